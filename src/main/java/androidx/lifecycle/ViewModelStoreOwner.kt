@@ -1,0 +1,9 @@
+package androidx.lifecycle
+
+/**
+ * Implementers expose the store their view models are kept in.
+ */
+interface ViewModelStoreOwner {
+
+    val viewModelStore: ViewModelStore
+}

@@ -1,0 +1,2319 @@
+package app.databinding;
+
+import android.text.Editable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.utils.UtilsKt;
+
+import app.binding.BackgroundBindings;
+import app.binding.BackgroundObservable;
+import app.jalterel.RegisterPersonalViewModel2;
+
+public class ProfileFormBinding5 extends FormScreenBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
+    @Nullable
+    private static final SparseIntArray VIEW_IDS;
+
+    static {
+        // Sized to the 56 binding slots.
+        INCLUDES = new ViewDataBinding.IncludedLayouts(56);
+        // Slot 15, the container, includes layout_linkedin_url, and that layout's binding lands in
+        // slot 45.
+        INCLUDES.setIncludes(15,  new String[]{"layout_linkedin_url"}, new int[]{45}, new int[]{R.layout.layout_linkedin_url});
+        // Views reached by id rather than by bound expression, mapped to their slots. The
+        // constructor reads them back by these slot numbers.
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.toolbarLayout, 43);
+        VIEW_IDS.put(R.id.nestedScroll, 46);
+        VIEW_IDS.put(R.id.socialBtnsLayout, 47);
+        VIEW_IDS.put(R.id.ivTooltipSC, 48);
+        VIEW_IDS.put(R.id.tvSubDesTitle, 49);
+        VIEW_IDS.put(R.id.uploadResumeLayout, 50);
+        VIEW_IDS.put(R.id.ivUpload, 51);
+        VIEW_IDS.put(R.id.rbMale, 52);
+        VIEW_IDS.put(R.id.rbFemale, 53);
+        VIEW_IDS.put(R.id.rbOthers, 54);
+        VIEW_IDS.put(R.id.tvTnC, 55);
+    }
+    /**
+     * Cached callback adapters, one per kind. They are created lazily in executeBindings and kept
+     * across form-state changes so the views keep the same listener objects.
+     */
+    @Nullable
+    private SaveClickListener saveListener;
+    @Nullable
+    private NameTextWatcher nameListener;
+    @Nullable
+    private EmailTextWatcher emailListener;
+    @Nullable
+    private NextClickListener nextListener;
+    @Nullable
+    private PhoneTextWatcher phoneListener;
+    @Nullable
+    private BackClickListener backListener;
+    @Nullable
+    private UploadClickListener uploadListener;
+    @Nullable
+    private SummaryTextWatcher summaryListener;
+    @Nullable
+    private HeadlineTextWatcher headlineListener;
+    @Nullable
+    private EditClickListener editListener;
+    @Nullable
+    private ToggleClickListener toggleListener;
+    @Nullable
+    private FocusChangeListener focusListener;
+    @Nullable
+    private ShowClickListener showListener;
+    @Nullable
+    private HelpClickListener helpListener;
+    @Nullable
+    private GenderCheckedListener genderListener;
+    @Nullable
+    private OptInCheckedListener optInListener;
+    @NonNull
+    private final RelativeLayout rootLayout;
+    @NonNull
+    private final RelativeLayout headerLayout;
+    @NonNull
+    private final AppCompatImageView uploadIcon;
+    @NonNull
+    private final RelativeLayout experienceLayout;
+    @NonNull
+    private final TextView experienceLabel;
+    @NonNull
+    private final TextView summaryLabel;
+    @NonNull
+    private final ConstraintLayout containerLayout;
+    @NonNull
+    private final TextView nameLabel;
+    @NonNull
+    private final LinearLayout editLayout;
+    @NonNull
+    private final LinearLayout summaryLayout;
+    @NonNull
+    private final TextView emailLabel;
+    @NonNull
+    private final TextInputLayout cityInputLayout;
+    @NonNull
+    private final AppCompatEditText cityInput;
+    @NonNull
+    private final AppCompatImageView expandIcon;
+    @NonNull
+    private final LinearLayout helpLayout;
+    @NonNull
+    private final TextView genderLabel;
+    @NonNull
+    private final SwitchCompat optInSwitch;
+    @NonNull
+    private final LinearLayout socialLayout;
+    @NonNull
+    private final AppCompatImageView tooltipImage;
+    @NonNull
+    private final TextView phoneLabel;
+    @NonNull
+    private final LinearLayout skillsLayout;
+    /**
+     * Null when mapBindings found nothing for slot 44.
+     */
+    @Nullable
+    private final InnerLayoutBinding innerLayout;
+    @NonNull
+    private final View dividerView;
+    @NonNull
+    private final LinearLayout resumeLayout;
+    @NonNull
+    private final TextView tncLabel;
+    /**
+     * Two-way write-back for the first-name input, read from the view and stored in
+     * getFirstName(). With no form state or no field, the edit stays only in the view. Storing it
+     * fires local id 7 and the next pass sets the same text back.
+     */
+    private InverseBindingListener firstNameWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String a2 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.firstNameInput);
+            RegisterPersonalViewModel2 data2 = formState;
+            if (data2 == null) {
+                return;
+            }
+            ObservableField<String> firstName = data2.getFirstName();
+            if (firstName != null) {
+                firstName.set(a2);
+            }
+        }
+    };
+    /**
+     * Two-way write-back for the last-name input into getLastName(), which is local id 29. With no
+     * form state or no field, the text is dropped.
+     */
+    private InverseBindingListener lastNameWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String a2 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.lastNameInput);
+            RegisterPersonalViewModel2 data2 = formState;
+            if (data2 == null) {
+                return;
+            }
+            ObservableField<String> name = data2.getLastName();
+            if (name != null) {
+                name.set(a2);
+            }
+        }
+    };
+    /**
+     * Two-way write-back for the mobile input into getMobile(), which is local id 6. With no form
+     * state or no field, the text is dropped.
+     */
+    private InverseBindingListener mobileWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String a2 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.mobileInput);
+            RegisterPersonalViewModel2 data2 = formState;
+            if (data2 == null) {
+                return;
+            }
+            ObservableField<String> phone = data2.getMobile();
+            if (phone != null) {
+                phone.set(a2);
+            }
+        }
+    };
+    /**
+     * Two-way write-back for the secondary-email input into getSecondaryEmail(), which is local id
+     * 27. With no form state or no field, the text is dropped.
+     */
+    private InverseBindingListener secondaryEmailWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String a2 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.secondaryEmailInput);
+            RegisterPersonalViewModel2 data2 = formState;
+            if (data2 == null) {
+                return;
+            }
+            ObservableField<String> secondEmail = data2.getSecondaryEmail();
+            if (secondEmail != null) {
+                secondEmail.set(a2);
+            }
+        }
+    };
+    /**
+     * Two-way write-back for the city input into getCity(), which is local id 5. With no form
+     * state or no field, the text is dropped.
+     */
+    private InverseBindingListener cityWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String cityName = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.cityInput);
+            RegisterPersonalViewModel2 data2 = formState;
+            if (data2 == null) {
+                return;
+            }
+            ObservableField<String> city = data2.getCity();
+            if (city != null) {
+                city.set(cityName);
+            }
+        }
+    };
+    /**
+     * One bit per watched observable, local id n setting bit n for ids 0 to 38. Bit 39
+     * (549755813888L) means a new form state and bit 40 (1099511627776L) means a full
+     * invalidation. The field starts at -1L, but the constructor's invalidateAll replaces that
+     * with bit 40 alone. Masks from bit 31 up must be long literals: an int literal for bit 31 is
+     * negative, and widening it would set every higher bit.
+     */
+    private long dirtyFlags = -1L;
+
+    public ProfileFormBinding5(DataBindingComponent bindingComponent, View root) {
+        // 56 is the slot count. It matches the IncludedLayouts size and covers the highest slot in
+        // VIEW_IDS, 55.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 56, INCLUDES, VIEW_IDS));
+    }
+
+    private ProfileFormBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 39 is the number of observable local ids, 0 to 38. Each cast relies on the layout
+        // placing that view type at that slot; a different type throws ClassCastException.
+        super(bindingComponent, root, 39,
+                (TextView) bindings[40],
+                (AppCompatAutoCompleteTextView) bindings[20],
+                (AppCompatEditText) bindings[17],
+                (AppCompatEditText) bindings[26],
+                (AppCompatEditText) bindings[24],
+                (AppCompatImageView) bindings[34],
+                (AppCompatImageView) bindings[39],
+                (AppCompatImageView) bindings[48],
+                (AppCompatImageView) bindings[51],
+                (HeaderBinding) bindings[45],
+                (NestedScrollView) bindings[46],
+                (LinearLayout) bindings[4],
+                (ProgressBar) bindings[5],
+                (RadioButton) bindings[53],
+                (RadioButton) bindings[52],
+                (RadioButton) bindings[54],
+                (RadioGroup) bindings[32],
+                (RelativeLayout) bindings[38],
+                (LinearLayout) bindings[47],
+                (TextInputLayout) bindings[19],
+                (TextInputLayout) bindings[16],
+                (TextInputLayout) bindings[31],
+                (TextInputLayout) bindings[25],
+                (TextInputLayout) bindings[23],
+                bindings[43] != null ? ToolbarLayoutBinding.bind((View) bindings[43]) : null,
+                (RelativeLayout) bindings[41],
+                (AppCompatImageView) bindings[14],
+                (TextView) bindings[49],
+                (TextView) bindings[6],
+                (TextView) bindings[55],
+                (RelativeLayout) bindings[50]);
+        // The tags were only needed to locate bound views during mapping. Clearing them leaves the
+        // view tag free.
+        this.actionButtonText.setTag(null);
+        this.firstNameInput.setTag(null);
+        this.lastNameInput.setTag(null);
+        this.mobileInput.setTag(null);
+        this.secondaryEmailInput.setTag(null);
+        this.toggleIcon.setTag(null);
+        this.actionButtonIcon.setTag(null);
+        // Registers the included binding as a child of this one, so it follows this binding's
+        // lifecycle and rebinding.
+        setContainedBinding(this.linkedinUrlLayout);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.headerLayout = (RelativeLayout) bindings[1];
+        this.headerLayout.setTag(null);
+        this.uploadIcon = (AppCompatImageView) bindings[10];
+        this.uploadIcon.setTag(null);
+        this.experienceLayout = (RelativeLayout) bindings[11];
+        this.experienceLayout.setTag(null);
+        this.experienceLabel = (TextView) bindings[12];
+        this.experienceLabel.setTag(null);
+        this.summaryLabel = (TextView) bindings[13];
+        this.summaryLabel.setTag(null);
+        this.containerLayout = (ConstraintLayout) bindings[15];
+        this.containerLayout.setTag(null);
+        this.nameLabel = (TextView) bindings[18];
+        this.nameLabel.setTag(null);
+        this.editLayout = (LinearLayout) bindings[2];
+        this.editLayout.setTag(null);
+        this.summaryLayout = (LinearLayout) bindings[21];
+        this.summaryLayout.setTag(null);
+        this.emailLabel = (TextView) bindings[22];
+        this.emailLabel.setTag(null);
+        this.cityInputLayout = (TextInputLayout) bindings[27];
+        this.cityInputLayout.setTag(null);
+        this.cityInput = (AppCompatEditText) bindings[28];
+        this.cityInput.setTag(null);
+        this.expandIcon = (AppCompatImageView) bindings[29];
+        this.expandIcon.setTag(null);
+        this.helpLayout = (LinearLayout) bindings[3];
+        this.helpLayout.setTag(null);
+        this.genderLabel = (TextView) bindings[30];
+        this.genderLabel.setTag(null);
+        this.optInSwitch = (SwitchCompat) bindings[33];
+        this.optInSwitch.setTag(null);
+        this.socialLayout = (LinearLayout) bindings[35];
+        this.socialLayout.setTag(null);
+        this.tooltipImage = (AppCompatImageView) bindings[36];
+        this.tooltipImage.setTag(null);
+        this.phoneLabel = (TextView) bindings[37];
+        this.phoneLabel.setTag(null);
+        this.skillsLayout = (LinearLayout) bindings[42];
+        this.skillsLayout.setTag(null);
+        // Slot 44 is neither an include nor listed in VIEW_IDS, so it may be empty; innerLayout
+        // then stays null.
+        Object innerLayoutView = bindings[44];
+        this.innerLayout = innerLayoutView != null ? InnerLayoutBinding.bind((View) innerLayoutView) : null;
+        this.dividerView = (View) bindings[7];
+        this.dividerView.setTag(null);
+        this.resumeLayout = (LinearLayout) bindings[8];
+        this.resumeLayout.setTag(null);
+        this.tncLabel = (TextView) bindings[9];
+        this.tncLabel.setTag(null);
+        this.progressLayout.setTag(null);
+        this.progressBar.setTag(null);
+        this.genderGroup.setTag(null);
+        this.actionButtonLayout.setTag(null);
+        this.firstNameLayout.setTag(null);
+        this.lastNameLayout.setTag(null);
+        this.genderErrorLayout.setTag(null);
+        this.mobileLayout.setTag(null);
+        this.secondaryEmailLayout.setTag(null);
+        this.footerLayout.setTag(null);
+        this.saveIcon.setTag(null);
+        this.firstNameText.setTag(null);
+        // Lets this binding be looked up from its root view.
+        setRootTag(root);
+        // Schedules the first full pass. Until it runs, no view shows form-state values.
+        invalidateAll();
+    }
+
+    @Override
+    public void setFormState(@Nullable RegisterPersonalViewModel2 formState2) {
+        this.formState = formState2;
+        synchronized (this) {
+            // OR rather than assignment, so property bits that are already pending survive. The
+            // field is set before the flag so the pass this bit triggers reads the new object.
+            this.dirtyFlags |= 549755813888L;
+        }
+        // 2 is the variable id, the same one setVariable accepts.
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // Own pending bits answer first. With none pending, the result depends only on the
+            // included layout.
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (!this.linkedinUrlLayout.hasPendingBindings()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This is an assignment to bit 40, not an OR. Every setter mask includes bit 40, so
+            // the full pass covers whatever bits are discarded here. The included layout is
+            // invalidated as well, because executeBindings only flushes its pending work and never
+            // marks it dirty.
+            this.dirtyFlags = 1099511627776L;
+        }
+        this.linkedinUrlLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean handled;
+        // Only variable id 2 belongs to this layout. Any other id returns false so the caller can
+        // tell it was not applied. A value of the wrong type throws ClassCastException at the
+        // cast.
+        if (2 == variableId) {
+            setFormState((RegisterPersonalViewModel2) variable);
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    /**
+     * Local id 24, bit 24 (16777216). Only fieldId 0, the whole-object notification, marks a bit
+     * in this and every handler below. Any other field id returns false and requests no rebind.
+     */
+    private boolean onProfileChanged(HeaderBinding HeaderBinding2, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 16777216;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 2, bit 2 (4L). executeBindings registers getToggleIconRes() under this id.
+     */
+    private boolean onStatusChanged(ObservableInt fieldRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 5, bit 5 (32L). executeBindings registers getCity() under this id.
+     */
+    private boolean onNameChanged(ObservableField<String> string, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 32L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 13, bit 13 (8192). executeBindings registers getCityBackground() under this id.
+     */
+    private boolean onSectionChanged(BackgroundObservable backgroundObservable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8192;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 7, bit 7 (128). executeBindings registers getFirstName() under this id.
+     */
+    private boolean onEmailChanged(ObservableField<String> string, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 128;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 8, bit 8 (256). executeBindings registers getFirstNameBackground() under this id.
+     */
+    private boolean onHeaderChanged(BackgroundObservable backgroundObservable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 256L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 12, bit 12 (4096). executeBindings registers getFirstNameEnabled() under this id.
+     */
+    private boolean onEnabledChanged(ObservableBoolean booleanRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4096;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 4, bit 4 (16). executeBindings registers getSummaryVisibility() under this id.
+     */
+    private boolean onVisibilityChanged(ObservableInt fieldRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 16;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 1, bit 1 (2L). executeBindings registers getFirstNameError() under this id.
+     */
+    private boolean onCityChanged(ObservableField<String> string, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 28, bit 28 (268435456). executeBindings registers getLastNameError() under this id.
+     */
+    private boolean onSummaryChanged(ObservableField<String> string, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 268435456;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 26, bit 26 (67108864). executeBindings registers getGenderError() under this id.
+     */
+    private boolean onLinkedinChanged(ObservableField<String> string, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 67108864;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 32, bit 32 (4294967296L). executeBindings registers getMobileError() under this id.
+     */
+    private boolean onHeadlineChanged(ObservableField<String> string, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4294967296L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 19, bit 19 (524288). executeBindings registers getSecondaryEmailError() under this
+     * id.
+     */
+    private boolean onPhoneChanged(ObservableField<String> string, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 524288;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 29, bit 29 (536870912). executeBindings registers getLastName() under this id.
+     */
+    private boolean onSkillsChanged(ObservableField<String> string, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 536870912;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 15, bit 15 (32768). executeBindings registers getLastNameBackground() under this
+     * id.
+     */
+    private boolean onTooltipChanged(BackgroundObservable backgroundObservable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 32768;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 34, bit 34 (17179869184L). executeBindings registers getCheckedGender() under this
+     * id.
+     */
+    private boolean onTitleChanged(ObservableInt fieldRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 17179869184L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 36, bit 36 (68719476736L). executeBindings registers getGenderLabelVisibility()
+     * under this id.
+     */
+    private boolean onSalaryChanged(ObservableInt fieldRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 68719476736L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 14, bit 14 (16384). executeBindings registers getHeaderVisibility() under this id.
+     */
+    private boolean onProgressChanged(ObservableInt fieldRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 16384;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 25, bit 25 (33554432). executeBindings registers getOptInChecked() under this id.
+     */
+    private boolean onOptInChanged(ObservableBoolean booleanRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 33554432;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 0, bit 0 (1L). executeBindings registers getMobileBackground() under this id.
+     */
+    private boolean onResumeChanged(BackgroundObservable backgroundObservable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 6, bit 6 (64L). executeBindings registers getMobile() under this id.
+     */
+    private boolean onAddressChanged(ObservableField<String> string, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 64L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 38, bit 38 (274877906944L). executeBindings registers getMobileMaxLength() under
+     * this id.
+     */
+    private boolean onExperienceChanged(ObservableField<Integer> integer, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 274877906944L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 22, bit 22 (4194304). executeBindings registers getExpandRotation() under this id.
+     */
+    private boolean onRatingChanged(ObservableField<Float> float2, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4194304;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 27, bit 27 (134217728). executeBindings registers getSecondaryEmail() under this
+     * id.
+     */
+    private boolean onDescriptionChanged(ObservableField<String> string, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 134217728;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 35, bit 35 (34359738368L). executeBindings registers getSecondaryEmailBackground()
+     * under this id.
+     */
+    private boolean onAvatarChanged(BackgroundObservable backgroundObservable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 34359738368L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 11, bit 11 (2048). executeBindings registers getProgress() under this id.
+     */
+    private boolean onIndexChanged(ObservableInt fieldRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2048;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 17, bit 17 (131072). executeBindings registers getSkillsVisibility() under this id.
+     */
+    private boolean onVisibleCountChanged(ObservableInt fieldRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 131072;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 20, bit 20 (1048576). executeBindings registers getTooltipIconRes() under this id.
+     */
+    private boolean onPercentChanged(ObservableInt fieldRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1048576;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 33, bit 33 (8589934592L). executeBindings registers getPhoneLabelText() under this
+     * id.
+     */
+    private boolean onWebsiteChanged(ObservableField<String> string, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8589934592L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 18, bit 18 (262144). executeBindings registers getSocialVisibility() under this id.
+     */
+    private boolean onMinCountChanged(ObservableInt fieldRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 262144;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 9, bit 9 (512). executeBindings registers getExperienceText() under this id.
+     */
+    private boolean onCompanyChanged(ObservableField<String> string, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 512;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 3, bit 3 (8L). executeBindings registers getSummaryText() under this id.
+     */
+    private boolean onDesignationChanged(ObservableField<String> string, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 23, bit 23 (8388608). executeBindings registers getActionText() under this id.
+     */
+    private boolean onCourseChanged(ObservableField<String> string, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8388608;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 16, bit 16 (65536). executeBindings registers getFooterVisibility() under this id.
+     */
+    private boolean onOffsetChanged(ObservableInt fieldRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 65536;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 37, bit 37 (137438953472L). executeBindings registers getResumeVisibility() under
+     * this id.
+     */
+    private boolean onMaxCountChanged(ObservableInt fieldRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 137438953472L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 10, bit 10 (1024). executeBindings registers getExperienceVisibility() under this
+     * id.
+     */
+    private boolean onWidthChanged(ObservableInt fieldRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1024;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 21, bit 21 (2097152). executeBindings registers getNameLabelVisibility() under this
+     * id.
+     */
+    private boolean onHeightChanged(ObservableInt fieldRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2097152;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 30, bit 30 (1073741824L). executeBindings registers getEmailLabelVisibility() under
+     * this id.
+     */
+    private boolean onMarginChanged(ObservableInt fieldRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1073741824L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Local id 31, bit 31 (2147483648L). executeBindings registers getProgressVisibility() under
+     * this id. The L suffix is required here.
+     */
+    private boolean onPaddingChanged(ObservableInt fieldRef, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2147483648L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Case n must call the handler that sets bit n, and its cast must match what
+        // executeBindings registers under id n. A mismatch either throws ClassCastException or
+        // rebinds the wrong views. The 39 passed to the superclass is the id count, so ids outside
+        // 0 to 38 fall to default.
+        switch (localFieldId) {
+            case 0:
+                return onResumeChanged((BackgroundObservable) object, fieldId);
+            case 1:
+                return onCityChanged((ObservableField) object, fieldId);
+            case 2:
+                return onStatusChanged((ObservableInt) object, fieldId);
+            case 3:
+                return onDesignationChanged((ObservableField) object, fieldId);
+            case 4:
+                return onVisibilityChanged((ObservableInt) object, fieldId);
+            case 5:
+                return onNameChanged((ObservableField) object, fieldId);
+            case 6:
+                return onAddressChanged((ObservableField) object, fieldId);
+            case 7:
+                return onEmailChanged((ObservableField) object, fieldId);
+            case 8:
+                return onHeaderChanged((BackgroundObservable) object, fieldId);
+            case 9:
+                return onCompanyChanged((ObservableField) object, fieldId);
+            case 10:
+                return onWidthChanged((ObservableInt) object, fieldId);
+            case 11:
+                return onIndexChanged((ObservableInt) object, fieldId);
+            case 12:
+                return onEnabledChanged((ObservableBoolean) object, fieldId);
+            case 13:
+                return onSectionChanged((BackgroundObservable) object, fieldId);
+            case 14:
+                return onProgressChanged((ObservableInt) object, fieldId);
+            case 15:
+                return onTooltipChanged((BackgroundObservable) object, fieldId);
+            case 16:
+                return onOffsetChanged((ObservableInt) object, fieldId);
+            case 17:
+                return onVisibleCountChanged((ObservableInt) object, fieldId);
+            case 18:
+                return onMinCountChanged((ObservableInt) object, fieldId);
+            case 19:
+                return onPhoneChanged((ObservableField) object, fieldId);
+            case 20:
+                return onPercentChanged((ObservableInt) object, fieldId);
+            case 21:
+                return onHeightChanged((ObservableInt) object, fieldId);
+            case 22:
+                return onRatingChanged((ObservableField) object, fieldId);
+            case 23:
+                return onCourseChanged((ObservableField) object, fieldId);
+            case 24:
+                return onProfileChanged((HeaderBinding) object, fieldId);
+            case 25:
+                return onOptInChanged((ObservableBoolean) object, fieldId);
+            case 26:
+                return onLinkedinChanged((ObservableField) object, fieldId);
+            case 27:
+                return onDescriptionChanged((ObservableField) object, fieldId);
+            case 28:
+                return onSummaryChanged((ObservableField) object, fieldId);
+            case 29:
+                return onSkillsChanged((ObservableField) object, fieldId);
+            case 30:
+                return onMarginChanged((ObservableInt) object, fieldId);
+            case 31:
+                return onPaddingChanged((ObservableInt) object, fieldId);
+            case 32:
+                return onHeadlineChanged((ObservableField) object, fieldId);
+            case 33:
+                return onWebsiteChanged((ObservableField) object, fieldId);
+            case 34:
+                return onTitleChanged((ObservableInt) object, fieldId);
+            case 35:
+                return onAvatarChanged((BackgroundObservable) object, fieldId);
+            case 36:
+                return onSalaryChanged((ObservableInt) object, fieldId);
+            case 37:
+                return onMaxCountChanged((ObservableInt) object, fieldId);
+            case 38:
+                return onExperienceChanged((ObservableField) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Read and clear under the same lock the setters use. A change that arrives during
+            // this pass sets fresh bits and schedules another pass instead of being wiped by the
+            // clear.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Read once into a local so the whole pass works against one form state, even if
+        // setFormState runs concurrently.
+        RegisterPersonalViewModel2 formState = this.formState;
+        int resumeVisibility;
+        float expandRotation;
+        ToggleClickListener toggleClickListener;
+        HelpClickListener helpClickListener;
+        GenderCheckedListener genderCheckedListener;
+        String firstNameError;
+        int toggleIconRes;
+        int summaryVisibility;
+        String city;
+        String mobile;
+        String experienceText;
+        int experienceVisibility;
+        int progress;
+        BackgroundObservable cityBackground;
+        BackgroundObservable lastNameBackground;
+        int footerVisibility;
+        int skillsVisibility;
+        int socialVisibility;
+        String secondaryEmailError;
+        int tooltipIconRes;
+        String actionText;
+        boolean optInChecked;
+        String genderError;
+        String lastName;
+        int progressVisibility;
+        String mobileError;
+        String phoneLabelText;
+        int checkedGender;
+        BackgroundObservable secondaryEmailBackground;
+        SaveClickListener saveClickListener;
+        HeadlineTextWatcher headlineTextWatcher;
+        BackgroundObservable mobileBackground;
+        BackgroundObservable firstNameBackground;
+        boolean firstNameEnabled;
+        String secondaryEmail;
+        BackClickListener backClickListener;
+        NameTextWatcher nameTextWatcher;
+        UploadClickListener uploadClickListener;
+        FocusChangeListener focusChangeListener;
+        String lastNameError;
+        int mobileMaxLength;
+        EditClickListener editClickListener;
+        EmailTextWatcher emailTextWatcher;
+        PhoneTextWatcher phoneTextWatcher;
+        NextClickListener nextClickListener;
+        SummaryTextWatcher summaryTextWatcher;
+        OptInCheckedListener optInCheckedListener;
+        String summaryText;
+        ShowClickListener showClickListener;
+        String firstName;
+        int headerVisibility;
+        int nameLabelVisibility;
+        int emailLabelVisibility;
+        int genderLabelVisibility;
+        // 0x1fffeffffffL is bits 0 to 40 except bit 24. Bit 24 is the only bit no value in this
+        // pass depends on. A pass with only that bit set takes the else branch, and no setter
+        // below includes bit 24, so none of those defaults reach a view.
+        if ((0x1fffeffffffL & dirtyFlags) != 0L) {
+            // Listener instances are cached and rebound to the current form state.
+            if ((dirtyFlags & 0x18000000000L) != 0L && formState != null) {
+                // Listeners depend only on the form state object, so they are rebuilt just on bits
+                // 39 and 40, never for a single property change. Each adapter is created on first
+                // use and then reused, and bind points it at the current state. Because formState
+                // is non-null here, every bind call returns the instance itself.
+                SaveClickListener saveListener = this.saveListener;
+                if (saveListener == null) {
+                    saveListener = new SaveClickListener();
+                    this.saveListener = saveListener;
+                }
+                saveClickListener = saveListener.bind(formState);
+                NameTextWatcher nameListener = this.nameListener;
+                if (nameListener == null) {
+                    nameListener = new NameTextWatcher();
+                    this.nameListener = nameListener;
+                }
+                nameTextWatcher = nameListener.bind(formState);
+                EmailTextWatcher emailListener = this.emailListener;
+                if (emailListener == null) {
+                    emailListener = new EmailTextWatcher();
+                    this.emailListener = emailListener;
+                }
+                emailTextWatcher = emailListener.bind(formState);
+                NextClickListener nextListener = this.nextListener;
+                if (nextListener == null) {
+                    nextListener = new NextClickListener();
+                    this.nextListener = nextListener;
+                }
+                nextClickListener = nextListener.bind(formState);
+                PhoneTextWatcher phoneListener = this.phoneListener;
+                if (phoneListener == null) {
+                    phoneListener = new PhoneTextWatcher();
+                    this.phoneListener = phoneListener;
+                }
+                phoneTextWatcher = phoneListener.bind(formState);
+                BackClickListener backListener = this.backListener;
+                if (backListener == null) {
+                    backListener = new BackClickListener();
+                    this.backListener = backListener;
+                }
+                backClickListener = backListener.bind(formState);
+                UploadClickListener uploadListener = this.uploadListener;
+                if (uploadListener == null) {
+                    uploadListener = new UploadClickListener();
+                    this.uploadListener = uploadListener;
+                }
+                uploadClickListener = uploadListener.bind(formState);
+                SummaryTextWatcher summaryListener = this.summaryListener;
+                if (summaryListener == null) {
+                    summaryListener = new SummaryTextWatcher();
+                    this.summaryListener = summaryListener;
+                }
+                summaryTextWatcher = summaryListener.bind(formState);
+                HeadlineTextWatcher headlineListener = this.headlineListener;
+                if (headlineListener == null) {
+                    headlineListener = new HeadlineTextWatcher();
+                    this.headlineListener = headlineListener;
+                }
+                headlineTextWatcher = headlineListener.bind(formState);
+                EditClickListener editListener = this.editListener;
+                if (editListener == null) {
+                    editListener = new EditClickListener();
+                    this.editListener = editListener;
+                }
+                editClickListener = editListener.bind(formState);
+                ToggleClickListener toggleListener = this.toggleListener;
+                if (toggleListener == null) {
+                    toggleListener = new ToggleClickListener();
+                    this.toggleListener = toggleListener;
+                }
+                toggleClickListener = toggleListener.bind(formState);
+                FocusChangeListener focusListener = this.focusListener;
+                if (focusListener == null) {
+                    focusListener = new FocusChangeListener();
+                    this.focusListener = focusListener;
+                }
+                focusChangeListener = focusListener.bind(formState);
+                ShowClickListener showListener = this.showListener;
+                if (showListener == null) {
+                    showListener = new ShowClickListener();
+                    this.showListener = showListener;
+                }
+                showClickListener = showListener.bind(formState);
+                HelpClickListener helpListener = this.helpListener;
+                if (helpListener == null) {
+                    helpListener = new HelpClickListener();
+                    this.helpListener = helpListener;
+                }
+                helpClickListener = helpListener.bind(formState);
+                GenderCheckedListener genderListener = this.genderListener;
+                if (genderListener == null) {
+                    genderListener = new GenderCheckedListener();
+                    this.genderListener = genderListener;
+                }
+                genderCheckedListener = genderListener.bind(formState);
+                OptInCheckedListener optInListener = this.optInListener;
+                if (optInListener == null) {
+                    optInListener = new OptInCheckedListener();
+                    this.optInListener = optInListener;
+                }
+                optInCheckedListener = optInListener.bind(formState);
+            } else {
+                // With no form state, every listener is null, and the attach block below then
+                // clears the listeners from their views.
+                optInCheckedListener = null;
+                focusChangeListener = null;
+                saveClickListener = null;
+                backClickListener = null;
+                uploadClickListener = null;
+                nextClickListener = null;
+                phoneTextWatcher = null;
+                summaryTextWatcher = null;
+                headlineTextWatcher = null;
+                emailTextWatcher = null;
+                nameTextWatcher = null;
+                editClickListener = null;
+                toggleClickListener = null;
+                showClickListener = null;
+                helpClickListener = null;
+                genderCheckedListener = null;
+            }
+            // Every property block has the same shape. Its mask is its own bit plus bits 39 and
+            // 40, so one changed observable rereads only its own value, while a new form state or
+            // a full invalidation rereads them all. Example: local id 1 gives 2L | 0x18000000000L
+            // = 0x18000000002L. updateRegistration moves the listener for that id from the
+            // previous observable to the one just read, and removes it when the read gives null.
+            if ((dirtyFlags & 0x18000000001L) != 0L) {
+                if (formState != null) {
+                    mobileBackground = formState.getMobileBackground();
+                } else {
+                    mobileBackground = null;
+                }
+                updateRegistration(0, mobileBackground);
+            } else {
+                mobileBackground = null;
+            }
+            if ((dirtyFlags & 0x18000000002L) != 0L) {
+                ObservableField<String> field;
+                if (formState != null) {
+                    field = formState.getFirstNameError();
+                } else {
+                    field = null;
+                }
+                updateRegistration(1, field);
+                if (field != null) {
+                    firstNameError = field.get();
+                } else {
+                    firstNameError = null;
+                }
+            } else {
+                firstNameError = null;
+            }
+            if ((dirtyFlags & 0x18000000004L) != 0L) {
+                ObservableInt observableInt;
+                if (formState != null) {
+                    observableInt = formState.getToggleIconRes();
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(2, observableInt);
+                if (observableInt != null) {
+                    toggleIconRes = observableInt.get();
+                } else {
+                    toggleIconRes = 0;
+                }
+            } else {
+                toggleIconRes = 0;
+            }
+            if ((dirtyFlags & 0x18000000008L) != 0L) {
+                ObservableField<String> field;
+                if (formState != null) {
+                    field = formState.getSummaryText();
+                } else {
+                    field = null;
+                }
+                updateRegistration(3, field);
+                if (field != null) {
+                    summaryText = field.get();
+                } else {
+                    summaryText = null;
+                }
+            } else {
+                summaryText = null;
+            }
+            if ((dirtyFlags & 0x18000000010L) != 0L) {
+                ObservableInt observableInt;
+                if (formState != null) {
+                    observableInt = formState.getSummaryVisibility();
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(4, observableInt);
+                if (observableInt != null) {
+                    summaryVisibility = observableInt.get();
+                } else {
+                    summaryVisibility = 0;
+                }
+            } else {
+                summaryVisibility = 0;
+            }
+            if ((dirtyFlags & 0x18000000020L) != 0L) {
+                ObservableField<String> field;
+                if (formState != null) {
+                    field = formState.getCity();
+                } else {
+                    field = null;
+                }
+                updateRegistration(5, field);
+                if (field != null) {
+                    city = field.get();
+                } else {
+                    city = null;
+                }
+            } else {
+                city = null;
+            }
+            if ((dirtyFlags & 0x18000000040L) != 0L) {
+                ObservableField<String> field;
+                if (formState != null) {
+                    field = formState.getMobile();
+                } else {
+                    field = null;
+                }
+                updateRegistration(6, field);
+                if (field != null) {
+                    mobile = field.get();
+                } else {
+                    mobile = null;
+                }
+            } else {
+                mobile = null;
+            }
+            if ((dirtyFlags & 0x18000000080L) != 0L) {
+                ObservableField<String> field;
+                if (formState != null) {
+                    field = formState.getFirstName();
+                } else {
+                    field = null;
+                }
+                updateRegistration(7, field);
+                if (field != null) {
+                    firstName = field.get();
+                } else {
+                    firstName = null;
+                }
+            } else {
+                firstName = null;
+            }
+            if ((dirtyFlags & 0x18000000100L) != 0L) {
+                if (formState != null) {
+                    firstNameBackground = formState.getFirstNameBackground();
+                } else {
+                    firstNameBackground = null;
+                }
+                updateRegistration(8, firstNameBackground);
+            } else {
+                firstNameBackground = null;
+            }
+            if ((dirtyFlags & 0x18000000200L) != 0L) {
+                ObservableField<String> field;
+                if (formState != null) {
+                    field = formState.getExperienceText();
+                } else {
+                    field = null;
+                }
+                updateRegistration(9, field);
+                if (field != null) {
+                    experienceText = field.get();
+                } else {
+                    experienceText = null;
+                }
+            } else {
+                experienceText = null;
+            }
+            if ((dirtyFlags & 0x18000000400L) != 0L) {
+                ObservableInt observableInt;
+                if (formState != null) {
+                    observableInt = formState.getExperienceVisibility();
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(10, observableInt);
+                if (observableInt != null) {
+                    experienceVisibility = observableInt.get();
+                } else {
+                    experienceVisibility = 0;
+                }
+            } else {
+                experienceVisibility = 0;
+            }
+            if ((dirtyFlags & 0x18000000800L) != 0L) {
+                ObservableInt observableInt;
+                if (formState != null) {
+                    observableInt = formState.getProgress();
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(11, observableInt);
+                if (observableInt != null) {
+                    progress = observableInt.get();
+                } else {
+                    progress = 0;
+                }
+            } else {
+                progress = 0;
+            }
+            if ((dirtyFlags & 0x18000001000L) != 0L) {
+                ObservableBoolean observableBoolean;
+                if (formState != null) {
+                    observableBoolean = formState.getFirstNameEnabled();
+                } else {
+                    observableBoolean = null;
+                }
+                updateRegistration(12, observableBoolean);
+                if (observableBoolean != null) {
+                    firstNameEnabled = observableBoolean.get();
+                } else {
+                    firstNameEnabled = false;
+                }
+            } else {
+                firstNameEnabled = false;
+            }
+            if ((dirtyFlags & 0x18000002000L) != 0L) {
+                if (formState != null) {
+                    cityBackground = formState.getCityBackground();
+                } else {
+                    cityBackground = null;
+                }
+                updateRegistration(13, cityBackground);
+            } else {
+                cityBackground = null;
+            }
+            if ((dirtyFlags & 0x18000004000L) != 0L) {
+                ObservableInt observableInt;
+                if (formState != null) {
+                    observableInt = formState.getHeaderVisibility();
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(14, observableInt);
+                if (observableInt != null) {
+                    headerVisibility = observableInt.get();
+                } else {
+                    headerVisibility = 0;
+                }
+            } else {
+                headerVisibility = 0;
+            }
+            if ((dirtyFlags & 0x18000008000L) != 0L) {
+                if (formState != null) {
+                    lastNameBackground = formState.getLastNameBackground();
+                } else {
+                    lastNameBackground = null;
+                }
+                updateRegistration(15, lastNameBackground);
+            } else {
+                lastNameBackground = null;
+            }
+            if ((dirtyFlags & 0x18000010000L) != 0L) {
+                ObservableInt observableInt;
+                if (formState != null) {
+                    observableInt = formState.getFooterVisibility();
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(16, observableInt);
+                if (observableInt != null) {
+                    footerVisibility = observableInt.get();
+                } else {
+                    footerVisibility = 0;
+                }
+            } else {
+                footerVisibility = 0;
+            }
+            if ((dirtyFlags & 0x18000020000L) != 0L) {
+                ObservableInt observableInt;
+                if (formState != null) {
+                    observableInt = formState.getSkillsVisibility();
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(17, observableInt);
+                if (observableInt != null) {
+                    skillsVisibility = observableInt.get();
+                } else {
+                    skillsVisibility = 0;
+                }
+            } else {
+                skillsVisibility = 0;
+            }
+            if ((dirtyFlags & 0x18000040000L) != 0L) {
+                ObservableInt observableInt;
+                if (formState != null) {
+                    observableInt = formState.getSocialVisibility();
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(18, observableInt);
+                if (observableInt != null) {
+                    socialVisibility = observableInt.get();
+                } else {
+                    socialVisibility = 0;
+                }
+            } else {
+                socialVisibility = 0;
+            }
+            if ((dirtyFlags & 0x18000080000L) != 0L) {
+                ObservableField<String> field;
+                if (formState != null) {
+                    field = formState.getSecondaryEmailError();
+                } else {
+                    field = null;
+                }
+                updateRegistration(19, field);
+                if (field != null) {
+                    secondaryEmailError = field.get();
+                } else {
+                    secondaryEmailError = null;
+                }
+            } else {
+                secondaryEmailError = null;
+            }
+            if ((dirtyFlags & 0x18000100000L) != 0L) {
+                ObservableInt observableInt;
+                if (formState != null) {
+                    observableInt = formState.getTooltipIconRes();
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(20, observableInt);
+                if (observableInt != null) {
+                    tooltipIconRes = observableInt.get();
+                } else {
+                    tooltipIconRes = 0;
+                }
+            } else {
+                tooltipIconRes = 0;
+            }
+            if ((dirtyFlags & 0x18000200000L) != 0L) {
+                ObservableInt observableInt;
+                if (formState != null) {
+                    observableInt = formState.getNameLabelVisibility();
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(21, observableInt);
+                if (observableInt != null) {
+                    nameLabelVisibility = observableInt.get();
+                } else {
+                    nameLabelVisibility = 0;
+                }
+            } else {
+                nameLabelVisibility = 0;
+            }
+            if ((dirtyFlags & 0x18000400000L) != 0L) {
+                ObservableField<Float> field;
+                if (formState != null) {
+                    field = formState.getExpandRotation();
+                } else {
+                    field = null;
+                }
+                updateRegistration(22, field);
+                // safeUnbox turns a missing field or a null Float into 0.0F.
+                expandRotation = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+            } else {
+                expandRotation = 0.0F;
+            }
+            if ((dirtyFlags & 0x18000800000L) != 0L) {
+                ObservableField<String> field;
+                if (formState != null) {
+                    field = formState.getActionText();
+                } else {
+                    field = null;
+                }
+                updateRegistration(23, field);
+                if (field != null) {
+                    actionText = field.get();
+                } else {
+                    actionText = null;
+                }
+            } else {
+                actionText = null;
+            }
+            // Ids jump from 23 to 25. Id 24 is the HeaderBinding case in onFieldChange, which
+            // takes no value in this pass.
+            if ((dirtyFlags & 0x18002000000L) != 0L) {
+                ObservableBoolean observableBoolean;
+                if (formState != null) {
+                    observableBoolean = formState.getOptInChecked();
+                } else {
+                    observableBoolean = null;
+                }
+                updateRegistration(25, observableBoolean);
+                if (observableBoolean != null) {
+                    optInChecked = observableBoolean.get();
+                } else {
+                    optInChecked = false;
+                }
+            } else {
+                optInChecked = false;
+            }
+            if ((dirtyFlags & 0x18004000000L) != 0L) {
+                ObservableField<String> field;
+                if (formState != null) {
+                    field = formState.getGenderError();
+                } else {
+                    field = null;
+                }
+                updateRegistration(26, field);
+                if (field != null) {
+                    genderError = field.get();
+                } else {
+                    genderError = null;
+                }
+            } else {
+                genderError = null;
+            }
+            if ((dirtyFlags & 0x18008000000L) != 0L) {
+                ObservableField<String> field;
+                if (formState != null) {
+                    field = formState.getSecondaryEmail();
+                } else {
+                    field = null;
+                }
+                updateRegistration(27, field);
+                if (field != null) {
+                    secondaryEmail = field.get();
+                } else {
+                    secondaryEmail = null;
+                }
+            } else {
+                secondaryEmail = null;
+            }
+            if ((dirtyFlags & 0x18010000000L) != 0L) {
+                ObservableField<String> field;
+                if (formState != null) {
+                    field = formState.getLastNameError();
+                } else {
+                    field = null;
+                }
+                updateRegistration(28, field);
+                if (field != null) {
+                    lastNameError = field.get();
+                } else {
+                    lastNameError = null;
+                }
+            } else {
+                lastNameError = null;
+            }
+            if ((dirtyFlags & 0x18020000000L) != 0L) {
+                ObservableField<String> field;
+                if (formState != null) {
+                    field = formState.getLastName();
+                } else {
+                    field = null;
+                }
+                updateRegistration(29, field);
+                if (field != null) {
+                    lastName = field.get();
+                } else {
+                    lastName = null;
+                }
+            } else {
+                lastName = null;
+            }
+            if ((dirtyFlags & 0x18040000000L) != 0L) {
+                ObservableInt observableInt;
+                if (formState != null) {
+                    observableInt = formState.getEmailLabelVisibility();
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(30, observableInt);
+                if (observableInt != null) {
+                    emailLabelVisibility = observableInt.get();
+                } else {
+                    emailLabelVisibility = 0;
+                }
+            } else {
+                emailLabelVisibility = 0;
+            }
+            if ((dirtyFlags & 0x18080000000L) != 0L) {
+                ObservableInt observableInt;
+                if (formState != null) {
+                    observableInt = formState.getProgressVisibility();
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(31, observableInt);
+                if (observableInt != null) {
+                    progressVisibility = observableInt.get();
+                } else {
+                    progressVisibility = 0;
+                }
+            } else {
+                progressVisibility = 0;
+            }
+            if ((dirtyFlags & 0x18100000000L) != 0L) {
+                ObservableField<String> field;
+                if (formState != null) {
+                    field = formState.getMobileError();
+                } else {
+                    field = null;
+                }
+                updateRegistration(32, field);
+                if (field != null) {
+                    mobileError = field.get();
+                } else {
+                    mobileError = null;
+                }
+            } else {
+                mobileError = null;
+            }
+            if ((dirtyFlags & 0x18200000000L) != 0L) {
+                ObservableField<String> field;
+                if (formState != null) {
+                    field = formState.getPhoneLabelText();
+                } else {
+                    field = null;
+                }
+                updateRegistration(33, field);
+                if (field != null) {
+                    phoneLabelText = field.get();
+                } else {
+                    phoneLabelText = null;
+                }
+            } else {
+                phoneLabelText = null;
+            }
+            if ((dirtyFlags & 0x18400000000L) != 0L) {
+                ObservableInt observableInt;
+                if (formState != null) {
+                    observableInt = formState.getCheckedGender();
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(34, observableInt);
+                if (observableInt != null) {
+                    checkedGender = observableInt.get();
+                } else {
+                    checkedGender = 0;
+                }
+            } else {
+                checkedGender = 0;
+            }
+            if ((dirtyFlags & 0x18800000000L) != 0L) {
+                if (formState != null) {
+                    secondaryEmailBackground = formState.getSecondaryEmailBackground();
+                } else {
+                    secondaryEmailBackground = null;
+                }
+                updateRegistration(35, secondaryEmailBackground);
+            } else {
+                secondaryEmailBackground = null;
+            }
+            if ((dirtyFlags & 0x19000000000L) != 0L) {
+                ObservableInt observableInt;
+                if (formState != null) {
+                    observableInt = formState.getGenderLabelVisibility();
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(36, observableInt);
+                if (observableInt != null) {
+                    genderLabelVisibility = observableInt.get();
+                } else {
+                    genderLabelVisibility = 0;
+                }
+            } else {
+                genderLabelVisibility = 0;
+            }
+            if ((dirtyFlags & 0x1a000000000L) != 0L) {
+                ObservableInt observableInt;
+                if (formState != null) {
+                    observableInt = formState.getResumeVisibility();
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(37, observableInt);
+                if (observableInt != null) {
+                    resumeVisibility = observableInt.get();
+                } else {
+                    resumeVisibility = 0;
+                }
+            } else {
+                resumeVisibility = 0;
+            }
+            if ((dirtyFlags & 0x1c000000000L) != 0L) {
+                ObservableField<Integer> field;
+                if (formState != null) {
+                    field = formState.getMobileMaxLength();
+                } else {
+                    field = null;
+                }
+                updateRegistration(38, field);
+                // A missing field or a null Integer unboxes to 0.
+                mobileMaxLength = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+            } else {
+                mobileMaxLength = 0;
+            }
+        } else {
+            // Only reached when no property bit, bit 39 or bit 40 is set. Every setter mask below
+            // is a subset of the outer mask, so these defaults never get written to a view.
+            editClickListener = null;
+            helpClickListener = null;
+            toggleClickListener = null;
+            headlineTextWatcher = null;
+            nameTextWatcher = null;
+            focusChangeListener = null;
+            summaryTextWatcher = null;
+            nextClickListener = null;
+            optInCheckedListener = null;
+            backClickListener = null;
+            phoneTextWatcher = null;
+            uploadClickListener = null;
+            emailTextWatcher = null;
+            genderError = null;
+            lastNameError = null;
+            firstNameError = null;
+            phoneLabelText = null;
+            city = null;
+            cityBackground = null;
+            summaryText = null;
+            experienceText = null;
+            secondaryEmail = null;
+            secondaryEmailBackground = null;
+            mobile = null;
+            mobileMaxLength = 0;
+            mobileBackground = null;
+            lastName = null;
+            lastNameBackground = null;
+            firstName = null;
+            firstNameEnabled = false;
+            firstNameBackground = null;
+            actionText = null;
+            saveClickListener = null;
+            mobileError = null;
+            secondaryEmailError = null;
+            expandRotation = 0.0F;
+            toggleIconRes = 0;
+            headerVisibility = 0;
+            experienceVisibility = 0;
+            nameLabelVisibility = 0;
+            summaryVisibility = 0;
+            emailLabelVisibility = 0;
+            genderLabelVisibility = 0;
+            optInChecked = false;
+            socialVisibility = 0;
+            tooltipIconRes = 0;
+            skillsVisibility = 0;
+            resumeVisibility = 0;
+            progressVisibility = 0;
+            progress = 0;
+            checkedGender = 0;
+            footerVisibility = 0;
+            showClickListener = null;
+            genderCheckedListener = null;
+        }
+        // Attached only on bits 39 and 40. Some listeners are shared: backClickListener goes on
+        // three views, uploadClickListener on three and showClickListener on two. Each
+        // setTextWatcher call pairs an after-change callback with the inverse listener that copies
+        // the text back into the form state. The adapter replaces the watcher it installed last
+        // time rather than adding another.
+        if ((dirtyFlags & 0x18000000000L) != 0L) {
+            this.actionButtonText.setOnClickListener(backClickListener);
+            this.firstNameInput.setOnFocusChangeListener(focusChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, phoneTextWatcher, firstNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, nameTextWatcher, lastNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mobileInput, null, null, summaryTextWatcher, mobileWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondaryEmailInput, null, null, headlineTextWatcher, secondaryEmailWatcher);
+            this.toggleIcon.setOnClickListener(toggleClickListener);
+            this.actionButtonIcon.setOnClickListener(backClickListener);
+            this.uploadIcon.setOnClickListener(uploadClickListener);
+            this.editLayout.setOnClickListener(editClickListener);
+            this.cityInput.setOnClickListener(nextClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, emailTextWatcher, cityWatcher);
+            this.helpLayout.setOnClickListener(helpClickListener);
+            // The attribute-change slot is null, so a toggle is not written back into optInChecked
+            // here; only the callback sees it.
+            CompoundButtonBindingAdapter.setListeners(this.optInSwitch, optInCheckedListener, null);
+            this.socialLayout.setOnClickListener(showClickListener);
+            this.tooltipImage.setOnClickListener(showClickListener);
+            this.resumeLayout.setOnClickListener(uploadClickListener);
+            this.tncLabel.setOnClickListener(uploadClickListener);
+            // As with the switch, no attribute-change listener is passed, so the checked id is not
+            // written back into checkedGender here.
+            RadioGroupBindingAdapter.setListeners(this.genderGroup, genderCheckedListener, null);
+            this.actionButtonLayout.setOnClickListener(backClickListener);
+            this.saveIcon.setOnClickListener(saveClickListener);
+        }
+        if ((dirtyFlags & 0x18000800000L) != 0L) {
+            TextViewBindingAdapter.setText(this.actionButtonText, actionText);
+        }
+        if ((dirtyFlags & 0x18000000100L) != 0L) {
+            BackgroundBindings.bindBackground(this.firstNameInput, firstNameBackground);
+        }
+        if ((dirtyFlags & 0x18000001000L) != 0L) {
+            this.firstNameInput.setEnabled(firstNameEnabled);
+        }
+        if ((dirtyFlags & 0x18000000080L) != 0L) {
+            // One value feeds both the editable input and the firstNameText label. The adapter
+            // leaves a view alone when the text is unchanged, so the inverse listener writing the
+            // same text back does not loop.
+            TextViewBindingAdapter.setText(this.firstNameInput, firstName);
+            TextViewBindingAdapter.setText(this.firstNameText, firstName);
+        }
+        if ((dirtyFlags & 0x18000008000L) != 0L) {
+            BackgroundBindings.bindBackground(this.lastNameInput, lastNameBackground);
+        }
+        if ((dirtyFlags & 0x18020000000L) != 0L) {
+            TextViewBindingAdapter.setText(this.lastNameInput, lastName);
+        }
+        if ((dirtyFlags & 0x18000000001L) != 0L) {
+            BackgroundBindings.bindBackground(this.mobileInput, mobileBackground);
+        }
+        if ((dirtyFlags & 0x1c000000000L) != 0L) {
+            TextViewBindingAdapter.setMaxLength(this.mobileInput, mobileMaxLength);
+        }
+        if ((dirtyFlags & 0x18000000040L) != 0L) {
+            TextViewBindingAdapter.setText(this.mobileInput, mobile);
+        }
+        if ((dirtyFlags & 0x18800000000L) != 0L) {
+            BackgroundBindings.bindBackground(this.secondaryEmailInput, secondaryEmailBackground);
+        }
+        if ((dirtyFlags & 0x18008000000L) != 0L) {
+            TextViewBindingAdapter.setText(this.secondaryEmailInput, secondaryEmail);
+        }
+        if ((dirtyFlags & 0x18000000004L) != 0L) {
+            UtilsKt.bindImageResource(this.toggleIcon, toggleIconRes);
+        }
+        if ((dirtyFlags & 0x18000004000L) != 0L) {
+            // One visibility value drives both the header and the divider.
+            this.headerLayout.setVisibility(headerVisibility);
+            this.dividerView.setVisibility(headerVisibility);
+        }
+        if ((dirtyFlags & 0x18000000400L) != 0L) {
+            this.experienceLayout.setVisibility(experienceVisibility);
+        }
+        if ((dirtyFlags & 0x18000000200L) != 0L) {
+            TextViewBindingAdapter.setText(this.experienceLabel, experienceText);
+        }
+        if ((dirtyFlags & 0x18000000008L) != 0L) {
+            TextViewBindingAdapter.setText(this.summaryLabel, summaryText);
+        }
+        if ((dirtyFlags & 0x18000200000L) != 0L) {
+            // The label and its input layout share one visibility value.
+            this.nameLabel.setVisibility(nameLabelVisibility);
+            this.firstNameLayout.setVisibility(nameLabelVisibility);
+        }
+        if ((dirtyFlags & 0x18000000010L) != 0L) {
+            this.summaryLayout.setVisibility(summaryVisibility);
+        }
+        if ((dirtyFlags & 0x18040000000L) != 0L) {
+            // The label and its input layout share one visibility value.
+            this.emailLabel.setVisibility(emailLabelVisibility);
+            this.secondaryEmailLayout.setVisibility(emailLabelVisibility);
+        }
+        // Only bit 40, so this runs after construction or invalidateAll but not on a new form
+        // state. The city error is always passed a constant null, never a property.
+        if ((dirtyFlags & 0x10000000000L) != 0L) {
+            UtilsKt.bindError(this.cityInputLayout, null, Boolean.TRUE);
+        }
+        if ((dirtyFlags & 0x18000002000L) != 0L) {
+            BackgroundBindings.bindBackground(this.cityInput, cityBackground);
+        }
+        if ((dirtyFlags & 0x18000000020L) != 0L) {
+            TextViewBindingAdapter.setText(this.cityInput, city);
+        }
+        // setRotation exists only from API 11; older builds skip it.
+        if ((dirtyFlags & 0x18000400000L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
+            this.expandIcon.setRotation(expandRotation);
+        }
+        if ((dirtyFlags & 0x19000000000L) != 0L) {
+            // The label and the gender error layout share one visibility value.
+            this.genderLabel.setVisibility(genderLabelVisibility);
+            this.genderErrorLayout.setVisibility(genderLabelVisibility);
+        }
+        if ((dirtyFlags & 0x18002000000L) != 0L) {
+            CompoundButtonBindingAdapter.setChecked(this.optInSwitch, optInChecked);
+        }
+        if ((dirtyFlags & 0x18000040000L) != 0L) {
+            this.socialLayout.setVisibility(socialVisibility);
+        }
+        if ((dirtyFlags & 0x18000100000L) != 0L) {
+            UtilsKt.bindImageResource(this.tooltipImage, tooltipIconRes);
+        }
+        if ((dirtyFlags & 0x18200000000L) != 0L) {
+            TextViewBindingAdapter.setText(this.phoneLabel, phoneLabelText);
+        }
+        if ((dirtyFlags & 0x18000020000L) != 0L) {
+            this.skillsLayout.setVisibility(skillsVisibility);
+        }
+        if ((dirtyFlags & 0x1a000000000L) != 0L) {
+            this.resumeLayout.setVisibility(resumeVisibility);
+        }
+        if ((dirtyFlags & 0x18080000000L) != 0L) {
+            this.progressLayout.setVisibility(progressVisibility);
+        }
+        if ((dirtyFlags & 0x18000000800L) != 0L) {
+            this.progressBar.setProgress(progress);
+        }
+        if ((dirtyFlags & 0x18400000000L) != 0L) {
+            RadioGroupBindingAdapter.setCheckedButton(this.genderGroup, checkedGender);
+        }
+        if ((dirtyFlags & 0x18000000002L) != 0L) {
+            UtilsKt.bindError(this.firstNameLayout, firstNameError, Boolean.TRUE);
+        }
+        if ((dirtyFlags & 0x18010000000L) != 0L) {
+            UtilsKt.bindError(this.lastNameLayout, lastNameError, Boolean.TRUE);
+        }
+        if ((dirtyFlags & 0x18004000000L) != 0L) {
+            UtilsKt.bindError(this.genderErrorLayout, genderError, Boolean.TRUE);
+        }
+        if ((dirtyFlags & 0x18100000000L) != 0L) {
+            UtilsKt.bindError(this.mobileLayout, mobileError, Boolean.TRUE);
+        }
+        if ((dirtyFlags & 0x18000080000L) != 0L) {
+            UtilsKt.bindError(this.secondaryEmailLayout, secondaryEmailError, Boolean.TRUE);
+        }
+        if ((dirtyFlags & 0x18000010000L) != 0L) {
+            this.footerLayout.setVisibility(footerVisibility);
+        }
+        // Runs every pass, even when no bit of this binding was set, so the included layout
+        // flushes its own pending work.
+        ViewDataBinding.executeBindingsOn(this.linkedinUrlLayout);
+    }
+
+    /**
+     * Forwards saveIcon clicks. bind returns null for a null state, so no listener gets attached
+     * that would dereference a missing model. onClick relies on the last bind having had a state,
+     * which holds because executeBindings only binds with a non-null formState.
+     */
+    public static class SaveClickListener implements View.OnClickListener {
+        private RegisterPersonalViewModel2 value;
+
+        public SaveClickListener bind(RegisterPersonalViewModel2 value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onSaveClick(view);
+        }
+    }
+
+    /**
+     * After-change callback of lastNameInput.
+     */
+    public static class NameTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
+        private RegisterPersonalViewModel2 value;
+
+        public NameTextWatcher bind(RegisterPersonalViewModel2 value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            this.value.afterNameChanged(editable);
+        }
+    }
+
+    /**
+     * After-change callback of cityInput.
+     */
+    public static class EmailTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
+        private RegisterPersonalViewModel2 value;
+
+        public EmailTextWatcher bind(RegisterPersonalViewModel2 value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            this.value.afterEmailChanged(editable);
+        }
+    }
+
+    /**
+     * Click listener of cityInput.
+     */
+    public static class NextClickListener implements View.OnClickListener {
+        private RegisterPersonalViewModel2 value;
+
+        public NextClickListener bind(RegisterPersonalViewModel2 value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onNextClick(view);
+        }
+    }
+
+    /**
+     * After-change callback of firstNameInput.
+     */
+    public static class PhoneTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
+        private RegisterPersonalViewModel2 value;
+
+        public PhoneTextWatcher bind(RegisterPersonalViewModel2 value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            this.value.afterPhoneChanged(editable);
+        }
+    }
+
+    /**
+     * Shared by actionButtonText, actionButtonIcon and actionButtonLayout.
+     */
+    public static class BackClickListener implements View.OnClickListener {
+        private RegisterPersonalViewModel2 value;
+
+        public BackClickListener bind(RegisterPersonalViewModel2 value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onBackClick(view);
+        }
+    }
+
+    /**
+     * Shared by uploadIcon, resumeLayout and tncLabel.
+     */
+    public static class UploadClickListener implements View.OnClickListener {
+        private RegisterPersonalViewModel2 value;
+
+        public UploadClickListener bind(RegisterPersonalViewModel2 value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onUploadClick(view);
+        }
+    }
+
+    /**
+     * After-change callback of mobileInput.
+     */
+    public static class SummaryTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
+        private RegisterPersonalViewModel2 value;
+
+        public SummaryTextWatcher bind(RegisterPersonalViewModel2 value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            this.value.afterSummaryChanged(editable);
+        }
+    }
+
+    /**
+     * After-change callback of secondaryEmailInput.
+     */
+    public static class HeadlineTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
+        private RegisterPersonalViewModel2 value;
+
+        public HeadlineTextWatcher bind(RegisterPersonalViewModel2 value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            this.value.afterHeadlineChanged(editable);
+        }
+    }
+
+    /**
+     * Click listener of editLayout.
+     */
+    public static class EditClickListener implements View.OnClickListener {
+        private RegisterPersonalViewModel2 value;
+
+        public EditClickListener bind(RegisterPersonalViewModel2 value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onEditClick(view);
+        }
+    }
+
+    /**
+     * Click listener of toggleIcon.
+     */
+    public static class ToggleClickListener implements View.OnClickListener {
+        private RegisterPersonalViewModel2 value;
+
+        public ToggleClickListener bind(RegisterPersonalViewModel2 value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onToggleClick(view);
+        }
+    }
+
+    /**
+     * Focus listener of firstNameInput.
+     */
+    public static class FocusChangeListener implements View.OnFocusChangeListener {
+        private RegisterPersonalViewModel2 value;
+
+        public FocusChangeListener bind(RegisterPersonalViewModel2 value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onFocusChange(View view, boolean hasFocus) {
+            this.value.onFocusChanged(view, hasFocus);
+        }
+    }
+
+    /**
+     * Shared by socialLayout and tooltipImage.
+     */
+    public static class ShowClickListener implements View.OnClickListener {
+        private RegisterPersonalViewModel2 value;
+
+        public ShowClickListener bind(RegisterPersonalViewModel2 value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onShowClick(view);
+        }
+    }
+
+    /**
+     * Click listener of helpLayout.
+     */
+    public static class HelpClickListener implements View.OnClickListener {
+        private RegisterPersonalViewModel2 value;
+
+        public HelpClickListener bind(RegisterPersonalViewModel2 value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onHelpClick(view);
+        }
+    }
+
+    /**
+     * Checked-change listener of genderGroup.
+     */
+    public static class GenderCheckedListener implements RadioGroup.OnCheckedChangeListener {
+        private RegisterPersonalViewModel2 value;
+
+        public GenderCheckedListener bind(RegisterPersonalViewModel2 value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+            this.value.onGenderChecked(group, checkedId);
+        }
+    }
+
+    /**
+     * Checked-change listener of optInSwitch.
+     */
+    public static class OptInCheckedListener implements CompoundButton.OnCheckedChangeListener {
+        private RegisterPersonalViewModel2 value;
+
+        public OptInCheckedListener bind(RegisterPersonalViewModel2 value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+            this.value.onOptInChecked(button, isChecked);
+        }
+    }
+}

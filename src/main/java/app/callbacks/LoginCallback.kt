@@ -1,0 +1,10 @@
+package app.callbacks
+
+import com.valnenia.seeker.views.viewmodel.common.sociallogin.LoginResult
+
+/**
+ * Delivers the outcome of a social login as a single LoginResult.
+ */
+interface LoginCallback {
+    fun onLoginResult(loginResult: LoginResult)
+}

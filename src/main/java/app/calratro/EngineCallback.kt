@@ -1,0 +1,10 @@
+package app.calratro
+
+import io.flutter.embedding.engine.FlutterEngine
+
+interface EngineCallback {
+    /**
+     * Gets null when the engine could not be created or fetched.
+     */
+    fun onEngineReady(engine: FlutterEngine?)
+}

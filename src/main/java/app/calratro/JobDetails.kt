@@ -1,0 +1,8 @@
+package app.calratro
+
+/**
+ * jobId defaults to null, so JobDetails() builds without arguments.
+ */
+data class JobDetails(
+    val jobId: String? = null
+)

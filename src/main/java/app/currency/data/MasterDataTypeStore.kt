@@ -1,0 +1,221 @@
+package app.currency.data
+
+import android.content.Context
+import app.jsonconverter.ResultCallback
+import com.valnenia.seeker.views.data.db.AppDB
+import com.valnenia.seeker.views.model.common.masterdata.MasterDataType
+import schedulers.IoScheduler
+import reactive.ActionCompletable
+import reactive.CompletionObserver
+import reactive.MasterDataObservable
+import mainthread.MainScheduler
+import disposables.Disposable
+
+/**
+ * Abstract members declare the master data type store contract; the companion wraps the fifthDao
+ * calls with a Context and a ResultCallback.
+ */
+abstract class MasterDataTypeStore
+{
+	companion object
+	{
+		/**
+		 * Persists master data types.
+		 *
+		 * @param context context
+		 * @param dbActionListener listener
+		 * @param data list of MasterDataType
+		 */
+		fun insertAll(context: Context, dbActionListener: ResultCallback, data: List<MasterDataType>)
+		{
+			// The bulk insert is deferred into this lambda and runs only when the completable
+			// below is subscribed.
+			val runnable: () -> Unit = { runInsertAll(context, data, dbActionListener) }
+
+			val actionCompletable = ActionCompletable
+				.fromAction(runnable)
+				.subscribeOn(MainScheduler.get())
+				.observeOn(IoScheduler.get())
+
+			actionCompletable.subscribe(object : CompletionObserver
+			{
+				override fun onSubscribe(d: Disposable)
+				{
+
+				}
+
+				override fun onComplete()
+				{
+					// A constant true is delivered on completion rather than any row count.
+					dbActionListener.onSuccess(true)
+				}
+
+				override fun onError(e: Throwable)
+				{
+					dbActionListener.onError(e)
+				}
+			})
+		}
+
+		/**
+		 * Returns the number of master data rows.
+		 *
+		 * @param context context
+		 * @param dbActionListener returns count
+		 */
+		fun countAll(context: Context, dbActionListener: ResultCallback)
+		{
+			if(AppDB.getDatabase(context) != null)
+			{
+				val db = AppDB.getDatabase(context)!!
+
+				// The row count is passed to onSuccess and a failure to onError through method
+				// references.
+				db.fifthDao()
+					.countAll()
+					.subscribeOn(IoScheduler.get())
+					.observeOn(MainScheduler.get())
+					.subscribe( dbActionListener::onSuccess, dbActionListener::onError)
+			}
+		}
+
+		/**
+		 * Deletes data of data type in DB.
+		 *
+		 * @param context context
+		 * @param dbActionListener listener for success and error
+		 * @param type [MasterDataType] type to be deleted from DB
+		 * @param deleteAll if all data is to be cleared
+		 */
+		fun deleteType(context: Context, dbActionListener: ResultCallback, type: MasterDataType?, deleteAll: Boolean)
+		{
+			val runnable: () -> Unit = { runDeleteType(context, deleteAll, type, dbActionListener) }
+
+			val actionCompletable = ActionCompletable
+				.fromAction(runnable)
+				.subscribeOn(MainScheduler.get())
+				.observeOn(IoScheduler.get())
+
+			actionCompletable.subscribe(object : CompletionObserver
+			{
+				override fun onSubscribe(d: Disposable)
+				{
+
+				}
+
+				override fun onComplete()
+				{
+					dbActionListener.onSuccess(true)
+				}
+
+				override fun onError(e: Throwable)
+				{
+					dbActionListener.onError(e)
+				}
+			})
+		}
+
+		/**
+		 * Persists master data item.
+		 *
+		 * @param context context
+		 * @param dbActionListener listener
+		 * @param data single MasterDataType
+		 */
+		fun insertType(context: Context, dbActionListener: ResultCallback, data: MasterDataType)
+		{
+			// Same flow as insertAll, for a single MasterDataType.
+			val runnable: () -> Unit = { runInsertType(context, data, dbActionListener) }
+
+			val actionCompletable = ActionCompletable
+				.fromAction(runnable)
+				.subscribeOn(MainScheduler.get())
+				.observeOn(IoScheduler.get())
+
+			actionCompletable.subscribe(object : CompletionObserver
+			{
+				override fun onSubscribe(d: Disposable)
+				{
+
+				}
+
+				override fun onComplete()
+				{
+					dbActionListener.onSuccess(true)
+				}
+
+				override fun onError(e: Throwable)
+				{
+					dbActionListener.onError(e)
+				}
+			})
+		}
+
+		private fun runInsertAll(context: Context, data: List<MasterDataType>, dbActionListener: ResultCallback)
+		{
+			if(AppDB.getDatabase(context) != null)
+			{
+				val db = AppDB.getDatabase(context)!!
+				db.fifthDao().insertAll(data)
+			}
+			else
+			{
+				dbActionListener.onError(null)
+			}
+		}
+
+		private fun runDeleteType(context: Context, deleteAll: Boolean, type: MasterDataType?, dbActionListener: ResultCallback)
+		{
+			if(AppDB.getDatabase(context) != null)
+			{
+				// A null type is handled as a full clear, so passing null removes every row rather
+				// than none.
+				if(deleteAll || type == null)
+				{
+					val db = AppDB.getDatabase(context)!!
+					db.fifthDao()
+						.clearAll()
+				}
+				else
+				{
+					// Only the given type is removed when deleteAll is false and a type is
+					// supplied.
+					val db = AppDB.getDatabase(context)!!
+					db.fifthDao()
+						.deleteType(type)
+				}
+			}
+			else
+			{
+				// A missing database is reported with a null Throwable, so ResultCallback.onError
+				// must accept null.
+				dbActionListener.onError(null)
+			}
+		}
+
+		private fun runInsertType(context: Context, data: MasterDataType, dbActionListener: ResultCallback)
+		{
+			if(AppDB.getDatabase(context) != null)
+			{
+				val db = AppDB.getDatabase(context)!!
+				db.fifthDao().insertType(data)
+			}
+			else
+			{
+				dbActionListener.onError(null)
+			}
+		}
+	}
+
+	abstract fun insertAll(data: List<MasterDataType>)
+
+	abstract fun insertType(type: MasterDataType)
+
+	abstract fun getByKey(key: String): MasterDataObservable<MasterDataType>
+
+	abstract fun countAll(): MasterDataObservable<Int>
+
+	abstract fun clearAll()
+
+	abstract fun deleteType(type: MasterDataType)
+}

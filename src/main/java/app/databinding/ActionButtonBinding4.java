@@ -1,0 +1,238 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+import app.autoapply.FollowButtonModel;
+import adapters.TextBindingAdapter;
+
+/**
+ * Binds a FollowButtonModel. Bit 0x1 is the button text (slot 0), 0x2 is enabled (slot 1), 0x4 is
+ * setViewModel and 0x8 is invalidateAll. The masks are 0xC for model-only values, 0xD for text and
+ * 0xE for enabled.
+ */
+public class ActionButtonBinding4 extends ItemBinding2  {
+
+    @Nullable
+    private static final IncludedLayouts includes;
+    @Nullable
+    private static final SparseIntArray viewIdsMap;
+    @NonNull
+    private final TextView textView;
+    @Nullable
+    private OpenClickListener toggleListener;
+    @Nullable
+    private MoreClickListener clickListener;
+    @NonNull
+    private final Button actionButton;
+    private long dirtyFlags = -1L;
+
+    static {
+        includes = null;
+        // No extra ids. Only the three bound views are found, at indexes 0 to 2.
+        viewIdsMap = null;
+    } ;
+
+    public ActionButtonBinding4(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, includes, viewIdsMap));
+    }
+
+    /**
+     * Slot 1. Sets bit 0x2, which only the enabled mask 0xE reads.
+     */
+    private boolean onChangeViewModelEnabled(final ObservableBoolean observable, final int index) {
+        if (index != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= (1L << 1);
+            return true;
+        }
+    }
+
+    /**
+     * Slot 0. Sets bit 0x1, which only the text mask 0xD reads.
+     */
+    private boolean onChangeViewModelLabel(final ObservableField<String> observable, final int index) {
+        if (index != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= (1L << 0);
+            return true;
+        }
+    }
+
+    @Override
+    public void setViewModel(@Nullable final FollowButtonModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+        switch (n) {
+            default: {
+                return false;
+            }
+            case 1: {
+                return this.onChangeViewModelEnabled((ObservableBoolean) o, n2);
+            }
+            case 0: {
+                return this.onChangeViewModelLabel((ObservableField<String>) o, n2);
+            }
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        String text = null;
+        MoreClickListener moreClickListener = null;
+        OpenClickListener clickListener = null;
+        boolean enabled = false;
+        String buttonText = null;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final FollowButtonModel viewModel = this.viewModel;
+        // 0xF covers all four bits.
+        if ((dirtyFlags & 0xFL) != 0x0L) {
+            // getName is a plain value. A change to it shows only after setViewModel or
+            // invalidateAll, never through a field change.
+            if ((dirtyFlags & 0xCL) != 0x0L && viewModel != null) {
+                text = viewModel.getName();
+                if (this.toggleListener == null) {
+                    this.toggleListener = new OpenClickListener();
+                }
+                clickListener = this.toggleListener.setViewModel(viewModel);
+                if (this.clickListener == null) {
+                    this.clickListener = new MoreClickListener();
+                }
+                moreClickListener = this.clickListener.setViewModel(viewModel);
+            }
+            // A change to button text alone (bit 0x1) re-reads only this field and leaves the
+            // listeners and name untouched.
+            if ((dirtyFlags & 0xDL) != 0x0L) {
+                ObservableField<String> buttonText2 = null;
+                if (viewModel != null) {
+                    buttonText2 = viewModel.getButtonText();
+                }
+                this.updateRegistration(0, buttonText2);
+                if (buttonText2 != null) {
+                    buttonText = buttonText2.get();
+                }
+            }
+            if ((dirtyFlags & 0xEL) != 0x0L) {
+                ObservableBoolean enabled2 = null;
+                if (viewModel != null) {
+                    enabled2 = viewModel.getEnabled();
+                }
+                this.updateRegistration(1, enabled2);
+                if (enabled2 != null) {
+                    // enabled stays false when the model or its field is null, so the button is
+                    // disabled by default.
+                    enabled = enabled2.get();
+                }
+            }
+        }
+        // With a null model, both listeners and the text are null here, which clears the clicks
+        // and the label.
+        if ((dirtyFlags & 0xCL) != 0x0L) {
+            this.container.setOnClickListener((View.OnClickListener)clickListener);
+            TextBindingAdapter.setText(this.textView, text);
+            this.actionButton.setOnClickListener((View.OnClickListener)moreClickListener);
+        }
+        if ((dirtyFlags & 0xEL) != 0x0L) {
+            this.actionButton.setEnabled(enabled);
+        }
+        if ((dirtyFlags & 0xDL) != 0x0L) {
+            TextBindingAdapter.setText(this.actionButton, buttonText);
+        }
+    }
+
+    @Override
+    public boolean setVariable(final int n, final Object o) {
+        boolean b = false;
+        if (2 == n) {
+            this.setViewModel((FollowButtonModel) o);
+            b = true;
+        }
+        return b;
+    }
+
+    private ActionButtonBinding4(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] array) {
+        // 2 observable slots (text and enabled). Array index 0 is the root container.
+        super(bindingComponent, view, 2, (LinearLayout) array[0]);
+        this.container.setTag((Object) null);
+        (this.textView = (TextView) array[1]).setTag((Object) null);
+        (this.actionButton = (Button) array[2]).setTag((Object) null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    /**
+     * Routes row clicks to onDetailClick. A null model yields no listener.
+     */
+    public static class OpenClickListener implements View.OnClickListener {
+        private FollowButtonModel viewModel;
+
+        public OpenClickListener setViewModel(final FollowButtonModel viewModel) {
+            this.viewModel = viewModel;
+            return (viewModel == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            this.viewModel.onDetailClick(view);
+        }
+    }
+
+    /**
+     * Routes the action button to onFollowClick. A null model yields no listener.
+     */
+    public static class MoreClickListener implements View.OnClickListener {
+        private FollowButtonModel viewModel;
+
+        public MoreClickListener setViewModel(final FollowButtonModel viewModel) {
+            this.viewModel = viewModel;
+            return (viewModel == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(final View view) {
+            this.viewModel.onFollowClick(view);
+        }
+    }
+}

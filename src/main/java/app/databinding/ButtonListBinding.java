@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import employment2.PlaceholderItem;
+
+/**
+ * viewModel has no setter here and is never assigned in this class. It stays null unless a
+ * subclass sets it.
+ */
+public abstract class ButtonListBinding extends ViewDataBinding {
+  public final Button actionButton;
+  
+  public final RecyclerView itemList;
+  
+  protected PlaceholderItem viewModel;
+  
+  protected ButtonListBinding(Object paramObject, View paramView, int paramInt, Button paramButton, RecyclerView paramRecyclerView) {
+    super(paramObject, paramView, paramInt);
+    this.actionButton = paramButton;
+    this.itemList = paramRecyclerView;
+  }
+}

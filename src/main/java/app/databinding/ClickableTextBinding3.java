@@ -1,0 +1,224 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.j_2;
+
+import adapters.TextBindingAdapter;
+import app.home.RecentSearchViewModel;
+
+/**
+ * Binds the model's visibility and title to the container and the text, and attaches a click
+ * handler to the text. Bit 1 is slot 0, bit 2 is slot 1, bit 4 is the model and bit 8 is a full
+ * rebind.
+ */
+public class ClickableTextBinding3 extends ModelBinding {
+
+	private static final ViewDataBinding.i_2 sIncludes = null;
+	/**
+	 * No views are looked up by id. Both views come from indexes 0 and 1 of an array of size 2.
+	 */
+	private static final SparseIntArray sViewsWithIds = null;
+
+	private final LinearLayout containerLayout;
+	private final TextView titleText;
+	private long dirtyFlags = -1L;
+	private TextClickHandler clickHandler;
+
+	public ClickableTextBinding3(final f_2 bindingComponent, final View root) {
+		this(
+				bindingComponent,
+				root,
+				ViewDataBinding.W(
+						bindingComponent,
+						root,
+						2,
+						sIncludes,
+						sViewsWithIds
+				)
+		);
+	}
+
+	private ClickableTextBinding3(
+			final f_2 bindingComponent,
+			final View root,
+			final Object[] bindings
+	) {
+		// The 2 matches the two slots dispatched in X.
+		super(bindingComponent, root, 2);
+		containerLayout = (LinearLayout) bindings[0];
+		containerLayout.setTag(null);
+		titleText = (TextView) bindings[1];
+		titleText.setTag(null);
+		p0(root);
+		S();
+	}
+
+	@Override
+	protected boolean X(int bindingField, Object object, int fieldId) {
+		switch (bindingField) {
+			case 0:
+				return onChangeVisibility((ObservableInt) object, fieldId);
+
+			case 1:
+				return onChangeTitle((androidx.databinding.j_2) object, fieldId);
+
+			default:
+				return false;
+		}
+	}
+
+	private boolean onChangeVisibility(final ObservableInt observable, final int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 1L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeTitle(final j_2<String> observable, final int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 2L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void setModel(final RecentSearchViewModel model) {
+		this.model = model;
+		synchronized (this) {
+			// Bit 4 is in every mask in n(), so both observables and the handler are refreshed for
+			// the new model.
+			dirtyFlags |= 4L;
+		}
+		e(2);
+		super.g0();
+	}
+
+	@Override
+	public boolean N() {
+		synchronized (this) {
+			return dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public void S() {
+		synchronized (this) {
+			// Overwrites the pending bits. 8 is in every mask, so everything is rebound.
+			dirtyFlags = 8L;
+		}
+		g0();
+	}
+
+	@Override
+	public boolean q0(final int variableId, final Object value) {
+		boolean handled = true;
+		if (2 == variableId) {
+			setModel((RecentSearchViewModel) value);
+		} else {
+			handled = false;
+		}
+		return handled;
+	}
+
+	@Override
+	protected void n() {
+		long dirty;
+		synchronized (this) {
+			dirty = dirtyFlags;
+			dirtyFlags = 0;
+		}
+
+		// These defaults are used when there is no model. 0 equals View.VISIBLE, so the container
+		// is shown.
+		int visibility = 0;
+		String title = null;
+		TextClickHandler clickHandlerInstance = null;
+		RecentSearchViewModel model = this.model;
+
+		// 0xf covers all four bits.
+		if ((dirty & 0xfL) != 0L) {
+			// 0xd = 1 (slot 0) + 4 (model) + 8 (rebind).
+			if ((dirty & 0xdL) != 0L) {
+				ObservableInt holder = null;
+				if (model != null) {
+					holder = model.getVisibility();
+				}
+				A0(0, holder);
+
+				if (holder != null) {
+					visibility = holder.f();
+				}
+			}
+
+			// 0xe = 2 (slot 1) + 4 (model) + 8 (rebind).
+			if ((dirty & 0xeL) != 0L) {
+				j_2<String> observable = null;
+				if (model != null) {
+					observable = model.getTitle();
+				}
+				A0(1, observable);
+
+				if (observable != null) {
+					title = observable.f();
+				}
+			}
+
+			// 0xc holds only the model and rebind bits. With a null model the listener is set to
+			// null.
+			if ((dirty & 0xcL) != 0L) {
+				if (model != null) {
+					clickHandlerInstance = clickHandler;
+					if (clickHandlerInstance == null) {
+						clickHandlerInstance = new TextClickHandler();
+						clickHandler = clickHandlerInstance;
+					}
+					clickHandlerInstance = clickHandlerInstance.withViewModel(model);
+				}
+			}
+		}
+
+		// Views are written only under the mask that computed their value, so unchanged views keep
+		// what they show.
+		if ((dirty & 0xdL) != 0L) {
+			containerLayout.setVisibility(visibility);
+		}
+		if ((dirty & 0xeL) != 0L) {
+			TextBindingAdapter.setText(titleText, title);
+		}
+		if ((dirty & 0xcL) != 0L) {
+			titleText.setOnClickListener(clickHandlerInstance);
+		}
+	}
+
+	/**
+	 * A single instance is reused across passes. withViewModel returns null for a null model, so
+	 * onClick only runs when viewModel is set.
+	 */
+	public static class TextClickHandler implements View.OnClickListener {
+
+		private RecentSearchViewModel viewModel;
+
+		public TextClickHandler withViewModel(final RecentSearchViewModel model) {
+			this.viewModel = model;
+			return model == null ? null : this;
+		}
+
+		@Override
+		public void onClick(final View view) {
+			viewModel.onSearchClick(view);
+		}
+	}
+}

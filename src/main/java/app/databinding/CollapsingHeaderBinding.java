@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import app.companydetail.RecruiterDetailViewModel;
+
+/**
+ * Header with a collapsing app bar, a swipe-to-refresh list and a nested BaseListBinding. This
+ * binding and the nested one both take a RecruiterDetailViewModel.
+ */
+public abstract class CollapsingHeaderBinding extends ViewDataBinding {
+
+    public final AppBarLayout ab;
+
+    public final Button bt;
+
+    public final AppCompatImageView imBack;
+
+    public final BaseListBinding list;
+
+    public final RecyclerView rv;
+
+    public final CollapsingToolbarLayout st;
+
+    public final SwipeRefreshLayout swp;
+
+    public final AppBarBinding2 toolbar;
+    protected RecruiterDetailViewModel viewModel;
+
+    /**
+     * Parameter order differs from field order, with the list include passed last, so callers must
+     * keep this exact sequence.
+     */
+    protected CollapsingHeaderBinding(Object bindingComponent, View root, int resourceId,
+            AppBarLayout appBarLayout, Button button, AppCompatImageView imageView,
+            CollapsingToolbarLayout collapsingToolbarLayout, RecyclerView recyclerView,
+            SwipeRefreshLayout swipeRefreshLayout, AppBarBinding2 appBarBinding2,
+            BaseListBinding baseListBinding) {
+        super(bindingComponent, root, resourceId);
+        this.ab = appBarLayout;
+        this.bt = button;
+        this.imBack = imageView;
+        this.st = collapsingToolbarLayout;
+        this.rv = recyclerView;
+        this.swp = swipeRefreshLayout;
+        this.toolbar = appBarBinding2;
+        this.list = baseListBinding;
+    }
+
+    public abstract void setViewModel(RecruiterDetailViewModel vm);
+}

@@ -1,0 +1,426 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BackgroundBindings;
+import app.binding.BackgroundObservable;
+import app.profilesettings.BlockCompaniesViewModel;
+
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.TextInputLayout;
+import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.utils.UtilsKt;
+import adapters.TextBindingAdapter;
+
+/**
+ * Binds a BlockCompaniesViewModel to the company search screen. Each dirty bit marks one input.
+ * Slots 0 to 6 (error message, progress visibility, companies, recycler visibility, empty
+ * visibility, elevation value, chip adapter) set bits 0x1 to 0x40, setViewModel sets 0x80 and
+ * invalidateAll sets 0x100.
+ */
+public class CompanySearchBinding extends BaseFormBinding2  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes;
+    @Nullable
+    private static final SparseIntArray viewIdsMap;
+    @NonNull
+    private final CoordinatorLayout coordinatorLayout;
+    @NonNull
+    private final AppCompatImageView arrowIcon;
+    @NonNull
+    private final TextView messageView;
+    @NonNull
+    private final RelativeLayout searchLayout;
+    @Nullable
+    private final ToolbarBinding2 includedLayout;
+    @Nullable
+    private ToggleClickListener toggleListener;
+    @Nullable
+    private RefreshClickListener refreshListener;
+    /**
+     * Starts with every bit set, so hasPendingBindings is true until the first executeBindings
+     * clears it.
+     */
+    private long dirtyFlags = -1L;
+
+    static {
+        includes = null;
+        viewIdsMap = new SparseIntArray();
+        // Only views with no binding expression are listed here. The number is the view's index in
+        // the array that mapBindings fills.
+        viewIdsMap.put(R.ViewIds.toolbarLayout, 8);
+        viewIdsMap.put(R.ViewIds.rvCompany, 10);
+        viewIdsMap.put(R.ViewIds.cgCompanies, 11);
+    } ;
+
+    public CompanySearchBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
+        // 12 is the array length, so indexes 0 to 11 must cover every entry in viewIdsMap and
+        // every tagged view.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 12, includes, viewIdsMap));
+    }
+
+    /**
+     * Only field id 0 (the value itself) marks the view dirty. Other property ids return false, so
+     * they cause no rebind.
+     */
+    private boolean onChangeViewModelText(final ObservableField<String> observable, final int index) {
+        if (index != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 4L;
+            return true;
+        }
+    }
+
+    private boolean onChangeAdapterItem(final BackgroundObservable observable, final int index) {
+        if (index != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 64L;
+            return true;
+        }
+    }
+
+    private boolean onChangeViewModelTitle(final ObservableField<String> observable, final int index) {
+        if (index != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 1L;
+            return true;
+        }
+    }
+
+    private boolean onChangeViewModelCount(final ObservableInt observable, final int index) {
+        if (index != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 16L;
+            return true;
+        }
+    }
+
+    private boolean onChangeViewModelRotation(final ObservableField<Float> observable, final int index) {
+        if (index != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 32L;
+            return true;
+        }
+    }
+
+    private boolean onChangeViewModelVisibility(final ObservableInt observable, final int index) {
+        if (index != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 2L;
+            return true;
+        }
+    }
+
+    private boolean onChangeViewModelCompanies(final ObservableInt observable, final int index) {
+        if (index != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 8L;
+            return true;
+        }
+    }
+
+    /**
+     * Bit 0x80 is included in every mask in executeBindings, so a new view model re-reads and
+     * re-registers every field.
+     */
+    @Override
+    public void setViewModel(@Nullable final BlockCompaniesViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x80L;
+        }
+        // 2 is the viewModel variable id. setVariable matches on the same value.
+        notifyPropertyChanged(2);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Sets only 0x100. Every mask below contains 0x100, so this alone forces a full
+            // rebind.
+            this.dirtyFlags = 256L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+        // n is the slot passed to updateRegistration in executeBindings. The case numbers must
+        // stay in step with those slots, or a change would set the wrong bit.
+        switch (n) {
+            default: {
+                return false;
+            }
+            case 6: {
+                return this.onChangeAdapterItem((BackgroundObservable) o, n2);
+            }
+            case 5: {
+                return this.onChangeViewModelRotation((ObservableField<Float>) o, n2);
+            }
+            case 4: {
+                return this.onChangeViewModelCount((ObservableInt) o, n2);
+            }
+            case 3: {
+                return this.onChangeViewModelCompanies((ObservableInt) o, n2);
+            }
+            case 2: {
+                return this.onChangeViewModelText((ObservableField<String>) o, n2);
+            }
+            case 1: {
+                return this.onChangeViewModelVisibility((ObservableInt) o, n2);
+            }
+            case 0: {
+                return this.onChangeViewModelTitle((ObservableField<String>) o, n2);
+            }
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        int emptyVisibility = 0;
+        String companies = null;
+        ToggleClickListener toggleClickListener = null;
+        RefreshClickListener refreshClickListener = null;
+        String errorMessage = null;
+        BackgroundObservable chipAdapter = null;
+        float cardElevation = 0.0f;
+        int progressVisibility = 0;
+        int recyclerVisibility = 0;
+        // The bits are copied and cleared under the lock. A change that arrives during this pass
+        // sets fresh bits and triggers another rebind instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final BlockCompaniesViewModel mViewModel = this.mViewModel;
+        // 0x1FF covers all nine bits.
+        if ((0x1FFL & dirtyFlags) != 0x0L) {
+            if ((dirtyFlags & 0x181L) != 0x0L) {
+                ObservableField<String> errorMessage2 = null;
+                if (mViewModel != null) {
+                    errorMessage2 = mViewModel.getErrorMessage();
+                }
+                // Points slot 0 at whatever field the current view model returns, so a later set()
+                // on it reaches onFieldChange with n = 0.
+                this.updateRegistration(0, errorMessage2);
+                if (errorMessage2 != null) {
+                    errorMessage = errorMessage2.get();
+                }
+            }
+            if ((dirtyFlags & 0x182L) != 0x0L) {
+                ObservableInt progressVisibility2 = null;
+                if (mViewModel != null) {
+                    progressVisibility2 = mViewModel.getProgressVisibility();
+                }
+                this.updateRegistration(1, progressVisibility2);
+                if (progressVisibility2 != null) {
+                    progressVisibility = progressVisibility2.get();
+                }
+            }
+            if ((dirtyFlags & 0x184L) != 0x0L) {
+                ObservableField<String> companies2 = null;
+                if (mViewModel != null) {
+                    companies2 = mViewModel.getCompanies();
+                }
+                this.updateRegistration(2, companies2);
+                if (companies2 != null) {
+                    companies = companies2.get();
+                }
+            }
+            if ((dirtyFlags & 0x188L) != 0x0L) {
+                ObservableInt recyclerVisibility2 = null;
+                if (mViewModel != null) {
+                    recyclerVisibility2 = mViewModel.getRecyclerVisibility();
+                }
+                this.updateRegistration(3, recyclerVisibility2);
+                if (recyclerVisibility2 != null) {
+                    recyclerVisibility = recyclerVisibility2.get();
+                }
+            }
+            if ((dirtyFlags & 0x190L) != 0x0L) {
+                ObservableInt emptyVisibility2 = null;
+                if (mViewModel != null) {
+                    emptyVisibility2 = mViewModel.getEmptyVisibility();
+                }
+                this.updateRegistration(4, emptyVisibility2);
+                if (emptyVisibility2 != null) {
+                    emptyVisibility = emptyVisibility2.get();
+                }
+            }
+            if ((dirtyFlags & 0x1A0L) != 0x0L) {
+                ObservableField<Float> cardElevation2 = null;
+                if (mViewModel != null) {
+                    cardElevation2 = mViewModel.getCardElevation();
+                }
+                this.updateRegistration(5, cardElevation2);
+                // safeUnbox turns a missing field or a null value into 0.0f.
+                cardElevation = safeUnbox(cardElevation2 != null ? cardElevation2.get() : null);
+            }
+            // The listeners are created once and then only retargeted. With a null view model both
+            // stay null, and the buttons below get no click handler.
+            if ((dirtyFlags & 0x180L) != 0x0L && mViewModel != null) {
+                if (this.toggleListener == null) {
+                    this.toggleListener = new ToggleClickListener();
+                }
+                toggleClickListener = this.toggleListener.setViewModel(mViewModel);
+                if (this.refreshListener == null) {
+                    this.refreshListener = new RefreshClickListener();
+                }
+                refreshClickListener = this.refreshListener.setViewModel(mViewModel);
+            }
+            if ((dirtyFlags & 0x1C0L) != 0x0L) {
+                if (mViewModel != null) {
+                    chipAdapter = mViewModel.getChipAdapter();
+                }
+                this.updateRegistration(6, chipAdapter);
+            }
+        }
+        // From here the collected values are applied. With no view model, the strings are null,
+        // the ints 0 and the float 0.
+        if ((dirtyFlags & 0x180L) != 0x0L) {
+            this.submitButton.setOnClickListener(toggleClickListener);
+            this.textInput.setOnClickListener(refreshClickListener);
+        }
+        if ((dirtyFlags & 0x181L) != 0x0L) {
+            UtilsKt.setError(this.inputLayout, errorMessage, true);
+        }
+        if ((0x1C0L & dirtyFlags) != 0x0L) {
+            BackgroundBindings.applyBackground(this.textInput, chipAdapter);
+        }
+        if ((0x184L & dirtyFlags) != 0x0L) {
+            TextBindingAdapter.setText(this.textInput, companies);
+        }
+        // View.setRotation needs API 11, so the float read from getCardElevation is applied only
+        // at that level or above.
+        if ((0x1A0L & dirtyFlags) != 0x0L && getBuildSdkInt() >= 11) {
+            this.arrowIcon.setRotation(cardElevation);
+        }
+        if ((0x190L & dirtyFlags) != 0x0L) {
+            this.messageView.setVisibility(emptyVisibility);
+        }
+        if ((dirtyFlags & 0x182L) != 0x0L) {
+            this.searchLayout.setVisibility(progressVisibility);
+        }
+        if ((dirtyFlags & 0x188L) != 0x0L) {
+            this.secondRecycler.setVisibility(recyclerVisibility);
+        }
+    }
+
+    /**
+     * Only id 2 is accepted. Returning false for other ids tells the caller this layout has no
+     * such variable.
+     */
+    @Override
+    public boolean setVariable(final int n, final Object o) {
+        boolean b = false;
+        if (2 == n) {
+            this.setViewModel((BlockCompaniesViewModel) o);
+            b = true;
+        }
+        return b;
+    }
+
+    /**
+     * 7 is the number of observable slots (0 to 6). The casts fix the array layout: 1 inputLayout,
+     * 2 textInput, 5 second recycler, 6 submit, 8 toolbar root, 10 rvCompany and 11 cgCompanies.
+     */
+    private CompanySearchBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] array) {
+        super(bindingComponent, view, 7, (Button) array[6], (ChipGroup) array[11], (TextInputLayout) array[1], (AppCompatEditText) array[2], (RecyclerView) array[10], (RecyclerView) array[5], (array[8] != null) ? ToolbarBinding3.bind((View) array[8]) : null);
+        // Clears the tags that mapBindings used to find these views.
+        this.submitButton.setTag((Object) null);
+        this.inputLayout.setTag((Object) null);
+        this.textInput.setTag((Object) null);
+        this.coordinatorLayout = (CoordinatorLayout) array[0];
+        this.coordinatorLayout.setTag((Object) null);
+        this.arrowIcon = (AppCompatImageView) array[3];
+        this.arrowIcon.setTag((Object) null);
+        this.messageView = (TextView) array[4];
+        this.messageView.setTag((Object) null);
+        this.searchLayout = (RelativeLayout) array[7];
+        this.searchLayout.setTag((Object) null);
+        ToolbarBinding2 included = null;
+        // The included toolbar is bound only when its view was found. Otherwise includedLayout
+        // stays null.
+        if (array[9] != null) {
+            included = ToolbarBinding2.bind((View) array[9]);
+        }
+        this.includedLayout = included;
+        this.secondRecycler.setTag((Object) null);
+        this.setRootTag(view);
+        // Marks everything dirty so the first pass applies all values.
+        this.invalidateAll();
+    }
+
+    /**
+     * setViewModel returns null for a null model, so no listener is attached. onClick therefore
+     * always has a view model.
+     */
+    public static class ToggleClickListener implements View.OnClickListener {
+        private BlockCompaniesViewModel viewModel;
+
+        public ToggleClickListener setViewModel(BlockCompaniesViewModel viewModel) {
+            this.viewModel = viewModel;
+            return (viewModel == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.viewModel.onBlockClick(arg0);
+        }
+    }
+
+    public static class RefreshClickListener implements View.OnClickListener {
+        private BlockCompaniesViewModel viewModel;
+
+        public RefreshClickListener setViewModel(BlockCompaniesViewModel viewModel) {
+            this.viewModel = viewModel;
+            return (viewModel == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.viewModel.onNavigateClick(arg0);
+        }
+    }
+}

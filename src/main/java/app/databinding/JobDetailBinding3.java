@@ -1,0 +1,2421 @@
+package app.databinding;
+
+import android.text.Spanned;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.tabs.TabLayout;
+import app.companydetail.JobDetailViewModel;
+import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.utils.UtilsKt;
+import adapters.CheckableBindingAdapters;
+import adapters.TextBindingAdapter;
+
+/**
+ * Binds the job detail layout to a JobDetailViewModel. It observes 56 fields, reading each only
+ * when its bit, the view model bit or the full rebind bit is set.
+ */
+public class JobDetailBinding3 extends TabbedHomeBinding {
+
+    /**
+     * Describes the single include under the root and the slot it binds into.
+     */
+    private static final ViewDataBinding.IncludedLayouts includes;
+    /**
+     * Maps view ids to slots for views that have no binding expression and are found by id.
+     */
+    private static final SparseIntArray viewIds;
+
+    static {
+        // Sized to the total slot count, 104, matching the count given to mapBindings.
+        includes = new ViewDataBinding.IncludedLayouts(104);
+        // The included layout hangs under slot 0 and is bound into slot 75.
+        includes.setIncludes(
+                0,
+                new String[]{"track_job_error"},
+                new int[]{75},
+                new int[]{R.layout.track_job_error});
+        // Slots 76 to 103 follow right after the include's slot 75. The last one, 103, makes the
+        // count 104.
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.similar_job, 76);
+        viewIds.put(R.id.toolbar, 77);
+        viewIds.put(R.id.tvToolbarTitle, 78);
+        viewIds.put(R.id.swipeRefresh, 79);
+        viewIds.put(R.id.appBarLayout, 80);
+        viewIds.put(R.id.collapsingToolbar, 81);
+        viewIds.put(R.id.titleLL, 82);
+        viewIds.put(R.id.logoRL, 83);
+        viewIds.put(R.id.tvLabelJobId, 84);
+        viewIds.put(R.id.cgSkillsTags, 85);
+        viewIds.put(R.id.tvLabelTotalViews, 86);
+        viewIds.put(R.id.tvLabelApplicants, 87);
+        viewIds.put(R.id.rlJobAlert, 88);
+        viewIds.put(R.id.tvJobAlert, 89);
+        viewIds.put(R.id.switchAlertNew, 90);
+        viewIds.put(R.id.tabLinearLayout, 91);
+        viewIds.put(R.id.nestedscroll, 92);
+        viewIds.put(R.id.jobBriefLL, 93);
+        viewIds.put(R.id.cvRecomendedJobs, 94);
+        viewIds.put(R.id.tabLayout, 95);
+        viewIds.put(R.id.viewPager, 96);
+        viewIds.put(R.id.linerLayout, 97);
+        viewIds.put(R.id.similarJobsLabelLayout, 98);
+        viewIds.put(R.id.tvLabelSimilarJobs, 99);
+        viewIds.put(R.id.rvRecommendedJobs, 100);
+        viewIds.put(R.id.llAds, 101);
+        viewIds.put(R.id.adMobView, 102);
+        viewIds.put(R.id.llBottomLayout, 103);
+    }
+
+    // views
+    private final TextView titleText4;
+    private final TextView jobIdText;
+    private final TextView totalViewsText;
+    private final LinearLayout totalViewsLayout;
+    private final TextView applicantsText;
+    private final LinearLayout applicantsLayout;
+    private final LinearLayout skillsLayout2;
+    private final TextView companyText2;
+    private final AppCompatImageView logoImage;
+    private final LinearLayout logoLayout;
+    private final RelativeLayout rootLayout11;
+    private final TextView alertText;
+    private final LinearLayout alertLayout;
+    private final TextView alertLabelText;
+    private final TextView experienceText;
+    private final TextView locationText2;
+    private final TextView salaryText;
+    private final TextView descriptionText2;
+    private final TextView skillsText;
+    private final TextView applyButtonText;
+    private final TextView saveButtonText;
+    private final RelativeLayout bottomLayout;
+    private final TextView emailText2;
+    private final TextView benefitsText;
+    private final TextView perksText;
+    private final CoordinatorLayout coordinatorLayout;
+    private final TextView similarJobsText;
+    private final TextView relatedJobsText;
+    private final LinearLayout adLayout;
+    private final Button retryButton;
+    private final RelativeLayout errorLayout;
+    private final TextView backButtonText;
+    private final RelativeLayout contentLayout;
+    private final TextView lessText;
+    private final TextView moreText;
+    private final LinearLayout viewsLayout;
+    private final TextView viewsCountText;
+    private final LinearLayout footerLayout2;
+    private final TextView roleText2;
+    private final TextView industryText;
+    private final TextView shareText;
+    private final LinearLayout applyLayout;
+    private final LinearLayout withdrawLayout;
+    private final TextView sharedText;
+    private final LinearLayout tagsLayout;
+    private final LinearLayout footerLinearLayout;
+    private final LoadingProgressBinding includedBinding;
+    // listeners
+    private ShareClickListener shareListener;
+    private ApplyClickListener applyListener;
+    private SaveClickListener saveListener;
+    private CallClickListener callListener;
+    private SimilarJobsClickListener similarJobsListener;
+    private ViewAllClickListener viewAllListener;
+    private ReportClickListener reportListener;
+    private BackClickListener backListener;
+    private AlertClickListener alertListener;
+    private WithdrawClickListener withdrawListener;
+    private EmailClickListener emailListener;
+    private ExpandClickListener expandListener;
+    private RefreshClickListener refreshListener;
+
+    private CompanyClickListener companyListener;
+    private TabClickListener tabListener;
+    private ToolbarClickListener toolbarListener;
+
+    // state flags: one bit per observed field (0-55), bit 56 for the view model, bit 57 for a full rebind
+    private long dirtyFlags = -1L;
+
+    /**
+     * Maps the inflated layout into 104 slots, 0 to 103. Slot 75 holds the include, and slots 76
+     * to 103 hold views found by id.
+     */
+    public JobDetailBinding3(DataBindingComponent bindingComponent, View view) {
+        this(
+                bindingComponent,
+                view,
+                ViewDataBinding.mapBindings(bindingComponent, view, 104, includes, viewIds));
+    }
+
+    /**
+     * The bindings array holds views and the included binding in slot order. Every cast below
+     * relies on the layout placing that type at that index.
+     */
+    private JobDetailBinding3(DataBindingComponent bindingComponent,
+                              View root,
+                              Object[] bindings) {
+        // The 56 is the number of observable slots, indices 0 to 55, matching the cases in
+        // onFieldChange. The remaining arguments are views the superclass keeps, each cast from
+        // its mapped slot.
+        super(
+                bindingComponent,
+                root,
+                56,
+                (RelativeLayout) bindings[102],
+                (AppBarLayout) bindings[80],
+                (TextView) bindings[70],
+                (Button) bindings[45],
+                (Button) bindings[60],
+                (Button) bindings[61],
+                (Button) bindings[47],
+                (TextView) bindings[65],
+                (ChipGroup) bindings[85],
+                (CollapsingToolbarLayout) bindings[81],
+                (LinearLayout) bindings[39],
+                (CardView) bindings[94],
+                (AppCompatImageView) bindings[42],
+                (AppCompatImageView) bindings[8],
+                (AppCompatImageView) bindings[9],
+                (ImageView) bindings[69],
+                (AppCompatImageView) bindings[57],
+                (AppCompatImageView) bindings[2],
+                (AppCompatImageView) bindings[3],
+                (ImageView) bindings[64],
+                (LinearLayout) bindings[93],
+                (TextView) bindings[40],
+                (LinearLayout) bindings[97],
+                (LinearLayout) bindings[101],
+                (RelativeLayout) bindings[103],
+                (LinearLayout) bindings[62],
+                (LinearLayout) bindings[67],
+                (RelativeLayout) bindings[83],
+                (NestedScrollView) bindings[92],
+                (RelativeLayout) bindings[88],
+                (RecyclerView) bindings[100],
+                (CardView) bindings[1],
+                (TextView) bindings[76],
+                (RelativeLayout) bindings[98],
+                (SwipeRefreshLayout) bindings[79],
+                (SwitchCompat) bindings[90],
+                (TabLayout) bindings[95],
+                (LinearLayout) bindings[91],
+                (TextView) bindings[29],
+                (TextView) bindings[30],
+                (TextView) bindings[31],
+                (LinearLayout) bindings[82],
+                (Toolbar) bindings[77],
+                (EmptyStateBinding) bindings[75],
+                (TextView) bindings[49],
+                (TextView) bindings[50],
+                (TextView) bindings[72],
+                (TextView) bindings[89],
+                (TextView) bindings[35],
+                (TextView) bindings[87],
+                (TextView) bindings[84],
+                (TextView) bindings[99],
+                (TextView) bindings[86],
+                (TextView) bindings[78],
+                (TextView) bindings[66],
+                (TextView) bindings[20],
+                (ViewPager2) bindings[96]);
+        // mapBindings finds tagged views by their tag. Each tag is cleared once the view has been
+        // captured.
+        this.titleText.setTag(null);
+        this.loginButton.setTag(null);
+        this.signupButton.setTag(null);
+        this.shareButton.setTag(null);
+        this.saveButton.setTag(null);
+        this.subtitleText.setTag(null);
+        this.headerLayout.setTag(null);
+        this.avatarImage.setTag(null);
+        this.coverImage.setTag(null);
+        this.editImage.setTag(null);
+        this.badgeImage.setTag(null);
+        this.callImage.setTag(null);
+        this.mailImage.setTag(null);
+        this.shareImage.setTag(null);
+        this.menuImage.setTag(null);
+        this.footerText.setTag(null);
+        this.skillsLayout.setTag(null);
+        this.languagesLayout.setTag(null);
+        // Slot 0 is the layout root. The include declared at slot 75 sits under it.
+        this.rootLayout11 = (RelativeLayout) bindings[0];
+        this.rootLayout11.setTag(null);
+        this.titleText4 = (TextView) bindings[10];
+        this.titleText4.setTag(null);
+        this.jobIdText = (TextView) bindings[11];
+        this.jobIdText.setTag(null);
+        this.totalViewsLayout = (LinearLayout) bindings[12];
+        this.totalViewsLayout.setTag(null);
+        this.totalViewsText = (TextView) bindings[13];
+        this.totalViewsText.setTag(null);
+        this.applicantsLayout = (LinearLayout) bindings[14];
+        this.applicantsLayout.setTag(null);
+        this.applicantsText = (TextView) bindings[15];
+        this.applicantsText.setTag(null);
+        this.skillsLayout2 = (LinearLayout) bindings[16];
+        this.skillsLayout2.setTag(null);
+        this.logoLayout = (LinearLayout) bindings[17];
+        this.logoLayout.setTag(null);
+        this.logoImage = (AppCompatImageView) bindings[18];
+        this.logoImage.setTag(null);
+        this.companyText2 = (TextView) bindings[19];
+        this.companyText2.setTag(null);
+        this.alertLayout = (LinearLayout) bindings[21];
+        this.alertLayout.setTag(null);
+        this.alertText = (TextView) bindings[22];
+        this.alertText.setTag(null);
+        this.alertLabelText = (TextView) bindings[23];
+        this.alertLabelText.setTag(null);
+        this.experienceText = (TextView) bindings[24];
+        this.experienceText.setTag(null);
+        this.locationText2 = (TextView) bindings[25];
+        this.locationText2.setTag(null);
+        this.salaryText = (TextView) bindings[26];
+        this.salaryText.setTag(null);
+        this.descriptionText2 = (TextView) bindings[27];
+        this.descriptionText2.setTag(null);
+        this.skillsText = (TextView) bindings[28];
+        this.skillsText.setTag(null);
+        this.bottomLayout = (RelativeLayout) bindings[32];
+        this.bottomLayout.setTag(null);
+        this.applyButtonText = (TextView) bindings[33];
+        this.applyButtonText.setTag(null);
+        this.saveButtonText = (TextView) bindings[34];
+        this.saveButtonText.setTag(null);
+        this.emailText2 = (TextView) bindings[36];
+        this.emailText2.setTag(null);
+        this.benefitsText = (TextView) bindings[37];
+        this.benefitsText.setTag(null);
+        this.perksText = (TextView) bindings[38];
+        this.perksText.setTag(null);
+        this.coordinatorLayout = (CoordinatorLayout) bindings[4];
+        this.coordinatorLayout.setTag(null);
+        this.adLayout = (LinearLayout) bindings[41];
+        this.adLayout.setTag(null);
+        this.similarJobsText = (TextView) bindings[43];
+        this.similarJobsText.setTag(null);
+        this.relatedJobsText = (TextView) bindings[44];
+        this.relatedJobsText.setTag(null);
+        this.retryButton = (Button) bindings[46];
+        this.retryButton.setTag(null);
+        this.errorLayout = (RelativeLayout) bindings[48];
+        this.errorLayout.setTag(null);
+        this.backButtonText = (TextView) bindings[5];
+        this.backButtonText.setTag(null);
+        this.contentLayout = (RelativeLayout) bindings[51];
+        this.contentLayout.setTag(null);
+        this.moreText = (TextView) bindings[52];
+        this.moreText.setTag(null);
+        this.lessText = (TextView) bindings[53];
+        this.lessText.setTag(null);
+        this.viewsLayout = (LinearLayout) bindings[54];
+        this.viewsLayout.setTag(null);
+        this.viewsCountText = (TextView) bindings[55];
+        this.viewsCountText.setTag(null);
+        this.footerLayout2 = (LinearLayout) bindings[56];
+        this.footerLayout2.setTag(null);
+        this.roleText2 = (TextView) bindings[58];
+        this.roleText2.setTag(null);
+        this.industryText = (TextView) bindings[59];
+        this.industryText.setTag(null);
+        this.shareText = (TextView) bindings[6];
+        this.shareText.setTag(null);
+        this.applyLayout = (LinearLayout) bindings[63];
+        this.applyLayout.setTag(null);
+        this.withdrawLayout = (LinearLayout) bindings[68];
+        this.withdrawLayout.setTag(null);
+        this.sharedText = (TextView) bindings[7];
+        this.sharedText.setTag(null);
+        this.tagsLayout = (LinearLayout) bindings[71];
+        this.tagsLayout.setTag(null);
+        this.footerLinearLayout = (LinearLayout) bindings[73];
+        this.footerLinearLayout.setTag(null);
+        // Slot 74 may be absent from the inflated layout. In that case includedBinding stays null,
+        // and no binding is attempted.
+        View includedViewBinding = (View) bindings[74];
+        this.includedBinding =
+                (includedViewBinding != null) ? LoadingProgressBinding.bind(includedViewBinding) : null;
+        this.summaryCard.setTag(null);
+        this.nameText.setTag(null);
+        this.emailText.setTag(null);
+        this.phoneText.setTag(null);
+        // Registers the included binding as contained. Its own rebind requests then go through
+        // this binding, and its lifecycle follows this one.
+        setContainedBinding(statusBinding);
+        this.dateText.setTag(null);
+        this.locationText.setTag(null);
+        this.companyText.setTag(null);
+        this.degreeText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.noteText.setTag(null);
+        // Attaches this binding to the root view so it can be looked up from that view later.
+        setRootTag(root);
+        // Marks everything dirty so the first pass applies every field and listener.
+        invalidateAll();
+    }
+
+    /**
+     * Index 47. 0x800000000000 is 1L << 47. Only fieldId 0, the whole-value change an observable
+     * reports on set, marks the bit. Other property ids return false.
+     */
+    private boolean onChangeCurrentPage(ObservableInt currentPage, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x800000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 1: bit 1L << 1 = 2.
+     */
+    private boolean onChangeErrorText(ObservableField<String> errorText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 51: 0x8000000000000 = 1L << 51.
+     */
+    private boolean onChangeAboutLive(ObservableField<Spanned> aboutLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x8000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 18: 0x40000 = 1L << 18.
+     */
+    private boolean onChangeAboutVisibility(ObservableInt aboutVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x40000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 53: 0x20000000000000 = 1L << 53.
+     */
+    private boolean onChangeAddressLive(ObservableField<String> AddressLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x20000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 25: 0x2000000 = 1L << 25.
+     */
+    private boolean onChangeAppliedVisibility(ObservableInt appliedVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 52: 0x10000000000000 = 1L << 52.
+     */
+    private boolean onChangeApplyController(ObservableInt applyController, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x10000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 3: 8 = 1L << 3.
+     */
+    private boolean onChangeApplyState(ObservableInt applyState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 5: 0x20 = 1L << 5.
+     */
+    private boolean onChangeApplyTextLive(ObservableField<String> ApplyTextLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 23: 0x800000 = 1L << 23.
+     */
+    private boolean onChangeApplyVisibility(ObservableInt ApplyVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x800000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 19: 0x80000 = 1L << 19.
+     */
+    private boolean onChangeCityLive(ObservableField<String> cityLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x80000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 11: 0x800 = 1L << 11.
+     */
+    private boolean onChangeCityText(ObservableField<String> cityText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 9: 0x200 = 1L << 9.
+     */
+    private boolean onChangeCompanyDescription(ObservableField<Spanned> CompanyDescription, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 42: 0x40000000000 = 1L << 42.
+     */
+    private boolean onChangeCompanyLogoLive(ObservableField<Spanned> companyLogoLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x40000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 14: 0x4000 = 1L << 14.
+     */
+    private boolean onChangeCompanyLogoVisibility(ObservableInt CompanyLogoVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x4000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 50: 0x4000000000000 = 1L << 50.
+     */
+    private boolean onChangeCompanyNameHidden(ObservableField<String> companyNameHidden, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x4000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 55, the highest field bit: 0x80000000000000 = 1L << 55.
+     */
+    private boolean onChangeCompanyNameText(ObservableField<String> companyNameText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x80000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 22: 0x400000 = 1L << 22.
+     */
+    private boolean onChangeCompanyText(ObservableField<String> companyText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x400000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 29: 0x20000000 = 1L << 29. This bit also rebuilds the tab listener.
+     */
+    private boolean onChangeDescriptionFlag(ObservableBoolean DescriptionFlag, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x20000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 48: 0x1000000000000 = 1L << 48.
+     */
+    private boolean onChangeDescriptionLive(ObservableField<Spanned> descriptionLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 36: 0x1000000000 = 1L << 36.
+     */
+    private boolean onChangeDescriptionText(ObservableField<Spanned> descriptionText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 12: 0x1000 = 1L << 12.
+     */
+    private boolean onChangeDescriptionVisibility(ObservableInt DescriptionVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 44: 0x100000000000 = 1L << 44.
+     */
+    private boolean onChangeDisposables(ObservableField<Spanned> Disposables, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x100000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 21: 0x200000 = 1L << 21. This bit is excluded from the read mask in executeBindings.
+     */
+    private boolean onChangeErrorBinding(EmptyStateBinding errorBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x200000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 39: 0x8000000000 = 1L << 39.
+     */
+    private boolean onChangeExperienceText(ObservableField<Spanned> experienceText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x8000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 32: 0x100000000 = 1L << 32. From here up, the constant needs the long suffix to avoid
+     * int overflow.
+     */
+    private boolean onChangeIndustryText(ObservableField<String> IndustryText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x100000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 27: 0x8000000 = 1L << 27.
+     */
+    private boolean onChangeJobTagText(ObservableField<String> JobTagText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x8000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 26: 0x4000000 = 1L << 26.
+     */
+    private boolean onChangeListingLoading(ObservableInt listingLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x4000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 38: 0x4000000000 = 1L << 38.
+     */
+    private boolean onChangeListingLoadingVisibility(ObservableInt listingLoadingVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x4000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 41: 0x20000000000 = 1L << 41.
+     */
+    private boolean onChangeLoadedState(ObservableInt LoadedState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x20000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 49: 0x2000000000000 = 1L << 49.
+     */
+    private boolean onChangeLoadingVisibility(ObservableInt loadingVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 16: 0x10000 = 1L << 16.
+     */
+    private boolean onChangeLocationVisibility(ObservableInt LocationVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x10000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 46: 0x400000000000 = 1L << 46.
+     */
+    private boolean onChangeMatchedSkillsVisibility(ObservableInt matchedSkillVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x400000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 2: 4 = 1L << 2.
+     */
+    private boolean onChangeMoreJobsVisibility(ObservableInt MoreJobsVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 54: 0x40000000000000 = 1L << 54.
+     */
+    private boolean onChangeRecruiterDesignationText(ObservableField<String> RecruiterDesignationText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x40000000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 43: 0x80000000000 = 1L << 43.
+     */
+    private boolean onChangeRecruiterNameLive(ObservableField<String> recruiterNameLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x80000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 6: 0x40 = 1L << 6.
+     */
+    private boolean onChangeRecruiterText(ObservableField<String> recruiterText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 13: 0x2000 = 1L << 13.
+     */
+    private boolean onChangeRecruiterVisibility(ObservableField<String> RecruiterVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 40: 0x10000000000 = 1L << 40.
+     */
+    private boolean onChangeRecruiterVisibilityState(ObservableInt recruiterVisibilityState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x10000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 24: 0x1000000 = 1L << 24.
+     */
+    private boolean onChangeRoleVisibility(ObservableInt RoleVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 0: bit 1L.
+     */
+    private boolean onChangeSalaryVisibility(ObservableInt SalaryVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 10: 0x400 = 1L << 10.
+     */
+    private boolean onChangeSkillDetails(ObservableField<Spanned> skillDetails, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 33: 0x200000000 = 1L << 33.
+     */
+    private boolean onChangeSkillRating(ObservableField<Float> skillRating, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x200000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 8: 0x100 = 1L << 8.
+     */
+    private boolean onChangeSkillVisibility(ObservableInt skillVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 20: 0x100000 = 1L << 20.
+     */
+    private boolean onChangeSkillsMatchState(ObservableInt SkillsMatchState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x100000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 17: 0x20000 = 1L << 17.
+     */
+    private boolean onChangeSponsoredVisibility(ObservableField<String> SponsoredVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x20000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 37: 0x2000000000 = 1L << 37.
+     */
+    private boolean onChangeSuggestedSkills(ObservableField<Spanned> SuggestedSkills, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 35: 0x800000000 = 1L << 35.
+     */
+    private boolean onChangeSwipeRefreshing(ObservableInt SwipeRefreshing, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x800000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 4: 0x10 = 1L << 4.
+     */
+    private boolean onChangeTimeText(ObservableField<String> timeText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 34: 0x400000000 = 1L << 34.
+     */
+    private boolean onChangeTimeVisibility(ObservableInt TimeVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x400000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 28: 0x10000000 = 1L << 28.
+     */
+    private boolean onChangeVisibilityLive(ObservableInt VisibilityLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x10000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 31: 0x80000000 = 1L << 31. The long suffix keeps this positive rather than an int sign
+     * bit.
+     */
+    private boolean onChangeWalkInCityLiveText(ObservableField<String> WalkInCityLiveText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x80000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 30: 0x40000000 = 1L << 30.
+     */
+    private boolean onChangeWalkInLive(ObservableInt WalkInLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x40000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 15: 0x8000 = 1L << 15.
+     */
+    private boolean onChangeWalkInTimeVisibility(ObservableField<String> WalkInTimeVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x8000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 7: 0x80 = 1L << 7.
+     */
+    private boolean onChangeWalkInVisibility(ObservableInt WalkInVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 45: 0x200000000000 = 1L << 45.
+     */
+    private boolean onChangeWalkInVisibilityLive(ObservableInt WalkInVisibilityLive, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x200000000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(JobDetailViewModel viewModel) {
+        // The field is assigned before the bit is set, so any pass that sees the bit also sees the
+        // new model.
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 56 is 1L << 56 = 0x100000000000000 = 72057594037927936. Every read mask includes
+            // it, so a new view model re-reads all 56 fields and rebuilds the listeners.
+            this.dirtyFlags |= 72057594037927936L;
+        }
+        // The id passed here must match the one accepted in setVariable.
+        notifyPropertyChanged(2);
+        // Schedules a pass rather than binding at once. Several setter calls before the next frame
+        // are merged into one executeBindings.
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Reading the flags under the same lock as executeBindings avoids seeing a half-updated
+        // value.
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included binding counts as pending for this one. Its work is only
+        // run through executeBindingsOn at the end of executeBindings.
+        if (this.statusBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Replaces, not ORs, the pending bits with bit 57 alone (0x200000000000000). Every
+            // read mask includes bit 57, so the next pass re-reads every field.
+            this.dirtyFlags = 0x200000000000000L;
+        }
+        // The included binding is invalidated too, so a full rebind also refreshes its views.
+        this.statusBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
+        // The index is the one given to updateRegistration in executeBindings. The cast must match
+        // the object registered at that index, or a ClassCastException is thrown when it reports a
+        // change.
+        switch (index) {
+            case 0: {
+                return onChangeSalaryVisibility((ObservableInt) localFieldObject, fieldId);
+            }
+            case 1: {
+                return onChangeErrorText((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 2: {
+                return onChangeMoreJobsVisibility((ObservableInt) localFieldObject, fieldId);
+            }
+            case 3: {
+                return onChangeApplyState((ObservableInt) localFieldObject, fieldId);
+            }
+            case 4: {
+                return onChangeTimeText((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 5: {
+                return onChangeApplyTextLive((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 6: {
+                return onChangeRecruiterText((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 7: {
+                return onChangeWalkInVisibility((ObservableInt) localFieldObject, fieldId);
+            }
+            case 8: {
+                return onChangeSkillVisibility((ObservableInt) localFieldObject, fieldId);
+            }
+            case 9: {
+                return onChangeCompanyDescription((ObservableField<Spanned>) localFieldObject, fieldId);
+            }
+            case 10: {
+                return onChangeSkillDetails((ObservableField<Spanned>) localFieldObject, fieldId);
+            }
+            case 11: {
+                return onChangeCityText((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 12: {
+                return onChangeDescriptionVisibility((ObservableInt) localFieldObject, fieldId);
+            }
+            case 13: {
+                return onChangeRecruiterVisibility((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 14: {
+                return onChangeCompanyLogoVisibility((ObservableInt) localFieldObject, fieldId);
+            }
+            case 15: {
+                return onChangeWalkInTimeVisibility((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 16: {
+                return onChangeLocationVisibility((ObservableInt) localFieldObject, fieldId);
+            }
+            case 17: {
+                return onChangeSponsoredVisibility((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 18: {
+                return onChangeAboutVisibility((ObservableInt) localFieldObject, fieldId);
+            }
+            case 19: {
+                return onChangeCityLive((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 20: {
+                return onChangeSkillsMatchState((ObservableInt) localFieldObject, fieldId);
+            }
+            case 21: {
+                // Index 21 carries the included error layout binding. Its bit is left out of the
+                // read mask in executeBindings.
+                return onChangeErrorBinding((EmptyStateBinding) localFieldObject, fieldId);
+            }
+            case 22: {
+                return onChangeCompanyText((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 23: {
+                return onChangeApplyVisibility((ObservableInt) localFieldObject, fieldId);
+            }
+            case 24: {
+                return onChangeRoleVisibility((ObservableInt) localFieldObject, fieldId);
+            }
+            case 25: {
+                return onChangeAppliedVisibility((ObservableInt) localFieldObject, fieldId);
+            }
+            case 26: {
+                return onChangeListingLoading((ObservableInt) localFieldObject, fieldId);
+            }
+            case 27: {
+                return onChangeJobTagText((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 28: {
+                return onChangeVisibilityLive((ObservableInt) localFieldObject, fieldId);
+            }
+            case 29: {
+                return onChangeDescriptionFlag((ObservableBoolean) localFieldObject, fieldId);
+            }
+            case 30: {
+                return onChangeWalkInLive((ObservableInt) localFieldObject, fieldId);
+            }
+            case 31: {
+                return onChangeWalkInCityLiveText((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 32: {
+                return onChangeIndustryText((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 33: {
+                return onChangeSkillRating((ObservableField<Float>) localFieldObject, fieldId);
+            }
+            case 34: {
+                return onChangeTimeVisibility((ObservableInt) localFieldObject, fieldId);
+            }
+            case 35: {
+                return onChangeSwipeRefreshing((ObservableInt) localFieldObject, fieldId);
+            }
+            case 36: {
+                return onChangeDescriptionText((ObservableField<Spanned>) localFieldObject, fieldId);
+            }
+            case 37: {
+                return onChangeSuggestedSkills((ObservableField<Spanned>) localFieldObject, fieldId);
+            }
+            case 38: {
+                return onChangeListingLoadingVisibility((ObservableInt) localFieldObject, fieldId);
+            }
+            case 39: {
+                return onChangeExperienceText((ObservableField<Spanned>) localFieldObject, fieldId);
+            }
+            case 40: {
+                return onChangeRecruiterVisibilityState((ObservableInt) localFieldObject, fieldId);
+            }
+            case 41: {
+                return onChangeLoadedState((ObservableInt) localFieldObject, fieldId);
+            }
+            case 42: {
+                return onChangeCompanyLogoLive((ObservableField<Spanned>) localFieldObject, fieldId);
+            }
+            case 43: {
+                return onChangeRecruiterNameLive((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 44: {
+                return onChangeDisposables((ObservableField<Spanned>) localFieldObject, fieldId);
+            }
+            case 45: {
+                return onChangeWalkInVisibilityLive((ObservableInt) localFieldObject, fieldId);
+            }
+            case 46: {
+                return onChangeMatchedSkillsVisibility((ObservableInt) localFieldObject, fieldId);
+            }
+            case 47: {
+                return onChangeCurrentPage((ObservableInt) localFieldObject, fieldId);
+            }
+            case 48: {
+                return onChangeDescriptionLive((ObservableField<Spanned>) localFieldObject, fieldId);
+            }
+            case 49: {
+                return onChangeLoadingVisibility((ObservableInt) localFieldObject, fieldId);
+            }
+            case 50: {
+                return onChangeCompanyNameHidden((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 51: {
+                return onChangeAboutLive((ObservableField<Spanned>) localFieldObject, fieldId);
+            }
+            case 52: {
+                return onChangeApplyController((ObservableInt) localFieldObject, fieldId);
+            }
+            case 53: {
+                return onChangeAddressLive((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 54: {
+                return onChangeRecruiterDesignationText((ObservableField<String>) localFieldObject, fieldId);
+            }
+            case 55: {
+                return onChangeCompanyNameText((ObservableField<String>) localFieldObject, fieldId);
+            }
+            // An index outside 0..55 reports no change.
+            default: {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Take the dirty bits and zero them under one lock. A change that arrives during this pass
+        // sets fresh bits and gets a later pass, so it is not lost when the flags are cleared.
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Read the view model once so every field comes from the same object. If setViewModel runs
+        // mid-pass, it sets bit 56 after assigning, so a following pass picks up the new model.
+        JobDetailViewModel viewModel = this.viewModel;
+        ShareClickListener shareClickListener = null;
+        ApplyClickListener applyClickListener = null;
+        SaveClickListener saveClickListener = null;
+        CallClickListener callClickListener = null;
+        SimilarJobsClickListener similarJobsClickListener = null;
+        ViewAllClickListener viewAllClickListener = null;
+        ReportClickListener reportClickListener = null;
+        BackClickListener backClickListener = null;
+        AlertClickListener alertClickListener = null;
+        WithdrawClickListener withdrawClickListener = null;
+        EmailClickListener emailClickListener = null;
+        ExpandClickListener expandClickListener = null;
+        RefreshClickListener refreshClickListener = null;
+        CompanyClickListener companyClickListener = null;
+        TabClickListener tabClickListener = null;
+        ToolbarClickListener toolbarClickListener = null;
+        // These defaults are what views get when the view model, or a field it returns, is null.
+        // Visibilities fall back to 0, which is View.VISIBLE, and text falls back to null.
+        int salaryVisibilityInt = 0;
+        String errorTextValue = null;
+        int moreJobsVisibilityInt = 0;
+        int applyStateInt = 0;
+        String timeTextValue = null;
+        String applyTextLiveValue = null;
+        String recruiterTextValue = null;
+        int walkInVisibilityInt = 0;
+        int skDetailsVisibilityInt = 0;
+        Spanned companyDescriptionValue = null;
+        Spanned skillDetailsValue = null;
+        String cityTextValue = null;
+        int descriptionVisibilityInt = 0;
+        String recruiterVisibilityValue = null;
+        int companyLogoVisibilityInt = 0;
+        String walkInTimeVisibilityValue = null;
+        int locationVisibilityInt = 0;
+        String sponsoredVisibilityValue = null;
+        int aboutVisibilityInt = 0;
+        String cityLiveValue = null;
+        int skillsMatchStateInt = 0;
+        String companyTextValue = null;
+        int applyVisibilityInt = 0;
+        int roleVisibilityInt = 0;
+        int appliedVisibilityInt = 0;
+        int listingLoadingInt = 0;
+        String jobTagTextValue = null;
+        int visibilityLiveInt = 0;
+        boolean descriptionFlagValue = false;
+        int walkInLiveInt = 0;
+        String walkInCityLiveTextValue = null;
+        String industryTextValue = null;
+        int timeVisibilityInt = 0;
+        int swipeRefreshingInt = 0;
+        Spanned descriptionTextValue = null;
+        Spanned suggestedSkillsValue = null;
+        int listingLoadingVisibilityInt = 0;
+        Spanned experienceTextValue = null;
+        int recruiterVisibilityStateInt = 0;
+        int loadedStateInt = 0;
+        Spanned companyLogoLiveValue = null;
+        String recruiterNameLiveValue = null;
+        Spanned disposablesValue = null;
+        int walkInVisibilityLiveInt = 0;
+        int matchedSkillVisibilityInt = 0;
+        int currentPageInt = 0;
+        Spanned descriptionLiveValue = null;
+        int loadingVisibilityInt = 0;
+        String companyNameHiddenValue = null;
+        Spanned aboutLiveValue = null;
+        int applyControllerInt = 0;
+        String addressLiveValue = null;
+        String recruiterDesignationTextValue = null;
+        String companyNameTextValue = null;
+        float skillRating = 0.0F;
+        // Every bit from 0 to 57 except bit 21 (0x200000): 0x3ffffffffdfffffL. A change reported
+        // at index 21 alone skips all field reads. Its bit is cleared by this pass without
+        // touching any view.
+        if ((dirtyFlags & 0x3ffffffffdfffffL) != 0L) {
+            // Each read block checks its own field bit plus bits 56 and 57 (0x300000000000000).
+            // Example: 0x300000000000001 reads salary visibility on its own change, a new view
+            // model or a full rebind. The matching apply block further down uses the identical
+            // mask, so an unread default is never pushed to a view.
+            if ((dirtyFlags & 0x300000000000001L) != 0L) {
+                ObservableInt salaryVisibilityField = viewModel != null ? viewModel.getSalaryVisibility() : null;
+                // updateRegistration moves the listener at index 0 to the current object. Passing
+                // null drops the old registration, so a replaced or cleared view model stops
+                // sending changes here. The index must match the case in onFieldChange.
+                updateRegistration(0, salaryVisibilityField);
+                if (salaryVisibilityField != null) {
+                    salaryVisibilityInt = salaryVisibilityField.get();
+                }
+            }
+            // Listeners are only rebuilt when the view model changes or on a full rebind. With a
+            // null view model, every local listener stays null, and the apply block below detaches
+            // the click handlers.
+            if ((dirtyFlags & 0x300000000000000L) != 0L && viewModel != null) {
+                // Each holder is allocated once and reused across passes; only its view model
+                // reference is swapped.
+                if (shareListener == null) {
+                    shareListener = new ShareClickListener();
+                }
+                shareClickListener = shareListener.setViewModel(viewModel);
+                if (applyListener == null) {
+                    applyListener = new ApplyClickListener();
+                }
+                applyClickListener = applyListener.setViewModel(viewModel);
+                if (saveListener == null) {
+                    saveListener = new SaveClickListener();
+                }
+                saveClickListener = saveListener.setViewModel(viewModel);
+                if (callListener == null) {
+                    callListener = new CallClickListener();
+                }
+                callClickListener = callListener.setViewModel(viewModel);
+                if (similarJobsListener == null) {
+                    similarJobsListener = new SimilarJobsClickListener();
+                }
+                similarJobsClickListener = similarJobsListener.setViewModel(viewModel);
+                if (viewAllListener == null) {
+                    viewAllListener = new ViewAllClickListener();
+                }
+                viewAllClickListener = viewAllListener.setViewModel(viewModel);
+                if (reportListener == null) {
+                    reportListener = new ReportClickListener();
+                }
+                reportClickListener = reportListener.setViewModel(viewModel);
+                if (backListener == null) {
+                    backListener = new BackClickListener();
+                }
+                backClickListener = backListener.setViewModel(viewModel);
+                if (alertListener == null) {
+                    alertListener = new AlertClickListener();
+                }
+                alertClickListener = alertListener.setViewModel(viewModel);
+                if (withdrawListener == null) {
+                    withdrawListener = new WithdrawClickListener();
+                }
+                withdrawClickListener = withdrawListener.setViewModel(viewModel);
+                if (emailListener == null) {
+                    emailListener = new EmailClickListener();
+                }
+                emailClickListener = emailListener.setViewModel(viewModel);
+                if (expandListener == null) {
+                    expandListener = new ExpandClickListener();
+                }
+                expandClickListener = expandListener.setViewModel(viewModel);
+                if (refreshListener == null) {
+                    refreshListener = new RefreshClickListener();
+                }
+                refreshClickListener = refreshListener.setViewModel(viewModel);
+                if (companyListener == null) {
+                    companyListener = new CompanyClickListener();
+                }
+                companyClickListener = companyListener.setViewModel(viewModel);
+                if (toolbarListener == null) {
+                    toolbarListener = new ToolbarClickListener();
+                }
+                toolbarClickListener = toolbarListener.setViewModel(viewModel);
+            }
+            if ((dirtyFlags & 0x300000000000002L) != 0L) {
+                ObservableField<String> errorTextField = viewModel != null ? viewModel.getErrorText() : null;
+                updateRegistration(1, errorTextField);
+                if (errorTextField != null) {
+                    errorTextValue = errorTextField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000000004L) != 0L) {
+                ObservableInt moreJobsVisibilityField = viewModel != null ? viewModel.getMoreJobsVisibility() : null;
+                updateRegistration(2, moreJobsVisibilityField);
+                if (moreJobsVisibilityField != null) {
+                    moreJobsVisibilityInt = moreJobsVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000000008L) != 0L) {
+                ObservableInt applyStateField = viewModel != null ? viewModel.getApplyState() : null;
+                updateRegistration(3, applyStateField);
+                if (applyStateField != null) {
+                    applyStateInt = applyStateField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000000010L) != 0L) {
+                ObservableField<String> timeTextField = viewModel != null ? viewModel.getTimeText() : null;
+                updateRegistration(4, timeTextField);
+                if (timeTextField != null) {
+                    timeTextValue = timeTextField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000000020L) != 0L) {
+                ObservableField<String> applyTextLiveField = viewModel != null ? viewModel.getApplyTextLive() : null;
+                updateRegistration(5, applyTextLiveField);
+                if (applyTextLiveField != null) {
+                    applyTextLiveValue = applyTextLiveField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000000040L) != 0L) {
+                ObservableField<String> recruiterTextField = viewModel != null ? viewModel.getRecruiterText() : null;
+                updateRegistration(6, recruiterTextField);
+                if (recruiterTextField != null) {
+                    recruiterTextValue = recruiterTextField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000000080L) != 0L) {
+                ObservableInt walkInVisibilityField = viewModel != null ? viewModel.getWalkInVisibility() : null;
+                updateRegistration(7, walkInVisibilityField);
+                if (walkInVisibilityField != null) {
+                    walkInVisibilityInt = walkInVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000000100L) != 0L) {
+                ObservableInt skillVisibilityField = viewModel != null ? viewModel.getSkillVisibility() : null;
+                updateRegistration(8, skillVisibilityField);
+                if (skillVisibilityField != null) {
+                    skDetailsVisibilityInt = skillVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000000200L) != 0L) {
+                ObservableField<Spanned> companyDescriptionField = viewModel != null ? viewModel.getCompanyDescriptionLive() : null;
+                updateRegistration(9, companyDescriptionField);
+                if (companyDescriptionField != null) {
+                    companyDescriptionValue = companyDescriptionField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000000400L) != 0L) {
+                ObservableField<Spanned> skillDetailsField = viewModel != null ? viewModel.getSkillDetails() : null;
+                updateRegistration(10, skillDetailsField);
+                if (skillDetailsField != null) {
+                    skillDetailsValue = skillDetailsField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000000800L) != 0L) {
+                ObservableField<String> cityTextField = viewModel != null ? viewModel.getCityText() : null;
+                updateRegistration(11, cityTextField);
+                if (cityTextField != null) {
+                    cityTextValue = cityTextField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000001000L) != 0L) {
+                ObservableInt descriptionVisibilityField = viewModel != null ? viewModel.descriptionVisibility() : null;
+                updateRegistration(12, descriptionVisibilityField);
+                if (descriptionVisibilityField != null) {
+                    descriptionVisibilityInt = descriptionVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000002000L) != 0L) {
+                ObservableField<String> recruiterVisibilityField = viewModel != null ? viewModel.recruiterVisibility() : null;
+                updateRegistration(13, recruiterVisibilityField);
+                if (recruiterVisibilityField != null) {
+                    recruiterVisibilityValue = recruiterVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000004000L) != 0L) {
+                ObservableInt companyLogoVisibilityField = viewModel != null ? viewModel.companyLogoVisibility() : null;
+                updateRegistration(14, companyLogoVisibilityField);
+                if (companyLogoVisibilityField != null) {
+                    companyLogoVisibilityInt = companyLogoVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000008000L) != 0L) {
+                ObservableField<String> walkInTimeVisibilityField = viewModel != null ? viewModel.walkInTimeVisibility() : null;
+                updateRegistration(15, walkInTimeVisibilityField);
+                if (walkInTimeVisibilityField != null) {
+                    walkInTimeVisibilityValue = walkInTimeVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000010000L) != 0L) {
+                ObservableInt locationVisibilityField = viewModel != null ? viewModel.locationVisibility() : null;
+                updateRegistration(16, locationVisibilityField);
+                if (locationVisibilityField != null) {
+                    locationVisibilityInt = locationVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000020000L) != 0L) {
+                ObservableField<String> sponsoredVisibilityField = viewModel != null ? viewModel.sponsoredVisibility() : null;
+                updateRegistration(17, sponsoredVisibilityField);
+                if (sponsoredVisibilityField != null) {
+                    sponsoredVisibilityValue = sponsoredVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000040000L) != 0L) {
+                ObservableInt aboutVisibilityField = viewModel != null ? viewModel.aboutVisibility() : null;
+                updateRegistration(18, aboutVisibilityField);
+                if (aboutVisibilityField != null) {
+                    aboutVisibilityInt = aboutVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000080000L) != 0L) {
+                ObservableField<String> cityLiveField = viewModel != null ? viewModel.getCityLive() : null;
+                updateRegistration(19, cityLiveField);
+                if (cityLiveField != null) {
+                    cityLiveValue = cityLiveField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000100000L) != 0L) {
+                ObservableInt skillsMatchStateField = viewModel != null ? viewModel.skillsMatchState() : null;
+                updateRegistration(20, skillsMatchStateField);
+                if (skillsMatchStateField != null) {
+                    skillsMatchStateInt = skillsMatchStateField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000400000L) != 0L) {
+                ObservableField<String> companyTextField = viewModel != null ? viewModel.getCompanyText() : null;
+                updateRegistration(22, companyTextField);
+                if (companyTextField != null) {
+                    companyTextValue = companyTextField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000000800000L) != 0L) {
+                ObservableInt applyVisibilityField = viewModel != null ? viewModel.applyVisibility() : null;
+                updateRegistration(23, applyVisibilityField);
+                if (applyVisibilityField != null) {
+                    applyVisibilityInt = applyVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000001000000L) != 0L) {
+                ObservableInt roleVisibilityField = viewModel != null ? viewModel.getRoleVisibility() : null;
+                updateRegistration(24, roleVisibilityField);
+                if (roleVisibilityField != null) {
+                    roleVisibilityInt = roleVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000002000000L) != 0L) {
+                ObservableInt appliedVisibilityField = viewModel != null ? viewModel.appliedVisibility() : null;
+                updateRegistration(25, appliedVisibilityField);
+                if (appliedVisibilityField != null) {
+                    appliedVisibilityInt = appliedVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000004000000L) != 0L) {
+                ObservableInt listingLoadingField = viewModel != null ? viewModel.getListingLoading() : null;
+                updateRegistration(26, listingLoadingField);
+                if (listingLoadingField != null) {
+                    listingLoadingInt = listingLoadingField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000008000000L) != 0L) {
+                ObservableField<String> jobTagTextField = viewModel != null ? viewModel.getJobTagText() : null;
+                updateRegistration(27, jobTagTextField);
+                if (jobTagTextField != null) {
+                    jobTagTextValue = jobTagTextField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000010000000L) != 0L) {
+                ObservableInt visibilityLiveField = viewModel != null ? viewModel.getVisibilityLive() : null;
+                updateRegistration(28, visibilityLiveField);
+                if (visibilityLiveField != null) {
+                    visibilityLiveInt = visibilityLiveField.get();
+                }
+            }
+            // The tab listener is built here, not in the block above, because it is tied to bit
+            // 29. Bits 56 and 57 are in this mask too, so it is always ready before the listener
+            // apply block runs.
+            if ((dirtyFlags & 0x300000020000000L) != 0L) {
+                ObservableBoolean descriptionFlagField;
+                if (viewModel != null) {
+                    descriptionFlagField = viewModel.getDescriptionVisibility();
+                    if (tabListener == null) {
+                        tabListener = new TabClickListener();
+                    }
+                    tabClickListener = tabListener.setViewModel(viewModel);
+                } else {
+                    descriptionFlagField = null;
+                }
+                updateRegistration(29, descriptionFlagField);
+                if (descriptionFlagField != null) {
+                    descriptionFlagValue = descriptionFlagField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000040000000L) != 0L) {
+                ObservableInt walkInLiveField = viewModel != null ? viewModel.getWalkInLive() : null;
+                updateRegistration(30, walkInLiveField);
+                if (walkInLiveField != null) {
+                    walkInLiveInt = walkInLiveField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000080000000L) != 0L) {
+                ObservableField<String> walkInCityLiveField = viewModel != null ? viewModel.getWalkInCityLive() : null;
+                updateRegistration(31, walkInCityLiveField);
+                if (walkInCityLiveField != null) {
+                    walkInCityLiveTextValue = walkInCityLiveField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000100000000L) != 0L) {
+                ObservableField<String> industryTextField = viewModel != null ? viewModel.getIndustryText() : null;
+                updateRegistration(32, industryTextField);
+                if (industryTextField != null) {
+                    industryTextValue = industryTextField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000200000000L) != 0L) {
+                ObservableField<Float> skillDetailsRating = viewModel != null ? viewModel.getSkillDetailsRating() : null;
+                updateRegistration(33, skillDetailsRating);
+                // safeUnbox turns a null Float into 0f. A missing rating therefore gives a
+                // rotation of 0 degrees, not a NullPointerException.
+                skillRating = ViewDataBinding.safeUnbox(skillDetailsRating != null ? skillDetailsRating.get() : null);
+            }
+            if ((dirtyFlags & 0x300000400000000L) != 0L) {
+                ObservableInt timeVisibilityField = viewModel != null ? viewModel.getTimeVisibility() : null;
+                updateRegistration(34, timeVisibilityField);
+                if (timeVisibilityField != null) {
+                    timeVisibilityInt = timeVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300000800000000L) != 0L) {
+                ObservableInt swipeRefreshingField = viewModel != null ? viewModel.getSwipeRefreshing() : null;
+                updateRegistration(35, swipeRefreshingField);
+                if (swipeRefreshingField != null) {
+                    swipeRefreshingInt = swipeRefreshingField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300001000000000L) != 0L) {
+                ObservableField<Spanned> descriptionTextField = viewModel != null ? viewModel.getDescriptionText() : null;
+                updateRegistration(36, descriptionTextField);
+                if (descriptionTextField != null) {
+                    descriptionTextValue = descriptionTextField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300002000000000L) != 0L) {
+                ObservableField<Spanned> suggestedSkillsField = viewModel != null ? viewModel.suggestedSkills() : null;
+                updateRegistration(37, suggestedSkillsField);
+                if (suggestedSkillsField != null) {
+                    suggestedSkillsValue = suggestedSkillsField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300004000000000L) != 0L) {
+                ObservableInt listingLoadingVisibilityField = viewModel != null ? viewModel.getListingLoadingVisibility() : null;
+                updateRegistration(38, listingLoadingVisibilityField);
+                if (listingLoadingVisibilityField != null) {
+                    listingLoadingVisibilityInt = listingLoadingVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300008000000000L) != 0L) {
+                ObservableField<Spanned> experienceTextField = viewModel != null ? viewModel.getExperienceText() : null;
+                updateRegistration(39, experienceTextField);
+                if (experienceTextField != null) {
+                    experienceTextValue = experienceTextField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300010000000000L) != 0L) {
+                ObservableInt recruiterVisibilityStateField = viewModel != null ? viewModel.getRecruiterVisibility() : null;
+                updateRegistration(40, recruiterVisibilityStateField);
+                if (recruiterVisibilityStateField != null) {
+                    recruiterVisibilityStateInt = recruiterVisibilityStateField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300020000000000L) != 0L) {
+                ObservableInt loadedStateField = viewModel != null ? viewModel.loadedState() : null;
+                updateRegistration(41, loadedStateField);
+                if (loadedStateField != null) {
+                    loadedStateInt = loadedStateField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300040000000000L) != 0L) {
+                ObservableField<Spanned> companyLogoLiveField = viewModel != null ? viewModel.getCompanyLogoLive() : null;
+                updateRegistration(42, companyLogoLiveField);
+                if (companyLogoLiveField != null) {
+                    companyLogoLiveValue = companyLogoLiveField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300080000000000L) != 0L) {
+                ObservableField<String> recruiterNameLiveField = viewModel != null ? viewModel.getRecruiterNameLive() : null;
+                updateRegistration(43, recruiterNameLiveField);
+                if (recruiterNameLiveField != null) {
+                    recruiterNameLiveValue = recruiterNameLiveField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300100000000000L) != 0L) {
+                ObservableField<Spanned> disposablesField = viewModel != null ? viewModel.disposables() : null;
+                updateRegistration(44, disposablesField);
+                if (disposablesField != null) {
+                    disposablesValue = disposablesField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300200000000000L) != 0L) {
+                ObservableInt walkInVisibilityLiveField = viewModel != null ? viewModel.getWalkInVisibilityLive() : null;
+                updateRegistration(45, walkInVisibilityLiveField);
+                if (walkInVisibilityLiveField != null) {
+                    walkInVisibilityLiveInt = walkInVisibilityLiveField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300400000000000L) != 0L) {
+                ObservableInt matchedSkillsVisibilityField = viewModel != null ? viewModel.matchedSkillsVisibility() : null;
+                updateRegistration(46, matchedSkillsVisibilityField);
+                if (matchedSkillsVisibilityField != null) {
+                    matchedSkillVisibilityInt = matchedSkillsVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x300800000000000L) != 0L) {
+                ObservableInt currentPageField = viewModel != null ? viewModel.getCurrentPage() : null;
+                updateRegistration(47, currentPageField);
+                if (currentPageField != null) {
+                    currentPageInt = currentPageField.get();
+                }
+            }
+            if ((dirtyFlags & 0x301000000000000L) != 0L) {
+                ObservableField<Spanned> descriptionLiveField = viewModel != null ? viewModel.getDescriptionLive() : null;
+                updateRegistration(48, descriptionLiveField);
+                if (descriptionLiveField != null) {
+                    descriptionLiveValue = descriptionLiveField.get();
+                }
+            }
+            if ((dirtyFlags & 0x302000000000000L) != 0L) {
+                ObservableInt loadingVisibilityField = viewModel != null ? viewModel.getLoadingVisibility() : null;
+                updateRegistration(49, loadingVisibilityField);
+                if (loadingVisibilityField != null) {
+                    loadingVisibilityInt = loadingVisibilityField.get();
+                }
+            }
+            if ((dirtyFlags & 0x304000000000000L) != 0L) {
+                ObservableField<String> companyNameHiddenField = viewModel != null ? viewModel.companyNameHidden() : null;
+                updateRegistration(50, companyNameHiddenField);
+                if (companyNameHiddenField != null) {
+                    companyNameHiddenValue = companyNameHiddenField.get();
+                }
+            }
+            if ((dirtyFlags & 0x308000000000000L) != 0L) {
+                ObservableField<Spanned> aboutLiveField = viewModel != null ? viewModel.getAboutLive() : null;
+                updateRegistration(51, aboutLiveField);
+                if (aboutLiveField != null) {
+                    aboutLiveValue = aboutLiveField.get();
+                }
+            }
+            if ((dirtyFlags & 0x310000000000000L) != 0L) {
+                ObservableInt applyControllerField = viewModel != null ? viewModel.getApplyController() : null;
+                updateRegistration(52, applyControllerField);
+                if (applyControllerField != null) {
+                    applyControllerInt = applyControllerField.get();
+                }
+            }
+            if ((dirtyFlags & 0x320000000000000L) != 0L) {
+                ObservableField<String> addressLiveField = viewModel != null ? viewModel.getAddressLive() : null;
+                updateRegistration(53, addressLiveField);
+                if (addressLiveField != null) {
+                    addressLiveValue = addressLiveField.get();
+                }
+            }
+            if ((dirtyFlags & 0x340000000000000L) != 0L) {
+                ObservableField<String> recruiterDesignationTextField = viewModel != null ? viewModel.getRecruiterDesignationText() : null;
+                updateRegistration(54, recruiterDesignationTextField);
+                if (recruiterDesignationTextField != null) {
+                    recruiterDesignationTextValue = recruiterDesignationTextField.get();
+                }
+            }
+            if ((dirtyFlags & 0x380000000000000L) != 0L) {
+                ObservableField<String> companyNameTextField = viewModel != null ? viewModel.getCompanyNameText() : null;
+                updateRegistration(55, companyNameTextField);
+                if (companyNameTextField != null) {
+                    companyNameTextValue = companyNameTextField.get();
+                }
+            }
+        }
+        // Applies every click handler after a view model change or full rebind. Several views
+        // share one listener. For example, emailClickListener goes to six views, and
+        // alertClickListener goes to four.
+        if ((dirtyFlags & 0x300000000000000L) != 0L) {
+            this.titleText.setOnClickListener(emailClickListener);
+            this.loginButton.setOnClickListener(withdrawClickListener);
+            this.signupButton.setOnClickListener(backClickListener);
+            this.shareButton.setOnClickListener(similarJobsClickListener);
+            this.saveButton.setOnClickListener(toolbarClickListener);
+            this.subtitleText.setOnClickListener(emailClickListener);
+            this.editImage.setOnClickListener(callClickListener);
+            this.badgeImage.setOnClickListener(emailClickListener);
+            this.mailImage.setOnClickListener(shareClickListener);
+            this.shareImage.setOnClickListener(reportClickListener);
+            this.menuImage.setOnClickListener(emailClickListener);
+            this.applyButtonText.setOnClickListener(alertClickListener);
+            this.saveButtonText.setOnClickListener(alertClickListener);
+            // tabClickListener is filled by the bit 29 block above, which always runs under this
+            // same condition.
+            this.adLayout.setOnClickListener(tabClickListener);
+            this.retryButton.setOnClickListener(saveClickListener);
+            this.moreText.setOnClickListener(alertClickListener);
+            this.lessText.setOnClickListener(alertClickListener);
+            this.footerLayout2.setOnClickListener(expandClickListener);
+            this.applyLayout.setOnClickListener(emailClickListener);
+            this.withdrawLayout.setOnClickListener(emailClickListener);
+            this.summaryCard.setOnClickListener(companyClickListener);
+            this.nameText.setOnClickListener(refreshClickListener);
+            this.emailText.setOnClickListener(refreshClickListener);
+            this.phoneText.setOnClickListener(refreshClickListener);
+            this.descriptionText.setOnClickListener(applyClickListener);
+            this.noteText.setOnClickListener(viewAllClickListener);
+        }
+        // From here on, each apply block uses the exact mask of the read block that filled its
+        // local. Keep the two in step when adding or moving a field.
+        if ((dirtyFlags & 0x300000002000000L) != 0L) {
+            this.signupButton.setVisibility(appliedVisibilityInt);
+        }
+        if ((dirtyFlags & 0x300000000001000L) != 0L) {
+            this.headerLayout.setVisibility(descriptionVisibilityInt);
+            this.footerText.setVisibility(descriptionVisibilityInt);
+        }
+        if ((dirtyFlags & 0x300400000000000L) != 0L) {
+            this.avatarImage.setVisibility(matchedSkillVisibilityInt);
+            this.coverImage.setVisibility(matchedSkillVisibilityInt);
+        }
+        if ((dirtyFlags & 0x300000000008000L) != 0L) {
+            UtilsKt.loadImageWithFallback(this.avatarImage, walkInTimeVisibilityValue, null);
+            UtilsKt.loadImageWithFallback(this.coverImage, walkInTimeVisibilityValue, null);
+        }
+        if ((dirtyFlags & 0x300000000100000L) != 0L) {
+            this.editImage.setVisibility(skillsMatchStateInt);
+        }
+        if ((dirtyFlags & 0x300000000000040L) != 0L) {
+            UtilsKt.loadProfileImage(this.callImage, recruiterTextValue);
+        }
+        // setRotation exists only from API level 11. On older builds the rating is read but not
+        // applied.
+        if ((dirtyFlags & 0x300000200000000L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
+            this.shareImage.setRotation(skillRating);
+        }
+        if ((dirtyFlags & 0x300000000040000L) != 0L) {
+            this.skillsLayout.setVisibility(aboutVisibilityInt);
+            this.languagesLayout.setVisibility(aboutVisibilityInt);
+        }
+        if ((dirtyFlags & 0x300000000000002L) != 0L) {
+            TextBindingAdapter.setText(this.titleText4, errorTextValue);
+        }
+        if ((dirtyFlags & 0x300008000000000L) != 0L) {
+            TextBindingAdapter.setText(this.jobIdText, experienceTextValue);
+        }
+        if ((dirtyFlags & 0x310000000000000L) != 0L) {
+            this.totalViewsLayout.setVisibility(applyControllerInt);
+        }
+        if ((dirtyFlags & 0x300100000000000L) != 0L) {
+            TextBindingAdapter.setText(this.totalViewsText, disposablesValue);
+        }
+        if ((dirtyFlags & 0x300800000000000L) != 0L) {
+            this.applicantsLayout.setVisibility(currentPageInt);
+        }
+        if ((dirtyFlags & 0x301000000000000L) != 0L) {
+            TextBindingAdapter.setText(this.applicantsText, descriptionLiveValue);
+        }
+        if ((dirtyFlags & 0x300010000000000L) != 0L) {
+            this.skillsLayout2.setVisibility(recruiterVisibilityStateInt);
+        }
+        if ((dirtyFlags & 0x300000010000000L) != 0L) {
+            this.logoLayout.setVisibility(visibilityLiveInt);
+        }
+        if ((dirtyFlags & 0x300000000000100L) != 0L) {
+            this.logoImage.setVisibility(skDetailsVisibilityInt);
+        }
+        if ((dirtyFlags & 0x300001000000000L) != 0L) {
+            TextBindingAdapter.setText(this.companyText2, descriptionTextValue);
+        }
+        if ((dirtyFlags & 0x300200000000000L) != 0L) {
+            this.alertLayout.setVisibility(walkInVisibilityLiveInt);
+        }
+        if ((dirtyFlags & 0x320000000000000L) != 0L) {
+            TextBindingAdapter.setText(this.alertText, addressLiveValue);
+        }
+        if ((dirtyFlags & 0x300000000000800L) != 0L) {
+            TextBindingAdapter.setText(this.alertLabelText, cityTextValue);
+        }
+        if ((dirtyFlags & 0x300000080000000L) != 0L) {
+            TextBindingAdapter.setText(this.experienceText, walkInCityLiveTextValue);
+        }
+        if ((dirtyFlags & 0x300000000000010L) != 0L) {
+            TextBindingAdapter.setText(this.locationText2, timeTextValue);
+        }
+        if ((dirtyFlags & 0x300000001000000L) != 0L) {
+            this.locationText2.setVisibility(roleVisibilityInt);
+        }
+        if ((dirtyFlags & 0x300000100000000L) != 0L) {
+            TextBindingAdapter.setText(this.salaryText, industryTextValue);
+        }
+        if ((dirtyFlags & 0x300000000000020L) != 0L) {
+            TextBindingAdapter.setText(this.descriptionText2, applyTextLiveValue);
+        }
+        if ((dirtyFlags & 0x380000000000000L) != 0L) {
+            TextBindingAdapter.setText(this.skillsText, companyNameTextValue);
+        }
+        if ((dirtyFlags & 0x300000040000000L) != 0L) {
+            this.bottomLayout.setVisibility(walkInLiveInt);
+        }
+        // Both views show the same value, so one change updates both.
+        if ((dirtyFlags & 0x300040000000000L) != 0L) {
+            TextBindingAdapter.setText(this.applyButtonText, companyLogoLiveValue);
+            TextBindingAdapter.setText(this.moreText, companyLogoLiveValue);
+        }
+        if ((dirtyFlags & 0x300002000000000L) != 0L) {
+            TextBindingAdapter.setText(this.emailText2, suggestedSkillsValue);
+        }
+        if ((dirtyFlags & 0x300000000000400L) != 0L) {
+            TextBindingAdapter.setText(this.benefitsText, skillDetailsValue);
+        }
+        if ((dirtyFlags & 0x308000000000000L) != 0L) {
+            TextBindingAdapter.setText(this.perksText, aboutLiveValue);
+        }
+        if ((dirtyFlags & 0x300000000000080L) != 0L) {
+            this.coordinatorLayout.setVisibility(walkInVisibilityInt);
+        }
+        // similarJobsText and sharedText always show the same value.
+        if ((dirtyFlags & 0x304000000000000L) != 0L) {
+            TextBindingAdapter.setText(this.similarJobsText, companyNameHiddenValue);
+            TextBindingAdapter.setText(this.sharedText, companyNameHiddenValue);
+        }
+        if ((dirtyFlags & 0x300000000020000L) != 0L) {
+            TextBindingAdapter.setText(this.relatedJobsText, sponsoredVisibilityValue);
+        }
+        if ((dirtyFlags & 0x300004000000000L) != 0L) {
+            this.relatedJobsText.setVisibility(listingLoadingVisibilityInt);
+        }
+        if ((dirtyFlags & 0x302000000000000L) != 0L) {
+            this.errorLayout.setVisibility(loadingVisibilityInt);
+        }
+        if ((dirtyFlags & 0x300000008000000L) != 0L) {
+            TextBindingAdapter.setText(this.backButtonText, jobTagTextValue);
+        }
+        if ((dirtyFlags & 0x300000000000001L) != 0L) {
+            this.backButtonText.setVisibility(salaryVisibilityInt);
+        }
+        if ((dirtyFlags & 0x300000400000000L) != 0L) {
+            this.contentLayout.setVisibility(timeVisibilityInt);
+        }
+        if ((dirtyFlags & 0x300000000800000L) != 0L) {
+            this.viewsLayout.setVisibility(applyVisibilityInt);
+            this.viewsCountText.setVisibility(applyVisibilityInt);
+        }
+        if ((dirtyFlags & 0x300080000000000L) != 0L) {
+            TextBindingAdapter.setText(this.roleText2, recruiterNameLiveValue);
+        }
+        if ((dirtyFlags & 0x340000000000000L) != 0L) {
+            TextBindingAdapter.setText(this.industryText, recruiterDesignationTextValue);
+        }
+        if ((dirtyFlags & 0x300000000000200L) != 0L) {
+            TextBindingAdapter.setText(this.shareText, companyDescriptionValue);
+        }
+        // The checkable state and its listener come from the same bit 29 block. They change
+        // together when the flag or the view model changes.
+        if ((dirtyFlags & 0x300000020000000L) != 0L) {
+            CheckableBindingAdapters.setCheckable(this.sharedText, tabClickListener, descriptionFlagValue);
+        }
+        if ((dirtyFlags & 0x300000000004000L) != 0L) {
+            this.tagsLayout.setVisibility(companyLogoVisibilityInt);
+        }
+        if ((dirtyFlags & 0x300000004000000L) != 0L) {
+            this.footerLinearLayout.setVisibility(listingLoadingInt);
+        }
+        if ((dirtyFlags & 0x300000800000000L) != 0L) {
+            // The included binding's root visibility is driven by this binding's swipeRefreshing
+            // field, not by the included layout.
+            this.statusBinding.getRoot().setVisibility(swipeRefreshingInt);
+        }
+        if ((dirtyFlags & 0x300000000002000L) != 0L) {
+            TextBindingAdapter.setText(this.dateText, recruiterVisibilityValue);
+        }
+        if ((dirtyFlags & 0x300000000010000L) != 0L) {
+            this.locationText.setVisibility(locationVisibilityInt);
+        }
+        if ((dirtyFlags & 0x300000000400000L) != 0L) {
+            TextBindingAdapter.setText(this.companyText, companyTextValue);
+        }
+        if ((dirtyFlags & 0x300000000080000L) != 0L) {
+            TextBindingAdapter.setText(this.degreeText, cityLiveValue);
+        }
+        if ((dirtyFlags & 0x300000000000004L) != 0L) {
+            this.degreeText.setVisibility(moreJobsVisibilityInt);
+        }
+        if ((dirtyFlags & 0x300000000000008L) != 0L) {
+            this.descriptionText.setVisibility(applyStateInt);
+        }
+        if ((dirtyFlags & 0x300020000000000L) != 0L) {
+            this.noteText.setVisibility(loadedStateInt);
+        }
+        // The included binding runs last, after this binding's own views. Any work it had pending
+        // is then flushed in the same pass.
+        ViewDataBinding.executeBindingsOn(this.statusBinding);
+    }
+
+    /**
+     * Only the id used by setViewModel is accepted. Any other id returns false, so the caller
+     * knows this binding ignored it. A value of the wrong type throws ClassCastException.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean handled;
+        if (2 == variableId) {
+            setViewModel((JobDetailViewModel) variable);
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    /**
+     * Routes clicks on mailImage to onShareClick.
+     */
+    public static class ShareClickListener implements View.OnClickListener {
+        private JobDetailViewModel value;
+
+        /**
+         * Returns null for a null view model, so the view gets no listener rather than one that
+         * would dereference null. This holder pattern repeats in every listener below.
+         */
+        public ShareClickListener setViewModel(JobDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Within this binding, the listener is only attached after a non-null view model was
+            // set, so value is non-null here.
+            value.onShareClick(view);
+        }
+    }
+
+    /**
+     * Routes clicks on descriptionText to onApplyClick.
+     */
+    public static class ApplyClickListener implements View.OnClickListener {
+        private JobDetailViewModel value;
+
+        public ApplyClickListener setViewModel(JobDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            value.onApplyClick(view);
+        }
+    }
+
+    /**
+     * Routes clicks on retryButton to onSaveClick.
+     */
+    public static class SaveClickListener implements View.OnClickListener {
+        private JobDetailViewModel value;
+
+        public SaveClickListener setViewModel(JobDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            value.onSaveClick(view);
+        }
+    }
+
+    /**
+     * Routes clicks on editImage to onCallClick.
+     */
+    public static class CallClickListener implements View.OnClickListener {
+        private JobDetailViewModel value;
+
+        public CallClickListener setViewModel(JobDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            value.onCallClick(view);
+        }
+    }
+
+    /**
+     * Routes clicks on shareButton to onSimilarJobsClick.
+     */
+    public static class SimilarJobsClickListener implements View.OnClickListener {
+        private JobDetailViewModel value;
+
+        public SimilarJobsClickListener setViewModel(JobDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            value.onSimilarJobsClick(view);
+        }
+    }
+
+    /**
+     * Routes clicks on noteText to onViewAllClick.
+     */
+    public static class ViewAllClickListener implements View.OnClickListener {
+        private JobDetailViewModel value;
+
+        public ViewAllClickListener setViewModel(JobDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            value.onViewAllClick(view);
+        }
+    }
+
+    /**
+     * Routes clicks on shareImage to onReportClick.
+     */
+    public static class ReportClickListener implements View.OnClickListener {
+        private JobDetailViewModel value;
+
+        public ReportClickListener setViewModel(JobDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            value.onReportClick(view);
+        }
+    }
+
+    /**
+     * Routes clicks on signupButton to onBackClick.
+     */
+    public static class BackClickListener implements View.OnClickListener {
+        private JobDetailViewModel value;
+
+        public BackClickListener setViewModel(JobDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            value.onBackClick(view);
+        }
+    }
+
+    /**
+     * Shared by applyButtonText, saveButtonText, moreText and lessText. It routes all of them to
+     * onAlertClick.
+     */
+    public static class AlertClickListener implements View.OnClickListener {
+        private JobDetailViewModel value;
+
+        public AlertClickListener setViewModel(JobDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            value.onAlertClick(view);
+        }
+    }
+
+    /**
+     * Routes clicks on loginButton to onWithdrawClick.
+     */
+    public static class WithdrawClickListener implements View.OnClickListener {
+        private JobDetailViewModel value;
+
+        public WithdrawClickListener setViewModel(JobDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            value.onWithdrawClick(view);
+        }
+    }
+
+    /**
+     * Shared by titleText, subtitleText, badgeImage, menuImage, applyLayout and withdrawLayout. It
+     * routes all of them to onEmailClick.
+     */
+    public static class EmailClickListener implements View.OnClickListener {
+        private JobDetailViewModel value;
+
+        public EmailClickListener setViewModel(JobDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            value.onEmailClick(view);
+        }
+    }
+
+    /**
+     * Routes clicks on footerLayout2 to onExpandClick.
+     */
+    public static class ExpandClickListener implements View.OnClickListener {
+        private JobDetailViewModel value;
+
+        public ExpandClickListener setViewModel(JobDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            value.onExpandClick(view);
+        }
+    }
+
+    /**
+     * Shared by nameText, emailText and phoneText. It routes all of them to onRefreshClick.
+     */
+    public static class RefreshClickListener implements View.OnClickListener {
+        private JobDetailViewModel value;
+
+        public RefreshClickListener setViewModel(JobDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            value.onRefreshClick(view);
+        }
+    }
+
+    /**
+     * Routes clicks on summaryCard to onCompanyClick.
+     */
+    public static class CompanyClickListener implements View.OnClickListener {
+        private JobDetailViewModel value;
+
+        public CompanyClickListener setViewModel(JobDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            value.onCompanyClick(view);
+        }
+    }
+
+    /**
+     * Routes clicks on saveButton to onToolbarClick.
+     */
+    public static class ToolbarClickListener implements View.OnClickListener {
+        private JobDetailViewModel value;
+
+        public ToolbarClickListener setViewModel(JobDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            value.onToolbarClick(view);
+        }
+    }
+
+    /**
+     * Attached to adLayout and handed to setCheckable for sharedText. Unlike the others, it is
+     * rebuilt on bit 29 as well as on a view model change.
+     */
+    public static class TabClickListener implements View.OnClickListener {
+        private JobDetailViewModel value;
+
+        public TabClickListener setViewModel(JobDetailViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            value.onTabClick(view);
+        }
+    }
+}

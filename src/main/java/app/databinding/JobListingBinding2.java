@@ -1,0 +1,958 @@
+package app.databinding;
+
+import android.text.Spanned;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.utils.UtilsKt;
+import app.companydetail.CompanyDetailViewModel;
+import adapters.TextBindingAdapter;
+
+/**
+ * Binds the company-detail job listing layout to a CompanyDetailViewModel. Each of the 22
+ * observables the view model exposes has its own local field id (0–21) and dirty bit (1 << id).
+ * Bit 22 (0x400000) marks a new view model and bit 23 (0x800000) marks a full invalidation. Every
+ * refresh mask below contains both of those top bits, so either one refreshes every view.
+ */
+public class JobListingBinding2 extends ViewPagerActivityBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Capacity 32 matches the size of the bindings array built by mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(32);
+        // The error layout is included inside the view at slot 17 (contentContainer), and its
+        // binding lands in slot 24.
+        sIncludes.setIncludes(17,
+                new String[] {"error_no_data_found_company"},
+                new int[] {24},
+                new int[] {R.layout.error_no_data_found_company});
+        // Views that carry an id but no binding expression. They are found by id and given fixed
+        // slots 22 and 25–31.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbarLayout, 22);
+        sViewsWithIds.put(R.id.swipeRefresh, 25);
+        sViewsWithIds.put(R.id.appbarLayout, 26);
+        sViewsWithIds.put(R.id.collapsingToolbar, 27);
+        sViewsWithIds.put(R.id.rlLayout, 28);
+        sViewsWithIds.put(R.id.tabLinearLayout, 29);
+        sViewsWithIds.put(R.id.nestedscroll, 30);
+        sViewsWithIds.put(R.id.rvJobListing, 31);
+    }
+    // views
+    @NonNull
+    private final RelativeLayout rootLayout;
+    @NonNull
+    private final TextView headingText;
+    @NonNull
+    private final NestedScrollView nestedScroll;
+    @NonNull
+    private final LinearLayout contentContainer;
+    @NonNull
+    private final FrameLayout searchFrame;
+    @NonNull
+    private final AppCompatImageView filterIcon;
+    @NonNull
+    private final TextView subtitleText;
+    @NonNull
+    private final TextView countText;
+    @NonNull
+    private final RelativeLayout resultsLayout;
+    @Nullable
+    private final ProgressWheelBinding mboundView0;
+    @NonNull
+    private final LinearLayout filterRowOne;
+    @NonNull
+    private final TextView filterTextOne;
+    @NonNull
+    private final LinearLayout filterRowTwo;
+    @NonNull
+    private final TextView filterTextTwo;
+    @NonNull
+    private final LinearLayout filterRowThree;
+    @NonNull
+    private final TextView filterTextThree;
+    @NonNull
+    private final LinearLayout tabRow;
+    // click listeners
+    @Nullable
+    private SecondaryClickListener mSecondaryListener;
+    @Nullable
+    private PrimaryClickListener mPrimaryListener;
+    @Nullable
+    private TertiaryClickListener mTertiaryListener;
+    @Nullable
+    private QuaternaryClickListener mQuaternaryListener;
+    // dirty flags
+    private long mDirtyFlags = -1L;
+
+    public JobListingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // mapBindings fills a 32-slot array: indices 0–21 are views with binding expressions,
+        // 22–23 are nested toolbar and progress layouts, 24 is the include, and 25–31 come from
+        // sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+    }
+    private JobListingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 22 passed here is the count of local observable ids, 0–21, that onFieldChange
+        // handles. The casts must match the slot numbers that mapBindings assigned.
+        super(bindingComponent, root, 22
+                , (AppBarLayout) bindings[26]
+                , (CollapsingToolbarLayout) bindings[27]
+                , (Button) bindings[10]
+                , (AppCompatImageView) bindings[12]
+                , (AppCompatImageView) bindings[11]
+                , (NestedScrollView) bindings[30]
+                , (RelativeLayout) bindings[28]
+                , (RecyclerView) bindings[31]
+                , (SwipeRefreshLayout) bindings[25]
+                , (LinearLayout) bindings[29]
+                , (TextView) bindings[13]
+                , (TextView) bindings[14]
+                , bindings[22] != null ? JobAppBarBinding2.bind((View) bindings[22]) : null
+                , (BaseItemBinding2) bindings[24]
+                , (TextView) bindings[15]
+        );
+        // The tags were only used by mapBindings to locate these views. Clearing them leaves the
+        // views with no tag afterwards.
+        this.actionButton.setTag(null);
+        this.iconStart.setTag(null);
+        this.iconEnd.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.headingText = (TextView) bindings[1];
+        this.headingText.setTag(null);
+        this.nestedScroll = (NestedScrollView) bindings[16];
+        this.nestedScroll.setTag(null);
+        this.contentContainer = (LinearLayout) bindings[17];
+        this.contentContainer.setTag(null);
+        this.searchFrame = (FrameLayout) bindings[18];
+        this.searchFrame.setTag(null);
+        this.filterIcon = (AppCompatImageView) bindings[19];
+        this.filterIcon.setTag(null);
+        this.subtitleText = (TextView) bindings[2];
+        this.subtitleText.setTag(null);
+        this.countText = (TextView) bindings[20];
+        this.countText.setTag(null);
+        this.resultsLayout = (RelativeLayout) bindings[21];
+        this.resultsLayout.setTag(null);
+        // Slot 23 can be null, so this binding stays null when that view is absent.
+        this.mboundView0 = bindings[23] != null ? ProgressWheelBinding.bind((View) bindings[23]) : null;
+        this.filterRowOne = (LinearLayout) bindings[3];
+        this.filterRowOne.setTag(null);
+        this.filterTextOne = (TextView) bindings[4];
+        this.filterTextOne.setTag(null);
+        this.filterRowTwo = (LinearLayout) bindings[5];
+        this.filterRowTwo.setTag(null);
+        this.filterTextTwo = (TextView) bindings[6];
+        this.filterTextTwo.setTag(null);
+        this.filterRowThree = (LinearLayout) bindings[7];
+        this.filterRowThree.setTag(null);
+        this.filterTextThree = (TextView) bindings[8];
+        this.filterTextThree.setTag(null);
+        this.tabRow = (LinearLayout) bindings[9];
+        this.tabRow.setTag(null);
+        this.titleView.setTag(null);
+        this.viewPagerTabs.setTag(null);
+        // Registers emptyState as a child, so invalidateAll and hasPendingBindings on this binding
+        // cover it as well.
+        setContainedBinding(this.emptyState);
+        this.footerView.setTag(null);
+        // Tags the root with this binding so it can be found again from the view.
+        setRootTag(root);
+        // Forces the first full pass. This overwrites the initial -1 flags with the single
+        // invalidation bit.
+        invalidateAll();
+    }
+
+    /**
+     * Marks everything stale and schedules a rebind.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Assigns rather than ORs, leaving only bit 23. Because every refresh mask in
+            // executeBindings contains 0x800000, this one bit refreshes every view.
+            mDirtyFlags = 0x800000L;
+        }
+        // The child is invalidated too; otherwise the included layout would keep stale values.
+        emptyState.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // The lock guards only mDirtyFlags. The child binding keeps its own state and is checked
+        // outside the lock.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (emptyState.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Only variable id 2 is accepted, and it must be a CompanyDetailViewModel. Any other id
+     * returns false and leaves this binding unchanged.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((CompanyDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable CompanyDetailViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            // Bit 0x400000 is part of every refresh mask, so a new view model rereads every
+            // observable and re-registers every listener.
+            mDirtyFlags |= 0x400000L;
+        }
+        // Notifies observers of this binding under the same id 2 that setVariable accepts.
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onErrorBindingChanged((BaseItemBinding2) object, fieldId);
+            case 1 :
+                return onFilterTwoChanged((ObservableField<String>) object, fieldId);
+            case 2 :
+                return onScrollVisibilityChanged((ObservableInt) object, fieldId);
+            case 3 :
+                return onResultsVisibilityChanged((ObservableInt) object, fieldId);
+            case 4 :
+                return onTabRowVisibilityChanged((ObservableInt) object, fieldId);
+            case 5 :
+                return onCountVisibilityChanged((ObservableInt) object, fieldId);
+            case 6 :
+                return onFilterOneVisibilityChanged((ObservableInt) object, fieldId);
+            case 7 :
+                return onFilterIconVisibilityChanged((ObservableInt) object, fieldId);
+            case 8 :
+                return onBottomVisibilityChanged((ObservableInt) object, fieldId);
+            case 9 :
+                return onFilterOneTextChanged((ObservableField<String>) object, fieldId);
+            case 10 :
+                return onSubtitleVisibilityChanged((ObservableInt) object, fieldId);
+            case 11 :
+                return onButtonTextChanged((ObservableField<String>) object, fieldId);
+            case 12 :
+                return onPrimaryVisibilityChanged((ObservableInt) object, fieldId);
+            case 13 :
+                return onFilterRowThreeVisibilityChanged((ObservableInt) object, fieldId);
+            case 14 :
+                return onSecondaryVisibilityChanged((ObservableInt) object, fieldId);
+            case 15 :
+                return onCountTextChanged((ObservableField<String>) object, fieldId);
+            case 16 :
+                return onPrimaryTextChanged((ObservableField<String>) object, fieldId);
+            case 17 :
+                return onFilterThreeTextChanged((ObservableField<Spanned>) object, fieldId);
+            case 18 :
+                return onBottomTextChanged((ObservableField<String>) object, fieldId);
+            case 19 :
+                return onHeadingTextChanged((ObservableField<String>) object, fieldId);
+            case 20 :
+                return onSubtitleTextChanged((ObservableField<String>) object, fieldId);
+            case 21 :
+                return onSecondaryVisibilityChanged2((ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onErrorBindingChanged(BaseItemBinding2 ErrorBinding, int fieldId) {
+        // fieldId 0 is the whole-object change that ObservableField and ObservableInt report when
+        // set. Any other field id is ignored.
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onBottomTextChanged(ObservableField<String> BottomText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x40000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onScrollVisibilityChanged(ObservableInt ScrollVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onResultsVisibilityChanged(ObservableInt ResultsVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onTabRowVisibilityChanged(ObservableInt TabRowVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onCountVisibilityChanged(ObservableInt CountVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onFilterOneVisibilityChanged(ObservableInt FilterOneVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onFilterIconVisibilityChanged(ObservableInt FilterIconVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onBottomVisibilityChanged(ObservableInt BottomVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onFilterOneTextChanged(ObservableField<String> FilterOneText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onSubtitleVisibilityChanged(ObservableInt SubtitleVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onButtonTextChanged(ObservableField<String> ButtonText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onPrimaryVisibilityChanged(ObservableInt PrimaryVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onFilterRowThreeVisibilityChanged(ObservableInt FilterRowThreeVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Local id 14 is registered against filterRowTwoVisibility in executeBindings, so bit 0x4000
+     * refreshes filterRowTwo.
+     */
+    private boolean onSecondaryVisibilityChanged(ObservableInt SecondaryVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onCountTextChanged(ObservableField<String> CountText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onPrimaryTextChanged(ObservableField<String> PrimaryText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x10000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onFilterThreeTextChanged(ObservableField<Spanned> FilterThreeText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x20000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onHeadingTextChanged(ObservableField<String> HeadingText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x80000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onFilterTwoChanged(ObservableField<String> fil, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onSubtitleTextChanged(ObservableField<String> SubtitleText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x100000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Id 21 sets 0x200000. That bit sits next to the view model bits, which is why its mask reads
+     * 0xe00000 instead of following the 0xc0xxxx pattern.
+     */
+    private boolean onSecondaryVisibilityChanged2(ObservableInt SecondaryVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x200000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Takes the flags and clears them under the same lock the change callbacks use. A change
+        // that arrives during this pass sets a fresh bit for the next pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The view model is read once, so one pass works on a single object even if setViewModel
+        // runs concurrently.
+        CompanyDetailViewModel viewModel = this.viewModel;
+        // Defaults for a null view model or a null observable. Visibility falls back to 0, which
+        // is View.VISIBLE, so clearing the view model shows every view rather than hiding it. Text
+        // falls back to null.
+        int bottomVisibilityViewVISIBLEViewGONE = 0;
+        String filterTwoText = null;
+        int scrollVisibilityViewGONE = 0;
+        int resultsVisibilityViewGONE = 0;
+        int countVisibilityViewGONE = 0;
+        String filterOneText = null;
+        Spanned filterThreeText = null;
+        int tabRowVisibilityViewGONE = 0;
+        int subtitleVisibilityViewGONE = 0;
+        String bottomText = null;
+        String subtitleText = null;
+        String countText = null;
+        String primaryText = null;
+        String buttonText = null;
+        String headingText = null;
+        int filterIconVisibilityViewGONE = 0;
+        int filterRowTwoVisibilityViewGONE = 0;
+        int filterRowThreeVisibilityViewGONE = 0;
+        int filterOneVisibilityViewGONE = 0;
+        SecondaryClickListener viewModelOnFollowClickJavaLangObject = null;
+        int primaryVisibilityViewGONE = 0;
+        QuaternaryClickListener JobListingViewModelSearchViewClickAndroidViewViewViewModelSubtitleClickViewModelTitleClickLongClickEmptyStringJavaLangObject = null;
+        PrimaryClickListener viewModelNotifyFilterClickAndroidViewViewViewModelPrimaryIconClickViewViewModelOpenFiltersViewJavaLangObject = null;
+        int secondaryVisibilityViewVISIBLEViewGONE = 0;
+        TertiaryClickListener JobListingViewModelSearchClickAndroidViewViewViewModelActionClickViewModelFollowClickJavaLangObject = null;
+
+        // 0xfffffe is every bit except 0x1. When only the included emptyState binding changed, the
+        // view model is not read at all, and only the executeBindingsOn call at the end does work.
+        if ((dirtyFlags & 0xfffffeL) != 0) {
+            // Each section's mask is 0xc00000 plus its own bit. For example, 0xc00002 reruns the
+            // filterTwoText read when the view model changes, on a full invalidation, or when that
+            // field alone fires.
+            if ((dirtyFlags & 0xc00002L) != 0) {
+                ObservableField<String> viewModelFilterTwoText = null;
+                if (viewModel != null) {
+                    // read viewModel.filterTwoText
+                    viewModelFilterTwoText = viewModel.getFilterTwoText();
+                }
+                // Re-registers local id 1 on whatever observable is current. A new view model
+                // moves the listener off the old field, and a null argument removes it, so the
+                // binding stops reacting to the old object.
+                updateRegistration(1, viewModelFilterTwoText);
+                if (viewModelFilterTwoText != null) {
+                    filterTwoText = viewModelFilterTwoText.get();
+                }
+            }
+            if ((dirtyFlags & 0xc00004L) != 0) {
+                ObservableInt viewModelScrollVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.scrollVisibility
+                    viewModelScrollVisibility = viewModel.getScrollVisibility();
+                }
+                updateRegistration(2, viewModelScrollVisibility);
+                if (viewModelScrollVisibility != null) {
+                    scrollVisibilityViewGONE = viewModelScrollVisibility.get();
+                }
+            }
+            if ((dirtyFlags & 0xc00008L) != 0) {
+                ObservableInt viewModelResultsVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.resultsVisibility
+                    viewModelResultsVisibility = viewModel.getResultsVisibility();
+                }
+                updateRegistration(3, viewModelResultsVisibility);
+                if (viewModelResultsVisibility != null) {
+                    resultsVisibilityViewGONE = viewModelResultsVisibility.get();
+                }
+            }
+            if ((dirtyFlags & 0xc00010L) != 0) {
+                ObservableInt viewModelTabRowVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.tabRowVisibility
+                    viewModelTabRowVisibility = viewModel.getTabRowVisibility();
+                }
+                updateRegistration(4, viewModelTabRowVisibility);
+                if (viewModelTabRowVisibility != null) {
+                    tabRowVisibilityViewGONE = viewModelTabRowVisibility.get();
+                }
+            }
+            // Listeners are created only while a view model is present. With a null view model,
+            // all four locals stay null, and the setOnClickListener calls below detach the
+            // handlers.
+            if ((dirtyFlags & 0xc00000L) != 0 && viewModel != null) {
+                // listeners are reused and only rebound to the current view model
+                SecondaryClickListener secondaryListener = mSecondaryListener;
+                if (secondaryListener == null) {
+                    secondaryListener = new SecondaryClickListener();
+                    mSecondaryListener = secondaryListener;
+                }
+                // setValue returns null for a null view model, so a caller never attaches a
+                // listener without a target.
+                viewModelOnFollowClickJavaLangObject = secondaryListener.setValue(viewModel);
+                PrimaryClickListener primaryListener = mPrimaryListener;
+                if (primaryListener == null) {
+                    primaryListener = new PrimaryClickListener();
+                    mPrimaryListener = primaryListener;
+                }
+                viewModelNotifyFilterClickAndroidViewViewViewModelPrimaryIconClickViewViewModelOpenFiltersViewJavaLangObject = primaryListener.setValue(viewModel);
+                TertiaryClickListener tertiaryListener = mTertiaryListener;
+                if (tertiaryListener == null) {
+                    tertiaryListener = new TertiaryClickListener();
+                    mTertiaryListener = tertiaryListener;
+                }
+                JobListingViewModelSearchClickAndroidViewViewViewModelActionClickViewModelFollowClickJavaLangObject = tertiaryListener.setValue(viewModel);
+                QuaternaryClickListener quaternaryListener = mQuaternaryListener;
+                if (quaternaryListener == null) {
+                    quaternaryListener = new QuaternaryClickListener();
+                    mQuaternaryListener = quaternaryListener;
+                }
+                JobListingViewModelSearchViewClickAndroidViewViewViewModelSubtitleClickViewModelTitleClickLongClickEmptyStringJavaLangObject = quaternaryListener.setValue(viewModel);
+            }
+            if ((dirtyFlags & 0xc00020L) != 0) {
+                ObservableInt viewModelCountVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.countVisibility
+                    viewModelCountVisibility = viewModel.getCountVisibility();
+                }
+                updateRegistration(5, viewModelCountVisibility);
+                if (viewModelCountVisibility != null) {
+                    countVisibilityViewGONE = viewModelCountVisibility.get();
+                }
+            }
+            if ((dirtyFlags & 0xc00040L) != 0) {
+                ObservableInt viewModelFilterOneVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.filterOneVisibility
+                    viewModelFilterOneVisibility = viewModel.getFilterOneVisibility();
+                }
+                updateRegistration(6, viewModelFilterOneVisibility);
+                if (viewModelFilterOneVisibility != null) {
+                    filterOneVisibilityViewGONE = viewModelFilterOneVisibility.get();
+                }
+            }
+            if ((dirtyFlags & 0xc00080L) != 0) {
+                ObservableInt viewModelFilterIconVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.filterIconVisibility
+                    viewModelFilterIconVisibility = viewModel.getFilterIconVisibility();
+                }
+                updateRegistration(7, viewModelFilterIconVisibility);
+                if (viewModelFilterIconVisibility != null) {
+                    filterIconVisibilityViewGONE = viewModelFilterIconVisibility.get();
+                }
+            }
+            if ((dirtyFlags & 0xc00100L) != 0) {
+                ObservableInt viewModelBottomVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.bottomVisibility
+                    viewModelBottomVisibility = viewModel.getBottomVisibility();
+                }
+                updateRegistration(8, viewModelBottomVisibility);
+                if (viewModelBottomVisibility != null) {
+                    bottomVisibilityViewVISIBLEViewGONE = viewModelBottomVisibility.get();
+                }
+            }
+            if ((dirtyFlags & 0xc00200L) != 0) {
+                ObservableField<String> viewModelFilterOneText = null;
+                if (viewModel != null) {
+                    // read viewModel.filterOneText
+                    viewModelFilterOneText = viewModel.getFilterOneText();
+                }
+                updateRegistration(9, viewModelFilterOneText);
+                if (viewModelFilterOneText != null) {
+                    filterOneText = viewModelFilterOneText.get();
+                }
+            }
+            if ((dirtyFlags & 0xc00400L) != 0) {
+                ObservableInt viewModelSubtitleVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.subtitleVisibility
+                    viewModelSubtitleVisibility = viewModel.getSubtitleVisibility();
+                }
+                updateRegistration(10, viewModelSubtitleVisibility);
+                if (viewModelSubtitleVisibility != null) {
+                    subtitleVisibilityViewGONE = viewModelSubtitleVisibility.get();
+                }
+            }
+            if ((dirtyFlags & 0xc00800L) != 0) {
+                ObservableField<String> viewModelButtonText = null;
+                if (viewModel != null) {
+                    // read viewModel.buttonText
+                    viewModelButtonText = viewModel.getButtonText();
+                }
+                updateRegistration(11, viewModelButtonText);
+                if (viewModelButtonText != null) {
+                    buttonText = viewModelButtonText.get();
+                }
+            }
+            if ((dirtyFlags & 0xc01000L) != 0) {
+                ObservableInt viewModelPrimaryVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.primaryVisibility
+                    viewModelPrimaryVisibility = viewModel.getPrimaryVisibility();
+                }
+                updateRegistration(12, viewModelPrimaryVisibility);
+                if (viewModelPrimaryVisibility != null) {
+                    primaryVisibilityViewGONE = viewModelPrimaryVisibility.get();
+                }
+            }
+            if ((dirtyFlags & 0xc02000L) != 0) {
+                ObservableInt viewModelFilterRowThreeVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.filterRowThreeVisibility
+                    viewModelFilterRowThreeVisibility = viewModel.getFilterRowThreeVisibility();
+                }
+                updateRegistration(13, viewModelFilterRowThreeVisibility);
+                if (viewModelFilterRowThreeVisibility != null) {
+                    filterRowThreeVisibilityViewGONE = viewModelFilterRowThreeVisibility.get();
+                }
+            }
+            if ((dirtyFlags & 0xc04000L) != 0) {
+                ObservableInt viewModelFilterRowTwoVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.filterRowTwoVisibility
+                    viewModelFilterRowTwoVisibility = viewModel.getFilterRowTwoVisibility();
+                }
+                updateRegistration(14, viewModelFilterRowTwoVisibility);
+                if (viewModelFilterRowTwoVisibility != null) {
+                    filterRowTwoVisibilityViewGONE = viewModelFilterRowTwoVisibility.get();
+                }
+            }
+            if ((dirtyFlags & 0xc08000L) != 0) {
+                ObservableField<String> viewModelCountText = null;
+                if (viewModel != null) {
+                    // read viewModel.countText
+                    viewModelCountText = viewModel.getCountText();
+                }
+                updateRegistration(15, viewModelCountText);
+                if (viewModelCountText != null) {
+                    countText = viewModelCountText.get();
+                }
+            }
+            if ((dirtyFlags & 0xc10000L) != 0) {
+                ObservableField<String> viewModelPrimaryText = null;
+                if (viewModel != null) {
+                    // read viewModel.primaryText
+                    viewModelPrimaryText = viewModel.getPrimaryText();
+                }
+                updateRegistration(16, viewModelPrimaryText);
+                if (viewModelPrimaryText != null) {
+                    primaryText = viewModelPrimaryText.get();
+                }
+            }
+            if ((dirtyFlags & 0xc20000L) != 0) {
+                ObservableField<Spanned> viewModelFilterThreeText = null;
+                if (viewModel != null) {
+                    // read viewModel.filterThreeText
+                    viewModelFilterThreeText = viewModel.getFilterThreeText();
+                }
+                updateRegistration(17, viewModelFilterThreeText);
+                if (viewModelFilterThreeText != null) {
+                    filterThreeText = viewModelFilterThreeText.get();
+                }
+            }
+            if ((dirtyFlags & 0xc40000L) != 0) {
+                ObservableField<String> viewModelBottomText = null;
+                if (viewModel != null) {
+                    // read viewModel.bottomText
+                    viewModelBottomText = viewModel.getBottomText();
+                }
+                updateRegistration(18, viewModelBottomText);
+                if (viewModelBottomText != null) {
+                    bottomText = viewModelBottomText.get();
+                }
+            }
+            if ((dirtyFlags & 0xc80000L) != 0) {
+                ObservableField<String> viewModelHeadingText = null;
+                if (viewModel != null) {
+                    // read viewModel.headingText
+                    viewModelHeadingText = viewModel.getHeadingText();
+                }
+                updateRegistration(19, viewModelHeadingText);
+                if (viewModelHeadingText != null) {
+                    headingText = viewModelHeadingText.get();
+                }
+            }
+            // 0xd00000 is 0xc00000 plus the subtitleText bit 0x100000.
+            if ((dirtyFlags & 0xd00000L) != 0) {
+                ObservableField<String> viewModelSubtitleText = null;
+                if (viewModel != null) {
+                    // read viewModel.subtitleText
+                    viewModelSubtitleText = viewModel.getSubtitleText();
+                }
+                updateRegistration(20, viewModelSubtitleText);
+                if (viewModelSubtitleText != null) {
+                    subtitleText = viewModelSubtitleText.get();
+                }
+            }
+            // 0xe00000 is 0xc00000 plus the secondaryVisibility bit 0x200000. It drives iconEnd's
+            // visibility.
+            if ((dirtyFlags & 0xe00000L) != 0) {
+                ObservableInt viewModelSecondaryVisibility = null;
+                if (viewModel != null) {
+                    // read viewModel.secondaryVisibility
+                    viewModelSecondaryVisibility = viewModel.getSecondaryVisibility();
+                }
+                updateRegistration(21, viewModelSecondaryVisibility);
+                if (viewModelSecondaryVisibility != null) {
+                    secondaryVisibilityViewVISIBLEViewGONE = viewModelSecondaryVisibility.get();
+                }
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0xc00000L) != 0) {
+            // Listeners and the included binding's view model change only on a new view model or a
+            // full invalidation. Individual observable changes never rebind them.
+            this.actionButton.setOnClickListener(JobListingViewModelSearchClickAndroidViewViewViewModelActionClickViewModelFollowClickJavaLangObject);
+            this.iconEnd.setOnClickListener(viewModelNotifyFilterClickAndroidViewViewViewModelPrimaryIconClickViewViewModelOpenFiltersViewJavaLangObject);
+            this.searchFrame.setOnClickListener(viewModelOnFollowClickJavaLangObject);
+            // titleView and viewPagerTabs share one listener instance, so both route to
+            // notifyViewClick.
+            this.titleView.setOnClickListener(JobListingViewModelSearchViewClickAndroidViewViewViewModelSubtitleClickViewModelTitleClickLongClickEmptyStringJavaLangObject);
+            this.viewPagerTabs.setOnClickListener(JobListingViewModelSearchViewClickAndroidViewViewViewModelSubtitleClickViewModelTitleClickLongClickEmptyStringJavaLangObject);
+            // Passes the same view model, possibly null, down to the included empty-state layout.
+            this.emptyState.setViewModel(viewModel);
+        }
+        if ((dirtyFlags & 0xc00800L) != 0) {
+            TextBindingAdapter.setText(this.actionButton, buttonText);
+        }
+        if ((dirtyFlags & 0xc01000L) != 0) {
+            this.iconStart.setVisibility(primaryVisibilityViewGONE);
+        }
+        if ((dirtyFlags & 0xc10000L) != 0) {
+            // primaryText is passed as the image argument for iconStart. It is null whenever the
+            // view model or its primaryText field is null.
+            UtilsKt.loadImage(this.iconStart, primaryText, null);
+        }
+        if ((dirtyFlags & 0xe00000L) != 0) {
+            this.iconEnd.setVisibility(secondaryVisibilityViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0xc80000L) != 0) {
+            TextBindingAdapter.setText(this.headingText, headingText);
+        }
+        if ((dirtyFlags & 0xc00004L) != 0) {
+            this.nestedScroll.setVisibility(scrollVisibilityViewGONE);
+        }
+        if ((dirtyFlags & 0xc00080L) != 0) {
+            this.filterIcon.setVisibility(filterIconVisibilityViewGONE);
+        }
+        if ((dirtyFlags & 0xd00000L) != 0) {
+            TextBindingAdapter.setText(this.subtitleText, subtitleText);
+        }
+        if ((dirtyFlags & 0xc00400L) != 0) {
+            this.subtitleText.setVisibility(subtitleVisibilityViewGONE);
+        }
+        if ((dirtyFlags & 0xc08000L) != 0) {
+            TextBindingAdapter.setText(this.countText, countText);
+        }
+        if ((dirtyFlags & 0xc00020L) != 0) {
+            this.countText.setVisibility(countVisibilityViewGONE);
+        }
+        if ((dirtyFlags & 0xc00008L) != 0) {
+            this.resultsLayout.setVisibility(resultsVisibilityViewGONE);
+        }
+        if ((dirtyFlags & 0xc00040L) != 0) {
+            this.filterRowOne.setVisibility(filterOneVisibilityViewGONE);
+        }
+        if ((dirtyFlags & 0xc00200L) != 0) {
+            TextBindingAdapter.setText(this.filterTextOne, filterOneText);
+        }
+        if ((dirtyFlags & 0xc04000L) != 0) {
+            this.filterRowTwo.setVisibility(filterRowTwoVisibilityViewGONE);
+        }
+        if ((dirtyFlags & 0xc00002L) != 0) {
+            TextBindingAdapter.setText(this.filterTextTwo, filterTwoText);
+        }
+        if ((dirtyFlags & 0xc02000L) != 0) {
+            this.filterRowThree.setVisibility(filterRowThreeVisibilityViewGONE);
+        }
+        if ((dirtyFlags & 0xc20000L) != 0) {
+            TextBindingAdapter.setText(this.filterTextThree, filterThreeText);
+        }
+        if ((dirtyFlags & 0xc00010L) != 0) {
+            this.tabRow.setVisibility(tabRowVisibilityViewGONE);
+        }
+        if ((dirtyFlags & 0xc40000L) != 0) {
+            TextBindingAdapter.setText(this.footerView, bottomText);
+        }
+        if ((dirtyFlags & 0xc00100L) != 0) {
+            this.footerView.setVisibility(bottomVisibilityViewVISIBLEViewGONE);
+        }
+        // Always runs the included binding's pending work, including the case where only bit 0x1
+        // was dirty.
+        executeBindingsOn(emptyState);
+    }
+    // Listener Stub Implementations
+    public static class PrimaryClickListener implements View.OnClickListener{
+        private CompanyDetailViewModel value;
+        /**
+         * Holds the current view model. setValue returns null for a null value so the view gets no
+         * listener instead of one with no target.
+         */
+        public PrimaryClickListener setValue(CompanyDetailViewModel value) {
+            this.value = value ;
+            return value == null ? null : this;
+        }
+        /**
+         * Forwards the click view to openFilters on the held view model.
+         */
+        @Override
+        public void onClick(View arg0) {
+            this.value.openFilters(arg0);
+        }
+    }
+    public static class TertiaryClickListener implements View.OnClickListener{
+        private CompanyDetailViewModel value;
+        public TertiaryClickListener setValue(CompanyDetailViewModel value) {
+            this.value = value ;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+            this.value.onFollowClick(arg0);
+        }
+    }
+    public static class QuaternaryClickListener implements View.OnClickListener{
+        private CompanyDetailViewModel value;
+        public QuaternaryClickListener setValue(CompanyDetailViewModel value) {
+            this.value = value ;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+            this.value.notifyViewClick(arg0);
+        }
+    }
+    public static class SecondaryClickListener implements View.OnClickListener{
+        private CompanyDetailViewModel value;
+        public SecondaryClickListener setValue(CompanyDetailViewModel viewModel) {
+            this.value = viewModel ;
+            return viewModel == null ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+            this.value.openPremiumCompanies(arg0);
+        }
+    }
+}

@@ -1,0 +1,414 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.valnenia.seeker.views.utils.UtilsKt;
+
+import app.binding.BackgroundBindings;
+import app.binding.BackgroundObservable;
+import app.dashboard.cards.WorkPermitViewModel;
+import adapters.TextBindingAdapter;
+
+/**
+ * Binds a WorkPermitViewModel to the message screen. Bits 0-3 of dirtyFlags follow observable
+ * slots 0-3, bit 4 follows the view model and bit 5 means rebind everything.
+ */
+public class MessageScreenBinding extends BaseMessageBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final FrameLayout rootFrame;
+    @NonNull
+    private final RelativeLayout freshLayout;
+    @Nullable
+    private final LoadingProgressBinding stateInclude;
+    private MessageScreenBinding.NavigateClickListener navigateListener;
+    private MessageScreenBinding.TextChangeListener textWatcher;
+    private MessageScreenBinding.BackClickListener backListener;
+    private MessageScreenBinding.RetryClickListener retryListener;
+    /**
+     * Two-way link that copies text typed in inputField back into the model's input text, the same
+     * field that slot 0 observes. The typed text is dropped while the model or that field is null.
+     */
+    private InverseBindingListener titleChangeCallback = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String string3 = TextBindingAdapter.getTextString(MessageScreenBinding.this.inputField);
+            WorkPermitViewModel workPermitViewModel = MessageScreenBinding.this.viewModel;
+            if (workPermitViewModel != null) {
+                ObservableField<String> j_22 = workPermitViewModel.getInputText();
+                if (j_22 != null) {
+                    j_22.set(string3);
+                }
+            }
+        }
+    };
+    /**
+     * Starts with every bit set, so pending work is reported before the first pass.
+     */
+    private long dirtyFlags = -1L;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // These slots (7-9) must match the casts in the private constructor. The array has 10
+        // entries, one more than the highest slot.
+        sViewsWithIds.put(com.valnenia.seeker.views.R.ViewIds.tvTitle, 7);
+        sViewsWithIds.put(com.valnenia.seeker.views.R.ViewIds.tvMessage, 8);
+        sViewsWithIds.put(com.valnenia.seeker.views.R.ViewIds.rlFresher, 9);
+    }
+
+    public MessageScreenBinding(DataBindingComponent bindingComponent, View view) {
+        // 10 is the slot array length, one more than the highest slot, 9.
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, (ViewDataBinding.IncludedLayouts)sIncludes, (SparseIntArray)sViewsWithIds));
+    }
+
+    /**
+     * Handles slot 2 (input error) and sets bit 2. Only change id 0 counts.
+     */
+    private boolean onTitleChanged(ObservableField<String> j_22, int n) {
+        if (n == 0) {
+            synchronized (this) {
+                this.dirtyFlags = 4 | this.dirtyFlags;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Handles slot 1 (fresher visibility) and sets bit 1.
+     */
+    private boolean onVisibilityChanged(ObservableInt observableInt, int n) {
+        if (n == 0) {
+            synchronized (this) {
+                this.dirtyFlags = 2 | this.dirtyFlags;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Handles slot 0 (input text) and sets bit 0.
+     */
+    private boolean onMessageChanged(ObservableField<String> j_22, int n) {
+        if (n == 0) {
+            synchronized (this) {
+                this.dirtyFlags = 1 | this.dirtyFlags;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Handles slot 3 (background state) and sets bit 3.
+     */
+    private boolean onStateChanged(BackgroundObservable backgroundObservable, int n) {
+        if (n == 0) {
+            synchronized (this) {
+                this.dirtyFlags = 8 | this.dirtyFlags;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable WorkPermitViewModel workPermitViewModel) {
+        this.viewModel = workPermitViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 5 is part of every mask used below (48, 49, 50, 52, 56), so assigning it alone
+            // rebinds the whole screen.
+            this.dirtyFlags = 32;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int n, Object object, int n2) {
+        // The slot number is the index given to updateRegistration. Each cast must match what was
+        // registered there.
+        switch (n) {
+            default: {
+                return false;
+            }
+            case 3: {
+                return this.onStateChanged((BackgroundObservable)object, n2);
+            }
+            case 2: {
+                return this.onTitleChanged((ObservableField<String>)object, n2);
+            }
+            case 1: {
+                return this.onVisibilityChanged((ObservableInt)object, n2);
+            }
+            case 0:
+        }
+        return this.onMessageChanged((ObservableField<String>)object, n2);
+    }
+
+    @Override
+    protected void executeBindings() {
+        TextChangeListener textChangeListener;
+        NavigateClickListener navigateClickListener;
+        BackClickListener backClickListener;
+        RetryClickListener retryClickListener;
+        long l;
+        int n;
+        String string4;
+        String string5;
+        BackgroundObservable backgroundObservable;
+        synchronized (this) {
+            // The flags are read and cleared under the lock, so a change that lands mid-pass
+            // schedules another pass.
+            l = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        WorkPermitViewModel workPermitViewModel = this.viewModel;
+        // Bits 0-3 track the observed fields, bit 4 the view model, bit 5 a full rebind
+        if ((63 & l) != 0) {
+            // 48 means bits 4 and 5. Listeners depend only on the model itself, not on its
+            // observed fields. They stay null without a model, which leaves the views with no
+            // handlers.
+            if ((l & 48) != 0 && workPermitViewModel != null) {
+                navigateClickListener = this.navigateListener;
+                if (navigateClickListener == null) {
+                    this.navigateListener = navigateClickListener = new NavigateClickListener();
+                }
+                navigateClickListener = navigateClickListener.withViewModel(workPermitViewModel);
+                textChangeListener = this.textWatcher;
+                if (textChangeListener == null) {
+                    this.textWatcher = textChangeListener = new TextChangeListener();
+                }
+                textChangeListener = textChangeListener.withViewModel(workPermitViewModel);
+                if ((backClickListener = this.backListener) == null) {
+                    this.backListener = backClickListener = new BackClickListener();
+                }
+                backClickListener = backClickListener.withViewModel(workPermitViewModel);
+                if ((retryClickListener = this.retryListener) == null) {
+                    this.retryListener = retryClickListener = new RetryClickListener();
+                }
+                retryClickListener = retryClickListener.withViewModel(workPermitViewModel);
+            } else {
+                navigateClickListener = null;
+                textChangeListener = null;
+                backClickListener = null;
+                retryClickListener = null;
+            }
+            // 49 means bits 0, 4 and 5.
+            if ((l & 49) != 0) {
+                ObservableField<String> j_22;
+                if (workPermitViewModel != null) {
+                    j_22 = workPermitViewModel.getInputText();
+                } else {
+                    j_22 = null;
+                }
+                this.updateRegistration(0, j_22);
+                string4 = j_22 != null ? j_22.get() : null;
+            } else {
+                string4 = null;
+            }
+            // 50 means bits 1, 4 and 5.
+            if ((l & 50) != 0) {
+                ObservableInt observableInt;
+                if (workPermitViewModel != null) {
+                    observableInt = workPermitViewModel.getFresherVisibility();
+                } else {
+                    observableInt = null;
+                }
+                this.updateRegistration(1, observableInt);
+                n = observableInt != null ? observableInt.get() : 0;
+            } else {
+                n = 0;
+            }
+            // 52 means bits 2, 4 and 5.
+            if ((l & 52) != 0) {
+                ObservableField<String> j_22;
+                if (workPermitViewModel != null) {
+                    j_22 = workPermitViewModel.getInputError();
+                } else {
+                    j_22 = null;
+                }
+                this.updateRegistration(2, j_22);
+                string5 = j_22 != null ? j_22.get() : null;
+            } else {
+                string5 = null;
+            }
+            // 56 means bits 3, 4 and 5. The observable is registered and passed on whole rather
+            // than read here.
+            if ((l & 56) != 0) {
+                if (workPermitViewModel != null) {
+                    backgroundObservable = workPermitViewModel.getBackgroundState();
+                } else {
+                    backgroundObservable = null;
+                }
+                this.updateRegistration(3, backgroundObservable);
+            } else {
+                backgroundObservable = null;
+            }
+        } else {
+            backgroundObservable = null;
+            navigateClickListener = null;
+            textChangeListener = null;
+            backClickListener = null;
+            string5 = null;
+            retryClickListener = null;
+            n = 0;
+            string4 = null;
+        }
+        if ((l & 56) != 0) {
+            BackgroundBindings.applyBackground(this.inputField, backgroundObservable);
+        }
+        if ((l & 48) != 0) {
+            this.inputField.setOnClickListener(backClickListener);
+            // The inverse callback is passed on every such pass, even without a model. It then
+            // finds no model and discards the text.
+            TextBindingAdapter.setTextWatcher(this.inputField, null, textChangeListener, null, this.titleChangeCallback);
+            this.linkText.setOnClickListener(navigateClickListener);
+            this.submitButton.setOnClickListener(retryClickListener);
+        }
+        if ((l & 49) != 0) {
+            // Without a model the text is set to null.
+            TextBindingAdapter.setText(this.inputField, string4);
+        }
+        if ((l & 52) != 0) {
+            // A null error is passed when there is no model or the field holds none.
+            UtilsKt.setInputError(this.inputLayout, string5, Boolean.TRUE);
+        }
+        if ((l & 50) != 0) {
+            // With no model the value is 0, which is View.VISIBLE.
+            this.freshLayout.setVisibility(n);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int n, @Nullable Object object) {
+        boolean bl = true;
+        if (2 == n) {
+            this.setViewModel((WorkPermitViewModel)object);
+        } else {
+            bl = false;
+        }
+        return bl;
+    }
+
+    private MessageScreenBinding(DataBindingComponent bindingComponent, View view, Object[] arrobject) {
+        // 4 is the number of observable slots (0-3). Each index must match a slot listed in
+        // sViewsWithIds or a tagged view.
+        super(bindingComponent, view, 4, (AppCompatEditText)arrobject[3], (TextInputLayout)arrobject[2], (CoordinatorLayout)arrobject[9], (TextView)arrobject[8], (TextView)arrobject[1], (Button)arrobject[4], (TextView)arrobject[7]);
+        this.inputField.setTag(null);
+        this.inputLayout.setTag(null);
+        this.rootFrame = (FrameLayout)arrobject[0];
+        this.rootFrame.setTag(null);
+        this.freshLayout = (RelativeLayout)arrobject[5];
+        this.freshLayout.setTag(null);
+        // This stays null when the layout has no view in slot 6.
+        this.stateInclude = arrobject[6] != null ? LoadingProgressBinding.bind((View)arrobject[6]) : null;
+        this.linkText.setTag(null);
+        this.submitButton.setTag(null);
+        this.setRootTag(view);
+        // The first pass then sets every view, because bit 5 is set.
+        this.invalidateAll();
+    }
+
+    public static class BackClickListener
+            implements View.OnClickListener {
+        private WorkPermitViewModel viewModel;
+
+        public BackClickListener withViewModel(WorkPermitViewModel workPermitViewModel) {
+            this.viewModel = workPermitViewModel;
+            // Returns null for a null model, so the view has no listener instead of one that would
+            // throw on click. The other three listener classes follow the same rule.
+            return workPermitViewModel == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.viewModel.onVisaTypeClick(view);
+        }
+    }
+
+    public static class NavigateClickListener
+            implements View.OnClickListener {
+        private WorkPermitViewModel viewModel;
+
+        public NavigateClickListener withViewModel(WorkPermitViewModel workPermitViewModel) {
+            this.viewModel = workPermitViewModel;
+            return workPermitViewModel == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.viewModel.onRemindLaterClick(view);
+        }
+    }
+
+    public static class RetryClickListener
+            implements View.OnClickListener {
+        private WorkPermitViewModel viewModel;
+
+        public RetryClickListener withViewModel(WorkPermitViewModel workPermitViewModel) {
+            this.viewModel = workPermitViewModel;
+            return workPermitViewModel == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.viewModel.onSubmitClick(view);
+        }
+    }
+
+    public static class TextChangeListener
+            implements TextBindingAdapter.TextChangeListener2 {
+        private WorkPermitViewModel viewModel;
+
+        public TextChangeListener withViewModel(WorkPermitViewModel workPermitViewModel) {
+            this.viewModel = workPermitViewModel;
+            return workPermitViewModel == null ? null : this;
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+            // All four arguments are forwarded unchanged. The model is non-null, because
+            // withViewModel only returns this listener for a non-null model.
+            this.viewModel.onTextChanged(charSequence, n, n2, n3);
+        }
+    }
+
+}

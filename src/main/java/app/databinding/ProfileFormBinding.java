@@ -1,0 +1,499 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.utils.UtilsKt;
+import app.adapters.TextBindingAdapter;
+import app.binding.BackgroundBindings;
+import app.binding.BackgroundObservable;
+import app.login.LoginViewModel3;
+
+/**
+ * LayoutBinding for profile  form fragment
+ */
+public class ProfileFormBinding extends MobileNumberBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Only the app bar include has an id without a binding expression. It fills slot 8 of the
+        // view array.
+        sparseIntArray.put(R.id.toolbarLayout, 8);
+    }
+
+    @NonNull
+    private final AppCompatImageView photoView;
+    @NonNull
+    private final LinearLayout errorContainer;
+    @NonNull
+    private final LinearLayout formLayout;
+    @Nullable
+    private final LoadingProgressBinding toolbarBinding1;
+    @NonNull
+    private final RelativeLayout rootLayout;
+    /**
+     * Dirty bits, guarded by synchronized(this). Bits 1 to 256 are registration slots 0 to 8:
+     * email background, progress visibility, country code, email, alpha, phone code visibility,
+     * phone background, error message and max length. 512 means the view model was replaced, and
+     * 1024 forces a full rebind.
+     */
+    private long mDirtyFlags;
+    private NameTextWatcher nameWatcher;
+    private SaveClickListener saveListener;
+    private CancelClickListener cancelListener;
+    /**
+     * This is the reverse side of a two-way binding: it copies the nameInput text into the view
+     * model's email field. It does nothing when the view model or the field is null. It reads
+     * viewModel at call time, so one instance serves every model.
+     */
+    private InverseBindingListener nameChangedListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = TextBindingAdapter.getText(nameInput);
+            boolean z = true;
+            LoginViewModel3 loginViewModel3 = viewModel;
+            boolean z2 = loginViewModel3 != null;
+            if (z2) {
+                ObservableField<String> email = loginViewModel3.getEmail();
+                if (email == null) {
+                    z = false;
+                }
+                if (z) {
+                    email.set(text);
+                }
+            }
+        }
+    };
+
+
+    public ProfileFormBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View root) {
+        // 10 is the length of the view array, and the private constructor reads indices 0 to 9.
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent,
+                root, 10, sIncludes, sViewsWithIds));
+    }
+
+    /**
+     * Field id 0 is the whole-value change that ObservableInt and ObservableField send on set().
+     * Other ids are ignored.
+     */
+    private boolean onChangeCounter(ObservableInt observableInt, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 32;
+        }
+        return true;
+    }
+
+    private boolean onChangeName(ObservableField<String> observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onChangeEmail(BackgroundObservable backgroundObservable, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 64;
+        }
+        return true;
+    }
+
+    private boolean onChangeError(ObservableField<String> observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 128;
+        }
+        return true;
+    }
+
+    private boolean onChangeTitle(BackgroundObservable backgroundObservable, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangePhone(ObservableField<String> observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    private boolean onChangeProgress(ObservableField<Integer> observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 256;
+        }
+        return true;
+    }
+
+    private boolean onChangeRating(ObservableField<Float> observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        return true;
+    }
+
+    private boolean onChangeVisibility(ObservableInt observableInt, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    @Override
+    public void setViewModel(@Nullable LoginViewModel3 loginViewModel3) {
+        this.viewModel = loginViewModel3;
+        synchronized (this) {
+            this.mDirtyFlags |= 512;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // 1024 alone is enough, because every mask in executeBindings includes it.
+        synchronized (this) {
+            this.mDirtyFlags = 1024;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        // Case numbers equal the updateRegistration slots in executeBindings. A mismatch would
+        // dirty the wrong bit and refresh the wrong view.
+        switch (i) {
+            case 0:
+                return onChangeTitle((BackgroundObservable) obj, i2);
+            case 1:
+                return onChangeVisibility((ObservableInt) obj, i2);
+            case 2:
+                return onChangeName((ObservableField<String>) obj, i2);
+            case 3:
+                return onChangePhone((ObservableField<String>) obj, i2);
+            case 4:
+                return onChangeRating((ObservableField<Float>) obj, i2);
+            case 5:
+                return onChangeCounter((ObservableInt) obj, i2);
+            case 6:
+                return onChangeEmail((BackgroundObservable) obj, i2);
+            case 7:
+                return onChangeError((ObservableField<String>) obj, i2);
+            case 8:
+                return onChangeProgress((ObservableField<Integer>) obj, i2);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long j;
+        String email;
+        String error;
+        float f;
+        String countryCode;
+        // The flags are snapshotted and cleared under the lock, so changes made during binding
+        // schedule a new pass.
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        LoginViewModel3 loginViewModel3 = this.viewModel;
+        SaveClickListener saveClickListener = null;
+        String str = null;
+        String str2 = null;
+        int i = 0;
+        int i2 = 0;
+        NameTextWatcher nameTextWatcher = null;
+        CancelClickListener cancelClickListener = null;
+        int i3 = 0;
+        BackgroundObservable backgroundObservable = null;
+        BackgroundObservable backgroundObservable2 = null;
+        // 2047 covers all eleven bits. When none is set, every output keeps its default.
+        if ((2047 & j) != 0) {
+            // 1536 = 512|1024. With a null view model the three listeners stay null and are
+            // cleared from the views.
+            if ((j & 1536) != 0 && loginViewModel3 != null) {
+                SaveClickListener saveClickListener2 = this.saveListener;
+                if (saveClickListener2 == null) {
+                    saveClickListener2 = new SaveClickListener();
+                    this.saveListener = saveClickListener2;
+                }
+                saveClickListener = saveClickListener2.withViewModel(loginViewModel3);
+                CancelClickListener cancelClickListener2 = this.cancelListener;
+                if (cancelClickListener2 == null) {
+                    cancelClickListener2 = new CancelClickListener();
+                    this.cancelListener = cancelClickListener2;
+                }
+                cancelClickListener = cancelClickListener2.withViewModel(loginViewModel3);
+                NameTextWatcher nameTextWatcher2 = this.nameWatcher;
+                if (nameTextWatcher2 == null) {
+                    nameTextWatcher2 = new NameTextWatcher();
+                    this.nameWatcher = nameTextWatcher2;
+                }
+                nameTextWatcher = nameTextWatcher2.withViewModel(loginViewModel3);
+            }
+            // 1537 = 1536|1. Each mask below adds one slot bit to 1536: 1538 adds 2, 1540 adds 4,
+            // 1544 adds 8, 1552 adds 16, 1568 adds 32, 1600 adds 64, 1664 adds 128 and 1792 adds
+            // 256.
+            if ((j & 1537) != 0) {
+                if (loginViewModel3 != null) {
+                    backgroundObservable = loginViewModel3.getEmailBackground();
+                }
+                // Registering null still empties slot 0, so an old model's observable stops
+                // dirtying this binding.
+                updateRegistration(0, backgroundObservable);
+            }
+            if ((j & 1538) != 0) {
+                ObservableInt progressVisibility = loginViewModel3 != null ? loginViewModel3.getProgressVisibility() : null;
+                updateRegistration(1, progressVisibility);
+                if (progressVisibility != null) {
+                    // i3 stays 0, which is View.VISIBLE, when there is no view model or no field.
+                    i3 = progressVisibility.get();
+                }
+            }
+            if ((j & 1540) != 0) {
+                ObservableField<String> countryCode2 = loginViewModel3 != null ? loginViewModel3.getCountryCode() : null;
+                updateRegistration(2, countryCode2);
+                if (countryCode2 != null) {
+                    str2 = countryCode2.get();
+                }
+                countryCode = str2;
+            } else {
+                countryCode = null;
+            }
+            if ((j & 1544) != 0) {
+                ObservableField<String> emailField = loginViewModel3 != null ? loginViewModel3.getEmail() : null;
+                updateRegistration(3, emailField);
+                if (emailField != null) {
+                    str = emailField.get();
+                }
+                email = str;
+            } else {
+                email = null;
+            }
+            if ((j & 1552) != 0) {
+                ObservableField<Float> alpha = loginViewModel3 != null ? loginViewModel3.getAlpha() : null;
+                updateRegistration(4, alpha);
+                // safeUnbox turns a missing Float into 0f, so a null alpha field gives a rotation
+                // of 0.
+                f = safeUnbox(alpha != null ? alpha.get() : null);
+            } else {
+                f = 0.0f;
+            }
+            if ((j & 1568) != 0) {
+                ObservableInt phoneCodeVisibility = loginViewModel3 != null ? loginViewModel3.getPhoneCodeVisibility() : null;
+                updateRegistration(5, phoneCodeVisibility);
+                if (phoneCodeVisibility != null) {
+                    i = phoneCodeVisibility.get();
+                }
+            }
+            if ((j & 1600) != 0) {
+                if (loginViewModel3 != null) {
+                    backgroundObservable2 = loginViewModel3.getPhoneBackground();
+                }
+                updateRegistration(6, backgroundObservable2);
+            }
+            if ((j & 1664) != 0) {
+                ObservableField<String> errorMessage = loginViewModel3 != null ? loginViewModel3.getErrorMessage() : null;
+                updateRegistration(7, errorMessage);
+                error = errorMessage != null ? errorMessage.get() : null;
+            } else {
+                error = null;
+            }
+            if ((j & 1792) != 0) {
+                ObservableField<Integer> maxLength = loginViewModel3 != null ? loginViewModel3.getMaxLength() : null;
+                updateRegistration(8, maxLength);
+                // A missing Integer becomes 0 here.
+                i2 = safeUnbox(maxLength != null ? maxLength.get() : null);
+            }
+        } else {
+            email = null;
+            error = null;
+            f = 0.0f;
+            countryCode = null;
+        }
+        if ((j & 1536) != 0) {
+            this.saveButton.setOnClickListener(saveClickListener);
+            // The watcher changes with the view model, while nameChangedListener is a single fixed
+            // instance passed on every rebind.
+            TextBindingAdapter.setTextWatcher(this.nameInput, null, nameTextWatcher, null, this.nameChangedListener);
+            this.cancelButton.setOnClickListener(cancelClickListener);
+        }
+        if ((j & 1537) != 0) {
+            BackgroundBindings.applyBackground(this.nameInput, backgroundObservable);
+        }
+        if ((j & 1792) != 0) {
+            TextBindingAdapter.setTextResId(this.nameInput, i2);
+        }
+        if ((j & 1544) != 0) {
+            // This pushes the email field into nameInput, which is the field nameChangedListener
+            // writes back to.
+            TextBindingAdapter.setText(this.nameInput, email);
+        }
+        if ((j & 1600) != 0) {
+            BackgroundBindings.applyBackground(this.formLayout, backgroundObservable2);
+        }
+        if ((j & 1568) != 0) {
+            this.formLayout.setVisibility(i);
+        }
+        // View.setRotation exists only from API 11, hence the build check.
+        if ((j & 1552) != 0 && getBuildSdkInt() >= 11) {
+            this.photoView.setRotation(f);
+        }
+        if ((j & 1538) != 0) {
+            this.errorContainer.setVisibility(i3);
+        }
+        if ((j & 1664) != 0) {
+            // A null error is passed through, for example when no view model is set.
+            UtilsKt.setInputError(this.nameLayout, error, true);
+        }
+        if ((j & 1540) != 0) {
+            TextBindingAdapter.setText(this.cancelButton, countryCode);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int i, @Nullable Object obj) {
+        if (2 != i) {
+            return false;
+        }
+        setViewModel((LoginViewModel3) obj);
+        return true;
+    }
+
+    private ProfileFormBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // 9 is the number of observable slots (0 to 8). objArr[8] is the app bar include, and it
+        // is bound only when present.
+        super(dataBindingComponent, view, 9, (Button) objArr[6], (AppCompatEditText) objArr[5], (TextInputLayout) objArr[4], objArr[8] != null ? AppBarBinding2.bind((View) objArr[8]) : null, (TextView) objArr[2]);
+        // -1 marks every bit dirty. invalidateAll below then sets exactly 1024.
+        this.mDirtyFlags = -1L;
+        this.saveButton.setTag(null);
+        this.nameInput.setTag(null);
+        this.rootLayout = (RelativeLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        this.formLayout = (LinearLayout) objArr[1];
+        this.formLayout.setTag(null);
+        this.photoView = (AppCompatImageView) objArr[3];
+        this.photoView.setTag(null);
+        this.errorContainer = (LinearLayout) objArr[7];
+        this.errorContainer.setTag(null);
+        // Slot 9 is a loading progress include, and it is bound only when that view exists.
+        this.toolbarBinding1 = objArr[9] != null ? LoadingProgressBinding.bind((View) objArr[9]) : null;
+        this.nameLayout.setTag(null);
+        this.cancelButton.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    /**
+     * Forwards to onSubmitClick. It is attached only while value is non-null, because
+     * withViewModel returns null otherwise.
+     */
+    public static class SaveClickListener implements View.OnClickListener {
+        private LoginViewModel3 value;
+
+        public SaveClickListener withViewModel(LoginViewModel3 loginViewModel32) {
+            this.value = loginViewModel32;
+            return loginViewModel32 == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onSubmitClick(view);
+        }
+    }
+
+    /**
+     * Forwards to onCountryClick. It is handed out only for a non-null view model.
+     */
+    public static class CancelClickListener implements View.OnClickListener {
+        private LoginViewModel3 value;
+
+        public CancelClickListener withViewModel(LoginViewModel3 loginViewModel32) {
+            this.value = loginViewModel32;
+            return loginViewModel32 == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.value.onCountryClick(view);
+        }
+    }
+
+    /**
+     * Forwards text changes unchanged to the view model. It is handed out only for a non-null view
+     * model.
+     */
+    public static class NameTextWatcher implements TextBindingAdapter.TextChangeListener2 {
+        private LoginViewModel3 value;
+
+        public NameTextWatcher withViewModel(LoginViewModel3 loginViewModel32) {
+            this.value = loginViewModel32;
+            return loginViewModel32 == null ? null : this;
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            this.value.onTextChanged(charSequence, i, i2, i3);
+        }
+    }
+}

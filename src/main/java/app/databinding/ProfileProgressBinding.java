@@ -1,0 +1,352 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindingAdapter;
+import com.google.android.material.appbar.AppBarLayout;
+import com.valnenia.seeker.views.R;
+import employment2.ProfileBuildingViewModel2;
+
+/**
+ * Binds a profile progress layout to ProfileBuildingViewModel2. Bits 1, 2, 4 and 8 track the
+ * observables registered under ids 0 to 3, and 16 the header binding under id 4. Bit 32 tracks the
+ * view model and 64 a full rebind.
+ */
+public class ProfileProgressBinding extends ProgressListBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // 17 slots. The view at slot 7 holds one include, whose root is stored at slot 9 and
+        // handed to the superclass as a ButtonPanelBinding.
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(7, new String[]{"activity_successfully_registered"},
+                new int[]{9},
+                new int[]{R.layout.activity_successfully_registered});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.appBarLayout, 10);
+        sViewsWithIds.put(R.id.toolbar, 11);
+        sViewsWithIds.put(R.id.profileProgressBar, 12);
+        sViewsWithIds.put(R.id.progressBar, 13);
+        sViewsWithIds.put(R.id.tvSubTitle, 14);
+        sViewsWithIds.put(com.language.R.id.container, 15);
+        sViewsWithIds.put(R.id.cvBottom, 16);
+    }
+
+    /**
+     * The constructor's invalidateAll replaces this with 64.
+     */
+    private long mDirtyFlags = -1L;
+    private final RelativeLayout mRootLayout;
+    private final TextView mSubmitButton;
+    private final LinearLayout mFormLayout;
+    private final LoadingProgressBinding mIncludedBinding;
+
+    @Nullable
+    private ProfileClickHandler mProfileClickHandler;
+
+    public ProfileProgressBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void setViewModel(@Nullable ProfileBuildingViewModel2 viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 32L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // Pending work in the header binding also counts, so callers waiting on
+            // hasPendingBindings account for the nested layout.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mIncludedHeader.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 64 alone suffices because every mask in executeBindings includes it. The header is
+            // invalidated separately on the next line.
+            mDirtyFlags = 64L;
+        }
+        mIncludedHeader.invalidateAll();
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelProgress((ObservableInt) object, fieldId);
+            case 1:
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+            case 2:
+                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
+            case 3:
+                return onChangeViewModelVisibility((ObservableField<Integer>) object, fieldId);
+            case 4:
+                return onChangeIncludedBinding((ButtonPanelBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * No mask in executeBindings tests bit 16. The header's views are updated by executeBindingsOn
+     * at the end of each pass.
+     */
+    private boolean onChangeIncludedBinding(ButtonPanelBinding ViewModelHeading, int dirtyFlag) {
+        if (dirtyFlag == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 16L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelProgress(ObservableInt ViewModelHeading, int dirtyFlag) {
+        if (dirtyFlag == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelHeading, int dirtyFlag) {
+        if (dirtyFlag == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelEnabled(ObservableBoolean ViewModelHeading, int dirtyFlag) {
+        if (dirtyFlag == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelVisibility(ObservableField<Integer> ViewModelHeading, int dirtyFlag) {
+        if (dirtyFlag == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Flags are copied and cleared under the lock, so changes made during this pass set fresh
+        // bits and schedule another pass.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int viewModelProgressVisibility = 0;
+        int android_databinding_viewDataBindingSafeUnboxViewModelVisibilityGet = 0;
+        String viewModelTitle = null;
+        boolean viewModelButtonEnabled = false;
+        ProfileBuildingViewModel2 viewModel = this.viewModel;
+        ProfileClickHandler viewModelTitleGetActivityForResultViewModel = null;
+        // 111 = 1 | 2 | 4 | 8 | 32 | 64, which is every bit except the header's 16.
+        if ((dirtyFlags & 111L) != 0) {
+
+            if ((dirtyFlags & 97L) != 0) {
+                ObservableInt viewModelProgressVisibilityLoadingVisibility;
+                if (viewModel != null) {
+                    viewModelProgressVisibilityLoadingVisibility = viewModel.getProgressVisibility();
+                } else {
+                    viewModelProgressVisibilityLoadingVisibility = null;
+                }
+                // Registering even a null field drops the listener on a previous model's
+                // observable.
+                updateRegistration(0, viewModelProgressVisibilityLoadingVisibility);
+                if (viewModelProgressVisibilityLoadingVisibility != null) {
+                    viewModelProgressVisibility = viewModelProgressVisibilityLoadingVisibility.get();
+                }
+            }
+
+            if ((dirtyFlags & 98L) != 0) {
+                ObservableField<String> viewModelTitleObservableField;
+                if (viewModel != null) {
+                    viewModelTitleObservableField = viewModel.getHint();
+                } else {
+                    viewModelTitleObservableField = null;
+                }
+                updateRegistration(1, viewModelTitleObservableField);
+
+                if (viewModelTitleObservableField != null) {
+                    viewModelTitle = viewModelTitleObservableField.get();
+                }
+            }
+
+            if ((dirtyFlags & 100L) != 0) {
+                // read viewModel.buttonEnabled
+                ObservableBoolean viewModelButtonEnabledGetViewModel = null;
+                if (viewModel != null) {
+                    viewModelButtonEnabledGetViewModel = viewModel.getButtonEnabled();
+                }
+                updateRegistration(2, viewModelButtonEnabledGetViewModel);
+
+
+                if (viewModelButtonEnabledGetViewModel != null) {
+                    viewModelButtonEnabled = viewModelButtonEnabledGetViewModel.get();
+                }
+            }
+
+            // 96 = 32 | 64. A null model leaves the handler variable null, which clears the submit
+            // button's listener.
+            if ((dirtyFlags & 96L) != 0) {
+
+                if (viewModel != null) {
+                    viewModelTitleGetActivityForResultViewModel = mProfileClickHandler;
+                    if (viewModelTitleGetActivityForResultViewModel == null) {
+                        viewModelTitleGetActivityForResultViewModel = new ProfileClickHandler();
+                        mProfileClickHandler = viewModelTitleGetActivityForResultViewModel;
+                    }
+                    viewModelTitleGetActivityForResultViewModel = viewModelTitleGetActivityForResultViewModel.bind(viewModel);
+                }
+            }
+
+            if ((dirtyFlags & 104L) != 0) {
+                ObservableField<Integer> viewModelVisibility;
+                if (viewModel != null) {
+                    viewModelVisibility = viewModel.getVisibility();
+                } else {
+                    viewModelVisibility = null;
+                }
+                updateRegistration(3, viewModelVisibility);
+
+                Integer viewModelVisibilityGet = null;
+                if (viewModelVisibility != null) {
+                    viewModelVisibilityGet = viewModelVisibility.get();
+                }
+                // safeUnbox turns a null Integer into 0, which is View.VISIBLE, so a missing
+                // visibility value shows the submit button.
+                android_databinding_viewDataBindingSafeUnboxViewModelVisibilityGet = ViewDataBinding.safeUnbox(viewModelVisibilityGet);
+            }
+
+        }
+
+        // 100 = 4 | 32 | 64. A missing buttonEnabled yields false, which makes the three views not
+        // clickable.
+        if ((dirtyFlags & 100L) != 0) {
+            this.titleView.setClickable(viewModelButtonEnabled);
+            this.iconView.setClickable(viewModelButtonEnabled);
+            this.rootLayout.setClickable(viewModelButtonEnabled);
+        }
+        if ((dirtyFlags & 96L) != 0) {
+            this.mSubmitButton.setOnClickListener(viewModelTitleGetActivityForResultViewModel);
+        }
+        if ((dirtyFlags & 104L) != 0) {
+            this.mSubmitButton.setVisibility(android_databinding_viewDataBindingSafeUnboxViewModelVisibilityGet);
+        }
+        if ((dirtyFlags & 97L) != 0) {
+            this.mFormLayout.setVisibility(viewModelProgressVisibility);
+        }
+        if ((dirtyFlags & 98L) != 0) {
+            TextBindingAdapter.setText(this.secondaryText, viewModelTitle);
+        }
+        // Runs on every pass regardless of the flags, so the header binding is flushed after this
+        // one.
+        executeBindingsOn(mIncludedHeader);
+
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object viewModelHeading) {
+        boolean handled = true;
+        if (2 == variableId) {
+            this.setViewModel((ProfileBuildingViewModel2)viewModelHeading);
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+
+    /**
+     * Slot order must match the layout tags, sIncludes and sViewsWithIds. The superclass receives
+     * the shared views, including the header binding from slot 9.
+     */
+    private ProfileProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 5, (AppBarLayout)bindings[10], (TextView)bindings[5], (FrameLayout)bindings[15], (LinearLayout)bindings[16], (AppCompatImageView)bindings[4], (ButtonPanelBinding) bindings[9], (LinearLayout)bindings[7], (LinearLayout)bindings[12], (ProgressBar)bindings[13], (RelativeLayout)bindings[3], (Toolbar)bindings[11], (TextView)bindings[14], (TextView)bindings[1]);
+        this.titleView.setTag((Object)null);
+        this.iconView.setTag((Object)null);
+        // Registers the header as a child binding so rebinds and lifecycle reach it.
+        this.setContainedBinding(this.mIncludedHeader);
+        this.loadingLayout.setTag((Object)null);
+        this.mRootLayout = (RelativeLayout)bindings[0];
+        this.mRootLayout.setTag((Object)null);
+        this.mSubmitButton = (TextView)bindings[2];
+        this.mSubmitButton.setTag((Object)null);
+        this.mFormLayout = (LinearLayout)bindings[6];
+        this.mFormLayout.setTag((Object)null);
+        Object includedView = bindings[8];
+        // Slot 8 may be null, leaving this nested binding null.
+        this.mIncludedBinding = includedView != null ? LoadingProgressBinding.bind((View)includedView) : null;
+        this.rootLayout.setTag((Object)null);
+        this.secondaryText.setTag((Object)null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    /**
+     * Forwards submit button clicks to showCompleteProfileDialog. bind returns null for a null
+     * model, so executeBindings never attaches a listener that would dereference one.
+     */
+    public static class ProfileClickHandler implements View.OnClickListener {
+        private ProfileBuildingViewModel2 viewModel;
+
+        public ProfileClickHandler bind(ProfileBuildingViewModel2 value) {
+            this.viewModel = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.viewModel.showCompleteProfileDialog(arg0);
+        }
+    }
+
+}

@@ -1,0 +1,173 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.TextInputLayout;
+
+import employment3.EmploymentViewModel;
+
+/**
+ * Holds direct references to the resume form's views. Subclasses supply the view model through
+ * bindLifecycleOwner.
+ */
+public abstract class ResumeFormBinding extends ViewDataBinding {
+   public final ToolbarBinding toolbarBinding;
+
+   public final Button actionButton;
+
+   public final ChipGroup chipGroup;
+
+   public final TextInputLayout titleLayout;
+
+   public final AppCompatEditText nameEdit;
+
+   public final AppCompatEditText descriptionEdit;
+
+   public final AppCompatEditText phoneEdit;
+
+   public final TextInputLayout phoneLayout;
+
+   public final AppCompatEditText emailEdit;
+
+   public final TextInputLayout emailLayout;
+
+   public final AppCompatEditText addressEdit;
+
+   public final AppCompatEditText cityEdit;
+
+   public final TextInputLayout cityLayout;
+
+   public final AppCompatEditText zipEdit;
+
+   public final TextInputLayout zipLayout;
+
+   public final AppCompatEditText stateEdit;
+
+   public final AppCompatEditText countryEdit;
+
+   public final AppCompatEditText fieldEdit1;
+
+   public final AppCompatEditText fieldEdit2;
+
+   public final AppCompatEditText fieldEdit3;
+
+   public final AppCompatEditText fieldEdit4;
+
+   public final TextInputLayout fieldLayout;
+
+   public final AppCompatEditText fieldEdit5;
+
+   public final AppCompatImageView iconImage;
+
+   public final AppCompatImageView closeImage;
+
+   public final LinearLayout contentLayout;
+
+   public final NestedScrollView scrollView;
+
+   public final RadioButton radioFirst;
+
+   public final RadioButton radioSecond;
+
+   public final RadioGroup radioGroup;
+
+   public final TextInputLayout layoutA;
+
+   public final TextInputLayout layoutB;
+
+   public final TextInputLayout layoutC;
+
+   public final TextInputLayout layoutD;
+
+   public final ToolbarBinding3 footerBinding;
+
+   public final TextView headerText;
+
+   public final TextView subtitleText;
+
+   public final TextView footerText;
+
+   /**
+    * Typed as EmploymentViewModel despite its name. Being protected, it can be written only by
+    * subclasses or by code in this package.
+    */
+   protected EmploymentViewModel lifecycleOwner;
+
+   /**
+    * Arguments are matched by position, and many share a type: 14 are AppCompatEditText and 10 are
+    * TextInputLayout. A swapped pair still compiles but binds the wrong view, so callers must
+    * follow this exact order.
+    */
+   protected ResumeFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+       ToolbarBinding toolbarBinding, Button actionButton, ChipGroup chipGroup,
+       TextInputLayout titleLayout, AppCompatEditText nameEdit, AppCompatEditText descriptionEdit,
+       AppCompatEditText phoneEdit, TextInputLayout phoneLayout, AppCompatEditText emailEdit,
+       TextInputLayout emailLayout, AppCompatEditText addressEdit, AppCompatEditText cityEdit,
+       TextInputLayout cityLayout, AppCompatEditText zipEdit, TextInputLayout zipLayout,
+       AppCompatEditText stateEdit, AppCompatEditText countryEdit, AppCompatEditText fieldEdit1,
+       AppCompatEditText fieldEdit2, AppCompatEditText fieldEdit3, AppCompatEditText fieldEdit4,
+       TextInputLayout fieldLayout, AppCompatEditText fieldEdit5, AppCompatImageView iconImage,
+       AppCompatImageView closeImage, LinearLayout contentLayout, NestedScrollView scrollView,
+       RadioButton radioFirst, RadioButton radioSecond, RadioGroup radioGroup,
+       TextInputLayout layoutA, TextInputLayout layoutB, TextInputLayout layoutC,
+       TextInputLayout layoutD, ToolbarBinding3 footerBinding, TextView headerText,
+       TextView subtitleText, TextView footerText) {
+      // The base state is set up first. The references below are stored as given, with no null
+      // checks.
+      super(_bindingComponent, _root, _localFieldCount);
+      this.toolbarBinding = toolbarBinding;
+      this.actionButton = actionButton;
+      this.chipGroup = chipGroup;
+      this.titleLayout = titleLayout;
+      this.nameEdit = nameEdit;
+      this.descriptionEdit = descriptionEdit;
+      this.phoneEdit = phoneEdit;
+      this.phoneLayout = phoneLayout;
+      this.emailEdit = emailEdit;
+      this.emailLayout = emailLayout;
+      this.addressEdit = addressEdit;
+      this.cityEdit = cityEdit;
+      this.cityLayout = cityLayout;
+      this.zipEdit = zipEdit;
+      this.zipLayout = zipLayout;
+      this.stateEdit = stateEdit;
+      this.countryEdit = countryEdit;
+      this.fieldEdit1 = fieldEdit1;
+      this.fieldEdit2 = fieldEdit2;
+      this.fieldEdit3 = fieldEdit3;
+      this.fieldEdit4 = fieldEdit4;
+      this.fieldLayout = fieldLayout;
+      this.fieldEdit5 = fieldEdit5;
+      this.iconImage = iconImage;
+      this.closeImage = closeImage;
+      this.contentLayout = contentLayout;
+      this.scrollView = scrollView;
+      this.radioFirst = radioFirst;
+      this.radioSecond = radioSecond;
+      this.radioGroup = radioGroup;
+      this.layoutA = layoutA;
+      this.layoutB = layoutB;
+      this.layoutC = layoutC;
+      this.layoutD = layoutD;
+      this.footerBinding = footerBinding;
+      this.headerText = headerText;
+      this.subtitleText = subtitleText;
+      this.footerText = footerText;
+   }
+
+   /**
+    * Implementations receive the view model to bind. What happens on null is left to the subclass.
+    */
+   public abstract void bindLifecycleOwner(EmploymentViewModel lifecycleOwner);
+}

@@ -1,0 +1,104 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.profile2.ProfilePhotoManager;
+
+import com.valnenia.seeker.views.R;
+
+/**
+ * Binds a layout whose root is a ConstraintLayout plus four views located by id. Its one variable,
+ * a ProfilePhotoManager, arrives through variable id 2.
+ */
+public class ScoreProfileBinding extends app.databinding.ListBinding2  {
+
+    private static final ViewDataBinding.i_2 includes = null;
+    private static final SparseIntArray viewsWithIds;
+    static {
+        // Each id maps to its slot in the bindings array. Slot 0 is the root, so the array size of
+        // 5 must exceed the highest slot, 4. These slots must match the casts in the constructor.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.ViewIds.toolbarLayout, 1);
+        viewsWithIds.put(R.ViewIds.scoreInfoCl, 2);
+        viewsWithIds.put(R.ViewIds.piTitle, 3);
+        viewsWithIds.put(R.ViewIds.rvProfileInfo, 4);
+    }
+    // views
+    private final ConstraintLayout rootLayout;
+
+    public ScoreProfileBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 5, includes, viewsWithIds));
+    }
+    private ScoreProfileBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[3]
+            , (RecyclerView) bindings[4]
+            , (ConstraintLayout) bindings[2]
+            , bindings[1] != null ? AppBarBinding2.bind((View) bindings[1]) : null
+            );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        p0(root);
+        S();
+    }
+
+    @Override
+    public void S() {
+        synchronized(this) {
+                // Replaces the all-ones initial value with only 0x2.
+                dirtyFlags = 0x2L;
+        }
+        g0();
+    }
+
+    @Override
+    public boolean N() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean q0(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((ProfilePhotoManager) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(ProfilePhotoManager ViewModel) {
+        // Stores the model without touching dirtyFlags, so setting it does not by itself make N()
+        // report pending work.
+        this.viewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean X(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void n() {
+        // Clears the flags only. No view here is updated from the model.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,140 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.recruiter.RecruiterItemViewModel;
+
+public class TextGroupBinding extends TextGroupBaseBinding  {
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        includes = null;
+        sViewsWithIds = null;
+    }
+
+    /**
+     * Starts with every bit set. The constructor's invalidateAll then replaces this with 2.
+     */
+    private long dirtyBits = -1;
+    private final LinearLayout container;
+    private final TextView title;
+    private final TextView subtitle;
+    private final TextView caption;
+    private final TextView detail;
+
+    public TextGroupBinding(DataBindingComponent bindingComponent, View root) {
+        // Five slots, all found by tag: the root container at 0 and the four text views at 1-4.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
+    }
+
+    private TextGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, 0);
+      this.container = (LinearLayout)bindings[0];
+      this.container.setTag((Object)null);
+      this.title = (TextView)bindings[1];
+      this.title.setTag((Object)null);
+      this.subtitle = (TextView)bindings[2];
+      this.subtitle.setTag((Object)null);
+      this.caption = (TextView)bindings[3];
+      this.caption.setTag((Object)null);
+      this.detail = (TextView)bindings[4];
+      this.detail.setTag((Object)null);
+      this.setRootTag(root);
+      this.invalidateAll();
+    }
+
+    @Override
+    public void setItem(RecruiterItemViewModel item) {
+        this.item = item;
+        synchronized(this) {
+            this.dirtyBits |= 1L;
+        }
+
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.dirtyBits != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.dirtyBits = 2L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Zero local fields are registered, so no observable change reaches here.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        String caption = null;
+        String detail = null;
+
+        String subTitle = null;
+        String title = null;
+        synchronized(this) {
+            // Snapshot and clear under the lock, so a setItem racing this pass leaves its bit for
+            // the next pass.
+            dirtyFlags = this.dirtyBits;
+            this.dirtyBits = 0L;
+        }
+        RecruiterItemViewModel item = this.item;
+
+        // Bit 0 comes from setItem and bit 1 from invalidateAll. A null item binds all four texts
+        // as null.
+        if ((dirtyFlags & 3L) != 0L) {
+            if (item != null) {
+                 title = item.getName();
+                 detail = item.getDay();
+                 caption = item.getLocation();
+                 subTitle = item.getPlaceName();
+            }
+        }
+
+
+
+        if ((dirtyFlags & 3L) != 0L) {
+            d0.g_2.d(this.title, title);
+            d0.g_2.d(this.subtitle,  subTitle);
+            d0.g_2.d(this.caption,  caption);
+            d0.g_2.d(this.detail,  detail);
+        }
+
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only id 2 is accepted. A value of another type throws ClassCastException.
+        if (2 == variableId) {
+            this.setItem((RecruiterItemViewModel)variable);
+        } else {
+            variableSet = false;
+        }
+
+        return variableSet;
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import app.profile2.CourseItemViewModel;
+
+/**
+ * Base class for a binding that shows a CourseItemViewModel. Subclasses apply the model in
+ * setModel.
+ */
+public abstract class TitleImageBinding extends ViewDataBinding {
+    protected TitleImageBinding(final Object _bindingComponent, final View _root,
+                                final int localFieldCount, final AppCompatImageView imageView,
+                                final View view) {
+        super(_bindingComponent, _root, localFieldCount);
+        // The views are fixed at construction, and model stays null until setModel is called.
+        this.imageView = imageView;
+        this.view = view;
+    }
+
+    public abstract void setModel(final CourseItemViewModel p0);
+
+    public final AppCompatImageView imageView;
+    public final View view;
+    protected CourseItemViewModel model;
+}

@@ -1,0 +1,356 @@
+package app.databinding;
+
+import android.text.Spanned;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.j_2;
+
+import com.valnenia.seeker.views.R;
+
+import adapters.TextBindingAdapter;
+import verification.VerifyEmailViewModel;
+
+/**
+ * Binds five observables from VerifyEmailViewModel and a click handler to the views. Dirty bits 1,
+ * 2, 4, 8 and 16 belong to observable slots 0 to 4, bit 32 to the view model and bit 64 to a full
+ * rebind set by S().
+ */
+public class ToolbarScrollBinding extends ScrollableBinding {
+
+	private static final ViewDataBinding.i_2 sIncludes = null;
+	/**
+	 * Each entry maps an id to its index in the bindings array. The size 11 passed below must stay
+	 * above the largest index used, which is 10.
+	 */
+	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+	static {
+		sViewsWithIds.put(R.id.toolbarLayout, 7);
+		sViewsWithIds.put(R.id.apopView, 8);
+		sViewsWithIds.put(R.id.nestedScroll, 10);
+	}
+
+	private final RelativeLayout rootLayout;
+	private final LinearLayout containerLayout;
+	private final TextView titleText;
+	private final TextView messageText;
+	private final TextView subtitleText;
+	private final TextView actionButton;
+	private final RelativeLayout footerLayout;
+	private final ProgressWheelBinding includedBinding;
+	private long dirtyFlags;
+	private ClickHandler clickHandler;
+
+	public ToolbarScrollBinding(final f_2 bindingComponent, final View root) {
+		this(
+				bindingComponent,
+				root,
+				ViewDataBinding.W(
+						bindingComponent,
+						root,
+						11,
+						sIncludes,
+						sViewsWithIds
+				)
+		);
+	}
+
+	private ToolbarScrollBinding(
+			final f_2 bindingComponent,
+			final View root,
+			final Object[] bindings
+	) {
+		// Indexes 7 and 8 can be null, so each nested binding is built only when its view exists.
+		// The 5 matches the five slots dispatched in X.
+		super(
+				bindingComponent,
+				root,
+				5,
+				bindings[8]  != null ? SeekBarProgressBinding.bind((View) bindings[8]) : null,
+				(NestedScrollView) bindings[10],
+				bindings[7] != null ? AppBarBinding2.bind((View) bindings[7]) : null
+		);
+		// S() at the end of this constructor replaces this value with 64.
+		dirtyFlags = -1L;
+		rootLayout = (RelativeLayout) bindings[0];
+		rootLayout.setTag(null);
+		containerLayout = (LinearLayout) bindings[1];
+		containerLayout.setTag(null);
+		titleText = (TextView) bindings[2];
+		titleText.setTag(null);
+		messageText = (TextView) bindings[3];
+		messageText.setTag(null);
+		subtitleText = (TextView) bindings[4];
+		subtitleText.setTag(null);
+		actionButton = (TextView) bindings[5];
+		actionButton.setTag(null);
+		footerLayout = (RelativeLayout) bindings[6];
+		footerLayout.setTag(null);
+		// Index 9 can be null as well, so this nested binding is also built only when its view
+		// exists.
+		includedBinding = bindings[9]  != null ? ProgressWheelBinding.bind((View) bindings[9]) : null;
+		p0(root);
+		S();
+	}
+
+	@Override
+	protected boolean X(int bindingField, Object object, int fieldId) {
+		switch (bindingField) {
+			case 0:
+				return onChangeCount((ObservableInt) object, fieldId);
+
+			case 1:
+				return onChangeTitle((androidx.databinding.j_2) object, fieldId);
+
+			case 2:
+				return onChangeBadgeCount((ObservableInt) object, fieldId);
+
+			case 3:
+				return onChangeSubtitle((androidx.databinding.j_2) object, fieldId);
+
+			case 4:
+				return onChangeMessage((androidx.databinding.j_2) object, fieldId);
+
+			default:
+				return false;
+		}
+	}
+
+	/**
+	 * Only fieldId 0 sets a bit. Any other id is ignored and reported as unhandled.
+	 */
+	private boolean onChangeCount(final ObservableInt observable, final int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 1L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeTitle(final j_2<String> observable, final int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 2L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeBadgeCount(final ObservableInt observable, final int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 4L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeMessage(final j_2<Spanned> observable, final int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 16L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	private boolean onChangeSubtitle(final j_2<String> observable, final int fieldId) {
+		if (fieldId == 0) {
+			synchronized (this) {
+				dirtyFlags |= 8L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void setViewModel(final VerifyEmailViewModel viewModel) {
+		// Bit 32 is part of every mask in n(), so all five observables are read again from the new
+		// model.
+		data = viewModel;
+		synchronized (this) {
+			dirtyFlags |= 32L;
+		}
+		e(2);
+		super.g0();
+	}
+
+	@Override
+	public boolean N() {
+		synchronized (this) {
+			return dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public void S() {
+		synchronized (this) {
+			dirtyFlags = 64L;
+		}
+		g0();
+	}
+
+	@Override
+	public boolean q0(final int variableId, final Object value) {
+		boolean handled = true;
+		if (2 == variableId) {
+			setViewModel((VerifyEmailViewModel) value);
+		} else {
+			handled = false;
+		}
+		return handled;
+	}
+
+	@Override
+	protected void n() {
+		long dirty;
+		// The flags are copied and cleared together under the lock. A change that arrives during
+		// the pass sets new bits for the next pass and is not lost.
+		synchronized (this) {
+			dirty = dirtyFlags;
+			dirtyFlags = 0;
+		}
+
+		// These defaults stay in place when the model or an observable is null. 0 equals
+		// View.VISIBLE, so with no model both layouts are shown.
+		int visibilityValue = 0;
+		String title = null;
+		Spanned message = null;
+		int actionVisibility = 0;
+		String description = null;
+		ToolbarScrollBinding.ClickHandler clickHandlerInstance = null;
+		VerifyEmailViewModel model = data;
+
+		if ((dirty & 0x7fL) != 0L) {
+			// 0x61 = 1 (slot 0) + 32 (view model) + 64 (full rebind). Each block below follows the
+			// same pattern for its own slot bit.
+			if ((dirty & 0x61L) != 0L) {
+				ObservableInt holder = null;
+				if (model != null) {
+					holder = model.getContainerVisibility();
+				}
+				// This call is made even when holder is null.
+				A0(0, holder);
+
+				if (holder != null) {
+					visibilityValue = holder.f();
+				}
+			}
+
+			if ((dirty & 0x62L) != 0L) {
+				j_2<String> observableSubtitle = null;
+				if (model != null) {
+					observableSubtitle = model.getSubtitle();
+				}
+				A0(1, observableSubtitle);
+
+				if (observableSubtitle != null) {
+					description = observableSubtitle.f();
+				}
+			}
+
+			if ((dirty & 0x64L) != 0L) {
+				ObservableInt holder = null;
+				if (model != null) {
+					holder = model.getFooterVisibility();
+				}
+				A0(2, holder);
+
+				if (holder != null) {
+					actionVisibility = holder.f();
+				}
+			}
+
+			if ((dirty & 0x68L) != 0L) {
+				j_2<String> observableTitle = null;
+				if (model != null) {
+					observableTitle = model.getTitle();
+				}
+				A0(3, observableTitle);
+
+				if (observableTitle != null) {
+					title = observableTitle.f();
+				}
+			}
+
+			// 0x60 holds only the model and rebind bits, because the handler depends on no
+			// observable. With a null model the listener is set to null.
+			if ((dirty & 0x60L) != 0L) {
+				if (model != null) {
+					clickHandlerInstance = clickHandler;
+					if (clickHandlerInstance == null) {
+						clickHandlerInstance = new ToolbarScrollBinding.ClickHandler();
+						clickHandler = clickHandlerInstance;
+					}
+					clickHandlerInstance = clickHandlerInstance.withViewModel(model);
+				}
+			}
+
+			if ((dirty & 0x70L) != 0L) {
+				j_2<Spanned> observableMessage = null;
+				if (model != null) {
+					observableMessage = model.getMessage();
+				}
+				A0(4, observableMessage);
+
+				if (observableMessage != null) {
+					message = observableMessage.f();
+				}
+			}
+		}
+
+		// Views are written only under the same mask that computed their value. Otherwise a
+		// default 0 or null would overwrite a view that did not change.
+		if ((dirty & 0x61L) != 0L) {
+			containerLayout.setVisibility(visibilityValue);
+		}
+		if ((dirty & 0x68L) != 0L) {
+			TextBindingAdapter.setText(titleText, title);
+		}
+		if ((dirty & 0x70L) != 0L) {
+			TextBindingAdapter.setText(messageText, message);
+		}
+		if ((dirty & 0x62L) != 0L) {
+			TextBindingAdapter.setText(subtitleText, description);
+		}
+		if ((dirty & 0x60L) != 0L) {
+			actionButton.setOnClickListener(clickHandlerInstance);
+		}
+		if ((dirty & 0x64L) != 0L) {
+			footerLayout.setVisibility(actionVisibility);
+		}
+	}
+
+	/**
+	 * A single instance is reused across passes. withViewModel returns null for a null model, so
+	 * onClick is only attached while viewModel is set.
+	 */
+	public static class ClickHandler implements View.OnClickListener {
+
+		private VerifyEmailViewModel viewModel;
+
+		public ToolbarScrollBinding.ClickHandler withViewModel(final VerifyEmailViewModel model) {
+			this.viewModel = model;
+			return model == null ? null : this;
+		}
+
+		@Override
+		public void onClick(final View view) {
+			viewModel.onResendClicked(view);
+		}
+	}
+}

@@ -1,0 +1,158 @@
+package app.fragments
+
+import activitybase.BaseFragment
+import ag.e_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.JobCardsBaseBinding
+import app.home.RecommendedJobsViewModel
+import app.jobs.adapters.AppliedHistoryAdapter
+import app.jobs.adapters.PreferenceAdapter
+import com.valnenia.seeker.views.R
+import com.valnenia.seeker.views.model.common.jobinfo.Job
+import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
+import com.valnenia.seeker.views.model.joblisting.JobsRes
+import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
+import com.valnenia.seeker.views.utils.AnalyticsUtils
+import com.valnenia.seeker.views.utils.MonsterPreferences
+import java.util.Observable
+import java.util.Observer
+
+class RecommendedJobsFragment : BaseFragment(), Observer {
+
+    /**
+     * Both start as an empty JobsRes, but setupViews overwrites them from preferences and sets
+     * null when parsing throws.
+     */
+    private var preferenceJobs: JobsRes? = JobsRes()
+    private var appliedJobsAdapter: AppliedHistoryAdapter? = null
+    private var preferenceJobsAdapter: PreferenceAdapter? = null
+    private var appliedJobs: JobsRes? = JobsRes()
+    internal lateinit var binding: JobCardsBaseBinding
+    private lateinit var viewModel : RecommendedJobsViewModel
+
+    private fun setupViews(inflater: LayoutInflater, container: ViewGroup?) {
+
+
+        // Each cached list is parsed separately, so a failure in one hides only its own section.
+        try {
+            appliedJobs = e_2().l(MonsterPreferences.getInstance(mContext).getStringWithDefault("recommendedJobDataApplied", ""), JobsRes::class.java)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            appliedJobs = null
+        }
+
+        try {
+            preferenceJobs = e_2().l(MonsterPreferences.getInstance(mContext).getStringWithDefault("recommendedJobDataPreference", ""), JobsRes::class.java)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            preferenceJobs = null
+        }
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recommended_job, container, false)
+
+        viewModel = RecommendedJobsViewModel(mContext)
+        binding.model = viewModel
+
+        observe(viewModel)
+
+        // A section is only shown when it holds more than one job
+        if (appliedJobs != null &&
+                appliedJobs!!.data != null && appliedJobs!!.data!!.isNotEmpty() && appliedJobs!!.data!!.size > 1) {
+            // Progress visibility marks that the applied section is shown, and the preference
+            // block below reads it.
+            viewModel.getProgressVisibility().g(View.VISIBLE)
+            setupAppliedJobs()
+            viewModel.getEmptyVisibility().g(View.GONE)
+        } else {
+            viewModel.getProgressVisibility().g(View.GONE)
+            viewModel.getEmptyVisibility().g(View.GONE)
+        }
+
+        // Must run after the applied block, because the empty state depends on the progress
+        // visibility set there.
+        if (preferenceJobs != null && preferenceJobs!!.data != null
+                && preferenceJobs!!.data!!.isNotEmpty() && preferenceJobs!!.data!!.size > 1) {
+            viewModel.getContentVisibility().g(View.VISIBLE)
+            setupPreferenceJobs()
+            viewModel.getEmptyVisibility().g(View.GONE)
+        } else {
+            // The empty view appears only when neither section has more than one job.
+            if (viewModel.getProgressVisibility().f()== View.GONE) {
+                viewModel.getEmptyVisibility().g(View.VISIBLE)
+            } else
+                viewModel.getEmptyVisibility().g(View.GONE)
+            viewModel.getContentVisibility().g(View.GONE)
+        }
+
+        // The analytics event is sent before the view model handles the edit.
+        binding.headerLayout.editButton.setOnClickListener { view->
+            val eventDataModel = EventDataModel()
+            eventDataModel.eventValue = " editPreferences"
+            eventDataModel.source = "HOME_SECTION"
+            AnalyticsTrackingUtils.getInstance(mContext).sendEventTrack(mContext, "RECOMMENDED_JOBS", eventDataModel,
+                    "HOME_SCREEN", AnalyticsUtils.getPreviousScreenName())
+            viewModel.onEditPreferenceClick()
+        }
+
+    }
+
+    private fun observe(observable: Observable) {
+        observable.addObserver(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        setupViews(inflater, container)
+        return binding.root
+    }
+
+    private fun setupAppliedJobs() {
+
+        // Reached only after the size check, so data holds at least two jobs here.
+        appliedJobsAdapter = AppliedHistoryAdapter(mContext, appliedJobs?.data as MutableList<Job>, "","", "")
+        binding.appliedJobsRecycler.setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false))
+        binding.appliedJobsRecycler.setNestedScrollingEnabled(false)
+        binding.appliedJobsRecycler.setAdapter(appliedJobsAdapter)
+        // Attached only to the applied list, and it lets every touch through.
+        binding.appliedJobsRecycler.m(RecommendedJobsTouchListener())
+
+
+    }
+
+    private fun setupPreferenceJobs() {
+
+        // Same precondition as setupAppliedJobs: data holds at least two jobs.
+        preferenceJobsAdapter = PreferenceAdapter(mContext, preferenceJobs?.data as MutableList<Job>, "","","")
+        binding.preferenceJobsRecycler.setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false))
+        binding.preferenceJobsRecycler.setNestedScrollingEnabled(false)
+        binding.preferenceJobsRecycler.setAdapter(preferenceJobsAdapter)
+
+    }
+
+    override fun update(observable: Observable?, o: Any?) {
+        if (observable is RecommendedJobsViewModel) {
+            if (o != null && o is JobsRes) {
+
+            }
+        }
+    }
+
+    override fun A1() {
+        super.A1()
+        // Adapters stay null for sections that were hidden, so those are skipped.
+        appliedJobsAdapter?.notifyDataSetChanged()
+        preferenceJobsAdapter?.notifyDataSetChanged()
+    }
+
+    companion object {
+        fun newInstance(): Fragment {
+            val instance = RecommendedJobsFragment()
+            return instance
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.jobalert2
+
+import activitybase.ThemedActivity
+import android.content.Context
+import android.view.View
+import android.widget.Button
+import androidx.databinding.ObservableInt
+import androidx.databinding.j_2
+import aw.c_2
+import com.valnenia.seeker.views.MSApplication
+import com.valnenia.seeker.views.R
+import com.valnenia.seeker.views.model.common.events.FollowEvent
+import com.valnenia.seeker.views.model.common.jobinfo.Job
+import com.valnenia.seeker.views.model.joblisting.FollowUnfollowRes
+import com.valnenia.seeker.views.utils.*
+import com.valnenia.seeker.views.view.home.HomeActivity
+import com.valnenia.seeker.views.view.home.track.CountEvent
+import app.config2.SessionStore
+
+class RecruiterFollowViewModel {
+    lateinit var followLabel: j_2<String>
+    lateinit var followStatusLabel: j_2<String>
+    lateinit var followTextVisibility: ObservableInt
+    lateinit var countVisibility: ObservableInt
+    lateinit var followersVisibility: ObservableInt
+    lateinit var employeesVisibility: ObservableInt
+    private var disposables: xq.a_2? = null
+    lateinit var context: Context
+    private lateinit var job: Job
+    private var followCount = 0
+
+
+	fun getCompanyName(): String {
+		val hideCompanyName = job.hideCompanyName
+		// The name shows only when hideCompanyName is exactly 0. Null or any other value gives the
+		// placeholder.
+		if (hideCompanyName == null || hideCompanyName != 0) {
+			return "Company name confidential"
+		} else {
+			// Falls back to the recruiter's companyName, which must then be non-null.
+			if (!job.company?.name.isNullOrEmpty()) return job.company?.name!!
+			return job.recruiter?.companyName!!
+		}
+	}
+
+	fun getRecruiterName(): String {
+		if (!job.recruiter?.name.isNullOrEmpty()) {
+			return job.recruiter?.name!!
+		} else {
+			return if (!job.recruiterName.isNullOrBlank()) job.recruiterName!! else ""
+		}
+	}
+
+	fun getFollowersText(): String {
+		return "${job.recruiter?.followersCount} Followers"
+	}
+
+	fun getFunctionsText(): String {
+		val string = "${job.recruiter?.functions}"
+		// Strips the brackets from a list's string form. Example: [IT, Sales] becomes "IT, Sales".
+		// Any brackets inside items are removed too.
+		return string.replace("[", "").replace("]", "")
+	}
+
+	fun getRolesText(): String {
+		val string = "${job.recruiter?.roles}"
+		return string.replace("[", "").replace("]", "")
+	}
+
+	fun getLevelHiringForText(): String {
+		val string = "${job.recruiter?.levelHiringFor}"
+		return string.replace("[", "").replace("]", "")
+	}
+
+	fun getIndustriesText(): String {
+		val string = "${job.recruiter?.industries}"
+		return string.replace("[", "").replace("]", "")
+	}
+
+	private fun sendFollowRequest(button: Button, id: Int, isFollowed: Boolean, recruiterUuid: String) {
+		val app = MSApplication().getAppFrom(context)
+		val apiService = app.getApiService()
+		val observable = followUnfollow(apiService, id, isFollowed, recruiterUuid)
+				.q(app.scheduler)
+				.i(wq.a_2.a())
+
+		// The count event is posted before the follow event. Follow sets followCount to 0 and
+		// unfollow sets it to 1.
+		val onEventSubscribe: (res: FollowUnfollowRes) -> Unit = { res ->
+			val event = FollowEvent(2)
+			event.setRecruiterId(job.recruiter?.recruiterUuid)
+			HomeActivity.isEventEnabled = true
+			if (isFollowed) { // follow
+				job.setFollowedRecruiter("true")
+				event.setFollow(true)
+				followCount = 0
+				c_2.c().k(CountEvent(1, followCount))
+			} else { // unfollow
+				job.setFollowedRecruiter("false")
+				event.setFollow(false)
+				followCount = 1
+				c_2.c().k(CountEvent(1, followCount))
+			}
+			HomeActivity.isAutoRefresh = true
+
+			c_2.c().k(event)
+
+			if (!res.successMessage.isNullOrEmpty()) {
+				showToastMessage(context, res.successMessage!!, false, SessionStore.AlertStatus.SUCCESS)
+			}
+		}
+		// On error the button keeps the label and style set in onFollowClick.
+		val onError: (e: Throwable) -> Unit = { e ->
+			handleApiError(context, e) }
+		val observableDisposable = observable.n({ onEventSubscribe(it) }, { onError(it) })
+		disposables?.b(observableDisposable)
+	}
+
+	fun onCardClick(view: View) {
+	}
+
+	fun onLinkClick(view: View) {
+	}
+
+	fun onFollowClick(view: View) {
+		if (view is Button) {
+			val button = view
+			// Any label other than the follow string is treated as an unfollow.
+			if (button.text == context.resources.getString(R.string.follow)) {
+				styleAccentButton(context as ThemedActivity, button, true)
+				button.text = context.resources.getString(R.string.following)
+				sendFollowRequest(button, 2, true, "${job.recruiter!!.recruiterUuid}")
+			} else {
+				styleAccentButton(context as ThemedActivity, button, false)
+				sendFollowRequest(button, 2, false, job.recruiter?.recruiterUuid!!.toString())
+				button.text = context.resources.getString(R.string.follow)
+			}
+		}
+	}
+}

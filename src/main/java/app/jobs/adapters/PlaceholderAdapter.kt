@@ -1,0 +1,15 @@
+package app.jobs.adapters
+
+import activitybase.BindingRecyclerAdapter
+
+import com.valnenia.seeker.views.R
+
+class PlaceholderAdapter : BindingRecyclerAdapter() {
+    override fun getLayoutIdForPosition(position: Int): Int {
+        return R.layout.item_content_placeholder
+    }
+    override fun getItemCount(): Int {
+        // Always three placeholder rows, whatever data is loading.
+        return 3
+    }
+}

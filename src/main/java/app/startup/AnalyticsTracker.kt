@@ -1,0 +1,95 @@
+package app.startup
+
+import android.content.Context
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.valnenia.seeker.views.MSApplication
+import com.valnenia.seeker.views.model.login.RegisterReq
+import com.valnenia.seeker.views.utils.getVersionWithCode
+
+/**
+ * One instance per process; the Context passed to the first getInstance call is the one kept.
+ */
+class AnalyticsTracker private constructor(private val context: Context) {
+
+    private var userId = ""
+    private var application = MSApplication().getAppFrom(context.applicationContext)
+
+    init {
+        application = MSApplication().getAppFrom(context.applicationContext)
+        // userId is filled from getVersionWithCode, not from any account data.
+        userId = context.applicationContext.getVersionWithCode()
+
+        application.getAnalytics()?.a()
+    }
+
+    fun logGenerateLead(industry: String, functions: String) {
+        val bundle = Bundle()
+        // functions is sent under the CURRENCY key and industry under VALUE; reports must read
+        // them from those keys.
+        bundle.putString(FirebaseAnalytics.Param.CURRENCY, functions)
+        bundle.putString(FirebaseAnalytics.Param.VALUE, industry)
+
+        // Every log call here does nothing when getAnalytics() returns null.
+        application.getAnalytics()?.logEvent(FirebaseAnalytics.Event.GENERATE_LEAD, bundle)
+    }
+
+    fun logLogin(method: String) {
+        // Logger.debug prints nothing while its debug flag is false.
+        Logger.debug("Firebase", "method: $method")
+        val bundle = Bundle()
+        bundle.putString(FirebaseAnalytics.Param.METHOD, method)
+        application.getAnalytics()?.logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
+    }
+
+    fun logAppRegister(method: RegisterReq) {
+        Logger.debug("Firebase", "method: $method")
+        val bundle = Bundle()
+        // The whole request object is serialised with Gson into one string parameter.
+        bundle.putString(
+            "user_data",
+            Gson().toJson(method)
+        )
+        application.getAnalytics()?.logEvent("app_register", bundle)
+    }
+
+    fun logSearch(searchTerm: String) {
+        val bundle = Bundle()
+        bundle.putString(FirebaseAnalytics.Param.SEARCH_TERM, searchTerm)
+        application.getAnalytics()?.logEvent(FirebaseAnalytics.Event.SEARCH, bundle)
+    }
+
+    fun logShare(contentType: String, itemId: String) {
+        val bundle = Bundle()
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, itemId)
+
+        application.getAnalytics()?.logEvent(FirebaseAnalytics.Event.SHARE, bundle)
+    }
+
+    fun logSignUp(method: String) {
+        Logger.debug("Firebase", "method: $method")
+        val bundle = Bundle()
+        bundle.putString(FirebaseAnalytics.Param.METHOD, method)
+        application.getAnalytics()?.logEvent(FirebaseAnalytics.Event.SIGN_UP, bundle)
+    }
+
+    fun logViewItem(itemCategory: String, locationId: String) {
+        val bundle = Bundle()
+        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, itemCategory)
+        bundle.putString(FirebaseAnalytics.Param.LOCATION_ID, locationId)
+        application.getAnalytics()?.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle)
+    }
+
+    fun logViewItemList(itemCategory: String) {
+        val bundle = Bundle()
+        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, itemCategory)
+        application.getAnalytics()?.logEvent(FirebaseAnalytics.Event.VIEW_ITEM_LIST, bundle)
+    }
+
+    /**
+     * The companion makes AnalyticsTracker.getInstance(context) the only way to construct it.
+     */
+    companion object : SingletonHolder<AnalyticsTracker, Context>(::AnalyticsTracker)
+}

@@ -1,0 +1,29 @@
+package app.startup
+
+import android.util.Log
+
+object Logger {
+
+    /**
+     * Fixed at false, so every method here discards its message without logging.
+     */
+    private val debugEnabled = false
+
+    fun debug (tag:String, message:String){
+        if (debugEnabled) Log.d(tag,message)
+    }
+
+    fun error (tag:String, message:String){
+        if (debugEnabled) Log.e(tag,message)
+    }
+
+    fun info (tag:String, message:String){
+        if (debugEnabled) Log.i(tag,message)
+    }
+
+    fun verbose (tag:String, message:String){
+        if (debugEnabled) Log.v(tag,message)
+    }
+
+
+}

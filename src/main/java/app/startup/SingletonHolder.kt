@@ -1,0 +1,23 @@
+package app.startup
+
+open class SingletonHolder<out T : Any, in A>(creator: (A) -> T) {
+    private var creator: ((A) -> T)? = creator
+    @Volatile private var value: T? = null
+
+    /**
+     * Double-checked locking: after the first call, arg is ignored and the first instance is
+     * returned.
+     */
+    fun getInstance(arg: A): T {
+        val i = value
+        if (i != null) return i
+        synchronized(this) {
+            val i2 = value
+            if (i2 != null) return i2
+            val created = creator!!(arg)
+            value = created
+            creator = null
+            return created
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.valnenia.seeker.views
+
+import com.bumptech.glide.annotation.GlideModule
+
+/**
+ * Annotated so Glide's annotation processor picks up this module.
+ */
+@GlideModule
+class AppGlideModule : com.valnenia.seeker.views.AppGlideModule()

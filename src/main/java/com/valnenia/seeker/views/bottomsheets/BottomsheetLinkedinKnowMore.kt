@@ -1,0 +1,28 @@
+package com.valnenia.seeker.views.bottomsheets
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.valnenia.seeker.views.resumebuilder.bottomsheet.BaseBottomsheetResumeBuilder
+import databinding.LinkedinKnowMoreBinding
+
+class BottomsheetLinkedinKnowMore : BaseBottomsheetResumeBuilder() {
+	private lateinit var mBinding: LinkedinKnowMoreBinding
+
+	private fun onCloseClicked(view: View) {
+	    dismiss()
+	}
+
+	override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
+	    mBinding = LinkedinKnowMoreBinding.inflate(inflater)
+	    return mBinding.root
+	}
+
+	override fun onViewCreated(view: View, bundle: Bundle?) {
+	    super.onViewCreated(view, bundle)
+	    (getDialog() as BottomSheetDialog?)?.setCancelable(false)
+	    mBinding.closeButton.setOnClickListener(View.OnClickListener { onCloseClicked(it) })
+	}
+}

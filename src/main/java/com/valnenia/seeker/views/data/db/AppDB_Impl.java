@@ -1,0 +1,500 @@
+package com.valnenia.seeker.views.data.db;
+
+import d1.g_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.currency.data.ApplyJobDao;
+import app.currency.data.ApplyJobStore;
+import app.currency.data.CountryDaoImpl;
+import app.currency.data.CountryRepository;
+import app.currency.data.CurrencyDao;
+import app.currency.data.CurrencyRepository;
+import app.currency.data.DbTaskHub;
+import app.currency.data.MasterDataDao;
+import app.currency.data.MasterDataStore;
+import app.currency.data.MasterDataTypeDaoImpl;
+import app.currency.data.MasterDataTypeDaoRequirements;
+import app.currency.data.MasterDataTypeStore;
+import app.currency.data.SiteDaoImpl;
+import app.currency.data.SiteRepository;
+
+import androidx.room.InvalidationTracker;
+
+import z0.u_2;
+
+/**
+ * Each store below is created lazily with double-checked locking. The unlocked read of the
+ * volatile field skips the monitor once the store exists, and the second read under the lock means
+ * racing callers still get one shared instance per database object.
+ */
+public final class AppDB_Impl extends AppDB {
+  /**
+   * Backs getMasterDataTypeStore, whatever its name says; each field pairs with the getter that
+   * reads it, not with the type its name suggests.
+   */
+  private volatile MasterDataTypeStore masterDataDao;
+
+  /**
+   * Backs getMasterDataStore.
+   */
+  private volatile MasterDataStore currencyDao;
+
+  /**
+   * Backs getSiteRepository.
+   */
+  private volatile SiteRepository countryDao;
+
+  /**
+   * Backs getCountryRepository.
+   */
+  private volatile CountryRepository recentSearchDao;
+
+  /**
+   * Backs getCurrencyRepository.
+   */
+  private volatile CurrencyRepository applyJobDao;
+
+  /**
+   * Backs getApplyJobStore.
+   */
+  private volatile ApplyJobStore siteDao;
+
+  @Override
+  public ApplyJobStore getApplyJobStore() {
+    if (siteDao != null) {
+      return siteDao;
+    } else {
+      synchronized(this) {
+        // Re-checked under the lock because another thread may have assigned the field between the
+        // unlocked read and entering the block.
+        if(siteDao == null) {
+          siteDao = new ApplyJobDao(this);
+        }
+        // Returned from inside the lock so the caller gets the value this thread saw there, not a
+        // later reread.
+        return siteDao;
+      }
+    }
+  }
+
+  @Override
+  public CountryRepository getCountryRepository() {
+    if (recentSearchDao != null) {
+      return recentSearchDao;
+    } else {
+      synchronized(this) {
+        if(recentSearchDao == null) {
+          recentSearchDao = new CountryDaoImpl(this);
+        }
+        return recentSearchDao;
+      }
+    }
+  }
+
+  @Override
+  public CurrencyRepository getCurrencyRepository() {
+    if (applyJobDao != null) {
+      return applyJobDao;
+    } else {
+      synchronized(this) {
+        if(applyJobDao == null) {
+          applyJobDao = new CurrencyDao(this);
+        }
+        return applyJobDao;
+      }
+    }
+  }
+
+  @Override
+  public MasterDataStore getMasterDataStore() {
+    if (currencyDao != null) {
+      return currencyDao;
+    } else {
+      synchronized(this) {
+        if(currencyDao == null) {
+          currencyDao = new MasterDataDao(this);
+        }
+        return currencyDao;
+      }
+    }
+  }
+
+  @Override
+  public MasterDataTypeStore getMasterDataTypeStore() {
+    if (masterDataDao != null) {
+      return masterDataDao;
+    } else {
+      synchronized(this) {
+        if(masterDataDao == null) {
+          masterDataDao = new MasterDataTypeDaoImpl(this);
+        }
+        return masterDataDao;
+      }
+    }
+  }
+
+  @Override
+  public SiteRepository getSiteRepository() {
+    if (countryDao != null) {
+      return countryDao;
+    } else {
+      synchronized(this) {
+        if(countryDao == null) {
+          countryDao = new SiteDaoImpl(this);
+        }
+        return countryDao;
+      }
+    }
+  }
+
+  @Override
+  protected InvalidationTracker g() {
+    // Both maps are empty, so the tracker gets no shadow-table or view mappings, only the plain
+    // tables listed below.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // These names must match the tables created in a() exactly, including the spelling
+    // "curriencies_iso_code"; a table missing here is still written by the stores but is never
+    // reported to the tracker.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "master_data_type","master_data_item","sites_info","country_codes","curriencies_iso_code","apply_job","recent_search");
+  }
+
+  @Override
+  protected  d1.h_2 h(z0.h_2 config) {
+    // The anonymous callback passed here creates, drops, opens and validates the schema. Its
+    // CREATE statements, its DROP list and the column maps in g() describe the same seven tables
+    // and must be edited together.
+    final  u_2 _openHelper =  new u_2(config, new u_2.b_2(8) {
+      @Override
+      public void a(g_2 db) {
+        // IF NOT EXISTS makes a rerun harmless on a database that already has the table, but it
+        // also means an existing table keeps its old columns; changes to this DDL never alter a
+        // table already on disk.
+        db.q("CREATE TABLE IF NOT EXISTS `master_data_type` (`key` TEXT NOT NULL, `doc_count` INTEGER NOT NULL, `local_cache` INTEGER NOT NULL, PRIMARY KEY(`key`))");
+        db.q("CREATE TABLE IF NOT EXISTS `master_data_item` (`id` TEXT NOT NULL, `kiwiId` INTEGER NOT NULL, `name` TEXT NOT NULL, `language` TEXT NOT NULL, `enabled` INTEGER NOT NULL, `score` REAL NOT NULL, `type` TEXT NOT NULL, `uuid` TEXT NOT NULL, `category` TEXT NOT NULL, `countryIsoCode` TEXT, `countryName` TEXT, `primaryGroupName` TEXT, `itemViewType` INTEGER, `sectionPosition` INTEGER NOT NULL, `parentUuid` TEXT, `otherText` TEXT NOT NULL, `country_isoCode` TEXT, `country_name` TEXT, `country_uuid` TEXT, PRIMARY KEY(`id`))");
+        db.q("CREATE TABLE IF NOT EXISTS `sites_info` (`id` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `context` TEXT, `created_at` TEXT, `default_country_id` INTEGER NOT NULL, `deleted_at` TEXT, `domain` TEXT, `favicon` TEXT, `lang` TEXT NOT NULL, `lang_count` INTEGER NOT NULL, `lang_id` INTEGER NOT NULL, `name` TEXT, `supported_currencies` TEXT NOT NULL, `tenant_id` INTEGER NOT NULL, `theme_id` INTEGER NOT NULL, `under_maintenance` INTEGER NOT NULL, `updated_at` TEXT, `site_props` TEXT, `def_country_call_prefix` INTEGER NOT NULL, `def_country_contains_states` INTEGER NOT NULL, `def_country_created_at` TEXT, `def_country_currency_id` INTEGER NOT NULL, `def_country_deleted_at` TEXT, `def_country_display_tax_label` INTEGER NOT NULL, `def_country_id` INTEGER NOT NULL, `def_country_iso_code` TEXT, `def_country_lang` TEXT NOT NULL, `def_country_need_identification_number` INTEGER NOT NULL, `def_country_need_zip_code` INTEGER NOT NULL, `def_country_updated_at` TEXT, `def_country_zip_code_format` TEXT, `def_country_zone_id` INTEGER NOT NULL, `def_currency_conversion_rate` TEXT, `def_currency_currency` TEXT, `def_currency_currency_id` INTEGER, `def_currency_markup` INTEGER, `def_currency_markup_type` TEXT, `def_currency_site_id` INTEGER, PRIMARY KEY(`id`))");
+        db.q("CREATE TABLE IF NOT EXISTS `country_codes` (`id` INTEGER NOT NULL, `contains_states` INTEGER NOT NULL, `created_at` TEXT, `currency_id` INTEGER NOT NULL, `deleted_at` TEXT, `display_tax_label` INTEGER NOT NULL, `call_prefix` INTEGER NOT NULL, `iso_code` TEXT, `need_identification_number` INTEGER NOT NULL, `need_zip_code` INTEGER NOT NULL, `updated_at` TEXT, `zip_code_format` TEXT, `zone_id` INTEGER NOT NULL, `lang` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.q("CREATE TABLE IF NOT EXISTS `curriencies_iso_code` (`id` INTEGER NOT NULL, `created_at` TEXT, `blank` INTEGER NOT NULL, `deleted_at` TEXT, `format` INTEGER NOT NULL, `decimals` INTEGER NOT NULL, `iso_code` TEXT, `name` TEXT, `conversion_rate` TEXT, `updated_at` TEXT, `iso_code_num` TEXT, `sign` TEXT, PRIMARY KEY(`id`))");
+        db.q("CREATE TABLE IF NOT EXISTS `apply_job` (`jobId` INTEGER, `id` INTEGER, `kiwiJobId` TEXT, `hideCompanyName` INTEGER, `title` TEXT, `skills` TEXT, `galbeVia` TEXT, `description` TEXT, `company` TEXT, `locations` TEXT, `minimumExperience` TEXT, `maximumExperience` TEXT, `searchLogo` INTEGER, `viewed` TEXT, `jobAppliedDate` INTEGER, `CJT` INTEGER NOT NULL, `jobTypes` TEXT, `recruiter` TEXT, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`jobId`))");
+        // The only table with AUTOINCREMENT, so its ids are never reused after rows are deleted;
+        // every other table is keyed by a value the caller supplies.
+        db.q("CREATE TABLE IF NOT EXISTS `recent_search` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `topic` TEXT, `events` TEXT, `is_deleted` INTEGER)");
+        // Holds one row that records the schema identity string alongside the user tables.
+        db.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // INSERT OR REPLACE on the fixed id 42 keeps exactly one row no matter how often this
+        // runs. The quoted string must stay identical to the first string passed to the u_2
+        // constructor at the end of h().
+        db.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e8620bf0c0dbc8daf529411236dd018a')");
+      }
+
+      @Override
+      public void b(g_2 db) {
+        // Drops every table the callback creates, in the same order as a(); a table added to a()
+        // but left out here survives the drop and can clash with the next create.
+        db.q("DROP TABLE IF EXISTS `master_data_type`");
+        db.q("DROP TABLE IF EXISTS `master_data_item`");
+        db.q("DROP TABLE IF EXISTS `sites_info`");
+        db.q("DROP TABLE IF EXISTS `country_codes`");
+        db.q("DROP TABLE IF EXISTS `curriencies_iso_code`");
+        db.q("DROP TABLE IF EXISTS `apply_job`");
+        db.q("DROP TABLE IF EXISTS `recent_search`");
+        // h_4 may be null, in which case nothing beyond the drops happens. The size is read once,
+        // so entries added to h_4 during the loop are not visited.
+        if (AppDB_Impl.this.h_4 != null) {
+          for (int _i = 0, _size = AppDB_Impl.this.h_4.size(); _i < _size; _i++) {
+            AppDB_Impl.this.h_4.get(_i).b(db);
+          }
+        }
+      }
+
+      @Override
+      public void c(g_2 db) {
+        // Same null guard and fixed-size loop as in b(), calling a(db) on each entry instead.
+        if (AppDB_Impl.this.h_4 != null) {
+          for (int _i = 0, _size = AppDB_Impl.this.h_4.size(); _i < _size; _i++) {
+            AppDB_Impl.this.h_4.get(_i).a(db);
+          }
+        }
+      }
+
+      @Override
+      public void d(g_2 db) {
+        // The field is assigned before w(db) and before the h_4 entries run, so anything they
+        // reach through this object already sees the open database.
+        AppDB_Impl.this.a = db;
+        AppDB_Impl.this.w(db);
+        if (AppDB_Impl.this.h_4 != null) {
+          for (int _i = 0, _size = AppDB_Impl.this.h_4.size(); _i < _size; _i++) {
+            AppDB_Impl.this.h_4.get(_i).c(db);
+          }
+        }
+      }
+
+      @Override
+      public void e(g_2 db) {
+      }
+
+      @Override
+      public void f(g_2 db) {
+        b1.b_2.b(db);
+      }
+
+      @Override
+      public u_2.c_2 g(g_2 db) {
+        // The expected layout of each table is rebuilt here and compared with what the database
+        // actually holds. The map capacity equals the column count: 3 here, then 19, 38, 14, 12,
+        // 19 and 4 for the tables that follow.
+        final HashMap<String, b1.d_2.a_2> _columnsMasterDataType = new HashMap<String, b1.d_2.a_2>(3);
+        // In each entry, the third argument is true exactly where the CREATE statement says NOT
+        // NULL, and the fourth is 1 only on the column named in PRIMARY KEY. For example,
+        // apply_job.jobId is false/1 because it is a nullable key, while recent_search.id is
+        // true/1.
+        _columnsMasterDataType.put("key", new b1.d_2.a_2("key", "TEXT", true, 1, null, 1));
+        _columnsMasterDataType.put("doc_count", new b1.d_2.a_2("doc_count", "INTEGER", true, 0, null, 1));
+        _columnsMasterDataType.put("local_cache", new b1.d_2.a_2("local_cache", "INTEGER", true, 0, null, 1));
+        final HashSet<b1.d_2.c_2> _foreignKeysMasterDataType = new HashSet<b1.d_2.c_2>(0);
+        final HashSet<b1.d_2.e_2> _indicesMasterDataType = new HashSet<b1.d_2.e_2>(0);
+        final b1.d_2 _infoMasterDataType = new b1.d_2("master_data_type", _columnsMasterDataType, _foreignKeysMasterDataType, _indicesMasterDataType);
+        final b1.d_2 _existingMasterDataType = b1.d_2.a(db, "master_data_type");
+        // The first table that differs stops the check. The result carries false and a message
+        // naming the table, its model class, the expected layout and the layout found; later
+        // tables are not examined.
+        if (! _infoMasterDataType.equals(_existingMasterDataType)) {
+          return new u_2.c_2(false, "master_data_type(com.valnenia.seeker.views.model.common.masterdata.MasterDataType).\n"
+                  + " Expected:\n" + _infoMasterDataType + "\n"
+                  + " Found:\n" + _existingMasterDataType);
+        }
+        // All 19 columns must appear, with the same type words (TEXT, INTEGER, REAL) and
+        // nullability as the CREATE statement; a column added to the DDL but not here, or here but
+        // not in the DDL, fails the comparison.
+        final HashMap<String, b1.d_2.a_2> _columnsMasterDataItem = new HashMap<String, b1.d_2.a_2>(19);
+        _columnsMasterDataItem.put("id", new b1.d_2.a_2("id", "TEXT", true, 1, null, 1));
+        _columnsMasterDataItem.put("kiwiId", new b1.d_2.a_2("kiwiId", "INTEGER", true, 0, null, 1));
+        _columnsMasterDataItem.put("name", new b1.d_2.a_2("name", "TEXT", true, 0, null, 1));
+        _columnsMasterDataItem.put("language", new b1.d_2.a_2("language", "TEXT", true, 0, null, 1));
+        _columnsMasterDataItem.put("enabled", new b1.d_2.a_2("enabled", "INTEGER", true, 0, null, 1));
+        _columnsMasterDataItem.put("score", new b1.d_2.a_2("score", "REAL", true, 0, null, 1));
+        _columnsMasterDataItem.put("type", new b1.d_2.a_2("type", "TEXT", true, 0, null, 1));
+        _columnsMasterDataItem.put("uuid", new b1.d_2.a_2("uuid", "TEXT", true, 0, null, 1));
+        _columnsMasterDataItem.put("category", new b1.d_2.a_2("category", "TEXT", true, 0, null, 1));
+        _columnsMasterDataItem.put("countryIsoCode", new b1.d_2.a_2("countryIsoCode", "TEXT", false, 0, null, 1));
+        _columnsMasterDataItem.put("countryName", new b1.d_2.a_2("countryName", "TEXT", false, 0, null, 1));
+        _columnsMasterDataItem.put("primaryGroupName", new b1.d_2.a_2("primaryGroupName", "TEXT", false, 0, null, 1));
+        _columnsMasterDataItem.put("itemViewType", new b1.d_2.a_2("itemViewType", "INTEGER", false, 0, null, 1));
+        _columnsMasterDataItem.put("sectionPosition", new b1.d_2.a_2("sectionPosition", "INTEGER", true, 0, null, 1));
+        _columnsMasterDataItem.put("parentUuid", new b1.d_2.a_2("parentUuid", "TEXT", false, 0, null, 1));
+        _columnsMasterDataItem.put("otherText", new b1.d_2.a_2("otherText", "TEXT", true, 0, null, 1));
+        _columnsMasterDataItem.put("country_isoCode", new b1.d_2.a_2("country_isoCode", "TEXT", false, 0, null, 1));
+        _columnsMasterDataItem.put("country_name", new b1.d_2.a_2("country_name", "TEXT", false, 0, null, 1));
+        _columnsMasterDataItem.put("country_uuid", new b1.d_2.a_2("country_uuid", "TEXT", false, 0, null, 1));
+        final HashSet<b1.d_2.c_2> _foreignKeysMasterDataItem = new HashSet<b1.d_2.c_2>(0);
+        final HashSet<b1.d_2.e_2> _indicesMasterDataItem = new HashSet<b1.d_2.e_2>(0);
+        final b1.d_2 _infoMasterDataItem = new b1.d_2("master_data_item", _columnsMasterDataItem, _foreignKeysMasterDataItem, _indicesMasterDataItem);
+        final b1.d_2 _existingMasterDataItem = b1.d_2.a(db, "master_data_item");
+        if (! _infoMasterDataItem.equals(_existingMasterDataItem)) {
+          return new u_2.c_2(false, "master_data_item(com.valnenia.seeker.views.model.common.masterdata.MasterDataItem).\n"
+                  + " Expected:\n" + _infoMasterDataItem + "\n"
+                  + " Found:\n" + _existingMasterDataItem);
+        }
+        // With 38 columns, this is where a missed edit is most likely. The def_country_ and
+        // def_currency_ groups must match the DDL column for column, including which ones are
+        // nullable.
+        final HashMap<String, b1.d_2.a_2> _columnsSitesInfo = new HashMap<String, b1.d_2.a_2>(38);
+        _columnsSitesInfo.put("id", new b1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
+        _columnsSitesInfo.put("category_id", new b1.d_2.a_2("category_id", "INTEGER", true, 0, null, 1));
+        _columnsSitesInfo.put("context", new b1.d_2.a_2("context", "TEXT", false, 0, null, 1));
+        _columnsSitesInfo.put("created_at", new b1.d_2.a_2("created_at", "TEXT", false, 0, null, 1));
+        _columnsSitesInfo.put("default_country_id", new b1.d_2.a_2("default_country_id", "INTEGER", true, 0, null, 1));
+        _columnsSitesInfo.put("deleted_at", new b1.d_2.a_2("deleted_at", "TEXT", false, 0, null, 1));
+        _columnsSitesInfo.put("domain", new b1.d_2.a_2("domain", "TEXT", false, 0, null, 1));
+        _columnsSitesInfo.put("favicon", new b1.d_2.a_2("favicon", "TEXT", false, 0, null, 1));
+        _columnsSitesInfo.put("lang", new b1.d_2.a_2("lang", "TEXT", true, 0, null, 1));
+        _columnsSitesInfo.put("lang_count", new b1.d_2.a_2("lang_count", "INTEGER", true, 0, null, 1));
+        _columnsSitesInfo.put("lang_id", new b1.d_2.a_2("lang_id", "INTEGER", true, 0, null, 1));
+        _columnsSitesInfo.put("name", new b1.d_2.a_2("name", "TEXT", false, 0, null, 1));
+        _columnsSitesInfo.put("supported_currencies", new b1.d_2.a_2("supported_currencies", "TEXT", true, 0, null, 1));
+        _columnsSitesInfo.put("tenant_id", new b1.d_2.a_2("tenant_id", "INTEGER", true, 0, null, 1));
+        _columnsSitesInfo.put("theme_id", new b1.d_2.a_2("theme_id", "INTEGER", true, 0, null, 1));
+        _columnsSitesInfo.put("under_maintenance", new b1.d_2.a_2("under_maintenance", "INTEGER", true, 0, null, 1));
+        _columnsSitesInfo.put("updated_at", new b1.d_2.a_2("updated_at", "TEXT", false, 0, null, 1));
+        _columnsSitesInfo.put("site_props", new b1.d_2.a_2("site_props", "TEXT", false, 0, null, 1));
+        _columnsSitesInfo.put("def_country_call_prefix", new b1.d_2.a_2("def_country_call_prefix", "INTEGER", true, 0, null, 1));
+        _columnsSitesInfo.put("def_country_contains_states", new b1.d_2.a_2("def_country_contains_states", "INTEGER", true, 0, null, 1));
+        _columnsSitesInfo.put("def_country_created_at", new b1.d_2.a_2("def_country_created_at", "TEXT", false, 0, null, 1));
+        _columnsSitesInfo.put("def_country_currency_id", new b1.d_2.a_2("def_country_currency_id", "INTEGER", true, 0, null, 1));
+        _columnsSitesInfo.put("def_country_deleted_at", new b1.d_2.a_2("def_country_deleted_at", "TEXT", false, 0, null, 1));
+        _columnsSitesInfo.put("def_country_display_tax_label", new b1.d_2.a_2("def_country_display_tax_label", "INTEGER", true, 0, null, 1));
+        _columnsSitesInfo.put("def_country_id", new b1.d_2.a_2("def_country_id", "INTEGER", true, 0, null, 1));
+        _columnsSitesInfo.put("def_country_iso_code", new b1.d_2.a_2("def_country_iso_code", "TEXT", false, 0, null, 1));
+        _columnsSitesInfo.put("def_country_lang", new b1.d_2.a_2("def_country_lang", "TEXT", true, 0, null, 1));
+        _columnsSitesInfo.put("def_country_need_identification_number", new b1.d_2.a_2("def_country_need_identification_number", "INTEGER", true, 0, null, 1));
+        _columnsSitesInfo.put("def_country_need_zip_code", new b1.d_2.a_2("def_country_need_zip_code", "INTEGER", true, 0, null, 1));
+        _columnsSitesInfo.put("def_country_updated_at", new b1.d_2.a_2("def_country_updated_at", "TEXT", false, 0, null, 1));
+        _columnsSitesInfo.put("def_country_zip_code_format", new b1.d_2.a_2("def_country_zip_code_format", "TEXT", false, 0, null, 1));
+        _columnsSitesInfo.put("def_country_zone_id", new b1.d_2.a_2("def_country_zone_id", "INTEGER", true, 0, null, 1));
+        _columnsSitesInfo.put("def_currency_conversion_rate", new b1.d_2.a_2("def_currency_conversion_rate", "TEXT", false, 0, null, 1));
+        _columnsSitesInfo.put("def_currency_currency", new b1.d_2.a_2("def_currency_currency", "TEXT", false, 0, null, 1));
+        _columnsSitesInfo.put("def_currency_currency_id", new b1.d_2.a_2("def_currency_currency_id", "INTEGER", false, 0, null, 1));
+        _columnsSitesInfo.put("def_currency_markup", new b1.d_2.a_2("def_currency_markup", "INTEGER", false, 0, null, 1));
+        _columnsSitesInfo.put("def_currency_markup_type", new b1.d_2.a_2("def_currency_markup_type", "TEXT", false, 0, null, 1));
+        _columnsSitesInfo.put("def_currency_site_id", new b1.d_2.a_2("def_currency_site_id", "INTEGER", false, 0, null, 1));
+        final HashSet<b1.d_2.c_2> _foreignKeysSitesInfo = new HashSet<b1.d_2.c_2>(0);
+        final HashSet<b1.d_2.e_2> _indicesSitesInfo = new HashSet<b1.d_2.e_2>(0);
+        final b1.d_2 _infoSitesInfo = new b1.d_2("sites_info", _columnsSitesInfo, _foreignKeysSitesInfo, _indicesSitesInfo);
+        final b1.d_2 _existingSitesInfo = b1.d_2.a(db, "sites_info");
+        if (! _infoSitesInfo.equals(_existingSitesInfo)) {
+          return new u_2.c_2(false, "sites_info(com.valnenia.seeker.views.model.splash.sitedata.Site).\n"
+                  + " Expected:\n" + _infoSitesInfo + "\n"
+                  + " Found:\n" + _existingSitesInfo);
+        }
+        // Mirrors the country_codes DDL; the column order in the map is irrelevant to the
+        // comparison because it is keyed by name.
+        final HashMap<String, b1.d_2.a_2> _columnsCountryCodes = new HashMap<String, b1.d_2.a_2>(14);
+        _columnsCountryCodes.put("id", new b1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
+        _columnsCountryCodes.put("contains_states", new b1.d_2.a_2("contains_states", "INTEGER", true, 0, null, 1));
+        _columnsCountryCodes.put("created_at", new b1.d_2.a_2("created_at", "TEXT", false, 0, null, 1));
+        _columnsCountryCodes.put("currency_id", new b1.d_2.a_2("currency_id", "INTEGER", true, 0, null, 1));
+        _columnsCountryCodes.put("deleted_at", new b1.d_2.a_2("deleted_at", "TEXT", false, 0, null, 1));
+        _columnsCountryCodes.put("display_tax_label", new b1.d_2.a_2("display_tax_label", "INTEGER", true, 0, null, 1));
+        _columnsCountryCodes.put("call_prefix", new b1.d_2.a_2("call_prefix", "INTEGER", true, 0, null, 1));
+        _columnsCountryCodes.put("iso_code", new b1.d_2.a_2("iso_code", "TEXT", false, 0, null, 1));
+        _columnsCountryCodes.put("need_identification_number", new b1.d_2.a_2("need_identification_number", "INTEGER", true, 0, null, 1));
+        _columnsCountryCodes.put("need_zip_code", new b1.d_2.a_2("need_zip_code", "INTEGER", true, 0, null, 1));
+        _columnsCountryCodes.put("updated_at", new b1.d_2.a_2("updated_at", "TEXT", false, 0, null, 1));
+        _columnsCountryCodes.put("zip_code_format", new b1.d_2.a_2("zip_code_format", "TEXT", false, 0, null, 1));
+        _columnsCountryCodes.put("zone_id", new b1.d_2.a_2("zone_id", "INTEGER", true, 0, null, 1));
+        _columnsCountryCodes.put("lang", new b1.d_2.a_2("lang", "TEXT", true, 0, null, 1));
+        final HashSet<b1.d_2.c_2> _foreignKeysCountryCodes = new HashSet<b1.d_2.c_2>(0);
+        final HashSet<b1.d_2.e_2> _indicesCountryCodes = new HashSet<b1.d_2.e_2>(0);
+        final b1.d_2 _infoCountryCodes = new b1.d_2("country_codes", _columnsCountryCodes, _foreignKeysCountryCodes, _indicesCountryCodes);
+        final b1.d_2 _existingCountryCodes = b1.d_2.a(db, "country_codes");
+        if (! _infoCountryCodes.equals(_existingCountryCodes)) {
+          return new u_2.c_2(false, "country_codes(com.valnenia.seeker.views.model.splash.sitedata.Country).\n"
+                  + " Expected:\n" + _infoCountryCodes + "\n"
+                  + " Found:\n" + _existingCountryCodes);
+        }
+        // The table name keeps the spelling "curriencies_iso_code" so that the lookup below finds
+        // the table created in a().
+        final HashMap<String, b1.d_2.a_2> _columnsCurriencesIsoCode = new HashMap<String, b1.d_2.a_2>(12);
+        _columnsCurriencesIsoCode.put("id", new b1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
+        _columnsCurriencesIsoCode.put("created_at", new b1.d_2.a_2("created_at", "TEXT", false, 0, null, 1));
+        _columnsCurriencesIsoCode.put("blank", new b1.d_2.a_2("blank", "INTEGER", true, 0, null, 1));
+        _columnsCurriencesIsoCode.put("deleted_at", new b1.d_2.a_2("deleted_at", "TEXT", false, 0, null, 1));
+        _columnsCurriencesIsoCode.put("format", new b1.d_2.a_2("format", "INTEGER", true, 0, null, 1));
+        _columnsCurriencesIsoCode.put("decimals", new b1.d_2.a_2("decimals", "INTEGER", true, 0, null, 1));
+        _columnsCurriencesIsoCode.put("iso_code", new b1.d_2.a_2("iso_code", "TEXT", false, 0, null, 1));
+        _columnsCurriencesIsoCode.put("name", new b1.d_2.a_2("name", "TEXT", false, 0, null, 1));
+        _columnsCurriencesIsoCode.put("conversion_rate", new b1.d_2.a_2("conversion_rate", "TEXT", false, 0, null, 1));
+        _columnsCurriencesIsoCode.put("updated_at", new b1.d_2.a_2("updated_at", "TEXT", false, 0, null, 1));
+        _columnsCurriencesIsoCode.put("iso_code_num", new b1.d_2.a_2("iso_code_num", "TEXT", false, 0, null, 1));
+        _columnsCurriencesIsoCode.put("sign", new b1.d_2.a_2("sign", "TEXT", false, 0, null, 1));
+        final HashSet<b1.d_2.c_2> _foreignKeysCurriencesIsoCode = new HashSet<b1.d_2.c_2>(0);
+        final HashSet<b1.d_2.e_2> _indicesCurriencesIsoCode = new HashSet<b1.d_2.e_2>(0);
+        final b1.d_2 _infoCurriencesIsoCode = new b1.d_2("curriencies_iso_code", _columnsCurriencesIsoCode, _foreignKeysCurriencesIsoCode, _indicesCurriencesIsoCode);
+        final b1.d_2 _existingCurriencesIsoCode = b1.d_2.a(db, "curriencies_iso_code");
+        if (! _infoCurriencesIsoCode.equals(_existingCurriencesIsoCode)) {
+          return new u_2.c_2(false, "curriencies_iso_code(com.valnenia.seeker.views.model.splash.sitedata.Curriences).\n"
+                  + " Expected:\n" + _infoCurriencesIsoCode + "\n"
+                  + " Found:\n" + _existingCurriencesIsoCode);
+        }
+        // Every apply_job column is nullable except CJT and createdAt. The key jobId is nullable
+        // too, matching its DDL, so the comparison expects false for it.
+        final HashMap<String, b1.d_2.a_2> _columnsApplyJob = new HashMap<String, b1.d_2.a_2>(19);
+        _columnsApplyJob.put("jobId", new b1.d_2.a_2("jobId", "INTEGER", false, 1, null, 1));
+        _columnsApplyJob.put("id", new b1.d_2.a_2("id", "INTEGER", false, 0, null, 1));
+        _columnsApplyJob.put("kiwiJobId", new b1.d_2.a_2("kiwiJobId", "TEXT", false, 0, null, 1));
+        _columnsApplyJob.put("hideCompanyName", new b1.d_2.a_2("hideCompanyName", "INTEGER", false, 0, null, 1));
+        _columnsApplyJob.put("title", new b1.d_2.a_2("title", "TEXT", false, 0, null, 1));
+        _columnsApplyJob.put("skills", new b1.d_2.a_2("skills", "TEXT", false, 0, null, 1));
+        _columnsApplyJob.put("galbeVia", new b1.d_2.a_2("galbeVia", "TEXT", false, 0, null, 1));
+        _columnsApplyJob.put("description", new b1.d_2.a_2("description", "TEXT", false, 0, null, 1));
+        _columnsApplyJob.put("company", new b1.d_2.a_2("company", "TEXT", false, 0, null, 1));
+        _columnsApplyJob.put("locations", new b1.d_2.a_2("locations", "TEXT", false, 0, null, 1));
+        _columnsApplyJob.put("minimumExperience", new b1.d_2.a_2("minimumExperience", "TEXT", false, 0, null, 1));
+        _columnsApplyJob.put("maximumExperience", new b1.d_2.a_2("maximumExperience", "TEXT", false, 0, null, 1));
+        _columnsApplyJob.put("searchLogo", new b1.d_2.a_2("searchLogo", "INTEGER", false, 0, null, 1));
+        _columnsApplyJob.put("viewed", new b1.d_2.a_2("viewed", "TEXT", false, 0, null, 1));
+        _columnsApplyJob.put("jobAppliedDate", new b1.d_2.a_2("jobAppliedDate", "INTEGER", false, 0, null, 1));
+        // CJT is an upper-case name that must keep this exact case to match the DDL and the model
+        // class.
+        _columnsApplyJob.put("CJT", new b1.d_2.a_2("CJT", "INTEGER", true, 0, null, 1));
+        _columnsApplyJob.put("jobTypes", new b1.d_2.a_2("jobTypes", "TEXT", false, 0, null, 1));
+        _columnsApplyJob.put("recruiter", new b1.d_2.a_2("recruiter", "TEXT", false, 0, null, 1));
+        _columnsApplyJob.put("createdAt", new b1.d_2.a_2("createdAt", "INTEGER", true, 0, null, 1));
+        final HashSet<b1.d_2.c_2> _foreignKeysApplyJob = new HashSet<b1.d_2.c_2>(0);
+        final HashSet<b1.d_2.e_2> _indicesApplyJob = new HashSet<b1.d_2.e_2>(0);
+        final b1.d_2 _infoApplyJob = new b1.d_2("apply_job", _columnsApplyJob, _foreignKeysApplyJob, _indicesApplyJob);
+        final b1.d_2 _existingApplyJob = b1.d_2.a(db, "apply_job");
+        if (! _infoApplyJob.equals(_existingApplyJob)) {
+          return new u_2.c_2(false, "apply_job(com.valnenia.seeker.views.model.common.jobinfo.ApplyJob).\n"
+                  + " Expected:\n" + _infoApplyJob + "\n"
+                  + " Found:\n" + _existingApplyJob);
+        }
+        // The check does not record AUTOINCREMENT, so only the names, types, nullability and key
+        // position of these four columns are compared.
+        final HashMap<String, b1.d_2.a_2> _columnsRecentSearch = new HashMap<String, b1.d_2.a_2>(4);
+        _columnsRecentSearch.put("id", new b1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
+        _columnsRecentSearch.put("topic", new b1.d_2.a_2("topic", "TEXT", false, 0, null, 1));
+        _columnsRecentSearch.put("events", new b1.d_2.a_2("events", "TEXT", false, 0, null, 1));
+        _columnsRecentSearch.put("is_deleted", new b1.d_2.a_2("is_deleted", "INTEGER", false, 0, null, 1));
+        final HashSet<b1.d_2.c_2> _foreignKeysRecentSearch = new HashSet<b1.d_2.c_2>(0);
+        final HashSet<b1.d_2.e_2> _indicesRecentSearch = new HashSet<b1.d_2.e_2>(0);
+        final b1.d_2 _infoRecentSearch = new b1.d_2("recent_search", _columnsRecentSearch, _foreignKeysRecentSearch, _indicesRecentSearch);
+        final b1.d_2 _existingRecentSearch = b1.d_2.a(db, "recent_search");
+        if (! _infoRecentSearch.equals(_existingRecentSearch)) {
+          return new u_2.c_2(false, "recent_search(com.valnenia.seeker.views.model.search.RecentSearch).\n"
+                  + " Expected:\n" + _infoRecentSearch + "\n"
+                  + " Found:\n" + _existingRecentSearch);
+        }
+        // Reached only when all seven tables matched.
+        return new u_2.c_2(true, null);
+      }
+    }, "e8620bf0c0dbc8daf529411236dd018a", "ca6b0c3105e4fe0f990f10ca417a5e9e");
+    // Combines config.a, config.b and the helper above; the object that config.c.a builds from
+    // this is what h() returns.
+    final d1.h_2.b_2 _pendCtx = d1.h_2.b_2.a(config.a).d(config.b)
+        .c(_openHelper)
+        .b();
+    return config.c.a(_pendCtx);
+  }
+
+  @Override
+  public List<a1.b_2> j(
+      Map<Class<? extends a1.a_2>, a1.a_2> autoMigrationSpecsMap) {
+    // No entries are ever added, so callers always get an empty list regardless of the specs map
+    // passed in; a new list is created on each call.
+    List<a1.b_2> _autoMigrations = new ArrayList<a1.b_2>();
+    return _autoMigrations;
+  }
+
+  @Override
+  public Set<Class<? extends a1.a_2>> p() {
+    // Always empty, and a new set is created on each call.
+    final HashSet<Class<? extends a1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends a1.a_2>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  protected Map<Class<?>, List<Class<?>>> q() {
+    // Keys are the store types exposed above, plus DbTaskHub; each is paired with the converter
+    // list reported by its implementation class. A store added to this database needs an entry
+    // here as well as a getter.
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(MasterDataTypeStore.class, MasterDataTypeDaoImpl.requiredConverters());
+    _typeConvertersMap.put(MasterDataStore.class, MasterDataDao.getRequiredConverters());
+    _typeConvertersMap.put(SiteRepository.class, SiteDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CountryRepository.class, CountryDaoImpl.requiredConverters());
+    _typeConvertersMap.put(CurrencyRepository.class, CurrencyDao.getRequiredConverters());
+    _typeConvertersMap.put(ApplyJobStore.class, ApplyJobDao.getRequiredConverters());
+    // DbTaskHub takes its list from MasterDataTypeDaoRequirements rather than from a class created
+    // in this file.
+    _typeConvertersMap.put(DbTaskHub.class, MasterDataTypeDaoRequirements.requiredConverters());
+    return _typeConvertersMap;
+  }
+}

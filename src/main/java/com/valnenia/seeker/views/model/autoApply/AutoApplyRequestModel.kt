@@ -1,0 +1,8 @@
+package com.valnenia.seeker.views.model.autoApply
+
+import androidx.annotation.Keep
+
+@Keep
+data class AutoApplyRequestModel(
+    var enabled: Boolean? = null
+)

@@ -1,0 +1,6 @@
+package com.valnenia.seeker.views.model.home.events
+
+import androidx.annotation.Keep
+
+@Keep
+data class ProgressEvent(var type: Int)

@@ -1,0 +1,8 @@
+package com.valnenia.seeker.views.model.home.modules.pendingactions
+
+import androidx.annotation.Keep
+
+@Keep
+data class CategoryInfo(
+        var id:String ? = "",
+        var text:String ? = "")

@@ -1,0 +1,14 @@
+package com.valnenia.seeker.views.model.jobApply
+
+import androidx.annotation.Keep
+
+/**
+ * Same fields as Salary; kept from shrinking, and all values nullable.
+ */
+@Keep
+data class OfferedSalary(
+    val absoluteValue: Double?,
+    val confidential: Boolean?,
+    val currency: String?,
+    val salaryMode: SalaryMode?
+)

@@ -1,0 +1,12 @@
+package com.valnenia.seeker.views.model.languageKnown
+
+import androidx.annotation.Keep
+
+@Keep
+class LanguageAddReq(
+    var language: LanguageSend?,
+    var read: Int?,
+    var write: Int?,
+    var speak: Int?,
+    var proficiency: ProficiencySend?,
+)

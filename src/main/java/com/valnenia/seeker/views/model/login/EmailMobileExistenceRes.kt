@@ -1,0 +1,8 @@
+package com.valnenia.seeker.views.model.login
+
+import androidx.annotation.Keep
+
+@Keep
+data class EmailMobileExistenceRes(
+    var message: String?
+)

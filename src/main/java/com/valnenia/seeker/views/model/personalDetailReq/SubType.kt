@@ -1,0 +1,13 @@
+package com.valnenia.seeker.views.model.personalDetailReq
+
+import androidx.annotation.Keep
+
+/**
+ * This has the same shape as TypeDisability, but the types are distinct, so neither can stand in
+ * for the other.
+ */
+@Keep
+class SubType(
+    var id: String? = null,
+    var text: String? = null
+)

@@ -1,0 +1,12 @@
+package com.valnenia.seeker.views.model.personalDetailReq
+
+import androidx.annotation.Keep
+
+/**
+ * Used as Disability.type. Both fields are nullable and default to null.
+ */
+@Keep
+class TypeDisability(
+    var id: String? = null,
+    var text: String? = null
+)

@@ -1,0 +1,12 @@
+package com.valnenia.seeker.views.model.profiebuilding
+
+import androidx.annotation.Keep
+
+/**
+ * Only profileTitle counts in equals and hashCode, because the two lists are body properties.
+ */
+@Keep
+data class AdditionalPersonalDetail(val profileTitle:String?) {
+     var workAuthorizedCountries:List<WorkAuthorizedCountriesReq>?=null
+     var residentCountries:List<ResidentStatusReq>?=null
+}

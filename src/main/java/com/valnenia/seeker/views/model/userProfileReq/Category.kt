@@ -1,0 +1,10 @@
+package com.valnenia.seeker.views.model.userProfileReq
+
+import androidx.annotation.Keep
+
+/**
+ * id and text default to empty strings, never null, unless set explicitly.
+ */
+@Keep
+class Category(var id : String? = "", var text : String? = "") {
+}

@@ -1,0 +1,11 @@
+package com.valnenia.seeker.views.model.userProfileReq
+
+import androidx.annotation.Keep
+
+/**
+ * Empty-string defaults give College a no-argument constructor on the JVM.
+ */
+@Keep
+class College(var id : String? = "", var text : String? = "") {
+
+}

@@ -1,0 +1,11 @@
+package com.valnenia.seeker.views.model.userProfileReq
+
+import androidx.annotation.Keep
+
+/**
+ * otherText defaults to null, unlike id and text, which default to empty strings.
+ */
+@Keep
+class Company(var id : String? = "", var text : String? = "", var otherText : String? = null) {
+
+}

@@ -1,0 +1,19 @@
+package com.valnenia.seeker.views.model.userProfileReq
+
+import android.view.View
+import androidx.annotation.Keep
+
+/**
+ * viewVisibility defaults to View.GONE; isAutoUpdated starts false for new entries.
+ */
+@Keep
+class CourseAndCertifications (
+    var  id: Long? = 0,
+    var  name: String? = "",
+    var  issuer: String? = "",
+    var expiryDate: String? = "",
+    var viewVisibility: Int? = View.GONE,
+    var isAutoUpdated: Boolean = false
+) {
+
+}

@@ -1,0 +1,9 @@
+package com.valnenia.seeker.views.model.userProfileReq
+
+import androidx.annotation.Keep
+
+/**
+ * Both fields default to empty strings rather than null.
+ */
+@Keep
+class Gender(var id:String?="", var text:String?="")

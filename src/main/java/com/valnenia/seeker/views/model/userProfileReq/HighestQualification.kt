@@ -1,0 +1,9 @@
+package com.valnenia.seeker.views.model.userProfileReq
+
+import androidx.annotation.Keep
+
+/**
+ * Both fields default to empty strings, so omitted values are never null.
+ */
+@Keep
+class HighestQualification(var id:String?="", var text:String?="")

@@ -1,0 +1,14 @@
+package com.valnenia.seeker.views.model.userProfileReq
+
+import androidx.annotation.Keep
+
+/**
+ * All four fields are nullable Ints with no defaults; pass each one.
+ */
+@Keep
+class Languages(
+    var id: Int?,
+    var read: Int?,
+    var write: Int?,
+    var speak: Int?
+)

@@ -1,0 +1,12 @@
+package com.valnenia.seeker.views.model.userProfileReq
+
+import androidx.annotation.Keep
+
+/**
+ * Nullable id and text pair; both default to empty strings.
+ */
+@Keep
+class MaritalStatus(
+    var id: String? = "",
+    var text: String? = ""
+)

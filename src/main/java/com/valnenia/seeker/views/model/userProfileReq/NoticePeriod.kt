@@ -1,0 +1,15 @@
+package com.valnenia.seeker.views.model.userProfileReq
+
+import androidx.annotation.Keep
+
+/**
+ * Kept from shrinking and renaming, so field names stay stable. days and serving must be given;
+ * lastWorkingDay defaults to empty, not null.
+ */
+@Keep
+class NoticePeriod(
+    var days: Int,
+    var serving: Boolean,
+    var lastWorkingDay: String? = ""
+) {
+}

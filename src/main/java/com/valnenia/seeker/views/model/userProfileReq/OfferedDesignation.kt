@@ -1,0 +1,14 @@
+package com.valnenia.seeker.views.model.userProfileReq
+
+import androidx.annotation.Keep
+
+/**
+ * Kept from shrinking. id and text default to empty strings, while otherText defaults to null.
+ */
+@Keep
+class OfferedDesignation(
+    var id: String? = "",
+    var text: String? = "",
+    var otherText: String? = null
+) {
+}

@@ -1,0 +1,13 @@
+package com.valnenia.seeker.views.model.userProfileReq
+
+import androidx.annotation.Keep
+
+/**
+ * All three names default to empty strings when left out.
+ */
+@Keep
+class Resume(
+    var fileName: String? = "",
+    var filePath: String? = "",
+    var downloadFileName: String? = ""
+)

@@ -1,0 +1,118 @@
+package com.valnenia.seeker.views.resumebuilder
+
+import android.content.Context
+import android.content.Intent
+import android.os.AsyncTask
+import android.os.Build
+import android.os.Environment
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import hv.ApiResponse
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import r0.BroadcastManagerCompat
+
+/**
+ * AsyncTask runs execute only once, so each download needs a new instance.
+ */
+class ResumeDownloadTask(mContext: Context) : AsyncTask<ApiResponse, Void, File>() {
+
+	private val context: Context = mContext
+	private var fileName: String = ""
+	private var postDownloadAction: String = ""
+
+
+	// Saves the response body as a pdf in the background, then broadcasts its path.
+	fun download(
+		filename: String,
+		postDownloadAction: String,
+		responseBody: ApiResponse
+	) {
+		fileName = filename
+		this.postDownloadAction = postDownloadAction
+
+		execute(responseBody)
+	}
+
+
+	override fun doInBackground(vararg body1: ApiResponse): File? {
+
+		val responseBody = body1[0]
+		var file: File? = null
+		var fileOutputStream: FileOutputStream? = null
+		val data = ByteArray(4096)
+		var read: Int
+
+		val inputStream = BufferedInputStream(responseBody.byteStream(), 8192)
+		// The first byte is read here and written at the file's start, before the chunked copy.
+		read = inputStream.read()
+
+		val myDir: File?
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+			// From Q on, files go under the app's own external files dir; older versions use the
+			// shared storage root.
+			val externalDir = context.getExternalFilesDir("")!!
+			val pathName = externalDir.absolutePath + "/Monster"
+			myDir = File(pathName)
+
+		}
+		else {
+			val root = Environment.getExternalStorageDirectory()
+			val pathName = root.absolutePath + "/Monster"
+			myDir = File(pathName)
+		}
+		if (!myDir!!.exists()) {
+			myDir.mkdir()
+		}
+
+		val time = System.currentTimeMillis()
+		// The millisecond suffix keeps repeat downloads apart, e.g. "cv" at 123 gives
+		// "cv_123.pdf".
+		val finalFileName = "${fileName}_$time.pdf"
+
+		file = File(myDir, finalFileName)
+		try {
+			fileOutputStream = FileOutputStream(file)
+			fileOutputStream.write(read)
+
+			while (inputStream.read(data).also { read = it } != -1) {
+				fileOutputStream.write(data, 0, read)
+			}
+
+			fileOutputStream.flush()
+			fileOutputStream.close()
+			inputStream.close()
+
+		}
+		catch (e: FileNotFoundException) {
+			FirebaseCrashlytics.getInstance().log(e.message.toString())
+		}
+		// Returned even after a caught FileNotFoundException, so onPostExecute still broadcasts
+		// the path.
+		return file
+	}
+
+	override fun onPostExecute(file: File?) {
+		if (file != null) {
+			broadcastResult(context, file.absolutePath)
+		}
+	}
+
+	private fun broadcastResult(context: Context, path: String) {
+		var intent = Intent()
+
+		// Any other action sends an Intent with no action set.
+		when (postDownloadAction) {
+			"download" -> intent = Intent("download_progress")
+			"share_copy" -> intent = Intent("share_file")
+		}
+
+		with (intent) {
+			putExtra("is_download", true)
+			putExtra("resume_path", path)
+			BroadcastManagerCompat.getInstance(context).sendBroadcast(this)
+		}
+	}
+
+}

@@ -1,0 +1,65 @@
+package com.valnenia.seeker.views.utils
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.internal.LinkedTreeMap
+import java.lang.reflect.Type
+import kotlin.math.ceil
+
+/**
+ * Turns any JSON into plain maps, lists and scalars. Whole numbers come back as Long instead of
+ * Double.
+ */
+class DoubleToIntDeserializer : JsonDeserializer<Map<String, Any?>?> {
+    override fun deserialize(
+        json: JsonElement,
+        typeOfT: Type,
+        context: JsonDeserializationContext
+    ): Map<String, Any?>? {
+        // The top-level JSON must be an object. An array, primitive or JSON null makes this cast
+        // throw.
+        return convertJsonElement(json) as Map<String, Any?>
+    }
+
+    fun convertJsonElement(jsonElement: JsonElement): Any? {
+        if (jsonElement.isJsonArray) {
+            val array = mutableListOf<Any?>()
+            val iterator: Iterator<*> = jsonElement.asJsonArray.iterator()
+            while (iterator.hasNext()) {
+                val anArr = iterator.next() as JsonElement
+                val value = convertJsonElement(anArr)
+                array.add(value)
+            }
+            return array
+        } else if (jsonElement.isJsonObject) {
+            // LinkedTreeMap keeps keys in the order they appear in the JSON.
+            val obj = LinkedTreeMap<String, Any?>()
+            for (entry in jsonElement.asJsonObject.entrySet()) {
+                val key = entry.key
+                val value = convertJsonElement(entry.value)
+
+                obj[key] = value
+            }
+            return obj
+        } else if (jsonElement.isJsonPrimitive) {
+            val p = jsonElement.asJsonPrimitive
+            if (p.isBoolean) {
+                return p.asBoolean
+            } else if (p.isString) {
+                return p.asString
+            } else if (p.isNumber) {
+                // Get the underlying numeric value
+                val num = p.asNumber
+                // Whole numbers become Long, everything else stays Double.
+                val result: Any =
+                    if (ceil(num.toDouble()) == num.toLong().toDouble()) num.toLong() else num.toDouble()
+                return result
+            }
+        }
+        // JSON null, and any primitive not matched above, maps to null.
+        return null
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.valnenia.seeker.views.utils
+
+import hv.e0_2
+
+/**
+ * Ignores the response body.
+ */
+val NoOpResponseHandler2: (e0_2) -> Unit = {}

@@ -1,0 +1,6 @@
+package com.valnenia.seeker.views.utils
+
+/**
+ * Ignores the string.
+ */
+val NoOpStringHandler: (String) -> Unit = {}

@@ -1,0 +1,6 @@
+package com.valnenia.seeker.views.utils
+
+/**
+ * Ignores the error.
+ */
+val SilentErrorHandler3: (Throwable) -> Unit = { }

@@ -1,0 +1,6 @@
+package com.valnenia.seeker.views.utils
+
+/**
+ * Ignores the error.
+ */
+val SilentErrorHandler5: (Throwable) -> Unit = {}

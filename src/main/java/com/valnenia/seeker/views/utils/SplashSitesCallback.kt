@@ -1,0 +1,35 @@
+package com.valnenia.seeker.views.utils
+
+import android.content.Context
+import ag.e_2
+import com.valnenia.seeker.views.MSApplication
+import com.valnenia.seeker.views.model.splash.sitedata.SplashRes
+import app.startup.Logger
+import app.config2.Constants
+import app.jsonconverter.ResultCallback
+
+/**
+ * Stores the chosen site after the sites data has been replaced.
+ */
+val SplashSitesCallback: (SplashRes, Context) -> ResultCallback = { res, context ->
+    object : ResultCallback {
+        override fun onError(e: Throwable?) {
+            Logger.error("deleteAndInsertSitesData", "1-0")
+        }
+
+        override fun onSuccess(result: Any?) {
+            Logger.error("deleteAndInsertSitesData", "1-1")
+            val selectedSite = findSelectedSite(res.sites)
+            // With no selected site, nothing is stored and the API service is kept.
+            if (selectedSite != null){
+                val jsonSite = e_2().u(selectedSite)
+                PendingActionsLoader.getInstance(context)
+                    .storeString("site_data", jsonSite)
+                MSApplication().getAppFrom(context).clearApiService()
+            }
+            // This runs whether or not a site was found, so it reads whatever site data is already
+            // stored.
+            Constants.setV(getSiteData(context))
+        }
+    }
+}

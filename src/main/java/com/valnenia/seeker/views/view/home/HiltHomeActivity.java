@@ -1,0 +1,87 @@
+package com.valnenia.seeker.views.view.home;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import activitybase.ThemedActivity;
+
+import app.util.functional.UncheckedCast;
+
+import app.util.functional.ValueSupplier;
+
+import contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Abstract base that injects HomeActivity through the generated component once a context is
+ * available.
+ */
+public abstract class HiltHomeActivity extends ThemedActivity
+    implements ValueSupplier
+    {
+
+  private volatile ActivityComponentManager componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  HiltHomeActivity() {
+    // Registered in the constructor so the listener is in place before the activity's context
+    // becomes available.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            injectOnce();
+          }
+        });
+  }
+
+  
+  @Override
+  public final Object generatedComponent()
+  {
+    return getComponentManager().generatedComponent();
+  }
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Double-checked creation. The field is volatile so other threads see a fully built manager.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+  /**
+   * The flag stops repeated context callbacks from injecting twice. It is not guarded by a lock.
+   */
+  protected void injectOnce() {
+    if (!injected) {
+      injected = true;
+      ((HomeActivityInjector) generatedComponent())
+          .inject((HomeActivity)  UncheckedCast.cast(this));
+    }
+
+  }
+}

@@ -1,0 +1,17 @@
+package com.valnenia.seeker.views.view.home
+
+import app.calratro.EngineCallback
+import app.calratro.sendNextL1PendingAction
+import io.flutter.embedding.engine.a_2
+
+class HomeActivityFlutterInit(
+    private val activity: HomeActivity,
+    private val action: String?
+) : EngineCallback {
+    override fun onEngineReady(engine: a_2?) {
+        // A null engine sends nothing, and a null action is passed on as an empty string.
+        if (engine != null) {
+            sendNextL1PendingAction(activity, action ?: "", engine)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.valnenia.seeker.views.view.home.moredetails.modules.settings;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import activitybase.ThemedActivity;
+
+import app.util.functional.UncheckedCast;
+
+import app.util.functional.ValueSupplier;
+
+import contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Abstract base that injects SettingsActivity through the generated component once a context is
+ * available.
+ */
+public abstract class HiltSettingsActivity extends ThemedActivity
+    implements ValueSupplier
+    {
+
+  private volatile ActivityComponentManager componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  HiltSettingsActivity() {
+    // Registered in the constructor so injection can run as soon as the activity's context becomes
+    // available.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            injectOnce();
+          }
+        });
+  }
+
+  
+  @Override
+  public final Object generatedComponent()
+  {
+    return getComponentManager().generatedComponent();
+  }
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Double-checked creation. The volatile field ensures other threads never see a half-built
+   * manager.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+  /**
+   * The flag makes repeated context callbacks inject only once. It has no lock.
+   */
+  protected void injectOnce() {
+    if (!injected) {
+      injected = true;
+      ((SettingsActivityInjector) generatedComponent())
+          .inject((SettingsActivity)  UncheckedCast.cast(this));
+    }
+
+  }
+}

@@ -1,0 +1,110 @@
+package com.valnenia.seeker.views.view.jobs.jobdetail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import bindings.ApplyHistoryBinding
+
+import com.google.gson.Gson
+import com.valnenia.seeker.views.model.common.jobinfo.Job
+import com.valnenia.seeker.views.view.BaseFragment
+
+import reflection.TypeCapture
+
+import constants.Keys
+
+class ApplyHistoryFragment : BaseFragment() {
+    private var binding: ApplyHistoryBinding? = null
+    /**
+     * Empty strings are the defaults kept when arguments are absent or lack a key.
+     */
+    private var jobId: String = ""
+    private var listJobs: MutableList<Job> = mutableListOf()
+    private var currentScreenName: String = ""
+    private var screenName: String = ""
+    private var fromScreenName: String = ""
+    /**
+     * This throws if it is used before onCreateView assigns binding.
+     */
+    private val getBinding: ApplyHistoryBinding get() = binding!!
+
+    companion object {
+        fun newInstance(
+            listJobs: List<Job>,
+            jobId: String,
+            currentScreenName: String,
+            screenName: String,
+            fromString: String
+        ): ApplyHistoryFragment {
+            val fragment = ApplyHistoryFragment()
+            val args = Bundle()
+            // The job list travels as a JSON string and is parsed back with Gson in onCreate.
+            args.putString("data", Gson().toJson(listJobs))
+            args.putString("jobId", jobId)
+            args.putString("currentScreenName", currentScreenName)
+            args.putString("screenName", screenName)
+            args.putString("fromScreenName", fromString)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+
+    private fun setupRecyclerView(s: String) {
+
+        getBinding.recyclerView.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
+        // Nested scrolling lets this list scroll together with an enclosing scrolling parent.
+        getBinding.recyclerView.setNestedScrollingEnabled(true)
+        getBinding.recyclerView.setAdapter(Keys.applyHistoryAdapter())
+    }
+
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // If we need to get the job data from arguments
+        if (getArguments() != null) {
+
+            val string = arguments?.getString("data")
+            // The anonymous subclass keeps the full List<Job> type, so Gson builds Job objects.
+            val listType = object : TypeCapture<List<Job>>() {}.getType()
+            val fromJson = Gson().fromJson<List<Job>?>(string, listType)
+            // A missing "data" argument makes fromJson null, and the cast then throws.
+            listJobs = fromJson as MutableList<Job>
+            jobId = requireArguments().getString("jobId","")
+            currentScreenName = requireArguments().getString("currentScreenName","")
+            screenName = requireArguments().getString("screenName","")
+            fromScreenName = requireArguments().getString("fromScreenName","")
+
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ApplyHistoryBinding.inflate(inflater, container, false)
+        return getBinding.root
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+
+        // re-measure and layout the current view
+        getBinding.root.requestLayout()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This runs after onCreateView, so getBinding is already set.
+        setupRecyclerView(jobId)
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.valnenia.seeker.views.viewmodel.profilebuilding
+
+import androidx.annotation.Keep
+
+@Keep
+data class EducationDetailSectionRes(
+        val educations : List<EducationRes>?
+)

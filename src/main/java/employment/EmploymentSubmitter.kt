@@ -1,0 +1,66 @@
+package employment
+
+import android.content.Context
+import app.startup.Logger
+import alert.Alerter
+import com.google.gson.Gson
+import com.valnenia.seeker.views.MSApplication
+import com.valnenia.seeker.views.R
+import com.valnenia.seeker.views.model.profiebuilding.EmploymentDetailsReq
+import com.valnenia.seeker.views.model.profiebuilding.NoticePeriodReq
+import com.valnenia.seeker.views.utils.isNetworkConnected
+import com.valnenia.seeker.views.utils.showToastResource
+
+/**
+ * Sends notice-period details to the API and passes the outcome to the listener given through
+ * setListener.
+ */
+class EmploymentSubmitter constructor(private val context: Context) {
+    private var listener: EmploymentListener? = null
+    private val disposables = xq.a_2()
+
+    /**
+     * Returns this so the listener can be attached in the same expression as construction.
+     */
+    fun setListener(_listener : EmploymentListener) : EmploymentSubmitter {
+        listener = _listener
+        return this
+    }
+
+    private fun submit(code : Long, noticeAction : Boolean, date : String) {
+        // Without a connection only a toast appears: no request is made and the listener is never
+        // called.
+        if (!context.isNetworkConnected()) {
+            context.showToastResource(
+                R.string.pls_check_your_internet_connection,
+                false,
+                Alerter.AlertStatus.FAIL
+            )
+            return
+        }
+
+        val employmentDetailsReq = EmploymentDetailsReq()
+        employmentDetailsReq.noticePeriod = NoticePeriodReq(code, noticeAction, date)
+        Logger.error("Request", Gson().toJson(employmentDetailsReq))
+
+        val application = MSApplication().getAppFrom(context)
+        // Both callbacks go through the nullable listener, so with no listener set, success and
+        // error are silently dropped.
+        disposables.b(
+            application.getApiService().saveEmploymentDetails(employmentDetailsReq)
+                .subscribeOn(application.getScheduler())
+                .observeOn(wq.a_2.a())
+                .subscribe(
+                    { t -> listener?.onSuccess(t) },
+                    { t -> listener?.onError(t) }
+                )
+        )
+    }
+
+    /**
+     * lastWorkingDay is forwarded as the date string without parsing or validation.
+     */
+    fun submitNotice(code : Long, noticeAction : Boolean, lastWorkingDay : String) {
+        submit(code, noticeAction, lastWorkingDay)
+    }
+}

@@ -1,0 +1,713 @@
+package employment2
+
+import ag.Gson
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.RadioGroup
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import com.valnenia.seeker.views.MSApplication
+import com.valnenia.seeker.views.R
+import com.valnenia.seeker.views.data.db.AppDB
+import com.valnenia.seeker.views.model.common.masterdata.MasterDataItem
+import com.valnenia.seeker.views.model.profiebuilding.BoardReq
+import com.valnenia.seeker.views.model.profiebuilding.CollegeReq
+import com.valnenia.seeker.views.model.profiebuilding.EducationModel
+import com.valnenia.seeker.views.model.profiebuilding.EducationTypeReq
+import com.valnenia.seeker.views.model.profiebuilding.EducationalUpdateReq
+import com.valnenia.seeker.views.model.profiebuilding.HighestQualificationReq
+import com.valnenia.seeker.views.model.profiebuilding.MediumReq
+import com.valnenia.seeker.views.model.profiebuilding.SepcializationReq
+import com.valnenia.seeker.views.utils.getEngagementHeaders
+import com.valnenia.seeker.views.utils.handleApiError
+import com.valnenia.seeker.views.utils.isNetworkConnected
+import com.valnenia.seeker.views.utils.joinMasterDataNames
+import com.valnenia.seeker.views.utils.joinUuids
+import com.valnenia.seeker.views.utils.parseIntSafe
+import com.valnenia.seeker.views.utils.parseLongSafe
+import com.valnenia.seeker.views.utils.parseMasterDataItems
+import com.valnenia.seeker.views.utils.setNextArrowRotation
+import com.valnenia.seeker.views.utils.showToastResource
+import com.valnenia.seeker.views.view.common.masterdataselection.NumberSelectionActivity
+import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
+import com.valnenia.seeker.views.view.customviews.monthpicker.MonthPickerDialog
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import app.startup.Logger
+import app.config2.SessionStore
+import uu.T0
+import uu.Z0
+import uu.a1
+import uu.b1
+import zq.Consumer
+import xq.CompositeDisposable
+import nr.Schedulers
+import wq.AndroidSchedulers
+import java.util.Calendar
+import java.util.Observable
+
+class EducationItemPresenter(val context: Context, user: EducationModel, position: Int) : Observable() {
+    val educationModel: EducationModel = user
+    val position: Int = position
+    /**
+     * Records which field opened a picker, because onActivityResult routes the returned selection
+     * by this value alone. It starts as HQ, so a result that arrives before any field click is
+     * treated as a qualification.
+     */
+    private var currentField = ObservableField<ProfileBuildingActivity.ProfileDataType>(ProfileBuildingActivity.ProfileDataType.HQ)
+    val progressVisibility: ObservableInt = ObservableInt(View.GONE)
+    private var calendar: Calendar
+    var percentageScale =  ObservableField<Float>(0.0f)
+        private set
+    /**
+     * Set to null by clear2. Calls after that use ?. and add nothing, so later subscriptions are
+     * not tracked or disposed.
+     */
+    private var disposables: CompositeDisposable? = CompositeDisposable()
+    companion object {
+
+    }
+
+    /**
+     * Restores the radio selection from the stored education type text. The text is compared with
+     * the current string resources, so a type saved in another language or spelling matches none
+     * of the three. A non-empty value that matches none leaves the view id as it was; only an
+     * empty value resets it to 0.
+     */
+    init{
+        setFieldBackgrounds()
+        setNextArrowRotation(context,percentageScale)
+        if (!educationModel.getEducationType().get().isNullOrEmpty()) {
+            if (educationModel.getEducationType().get() == context.resources.getString(R.string.fullTime)) {
+                educationModel.getEduTypeViewId().set(R.id.rbFullTime)
+            } else if (educationModel.getEducationType().get() == context.resources.getString(R.string.partTime)) {
+                educationModel.getEduTypeViewId().set(R.id.rbPartTime)
+            } else if (educationModel.getEducationType().get() == context.resources.getString(R.string.correspondence)) {
+                educationModel.getEduTypeViewId().set(R.id.rbCorrespondence)
+            }
+        } else {
+            educationModel.getEduTypeViewId().set(0)
+        }
+        // Captured once, so the year picker's default and upper bound come from when this
+        // presenter was built, not when the picker opens.
+        calendar = Calendar.getInstance()
+    }
+
+
+
+    fun onFieldClick(view: View) {
+        var itemsHQ: MutableList<MasterDataItem?>? = ArrayList()
+
+        // Every branch sets currentField before opening a picker, so the result is routed back to
+        // the field that was clicked.
+        when (view.id) {
+            R.id.etBoard -> {
+                currentField.set(ProfileBuildingActivity.ProfileDataType.BOARD)
+                loadMasterData("BOARD", true, educationModel.getItemsListBoard(), 1)
+            }
+            R.id.etEducationType -> {
+                currentField.set(ProfileBuildingActivity.ProfileDataType.EDUCATION_TYPE)
+                loadMasterData("EDUCATION_TYPE", true, educationModel.getItemsListEducationType(), 1)
+            }
+            R.id.etHq -> {
+                currentField.set(ProfileBuildingActivity.ProfileDataType.HQ)
+                loadMasterData("HIGHEST_QUALIFICATION", true, educationModel.getItemsListHQ(), 1)
+            }
+            R.id.etIName -> {
+                currentField.set(ProfileBuildingActivity.ProfileDataType.I_NAME)
+                loadMasterData("COLLEGE", true, educationModel.getItemsListIName(), 1)
+            }
+            R.id.etMedium -> {
+                currentField.set(ProfileBuildingActivity.ProfileDataType.MEDIUM)
+                loadMasterData("MEDIUM", true, educationModel.getItemsListMedium(), 1)
+            }
+            R.id.etPercentage -> {
+                currentField.set(ProfileBuildingActivity.ProfileDataType.PERCENTAGE)
+                openNumberSelection(6, "")
+            }
+            R.id.etSpecialisation -> {
+                itemsHQ = ArrayList()
+                // Specialisations are looked up under the chosen qualifications, so at least one
+                // qualification must be picked first. Otherwise only a toast is shown.
+                if (educationModel.getItemsListHQ() != null && !educationModel.getItemsListHQ()!!.isEmpty()) {
+                    currentField.set(ProfileBuildingActivity.ProfileDataType.SPECIALISATION)
+                    var itemsSpecialisations: MutableList<MasterDataItem?>? = educationModel.getItemsListSpecialization()
+                    val parentUUIDs = StringBuilder()
+                    // Collects the UUIDs as "uuid1,uuid2," (with a trailing comma). Items with an
+                    // empty or null UUID are skipped. A null item throws.
+                    for (masterDataItem in educationModel.getItemsListHQ()!!) {
+                        if (!masterDataItem!!.getUuid().isNullOrEmpty()) {
+                            parentUUIDs.append(masterDataItem!!.getUuid() + ",")
+                        }
+                    }
+
+                    var extraData: MutableMap<String?, String> = LinkedHashMap()
+                    val cPGA = parentUUIDs.toString().a1().toString().b1(',')
+
+                    // When no usable UUID is left, "parentUuids" is left out of the extras instead
+                    // of being sent empty.
+                    if (!cPGA.isNullOrEmpty()) {
+                        extraData["parentUuids"] = cPGA!!
+                    }
+
+                    loadSpecializationData("SPECIALIZATION", true, itemsSpecialisations, 1, extraData)
+                } else {
+                    showToastResource(context, R.string.select_any_qualification_first, false, SessionStore.AlertStatus.FAIL)
+                }
+            }
+            R.id.etYOP -> {
+                currentField.set(ProfileBuildingActivity.ProfileDataType.YOP)
+                showYearPicker(view)
+            }
+
+        }
+    }
+
+
+    private fun openNumberSelection(maxValue: Int, colorCode: String) {
+        NumberSelectionActivity.start(context, maxValue, colorCode)
+    }
+
+    private fun showYearPicker(view: View) {
+        MonthPickerDialog.Builder(
+            context, { selectedMonth: Int, selectedYear: Int -> onYearPicked(selectedMonth, selectedYear) },
+            calendar[Calendar.YEAR],
+            calendar[Calendar.MONTH]
+        )
+            .setActivatedMonth(calendar[Calendar.MONTH])
+            .setMinYear(1950)
+            .setActivatedYear(calendar[Calendar.YEAR])
+            .setMaxYear(calendar[Calendar.YEAR] + 5)
+            .showYearOnly()
+            .build()
+            .show()
+
+    }
+
+    /**
+     * Only the year is kept, even though the dialog reports a month too.
+     */
+    private fun onYearPicked(selectedMonth: Int, selectedYear: Int) {
+        educationModel.getYearOfPassing().set(selectedYear.toString())
+    }
+
+
+    private fun setFieldBackgrounds() {
+        educationModel.getHqBg().n(R.drawable.base_edittext_bg_selector)
+        educationModel.getPercentageBg().n(R.drawable.base_edittext_bg_selector)
+        educationModel.getBoardBg().n(R.drawable.base_edittext_bg_selector)
+        educationModel.getMediumBg().n(R.drawable.base_edittext_bg_selector)
+        educationModel.getSpecialisationBG().n(R.drawable.base_edittext_bg_selector)
+        educationModel.getInstituteNameBg().n(R.drawable.base_edittext_bg_selector)
+        educationModel.getGradingSystemBg().n(R.drawable.base_edittext_bg_selector)
+        educationModel.getYopBg().n(R.drawable.base_edittext_bg_selector)
+        educationModel.getETypeBg().n(R.drawable.base_edittext_bg_selector)
+
+    }
+    /**
+     * Reads the master data list stored under the given type key on a background scheduler, then
+     * opens the picker on the main thread. If the database instance is null, nothing happens. If
+     * the read fails, the empty error consumer means no picker opens and no message is shown.
+     */
+    private fun loadMasterData(masterDataTypes: String, isMulti:Boolean, mutableList: MutableList<MasterDataItem?>?, i:Int) {
+        var disposable = AppDB.getInstance(context)?.fifthDao
+
+            ?.getByKey(masterDataTypes)
+            ?.g(Schedulers.b())
+            ?.c(AndroidSchedulers.mainThread())
+            ?.d(Consumer {
+                SelectionActivity.launcher.start(context,isMulti, it, mutableList, i)
+            },Consumer {})
+        if (disposable != null) {
+            disposables?.b(disposable)
+        }
+    }
+
+    /**
+     * Same as loadMasterData, but it forwards extraData (for example "parentUuids") to the picker.
+     */
+    private fun loadSpecializationData(masterDataTypes: String, isMulti:Boolean, mutableList: MutableList<MasterDataItem?>?, i:Int,extraData: MutableMap<String?, String>) {
+        var disposable = AppDB.getInstance(context)?.fifthDao
+
+            ?.getByKey(masterDataTypes)
+            ?.g(Schedulers.b())
+            ?.c(AndroidSchedulers.mainThread())
+            ?.d(Consumer {
+                SelectionActivity.launcher.startWithExtras(context,isMulti, it, mutableList, i,extraData,false)
+            },Consumer {})
+        if (disposable != null) {
+            disposables?.b(disposable)
+        }
+    }
+
+    /**
+     * requestCode and resultCode are not checked. A result with no data or no extras changes
+     * nothing, and any other result is applied to whichever field currentField names.
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        var selectedPositions: MutableList<MasterDataItem?>? = null
+        if(data!=null && data.getExtras()!=null) {
+            when (currentField.get()) {
+                ProfileBuildingActivity.ProfileDataType.HQ -> {
+                    val s = data.getStringExtra("result")
+                    s?.let {
+                        selectedPositions = parseMasterDataItems(it)
+                    }
+                    if (selectedPositions != null) {
+                        // The order matters here. The list, names and ids are stored first.
+                        // Visibility is updated from the new ids next. Then specialisations are
+                        // pruned against the new qualifications, and finally the institute may be
+                        // cleared.
+                        educationModel.setItemsListHQ(selectedPositions)
+                        educationModel.getHighestQualification().set(joinMasterDataNames(selectedPositions))
+                        val compNames = joinUuids(selectedPositions)
+                        educationModel.getHighestQualificationID().set(compNames)
+
+                        // compNames is compared with whole single UUID strings. The special layout
+                        // applies only when the joined ids equal one of those two exactly.
+                        updateFieldVisibility(compNames, position)
+
+                        //Keep only specialisations that belong to a selected qualification
+                        filterSpecializations(selectedPositions!!, educationModel.getItemsListSpecialization())
+
+                        //These qualifications have no institute, so clear any selected one
+                        if(compNames == "ef02168e-7718-11e9-97c3-000c29344ed7" || compNames == "b521765c-b4b2-4b92-8f8f-7862a5e0f315") {
+                            educationModel.getItemsListIName().clear()
+                            educationModel.getInstituteName().set("")
+                            educationModel.getInstituteNameID().set("")
+                        }
+
+                    }
+                }
+                ProfileBuildingActivity.ProfileDataType.SPECIALISATION -> {
+                    val s = data!!.getStringExtra("result")
+                    s?.let {
+                        selectedPositions = parseMasterDataItems(it)
+                    }
+                    if (selectedPositions != null) {
+                        educationModel.setItemsListSpecialization(selectedPositions)
+                        educationModel.getSpecialisation().set(joinMasterDataNames(selectedPositions))
+                        educationModel.getSpecialisationID().set(joinUuids(selectedPositions))
+                    }
+
+                }
+
+                ProfileBuildingActivity.ProfileDataType.I_NAME -> {
+                    val s = data!!.getStringExtra("result")
+                    s?.let {
+                        selectedPositions = parseMasterDataItems(it)
+                    }
+                    if (selectedPositions != null) {
+                        educationModel.setItemsListIName(selectedPositions)
+                        educationModel.getInstituteName().set(joinMasterDataNames(selectedPositions))
+                        val compNames = joinUuids(selectedPositions)
+                        educationModel.getInstituteNameID().set(compNames)
+                    }
+                }
+                ProfileBuildingActivity.ProfileDataType.EDUCATION_TYPE -> {
+                    val s = data!!.getStringExtra("result")
+                    s?.let {
+                        selectedPositions = parseMasterDataItems(it)
+                    }
+                    if (selectedPositions != null) {
+                        educationModel.setItemsListEducationType(selectedPositions)
+                        educationModel.getEducationType().set(joinMasterDataNames(selectedPositions))
+                        val compNames = joinUuids(selectedPositions)
+                        educationModel.getEducationId().set(compNames)
+                    }
+
+                }
+                ProfileBuildingActivity.ProfileDataType.BOARD -> {
+                    val s = data!!.getStringExtra("result")
+                    s?.let {
+                        selectedPositions = parseMasterDataItems(it)
+                    }
+                    if (selectedPositions != null) {
+                        educationModel.setItemsListBoard(selectedPositions)
+                        educationModel.getBoard().set(joinMasterDataNames(selectedPositions))
+                        val compNames = joinUuids(selectedPositions)
+                        educationModel.getBoardId().set(compNames)
+
+                    }
+                }
+                ProfileBuildingActivity.ProfileDataType.MEDIUM -> {
+                    val s = data!!.getStringExtra("result")
+                    s?.let {
+                        selectedPositions = parseMasterDataItems(it)
+                    }
+                    if (selectedPositions != null) {
+                        educationModel.setItemsListMedium(selectedPositions)
+                        educationModel.getMedium().set(joinMasterDataNames(selectedPositions))
+                        val compNames = joinUuids(selectedPositions)
+                        educationModel.getMediumID().set(compNames)
+                    }
+                }
+                ProfileBuildingActivity.ProfileDataType.PERCENTAGE -> {
+                    val s = data!!.getStringExtra("result")
+                    educationModel.getPercentage().set(s)
+                    val percentage = if (s != null) s.T0("-") else null
+                    val percentageStr = percentage?.let{ it.Z0("%") }
+                    educationModel.getPercentageValue().set(percentageStr!!.toDouble())
+
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Cancels every pending database read and save. After this, disposables stays null.
+     */
+    fun clear2() {
+        disposeRequests()
+        disposables = null
+    }
+
+    private fun disposeRequests() {
+        if (disposables != null) {
+            if (!disposables!!.isDisposed) {
+                disposables!!.dispose()
+            }
+        }
+    }
+
+
+    /**
+     * Keeps the radio id and the education type text in step. It uses the same string resources
+     * that init compares against, so a restored value maps back to the same button.
+     */
+    fun onEducationTypeChanged(radioGroup: RadioGroup, selectedId: Int) {
+
+        when (selectedId) {
+            R.id.rbCorrespondence -> {
+                educationModel.getEduTypeViewId().set(R.id.rbCorrespondence)
+                educationModel.getEducationType().set(context.getString(R.string.correspondence))
+            }
+            R.id.rbFullTime -> {
+                educationModel.getEduTypeViewId().set(R.id.rbFullTime)
+                educationModel.getEducationType().set(context.getString(R.string.fullTime))
+            }
+            R.id.rbPartTime -> {
+                educationModel.getEduTypeViewId().set(R.id.rbPartTime)
+                educationModel.getEducationType().set(context.getString(R.string.partTime))
+            }
+        }
+    }
+
+    /**
+     * When the entry has an update id, it is saved to the server first. When it has none, the
+     * model goes straight back to the caller as JSON, with its position under "count". Both paths
+     * require context to be an Activity, or the cast throws.
+     */
+    fun onSaveClick(view: View) {
+        if (validate(educationModel,position)) {
+            if (!educationModel.getUpdateId().isNullOrEmpty()) {
+                saveEducation()
+            } else {
+                val cid = Intent()
+                cid.putExtra("data", Gson().toJson(educationModel))
+                cid.putExtra("count", position)
+                (context as Activity).setResult(Activity.RESULT_OK, cid)
+                (context as Activity).finish()
+            }
+        }
+    }
+
+    private fun saveEducation() {
+        if (educationModel == null) {
+            return
+        }
+
+        // Checked before the spinner is shown, so an offline tap leaves no spinner visible.
+        if (!isNetworkConnected(context)) {
+            showToastResource(context, R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
+            return
+        }
+        //call post api
+        progressVisibility.set(View.VISIBLE)
+        // The request body is a list holding exactly one entry.
+        val body: MutableList<EducationalUpdateReq> = ArrayList()
+        val suggestion:EducationalUpdateReq = EducationalUpdateReq()
+        val model = educationModel
+
+        suggestion.id = parseLongSafe(model.getUpdateId())
+        val educationId = model.getEducationId().get()
+        if (!educationId.isNullOrEmpty()) {
+            suggestion.educationType = EducationTypeReq(educationId)
+
+        }
+        if (model.getItemsListSpecialization() != null && !model.getItemsListSpecialization()!!.isEmpty()) {
+            // Each iteration replaces suggestion.specialization. When several items are selected,
+            // only the last one is sent. The board, qualification, college and medium loops below
+            // work the same way.
+            for (masterDataEntity in model.getItemsListSpecialization()!!) {
+                var suggestionSpecialisation = SepcializationReq()
+                // An item with a blank UUID is sent with its text only and no id.
+                if (!masterDataEntity!!.getUuid().isNullOrBlank()) {
+                    suggestionSpecialisation.id = masterDataEntity!!.getUuid()
+                }
+                suggestionSpecialisation.text = masterDataEntity!!.getName()
+                suggestion.specialization = suggestionSpecialisation
+
+            }
+        }
+        if (model.getItemsListBoard() != null && !model.getItemsListBoard()!!.isEmpty()) {
+            for (masterDataEntity in model.getItemsListBoard()!!) {
+                var boardReq = BoardReq()
+                if (!masterDataEntity!!.getUuid().isNullOrBlank()) {
+                    boardReq.id = masterDataEntity.getUuid()
+                }
+                boardReq.text = masterDataEntity.getName()
+                suggestion.board = boardReq
+
+            }
+        }
+        // Any exception here is ignored, and yearOfPassing keeps its default.
+        try {
+            suggestion.yearOfPassing = parseIntSafe(model.getYearOfPassing().get())
+        } catch (io: Exception) {
+        }
+        if (model.getItemsListHQ() != null && !model.getItemsListHQ()!!.isEmpty()) {
+            for (masterDataEntity in model.getItemsListHQ()!!) {
+                val hqReq = HighestQualificationReq()
+                if (!masterDataEntity!!.getUuid().isNullOrBlank()) {
+                    hqReq.id = masterDataEntity.getUuid()
+                }
+                hqReq.text = masterDataEntity.getName()
+                suggestion.highestQualification = hqReq
+
+            }
+        }
+        if (model.getItemsListIName() != null && !model.getItemsListIName()!!.isEmpty()) {
+
+            for (masterDataEntity in model.getItemsListIName()!!) {
+                val college = CollegeReq()
+                if (!masterDataEntity!!.getUuid().isNullOrBlank()) {
+                    college.id = masterDataEntity.getUuid()
+                } else {
+                    if (suggestion.getCollege() != null) suggestion.getCollege()!!.id = null
+                }
+                college.text = masterDataEntity.getName()
+                suggestion.college = college
+
+            }
+        }
+        if (model.getItemsListMedium() != null && !model.getItemsListMedium()!!.isEmpty()) {
+
+            for (masterDataEntity in model.getItemsListMedium()!!) {
+                val medium = MediumReq()
+                if (!masterDataEntity!!.getUuid().isNullOrBlank()) {
+                    medium.id = masterDataEntity.getUuid()
+                }
+                medium.text = masterDataEntity.getName()
+                suggestion.medium = medium
+
+            }
+        }
+        body.add(suggestion)
+
+        val postData = Gson().toJson(body)
+        Logger.log("Request",postData)
+
+        val application = MSApplication().getAppFrom(context)
+        val call = application.getApiService().updateEducation(body,getEngagementHeaders(context, false))
+            .q(application.scheduler)
+            .i(AndroidSchedulers.mainThread())
+
+        // callback
+        val disposable = call.n(Consumer { response -> // Success
+                val responses = Gson().toJson(response)
+                Logger.log("Response",responses)
+                progressVisibility.set(View.GONE)
+                val cid = Intent()
+                cid.putExtra("data", Gson().toJson(educationModel))
+                cid.putExtra("count", position)
+                (context as Activity).setResult(Activity.RESULT_OK, cid)
+                (context as Activity).finish()
+            },
+            Consumer { error -> // Failure
+                    progressVisibility.set(View.GONE)
+                    handleApiError(context, error)
+                }
+        )
+        // Dropped without tracking if clear2 has already run.
+        disposables?.b(disposable)
+
+    }
+
+
+    /**
+     * Editing a field clears its error and restores its normal background. The other text-change
+     * handlers below do the same for their own fields.
+     */
+    fun onBoardTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        educationModel.getErrorBoard().set("")
+        educationModel.getBoardBg().n(R.drawable.base_edittext_bg_selector)
+    }
+
+    fun onEducationTypeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        educationModel.getErrorEType().set("")
+        educationModel.getETypeBg().n(R.drawable.base_edittext_bg_selector)
+    }
+
+    fun onHqTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        educationModel.getErrorHq().set("")
+        educationModel.getHqBg().n(R.drawable.base_edittext_bg_selector)
+    }
+
+    fun onInstituteTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        educationModel.getErrorIName().set("")
+        educationModel.getInstituteNameBg().n(R.drawable.base_edittext_bg_selector)
+    }
+
+    fun onMediumTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        educationModel.getErrorMedium().set("")
+        educationModel.getMediumBg().n(R.drawable.base_edittext_bg_selector)
+    }
+
+    fun onPercentageTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        educationModel.getErrorPercentage().set("")
+        educationModel.getPercentageBg().n(R.drawable.base_edittext_bg_selector)
+    }
+
+    fun onSpecialisationTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        educationModel.getErrorSpecialisation().set("")
+        educationModel.getSpecialisationBG().n(R.drawable.base_edittext_bg_selector)
+    }
+
+    fun onYopTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        educationModel.getErrorYOP().set("")
+        educationModel.getYopBg().n(R.drawable.base_edittext_bg_selector)
+    }
+
+
+    /**
+     * Only the first failing rule is reported, in the order checked. Fields later in the chain
+     * keep any old error until a later call reaches them. The education type has no error text
+     * field, so a toast is used for it instead.
+     */
+    fun validate(item: EducationModel, position: Int): Boolean {
+
+        var isValid: Boolean = true
+        if(item.getHighestQualification().get().isNullOrEmpty()){
+            item.getErrorHq().set(context.resources.getString(R.string.please_select_hq))
+            isValid =false
+        }else if(item.getHighestQualificationID().get()=="ef02168e-7718-11e9-97c3-000c29344ed7" || item.getHighestQualificationID().get()=="b521765c-b4b2-4b92-8f8f-7862a5e0f315"){
+            if (item.getBoard().get().isNullOrEmpty()){
+                item.getErrorBoard().set(context.resources.getString(R.string.please_select_board))
+                isValid = false
+            }else if(item.getMedium().get().isNullOrEmpty()){
+                item.getErrorMedium().set(context.resources.getString(R.string.please_select_medium))
+                isValid = false
+            }else if(item.getYearOfPassing().get().isNullOrEmpty()){
+                item.getErrorYOP().set(context.resources.getString(R.string.please_select_yop))
+                isValid = false
+            }else if(item.getEducationType().get().isNullOrEmpty()){
+                showToastResource(context,R.string.please_select_education_type,false,SessionStore.AlertStatus.FAIL)
+                isValid = false
+            }else {
+                isValid = true
+            }
+        }else if(item.getSpecialisation().get().isNullOrEmpty()){
+            item.getErrorSpecialisation().set(context.resources.getString(R.string.please_select_specialization))
+            isValid = false
+        }else if(item.getInstituteName().get().isNullOrEmpty()){
+            item.getErrorIName().set(context.resources.getString(R.string.please_select_institute_name))
+            isValid = false
+        }else if(item.getYearOfPassing().get().isNullOrEmpty()){
+            item.getErrorYOP().set(context.resources.getString(R.string.please_select_yop))
+            isValid = false
+        }else if(item.getEducationType().get().isNullOrEmpty()){
+            showToastResource(context,R.string.please_select_education_type,false,SessionStore.AlertStatus.FAIL)
+            isValid = false
+        }else {
+            isValid = true
+        }
+        return isValid
+    }
+
+    /**
+     * The two UUIDs show board, percentage and medium, and hide specialisation and institute.
+     * Every other value, including null or a multi-id string, gives the reverse layout.
+     */
+    fun updateFieldVisibility(compNames: String?, position: Int) {
+
+        if(compNames == "ef02168e-7718-11e9-97c3-000c29344ed7" || compNames == "b521765c-b4b2-4b92-8f8f-7862a5e0f315") {
+            educationModel.isVisibleBoard().set(View.VISIBLE)
+            educationModel.isVisiblePercentage().set(View.VISIBLE)
+            educationModel.isVisibleMedium().set(View.VISIBLE)
+            educationModel.isVisibleSpecialisation().set(View.GONE)
+            educationModel.isVisibleInstituteName().set(View.GONE)
+
+        } else {
+            educationModel.isVisibleBoard().set(View.GONE)
+            educationModel.isVisiblePercentage().set(View.GONE)
+            educationModel.isVisibleMedium().set(View.GONE)
+            educationModel.isVisibleSpecialisation().set(View.VISIBLE)
+            educationModel.isVisibleInstituteName().set(View.VISIBLE)
+
+        }
+    }
+    /**
+     * Removes, in place, every specialisation whose parent UUID text does not contain the UUID of
+     * any selected qualification. The names and ids are then rebuilt from what is left. This is a
+     * substring check, so a parent value that lists several ids can match any one of them. For
+     * example, parent "A,C" survives when A is selected and is removed when only B is. An empty
+     * selection removes them all. A null list or item throws.
+     */
+    private fun filterSpecializations(selectedItems: MutableList<MasterDataItem?>, list: MutableList<MasterDataItem?>?) {
+        var itemsToRemove = ArrayList<MasterDataItem?>()
+
+        for (item1 in list!!) {
+            var isMatch = false
+
+            for (item2 in selectedItems) {
+                if (!item1!!.getParentUuid().isNullOrEmpty() && !item2!!.getUuid().isNullOrEmpty() && item1.getParentUuid()!!.contains(item2.getUuid())) {
+                    isMatch = true
+                    break
+                }
+            }
+            if (!isMatch)
+                itemsToRemove.add(item1)
+
+        }
+        list!!.removeAll(itemsToRemove)
+        educationModel.getSpecialisation().set(joinMasterDataNames(list))
+        educationModel.getSpecialisationID().set(joinUuids(list))
+    }
+
+    fun getSpecialisationLabel() = context.resources.getString(R.string.specialisation)
+    fun getSpecialisationHint() = context.resources.getString(R.string.specialisation)
+
+    fun getYearOfPassingLabel() = context.resources.getString(R.string.year_of_passing)
+    fun getYearOfPassingHint() = context.resources.getString(R.string.year_of_passing)
+
+    fun getBoardLabel() = context.resources.getString(R.string.board)
+    fun getBoardHint() = context.resources.getString(R.string.board)
+
+    fun getEducationTypeLabel() = context.resources.getString(R.string.education_type)
+    fun getEducationTypeHint() = context.resources.getString(R.string.education_type)
+
+    /**
+     * Position 0 is the first entry and gets the "highest" wording. Every later entry gets
+     * "other".
+     */
+    fun getQualificationHint() : String {
+        if(position == 0)
+            return context.resources.getString(R.string.hint_qualification, context.resources.getString(R.string.highest))
+        else
+            return context.resources.getString(R.string.hint_qualification, context.resources.getString(R.string.other))
+    }
+
+
+    fun getHighestQualificationLabel() = context.resources.getString(R.string.highest_qualification)
+    fun getInstituteNameLabel() = context.resources.getString(R.string.institute_name)
+    fun getUniversityInstituteLabel() = context.resources.getString(R.string.university_institute)
+
+    fun getMediumLabel() = context.resources.getString(R.string.medium)
+    fun getMediumHint() = context.resources.getString(R.string.medium)
+
+    fun getPercentageLabel() = context.resources.getString(R.string.percentage)
+    fun getPercentageHint() = context.resources.getString(R.string.percentage)
+}

@@ -1,0 +1,10 @@
+package employment2
+
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+
+/**
+ * Any resume-parse error resets the stored resume data to null.
+ */
+val ProfileErrorHandler: (Throwable) -> Unit = {
+    ProfileBuildingActivity.setResumeData(null)
+}

@@ -1,0 +1,70 @@
+package com.valnenia.seeker.views;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * "Starts the app" under Robolectric from a plain main(): resolves the LAUNCHER activity from the
+ * manifest, launches it (create/start/resume/visible) and prints the view tree.
+ * Not picked up by surefire (name does not match *Test). Run with:  mvn -q test-compile exec:exec@run-app
+ */
+public final class RunApp {
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Launch {
+        @Test
+        public void launch() throws Exception {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                    .queryIntentActivities(main, 0);
+            if (found.isEmpty()) throw new IllegalStateException("no LAUNCHER activity in manifest");
+            String name = found.get(0).activityInfo.name;
+            main.setClassName(RuntimeEnvironment.getApplication(), name);
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            Activity activity = Robolectric.buildActivity(cls, main).setup().get();
+            ShadowLooper.idleMainLooper();
+            System.out.println("Launched " + name + " (application " + activity.getApplication().getClass().getName() + ")");
+            dump(activity.getWindow().getDecorView(), "");
+        }
+
+        private static void dump(View v, String indent) {
+            StringBuilder sb = new StringBuilder(indent).append(v.getClass().getSimpleName());
+            if (v.getId() != View.NO_ID) {
+                try { sb.append(" #").append(v.getResources().getResourceEntryName(v.getId())); }
+                catch (Resources.NotFoundException ignored) { }
+            }
+            if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+            System.out.println(sb);
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    public static void main(String[] args) {
+        Result r = JUnitCore.runClasses(Launch.class);
+        for (Failure f : r.getFailures()) {
+            System.err.println(f.getTestHeader());
+            System.err.println(f.getTrace());
+        }
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+}

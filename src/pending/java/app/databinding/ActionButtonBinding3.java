@@ -28,7 +28,7 @@ public class ActionButtonBinding3 extends ImageBinding3  {
         sViewsWithIds = new SparseIntArray();
         // ivIcon has no expression and is found by id, so it lands in slot 2, which the
         // constructor hands to the superclass as its ImageView.
-        sViewsWithIds.put(R.ViewIds.ivIcon, 2);
+        sViewsWithIds.put(R.id.ivIcon, 2);
     }
     // views
     @NonNull

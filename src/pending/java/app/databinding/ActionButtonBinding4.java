@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import app.autoapply.FollowButtonModel;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a FollowButtonModel. Bit 0x1 is the button text (slot 0), 0x2 is enabled (slot 1), 0x4 is
@@ -171,14 +171,14 @@ public class ActionButtonBinding4 extends ItemBinding2  {
         // and the label.
         if ((dirtyFlags & 0xCL) != 0x0L) {
             this.container.setOnClickListener((View.OnClickListener)clickListener);
-            TextBindingAdapter.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
             this.actionButton.setOnClickListener((View.OnClickListener)moreClickListener);
         }
         if ((dirtyFlags & 0xEL) != 0x0L) {
             this.actionButton.setEnabled(enabled);
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
-            TextBindingAdapter.setText(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
         }
     }
 

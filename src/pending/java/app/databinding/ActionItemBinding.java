@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -141,11 +142,11 @@ public class ActionItemBinding extends ActionItemBaseBinding  {
 
 
         if ((dirtyFlags & 3L) != 0L) {
-            d0.g_2.d(this.title, title);
-            d0.g_2.d(this.subtitle,  subtitle);
-            d0.g_2.d(this.caption,  caption);
-            d0.g_2.d(this.detail,  detail);
-            d0.g_2.d(this.footer,  joblocation1);
+            TextViewBindingAdapter.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.subtitle,  subtitle);
+            TextViewBindingAdapter.setText(this.caption,  caption);
+            TextViewBindingAdapter.setText(this.detail,  detail);
+            TextViewBindingAdapter.setText(this.footer,  joblocation1);
             this.icon.setOnClickListener(recruiterTitleAndroidViewViewOnClickListener);
         }
 

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -318,7 +319,7 @@ public class AiBinding extends app.databinding.ContentBinding2  {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.titleView, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
         }
     }
     // Listener Stub Implementations

@@ -8,17 +8,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.valnenia.seeker.views.R;
 
 /**
- * This binding has no variables and no observables: X always returns false and n() only clears the
+ * This binding has no variables and no observables: onFieldChange always returns false and executeBindings() only clears the
  * flags. Its views are handed to the super constructor.
  */
 public class AlertDialogBinding extends AwardsItemBinding2 {
 
-	private static final ViewDataBinding.i_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	static {
 		// Indexes 1 to 5 match the casts passed to super. The array size of 6 covers indexes 0 to
@@ -32,11 +32,11 @@ public class AlertDialogBinding extends AwardsItemBinding2 {
 	private final LinearLayout rootLayout;
 	private long dirtyFlags = -1L;
 
-	public AlertDialogBinding(final f_2 bindingComponent, final View root) {
+	public AlertDialogBinding(final DataBindingComponent bindingComponent, final View root) {
 		this(
 				bindingComponent,
 				root,
-				ViewDataBinding.W(
+				ViewDataBinding.mapBindings(
 						bindingComponent,
 						root,
 						6,
@@ -47,47 +47,47 @@ public class AlertDialogBinding extends AwardsItemBinding2 {
 	}
 
 	private AlertDialogBinding(
-			final f_2 bindingComponent,
+			final DataBindingComponent bindingComponent,
 			final View root,
 			final Object[] bindings
 	) {
-		// Zero observable slots, which is consistent with X always returning false.
+		// Zero observable slots, which is consistent with onFieldChange always returning false.
 		super(bindingComponent, root, 0, (Button) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2]);
 		rootLayout = (LinearLayout) bindings[0];
 		rootLayout.setTag(null);
-		p0(root);
-		S();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	protected boolean X(int bindingField, Object object, int fieldId) {
+	protected boolean onFieldChange(int bindingField, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public boolean N() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void S() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// The single bit only marks a pass as pending, since n() binds nothing.
+			// The single bit only marks a pass as pending, since executeBindings() binds nothing.
 			dirtyFlags = 1L;
 		}
-		g0();
+		requestRebind();
 	}
 
 	@Override
-	public boolean q0(final int variableId, final Object value) {
+	public boolean setVariable(final int variableId, final Object value) {
 		// Returns true for every id and stores nothing.
 		return true;
 	}
 
 	@Override
-	protected void n() {
+	protected void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}

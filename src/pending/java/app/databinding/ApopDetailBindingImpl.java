@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.text.Spanned;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -40,13 +41,13 @@ public class ApopDetailBindingImpl extends FormBaseBinding {
 
     private ApopTextWatcher textWatcher;
     /**
-     * Two-way path for the title: the value d0.g_2.a returns for inputEditText is written into
+     * Two-way path for the title: the value getTextString returns for inputEditText is written into
      * viewModel.getTitle(). It does nothing when there is no view model or the field is null.
      */
     private InverseBindingListener titleWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String titleTextString = d0.g_2.a(inputEditText);
+            String titleTextString = TextViewBindingAdapter.getTextString(inputEditText);
 
             ProfileTitleViewModel viewModel = ApopDetailBindingImpl.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
@@ -67,7 +68,7 @@ public class ApopDetailBindingImpl extends FormBaseBinding {
     private InverseBindingListener descriptionWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String descriptionString = d0.g_2.a(descriptionView);
+            String descriptionString = TextViewBindingAdapter.getTextString(descriptionView);
 
             ProfileTitleViewModel viewModel = ApopDetailBindingImpl.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
@@ -409,11 +410,11 @@ public class ApopDetailBindingImpl extends FormBaseBinding {
             submitButton.setOnClickListener(viewModelOnSubmitClickAndroidViewViewKt);
             // Runs again on a view model change so the text watcher and titleWatcher follow the
             // new model. With no model, null is passed for the watcher.
-            d0.g_2.e(inputEditText, null, textWatcherDescendantForWatcherHandlerVal, null, titleWatcher);
+            TextViewBindingAdapter.setTextWatcher(inputEditText, null, textWatcherDescendantForWatcherHandlerVal, null, titleWatcher);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            d0.g_2.d(inputEditText, titleFieldValue);
+            TextViewBindingAdapter.setText(inputEditText, titleFieldValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
@@ -421,21 +422,21 @@ public class ApopDetailBindingImpl extends FormBaseBinding {
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            d0.g_2.d(titleView, headerTitleField);
+            TextViewBindingAdapter.setText(titleView, headerTitleField);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            d0.g_2.d(subtitleView, headerMessageField);
+            TextViewBindingAdapter.setText(subtitleView, headerMessageField);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            d0.g_2.d(descriptionView, characterCountField);
+            TextViewBindingAdapter.setText(descriptionView, characterCountField);
         }
         // descriptionWatcher does not depend on the view model, so it is attached only on a full
         // rebind.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            d0.g_2.e(descriptionView, null, null, null, descriptionWatcher);
+            TextViewBindingAdapter.setTextWatcher(descriptionView, null, null, null, descriptionWatcher);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
@@ -484,7 +485,7 @@ public class ApopDetailBindingImpl extends FormBaseBinding {
      * Text watcher with the same null rule as ApopClickListener. It forwards each change to
      * onTitleTextChanged.
      */
-    public static class ApopTextWatcher implements d0.g_2.d_2 {
+    public static class ApopTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private ProfileTitleViewModel value;
 
         public ApopTextWatcher bind(ProfileTitleViewModel value) {

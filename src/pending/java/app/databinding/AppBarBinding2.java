@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout whose root is itself the AppBarLayout, so root and appBar are the same
@@ -61,26 +61,26 @@ public final class AppBarBinding2 {
 		// Each failed lookup breaks out with id still naming the missing view. A binding is
 		// returned only when all four views are found.
 		missingId: {
-			id = com.valnenia.seeker.views.R.ViewIds.ivDownloadResume;
-			ImageView downloadResumeIcon = ViewFinder.findChildViewById(rootView, com.valnenia.seeker.views.R.ViewIds.ivDownloadResume);
+			id = com.valnenia.seeker.views.R.id.ivDownloadResume;
+			ImageView downloadResumeIcon = ViewBindings.findChildViewById(rootView, com.valnenia.seeker.views.R.id.ivDownloadResume);
 			if (downloadResumeIcon == null) {
 				break missingId;
 			}
 
-			id = com.valnenia.seeker.views.R.ViewIds.rlDownload;
-			RelativeLayout downloadLayout = ViewFinder.findChildViewById(rootView, com.valnenia.seeker.views.R.ViewIds.rlDownload);
+			id = com.valnenia.seeker.views.R.id.rlDownload;
+			RelativeLayout downloadLayout = ViewBindings.findChildViewById(rootView, com.valnenia.seeker.views.R.id.rlDownload);
 			if (downloadLayout == null) {
 				break missingId;
 			}
 
-			id = com.valnenia.seeker.views.R.ViewIds.toolbar;
-			Toolbar toolbar = ViewFinder.findChildViewById(rootView, com.valnenia.seeker.views.R.ViewIds.toolbar);
+			id = com.valnenia.seeker.views.R.id.toolbar;
+			Toolbar toolbar = ViewBindings.findChildViewById(rootView, com.valnenia.seeker.views.R.id.toolbar);
 			if (toolbar == null) {
 				break missingId;
 			}
 
-			id = com.valnenia.seeker.views.R.ViewIds.tvToolbarTitle;
-			TextView toolbarTitle = ViewFinder.findChildViewById(rootView, com.valnenia.seeker.views.R.ViewIds.tvToolbarTitle);
+			id = com.valnenia.seeker.views.R.id.tvToolbarTitle;
+			TextView toolbarTitle = ViewBindings.findChildViewById(rootView, com.valnenia.seeker.views.R.id.tvToolbarTitle);
 			if (toolbarTitle == null) {
 				break missingId;
 			}

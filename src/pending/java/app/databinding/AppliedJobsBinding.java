@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -297,7 +298,7 @@ public class AppliedJobsBinding extends AppliedJobsBaseBinding  {
         if ((dirtyFlags & 0x70L) != 0) {
 
             // viewModelTitle stays null when the view model or its message is null.
-            app.bindingadapters.TextBindingAdapter.setText(this.statusText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.statusText, viewModelTitle);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

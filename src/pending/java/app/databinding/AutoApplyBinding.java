@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valnenia.seeker.views.R;
 
-import k1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout; all five child views are required.
@@ -45,31 +45,31 @@ public final class AutoApplyBinding {
         int id;
         missingId: {
             id = R.id.ivCross;
-            ImageView ivCross = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivCross = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCross == null) {
                 break missingId;
             }
 
             id = R.id.ivGreenTick;
-            ImageView ivGreenTick = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivGreenTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGreenTick == null) {
                 break missingId;
             }
 
             id = R.id.tvAutoApply;
-            TextView tvAutoApply = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvAutoApply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAutoApply == null) {
                 break missingId;
             }
 
             id = R.id.tvDesc1;
-            TextView tvDesc1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvDesc1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc1 == null) {
                 break missingId;
             }
 
             id = R.id.tvDesc2;
-            TextView tvDesc2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvDesc2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc2 == null) {
                 break missingId;
             }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.valnenia.seeker.views.R;
 import app.advancedsearch.LocationSearchViewModel;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the location auto-suggest screen to a LocationSearchViewModel. Seven observables are
@@ -355,11 +355,11 @@ public class AutoSuggestBinding extends ToolbarActivityBinding  {
         // Query text is pushed into the field when field 6, the view model or invalidateAll is
         // dirty.
         if ((dirtyFlags & 0x1c0L) != 0) {
-            TextBindingAdapter.setTextValue(this.searchField, viewModelQuery);
+            TextViewBindingAdapter.setText(this.searchField, viewModelQuery);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // textAttrChanged is passed so edits in the field flow back into queryText.
-            TextBindingAdapter.setTextWatcher(this.searchField, null, viewModelSearchTextWatcherAndroidTextTextWatcher, null, textAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.searchField, null, viewModelSearchTextWatcherAndroidTextTextWatcher, null, textAttrChanged);
             this.leftIcon.setOnClickListener(viewModelButtonClickAndroidViewViewOnClickListener);
             this.currentLocationButton.setOnClickListener(viewModelFilterClickAndroidViewViewOnClickListener);
             this.addLocationContainer.setOnClickListener(viewModelRowClickAndroidViewViewOnClickListener);
@@ -425,7 +425,7 @@ public class AutoSuggestBinding extends ToolbarActivityBinding  {
             this.value.onCurrentLocationClick(arg0);
         }
     }
-    public static class SearchTextWatcher implements TextBindingAdapter.TextChangeListener2{
+    public static class SearchTextWatcher implements TextViewBindingAdapter.OnTextChanged{
         private LocationSearchViewModel value;
         /**
          * Same null rule as the click listeners: a null view model unregisters the watcher.
@@ -469,7 +469,7 @@ public class AutoSuggestBinding extends ToolbarActivityBinding  {
         // writes text edited in the search field back into the view model's query
         this.textAttrChanged = ( ) -> {
                 // Reads the field's current text at edit time.
-                String callbackArg0 = TextBindingAdapter.getTextValue(searchField);
+                String callbackArg0 = TextViewBindingAdapter.getTextString(searchField);
                 // Uses the view model present when the edit happens, so this lambda keeps working
                 // after setViewModel.
                 LocationSearchViewModel viewModel = this.viewModel;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,23 +16,23 @@ import com.valnenia.seeker.views.R;
  */
 public class AwardsBinding extends app.databinding.RecyclerLayoutBindingBase  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         // Only slots 2 and 4 are mapped by id. Slots 0, 1 and 3 are read from the array too, so
         // its size of 5 must cover index 4.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.toolbarLayout, 2);
-        viewsWithIds.put(R.ViewIds.rvAwards, 4);
+        viewsWithIds.put(R.id.toolbarLayout, 2);
+        viewsWithIds.put(R.id.rvAwards, 4);
     }
     // views
     private final RelativeLayout rootLayout;
     private final LoadingProgressBinding includedLayout;
 
-    public AwardsBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 5, includes, viewsWithIds));
+    public AwardsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private AwardsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AwardsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[1]
             , (RecyclerView) bindings[4]
@@ -43,21 +44,21 @@ public class AwardsBinding extends app.databinding.RecyclerLayoutBindingBase  {
         this.includedLayout = bindings[3] != null ? LoadingProgressBinding.bind((View) bindings[3]) : null;
         this.parentLayout.setTag(null);
 
-        p0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Flag 0x1 is the only flag, and n() ignores it beyond clearing it.
+                // Flag 0x1 is the only flag, and executeBindings() ignores it beyond clearing it.
                 dirtyFlags = 0x1L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,19 +68,19 @@ public class AwardsBinding extends app.databinding.RecyclerLayoutBindingBase  {
     }
 
     @Override
-    public boolean q0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // unhandled
         return true;
     }
 
 
     @Override
-    protected boolean X(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // No view depends on a variable, so the pass only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;

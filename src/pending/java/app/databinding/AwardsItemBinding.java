@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.profile2.AwardsItem;
 import com.valnenia.seeker.views.model.userProfileReq.Awards;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AwardsItem to a row: title, formatted date, a details click, an edit control that opens
@@ -139,8 +139,8 @@ public class AwardsItemBinding extends PririRoBinding {
         // single setVisibility call.
         if ((dirtyFlags & 0x6L) != 0) {
             this.detailsView.setOnClickListener(vDetailsClick);
-            TextBindingAdapter.setText(this.titleView, displayTitle);
-            TextBindingAdapter.setText(this.subtitleView, achievementDate);
+            TextViewBindingAdapter.setText(this.titleView, displayTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, achievementDate);
             this.editImageView.setOnClickListener(vShareClick);
             this.visibilityView.setVisibility(visibility);
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.ChipGroup;
@@ -113,7 +114,7 @@ public abstract class BasicDetailsBinding2 extends ViewDataBinding {
      * Uses the default binding component and passes root and attachToRoot straight through.
      */
     public static BasicDetailsBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Deprecated overload that takes an explicit component. New callers use the three-argument
@@ -123,6 +124,6 @@ public abstract class BasicDetailsBinding2 extends ViewDataBinding {
     public static BasicDetailsBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // With a non-null root and attachToRoot false, the root's layout_* attributes still
         // produce LayoutParams, but the view is not added.
-        return (BasicDetailsBinding2)ViewDataBinding.R(inflater, R.layout.fragment_basic_details_v2, root, attachToRoot, component);
+        return (BasicDetailsBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_basic_details_v2, root, attachToRoot, component);
     }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnenia.seeker.views.R;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for bottomsheet_create_new_resume.xml.
@@ -222,152 +222,152 @@ public final class BottomSheetCreateNewResumeBinding {
         // Holds the ID currently being looked up, so missing() can name it in the message.
         int id;
 
-        id = R.ViewIds.btnSubmit;
+        id = R.id.btnSubmit;
         // A null result means the view is absent. It becomes the NullPointerException below, so
         // later lookups never run.
-        Button btnSubmit = (Button) ViewFinder.findRequiredView(rootView, id);
+        Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
         if (btnSubmit == null) throw missing(rootView, id);
 
-        id = R.ViewIds.clBringData;
-        ConstraintLayout clBringData = (ConstraintLayout) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.clBringData;
+        ConstraintLayout clBringData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clBringData == null) throw missing(rootView, id);
 
-        id = R.ViewIds.clCreateNewResume;
-        ConstraintLayout clCreateNewResume = (ConstraintLayout) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.clCreateNewResume;
+        ConstraintLayout clCreateNewResume = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clCreateNewResume == null) throw missing(rootView, id);
 
-        id = R.ViewIds.clHandle;
-        ConstraintLayout clHandle = (ConstraintLayout) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.clHandle;
+        ConstraintLayout clHandle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clHandle == null) throw missing(rootView, id);
 
-        id = R.ViewIds.clProgressBar;
+        id = R.id.clProgressBar;
         // The local is named vProgressBar, but it is looked up by clProgressBar and stored in the
         // clProgressBar field.
-        ConstraintLayout vProgressBar = (ConstraintLayout) ViewFinder.findRequiredView(rootView, id);
+        ConstraintLayout vProgressBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (vProgressBar == null) throw missing(rootView, id);
 
-        id = R.ViewIds.clStartFromSample;
-        ConstraintLayout clStartFromSample = (ConstraintLayout) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.clStartFromSample;
+        ConstraintLayout clStartFromSample = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clStartFromSample == null) throw missing(rootView, id);
 
-        id = R.ViewIds.clStepOne;
-        ConstraintLayout clStepOne = (ConstraintLayout) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.clStepOne;
+        ConstraintLayout clStepOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clStepOne == null) throw missing(rootView, id);
 
-        id = R.ViewIds.clStepTwo;
-        ConstraintLayout clStepTwo = (ConstraintLayout) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.clStepTwo;
+        ConstraintLayout clStepTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clStepTwo == null) throw missing(rootView, id);
 
-        id = R.ViewIds.clSubmit;
-        ConstraintLayout clSubmit = (ConstraintLayout) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.clSubmit;
+        ConstraintLayout clSubmit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (clSubmit == null) throw missing(rootView, id);
 
-        id = R.ViewIds.ivHandle;
-        ImageView ivHandle = (ImageView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.ivHandle;
+        ImageView ivHandle = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivHandle == null) throw missing(rootView, id);
 
-        id = R.ViewIds.ivImageBringData;
-        ImageView ivImageBringData = (ImageView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.ivImageBringData;
+        ImageView ivImageBringData = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivImageBringData == null) throw missing(rootView, id);
 
-        id = R.ViewIds.ivImageNewResume;
-        ImageView ivImageNewResume = (ImageView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.ivImageNewResume;
+        ImageView ivImageNewResume = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivImageNewResume == null) throw missing(rootView, id);
 
-        id = R.ViewIds.ivImageSample;
-        ImageView ivImageSample = (ImageView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.ivImageSample;
+        ImageView ivImageSample = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivImageSample == null) throw missing(rootView, id);
 
         // The root itself is clContent, so no lookup is done. rootView must be a ConstraintLayout
         // or this cast throws ClassCastException.
         ConstraintLayout clContent = (ConstraintLayout) rootView;
 
-        id = R.ViewIds.rlStepOne;
-        RelativeLayout rlStepOne = (RelativeLayout) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.rlStepOne;
+        RelativeLayout rlStepOne = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlStepOne == null) throw missing(rootView, id);
 
-        id = R.ViewIds.rlStepThree;
-        RelativeLayout rlStepThree = (RelativeLayout) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.rlStepThree;
+        RelativeLayout rlStepThree = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlStepThree == null) throw missing(rootView, id);
 
-        id = R.ViewIds.rlStepTwo;
-        RelativeLayout rlStepTwo = (RelativeLayout) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.rlStepTwo;
+        RelativeLayout rlStepTwo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (rlStepTwo == null) throw missing(rootView, id);
 
-        id = R.ViewIds.rvTemplate;
-        RecyclerView rvTemplate = (RecyclerView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.rvTemplate;
+        RecyclerView rvTemplate = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (rvTemplate == null) throw missing(rootView, id);
 
-        id = R.ViewIds.separatorOne;
-        View separatorOne = ViewFinder.findRequiredView(rootView, id);
+        id = R.id.separatorOne;
+        View separatorOne = ViewBindings.findChildViewById(rootView, id);
         if (separatorOne == null) throw missing(rootView, id);
 
-        id = R.ViewIds.separatorTwo;
-        View separatorTwo = ViewFinder.findRequiredView(rootView, id);
+        id = R.id.separatorTwo;
+        View separatorTwo = ViewBindings.findChildViewById(rootView, id);
         if (separatorTwo == null) throw missing(rootView, id);
 
-        id = R.ViewIds.tvCount;
-        TextView tvCount = (TextView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.tvCount;
+        TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvCount == null) throw missing(rootView, id);
 
-        id = R.ViewIds.tvDescStepOne;
-        TextView tvDescStepOne = (TextView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.tvDescStepOne;
+        TextView tvDescStepOne = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvDescStepOne == null) throw missing(rootView, id);
 
-        id = R.ViewIds.tvDescStepThree;
-        TextView tvDescStepThree = (TextView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.tvDescStepThree;
+        TextView tvDescStepThree = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvDescStepThree == null) throw missing(rootView, id);
 
-        id = R.ViewIds.tvDescStepTwo;
-        TextView tvDescStepTwo = (TextView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.tvDescStepTwo;
+        TextView tvDescStepTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvDescStepTwo == null) throw missing(rootView, id);
 
-        id = R.ViewIds.tvStepOneNumber;
-        TextView tvStepOneNumber = (TextView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.tvStepOneNumber;
+        TextView tvStepOneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvStepOneNumber == null) throw missing(rootView, id);
 
-        id = R.ViewIds.tvStepThreeNumber;
-        TextView tvStepThreeNumber = (TextView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.tvStepThreeNumber;
+        TextView tvStepThreeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvStepThreeNumber == null) throw missing(rootView, id);
 
-        id = R.ViewIds.tvStepTwoNumber;
-        TextView tvStepTwoNumber = (TextView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.tvStepTwoNumber;
+        TextView tvStepTwoNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvStepTwoNumber == null) throw missing(rootView, id);
 
-        id = R.ViewIds.tvSubtitleBringData;
-        TextView tvSubtitleBringData = (TextView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.tvSubtitleBringData;
+        TextView tvSubtitleBringData = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvSubtitleBringData == null) throw missing(rootView, id);
 
-        id = R.ViewIds.tvSubtitleNewResume;
-        TextView tvSubtitleNewResume = (TextView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.tvSubtitleNewResume;
+        TextView tvSubtitleNewResume = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvSubtitleNewResume == null) throw missing(rootView, id);
 
-        id = R.ViewIds.tvSubtitleSample;
-        TextView tvSubtitleSample = (TextView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.tvSubtitleSample;
+        TextView tvSubtitleSample = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvSubtitleSample == null) throw missing(rootView, id);
 
-        id = R.ViewIds.tvTitleBringData;
-        TextView tvTitleBringData = (TextView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.tvTitleBringData;
+        TextView tvTitleBringData = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTitleBringData == null) throw missing(rootView, id);
 
-        id = R.ViewIds.tvTitleNewResume;
-        TextView tvTitleNewResume = (TextView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.tvTitleNewResume;
+        TextView tvTitleNewResume = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTitleNewResume == null) throw missing(rootView, id);
 
-        id = R.ViewIds.tvTitleSample;
-        TextView tvTitleSample = (TextView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.tvTitleSample;
+        TextView tvTitleSample = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvTitleSample == null) throw missing(rootView, id);
 
-        id = R.ViewIds.viewBetweenStepOneAndTwo;
-        View viewBetweenStepOneAndTwo = ViewFinder.findRequiredView(rootView, id);
+        id = R.id.viewBetweenStepOneAndTwo;
+        View viewBetweenStepOneAndTwo = ViewBindings.findChildViewById(rootView, id);
         if (viewBetweenStepOneAndTwo == null) throw missing(rootView, id);
 
-        id = R.ViewIds.viewBetweenStepTwoAndThree;
-        View viewBetweenStepTwoAndThree = ViewFinder.findRequiredView(rootView, id);
+        id = R.id.viewBetweenStepTwoAndThree;
+        View viewBetweenStepTwoAndThree = ViewBindings.findChildViewById(rootView, id);
         if (viewBetweenStepTwoAndThree == null) throw missing(rootView, id);
 
-        id = R.ViewIds.viewSeparator;
-        View viewSeparator = ViewFinder.findRequiredView(rootView, id);
+        id = R.id.viewSeparator;
+        View viewSeparator = ViewBindings.findChildViewById(rootView, id);
         if (viewSeparator == null) throw missing(rootView, id);
 
         // Arguments must follow the constructor's parameter order exactly. Many neighbours share a

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valnenia.seeker.views.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for bottomsheet_enable_auto_apply. Every view is required, and bind() throws if any
@@ -154,127 +154,127 @@ public final class BottomSheetEnableAutoApplyBinding {
     // gets reported.
     missingId: {
       id = R.id.btnSubmit;
-      Button btnSubmit = ViewFinder.findChildViewById(rootView, id);
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.clHandle;
-      ConstraintLayout clHandle = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clHandle = ViewBindings.findChildViewById(rootView, id);
       if (clHandle == null) {
         break missingId;
       }
 
       id = R.id.clSubmit;
-      ConstraintLayout clSubmit = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clSubmit = ViewBindings.findChildViewById(rootView, id);
       if (clSubmit == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      AppCompatImageView iv1 = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv2;
-      AppCompatImageView iv2 = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
       id = R.id.iv3;
-      AppCompatImageView iv3 = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView iv3 = ViewBindings.findChildViewById(rootView, id);
       if (iv3 == null) {
         break missingId;
       }
 
       id = R.id.ivHandle;
-      ImageView ivHandle = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivHandle = ViewBindings.findChildViewById(rootView, id);
       if (ivHandle == null) {
         break missingId;
       }
 
       id = R.id.ivViewALlJob;
-      AppCompatImageView ivViewALlJob = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivViewALlJob = ViewBindings.findChildViewById(rootView, id);
       if (ivViewALlJob == null) {
         break missingId;
       }
 
       id = R.id.rl1;
-      RelativeLayout rl1 = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rl1 = ViewBindings.findChildViewById(rootView, id);
       if (rl1 == null) {
         break missingId;
       }
 
       id = R.id.rl2;
-      RelativeLayout rl2 = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rl2 = ViewBindings.findChildViewById(rootView, id);
       if (rl2 == null) {
         break missingId;
       }
 
       id = R.id.rl3;
-      RelativeLayout rl3 = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rl3 = ViewBindings.findChildViewById(rootView, id);
       if (rl3 == null) {
         break missingId;
       }
 
       id = R.id.rlAccessApplyJob;
-      RelativeLayout rlAccessApplyJob = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlAccessApplyJob = ViewBindings.findChildViewById(rootView, id);
       if (rlAccessApplyJob == null) {
         break missingId;
       }
 
       id = R.id.rlEnableAuto;
-      RelativeLayout rlEnableAuto = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlEnableAuto = ViewBindings.findChildViewById(rootView, id);
       if (rlEnableAuto == null) {
         break missingId;
       }
 
       id = R.id.rlFindJob;
-      RelativeLayout rlFindJob = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlFindJob = ViewBindings.findChildViewById(rootView, id);
       if (rlFindJob == null) {
         break missingId;
       }
 
       id = R.id.rlSuccessMsg;
-      RelativeLayout rlSuccessMsg = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlSuccessMsg = ViewBindings.findChildViewById(rootView, id);
       if (rlSuccessMsg == null) {
         break missingId;
       }
 
       id = R.id.rlViewAllText;
-      RelativeLayout rlViewAllText = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlViewAllText = ViewBindings.findChildViewById(rootView, id);
       if (rlViewAllText == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = ViewFinder.findChildViewById(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = ViewFinder.findChildViewById(rootView, id);
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView tv3 = ViewFinder.findChildViewById(rootView, id);
+      TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
       id = R.id.tvHowToWork;
-      TextView tvHowToWork = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHowToWork = ViewBindings.findChildViewById(rootView, id);
       if (tvHowToWork == null) {
         break missingId;
       }
 
       id = R.id.tvViewAllJobText;
-      TextView tvViewAllJobText = ViewFinder.findChildViewById(rootView, id);
+      TextView tvViewAllJobText = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAllJobText == null) {
         break missingId;
       }

@@ -23,16 +23,16 @@ public class BottomSheetSuccessBinding extends ButtonPanelBinding  {
     static {
         // Values are indexes into the 12-slot bindings array, covering 0 to 11. Indexes 0 and 1
         // are read separately as mRoot and mboundView1.
-        sViewsWithIds.put(R.ViewIds.bottomSheetParent, 2);
-        sViewsWithIds.put(R.ViewIds.clSuccessAnim, 3);
-        sViewsWithIds.put(R.ViewIds.ivIcon, 4);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 5);
-        sViewsWithIds.put(R.ViewIds.fl_dim, 6);
-        sViewsWithIds.put(R.ViewIds.clBottom, 7);
-        sViewsWithIds.put(R.ViewIds.clSubmit, 8);
-        sViewsWithIds.put(R.ViewIds.submitTimerProgress, 9);
-        sViewsWithIds.put(R.ViewIds.btnSubmit, 10);
-        sViewsWithIds.put(R.ViewIds.tvDetach, 11);
+        sViewsWithIds.put(R.id.bottomSheetParent, 2);
+        sViewsWithIds.put(R.id.clSuccessAnim, 3);
+        sViewsWithIds.put(R.id.ivIcon, 4);
+        sViewsWithIds.put(R.id.tvTitle, 5);
+        sViewsWithIds.put(R.id.fl_dim, 6);
+        sViewsWithIds.put(R.id.clBottom, 7);
+        sViewsWithIds.put(R.id.clSubmit, 8);
+        sViewsWithIds.put(R.id.submitTimerProgress, 9);
+        sViewsWithIds.put(R.id.btnSubmit, 10);
+        sViewsWithIds.put(R.id.tvDetach, 11);
     }
 
     private long mDirtyFlags = -1L;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valnenia.seeker.views.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the view references for the share-resume bottom sheet. It keeps no view model, and its
@@ -138,91 +138,91 @@ public final class BottomsheetShareResumeBinding {
     missingId: {
       // The lookup order decides which id is reported when several views are missing.
       id = R.id.btnCopyLink;
-      TextView copyLinkText = (TextView) ViewFinder.findChildViewById(rootView, R.id.btnCopyLink);
+      TextView copyLinkText = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnCopyLink);
       if (copyLinkText == null) {
         break missingId;
       }
 
       id = R.id.btnPreview;
-      TextView previewText = (TextView) ViewFinder.findChildViewById(rootView, R.id.btnPreview);
+      TextView previewText = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnPreview);
       if (previewText == null) {
         break missingId;
       }
 
       id = R.id.btnShareACopy;
-      TextView shareCopyText = (TextView) ViewFinder.findChildViewById(rootView, R.id.btnShareACopy);
+      TextView shareCopyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnShareACopy);
       if (shareCopyText == null) {
         break missingId;
       }
 
       id = R.id.btnShareLink;
-      TextView shareLinkText = (TextView) ViewFinder.findChildViewById(rootView, R.id.btnShareLink);
+      TextView shareLinkText = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnShareLink);
       if (shareLinkText == null) {
         break missingId;
       }
 
       id = R.id.clHandle;
-      ConstraintLayout handleLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.clHandle);
+      ConstraintLayout handleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clHandle);
       if (handleLayout == null) {
         break missingId;
       }
 
       id = R.id.clShareLink;
-      ConstraintLayout shareLinkLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.clShareLink);
+      ConstraintLayout shareLinkLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clShareLink);
       if (shareLinkLayout == null) {
         break missingId;
       }
 
       id = R.id.ivHandle;
-      ImageView handleImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivHandle);
+      ImageView handleImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivHandle);
       if (handleImage == null) {
         break missingId;
       }
 
       id = R.id.ivShareLink;
-      ImageView shareLinkImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivShareLink);
+      ImageView shareLinkImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivShareLink);
       if (shareLinkImage == null) {
         break missingId;
       }
 
       id = R.id.rlCopyLink;
-      RelativeLayout copyLinkRow = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlCopyLink);
+      RelativeLayout copyLinkRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlCopyLink);
       if (copyLinkRow == null) {
         break missingId;
       }
 
       id = R.id.rlPreview;
-      RelativeLayout previewRow = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlPreview);
+      RelativeLayout previewRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlPreview);
       if (previewRow == null) {
         break missingId;
       }
 
       id = R.id.rlShareACopy;
-      RelativeLayout shareCopyRow = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlShareACopy);
+      RelativeLayout shareCopyRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlShareACopy);
       if (shareCopyRow == null) {
         break missingId;
       }
 
       id = R.id.rlShareLink;
-      RelativeLayout shareLinkRow = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rlShareLink);
+      RelativeLayout shareLinkRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlShareLink);
       if (shareLinkRow == null) {
         break missingId;
       }
 
       id = R.id.tvLink;
-      TextView linkText = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvLink);
+      TextView linkText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLink);
       if (linkText == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvSubtitle);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSubtitle);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvTitle);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (titleText == null) {
         break missingId;
       }

@@ -38,7 +38,7 @@ public class ButtonBarBinding extends SimpleBinding2 {
   static {
     sViewsWithIds = new SparseIntArray();
     // The toolbar sits in slot 3, so the bindings array needs 4 entries.
-    sViewsWithIds.put(R.ViewIds.toolbarLayout, 3);
+    sViewsWithIds.put(R.id.toolbarLayout, 3);
   }
 
   public ButtonBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

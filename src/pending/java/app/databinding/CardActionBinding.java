@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.text.Spanned;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -204,12 +205,12 @@ public class CardActionBinding extends CardActionBaseBinding  {
     }
     if ((dirtyFlags & 12L) != 0L) {
       actionButton.setOnClickListener(recruiterTitleAndroidViewViewOnClickListener);
-      d0.g_2.d(actionButton,  job);
+      TextViewBindingAdapter.setText(actionButton,  job);
       actionButton.setTextColor(actionTextColor);
       UtilsKt.loadImage(icon, iconRes);
-      d0.g_2.d(title,  caption);
+      TextViewBindingAdapter.setText(title,  caption);
       title.setTextColor(titleTextColor);
-      d0.g_2.d(subtitle,  description);
+      TextViewBindingAdapter.setText(subtitle,  description);
       subtitle.setTextColor(subTitleColor);
     }
 

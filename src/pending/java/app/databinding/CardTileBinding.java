@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.home.ExpertSpeakViewModel;
 import com.valnenia.seeker.views.utils.UtilsKt;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an ExpertSpeakViewModel to a card: an image, a name, and a row whose clicks go to the
@@ -105,7 +105,7 @@ public class CardTileBinding extends ItemBindingBase {
             // image and the text.
             this.mboundView1.setOnClickListener(modelOnPlayClickAndroidViewViewOnClickListener);
             UtilsKt.loadImageNoPlaceholder(this.mboundView2, modelImageUrl);
-            TextBindingAdapter.setText(this.mboundView3, modelSafeName);
+            TextViewBindingAdapter.setText(this.mboundView3, modelSafeName);
         }
     }
     @Override

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.CareerServicesViewModel2;
 import com.valnenia.seeker.views.model.home.modules.careerservices.CareerServicesInfo;
 import com.valnenia.seeker.views.utils.UtilsKt;
@@ -146,8 +146,8 @@ public class CareerServicesBinding extends CareerServicesBindingBase  {
             this.container.setOnClickListener(viewModelOnCardClickAndroidViewViewOnClickListener);
             // With no view model the url is null and is still handed to the loader.
             UtilsKt.loadImageNoPlaceholder(this.icon, viewModelImageUrl);
-            TextBindingAdapter.setText(this.titleText, viewModelName);
-            TextBindingAdapter.setText(this.descriptionText, viewModelInfoDescription);
+            TextViewBindingAdapter.setText(this.titleText, viewModelName);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelInfoDescription);
         }
     }
     // Listener Stub Implementations

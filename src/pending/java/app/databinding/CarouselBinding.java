@@ -33,7 +33,7 @@ public class CarouselBinding extends  RecyclerViewBinding3 {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.caraousel, 1);
+        sViewsWithIds.put(R.id.caraousel, 1);
     }
 
     /** Dirty flags; non-zero while a rebind is pending. */

@@ -17,7 +17,7 @@ public class CategoryListBinding extends RecyclerViewBinding {
 
   static {
     // The RecyclerView is found by ID at slot 1. Slot 0 is the root.
-    sViewsWithIds.put(R.ViewIds.rvJobsByCategory, 1);
+    sViewsWithIds.put(R.id.rvJobsByCategory, 1);
   }
 
   // views

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
 import app.login.OtpViewModel3;
-import app.textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.R;
@@ -44,7 +44,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     sViewsWithIds.put(R.id.llNewNumber, 26);
   }
 
-  public static class ViewModelTextWatcher implements TextBindingAdapter.TextChangeListener {
+  public static class ViewModelTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
     private OtpViewModel3 viewModel;
     @Override
     public void afterTextChanged(Editable editable) {
@@ -149,7 +149,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
       // This is the two-way path for countryCodeText: its text goes into mobileNumber, the same
       // field that sets its text in executeBindings. With no viewModel, or a null mobileNumber,
       // the edit is dropped.
-      String dataValue = TextBindingAdapter.getTextString(ChangeNumberBinding.this.countryCodeText);
+      String dataValue = TextViewBindingAdapter.getTextString(ChangeNumberBinding.this.countryCodeText);
       OtpViewModel3 existingViewModel = ChangeNumberBinding.this.viewModel;
       if (existingViewModel != null) {
         ObservableField<String> observableValue = existingViewModel.getMobileNumber();
@@ -166,7 +166,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     public void onChange() {
       // numberEditText writes into countryCode, which also supplies its displayed text. An edit
       // made while either is null is dropped.
-      String dataValue = TextBindingAdapter.getTextString(ChangeNumberBinding.this.numberEditText);
+      String dataValue = TextViewBindingAdapter.getTextString(ChangeNumberBinding.this.numberEditText);
       OtpViewModel3 existingViewModel = ChangeNumberBinding.this.viewModel;
       if (existingViewModel != null) {
         ObservableField<String> observableValue = existingViewModel.getCountryCode();
@@ -181,7 +181,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     public void onChange() {
       // submitText writes into resendText, the same field it displays. A null viewModel or field
       // drops the edit.
-      String dataValue = TextBindingAdapter.getTextString(ChangeNumberBinding.this.submitText);
+      String dataValue = TextViewBindingAdapter.getTextString(ChangeNumberBinding.this.submitText);
       OtpViewModel3 existingViewModel = ChangeNumberBinding.this.viewModel;
       if (existingViewModel != null) {
         ObservableField<String> observableValue = existingViewModel.getResendText();
@@ -196,7 +196,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     public void onChange() {
       // changeNumberLabel writes into subtitle, the same field it displays. A null viewModel or
       // field drops the edit.
-      String dataValue = TextBindingAdapter.getTextString(ChangeNumberBinding.this.changeNumberLabel);
+      String dataValue = TextViewBindingAdapter.getTextString(ChangeNumberBinding.this.changeNumberLabel);
       OtpViewModel3 existingViewModel = ChangeNumberBinding.this.viewModel;
       if (existingViewModel != null) {
         ObservableField<String> observableValue = existingViewModel.getSubtitle();
@@ -211,7 +211,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     public void onChange() {
       // otpText writes into otp, the same field it displays. A null viewModel or field drops the
       // edit.
-      String dataValue = TextBindingAdapter.getTextString(ChangeNumberBinding.this.otpText);
+      String dataValue = TextViewBindingAdapter.getTextString(ChangeNumberBinding.this.otpText);
       OtpViewModel3 existingViewModel = ChangeNumberBinding.this.viewModel;
       if (existingViewModel != null) {
         ObservableField<String> observableValue = existingViewModel.getOtp();
@@ -226,7 +226,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     public void onChange() {
       // countryCodeView writes into maskedContact, the same field it displays. A null viewModel or
       // field drops the edit.
-      String dataValue = TextBindingAdapter.getTextString(ChangeNumberBinding.this.countryCodeView);
+      String dataValue = TextViewBindingAdapter.getTextString(ChangeNumberBinding.this.countryCodeView);
       OtpViewModel3 existingViewModel = ChangeNumberBinding.this.viewModel;
       if (existingViewModel != null) {
         ObservableField<String> observableValue = existingViewModel.getMaskedContact();
@@ -918,7 +918,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
         // pointing at the previous model.
         if ((dirtyFlags & 0x300000L) != 0) {
             this.actionButton.setOnClickListener(viewModelVerifyClickListener);
-            TextBindingAdapter.setTextWatcher(this.countryCodeText, null, null, viewModelTextWatcher, firstFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.countryCodeText, null, null, viewModelTextWatcher, firstFieldCallback);
             this.changeLink.setOnClickListener(viewModelChangeClickListener);
             // Tapping numberEditText calls onCountryCodeClicked. The submit handler sits on
             // verifyButton, and onVerifyClicked sits on actionButton.
@@ -928,7 +928,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
             this.verifyButton.setOnClickListener(viewModelMobileSubmitClickListener);
         }
         if ((dirtyFlags & 0x340000L) != 0) {
-            TextBindingAdapter.setText(this.actionButton, viewModelVerifyText);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelVerifyText);
         }
         if ((dirtyFlags & 0x300008L) != 0) {
             // One otpVisibility value drives the action button, the change label and the change
@@ -941,10 +941,10 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
             BackgroundBindings.applyBackground(this.countryCodeText, viewModelMobileBackground);
         }
         if ((dirtyFlags & 0x380000L) != 0) {
-            TextBindingAdapter.setMaxLength(this.countryCodeText, viewModelMaxLength);
+            TextViewBindingAdapter.setMaxLength(this.countryCodeText, viewModelMaxLength);
         }
         if ((dirtyFlags & 0x300040L) != 0) {
-            TextBindingAdapter.setText(this.countryCodeText, viewModelMobileNumber);
+            TextViewBindingAdapter.setText(this.countryCodeText, viewModelMobileNumber);
         }
         if ((dirtyFlags & 0x300001L) != 0) {
             // changeLink and editIcon share both mobileSectionVisibility and the same change click
@@ -960,17 +960,17 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
         // block instead, because its watcher holds the viewModel and must be replaced with it.
         if ((dirtyFlags & 0x200000L) != 0) {
             UtilsKt.setInputError(this.numberInputLayout, null, Boolean.TRUE);
-            TextBindingAdapter.setTextWatcher(this.numberEditText, null, null, null, secondFieldCallback);
-            TextBindingAdapter.setTextWatcher(this.submitText, null, null, null, thirdFieldCallback);
-            TextBindingAdapter.setTextWatcher(this.changeNumberLabel, null, null, null, fourthFieldCallback);
-            TextBindingAdapter.setTextWatcher(this.otpText, null, null, null, fifthFieldCallback);
-            TextBindingAdapter.setTextWatcher(this.countryCodeView, null, null, null, sixthFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.numberEditText, null, null, null, secondFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.submitText, null, null, null, thirdFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.changeNumberLabel, null, null, null, fourthFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.otpText, null, null, null, fifthFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.countryCodeView, null, null, null, sixthFieldCallback);
         }
         if ((dirtyFlags & 0x310000L) != 0) {
             BackgroundBindings.applyBackground(this.numberEditText, viewModelCountryBackground);
         }
         if ((dirtyFlags & 0x300800L) != 0) {
-            TextBindingAdapter.setText(this.numberEditText, viewModelCountryCode);
+            TextViewBindingAdapter.setText(this.numberEditText, viewModelCountryCode);
         }
         // The rotation is applied only when the build SDK is 11 or newer. On older builds the
         // value read above goes unused.
@@ -978,24 +978,24 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
             this.iconImage.setRotation(viewModelRotationGet);
         }
         if ((dirtyFlags & 0x320000L) != 0) {
-            TextBindingAdapter.setText(this.submitText, viewModelResendText);
+            TextViewBindingAdapter.setText(this.submitText, viewModelResendText);
         }
         if ((dirtyFlags & 0x300200L) != 0) {
             // hintText and subtitleText both show label, so they always change together.
-            TextBindingAdapter.setText(this.hintText, viewModelLabel);
-            TextBindingAdapter.setText(this.subtitleText, viewModelLabel);
+            TextViewBindingAdapter.setText(this.hintText, viewModelLabel);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelLabel);
         }
         if ((dirtyFlags & 0x300010L) != 0) {
             this.otpLayout.setVisibility(viewModelProgressVisibility);
         }
         if ((dirtyFlags & 0x300080L) != 0) {
-            TextBindingAdapter.setText(this.headerText, viewModelInstructions);
+            TextViewBindingAdapter.setText(this.headerText, viewModelInstructions);
         }
         if ((dirtyFlags & 0x302000L) != 0) {
-            TextBindingAdapter.setText(this.changeNumberLabel, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.changeNumberLabel, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x301000L) != 0) {
-            TextBindingAdapter.setText(this.otpText, viewModelOtp);
+            TextViewBindingAdapter.setText(this.otpText, viewModelOtp);
         }
         if ((dirtyFlags & 0x300004L) != 0) {
             this.mobileSection.setVisibility(viewModelEditVisibility);
@@ -1004,7 +1004,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
             UtilsKt.setInputError(this.errorLayout, viewModelErrorMessage, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x300400L) != 0) {
-            TextBindingAdapter.setText(this.countryCodeView, viewModelMaskedContact);
+            TextViewBindingAdapter.setText(this.countryCodeView, viewModelMaskedContact);
         }
         if ((dirtyFlags & 0x300020L) != 0) {
             this.verifyButton.setVisibility(viewModelMobileInputVisibility);

@@ -10,7 +10,7 @@ import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.view.customviews.pinview.OtpView;
 
 import app.login.OtpViewModel;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an OtpViewModel to the change-password layout. Eight observables drive text and visibility
@@ -54,7 +54,7 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
             // Two-way write-back copies the view's current text into phoneNumber. With no view
             // model, or a null observable, the edit is dropped. A changed value marks flag 2, so
             // the next pass pushes the text back to mboundView2.
-            String callbackArg_0 = TextBindingAdapter.getTextString(mboundView2);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView2);
             OtpViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelPhoneNumber = viewModel.getPhoneNumber();
@@ -70,7 +70,7 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
         public void onChange() {
             // Writes the subtitle text into resendLabel. The edit is dropped when the view model
             // or the observable is null.
-            String callbackArg_0 = TextBindingAdapter.getTextString(mboundView5);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView5);
             OtpViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelResendLabel = viewModel.getResendLabel();
@@ -86,7 +86,7 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
         public void onChange() {
             // Writes the new-password text into newPasswordField. The view model is read when the
             // callback fires, not when it was attached.
-            String callbackArg_0 = TextBindingAdapter.getTextString(newPasswordField);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(newPasswordField);
             OtpViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelNewPasswordField = viewModel.getNewPasswordField();
@@ -102,7 +102,7 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
         public void onChange() {
             // Writes the confirm-password text into confirmPasswordField. A null view model or
             // observable drops the edit.
-            String callbackArg_0 = TextBindingAdapter.getTextString(confirmPasswordField);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(confirmPasswordField);
             OtpViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPasswordField = viewModel.getConfirmPasswordField();
@@ -118,7 +118,7 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
         public void onChange() {
             // Writes the OTP view's text into otpField, with the same null handling as the other
             // write-backs.
-            String callbackArg_0 = TextBindingAdapter.getTextString(otpView);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(otpView);
             OtpViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelOtpField = viewModel.getOtpField();
@@ -522,13 +522,13 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
 
             this.actionButton.setOnClickListener(viewModelSubmitandroidViewViewOnClickListener);
             this.mboundView5.setOnClickListener(viewModelOnResendClickandroidViewViewOnClickListener);
-            TextBindingAdapter.setTextWatcher(this.newPasswordField, null, viewModelNewPasswordwatcherandroidTextTextWatcher, null, newPasswordFieldAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.confirmPasswordField, null, viewModelConfirmPasswordwatcherandroidTextTextWatcher, null, confirmPasswordFieldAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordField, null, viewModelNewPasswordwatcherandroidTextTextWatcher, null, newPasswordFieldAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordField, null, viewModelConfirmPasswordwatcherandroidTextTextWatcher, null, confirmPasswordFieldAttrChanged);
             this.titleView.setOnClickListener(viewModelOnBackClickandroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView1, viewModelSentMessageGet);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelSentMessageGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
@@ -536,19 +536,19 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView2, viewModelPhoneNumberGet);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelPhoneNumberGet);
         }
         // Runs only on a full refresh. The inverse listeners read mViewModel when they fire, so
         // swapping the view model does not require reattaching them.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, titleTextandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, subtitleTextandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.otpView, null, null, null, otpViewAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, titleTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, subtitleTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.otpView, null, null, null, otpViewAttrChanged);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView5, viewModelResendLabelGet);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelResendLabelGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
@@ -556,15 +556,15 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            TextBindingAdapter.setText(this.newPasswordField, viewModelNewPasswordFieldGet);
+            TextViewBindingAdapter.setText(this.newPasswordField, viewModelNewPasswordFieldGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            TextBindingAdapter.setText(this.confirmPasswordField, viewModelConfirmPasswordFieldGet);
+            TextViewBindingAdapter.setText(this.confirmPasswordField, viewModelConfirmPasswordFieldGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextBindingAdapter.setText(this.otpView, viewModelOtpFieldGet);
+            TextViewBindingAdapter.setText(this.otpView, viewModelOtpFieldGet);
         }
     }
     // Listener Stub Implementations
@@ -617,7 +617,7 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
     /**
      * Passes all four arguments unchanged to onNewPasswordTextChanged.
      */
-    public static class NewPasswordWatcher implements TextBindingAdapter.TextChangeListener2 {
+    public static class NewPasswordWatcher implements TextViewBindingAdapter.OnTextChanged {
         private app.login.OtpViewModel value;
         public NewPasswordWatcher setValue(app.login.OtpViewModel value) {
             this.value = value;
@@ -632,7 +632,7 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
     /**
      * Passes all four arguments unchanged to onConfirmPasswordTextChanged.
      */
-    public static class ConfirmPasswordWatcher implements TextBindingAdapter.TextChangeListener2 {
+    public static class ConfirmPasswordWatcher implements TextViewBindingAdapter.OnTextChanged {
         private app.login.OtpViewModel value;
         public ConfirmPasswordWatcher setValue(app.login.OtpViewModel value) {
             this.value = value;

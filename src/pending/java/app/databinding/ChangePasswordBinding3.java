@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a LoginViewModel2 to this layout. Observable changes only set bits in dirtyFlags, and
@@ -39,10 +39,10 @@ public class ChangePasswordBinding3 extends FormFieldsBinding {
         // Views that have ids but no binding expressions. Each value is the view's index in the
         // bindings array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbarLayout, 17);
-        sViewsWithIds.put(R.ViewIds.tvPasswordError, 19);
-        sViewsWithIds.put(R.ViewIds.tvOr, 20);  // tvOr
-        sViewsWithIds.put(R.ViewIds.rlBottomLayout, 21);  // rlBottomLayout
+        sViewsWithIds.put(R.id.toolbarLayout, 17);
+        sViewsWithIds.put(R.id.tvPasswordError, 19);
+        sViewsWithIds.put(R.id.tvOr, 20);  // tvOr
+        sViewsWithIds.put(R.id.rlBottomLayout, 21);  // rlBottomLayout
     }
 
     /**
@@ -132,7 +132,7 @@ public class ChangePasswordBinding3 extends FormFieldsBinding {
     /**
      * Forwards text changes to onUserNameTextChanged. It is attached to editOne.
      */
-    public static class NewPasswordWatcher implements TextBindingAdapter.OnTextChanged {
+    public static class NewPasswordWatcher implements TextViewBindingAdapter.OnTextChanged {
         private LoginViewModel2 viewModel;
 
         public NewPasswordWatcher bindTo(LoginViewModel2 value) {
@@ -148,7 +148,7 @@ public class ChangePasswordBinding3 extends FormFieldsBinding {
     /**
      * Forwards text changes to onPasswordTextChanged. It is attached to editTwo.
      */
-    public static class OldPasswordWatcher implements TextBindingAdapter.OnTextChanged {
+    public static class OldPasswordWatcher implements TextViewBindingAdapter.OnTextChanged {
         private LoginViewModel2 viewModel;
 
         public OldPasswordWatcher bindTo(LoginViewModel2 value) {
@@ -236,7 +236,7 @@ public class ChangePasswordBinding3 extends FormFieldsBinding {
         this.oldPasswordCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextBindingAdapter.getText(ChangePasswordBinding3.this.editOne);
+                String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding3.this.editOne);
                 LoginViewModel2 model = ChangePasswordBinding3.this.model;
                 if (model != null) {
                     ObservableField<String> userName = model.getUserName();
@@ -251,7 +251,7 @@ public class ChangePasswordBinding3 extends FormFieldsBinding {
         this.newPasswordCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextBindingAdapter.getText(ChangePasswordBinding3.this.editTwo);
+                String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding3.this.editTwo);
                 LoginViewModel2 model = ChangePasswordBinding3.this.model;
                 if (model != null) {
                     ObservableField<String> password = model.getPassword();
@@ -759,8 +759,8 @@ public class ChangePasswordBinding3 extends FormFieldsBinding {
             this.secondButton.setOnClickListener(helpClick);
             // editOne reports edits to newPasswordTextChanged and writes back through
             // oldPasswordCallback. editTwo uses the opposite pair.
-            TextBindingAdapter.setTextWatcher(this.editOne, null, newPasswordTextChanged, null, this.oldPasswordCallback);
-            TextBindingAdapter.setTextWatcher(this.editTwo, null, oldPasswordTextChanged, null, this.newPasswordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editOne, null, newPasswordTextChanged, null, this.oldPasswordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editTwo, null, oldPasswordTextChanged, null, this.newPasswordCallback);
             this.layoutOne.setOnClickListener(showClick);
             this.layoutTwo.setOnClickListener(loginClick);
             this.labelOne.setOnClickListener(cancelClick);
@@ -776,11 +776,11 @@ public class ChangePasswordBinding3 extends FormFieldsBinding {
 
         // Mask 0xd000 is slot 12 plus model plus all; bit 12 is 4096, i.e. 0x1000.
         if((dirtyFlags & 0xd000L) != 0) {
-            TextBindingAdapter.setMaxLength(this.editOne, maxInputLength);
+            TextViewBindingAdapter.setMaxLength(this.editOne, maxInputLength);
         }
 
         if((dirtyFlags & 0xc080L) != 0) {
-            TextBindingAdapter.setText(this.editOne, userName);
+            TextViewBindingAdapter.setText(this.editOne, userName);
         }
 
         if((dirtyFlags & 0xc800L) != 0) {
@@ -788,7 +788,7 @@ public class ChangePasswordBinding3 extends FormFieldsBinding {
         }
 
         if((dirtyFlags & 0xc020L) != 0) {
-            TextBindingAdapter.setText(this.editTwo, password);
+            TextViewBindingAdapter.setText(this.editTwo, password);
         }
 
         if((dirtyFlags & 0xc040L) != 0) {
@@ -829,7 +829,7 @@ public class ChangePasswordBinding3 extends FormFieldsBinding {
 
         if((dirtyFlags & 0xc008L) != 0) {
             // labelOne shows the slot 3 value and is also the view that receives cancelClick.
-            TextBindingAdapter.setText(this.labelOne, countryCode);
+            TextViewBindingAdapter.setText(this.labelOne, countryCode);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.jobs.filter.FilterItemViewModel;
 import com.valnenia.seeker.views.R;
 
@@ -128,10 +128,10 @@ public class CheckableItemBinding extends CheckableItemBindingBase  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.rootLayout.setOnClickListener(itemOnItemClickAndroidViewViewOnClickListener);
-            TextBindingAdapter.setText(this.titleText, itemDisplayText);
+            TextViewBindingAdapter.setText(this.titleText, itemDisplayText);
             // Count visibility is applied to titleText, the same view that shows the display text.
             this.titleText.setVisibility(itemCountVisibility);
-            TextBindingAdapter.setText(this.descriptionText, itemJobsText);
+            TextViewBindingAdapter.setText(this.descriptionText, itemJobsText);
         }
     }
     // Listener Stub Implementations

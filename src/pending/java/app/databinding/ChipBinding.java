@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -118,7 +119,7 @@ public class ChipBinding extends SimpleLinearBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            d0.g_2.d(this.chipView, itemText);
+            TextViewBindingAdapter.setText(this.chipView, itemText);
             // The click listener goes on the root LinearLayout, not on the chip itself.
             this.llRoot.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
         }

@@ -210,12 +210,12 @@ public class ChipBinding2 extends ToolbarLayoutBinding2  {
         // The first four calls receive the selection-dependent size and the last two receive the
         // fixed medium size.
         if ((dirtyFlags & 0xdL) != 0) {
-            d0.h_2.g(this.textView, textSizeSmall);
-            d0.h_2.e(this.textView, textSizeSmall);
-            d0.h_2.d(this.textView, textSizeSmall);
-            d0.h_2.f(this.textView, textSizeSmall);
-            d0.h_2.c(this.textView, textSizeMedium);
-            d0.h_2.h(this.textView, textSizeMedium);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.textView, textSizeSmall);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.textView, textSizeSmall);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.textView, textSizeSmall);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.textView, textSizeSmall);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.textView, textSizeMedium);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.textView, textSizeMedium);
         }
     }
     /* flag mapping

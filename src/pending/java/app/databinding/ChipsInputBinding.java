@@ -19,7 +19,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.tylersuehr.chips.ChipsInputLayout;
 
 import app.profile2.SkillsViewModel;
-import adapters.CheckableBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a SkillsViewModel to the chips input screen. Bits 0-2 of dirtyFlags follow observable
@@ -54,11 +54,11 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
         // Each entry sends a view id to a slot in the array returned by mapBindings. These slots
         // must match the indices the private constructor casts, for example slot 9 becomes the
         // ChipGroup.
-        sViewsWithIds.put(com.valnenia.seeker.views.R.ViewIds.toolbarLayout, 5);
-        sViewsWithIds.put(com.valnenia.seeker.views.R.ViewIds.chipsInput, 7);
-        sViewsWithIds.put(com.valnenia.seeker.views.R.ViewIds.rlCg, 8);
-        sViewsWithIds.put(com.valnenia.seeker.views.R.ViewIds.cgSuggested, 9);
-        sViewsWithIds.put(com.valnenia.seeker.views.R.ViewIds.cvBottom, 10);
+        sViewsWithIds.put(com.valnenia.seeker.views.R.id.toolbarLayout, 5);
+        sViewsWithIds.put(com.valnenia.seeker.views.R.id.chipsInput, 7);
+        sViewsWithIds.put(com.valnenia.seeker.views.R.id.rlCg, 8);
+        sViewsWithIds.put(com.valnenia.seeker.views.R.id.cgSuggested, 9);
+        sViewsWithIds.put(com.valnenia.seeker.views.R.id.cvBottom, 10);
     }
 
     public ChipsInputBinding(DataBindingComponent bindingComponent, View view) {
@@ -234,7 +234,7 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
             chipsClickListener = null;
         }
         if ((0x1aL & l2) != 0L) {
-            CheckableBindingAdapters.setChecked(this.button, chipsClickListener, pressed);
+            ViewBindingAdapter.setOnClick(this.button, chipsClickListener, pressed);
         }
         if ((0x1cL & l2) != 0L) {
             // The observable's int goes straight into setVisibility. With no model the value is 0,

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -113,7 +114,7 @@ public class ClickableTextBinding extends TopLocationBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             container.setOnClickListener(recruiterTitleAndroidViewViewOnClickListener);
-            d0.g_2.d(label, recruiterJob);
+            TextViewBindingAdapter.setText(label, recruiterJob);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.filter.CountryItemViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Country row showing name, ISO label and phone code. A tap on the row goes to the view model's
@@ -137,10 +137,10 @@ public class ClickableTextBinding2 extends TextItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.mRootLayout.setOnClickListener(ViewModelOnClickListener);
-            TextBindingAdapter.setText(this.mNameText, CountryName);
+            TextViewBindingAdapter.setText(this.mNameText, CountryName);
             // The ISO label goes to the message view, not the name view.
-            TextBindingAdapter.setText(this.mMessageText, CountryIsoLabel);
-            TextBindingAdapter.setText(this.textView, CountryPhoneCode);
+            TextViewBindingAdapter.setText(this.mMessageText, CountryIsoLabel);
+            TextViewBindingAdapter.setText(this.textView, CountryPhoneCode);
         }
     }
     // Listener Stub Implementations

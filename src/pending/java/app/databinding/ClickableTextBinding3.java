@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.RecentSearchViewModel;
 
 /**
@@ -20,7 +20,7 @@ import app.home.RecentSearchViewModel;
  */
 public class ClickableTextBinding3 extends ModelBinding {
 
-	private static final ViewDataBinding.i_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * No views are looked up by id. Both views come from indexes 0 and 1 of an array of size 2.
 	 */
@@ -31,11 +31,11 @@ public class ClickableTextBinding3 extends ModelBinding {
 	private long dirtyFlags = -1L;
 	private TextClickHandler clickHandler;
 
-	public ClickableTextBinding3(final f_2 bindingComponent, final View root) {
+	public ClickableTextBinding3(final DataBindingComponent bindingComponent, final View root) {
 		this(
 				bindingComponent,
 				root,
-				ViewDataBinding.W(
+				ViewDataBinding.mapBindings(
 						bindingComponent,
 						root,
 						2,
@@ -46,28 +46,28 @@ public class ClickableTextBinding3 extends ModelBinding {
 	}
 
 	private ClickableTextBinding3(
-			final f_2 bindingComponent,
+			final DataBindingComponent bindingComponent,
 			final View root,
 			final Object[] bindings
 	) {
-		// The 2 matches the two slots dispatched in X.
+		// The 2 matches the two slots dispatched in onFieldChange.
 		super(bindingComponent, root, 2);
 		containerLayout = (LinearLayout) bindings[0];
 		containerLayout.setTag(null);
 		titleText = (TextView) bindings[1];
 		titleText.setTag(null);
-		p0(root);
-		S();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	protected boolean X(int bindingField, Object object, int fieldId) {
+	protected boolean onFieldChange(int bindingField, Object object, int fieldId) {
 		switch (bindingField) {
 			case 0:
 				return onChangeVisibility((ObservableInt) object, fieldId);
 
 			case 1:
-				return onChangeTitle((androidx.databinding.j_2) object, fieldId);
+				return onChangeTitle((ObservableField) object, fieldId);
 
 			default:
 				return false;
@@ -84,7 +84,7 @@ public class ClickableTextBinding3 extends ModelBinding {
 		return false;
 	}
 
-	private boolean onChangeTitle(final j_2<String> observable, final int fieldId) {
+	private boolean onChangeTitle(final ObservableField<String> observable, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 2L;
@@ -98,32 +98,32 @@ public class ClickableTextBinding3 extends ModelBinding {
 	public void setModel(final RecentSearchViewModel model) {
 		this.model = model;
 		synchronized (this) {
-			// Bit 4 is in every mask in n(), so both observables and the handler are refreshed for
+			// Bit 4 is in every mask in executeBindings(), so both observables and the handler are refreshed for
 			// the new model.
 			dirtyFlags |= 4L;
 		}
 		e(2);
-		super.g0();
+		super.requestRebind();
 	}
 
 	@Override
-	public boolean N() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void S() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Overwrites the pending bits. 8 is in every mask, so everything is rebound.
 			dirtyFlags = 8L;
 		}
-		g0();
+		requestRebind();
 	}
 
 	@Override
-	public boolean q0(final int variableId, final Object value) {
+	public boolean setVariable(final int variableId, final Object value) {
 		boolean handled = true;
 		if (2 == variableId) {
 			setModel((RecentSearchViewModel) value);
@@ -134,7 +134,7 @@ public class ClickableTextBinding3 extends ModelBinding {
 	}
 
 	@Override
-	protected void n() {
+	protected void executeBindings() {
 		long dirty;
 		synchronized (this) {
 			dirty = dirtyFlags;
@@ -156,23 +156,23 @@ public class ClickableTextBinding3 extends ModelBinding {
 				if (model != null) {
 					holder = model.getVisibility();
 				}
-				A0(0, holder);
+				updateRegistration(0, holder);
 
 				if (holder != null) {
-					visibility = holder.f();
+					visibility = holder.get();
 				}
 			}
 
 			// 0xe = 2 (slot 1) + 4 (model) + 8 (rebind).
 			if ((dirty & 0xeL) != 0L) {
-				j_2<String> observable = null;
+				ObservableField<String> observable = null;
 				if (model != null) {
 					observable = model.getTitle();
 				}
-				A0(1, observable);
+				updateRegistration(1, observable);
 
 				if (observable != null) {
-					title = observable.f();
+					title = observable.get();
 				}
 			}
 
@@ -196,7 +196,7 @@ public class ClickableTextBinding3 extends ModelBinding {
 			containerLayout.setVisibility(visibility);
 		}
 		if ((dirty & 0xeL) != 0L) {
-			TextBindingAdapter.setText(titleText, title);
+			TextViewBindingAdapter.setText(titleText, title);
 		}
 		if ((dirty & 0xcL) != 0L) {
 			titleText.setOnClickListener(clickHandlerInstance);

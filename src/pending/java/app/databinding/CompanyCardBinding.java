@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnenia.seeker.views.R;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.JobCardViewModel2;
 
 public class CompanyCardBinding extends CompanyCardBindingBase {
@@ -227,14 +227,14 @@ static {
     }
       if ((dirtyFlags & 0xcL) != 0) {
         this.container.setOnClickListener(viewModelOnCardClickAndroidViewViewOnClickListener);
-        TextBindingAdapter.setText(this.companyNameView, viewModelCompanyName);
-        TextBindingAdapter.setText(this.locationView, viewModelLocation);
-        TextBindingAdapter.setText(this.typeView, viewModelCompanyType);
-        TextBindingAdapter.setText(this.ratingView, viewModelRatings);
-        TextBindingAdapter.setText(this.reviewView, viewModelReviewResponse);
+        TextViewBindingAdapter.setText(this.companyNameView, viewModelCompanyName);
+        TextViewBindingAdapter.setText(this.locationView, viewModelLocation);
+        TextViewBindingAdapter.setText(this.typeView, viewModelCompanyType);
+        TextViewBindingAdapter.setText(this.ratingView, viewModelRatings);
+        TextViewBindingAdapter.setText(this.reviewView, viewModelReviewResponse);
       }
       if ((dirtyFlags & 0xdL) != 0) {
-        TextBindingAdapter.setText(this.salaryView, viewModelTitleGet);
+        TextViewBindingAdapter.setText(this.salaryView, viewModelTitleGet);
       }
       if ((dirtyFlags & 0xeL) != 0) {
         // The count is passed straight to setVisibility, so the model must keep it at

@@ -24,7 +24,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a BlockCompaniesViewModel to the company search screen. Each dirty bit marks one input.
@@ -63,9 +63,9 @@ public class CompanySearchBinding extends BaseFormBinding2  {
         viewIdsMap = new SparseIntArray();
         // Only views with no binding expression are listed here. The number is the view's index in
         // the array that mapBindings fills.
-        viewIdsMap.put(R.ViewIds.toolbarLayout, 8);
-        viewIdsMap.put(R.ViewIds.rvCompany, 10);
-        viewIdsMap.put(R.ViewIds.cgCompanies, 11);
+        viewIdsMap.put(R.id.toolbarLayout, 8);
+        viewIdsMap.put(R.id.rvCompany, 10);
+        viewIdsMap.put(R.id.cgCompanies, 11);
     } ;
 
     public CompanySearchBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {
@@ -329,7 +329,7 @@ public class CompanySearchBinding extends BaseFormBinding2  {
             BackgroundBindings.applyBackground(this.textInput, chipAdapter);
         }
         if ((0x184L & dirtyFlags) != 0x0L) {
-            TextBindingAdapter.setText(this.textInput, companies);
+            TextViewBindingAdapter.setText(this.textInput, companies);
         }
         // View.setRotation needs API 11, so the float read from getCardElevation is applied only
         // at that level or above.

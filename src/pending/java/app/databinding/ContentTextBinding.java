@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.MasterDataItemViewModel;
 
 /**
@@ -118,7 +118,7 @@ public class ContentTextBinding extends TextBannerBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.textView, itemName);
+            TextViewBindingAdapter.setText(this.textView, itemName);
         }
     }
 }

@@ -32,7 +32,7 @@ public class CountryItemBinding extends BaseRowBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CountryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 0 observable slots, so X has nothing to route and always returns false.
+        // There are 0 observable slots, so onFieldChange has nothing to route and always returns false.
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[3]
                 , (RelativeLayout) bindings[0]
@@ -42,15 +42,15 @@ public class CountryItemBinding extends BaseRowBinding  {
                 );
         this. rootLayout.setTag(null);
         setRootTag(root);
-        S();
+        invalidateAll();
     }
     @Override
-    protected boolean X(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Nothing is bound, so a pass only clears the pending flags.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -62,24 +62,24 @@ public class CountryItemBinding extends BaseRowBinding  {
         flag 0 (0x1L): null
     flag mapping end*/
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 0 is the only flag. While it is set, N() reports pending work until n() clears
+            // Bit 0 is the only flag. While it is set, hasPendingBindings() reports pending work until executeBindings() clears
             // it.
             mDirtyFlags = 0x1L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    public boolean q0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

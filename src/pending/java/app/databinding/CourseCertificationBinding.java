@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.model.coursesCertification.CourseModel;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CourseCertificationBinding extends CourseCertificationBinding_app {
 
@@ -68,7 +68,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
         @Override
         public void onChange() {
 
-            String coreVariable = TextBindingAdapter.getTextValue(emailInput);
+            String coreVariable = TextViewBindingAdapter.getTextString(emailInput);
 
             GarveVanViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -92,7 +92,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
         @Override
         public void onChange() {
 
-            String coreVariable = TextBindingAdapter.getTextValue(passwordInput);
+            String coreVariable = TextViewBindingAdapter.getTextString(passwordInput);
 
             GarveVanViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -116,7 +116,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
         @Override
         public void onChange() {
 
-            String coreVariable = TextBindingAdapter.getTextValue(confirmInput);
+            String coreVariable = TextViewBindingAdapter.getTextString(confirmInput);
 
             GarveVanViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -312,16 +312,16 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
         android.text.Spanned weightageMessageGet = null;
         java.lang.String issuerGet = null;
         java.lang.String nameGet = null;
-        TextBindingAdapter.TextChangedListener viewModelDateTextChanged = null;
+        TextViewBindingAdapter.OnTextChanged viewModelDateTextChanged = null;
         android.view.View.OnClickListener mboundView1Value = null;
         java.lang.String errorCertificationGet = null;
-        TextBindingAdapter.TextChangedListener viewModelValidityTextChanged = null;
+        TextViewBindingAdapter.OnTextChanged viewModelValidityTextChanged = null;
         android.view.View.OnClickListener onSaveClickMboundView1 = null;
         java.lang.String errorIssuedGet = null;
         int apopVisibilityGet = 0;
         ObservableInt progressVisibility = null;
         java.lang.String errorValidityGet = null;
-        TextBindingAdapter.TextChangedListener viewModelCertificationTextChanged = null;
+        TextViewBindingAdapter.OnTextChanged viewModelCertificationTextChanged = null;
         java.lang.String lastUsedGet = null;
         java.lang.String titleTextGet = null;
         java.lang.String subtitleTextGet = null;
@@ -625,14 +625,14 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
             // Each input gets a forward watcher that reports edits to the view model, and an
             // inverse listener that copies the text back into a CourseModel field. The inverse
             // listeners are fields and are never null.
-            TextBindingAdapter.setTextWatcher(
+            TextViewBindingAdapter.setTextWatcher(
                     this.emailInput,
                     null,
                     viewModelValidityTextChanged,
                     null,
                     issuerTextWatcher);
 
-            TextBindingAdapter.setTextWatcher(
+            TextViewBindingAdapter.setTextWatcher(
                     this.passwordInput,
                     null,
                     viewModelCertificationTextChanged,
@@ -643,7 +643,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
             // showMonthPicker.
             this.confirmInput.setOnClickListener(mboundView1Value);
 
-            TextBindingAdapter.setTextWatcher(
+            TextViewBindingAdapter.setTextWatcher(
                     this.confirmInput,
                     null,
                     viewModelDateTextChanged,
@@ -656,11 +656,11 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
         // submitButton's text comes from getTitleText, tracked in slot 7 (0x80).
         if ((dirtyFlags & 0xc080L) != 0) {
 
-            TextBindingAdapter.setTextValue(this.submitButton, titleTextGet);
+            TextViewBindingAdapter.setText(this.submitButton, titleTextGet);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
 
-            TextBindingAdapter.setTextValue(this.emailInput, issuerGet);
+            TextViewBindingAdapter.setText(this.emailInput, issuerGet);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
 
@@ -672,7 +672,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
         }
         if ((dirtyFlags & 0xc200L) != 0) {
 
-            TextBindingAdapter.setTextValue(this.passwordInput, nameGet);
+            TextViewBindingAdapter.setText(this.passwordInput, nameGet);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
 
@@ -686,7 +686,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
         }
         if ((dirtyFlags & 0xe000L) != 0) {
 
-            TextBindingAdapter.setTextValue(this.confirmInput, lastUsedGet);
+            TextViewBindingAdapter.setText(this.confirmInput, lastUsedGet);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
 
@@ -707,11 +707,11 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
         }
         if ((dirtyFlags & 0xc100L) != 0) {
 
-            TextBindingAdapter.setTextValue(this.subtitleView, subtitleTextGet);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleTextGet);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
 
-            TextBindingAdapter.setTextValue(this.descriptionView, weightageMessageGet);
+            TextViewBindingAdapter.setText(this.descriptionView, weightageMessageGet);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
 
@@ -1005,7 +1005,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
      * a null model, so a watcher whose target is null is never handed out, since onTextChanged
      * would throw on it.
      */
-    public static class DateTextWatcher implements TextBindingAdapter.TextChangedListener {
+    public static class DateTextWatcher implements TextViewBindingAdapter.OnTextChanged {
 
         private GarveVanViewModel value;
 
@@ -1027,7 +1027,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
      * Installed on emailInput and forwards to onIssuerTextChanged. Same null rule as
      * DateTextWatcher.
      */
-    public static class ValidityTextWatcher implements TextBindingAdapter.TextChangedListener {
+    public static class ValidityTextWatcher implements TextViewBindingAdapter.OnTextChanged {
 
         private GarveVanViewModel value;
 
@@ -1049,7 +1049,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
      * Installed on passwordInput and forwards to onCertificationTextChanged. Same null rule as
      * DateTextWatcher.
      */
-    public static class IssuerTextWatcher implements TextBindingAdapter.TextChangedListener {
+    public static class IssuerTextWatcher implements TextViewBindingAdapter.OnTextChanged {
 
         private GarveVanViewModel value;
 

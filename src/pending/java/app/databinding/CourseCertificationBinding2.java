@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.profile2.CourseItemViewModel;
 import com.valnenia.seeker.views.model.userProfileReq.CourseAndCertifications;
 
@@ -186,9 +186,9 @@ public class CourseCertificationBinding2 extends TitleImageBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // The image opens the overflow action, while actionText opens the bottom sheet.
             this.imageView.setOnClickListener(courseClickListenerAndroidViewViewOnClickListener);
-            TextBindingAdapter.setText(this.titleText, viewModelCourseName);
-            TextBindingAdapter.setText(this.subtitleText, viewModelIssuerName);
-            TextBindingAdapter.setText(this.detailText, viewModelDetail);
+            TextViewBindingAdapter.setText(this.titleText, viewModelCourseName);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelIssuerName);
+            TextViewBindingAdapter.setText(this.detailText, viewModelDetail);
             this.actionText.setOnClickListener(certificationClickListenerAndroidViewViewOnClickListener);
             this.dividerView.setVisibility(viewModelCourseViewVisibility);
         }

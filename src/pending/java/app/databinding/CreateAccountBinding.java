@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -27,27 +28,27 @@ import employment2.ResumeUploadHandler;
  */
 public class CreateAccountBinding extends app.databinding.ToolbarBinding4  {
 
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     static {
-        // Sized 20, the same count passed to W. Index 1 places layout_linkedin_url in slot 6,
+        // Sized 20, the same count passed to mapBindings. Index 1 places layout_linkedin_url in slot 6,
         // which is the slot the constructor casts to HeaderBinding.
-        includes = new ViewDataBinding.i_2(20);
-        includes.a(1, new String[] {"layout_linkedin_url"}, new int[] {6}, new int[] {R.layout.layout_linkedin_url});
+        includes = new ViewDataBinding.IncludedLayouts(20);
+        includes.setIncludes(1, new String[] {"layout_linkedin_url"}, new int[] {6}, new int[] {R.layout.layout_linkedin_url});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.appBarLayout, 7);
-        viewsWithIds.put(R.ViewIds.toolbar, 8);
-        viewsWithIds.put(R.ViewIds.tvCreateYourAccount, 9);
-        viewsWithIds.put(R.ViewIds.tvShareYourLinkedinUrl, 10);
-        viewsWithIds.put(R.ViewIds.clAutoFill, 11);
-        viewsWithIds.put(R.ViewIds.llBanner, 12);
-        viewsWithIds.put(R.ViewIds.ivAttachResume, 13);
-        viewsWithIds.put(R.ViewIds.tvAutofillYourResume, 14);
-        viewsWithIds.put(R.ViewIds.tvLetYourResume, 15);
-        viewsWithIds.put(R.ViewIds.rlNext, 16);
-        viewsWithIds.put(R.ViewIds.ivNextArrow, 17);
-        viewsWithIds.put(R.ViewIds.tvDontHaveResume, 18);
-        viewsWithIds.put(R.ViewIds.tvFillManually, 19);
+        viewsWithIds.put(R.id.appBarLayout, 7);
+        viewsWithIds.put(R.id.toolbar, 8);
+        viewsWithIds.put(R.id.tvCreateYourAccount, 9);
+        viewsWithIds.put(R.id.tvShareYourLinkedinUrl, 10);
+        viewsWithIds.put(R.id.clAutoFill, 11);
+        viewsWithIds.put(R.id.llBanner, 12);
+        viewsWithIds.put(R.id.ivAttachResume, 13);
+        viewsWithIds.put(R.id.tvAutofillYourResume, 14);
+        viewsWithIds.put(R.id.tvLetYourResume, 15);
+        viewsWithIds.put(R.id.rlNext, 16);
+        viewsWithIds.put(R.id.ivNextArrow, 17);
+        viewsWithIds.put(R.id.tvDontHaveResume, 18);
+        viewsWithIds.put(R.id.tvFillManually, 19);
     }
     // views
     private final NestedScrollView scrollView;
@@ -57,12 +58,12 @@ public class CreateAccountBinding extends app.databinding.ToolbarBinding4  {
     private CreateAccountBinding.NextClickListener nextClickListenerOnViewClickedAndroidViewViewOnClickListener;
     private CreateAccountBinding.BackClickListener backClickListenerOnActionButtonClickedAndroidViewViewOnClickListener;
 
-    public CreateAccountBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 20, includes, viewsWithIds));
+    public CreateAccountBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, includes, viewsWithIds));
     }
-    private CreateAccountBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CreateAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: field 0 is the progress ObservableInt and field 1 is the header
-        // binding, matching the cases in X().
+        // binding, matching the cases in onFieldChange().
         super(bindingComponent, root, 2
             , (AppBarLayout) bindings[7]
             , (Button) bindings[3]
@@ -84,7 +85,7 @@ public class CreateAccountBinding extends app.databinding.ToolbarBinding4  {
             );
         this.actionButton.setTag(null);
         this.headerTitleView.setTag(null);
-        o0(headerBinding);
+        setContainedBinding(headerBinding);
         this.secondRow.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
@@ -93,37 +94,37 @@ public class CreateAccountBinding extends app.databinding.ToolbarBinding4  {
         // Slot 5 may be null, leaving includedLayout null.
         this.includedLayout = bindings[5] != null ? LoadingProgressBinding.bind((View) bindings[5]) : null;
 
-        p0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Flag 0x8 lies inside both masks 0xc and 0xd, so the next n() rebinds both
+                // Flag 0x8 lies inside both masks 0xc and 0xd, so the next executeBindings() rebinds both
                 // listeners and the visibility.
                 dirtyFlags = 0x8L;
         }
-        headerBinding.S();
-        g0();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either this binding or the included header makes this return true.
-        if (headerBinding.N()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean q0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
             setViewModel((ResumeUploadHandler) variable);
@@ -143,11 +144,11 @@ public class CreateAccountBinding extends app.databinding.ToolbarBinding4  {
             dirtyFlags |= 0x4L;
         }
         e(2);
-        super.g0();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean X(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProgress((ObservableInt) object, fieldId);
@@ -168,7 +169,7 @@ public class CreateAccountBinding extends app.databinding.ToolbarBinding4  {
         return false;
     }
     private boolean onChangeLinkedinField(HeaderBinding LinkedinField, int fieldId) {
-        // Flag 0x2 is outside both 0xc and 0xd. It only makes N() report pending work, and n()
+        // Flag 0x2 is outside both 0xc and 0xd. It only makes hasPendingBindings() report pending work, and executeBindings()
         // updates no view for it.
         if (fieldId == 0) {
             synchronized(this) {
@@ -180,7 +181,7 @@ public class CreateAccountBinding extends app.databinding.ToolbarBinding4  {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing under the lock means a change arriving during the view pass sets
         // fresh bits for the next pass instead of being wiped.
@@ -207,12 +208,12 @@ public class CreateAccountBinding extends app.databinding.ToolbarBinding4  {
                         if (viewModel != null) {
                             progressVisibility = viewModel.getProgressVisibility();
                         }
-                        A0(0, progressVisibility);
+                        updateRegistration(0, progressVisibility);
 
                         if (progressVisibility != null) {
                             // Without a model or observable the value stays 0, which is
                             // View.VISIBLE.
-                            progressVisibilityGet = progressVisibility.f();
+                            progressVisibilityGet = progressVisibility.get();
                         }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -224,7 +225,7 @@ public class CreateAccountBinding extends app.databinding.ToolbarBinding4  {
             // INVISIBLE or GONE.
             this.contentLayout.setVisibility(progressVisibilityGet);
         }
-        ViewDataBinding.q(headerBinding);
+        ViewDataBinding.executeBindingsOn(headerBinding);
     }
     public static class BackClickListener implements android.view.View.OnClickListener{
         private ResumeUploadHandler value;

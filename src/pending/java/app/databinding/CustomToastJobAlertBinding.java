@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valnenia.seeker.views.R;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for custom_toast_job_alert.xml.
@@ -85,20 +85,20 @@ public final class CustomToastJobAlertBinding {
 
         int id;
 
-        id = R.ViewIds.btnAction;
-        TextView btnAction = (TextView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.btnAction;
+        TextView btnAction = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (btnAction == null) throw missing(rootView, id);
 
-        id = R.ViewIds.ivcross;
-        ImageView ivcross = (ImageView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.ivcross;
+        ImageView ivcross = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivcross == null) throw missing(rootView, id);
 
         // The root is the header, so no lookup is done. rootView must be a ConstraintLayout or
         // this cast fails.
         ConstraintLayout clHeader = (ConstraintLayout) rootView;
 
-        id = R.ViewIds.tvMessage;
-        TextView tvMessage = (TextView) ViewFinder.findRequiredView(rootView, id);
+        id = R.id.tvMessage;
+        TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvMessage == null) throw missing(rootView, id);
 
         // clHeader fills both the root slot and the clHeader slot.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valnenia.seeker.views.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the delete resume confirmation bottom sheet. All views are looked up once in
@@ -100,62 +100,62 @@ public final class DeleteResumeConfirmationBinding {
     // Views are checked in field order; the first missing one leaves the block and goes to the
     // throw below.
     missingId: {
-      id = R.ViewIds.btnCancel;
-      Button btnCancel = (Button) ViewFinder.find(rootView, id);
+      id = R.id.btnCancel;
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSubmit;
-      Button btnSubmit = (Button) ViewFinder.find(rootView, id);
+      id = R.id.btnSubmit;
+      Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clCancel;
-      ConstraintLayout clCancel = (ConstraintLayout) ViewFinder.find(rootView, id);
+      id = R.id.clCancel;
+      ConstraintLayout clCancel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clHandle;
-      ConstraintLayout clHandle = (ConstraintLayout) ViewFinder.find(rootView, id);
+      id = R.id.clHandle;
+      ConstraintLayout clHandle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHandle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clSubmit;
-      ConstraintLayout clSubmit = (ConstraintLayout) ViewFinder.find(rootView, id);
+      id = R.id.clSubmit;
+      ConstraintLayout clSubmit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHandle;
-      ImageView ivHandle = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.ivHandle;
+      ImageView ivHandle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHandle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImage;
-      ImageView ivImage = (ImageView) ViewFinder.find(rootView, id);
+      id = R.id.ivImage;
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvResumeName;
-      TextView tvResumeName = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.tvResumeName;
+      TextView tvResumeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResumeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubtitle;
-      TextView tvSubtitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.tvSubtitle;
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.find(rootView, id);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

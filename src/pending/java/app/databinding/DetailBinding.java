@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dashboard.cards.MobileUpdateViewModel;
 
 /**
@@ -260,7 +260,7 @@ public class DetailBinding extends TwoTextBinding {
 
             // captionView shows the message text, firstText the back-to-home text, and secondText
             // the mobile number.
-            TextBindingAdapter.setText(this.captionView, viewModelMessageTextGet);
+            TextViewBindingAdapter.setText(this.captionView, viewModelMessageTextGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -268,7 +268,7 @@ public class DetailBinding extends TwoTextBinding {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextBindingAdapter.setText(this.firstText, viewModelBackToHomeTextGet);
+            TextViewBindingAdapter.setText(this.firstText, viewModelBackToHomeTextGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -277,7 +277,7 @@ public class DetailBinding extends TwoTextBinding {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextBindingAdapter.setText(this.secondText, viewModelMobileNumberTextGet);
+            TextViewBindingAdapter.setText(this.secondText, viewModelMobileNumberTextGet);
         }
     }
     // Listener Stub Implementations

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.alphabet.CompanyFollowViewModel;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
@@ -521,13 +521,13 @@ public class DetailItemBinding extends ItemBinding  {
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelNameGet);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
 
             // countText takes its text from slot 8 and its visibility from slot 2, so the two
             // update independently.
-            TextBindingAdapter.setText(this.countText, viewModelIndustriesTextGet);
+            TextViewBindingAdapter.setText(this.countText, viewModelIndustriesTextGet);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
@@ -537,15 +537,15 @@ public class DetailItemBinding extends ItemBinding  {
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
 
-            TextBindingAdapter.setText(this.labelText, viewModelLocationGet);
+            TextViewBindingAdapter.setText(this.labelText, viewModelLocationGet);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, viewModelFollowersTextGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelFollowersTextGet);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
 
-            TextBindingAdapter.setText(this.descriptionText, viewModelActiveJobsTextGet);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelActiveJobsTextGet);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
@@ -560,7 +560,7 @@ public class DetailItemBinding extends ItemBinding  {
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
 
-            TextBindingAdapter.setText(this.mText, viewModelFollowButtonTextGet);
+            TextViewBindingAdapter.setText(this.mText, viewModelFollowButtonTextGet);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valnenia.seeker.views.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the view references for the problem-with-site dialog: a ConstraintLayout root, one
@@ -66,13 +66,13 @@ public final class DialogProblemWithSiteBinding {
     int id;
     missingId: {
       id = R.id.frequencySelection;
-      RadioGroup frequencyGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, R.id.frequencySelection);
+      RadioGroup frequencyGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.frequencySelection);
       if (frequencyGroup == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvTitle);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (titleText == null) {
         break missingId;
       }

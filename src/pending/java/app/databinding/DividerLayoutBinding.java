@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.SkillItemViewModel;
 import com.valnenia.seeker.views.R;
 
@@ -121,7 +121,7 @@ public class DividerLayoutBinding extends DividerBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null item clears the label by passing null text.
-            TextBindingAdapter.setText(this.labelView, itemText);
+            TextViewBindingAdapter.setText(this.labelView, itemText);
         }
     }
 

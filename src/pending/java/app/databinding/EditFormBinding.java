@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
 import app.feedback.FeedbackViewModel;
@@ -627,47 +627,47 @@ public class EditFormBinding extends FormBindingBase {
             // firstInput holds details, secondInput name, thirdInput email, and fourthInput mobile
             // number. The last argument is the listener that copies typed text back into the
             // matching field.
-            TextBindingAdapter.setTextWatcher(this.firstInput, null, viewModelOnDetailTextChangedCharSequenceIntIntIntAppBindingTextViewTextChangeListener2, null, firstInputandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.thirdInput, null, viewModelOnEmailTextChangedCharSequenceIntIntIntAppBindingTextViewTextChangeListener2, null, thirdInputandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.secondInput, null, viewModelOnNameTextChangedCharSequenceIntIntIntAppBindingTextViewTextChangeListener2, null, secondInputandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.fourthInput, null, viewModelOnContactTextChangedCharSequenceIntIntIntAppBindingTextViewTextChangeListener2, null, fourthInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, viewModelOnDetailTextChangedCharSequenceIntIntIntAppBindingTextViewTextChangeListener2, null, firstInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, viewModelOnEmailTextChangedCharSequenceIntIntIntAppBindingTextViewTextChangeListener2, null, thirdInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, viewModelOnNameTextChangedCharSequenceIntIntIntAppBindingTextViewTextChangeListener2, null, secondInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, viewModelOnContactTextChangedCharSequenceIntIntIntAppBindingTextViewTextChangeListener2, null, fourthInputandroidTextAttrChanged);
             this.fifthInput.setOnClickListener(viewModelShowIssueDialogViewAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
                 BackgroundBindings.applyBackground(this.firstInput, viewModelDetailBackground);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
-                TextBindingAdapter.setText(this.firstInput, viewModelDetailsGet);
+                TextViewBindingAdapter.setText(this.firstInput, viewModelDetailsGet);
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
                 BackgroundBindings.applyBackground(this.thirdInput, viewModelEmailBackground);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
-                TextBindingAdapter.setText(this.thirdInput, viewModelEmailGet);
+                TextViewBindingAdapter.setText(this.thirdInput, viewModelEmailGet);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
                 BackgroundBindings.applyBackground(this.secondInput, viewModelNameBackground);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
-                TextBindingAdapter.setText(this.secondInput, viewModelNameGet);
+                TextViewBindingAdapter.setText(this.secondInput, viewModelNameGet);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
                 BackgroundBindings.applyBackground(this.fourthInput, viewModelContactBackground);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
-                TextBindingAdapter.setText(this.fourthInput, viewModelMobileNumberGet);
+                TextViewBindingAdapter.setText(this.fourthInput, viewModelMobileNumberGet);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
                 BackgroundBindings.applyBackground(this.fifthInput, viewModelIssueBackground);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
-                TextBindingAdapter.setText(this.fifthInput, viewModelIssueTypeGet);
+                TextViewBindingAdapter.setText(this.fifthInput, viewModelIssueTypeGet);
         }
         // This mask is 0x10000 alone, so this watcher is installed only on a full rebind and not
         // on a view model swap. It carries no text-change callback, only the listener that writes
         // typed text back to the issue type field.
         if ((dirtyFlags & 0x10000L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.fifthInput, null, null, null, fifthInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.fifthInput, null, null, null, fifthInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
             // Each error goes to one layout: issue to mInputLayout, detail to secondInputLayout,
@@ -696,7 +696,7 @@ public class EditFormBinding extends FormBindingBase {
             // This reads the view's text and stores it in the details field. The view model is
             // read at call time, so text typed while no view model is set, or while getDetails()
             // returns null, is dropped.
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(firstInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(firstInput);
             FeedbackViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -718,7 +718,7 @@ public class EditFormBinding extends FormBindingBase {
         public void onChange() {
             // This works the same way for the email field. Text is dropped when the view model or
             // getEmail() is null.
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(thirdInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(thirdInput);
             FeedbackViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -740,7 +740,7 @@ public class EditFormBinding extends FormBindingBase {
         public void onChange() {
             // This works the same way for the name field. Text is dropped when the view model or
             // getName() is null.
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(secondInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(secondInput);
             FeedbackViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -762,7 +762,7 @@ public class EditFormBinding extends FormBindingBase {
         public void onChange() {
             // This works the same way for the mobile number field, which is bound to fourthInput.
             // Text is dropped when the view model or getMobileNumber() is null.
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(fourthInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(fourthInput);
             FeedbackViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -784,7 +784,7 @@ public class EditFormBinding extends FormBindingBase {
         public void onChange() {
             // This works the same way for the issue type field. Text is dropped when the view
             // model or getIssueType() is null.
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(fifthInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(fifthInput);
             FeedbackViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -837,7 +837,7 @@ public class EditFormBinding extends FormBindingBase {
     /**
      * This forwards text changes in thirdInput to onEmailTextChanged.
      */
-    public static class ThirdTextWatcher implements TextBindingAdapter.TextChangeListener2{
+    public static class ThirdTextWatcher implements TextViewBindingAdapter.OnTextChanged{
         private FeedbackViewModel value;
         public ThirdTextWatcher setValue(FeedbackViewModel value) {
             this.value = value;
@@ -851,7 +851,7 @@ public class EditFormBinding extends FormBindingBase {
     /**
      * This forwards text changes in firstInput to onDetailTextChanged.
      */
-    public static class FirstTextWatcher implements TextBindingAdapter.TextChangeListener2{
+    public static class FirstTextWatcher implements TextViewBindingAdapter.OnTextChanged{
         private FeedbackViewModel value;
         public FirstTextWatcher setValue(FeedbackViewModel value) {
             this.value = value;
@@ -879,7 +879,7 @@ public class EditFormBinding extends FormBindingBase {
     /**
      * This forwards text changes in secondInput to onNameTextChanged.
      */
-    public static class SecondTextWatcher implements TextBindingAdapter.TextChangeListener2{
+    public static class SecondTextWatcher implements TextViewBindingAdapter.OnTextChanged{
         private FeedbackViewModel value;
         public SecondTextWatcher setValue(FeedbackViewModel value) {
             this.value = value;
@@ -893,7 +893,7 @@ public class EditFormBinding extends FormBindingBase {
     /**
      * This forwards text changes in fourthInput to onContactTextChanged.
      */
-    public static class FourthTextWatcher implements TextBindingAdapter.TextChangeListener2{
+    public static class FourthTextWatcher implements TextViewBindingAdapter.OnTextChanged{
         private FeedbackViewModel value;
         public FourthTextWatcher setValue(FeedbackViewModel value) {
             this.value = value;

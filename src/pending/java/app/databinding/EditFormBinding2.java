@@ -19,8 +19,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
-import adapters.TextBindingAdapter;
-import adapters.TextBindingAdapter.TextChangeListener2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
 import changepassword.viewmodel.ChangePasswordViewModel;
@@ -62,7 +62,7 @@ public class EditFormBinding2 extends FormBinding3 {
         @Override
         public void onChange() {
             // Inverse of viewModel.confirmPassword
-            java.lang.String confirmPasswordText = TextBindingAdapter.getTextValue(mFieldName);
+            java.lang.String confirmPasswordText = TextViewBindingAdapter.getTextString(mFieldName);
             // viewModel.confirmPassword
             androidx.databinding.ObservableField<java.lang.String> confirmPassword = null;
             // viewModel != null
@@ -97,7 +97,7 @@ public class EditFormBinding2 extends FormBinding3 {
         @Override
         public void onChange() {
             // Inverse of viewModel.newPassword
-            java.lang.String newPasswordText = TextBindingAdapter.getTextValue(mFieldEmail);
+            java.lang.String newPasswordText = TextViewBindingAdapter.getTextString(mFieldEmail);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.newPassword != null
@@ -135,7 +135,7 @@ public class EditFormBinding2 extends FormBinding3 {
         @Override
         public void onChange() {
             // Inverse of viewModel.oldPassword
-            java.lang.String oldPasswordText = TextBindingAdapter.getTextValue(mFieldPhone);
+            java.lang.String oldPasswordText = TextViewBindingAdapter.getTextString(mFieldPhone);
             // viewModel.oldPassword != null
             boolean viewModelOldPasswordJavaLangObjectNull = false;
             // viewModel != null
@@ -583,9 +583,9 @@ public class EditFormBinding2 extends FormBinding3 {
             // mFieldName with confirmPassword, mFieldEmail with newPassword, mFieldPhone with
             // oldPassword. Changing only one side would store typed text in a different property
             // from the one displayed.
-            TextBindingAdapter.setTextWatcher(this.mFieldName, null, viewModelFirstTextWatcherAndroidxDatabindingObservableObjectNull, null, firstFieldCallback);
-            TextBindingAdapter.setTextWatcher(this.mFieldEmail, null, viewModelSecondTextWatcherAndroidxDatabindingObservableObjectNull, null, secondFieldCallback);
-            TextBindingAdapter.setTextWatcher(this.mFieldPhone, null, viewModelThirdTextWatcherAndroidxDatabindingObservableObjectNull, null, thirdFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.mFieldName, null, viewModelFirstTextWatcherAndroidxDatabindingObservableObjectNull, null, firstFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.mFieldEmail, null, viewModelSecondTextWatcherAndroidxDatabindingObservableObjectNull, null, secondFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.mFieldPhone, null, viewModelThirdTextWatcherAndroidxDatabindingObservableObjectNull, null, thirdFieldCallback);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
@@ -593,7 +593,7 @@ public class EditFormBinding2 extends FormBinding3 {
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            TextBindingAdapter.setText(this.mFieldName, confirmPassword);
+            TextViewBindingAdapter.setText(this.mFieldName, confirmPassword);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
@@ -601,7 +601,7 @@ public class EditFormBinding2 extends FormBinding3 {
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            TextBindingAdapter.setText(this.mFieldEmail, newPassword);
+            TextViewBindingAdapter.setText(this.mFieldEmail, newPassword);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 
@@ -609,7 +609,7 @@ public class EditFormBinding2 extends FormBinding3 {
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            TextBindingAdapter.setText(this.mFieldPhone, oldPassword);
+            TextViewBindingAdapter.setText(this.mFieldPhone, oldPassword);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
@@ -677,7 +677,7 @@ public class EditFormBinding2 extends FormBinding3 {
     /**
      * Forwards text changes on mFieldName to onConfirmPasswordTextChanged.
      */
-    public static class FirstTextWatcher implements TextChangeListener2 {
+    public static class FirstTextWatcher implements OnTextChanged {
         private ChangePasswordViewModel viewModel;
 
         public FirstTextWatcher bind(ChangePasswordViewModel value) {
@@ -694,7 +694,7 @@ public class EditFormBinding2 extends FormBinding3 {
     /**
      * Forwards text changes on mFieldEmail to onNewPasswordTextChanged.
      */
-    public static class SecondTextWatcher implements TextChangeListener2 {
+    public static class SecondTextWatcher implements OnTextChanged {
         private ChangePasswordViewModel viewModel;
 
         public SecondTextWatcher bind(ChangePasswordViewModel value) {
@@ -711,7 +711,7 @@ public class EditFormBinding2 extends FormBinding3 {
     /**
      * Forwards text changes on mFieldPhone to onOldPasswordTextChanged.
      */
-    public static class ThirdTextWatcher implements TextChangeListener2 {
+    public static class ThirdTextWatcher implements OnTextChanged {
         private ChangePasswordViewModel viewModel;
 
         public ThirdTextWatcher bind(ChangePasswordViewModel value) {

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
 import app.nationality.NoticePeriodViewModel;
@@ -106,11 +106,11 @@ public class EditFormBinding4 extends TwoFieldBinding {
         }
         // 2 is the same variable id that setVariable accepts for the model.
         this.notifyPropertyChanged(2);
-        super.g0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -120,11 +120,11 @@ public class EditFormBinding4 extends TwoFieldBinding {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2048L;
         }
-        this.g0();
+        this.requestRebind();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
     }
 
     /**
-     * Slot 6 holds getFirstError. The local names in n() swap field4 and field6 relative to their
+     * Slot 6 holds getFirstError. The local names in executeBindings() swap field4 and field6 relative to their
      * slots.
      */
     private boolean onChangeField6(ObservableField<String> field6, int fieldId) {
@@ -275,7 +275,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A change that arrives while views are being
         // updated sets a fresh bit for the next pass instead of being lost.
@@ -313,7 +313,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
                 // one. Without this, a replaced model would keep marking this binding dirty.
                 this.updateRegistration(0, field0Get);
                 if (field0Get != null) {
-                    field0GetF = field0Get.f();
+                    field0GetF = field0Get.get();
                 }
             }
             // Listener objects are created once and reused. setValue only points them at the
@@ -360,7 +360,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
                 }
                 this.updateRegistration(1, field1Get);
                 if (field1Get != null) {
-                    visibility = field1Get.f();
+                    visibility = field1Get.get();
                 }
             }
             if ((dirtyFlags & 3076L) != 0L) {
@@ -380,7 +380,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
                 }
                 this.updateRegistration(3, field3);
                 if (field3 != null) {
-                    field3Get = field3.f();
+                    field3Get = field3.get();
                 }
             }
             if ((dirtyFlags & 3088L) != 0L) {
@@ -392,7 +392,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
                 }
                 this.updateRegistration(4, field6);
                 if (field6 != null) {
-                    field6Get = field6.f();
+                    field6Get = field6.get();
                 }
             }
             if ((dirtyFlags & 3104L) != 0L) {
@@ -405,7 +405,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
                 this.updateRegistration(5, field5);
                 Float field5Get = null;
                 if (field5 != null) {
-                    field5Get = field5.f();
+                    field5Get = field5.get();
                 }
                 // A null Float becomes 0, so a missing rotation turns both icons back to 0
                 // degrees.
@@ -420,7 +420,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
                 }
                 this.updateRegistration(6, field4);
                 if (field4 != null) {
-                    field4Get = field4.f();
+                    field4Get = field4.get();
                 }
             }
             if ((dirtyFlags & 3200L) != 0L) {
@@ -432,7 +432,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
                 }
                 this.updateRegistration(7, field7);
                 if (field7 != null) {
-                    field7Get = field7.f();
+                    field7Get = field7.get();
                 }
             }
             if ((dirtyFlags & 3328L) != 0L) {
@@ -452,7 +452,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
                 }
                 this.updateRegistration(9, field9);
                 if (field9 != null) {
-                    field9Get = field9.f();
+                    field9Get = field9.get();
                 }
             }
         }
@@ -465,22 +465,22 @@ public class EditFormBinding4 extends TwoFieldBinding {
         // everything is rebound.
         if ((dirtyFlags & 3072L) != 0L) {
             this.editOne.setOnClickListener(firstCl);
-            TextBindingAdapter.setTextWatcher(this.editOne, null, firstTW, null, firstChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editOne, null, firstTW, null, firstChangedCallback);
             this.editTwo.setOnClickListener(secondCl);
-            TextBindingAdapter.setTextWatcher(this.editTwo, null, secondTW, null, secondChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editTwo, null, secondTW, null, secondChangedCallback);
             this.submitButton.setOnClickListener(thirdCl);
         }
         if ((dirtyFlags & 3200L) != 0L) {
-            TextBindingAdapter.setText(this.editOne, field7Get);
+            TextViewBindingAdapter.setText(this.editOne, field7Get);
         }
         if ((dirtyFlags & 3076L) != 0L) {
             BackgroundBindings.applyBackground(this.editTwo, field2);
         }
         if ((dirtyFlags & 3080L) != 0L) {
-            TextBindingAdapter.setText(this.editTwo, field3Get);
+            TextViewBindingAdapter.setText(this.editTwo, field3Get);
         }
         if ((dirtyFlags & 3584L) != 0L) {
-            TextBindingAdapter.setText(this.headingView, field9Get);
+            TextViewBindingAdapter.setText(this.headingView, field9Get);
         }
         if ((dirtyFlags & 3074L) != 0L) {
             this.buttonsLayout.setVisibility(visibility);
@@ -489,7 +489,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
             UtilsKt.setInputError(this.firstInputLayout, field4Get, Boolean.TRUE);
         }
         if ((dirtyFlags & 3104L) != 0L) {
-            if (ViewDataBinding.I() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.firstIcon.setRotation(field5Unboxed);
                 this.secondIcon.setRotation(field5Unboxed);
             }
@@ -525,7 +525,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
             public void onChange() {
                 // Copies the typed text into getFirstText. It does nothing if the model or that
                 // field is null.
-                String callbackArg0 = TextBindingAdapter.getTextString(EditFormBinding4.this.editOne);
+                String callbackArg0 = TextViewBindingAdapter.getTextString(EditFormBinding4.this.editOne);
                 NoticePeriodViewModel model = EditFormBinding4.this.model;
                 boolean modelNotNull = false;
                 if (model != null) {
@@ -548,7 +548,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
             @Override
             public void onChange() {
                 // Same as the first callback, but for editTwo and getSecondText.
-                String callbackArg0 = TextBindingAdapter.getTextString(EditFormBinding4.this.editTwo);
+                String callbackArg0 = TextViewBindingAdapter.getTextString(EditFormBinding4.this.editTwo);
                 NoticePeriodViewModel model = EditFormBinding4.this.model;
                 boolean modelNotNull = false;
                 if (model != null) {
@@ -566,7 +566,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
                 }
             }
         };
-        // Marks everything dirty during construction. S() below then replaces this with the rebind
+        // Marks everything dirty during construction. invalidateAll() below then replaces this with the rebind
         // bit alone.
         this.dirtyFlags = -1L;
         // Tags are cleared once the views have been located in the bindings array.
@@ -594,15 +594,15 @@ public class EditFormBinding4 extends TwoFieldBinding {
         this.secondIcon = (AppCompatImageView) bindings[9];
         this.secondIcon.setTag(null);
         this.setRootTag(root);
-        // Schedules the first full bind. No view shows model data until n() runs.
-        this.S();
+        // Schedules the first full bind. No view shows model data until executeBindings() runs.
+        this.invalidateAll();
     }
 
     /**
      * The click and text wrappers below call the model without a null check. setValue returns null
      * for a null model, so a wrapper is only installed while it points at a model.
      */
-    public static class SecondTextWatcher implements TextBindingAdapter.OnTextChanged {
+    public static class SecondTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private NoticePeriodViewModel value;
 
         public SecondTextWatcher setValue(NoticePeriodViewModel value) {
@@ -630,7 +630,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
         }
     }
 
-    public static class FirstTextWatcher implements TextBindingAdapter.OnTextChanged {
+    public static class FirstTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private NoticePeriodViewModel value;
 
         public FirstTextWatcher setValue(NoticePeriodViewModel value) {

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.valnenia.seeker.views.R;
 
 import app.filter.MasterDataSelector;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a MasterDataSelector to a toolbar with two text fields and two lists. Observable changes
@@ -45,7 +45,7 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
         public void onChange() {
             // Runs on every edit. If there is no view model, or its searchText is null, the typed
             // text is dropped.
-            String textValue = TextBindingAdapter.getTextValue(searchEditText);
+            String textValue = TextViewBindingAdapter.getTextString(searchEditText);
             MasterDataSelector viewModel = EditTextToolbarBinding.this.viewModel;
             boolean flag = (viewModel != null);
             if (flag) {
@@ -61,7 +61,7 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
     private androidx.databinding.InverseBindingListener  emailWatcher  =new androidx.databinding.InverseBindingListener () {
         @Override
         public void onChange() {
-            String textValue = TextBindingAdapter.getTextValue(secondEditText);
+            String textValue = TextViewBindingAdapter.getTextString(secondEditText);
             MasterDataSelector viewModel = EditTextToolbarBinding.this.viewModel;
             boolean flag = (viewModel != null);
             if (flag) {
@@ -371,26 +371,26 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
         }
         if ((dirtyFlags & 0x310) != 0) {
 
-            TextBindingAdapter.setTextValue(this.searchEditText, searchText);
+            TextViewBindingAdapter.setText(this.searchEditText, searchText);
         }
         // Re-attached on a model change or full invalidation, but not on text changes to
         // searchText (bit 16).
         if ((dirtyFlags & 0x300) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.searchEditText, null, textChangeListener, afterTextListener,
+            TextViewBindingAdapter.setTextWatcher(this.searchEditText, null, textChangeListener, afterTextListener,
                     nameWatcher);
             this.searchIcon.setOnClickListener(listener);
             this.toolbarTitle.setOnClickListener(listener1);
         }
         if ((dirtyFlags & 0x320) != 0) {
 
-            TextBindingAdapter.setTextValue(this.secondEditText, otherText);
+            TextViewBindingAdapter.setText(this.secondEditText, otherText);
         }
         // Attached only on full invalidation. emailWatcher reads this.viewModel when it fires, so
         // a model change needs no re-attach.
         if ((dirtyFlags & 0x200) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.secondEditText, null,  null, null,
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null,  null, null,
                     emailWatcher);
 
         }
@@ -492,7 +492,7 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
             this.viewModel.onFirstClick(arg0);
         }
     }
-    public static class AfterTextWatcher implements TextBindingAdapter.TextChangeListener {
+    public static class AfterTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private MasterDataSelector viewModel;
         public AfterTextWatcher setValue(MasterDataSelector viewModel) {
             this.viewModel = viewModel;
@@ -503,7 +503,7 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
             this.viewModel.onOtherTextChanged(arg0);
         }
     }
-    public static class TextChangeWatcher implements TextBindingAdapter.TextChangeListener2 {
+    public static class TextChangeWatcher implements TextViewBindingAdapter.OnTextChanged {
         private MasterDataSelector viewModel;
         public TextChangeWatcher setValue(MasterDataSelector viewModel) {
             this.viewModel = viewModel;

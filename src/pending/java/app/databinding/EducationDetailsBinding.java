@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -118,7 +119,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
             // Writes the edited board text back into the model. If the manager, the model or the
             // field is null, the value is dropped silently. set() notifies the field's observers,
             // so onChangeBoard sets bit 2 and a rebind of the board text is scheduled.
-            String board = d0.g_2.a(etBoard);
+            String board = TextViewBindingAdapter.getTextString(etBoard);
             EducationFieldsManager manager = mModel;
             boolean managerJavaNull = false;
             managerJavaNull = (manager) != (null);
@@ -150,7 +151,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         public void onChange() {
             // Same write-back as the board listener, here for the education type. A null anywhere
             // in the chain drops the edit, and set() leads to onChangeEducationType and bit 0.
-            String eduType = d0.g_2.a(etEducationType);
+            String eduType = TextViewBindingAdapter.getTextString(etEducationType);
             EducationFieldsManager manager = mModel;
             boolean managerJavaNull = false;
             managerJavaNull = (manager) != (null);
@@ -181,7 +182,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         @Override
         public void onChange() {
             // Same write-back, for the highest qualification. set() leads to bit 27 (0x8000000).
-            String degree = d0.g_2.a(etHighestQualification);
+            String degree = TextViewBindingAdapter.getTextString(etHighestQualification);
             EducationFieldsManager manager = mModel;
             boolean managerJavaNull = false;
             managerJavaNull = (manager) != (null);
@@ -212,7 +213,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         @Override
         public void onChange() {
             // Same write-back, for the institute name. set() leads to bit 10 (0x400).
-            String schoolName = d0.g_2.a(etInstituteName);
+            String schoolName = TextViewBindingAdapter.getTextString(etInstituteName);
             EducationFieldsManager manager = mModel;
             boolean managerJavaNull = false;
             managerJavaNull = (manager) != (null);
@@ -243,7 +244,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         @Override
         public void onChange() {
             // Same write-back, for the medium. set() leads to bit 1 (0x2).
-            String medium = d0.g_2.a(etMedium);
+            String medium = TextViewBindingAdapter.getTextString(etMedium);
             EducationFieldsManager manager = mModel;
             boolean managerJavaNull = false;
             managerJavaNull = (manager) != (null);
@@ -274,7 +275,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         @Override
         public void onChange() {
             // Same write-back, for the percentage. set() leads to bit 17 (0x20000).
-            String grade = d0.g_2.a(etPercentage);
+            String grade = TextViewBindingAdapter.getTextString(etPercentage);
             EducationFieldsManager manager = mModel;
             boolean managerJavaNull = false;
             managerJavaNull = (manager) != (null);
@@ -305,7 +306,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         @Override
         public void onChange() {
             // Same write-back, for the specialisation. set() leads to bit 4 (0x10).
-            String specialisation = d0.g_2.a(etSpecialisation);
+            String specialisation = TextViewBindingAdapter.getTextString(etSpecialisation);
             EducationFieldsManager manager = mModel;
             boolean managerJavaNull = false;
             managerJavaNull = (manager) != (null);
@@ -336,7 +337,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         @Override
         public void onChange() {
             // Same write-back, for the year of passing. set() leads to bit 25 (0x2000000).
-            String yOP = d0.g_2.a(etYearOfPassing);
+            String yOP = TextViewBindingAdapter.getTextString(etYearOfPassing);
             EducationFieldsManager manager = mModel;
             boolean managerJavaNull = false;
             managerJavaNull = (manager) != (null);
@@ -1717,32 +1718,32 @@ public class EducationDetailsBinding extends EducationBindingBase {
             this.ivDelete.setVisibility(deleteVisibility);
             this.etBoard.setHint(boardHint);
             this.etBoard.setOnClickListener(dateClickListener);
-            d0.g_2.e(this.etBoard, null, instituteTextWatcher, null, mBoardTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.etBoard, null, instituteTextWatcher, null, mBoardTextListener);
             this.etEducationType.setHint(educationTypeHint);
             this.etEducationType.setOnClickListener(dateClickListener);
-            d0.g_2.e(this.etEducationType, null, specialisationTextWatcher, null, mEducationTypeTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.etEducationType, null, specialisationTextWatcher, null, mEducationTypeTextListener);
             this.etHighestQualification.setHint(highestQualificationHint);
             this.etHighestQualification.setOnClickListener(dateClickListener);
-            d0.g_2.e(this.etHighestQualification, null, boardTextWatcher, null, mHighestQualificationListener);
+            TextViewBindingAdapter.setTextWatcher(this.etHighestQualification, null, boardTextWatcher, null, mHighestQualificationListener);
             this.etInstituteName.setHint(instituteNameHint);
             this.etInstituteName.setOnClickListener(dateClickListener);
-            d0.g_2.e(this.etInstituteName, null, typeTextWatcher, null, mInstituteNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.etInstituteName, null, typeTextWatcher, null, mInstituteNameListener);
             this.etMedium.setHint(mediumHint);
             this.etMedium.setOnClickListener(dateClickListener);
-            d0.g_2.e(this.etMedium, null, highestQualificationTextWatcher, null, mMediumListener);
+            TextViewBindingAdapter.setTextWatcher(this.etMedium, null, highestQualificationTextWatcher, null, mMediumListener);
             this.etPercentage.setHint(percentageHint);
             this.etPercentage.setOnClickListener(dateClickListener);
-            d0.g_2.e(this.etPercentage, null, percentageTextWatcher, null, mPercentageListener);
+            TextViewBindingAdapter.setTextWatcher(this.etPercentage, null, percentageTextWatcher, null, mPercentageListener);
             this.etSpecialisation.setHint(specialisationHint);
             this.etSpecialisation.setOnClickListener(dateClickListener);
-            d0.g_2.e(this.etSpecialisation, null, yopTextWatcher, null, mSpecialisationListener);
+            TextViewBindingAdapter.setTextWatcher(this.etSpecialisation, null, yopTextWatcher, null, mSpecialisationListener);
             this.etYearOfPassing.setHint(yearOfPassingHint);
             this.etYearOfPassing.setOnClickListener(dateClickListener);
-            d0.g_2.e(this.etYearOfPassing, null, mediumTextWatcher, null, this.mYearOfPassingListener);
+            TextViewBindingAdapter.setTextWatcher(this.etYearOfPassing, null, mediumTextWatcher, null, this.mYearOfPassingListener);
             this.ivItemAction.setOnClickListener(boardClickListener);
             this.ivItemAction.setVisibility(itemActionVisibility);
-            d0.g_2.d(this.mboundView7, titleText);
-            d0.d_2.b(this.rgEducationType, educationTypeCheckListener, null);
+            TextViewBindingAdapter.setText(this.mboundView7, titleText);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.rgEducationType, educationTypeCheckListener, null);
         }
         // Each background or text is pushed only when its own bit, bit 30 or bit 31 is set. Here
         // 0xc0010000 is bit 16, the board background.
@@ -1750,52 +1751,52 @@ public class EducationDetailsBinding extends EducationBindingBase {
             BackgroundBindings.applyBackground(this.etBoard, boardBg);
         }
         if ((dirtyFlags & 0xc0000004L) != 0L) {
-            d0.g_2.d(this.etBoard, boardText);
+            TextViewBindingAdapter.setText(this.etBoard, boardText);
         }
         if ((dirtyFlags & 0xc0000008L) != 0L) {
             BackgroundBindings.applyBackground(this.etEducationType, eTypeBg);
         }
         if ((dirtyFlags & 0xc0000001L) != 0L) {
-            d0.g_2.d(this.etEducationType, educationTypeText);
+            TextViewBindingAdapter.setText(this.etEducationType, educationTypeText);
         }
         if ((dirtyFlags & 0xc0008000L) != 0L) {
             BackgroundBindings.applyBackground(this.etHighestQualification, hqBg);
         }
         if ((dirtyFlags & 0xc8000000L) != 0L) {
-            d0.g_2.d(this.etHighestQualification, highestQualificationText);
+            TextViewBindingAdapter.setText(this.etHighestQualification, highestQualificationText);
         }
         if ((dirtyFlags & 0xc0000020L) != 0L) {
             BackgroundBindings.applyBackground(this.etInstituteName, instituteNameBg);
         }
         if ((dirtyFlags & 0xc0000400L) != 0L) {
-            d0.g_2.d(this.etInstituteName, instituteNameText);
+            TextViewBindingAdapter.setText(this.etInstituteName, instituteNameText);
         }
         if ((dirtyFlags & 0xc0800000L) != 0L) {
             BackgroundBindings.applyBackground(this.etMedium, mediumBg);
         }
         if ((dirtyFlags & 0xc0000002L) != 0L) {
-            d0.g_2.d(this.etMedium, mediumText);
+            TextViewBindingAdapter.setText(this.etMedium, mediumText);
         }
         if ((dirtyFlags & 0xc0400000L) != 0L) {
             BackgroundBindings.applyBackground(this.etPercentage, percentageBg);
         }
         if ((dirtyFlags & 0xc0020000L) != 0L) {
-            d0.g_2.d(this.etPercentage, percentageText);
+            TextViewBindingAdapter.setText(this.etPercentage, percentageText);
         }
         if ((dirtyFlags & 0xc4000000L) != 0L) {
             BackgroundBindings.applyBackground(this.etSpecialisation, specialisationBG);
         }
         if ((dirtyFlags & 0xc0000010L) != 0L) {
-            d0.g_2.d(this.etSpecialisation, specialisationText);
+            TextViewBindingAdapter.setText(this.etSpecialisation, specialisationText);
         }
         if ((dirtyFlags & 0xc0040000L) != 0L) {
             BackgroundBindings.applyBackground(this.etYearOfPassing, yopBg);
         }
         if ((dirtyFlags & 0xc2000000L) != 0L) {
-            d0.g_2.d(this.etYearOfPassing, yearOfPassingText);
+            TextViewBindingAdapter.setText(this.etYearOfPassing, yearOfPassingText);
         }
         if ((dirtyFlags & 0xc0004000L) != 0L) {
-            d0.g_2.d(this.mboundView10, errorPercentageText);
+            TextViewBindingAdapter.setText(this.mboundView10, errorPercentageText);
             this.mboundView10.setVisibility(errorPercentageVisibility);
         }
         // View.setRotation exists only from API level 11, hence the SDK check. All eight arrow
@@ -1816,7 +1817,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
             this.mboundView13.setVisibility(visibleBoardValue);
         }
         if ((dirtyFlags & 0xc0000200L) != 0L) {
-            d0.g_2.d(this.mboundView16, errorBoardText);
+            TextViewBindingAdapter.setText(this.mboundView16, errorBoardText);
             this.mboundView16.setVisibility(errorBoardVisibility);
         }
         if ((dirtyFlags & 0xc0001000L) != 0L) {
@@ -1824,7 +1825,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
             this.mboundView19.setVisibility(visibleMediumValue);
         }
         if ((dirtyFlags & 0xc0000040L) != 0L) {
-            d0.g_2.d(this.mboundView22, errorMediumText);
+            TextViewBindingAdapter.setText(this.mboundView22, errorMediumText);
             this.mboundView22.setVisibility(errorMediumVisibility);
         }
         if ((dirtyFlags & 0xc0000100L) != 0L) {
@@ -1832,7 +1833,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
             this.mboundView25.setVisibility(visibleSpecialisationValue);
         }
         if ((dirtyFlags & 0xe0000000L) != 0L) {
-            d0.g_2.d(this.mboundView28, errorSpecialisationText);
+            TextViewBindingAdapter.setText(this.mboundView28, errorSpecialisationText);
             this.mboundView28.setVisibility(errorSpecialisationVisibility);
         }
         if ((dirtyFlags & 0xc0100000L) != 0L) {
@@ -1840,23 +1841,23 @@ public class EducationDetailsBinding extends EducationBindingBase {
             this.mboundView31.setVisibility(visibleInstituteNameValue);
         }
         if ((dirtyFlags & 0xc1000000L) != 0L) {
-            d0.g_2.d(this.mboundView34, errorINameText);
+            TextViewBindingAdapter.setText(this.mboundView34, errorINameText);
             this.mboundView34.setVisibility(errorINameVisibility);
         }
         if ((dirtyFlags & 0xc0200000L) != 0L) {
-            d0.g_2.d(this.mboundView38, errorYopText);
+            TextViewBindingAdapter.setText(this.mboundView38, errorYopText);
             this.mboundView38.setVisibility(errorYopVisibility);
         }
         if ((dirtyFlags & 0xc0000800L) != 0L) {
-            d0.g_2.d(this.mboundView43, errorETypeText);
+            TextViewBindingAdapter.setText(this.mboundView43, errorETypeText);
             this.mboundView43.setVisibility(errorETypeVisibility);
         }
         if ((dirtyFlags & 0xc0002000L) != 0L) {
-            d0.g_2.d(this.mboundView5, errorHqText);
+            TextViewBindingAdapter.setText(this.mboundView5, errorHqText);
             this.mboundView5.setVisibility(errorHqVisibility);
         }
         if ((dirtyFlags & 0xd0000000L) != 0L) {
-            d0.d_2.a(this.rgEducationType, eduTypeViewIdValue);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(this.rgEducationType, eduTypeViewIdValue);
         }
         // Bit 31 alone. This runs only after invalidateAll, not when setModel sets bit 30, so the
         // input layouts get their setInputError call with null and TRUE once per full rebind.
@@ -1874,7 +1875,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
     }
     // Listener Stub Implementations
 
-    public static class MediumTextWatcher implements d0.g_2.d_2 {
+    public static class MediumTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EducationFieldsManager manager;
 
         /**
@@ -1913,7 +1914,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
             manager.onItemViewClick(view);
         }
     }
-    public static class BoardTextWatcher implements d0.g_2.d_2 {
+    public static class BoardTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EducationFieldsManager manager;
 
         public EducationDetailsBinding.BoardTextWatcher bind(EducationFieldsManager ne) {
@@ -1958,7 +1959,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
             manager.onEducationTypeChanged(radioGroup, i);
         }
     }
-    public static class HighestQualificationTextWatcher implements d0.g_2.d_2 {
+    public static class HighestQualificationTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EducationFieldsManager manager;
 
         public EducationDetailsBinding.HighestQualificationTextWatcher bind(EducationFieldsManager ne) {
@@ -1971,7 +1972,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
             manager.onMediumTextChanged(charSequence, i,i2,i3);
         }
     }
-    public static class InstituteTextWatcher implements d0.g_2.d_2 {
+    public static class InstituteTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EducationFieldsManager manager;
 
         public EducationDetailsBinding.InstituteTextWatcher bind(EducationFieldsManager ne) {
@@ -2002,7 +2003,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
             manager.onDeleteClicked(view);
         }
     }
-    public static class PercentageTextWatcher implements d0.g_2.d_2 {
+    public static class PercentageTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EducationFieldsManager manager;
 
         public EducationDetailsBinding.PercentageTextWatcher bind(EducationFieldsManager ne) {
@@ -2015,7 +2016,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
             manager.onPercentageTextChanged(charSequence, i,i2,i3);
         }
     }
-    public static class SpecialisationTextWatcher implements d0.g_2.d_2 {
+    public static class SpecialisationTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EducationFieldsManager manager;
 
         public EducationDetailsBinding.SpecialisationTextWatcher bind(EducationFieldsManager ne) {
@@ -2028,7 +2029,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
             manager.onEducationTypeTextChanged(charSequence, i,i2,i3);
         }
     }
-    public static class TypeTextWatcher implements d0.g_2.d_2 {
+    public static class TypeTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EducationFieldsManager manager;
 
         public EducationDetailsBinding.TypeTextWatcher bind(EducationFieldsManager ne) {
@@ -2041,7 +2042,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
             manager.onInstituteTextChanged(charSequence, i,i2,i3);
         }
     }
-    public static class YopTextWatcher implements d0.g_2.d_2 {
+    public static class YopTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EducationFieldsManager manager;
 
         public EducationDetailsBinding.YopTextWatcher bind(EducationFieldsManager ne) {

@@ -15,7 +15,7 @@ import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.model.monstereducation.MonsterEducation;
 import com.valnenia.seeker.views.view.customviews.readmoretext.ReadMoreTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.education.CertifiedCoursePresenter;
 
 /**
@@ -304,27 +304,27 @@ public class EducationDetailsBindingImpl extends ReadMoreBinding {
             }
         }
         // Each view is written only when its own bit, 0x40 or 0x80 is set. A null string goes to
-        // TextBindingAdapter as is.
+        // TextViewBindingAdapter as is.
         if ((dirtyFlags & (0xc8L)) != 0) {
-            TextBindingAdapter.setText(this.certifiedTitleText, certifiedTitleGetCertifiedTitleGet);
+            TextViewBindingAdapter.setText(this.certifiedTitleText, certifiedTitleGetCertifiedTitleGet);
         }
         if ((dirtyFlags & (0xe0L)) != 0) {
-            TextBindingAdapter.setText(this.courseTypeText, courseTypeGetCourseTypeGet);
+            TextViewBindingAdapter.setText(this.courseTypeText, courseTypeGetCourseTypeGet);
         }
         if ((dirtyFlags & (0xd0L)) != 0) {
-            TextBindingAdapter.setText(this.keyWordsText, keyWordsGetKeyWordsGet);
+            TextViewBindingAdapter.setText(this.keyWordsText, keyWordsGetKeyWordsGet);
         }
         if ((dirtyFlags & (0xc4L)) != 0) {
-            TextBindingAdapter.setText(this.courseProviderText, courseProviderGetCourseProviderGet);
+            TextViewBindingAdapter.setText(this.courseProviderText, courseProviderGetCourseProviderGet);
         }
         if ((dirtyFlags & (0xc2L)) != 0) {
-            TextBindingAdapter.setText(this.amountText, amountGetAmountGet);
+            TextViewBindingAdapter.setText(this.amountText, amountGetAmountGet);
         }
         if ((dirtyFlags & (0xc0L)) != 0) {
             this.applyButton.setOnClickListener(modelOnBuyNowClickOrg);
         }
         if ((dirtyFlags & (0xc1L)) != 0) {
-            TextBindingAdapter.setText(this.descriptionView, courseDetailGetCourseDetailGet);
+            TextViewBindingAdapter.setText(this.descriptionView, courseDetailGetCourseDetailGet);
         }
     }
 

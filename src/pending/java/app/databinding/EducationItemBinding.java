@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.model.profiebuilding.EducationModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import employment2.EducationItem;
 
 /**
@@ -370,25 +370,25 @@ public class EducationItemBinding extends HeaderBinding  {
         // Each view is touched only when a bit feeding its value is set.
         if ((dirtyFlags & 0x180L) != 0) {
             this.checkIcon.setOnClickListener(instituteListenerAndInstituteListenerGetYearText);
-            TextBindingAdapter.setText(this.instituteText, javaLangStringInstituteListenerGetYearText);
+            TextViewBindingAdapter.setText(this.instituteText, javaLangStringInstituteListenerGetYearText);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextBindingAdapter.setText(this.qualificationText, modelgetEducationtypeGet);
+            TextViewBindingAdapter.setText(this.qualificationText, modelgetEducationtypeGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            TextBindingAdapter.setText(this.title, modelBoardGet);
+            TextViewBindingAdapter.setText(this.title, modelBoardGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             this.title.setVisibility(titleYearvisibilityGone);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            TextBindingAdapter.setText(this.subtitle, modelgetInstituteNameGet);
+            TextViewBindingAdapter.setText(this.subtitle, modelgetInstituteNameGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             this.subtitle.setVisibility(subtitleInstitutevisibilityGone);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextBindingAdapter.setText(this.message, modelgetHighestQualificationGet);
+            TextViewBindingAdapter.setText(this.message, modelgetHighestQualificationGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             this.divider.setVisibility(dividerYearvisibilityGone);

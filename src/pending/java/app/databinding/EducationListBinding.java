@@ -24,10 +24,10 @@ public class EducationListBinding extends AbstractRelativeRecyclerBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbarLayout, 2);
+        sViewsWithIds.put(R.id.toolbarLayout, 2);
         // Values index the mapBindings array, matching bindings[2] and [4] in the private
         // constructor.
-        sViewsWithIds.put(R.ViewIds.rvEducation, 4);
+        sViewsWithIds.put(R.id.rvEducation, 4);
     }
 
     public EducationListBinding(DataBindingComponent dataBindingComponent, View root) {

@@ -15,7 +15,7 @@ import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.model.profiebuilding.EmploymentModel;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
 import app.nornetro.NorneTroViewModel;
@@ -32,7 +32,7 @@ public class EmploymentBinding extends EmploymentBindingBase {
     private InverseBindingListener editTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapter.getTextString(inputField);
+            String textString = TextViewBindingAdapter.getTextString(inputField);
             NorneTroViewModel currentViewModel = viewModel;
             if ((currentViewModel != null ? 1 : 0) != 0) {
                 ObservableField<String> myInput1 = currentViewModel.getHeadlineText();
@@ -246,7 +246,7 @@ public class EmploymentBinding extends EmploymentBindingBase {
         }
         if ((dirty & 0x30) != 0) {
             this.actionButton.setOnClickListener(presenterClickListener);
-            TextBindingAdapter.setTextWatcher(this.inputField, null, textWatcher, null, this.editTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, textWatcher, null, this.editTextAttrChanged);
         }
         if ((dirty & 0x31) != 0) {
             UtilsKt.setInputError(this.inputLayout, errorMessage, true);
@@ -255,7 +255,7 @@ public class EmploymentBinding extends EmploymentBindingBase {
             BackgroundBindings.applyBackground(this.inputField, backgroundObservable);
         }
         if ((dirty & 56) != 0) {
-            TextBindingAdapter.setText(inputField, headlineText);
+            TextViewBindingAdapter.setText(inputField, headlineText);
         }
         if ((dirty & 0x34) != 0) {
             this.relativeLayout.setVisibility(visibility);
@@ -306,7 +306,7 @@ public class EmploymentBinding extends EmploymentBindingBase {
         }
     }
 
-    public static class PresenterTextWatcher implements TextBindingAdapter.TextChangeListener2 {
+    public static class PresenterTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private NorneTroViewModel viewModel;
 
         public EmploymentBinding.PresenterTextWatcher withViewModel(NorneTroViewModel viewModel) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valnenia.seeker.views.model.profiebuilding.EmploymentModel;
 import app.profile2.WorkExperienceItem;
 
@@ -268,15 +268,15 @@ public class EmploymentBinding4 extends FooterImageBinding {
     if ((dirtyFlags & 0x60L) != 0) {
 
             this.imageView.setOnClickListener(moreListener);
-            TextBindingAdapter.setText(this.firstDetailText, firstDetail);
-            TextBindingAdapter.setText(this.secondDetailText, secondDetail);
-            TextBindingAdapter.setText(this.thirdDetailText, thirdDetail);
-            TextBindingAdapter.setText(this.extraValueText, extraValue);
+            TextViewBindingAdapter.setText(this.firstDetailText, firstDetail);
+            TextViewBindingAdapter.setText(this.secondDetailText, secondDetail);
+            TextViewBindingAdapter.setText(this.thirdDetailText, thirdDetail);
+            TextViewBindingAdapter.setText(this.extraValueText, extraValue);
             this.dividerView.setVisibility(dividerVisibility);
     }
     if ((dirtyFlags & 0x61L) != 0) {
 
-            TextBindingAdapter.setText(this.jobDescText, jobDescription);
+            TextViewBindingAdapter.setText(this.jobDescText, jobDescription);
     }
     if ((dirtyFlags & 0x68L) != 0) {
 

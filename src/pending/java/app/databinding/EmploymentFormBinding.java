@@ -25,8 +25,8 @@ import com.valnenia.seeker.views.model.profiebuilding.EmploymentModel;
 import com.valnenia.seeker.views.utils.BindingUtils;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
-import bindingadapters.ClickBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import employment2.EmploymentFormViewModel;
 
 /**
@@ -114,7 +114,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         public void onChange() {
             // Inverse of viewModel.getModel().getCompany().get()
             //         is viewModel.getModel().getCompany().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(nameInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -154,7 +154,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         public void onChange() {
             // Inverse of viewModel.getModel().getSalaryAmount().get()
             //         is viewModel.getModel().getSalaryAmount().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(emailInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -192,7 +192,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         public void onChange() {
             // Inverse of viewModel.getModel().getFrom().get()
             //         is viewModel.getModel().getFrom().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(phoneInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -230,7 +230,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         public void onChange() {
             // Inverse of viewModel.getModel().getIndustry().get()
             //         is viewModel.getModel().getIndustry().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(addressInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(addressInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -268,7 +268,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         public void onChange() {
             // Inverse of viewModel.getModel().getJobTitle().get()
             //         is viewModel.getModel().getJobTitle().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(summaryInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(summaryInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -306,7 +306,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         public void onChange() {
             // Inverse of viewModel.getModel().getLastWorkingDay().get()
             //         is viewModel.getModel().getLastWorkingDay().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(titleInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(titleInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -344,7 +344,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         public void onChange() {
             // Inverse of viewModel.getModel().getNewCompany().get()
             //         is viewModel.getModel().getNewCompany().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(companyInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(companyInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -382,7 +382,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         public void onChange() {
             // Inverse of viewModel.getModel().getNoticePeriodText().get()
             //         is viewModel.getModel().getNoticePeriodText().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(locationInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(locationInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -420,7 +420,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         public void onChange() {
             // Inverse of viewModel.getModel().getOfferedDesignation().get()
             //         is viewModel.getModel().getOfferedDesignation().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(salaryInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(salaryInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -458,7 +458,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         public void onChange() {
             // Inverse of viewModel.getModel().getTill().get()
             //         is viewModel.getModel().getTill().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(skillsInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(skillsInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -496,7 +496,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         public void onChange() {
             // Inverse of viewModel.getModel().getSalarynoAmount().get()
             //         is viewModel.getModel().getSalarynoAmount().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(salaryNoField);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(salaryNoField);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -534,7 +534,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         public void onChange() {
             // Inverse of viewModel.getModel().getCurriencies().get()
             //         is viewModel.getModel().getCurriencies().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(companyLabel);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(companyLabel);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -572,7 +572,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         public void onChange() {
             // Inverse of viewModel.getModel().getNocurriencies().get()
             //         is viewModel.getModel().getNocurriencies().set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(locationLabel);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(locationLabel);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -2598,30 +2598,30 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             // Each editable field gets its view-model watcher plus the inverse listener that
             // writes its text back into the model. A null watcher for a null view model still
             // leaves the inverse listener attached.
-            TextBindingAdapter.setTextWatcher(this.nameInput, null, companyTextWatcher, null, companyListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, companyTextWatcher, null, companyListener);
             this.emailInput.setHint(salaryHint);
             // The two salary inputs, emailInput and salaryNoField, get AfterTextChanged watchers,
             // which receive the Editable. They are passed one position later than the
             // OnTextChanged watchers the other fields get.
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, salaryAmountTextWatcher, salaryAmountListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, salaryAmountTextWatcher, salaryAmountListener);
             // phoneInput and skillsInput both use tillClick. skillsInput gets it further down
             // together with the enabled flag, so it has no plain click listener set here.
             this.phoneInput.setOnClickListener(tillClick);
-            TextBindingAdapter.setTextWatcher(this.phoneInput, null, fromTextWatcher, null, fromListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, fromTextWatcher, null, fromListener);
             this.addressInput.setOnClickListener(actionClick);
-            TextBindingAdapter.setTextWatcher(this.addressInput, null, industryTextWatcher, null, industryListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, industryTextWatcher, null, industryListener);
             this.summaryInput.setHint(jobTitleHint);
             this.summaryInput.setOnClickListener(actionClick);
-            TextBindingAdapter.setTextWatcher(this.summaryInput, null, jobTitleTextWatcher, null, jobTitleListener);
+            TextViewBindingAdapter.setTextWatcher(this.summaryInput, null, jobTitleTextWatcher, null, jobTitleListener);
             this.titleInput.setOnClickListener(lastDayClick);
-            TextBindingAdapter.setTextWatcher(this.titleInput, null, lastWorkingDayTextWatcher, null, lastWorkingDayListener);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, lastWorkingDayTextWatcher, null, lastWorkingDayListener);
             this.companyInput.setOnClickListener(actionClick);
-            TextBindingAdapter.setTextWatcher(this.companyInput, null, newCompanyTextWatcher, null, newCompanyListener);
+            TextViewBindingAdapter.setTextWatcher(this.companyInput, null, newCompanyTextWatcher, null, newCompanyListener);
             this.locationInput.setOnClickListener(actionClick);
-            TextBindingAdapter.setTextWatcher(this.locationInput, null, noticePeriodTextWatcher, null, noticePeriodListener);
+            TextViewBindingAdapter.setTextWatcher(this.locationInput, null, noticePeriodTextWatcher, null, noticePeriodListener);
             this.salaryInput.setOnClickListener(actionClick);
-            TextBindingAdapter.setTextWatcher(this.salaryInput, null, offeredDesignationTextWatcher, null, offeredDesignationListener);
-            TextBindingAdapter.setTextWatcher(this.skillsInput, null, tillTextWatcher, null, tillListener);
+            TextViewBindingAdapter.setTextWatcher(this.salaryInput, null, offeredDesignationTextWatcher, null, offeredDesignationListener);
+            TextViewBindingAdapter.setTextWatcher(this.skillsInput, null, tillTextWatcher, null, tillListener);
             this.clearCompanyIcon.setOnClickListener(actionClick);
             this.clearLocationIcon.setOnClickListener(actionClick);
             this.clearSalaryIcon.setOnClickListener(iconClick);
@@ -2631,66 +2631,66 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             this.currentlyWorkingRow.setOnClickListener(currentlyWorkingClick);
             // salaryNoField shows the same hint as emailInput.
             this.salaryNoField.setHint(salaryHint);
-            TextBindingAdapter.setTextWatcher(this.salaryNoField, null, null, salaryNoAmountTextWatcher, salaryNoAmountListener);
+            TextViewBindingAdapter.setTextWatcher(this.salaryNoField, null, null, salaryNoAmountTextWatcher, salaryNoAmountListener);
             this.companyLabel.setOnClickListener(actionClick);
             this.locationLabel.setOnClickListener(actionClick);
             this.subtitleText.setVisibility(subtitleVisibility);
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x30800000000000L) != 0L) {
             // A user edit that passes through companyListener sets the company field. That raises
             // bit 47 and brings the same text back to nameInput here on the next pass. The other
             // text fields below follow the same loop through their own bits.
-            TextBindingAdapter.setText(this.nameInput, companyValue);
+            TextViewBindingAdapter.setText(this.nameInput, companyValue);
         }
         if ((dirtyFlags & 0x30008000000000L) != 0L) {
             BackgroundBindings.applyBackground(this.emailInput, salaryBG);
         }
         if ((dirtyFlags & 0x30000080000000L) != 0L) {
-            TextBindingAdapter.setText(this.emailInput, salaryAmountValue);
+            TextViewBindingAdapter.setText(this.emailInput, salaryAmountValue);
         }
         if ((dirtyFlags & 0x30080000000000L) != 0L) {
             BackgroundBindings.applyBackground(this.phoneInput, startDateBG);
         }
         if ((dirtyFlags & 0x30000000000080L) != 0L) {
-            TextBindingAdapter.setText(this.phoneInput, fromValue);
+            TextViewBindingAdapter.setText(this.phoneInput, fromValue);
         }
         if ((0x30000010000000L & dirtyFlags) != 0L) {
             BackgroundBindings.applyBackground(this.addressInput, industryBG);
         }
         if ((0x30000000400000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.addressInput, industryValue);
+            TextViewBindingAdapter.setText(this.addressInput, industryValue);
         }
         if ((0x30000000000010L & dirtyFlags) != 0L) {
             BackgroundBindings.applyBackground(this.summaryInput, jobTitleBg);
         }
         if ((0x30000000000100L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.summaryInput, jobTitleValue);
+            TextViewBindingAdapter.setText(this.summaryInput, jobTitleValue);
         }
         if ((0x30000000002000L & dirtyFlags) != 0L) {
             BackgroundBindings.applyBackground(this.titleInput, lastDayBG);
         }
         if ((0x30000001000000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.titleInput, lastWorkingDayValue);
+            TextViewBindingAdapter.setText(this.titleInput, lastWorkingDayValue);
         }
         if ((0x30000000080000L & dirtyFlags) != 0L) {
             BackgroundBindings.applyBackground(this.companyInput, newCompanyBG);
         }
         if ((0x30040000000000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.companyInput, newCompanyValue);
+            TextViewBindingAdapter.setText(this.companyInput, newCompanyValue);
         }
         if ((0x30004000000000L & dirtyFlags) != 0L) {
             BackgroundBindings.applyBackground(this.locationInput, noticePeriodBG);
         }
         if ((0x30000000800000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.locationInput, noticePeriodTextValue);
+            TextViewBindingAdapter.setText(this.locationInput, noticePeriodTextValue);
         }
         if ((0x30000020000000L & dirtyFlags) != 0L) {
             BackgroundBindings.applyBackground(this.salaryInput, offeredDesignationBG);
         }
         if ((0x30000000004000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.salaryInput, offeredDesignationValue);
+            TextViewBindingAdapter.setText(this.salaryInput, offeredDesignationValue);
         }
         if ((0x30000800000000L & dirtyFlags) != 0L) {
             BackgroundBindings.applyBackground(this.skillsInput, endDateBG);
@@ -2700,10 +2700,10 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         // together.
         if ((dirtyFlags & 0x30002000000000L) != 0L) {
             this.skillsInput.setEnabled(etTillClickableEnableValue);
-            ClickBindingAdapter.setOnClick(this.skillsInput, tillClick, etTillClickableEnableValue);
+            ViewBindingAdapter.setOnClick(this.skillsInput, tillClick, etTillClickableEnableValue);
         }
         if ((0x32000000000000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.skillsInput, tillValue);
+            TextViewBindingAdapter.setText(this.skillsInput, tillValue);
         }
         if ((0x30000040000000L & dirtyFlags) != 0L) {
             // checkBoxImage is an int handed to BindingUtils.bindImageResource for clearTitleIcon.
@@ -2753,13 +2753,13 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             BindingUtils.setInputError(this.salaryAmountLayout, errorSalaryAmountValue, Boolean.TRUE);
         }
         if ((0x30000000200000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.salaryCountLabel, salaryCountValue);
+            TextViewBindingAdapter.setText(this.salaryCountLabel, salaryCountValue);
         }
         if ((0x30400000000000L & dirtyFlags) != 0L) {
             this.salaryCountLabel.setVisibility(salaryCountVisValue);
         }
         if ((0x30000000040000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.offerSalaryLabel, offerSalaryTitleValue);
+            TextViewBindingAdapter.setText(this.offerSalaryLabel, offerSalaryTitleValue);
         }
         // salaryNoLayout visibility follows bit 51 (visNoSalaryAmount), or bits 52 and 53.
         if ((0x38000000000000L & dirtyFlags) != 0L) {
@@ -2776,17 +2776,17 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             BindingUtils.setEditFocusable(this.salaryNoField, noSalaryAmountFocusable);
         }
         if ((0x30000400000000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.salaryNoField, salarynoAmountValue);
+            TextViewBindingAdapter.setText(this.salaryNoField, salarynoAmountValue);
         }
         // The listener and the clickable flag are applied together and only on bit 11 or bits 52
         // and 53.
         if ((dirtyFlags & 0x30000000000800L) != 0L) {
-            ClickBindingAdapter.setOnClick(this.salaryNoField, noSalaryAmountClick, noSalaryAmountClickable);
+            ViewBindingAdapter.setOnClick(this.salaryNoField, noSalaryAmountClick, noSalaryAmountClickable);
         }
         // The Spanned value for salaryCountText comes from slot 0, and its visibility comes
         // separately from slot 27.
         if ((dirtyFlags & 0x30000000000001L) != 0L) {
-            TextBindingAdapter.setText(this.salaryCountText, salaryOfferedCountValue);
+            TextViewBindingAdapter.setText(this.salaryCountText, salaryOfferedCountValue);
         }
         if ((0x30000008000000L & dirtyFlags) != 0L) {
             this.salaryCountText.setVisibility(salaryOfferedCountVisValue);
@@ -2819,8 +2819,8 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             // companyLabel and locationLabel get no view-model watcher, only the inverse
             // listeners. Text entering them updates the model through getCurriencies() and
             // getNocurriencies() without calling into the view model.
-            TextBindingAdapter.setTextWatcher(this.companyLabel, null, null, null, this.currenciesListener);
-            TextBindingAdapter.setTextWatcher(this.locationLabel, null, null, null, noCurrenciesListener);
+            TextViewBindingAdapter.setTextWatcher(this.companyLabel, null, null, null, this.currenciesListener);
+            TextViewBindingAdapter.setTextWatcher(this.locationLabel, null, null, null, noCurrenciesListener);
         }
         // Both notice-period layouts receive the same errorNoticePeriod value from bit 3, so
         // setting or clearing it affects both together.
@@ -2831,14 +2831,14 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             BindingUtils.setInputError(this.noticePeriodOptionsInputLayout, errorNoticePeriodValue, showError);
         }
         if ((0x30100000000000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.companyLabel, curriencieValue);
+            TextViewBindingAdapter.setText(this.companyLabel, curriencieValue);
         }
         if ((dirtyFlags & 0x30000000100000L) != 0L) {
-            TextBindingAdapter.setText(this.locationLabel, nocurrienciesValue);
+            TextViewBindingAdapter.setText(this.locationLabel, nocurrienciesValue);
         }
     }
     // Listener Stub Implementations
-    public static class FromTextWatcher implements TextBindingAdapter.OnTextChanged {
+    public static class FromTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentFormViewModel value;
 
         /**
@@ -2863,7 +2863,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
      * Attached to titleInput. Same setValue contract as FromTextWatcher, so onTextChanged runs
      * only with a non-null view model.
      */
-    public static class LastWorkingDayTextWatcher implements TextBindingAdapter.OnTextChanged {
+    public static class LastWorkingDayTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentFormViewModel value;
 
         public LastWorkingDayTextWatcher setValue(EmploymentFormViewModel value) {
@@ -2926,7 +2926,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
     /**
      * Attached to salaryInput. Same setValue contract as FromTextWatcher.
      */
-    public static class OfferedDesignationTextWatcher implements TextBindingAdapter.OnTextChanged {
+    public static class OfferedDesignationTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentFormViewModel value;
 
         public OfferedDesignationTextWatcher setValue(EmploymentFormViewModel value) {
@@ -2943,7 +2943,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
     /**
      * Attached to addressInput. Same setValue contract as FromTextWatcher.
      */
-    public static class IndustryTextWatcher implements TextBindingAdapter.OnTextChanged {
+    public static class IndustryTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentFormViewModel value;
 
         public IndustryTextWatcher setValue(EmploymentFormViewModel value) {
@@ -2960,7 +2960,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
     /**
      * Attached to locationInput. Same setValue contract as FromTextWatcher.
      */
-    public static class NoticePeriodTextWatcher implements TextBindingAdapter.OnTextChanged {
+    public static class NoticePeriodTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentFormViewModel value;
 
         public NoticePeriodTextWatcher setValue(EmploymentFormViewModel value) {
@@ -2977,7 +2977,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
     /**
      * Attached to summaryInput. Same setValue contract as FromTextWatcher.
      */
-    public static class JobTitleTextWatcher implements TextBindingAdapter.OnTextChanged {
+    public static class JobTitleTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentFormViewModel value;
 
         public JobTitleTextWatcher setValue(EmploymentFormViewModel value) {
@@ -2995,7 +2995,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
      * Attached to salaryNoField. It receives the Editable after each change rather than the change
      * range.
      */
-    public static class SalaryNoAmountTextWatcher implements TextBindingAdapter.AfterTextChanged {
+    public static class SalaryNoAmountTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private EmploymentFormViewModel value;
         public SalaryNoAmountTextWatcher setValue(EmploymentFormViewModel value) {
             this.value = value;
@@ -3010,7 +3010,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
     /**
      * Attached to skillsInput. Same setValue contract as FromTextWatcher.
      */
-    public static class TillTextWatcher implements TextBindingAdapter.OnTextChanged {
+    public static class TillTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentFormViewModel value;
 
         public TillTextWatcher setValue(EmploymentFormViewModel value) {
@@ -3028,7 +3028,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
      * Attached to emailInput. It receives the Editable after each change rather than the change
      * range.
      */
-    public static class SalaryAmountTextWatcher implements TextBindingAdapter.AfterTextChanged {
+    public static class SalaryAmountTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private EmploymentFormViewModel value;
         public SalaryAmountTextWatcher setValue(EmploymentFormViewModel value) {
             this.value = value;
@@ -3043,7 +3043,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
     /**
      * Attached to companyInput. Same setValue contract as FromTextWatcher.
      */
-    public static class NewCompanyTextWatcher implements TextBindingAdapter.OnTextChanged {
+    public static class NewCompanyTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentFormViewModel value;
         public NewCompanyTextWatcher setValue(EmploymentFormViewModel value) {
             this.value = value;
@@ -3073,7 +3073,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
     /**
      * Attached to nameInput. Same setValue contract as FromTextWatcher.
      */
-    public static class CompanyTextWatcher implements TextBindingAdapter.OnTextChanged {
+    public static class CompanyTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentFormViewModel value;
 
         public CompanyTextWatcher setValue(EmploymentFormViewModel value) {

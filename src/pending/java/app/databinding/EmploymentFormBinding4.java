@@ -21,7 +21,7 @@ import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.model.profiebuilding.EmploymentModel;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
-import d0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dashboard.cards.CurrentEmploymentController;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
@@ -66,7 +66,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         public void onChange() {
             // Inverse of viewModel.currentModel.company
             //         is viewModel.currentModel.company.set((java.lang.String) callbackArg_0)
-            java.lang.String companyNameValue = TextBindingAdapter.getText(companyText);
+            java.lang.String companyNameValue = TextViewBindingAdapter.getTextString(companyText);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.currentModel.company
@@ -111,7 +111,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         public void onChange() {
             // Inverse of viewModel.currentModel.jobTitle
             //         is viewModel.currentModel.jobTitle.set((java.lang.String) callbackArg_0)
-            java.lang.String jobTitleValue = TextBindingAdapter.getText(jobTitleText);
+            java.lang.String jobTitleValue = TextViewBindingAdapter.getTextString(jobTitleText);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.currentModel.jobTitle
@@ -157,7 +157,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         public void onChange() {
             // Inverse of viewModel.currentModel.lastWorkingDay
             //         is viewModel.currentModel.lastWorkingDay.set((java.lang.String) callbackArg_0)
-            java.lang.String lastWorkingDayValue = TextBindingAdapter.getText(lastWorkingDayText);
+            java.lang.String lastWorkingDayValue = TextViewBindingAdapter.getTextString(lastWorkingDayText);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.currentModel.lastWorkingDay
@@ -202,7 +202,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         public void onChange() {
             // Inverse of viewModel.currentModel.months
             //         is viewModel.currentModel.months.set((java.lang.String) callbackArg_0)
-            java.lang.String monthsValue = TextBindingAdapter.getText(monthsText);
+            java.lang.String monthsValue = TextViewBindingAdapter.getTextString(monthsText);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.currentModel.months
@@ -248,7 +248,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         public void onChange() {
             // Inverse of viewModel.currentModel.noticePeriodText
             //         is viewModel.currentModel.noticePeriodText.set((java.lang.String) callbackArg_0)
-            java.lang.String noticePeriodValue = TextBindingAdapter.getText(noticePeriodText);
+            java.lang.String noticePeriodValue = TextViewBindingAdapter.getTextString(noticePeriodText);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.currentModel.noticePeriodText
@@ -293,7 +293,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         public void onChange() {
             // Inverse of viewModel.currentModel.years
             //         is viewModel.currentModel.years.set((java.lang.String) callbackArg_0)
-            java.lang.String yearsValue = TextBindingAdapter.getText(yearsText);
+            java.lang.String yearsValue = TextViewBindingAdapter.getTextString(yearsText);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.currentModel.years
@@ -1220,17 +1220,17 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
             this.companyText.setOnClickListener(viewModelOnFieldClicked);
             // The controller watcher and the inverse callback for the field are handed over
             // together. A null watcher comes from a null viewModel.
-            TextBindingAdapter.setTextWatcher(this.companyText, null, viewModelChangeCompany, null, companyTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.companyText, null, viewModelChangeCompany, null, companyTextCallback);
             this.jobTitleText.setOnClickListener(viewModelOnFieldClicked);
-            TextBindingAdapter.setTextWatcher(this.jobTitleText, null, viewModelChangeJobTitle, null, jobTitleTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.jobTitleText, null, viewModelChangeJobTitle, null, jobTitleTextCallback);
             this.lastWorkingDayText.setOnClickListener(viewModelOnFieldClicked);
-            TextBindingAdapter.setTextWatcher(this.lastWorkingDayText, null, viewModelChangeLastWorkingDay, null, lastWorkingDayTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.lastWorkingDayText, null, viewModelChangeLastWorkingDay, null, lastWorkingDayTextCallback);
             this.monthsText.setOnClickListener(viewModelOnFieldClicked);
-            TextBindingAdapter.setTextWatcher(this.monthsText, null, viewModelChangeMonths, null, monthsTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.monthsText, null, viewModelChangeMonths, null, monthsTextCallback);
             this.noticePeriodText.setOnClickListener(viewModelOnFieldClicked);
-            TextBindingAdapter.setTextWatcher(this.noticePeriodText, null, viewModelChangeNoticePeriod, null, noticePeriodTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.noticePeriodText, null, viewModelChangeNoticePeriod, null, noticePeriodTextCallback);
             this.yearsText.setOnClickListener(viewModelOnFieldClicked);
-            TextBindingAdapter.setTextWatcher(this.yearsText, null, viewModelChangeYears, null, yearsTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.yearsText, null, viewModelChangeYears, null, yearsTextCallback);
             this.reminderSubmit.setOnClickListener(viewModelOnRemindLater);
         }
         if ((dirtyFlags & 0x3400000L) != 0) {
@@ -1242,37 +1242,37 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
             // Typing into companyText writes currentModel.company through companyTextCallback.
             // That notifies slot 19 and sets 0x80000, so this line runs again on the next pass
             // with the text just typed. The same loop holds for the other five fields.
-            TextBindingAdapter.setText(this.companyText, companyFieldValue);
+            TextViewBindingAdapter.setText(this.companyText, companyFieldValue);
         }
         if ((dirtyFlags & 0x3001000L) != 0) {
             BackgroundBindings.applyBackground(this.jobTitleText, jobTitleBg);
         }
         if ((dirtyFlags & 0x3040000L) != 0) {
-            TextBindingAdapter.setText(this.jobTitleText, jobTitleFieldValue);
+            TextViewBindingAdapter.setText(this.jobTitleText, jobTitleFieldValue);
         }
         if ((dirtyFlags & 0x3000008L) != 0) {
             BackgroundBindings.applyBackground(this.lastWorkingDayText, lastDayBG);
         }
         if ((dirtyFlags & 0x3000400L) != 0) {
-            TextBindingAdapter.setText(this.lastWorkingDayText, lastWorkingDayFieldValue);
+            TextViewBindingAdapter.setText(this.lastWorkingDayText, lastWorkingDayFieldValue);
         }
         if ((dirtyFlags & 0x3010000L) != 0) {
             BackgroundBindings.applyBackground(this.monthsText, startMonthBG);
         }
         if ((dirtyFlags & 0x3020000L) != 0) {
-            TextBindingAdapter.setText(this.monthsText, monthsFieldValue);
+            TextViewBindingAdapter.setText(this.monthsText, monthsFieldValue);
         }
         if ((dirtyFlags & 0x3800000L) != 0) {
             BackgroundBindings.applyBackground(this.noticePeriodText, noticePeriodBG);
         }
         if ((dirtyFlags & 0x3000200L) != 0) {
-            TextBindingAdapter.setText(this.noticePeriodText, noticePeriodFieldValue);
+            TextViewBindingAdapter.setText(this.noticePeriodText, noticePeriodFieldValue);
         }
         if ((dirtyFlags & 0x3000010L) != 0) {
             BackgroundBindings.applyBackground(this.yearsText, startYearBG);
         }
         if ((dirtyFlags & 0x3200000L) != 0) {
-            TextBindingAdapter.setText(this.yearsText, yearsFieldValue);
+            TextViewBindingAdapter.setText(this.yearsText, yearsFieldValue);
         }
         // View.setRotation exists from API 11, and getBuildSdkInt reports the device's level. All
         // six icons share the one angle read from viewModel.totalExperience.
@@ -1358,7 +1358,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
      * Same setValue rule as SubmitClickListener. The four onTextChanged arguments are passed to
      * the controller unchanged.
      */
-    public static class CompanyWatcher implements d0.TextBindingAdapter.TextChangeListener2 {
+    public static class CompanyWatcher implements TextViewBindingAdapter.OnTextChanged {
         private CurrentEmploymentController value;
 
         public CompanyWatcher setValue(CurrentEmploymentController value) {
@@ -1372,7 +1372,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         }
     }
 
-    public static class LastWorkingDayWatcher implements d0.TextBindingAdapter.TextChangeListener2 {
+    public static class LastWorkingDayWatcher implements TextViewBindingAdapter.OnTextChanged {
         private CurrentEmploymentController value;
 
         public LastWorkingDayWatcher setValue(CurrentEmploymentController value) {
@@ -1386,7 +1386,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         }
     }
 
-    public static class NoticePeriodWatcher implements d0.TextBindingAdapter.TextChangeListener2 {
+    public static class NoticePeriodWatcher implements TextViewBindingAdapter.OnTextChanged {
         private CurrentEmploymentController value;
 
         public NoticePeriodWatcher setValue(CurrentEmploymentController value) {
@@ -1400,7 +1400,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         }
     }
 
-    public static class YearsWatcher implements d0.TextBindingAdapter.TextChangeListener2 {
+    public static class YearsWatcher implements TextViewBindingAdapter.OnTextChanged {
         private CurrentEmploymentController value;
 
         public YearsWatcher setValue(CurrentEmploymentController value) {
@@ -1442,7 +1442,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         }
     }
 
-    public static class JobTitleWatcher implements d0.TextBindingAdapter.TextChangeListener2 {
+    public static class JobTitleWatcher implements TextViewBindingAdapter.OnTextChanged {
         private CurrentEmploymentController value;
 
         public JobTitleWatcher setValue(CurrentEmploymentController value) {
@@ -1456,7 +1456,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         }
     }
 
-    public static class MonthsWatcher implements d0.TextBindingAdapter.TextChangeListener2 {
+    public static class MonthsWatcher implements TextViewBindingAdapter.OnTextChanged {
         private CurrentEmploymentController value;
 
         public MonthsWatcher setValue(CurrentEmploymentController value) {

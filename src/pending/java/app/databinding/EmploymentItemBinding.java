@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.model.profiebuilding.EmploymentModel;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import employment2.EmploymentItemViewModel2;
 
 /**
@@ -222,15 +222,15 @@ public class EmploymentItemBinding extends ListItemBindingBase {
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
             this.endIconView.setOnClickListener(goToProfileAndroidViewViewOnClickListener);
-            TextBindingAdapter.setText(this.titleView, subTitle);
+            TextViewBindingAdapter.setText(this.titleView, subTitle);
         }
         // Example: a company change sets 0x2. 0x2 & 0xe is nonzero, so the company text updates,
         // while 0x2 & 0xc is zero, so the listener and period text stay as they were.
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.companyView, user_companyGet);
+            TextViewBindingAdapter.setText(this.companyView, user_companyGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.labelTextView, user_jobTitleGet);
+            TextViewBindingAdapter.setText(this.labelTextView, user_jobTitleGet);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.model.profiebuilding.EmploymentModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import employment2.EmploymentItem;
 
 /**
@@ -212,13 +212,13 @@ public class EmploymentItemBinding2 extends IconRowBinding {
         // stay as they were.
         if ((dirtyFlags & 12) != 0) {
             this.moreIcon.setOnClickListener(employmentClickHandler);
-            TextBindingAdapter.setText(this.periodText, string);
+            TextViewBindingAdapter.setText(this.periodText, string);
         }
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapter.setText(this.companyText, string3);
+            TextViewBindingAdapter.setText(this.companyText, string3);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setText(this.jobTitleText, string2);
+            TextViewBindingAdapter.setText(this.jobTitleText, string2);
         }
     }
 

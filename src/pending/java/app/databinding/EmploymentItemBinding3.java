@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.profile2.WorkExperienceItem2;
 
@@ -362,12 +362,12 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
             // Divider visibility comes from post.getViewVisibility(), which is not an observed
             // field, so it changes only with the 0x20 or 0x40 bits.
             this.divider.setVisibility(viewModelPostGetViewVisibilityGet);
-            TextBindingAdapter.setText(this.extraText, viewModelPostDuration);
+            TextViewBindingAdapter.setText(this.extraText, viewModelPostDuration);
             this.icon.setOnClickListener(androidViewViewOnClickListener1);
-            TextBindingAdapter.setText(this.noteText, viewModelPostDate);
-            TextBindingAdapter.setText(this.subtitleText, viewModelSubtitleText);
-            TextBindingAdapter.setText(this.titleText, viewModelTitleText);
-            TextBindingAdapter.setText(this.valueText, viewModelValueText);
+            TextViewBindingAdapter.setText(this.noteText, viewModelPostDate);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleText);
+            TextViewBindingAdapter.setText(this.valueText, viewModelValueText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

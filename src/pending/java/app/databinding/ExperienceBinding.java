@@ -34,17 +34,17 @@ public class ExperienceBinding extends ExperienceBaseBinding{
 		// Views found by id land in slots 8 to 18. The constructor casts each slot by index, so
 		// these numbers must match its argument list.
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.ViewIds.appBarLayout, 8);
-		sViewsWithIds.put(R.ViewIds.toolbar, 9);
-		sViewsWithIds.put(R.ViewIds.tvToolbarTitle, 10);
-		sViewsWithIds.put(R.ViewIds.ivExpIcon, 11);
-		sViewsWithIds.put(R.ViewIds.llMSg, 12);
-		sViewsWithIds.put(R.ViewIds.ivFresherIcon, 13);
-		sViewsWithIds.put(R.ViewIds.ivExpIconStu, 14);
-		sViewsWithIds.put(R.ViewIds.llMSgStu, 15);
-		sViewsWithIds.put(R.ViewIds.yearsMonthsLayout, 16);
-		sViewsWithIds.put(R.ViewIds.rvYears, 17);
-		sViewsWithIds.put(R.ViewIds.rvMonths, 18);
+		sViewsWithIds.put(R.id.appBarLayout, 8);
+		sViewsWithIds.put(R.id.toolbar, 9);
+		sViewsWithIds.put(R.id.tvToolbarTitle, 10);
+		sViewsWithIds.put(R.id.ivExpIcon, 11);
+		sViewsWithIds.put(R.id.llMSg, 12);
+		sViewsWithIds.put(R.id.ivFresherIcon, 13);
+		sViewsWithIds.put(R.id.ivExpIconStu, 14);
+		sViewsWithIds.put(R.id.llMSgStu, 15);
+		sViewsWithIds.put(R.id.yearsMonthsLayout, 16);
+		sViewsWithIds.put(R.id.rvYears, 17);
+		sViewsWithIds.put(R.id.rvMonths, 18);
 	}
 	private ExpClickListener viewModelOnStudentClickAndroidViewViewOnClickListener;
 	private YearsClickListener viewModelOnFresherClickAndroidViewViewOnClickListener;

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -16,7 +17,7 @@ import com.valnenia.seeker.views.R;
 
 /**
  * Binds one TelviDexItemViewModel to a card row. Bits 0–5 of mDirtyFlags follow the six observed
- * visibility fields, bit 6 follows the view model itself, and bit 7 is the full rebind that S()
+ * visibility fields, bit 6 follows the view model itself, and bit 7 is the full rebind that invalidateAll()
  * requests.
  */
 public class ExperienceCardBinding extends BaseExperienceBinding  {
@@ -50,8 +51,8 @@ public class ExperienceCardBinding extends BaseExperienceBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ExperienceCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 6 is the number of observable slots. It must match the localFieldIds 0–5 that X and
-        // updateRegistration use in n().
+        // The 6 is the number of observable slots. It must match the localFieldIds 0–5 that onFieldChange and
+        // updateRegistration use in executeBindings().
         super(bindingComponent, root, 6
                 , (AppCompatImageView) bindings[11]
                 , (LinearLayout) bindings[12]
@@ -81,10 +82,10 @@ public class ExperienceCardBinding extends BaseExperienceBinding  {
         this. txtMonthsLabel.setTag(null);
         this. txtYearsOfExperience = (TextView) bindings[9];
         this. txtYearsOfExperience.setTag(null);
-        // S() must run last, once every view field is assigned, because its bit 7 makes the first
-        // n() pass write to all of them.
+        // invalidateAll() must run last, once every view field is assigned, because its bit 7 makes the first
+        // executeBindings() pass write to all of them.
         setRootTag(root);
-        S();
+        invalidateAll();
     }
     /**
      * Only fieldId 0 marks the slot dirty. Any other id returns false and leaves the flags
@@ -151,8 +152,8 @@ public class ExperienceCardBinding extends BaseExperienceBinding  {
         }
     }
     @Override
-    protected boolean X(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the index passed to updateRegistration in n(). Renumbering one side
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the index passed to updateRegistration in executeBindings(). Renumbering one side
         // without the other routes a change to the wrong bit.
         switch (localFieldId) {
             case 0 :
@@ -173,18 +174,18 @@ public class ExperienceCardBinding extends BaseExperienceBinding  {
 
     @Override
     public void setViewModel(TelviDexItemViewModel viewModel) {
-        // Bit 6 makes n() re-read every getter, because every mask checked there includes 0x40.
+        // Bit 6 makes executeBindings() re-read every getter, because every mask checked there includes 0x40.
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        // 2 is the same variable id that q0 accepts.
+        // 2 is the same variable id that setVariable accepts.
         notifyPropertyChanged(2);
-        super.g0();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A change that arrives during the pass
         // sets fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -249,7 +250,7 @@ public class ExperienceCardBinding extends BaseExperienceBinding  {
                     // the view is shown. The same holds for the five blocks below.
                     if (viewModelMonthsVisibility != null) {
                         // read viewModel.monthsVisibility.get()
-                        monthsVisibility = viewModelMonthsVisibility.f();
+                        monthsVisibility = viewModelMonthsVisibility.get();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -262,7 +263,7 @@ public class ExperienceCardBinding extends BaseExperienceBinding  {
 
                     if (viewModelVersionVisibility != null) {
                         // read viewModel.versionVisibility.get()
-                        versionVisibility = viewModelVersionVisibility.f();
+                        versionVisibility = viewModelVersionVisibility.get();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -275,7 +276,7 @@ public class ExperienceCardBinding extends BaseExperienceBinding  {
 
                     if (viewModelLastUsedVisibility != null) {
                         // read viewModel.lastUsedLabelVisibility.get()
-                        lastUsedVisibility = viewModelLastUsedVisibility.f();
+                        lastUsedVisibility = viewModelLastUsedVisibility.get();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -288,7 +289,7 @@ public class ExperienceCardBinding extends BaseExperienceBinding  {
 
                     if (viewModelLastUsedVisibility1 != null) {
                         // read viewModel.lastUsedVisibility.get()
-                        lastUsedLabelVisibility = viewModelLastUsedVisibility1.f();
+                        lastUsedLabelVisibility = viewModelLastUsedVisibility1.get();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -301,7 +302,7 @@ public class ExperienceCardBinding extends BaseExperienceBinding  {
 
                     if (viewModelYearsVisibility != null) {
                         // read viewModel.yearsVisibility.get()
-                        yearsVisibility = viewModelYearsVisibility.f();
+                        yearsVisibility = viewModelYearsVisibility.get();
                     }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -314,7 +315,7 @@ public class ExperienceCardBinding extends BaseExperienceBinding  {
 
                     if (viewModelMonthsTextVisibility != null) {
                         // read viewModel.monthsTextVisibility.get()
-                        monthsTextVisibility = viewModelMonthsTextVisibility.f();
+                        monthsTextVisibility = viewModelMonthsTextVisibility.get();
                     }
             }
         }
@@ -322,11 +323,11 @@ public class ExperienceCardBinding extends BaseExperienceBinding  {
         // means bits 6 and 7.
         if ((dirtyFlags & 0xc0L) != 0) {
             this.actionImage.setOnClickListener(viewModelOnItemClick);
-            adapters.TextBindingAdapter.setText(this.tvJobTitle, viewModelSkillText);
-            adapters.TextBindingAdapter.setText(this.tvLastUsed, viewModelExperienceMonthsText);
-            adapters.TextBindingAdapter.setText(this.mboundView11, viewModelVersionText);
-            adapters.TextBindingAdapter.setText(this.tvLastUsedYear, viewModelLastUsedYear);
-            adapters.TextBindingAdapter.setText(this.txtMonthsLabel, viewModelExperienceYearsText);
+            TextViewBindingAdapter.setText(this.tvJobTitle, viewModelSkillText);
+            TextViewBindingAdapter.setText(this.tvLastUsed, viewModelExperienceMonthsText);
+            TextViewBindingAdapter.setText(this.mboundView11, viewModelVersionText);
+            TextViewBindingAdapter.setText(this.tvLastUsedYear, viewModelLastUsedYear);
+            TextViewBindingAdapter.setText(this.txtMonthsLabel, viewModelExperienceYearsText);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             this.tvLastUsed.setVisibility(monthsTextVisibility);
@@ -382,25 +383,25 @@ public class ExperienceCardBinding extends BaseExperienceBinding  {
     }
 
     @Override
-    public boolean N() {
-        // Returns true while any bit, including the initial 0x80, is waiting for an n() pass.
+    public boolean hasPendingBindings() {
+        // Returns true while any bit, including the initial 0x80, is waiting for an executeBindings() pass.
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. Pending bits can be dropped because 0x80 is in every
-            // mask that n() checks.
+            // mask that executeBindings() checks.
             mDirtyFlags = 0x80L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    public boolean q0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 2 is accepted. A value that is not an TelviDexItemViewModel fails the
         // cast with a ClassCastException.
         switch(variableId) {

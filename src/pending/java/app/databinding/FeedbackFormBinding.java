@@ -10,6 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableField;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,14 +20,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
 import app.feedback.FeedbackDialog;
 
 public class FeedbackFormBinding extends ListActivityBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -49,11 +52,11 @@ public class FeedbackFormBinding extends ListActivityBinding  {
     private BackClickListener mClickListenerA;
     private DialogClickListener mClickListenerB;
     private SubmitClickListener mClickListenerC;
-    private androidx.databinding.h_2 mOnChangeListenerA;
-    private androidx.databinding.h_2 mOnChangeListenerB;
-    private androidx.databinding.h_2 mOnChangeListenerC;
-    private androidx.databinding.h_2 mOnChangeListenerD;
-    private androidx.databinding.h_2 mOnChangeListenerE;
+    private InverseBindingListener mOnChangeListenerA;
+    private InverseBindingListener mOnChangeListenerB;
+    private InverseBindingListener mOnChangeListenerC;
+    private InverseBindingListener mOnChangeListenerD;
+    private InverseBindingListener mOnChangeListenerE;
 
     // Inverse Binding Event Handlers: each one writes the edited text back into the view model
     {
@@ -61,80 +64,80 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         // exist before invalidateAll starts the first binding pass. This one copies searchField's
         // text into viewModel.getDetails(). With no view model, or a null details observable, the
         // edit is dropped.
-        this.mOnChangeListenerA = new androidx.databinding.h_2() {
+        this.mOnChangeListenerA = new InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = TextBindingAdapter.getTextString(searchField);
+            public void onChange() {
+                String callbackArg_0 = TextViewBindingAdapter.getTextString(searchField);
                 // localize variables for thread safety
                 FeedbackDialog viewModel = FeedbackFormBinding.this.viewModel;
                 if (viewModel != null) {
-                    androidx.databinding.j_2<String> viewModelDetails = viewModel.getDetails();
+                    ObservableField<String> viewModelDetails = viewModel.getDetails();
                     if (viewModelDetails != null) {
-                        viewModelDetails.g(callbackArg_0);
+                        viewModelDetails.set(callbackArg_0);
                     }
                 }
             }
         };
         // Copies filterField's text into viewModel.getEmail(). With no view model, or a null email
         // observable, the edit is dropped.
-        this.mOnChangeListenerB = new androidx.databinding.h_2() {
+        this.mOnChangeListenerB = new InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = TextBindingAdapter.getTextString(filterField);
+            public void onChange() {
+                String callbackArg_0 = TextViewBindingAdapter.getTextString(filterField);
                 // localize variables for thread safety
                 FeedbackDialog viewModel = FeedbackFormBinding.this.viewModel;
                 if (viewModel != null) {
-                    androidx.databinding.j_2<String> viewModelEmail = viewModel.getEmail();
+                    ObservableField<String> viewModelEmail = viewModel.getEmail();
                     if (viewModelEmail != null) {
-                        viewModelEmail.g(callbackArg_0);
+                        viewModelEmail.set(callbackArg_0);
                     }
                 }
             }
         };
         // Copies inputOne's text into viewModel.getName(). With no view model, or a null name
         // observable, the edit is dropped.
-        this.mOnChangeListenerC = new androidx.databinding.h_2() {
+        this.mOnChangeListenerC = new InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = TextBindingAdapter.getTextString(inputOne);
+            public void onChange() {
+                String callbackArg_0 = TextViewBindingAdapter.getTextString(inputOne);
                 // localize variables for thread safety
                 FeedbackDialog viewModel = FeedbackFormBinding.this.viewModel;
                 if (viewModel != null) {
-                    androidx.databinding.j_2<String> viewModelName = viewModel.getName();
+                    ObservableField<String> viewModelName = viewModel.getName();
                     if (viewModelName != null) {
-                        viewModelName.g(callbackArg_0);
+                        viewModelName.set(callbackArg_0);
                     }
                 }
             }
         };
         // Copies inputTwo's text into viewModel.getMobile(). With no view model, or a null mobile
         // observable, the edit is dropped.
-        this.mOnChangeListenerD = new androidx.databinding.h_2() {
+        this.mOnChangeListenerD = new InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = TextBindingAdapter.getTextString(inputTwo);
+            public void onChange() {
+                String callbackArg_0 = TextViewBindingAdapter.getTextString(inputTwo);
                 // localize variables for thread safety
                 FeedbackDialog viewModel = FeedbackFormBinding.this.viewModel;
                 if (viewModel != null) {
-                    androidx.databinding.j_2<String> viewModelMobile = viewModel.getMobile();
+                    ObservableField<String> viewModelMobile = viewModel.getMobile();
                     if (viewModelMobile != null) {
-                        viewModelMobile.g(callbackArg_0);
+                        viewModelMobile.set(callbackArg_0);
                     }
                 }
             }
         };
         // Copies inputThree's text into viewModel.getCategoryLabel(). With no view model, or a
         // null label observable, the edit is dropped.
-        this.mOnChangeListenerE = new androidx.databinding.h_2() {
+        this.mOnChangeListenerE = new InverseBindingListener() {
             @Override
-            public void a() {
-                String callbackArg_0 = TextBindingAdapter.getTextString(inputThree);
+            public void onChange() {
+                String callbackArg_0 = TextViewBindingAdapter.getTextString(inputThree);
                 // localize variables for thread safety
                 FeedbackDialog viewModel = FeedbackFormBinding.this.viewModel;
                 if (viewModel != null) {
-                    androidx.databinding.j_2<String> viewModelCategoryLabel = viewModel.getCategoryLabel();
+                    ObservableField<String> viewModelCategoryLabel = viewModel.getCategoryLabel();
                     if (viewModelCategoryLabel != null) {
-                        viewModelCategoryLabel.g(callbackArg_0);
+                        viewModelCategoryLabel.set(callbackArg_0);
                     }
                 }
             }
@@ -147,10 +150,10 @@ public class FeedbackFormBinding extends ListActivityBinding  {
      * The private constructor reads bindings[0] through bindings[18], so the array it receives
      * must have 19 slots.
      */
-    public FeedbackFormBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    public FeedbackFormBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    private FeedbackFormBinding(androidx.databinding.f_2 bindingComponent,
+    private FeedbackFormBinding(DataBindingComponent bindingComponent,
             View root, Object[] bindings) {
         // Slot 14 may be empty. In that case the toolbar binding handed to the superclass is null,
         // and code using it must allow for that.
@@ -191,7 +194,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         this.layoutFour.setTag(null);
         // invalidateAll runs last, after every view field is assigned. It replaces the initial -1
         // flag value with 0x20000, so the first pass writes every view and attaches all listeners.
-        p0(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -202,7 +205,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x20000L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
@@ -218,7 +221,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the first argument given to A0 in executeBindings and runs from 0 to 15.
+        // localFieldId is the first argument given to updateRegistration in executeBindings and runs from 0 to 15.
         // Any other id returns false. Each case sets bit 1 << localFieldId; for example, case 12
         // sets 0x1000.
         switch (localFieldId) {
@@ -227,31 +230,31 @@ public class FeedbackFormBinding extends ListActivityBinding  {
             case 1 :
                 return onChangeViewModelProgressVisibility((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeViewModelEmailError((androidx.databinding.j_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmailError((ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelEmail((androidx.databinding.j_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmail((ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelMobile((androidx.databinding.j_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelMobile((ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelDetails((androidx.databinding.j_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelDetails((ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelCategoryError((androidx.databinding.j_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelCategoryError((ObservableField<java.lang.String>) object, fieldId);
             case 7 :
                 return onChangeViewModelNameBackground((BackgroundObservable) object, fieldId);
             case 8 :
-                return onChangeViewModelDetailsError((androidx.databinding.j_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelDetailsError((ObservableField<java.lang.String>) object, fieldId);
             case 9 :
                 return onChangeViewModelMobileBackground((BackgroundObservable) object, fieldId);
             case 10 :
-                return onChangeViewModelNameError((androidx.databinding.j_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelNameError((ObservableField<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeViewModelCategoryLabel((androidx.databinding.j_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelCategoryLabel((ObservableField<java.lang.String>) object, fieldId);
             case 12 :
                 return onChangeViewModelCategoryBackground((BackgroundObservable) object, fieldId);
             case 13 :
-                return onChangeViewModelName((androidx.databinding.j_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((ObservableField<java.lang.String>) object, fieldId);
             case 14 :
-                return onChangeViewModelMobileError((androidx.databinding.j_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelMobileError((ObservableField<java.lang.String>) object, fieldId);
             case 15 :
                 return onChangeViewModelEmailBackground((BackgroundObservable) object, fieldId);
         }
@@ -277,7 +280,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEmailError(androidx.databinding.j_2<java.lang.String> viewModelEmailError, int fieldId) {
+    private boolean onChangeViewModelEmailError(ObservableField<java.lang.String> viewModelEmailError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -286,7 +289,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEmail(androidx.databinding.j_2<java.lang.String> viewModelEmail, int fieldId) {
+    private boolean onChangeViewModelEmail(ObservableField<java.lang.String> viewModelEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -295,7 +298,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelMobile(androidx.databinding.j_2<java.lang.String> viewModelMobile, int fieldId) {
+    private boolean onChangeViewModelMobile(ObservableField<java.lang.String> viewModelMobile, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -304,7 +307,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelDetails(androidx.databinding.j_2<java.lang.String> viewModelDetails, int fieldId) {
+    private boolean onChangeViewModelDetails(ObservableField<java.lang.String> viewModelDetails, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -313,7 +316,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCategoryError(androidx.databinding.j_2<java.lang.String> viewModelCategoryError, int fieldId) {
+    private boolean onChangeViewModelCategoryError(ObservableField<java.lang.String> viewModelCategoryError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -331,7 +334,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelDetailsError(androidx.databinding.j_2<java.lang.String> viewModelDetailsError, int fieldId) {
+    private boolean onChangeViewModelDetailsError(ObservableField<java.lang.String> viewModelDetailsError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -349,7 +352,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelNameError(androidx.databinding.j_2<java.lang.String> viewModelNameError, int fieldId) {
+    private boolean onChangeViewModelNameError(ObservableField<java.lang.String> viewModelNameError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -358,7 +361,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCategoryLabel(androidx.databinding.j_2<java.lang.String> viewModelCategoryLabel, int fieldId) {
+    private boolean onChangeViewModelCategoryLabel(ObservableField<java.lang.String> viewModelCategoryLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -376,7 +379,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelName(androidx.databinding.j_2<java.lang.String> viewModelName, int fieldId) {
+    private boolean onChangeViewModelName(ObservableField<java.lang.String> viewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -385,7 +388,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelMobileError(androidx.databinding.j_2<java.lang.String> viewModelMobileError, int fieldId) {
+    private boolean onChangeViewModelMobileError(ObservableField<java.lang.String> viewModelMobileError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -413,7 +416,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
             mDirtyFlags |= 0x10000L;
         }
         e(2);
-        super.g0();
+        super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
@@ -442,28 +445,28 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         BackgroundObservable viewModelDetailsBackground = null;
         ObservableInt viewModelProgressVisibility = null;
         int viewModelProgressVisibilityGet = 0;
-        androidx.databinding.j_2<java.lang.String> viewModelEmailError = null;
+        ObservableField<java.lang.String> viewModelEmailError = null;
         java.lang.String viewModelEmailErrorJavaLangStringJavaLangObject = null;
-        androidx.databinding.j_2<java.lang.String> viewModelEmail = null;
+        ObservableField<java.lang.String> viewModelEmail = null;
         java.lang.String viewModelEmailJavaLangStringJavaLangObject = null;
-        androidx.databinding.j_2<java.lang.String> viewModelMobile = null;
+        ObservableField<java.lang.String> viewModelMobile = null;
         java.lang.String viewModelMobileJavaLangStringJavaLangObject = null;
-        androidx.databinding.j_2<java.lang.String> viewModelDetails = null;
+        ObservableField<java.lang.String> viewModelDetails = null;
         java.lang.String viewModelDetailsJavaLangStringJavaLangObject = null;
-        androidx.databinding.j_2<java.lang.String> viewModelCategoryError = null;
+        ObservableField<java.lang.String> viewModelCategoryError = null;
         java.lang.String viewModelCategoryErrorJavaLangStringJavaLangObject = null;
         BackgroundObservable viewModelNameBackground = null;
-        androidx.databinding.j_2<java.lang.String> viewModelDetailsError = null;
+        ObservableField<java.lang.String> viewModelDetailsError = null;
         java.lang.String viewModelDetailsErrorJavaLangStringJavaLangObject = null;
         BackgroundObservable viewModelMobileBackground = null;
-        androidx.databinding.j_2<java.lang.String> viewModelNameError = null;
+        ObservableField<java.lang.String> viewModelNameError = null;
         java.lang.String viewModelNameErrorJavaLangStringJavaLangObject = null;
-        androidx.databinding.j_2<java.lang.String> viewModelCategoryLabel = null;
+        ObservableField<java.lang.String> viewModelCategoryLabel = null;
         java.lang.String viewModelCategoryLabelJavaLangStringJavaLangObject = null;
         BackgroundObservable viewModelCategoryBackground = null;
-        androidx.databinding.j_2<java.lang.String> viewModelName = null;
+        ObservableField<java.lang.String> viewModelName = null;
         java.lang.String viewModelNameJavaLangStringJavaLangObject = null;
-        androidx.databinding.j_2<java.lang.String> viewModelMobileError = null;
+        ObservableField<java.lang.String> viewModelMobileError = null;
         java.lang.String viewModelMobileErrorJavaLangStringJavaLangObject = null;
         BackgroundObservable viewModelEmailBackground = null;
         DescriptionWatcher viewModelOnDescriptionTextChangedAndroidWidgetTextViewIntInt = null;
@@ -485,19 +488,19 @@ public class FeedbackFormBinding extends ListActivityBinding  {
                     // read viewModel.detailsBackground
                     viewModelDetailsBackground = viewModel.getDetailsBackground();
                 }
-                // A0 receives the same id as the matching onFieldChange case, and it is called
+                // updateRegistration receives the same id as the matching onFieldChange case, and it is called
                 // even when the observable is null.
-                A0(0, viewModelDetailsBackground);
+                updateRegistration(0, viewModelDetailsBackground);
             }
             if ((dirtyFlags & 0x30002L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progressVisibility
                     viewModelProgressVisibility = viewModel.getProgressVisibility();
                 }
-                A0(1, viewModelProgressVisibility);
+                updateRegistration(1, viewModelProgressVisibility);
                 if (viewModelProgressVisibility != null) {
                     // This stays 0 when the view model or the observable is null.
-                    viewModelProgressVisibilityGet = viewModelProgressVisibility.f();
+                    viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x30004L) != 0) {
@@ -505,9 +508,9 @@ public class FeedbackFormBinding extends ListActivityBinding  {
                     // read viewModel.emailError
                     viewModelEmailError = viewModel.getEmailError();
                 }
-                A0(2, viewModelEmailError);
+                updateRegistration(2, viewModelEmailError);
                 if (viewModelEmailError != null) {
-                    viewModelEmailErrorJavaLangStringJavaLangObject = viewModelEmailError.f();
+                    viewModelEmailErrorJavaLangStringJavaLangObject = viewModelEmailError.get();
                 }
             }
             // Each listener object is created once, on first use, and afterwards only rebound to
@@ -535,9 +538,9 @@ public class FeedbackFormBinding extends ListActivityBinding  {
                     // read viewModel.email
                     viewModelEmail = viewModel.getEmail();
                 }
-                A0(3, viewModelEmail);
+                updateRegistration(3, viewModelEmail);
                 if (viewModelEmail != null) {
-                    viewModelEmailJavaLangStringJavaLangObject = viewModelEmail.f();
+                    viewModelEmailJavaLangStringJavaLangObject = viewModelEmail.get();
                 }
             }
             if ((dirtyFlags & 0x30010L) != 0) {
@@ -545,9 +548,9 @@ public class FeedbackFormBinding extends ListActivityBinding  {
                     // read viewModel.mobile
                     viewModelMobile = viewModel.getMobile();
                 }
-                A0(4, viewModelMobile);
+                updateRegistration(4, viewModelMobile);
                 if (viewModelMobile != null) {
-                    viewModelMobileJavaLangStringJavaLangObject = viewModelMobile.f();
+                    viewModelMobileJavaLangStringJavaLangObject = viewModelMobile.get();
                 }
             }
             if ((dirtyFlags & 0x30020L) != 0) {
@@ -555,9 +558,9 @@ public class FeedbackFormBinding extends ListActivityBinding  {
                     // read viewModel.details
                     viewModelDetails = viewModel.getDetails();
                 }
-                A0(5, viewModelDetails);
+                updateRegistration(5, viewModelDetails);
                 if (viewModelDetails != null) {
-                    viewModelDetailsJavaLangStringJavaLangObject = viewModelDetails.f();
+                    viewModelDetailsJavaLangStringJavaLangObject = viewModelDetails.get();
                 }
             }
             if ((dirtyFlags & 0x30040L) != 0) {
@@ -565,9 +568,9 @@ public class FeedbackFormBinding extends ListActivityBinding  {
                     // read viewModel.categoryError
                     viewModelCategoryError = viewModel.getCategoryError();
                 }
-                A0(6, viewModelCategoryError);
+                updateRegistration(6, viewModelCategoryError);
                 if (viewModelCategoryError != null) {
-                    viewModelCategoryErrorJavaLangStringJavaLangObject = viewModelCategoryError.f();
+                    viewModelCategoryErrorJavaLangStringJavaLangObject = viewModelCategoryError.get();
                 }
             }
             if ((dirtyFlags & 0x30080L) != 0) {
@@ -575,16 +578,16 @@ public class FeedbackFormBinding extends ListActivityBinding  {
                     // read viewModel.nameBackground
                     viewModelNameBackground = viewModel.getNameBackground();
                 }
-                A0(7, viewModelNameBackground);
+                updateRegistration(7, viewModelNameBackground);
             }
             if ((dirtyFlags & 0x30100L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.detailsError
                     viewModelDetailsError = viewModel.getDetailsError();
                 }
-                A0(8, viewModelDetailsError);
+                updateRegistration(8, viewModelDetailsError);
                 if (viewModelDetailsError != null) {
-                    viewModelDetailsErrorJavaLangStringJavaLangObject = viewModelDetailsError.f();
+                    viewModelDetailsErrorJavaLangStringJavaLangObject = viewModelDetailsError.get();
                 }
             }
             if ((dirtyFlags & 0x30200L) != 0) {
@@ -592,16 +595,16 @@ public class FeedbackFormBinding extends ListActivityBinding  {
                     // read viewModel.mobileBackground
                     viewModelMobileBackground = viewModel.getMobileBackground();
                 }
-                A0(9, viewModelMobileBackground);
+                updateRegistration(9, viewModelMobileBackground);
             }
             if ((dirtyFlags & 0x30400L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.nameError
                     viewModelNameError = viewModel.getNameError();
                 }
-                A0(10, viewModelNameError);
+                updateRegistration(10, viewModelNameError);
                 if (viewModelNameError != null) {
-                    viewModelNameErrorJavaLangStringJavaLangObject = viewModelNameError.f();
+                    viewModelNameErrorJavaLangStringJavaLangObject = viewModelNameError.get();
                 }
             }
             if ((dirtyFlags & 0x30800L) != 0) {
@@ -609,9 +612,9 @@ public class FeedbackFormBinding extends ListActivityBinding  {
                     // read viewModel.categoryLabel
                     viewModelCategoryLabel = viewModel.getCategoryLabel();
                 }
-                A0(11, viewModelCategoryLabel);
+                updateRegistration(11, viewModelCategoryLabel);
                 if (viewModelCategoryLabel != null) {
-                    viewModelCategoryLabelJavaLangStringJavaLangObject = viewModelCategoryLabel.f();
+                    viewModelCategoryLabelJavaLangStringJavaLangObject = viewModelCategoryLabel.get();
                 }
             }
             if ((dirtyFlags & 0x31000L) != 0) {
@@ -619,16 +622,16 @@ public class FeedbackFormBinding extends ListActivityBinding  {
                     // read viewModel.categoryBackground
                     viewModelCategoryBackground = viewModel.getCategoryBackground();
                 }
-                A0(12, viewModelCategoryBackground);
+                updateRegistration(12, viewModelCategoryBackground);
             }
             if ((dirtyFlags & 0x32000L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.name
                     viewModelName = viewModel.getName();
                 }
-                A0(13, viewModelName);
+                updateRegistration(13, viewModelName);
                 if (viewModelName != null) {
-                    viewModelNameJavaLangStringJavaLangObject = viewModelName.f();
+                    viewModelNameJavaLangStringJavaLangObject = viewModelName.get();
                 }
             }
             if ((dirtyFlags & 0x34000L) != 0) {
@@ -636,9 +639,9 @@ public class FeedbackFormBinding extends ListActivityBinding  {
                     // read viewModel.mobileError
                     viewModelMobileError = viewModel.getMobileError();
                 }
-                A0(14, viewModelMobileError);
+                updateRegistration(14, viewModelMobileError);
                 if (viewModelMobileError != null) {
-                    viewModelMobileErrorJavaLangStringJavaLangObject = viewModelMobileError.f();
+                    viewModelMobileErrorJavaLangStringJavaLangObject = viewModelMobileError.get();
                 }
             }
             if ((dirtyFlags & 0x38000L) != 0) {
@@ -646,7 +649,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
                     // read viewModel.emailBackground
                     viewModelEmailBackground = viewModel.getEmailBackground();
                 }
-                A0(15, viewModelEmailBackground);
+                updateRegistration(15, viewModelEmailBackground);
             }
         }
         // This is how fields and properties are paired here. searchField carries details,
@@ -655,10 +658,10 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         if ((dirtyFlags & 0x30000L) != 0) {
             this.primaryButton.setOnClickListener(viewModelOnSubmitClickedAndroidViewView);
             this.secondaryButton.setOnClickListener(viewModelOnBackClickedAndroidViewView);
-            TextBindingAdapter.setTextWatcher(this.searchField, null, viewModelOnDescriptionTextChangedAndroidWidgetTextViewIntInt, null, mOnChangeListenerA);
-            TextBindingAdapter.setTextWatcher(this.filterField, null, viewModelOnEmailTextChangedAndroidWidgetTextViewIntInt, null, mOnChangeListenerB);
-            TextBindingAdapter.setTextWatcher(this.inputOne, null, viewModelOnNameTextChangedAndroidWidgetTextViewIntInt, null, mOnChangeListenerC);
-            TextBindingAdapter.setTextWatcher(this.inputTwo, null, viewModelOnMobileTextChangedAndroidWidgetTextViewIntInt, null, mOnChangeListenerD);
+            TextViewBindingAdapter.setTextWatcher(this.searchField, null, viewModelOnDescriptionTextChangedAndroidWidgetTextViewIntInt, null, mOnChangeListenerA);
+            TextViewBindingAdapter.setTextWatcher(this.filterField, null, viewModelOnEmailTextChangedAndroidWidgetTextViewIntInt, null, mOnChangeListenerB);
+            TextViewBindingAdapter.setTextWatcher(this.inputOne, null, viewModelOnNameTextChangedAndroidWidgetTextViewIntInt, null, mOnChangeListenerC);
+            TextViewBindingAdapter.setTextWatcher(this.inputTwo, null, viewModelOnMobileTextChangedAndroidWidgetTextViewIntInt, null, mOnChangeListenerD);
             this.inputThree.setOnClickListener(viewModelShowDialogAndroidViewView);
         }
         // When a view model or observable is null, its local above keeps its default, and that
@@ -669,7 +672,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         }
         if ((dirtyFlags & 0x30020L) != 0) {
 
-                TextBindingAdapter.setText(this.searchField, viewModelDetailsJavaLangStringJavaLangObject);
+                TextViewBindingAdapter.setText(this.searchField, viewModelDetailsJavaLangStringJavaLangObject);
         }
         if ((dirtyFlags & 0x38000L) != 0) {
 
@@ -677,7 +680,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         }
         if ((dirtyFlags & 0x30008L) != 0) {
 
-                TextBindingAdapter.setText(this.filterField, viewModelEmailJavaLangStringJavaLangObject);
+                TextViewBindingAdapter.setText(this.filterField, viewModelEmailJavaLangStringJavaLangObject);
         }
         if ((dirtyFlags & 0x30080L) != 0) {
 
@@ -685,7 +688,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         }
         if ((dirtyFlags & 0x32000L) != 0) {
 
-                TextBindingAdapter.setText(this.inputOne, viewModelNameJavaLangStringJavaLangObject);
+                TextViewBindingAdapter.setText(this.inputOne, viewModelNameJavaLangStringJavaLangObject);
         }
         if ((dirtyFlags & 0x30200L) != 0) {
 
@@ -693,7 +696,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         }
         if ((dirtyFlags & 0x30010L) != 0) {
 
-                TextBindingAdapter.setText(this.inputTwo, viewModelMobileJavaLangStringJavaLangObject);
+                TextViewBindingAdapter.setText(this.inputTwo, viewModelMobileJavaLangStringJavaLangObject);
         }
         if ((dirtyFlags & 0x31000L) != 0) {
 
@@ -701,7 +704,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         }
         if ((dirtyFlags & 0x30800L) != 0) {
 
-                TextBindingAdapter.setText(this.inputThree, viewModelCategoryLabelJavaLangStringJavaLangObject);
+                TextViewBindingAdapter.setText(this.inputThree, viewModelCategoryLabelJavaLangStringJavaLangObject);
         }
         // Only invalidateAll sets this bit. The inputThree watcher, which carries only the
         // category label write-back, is therefore attached on full invalidation and is not
@@ -709,7 +712,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         // others in the 0x30000 block.
         if ((dirtyFlags & 0x20000L) != 0) {
 
-                TextBindingAdapter.setTextWatcher(this.inputThree, null, null, null, mOnChangeListenerE);
+                TextViewBindingAdapter.setTextWatcher(this.inputThree, null, null, null, mOnChangeListenerE);
         }
         // The category error goes to mInputLayout (bindings[1]). The details, email, name and
         // mobile errors go to layoutOne through layoutFour below, in that order.
@@ -761,7 +764,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
             this.value.onBackClicked(view);
         }
     }
-    public static class DescriptionWatcher implements TextBindingAdapter.TextChangeListener2{
+    public static class DescriptionWatcher implements TextViewBindingAdapter.OnTextChanged{
         private FeedbackDialog value;
         /**
          * Same null rule as BackClickListener: a null view model yields no watcher, because
@@ -790,7 +793,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
             this.value.showDialog(view);
         }
     }
-    public static class EmailWatcher implements TextBindingAdapter.TextChangeListener2{
+    public static class EmailWatcher implements TextViewBindingAdapter.OnTextChanged{
         private FeedbackDialog value;
         /**
          * Same null rule as BackClickListener: a null view model yields no watcher.
@@ -804,7 +807,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
             this.value.onEmailTextChanged(text, start, before, count);
         }
     }
-    public static class MobileWatcher implements TextBindingAdapter.TextChangeListener2{
+    public static class MobileWatcher implements TextViewBindingAdapter.OnTextChanged{
         private FeedbackDialog value;
         /**
          * Same null rule as BackClickListener: a null view model yields no watcher.
@@ -818,7 +821,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
             this.value.onMobileTextChanged(text, start, before, count);
         }
     }
-    public static class NameWatcher implements TextBindingAdapter.TextChangeListener2{
+    public static class NameWatcher implements TextViewBindingAdapter.OnTextChanged{
         private FeedbackDialog value;
         /**
          * Same null rule as BackClickListener: a null view model yields no watcher.

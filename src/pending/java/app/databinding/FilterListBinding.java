@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnenia.seeker.views.R;
@@ -17,7 +17,7 @@ import app.jobs.filter.FilterAdapter;
  */
 public class FilterListBinding extends RecyclerListBinding3 {
 
-	private static final ViewDataBinding.i_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -28,11 +28,11 @@ public class FilterListBinding extends RecyclerListBinding3 {
 	private final LinearLayout rootLayout;
 	private long dirtyFlags = -1L;
 
-	public FilterListBinding(final f_2 bindingComponent, final View root) {
+	public FilterListBinding(final DataBindingComponent bindingComponent, final View root) {
 		this(
 				bindingComponent,
 				root,
-				ViewDataBinding.W(
+				ViewDataBinding.mapBindings(
 						bindingComponent,
 						root,
 						2,
@@ -43,47 +43,47 @@ public class FilterListBinding extends RecyclerListBinding3 {
 	}
 
 	private FilterListBinding(
-			final f_2 bindingComponent,
+			final DataBindingComponent bindingComponent,
 			final View root,
 			final Object[] bindings
 	) {
 		super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
 		rootLayout = (LinearLayout) bindings[0];
 		rootLayout.setTag(null);
-		p0(root);
-		S();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	protected boolean X(int bindingField, Object object, int fieldId) {
+	protected boolean onFieldChange(int bindingField, Object object, int fieldId) {
 		return false;
 	}
 
 	/**
-	 * Only the field is stored here. No dirty bit is set, and n() never reads the adapter.
+	 * Only the field is stored here. No dirty bit is set, and executeBindings() never reads the adapter.
 	 */
 	public void setAdapter(final FilterAdapter adapter) {
 		this.adapter = adapter;
 	}
 
 	@Override
-	public boolean N() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void S() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// 2 only marks a pass as pending, and n() then clears it.
+			// 2 only marks a pass as pending, and executeBindings() then clears it.
 			dirtyFlags = 2L;
 		}
-		g0();
+		requestRebind();
 	}
 
 	@Override
-	public boolean q0(final int variableId, final Object value) {
+	public boolean setVariable(final int variableId, final Object value) {
 		boolean handled = true;
 		// Only variable id 2 is accepted. A value of another type throws ClassCastException.
 		if (2 == variableId) {
@@ -95,7 +95,7 @@ public class FilterListBinding extends RecyclerListBinding3 {
 	}
 
 	@Override
-	protected void n() {
+	protected void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}

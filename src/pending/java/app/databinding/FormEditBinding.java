@@ -12,8 +12,8 @@ import app.advancedsearch.AdvancedSearchViewModel;
 import app.search.advanced.AdvancedSearchModel;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
-import adapters.TextViewBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * This binds the advanced search view model to a form of five inputs, a main edit text, a title

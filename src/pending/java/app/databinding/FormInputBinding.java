@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.text.Spanned;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -73,7 +74,7 @@ public class FormInputBinding extends NestedScrollButtonBinding {
                     @Override
                     public void onChange() {
                         // Inverse of data.nationalityText
-                        String dataNationalityTextGet = d0.g_2.a(inputEdit);
+                        String dataNationalityTextGet = TextViewBindingAdapter.getTextString(inputEdit);
                         // data != null
                         boolean dataJavaLangObjectNull = false;
                         // data.nationalityText != null
@@ -392,7 +393,7 @@ public class FormInputBinding extends NestedScrollButtonBinding {
             this.inputEdit.setOnClickListener(dataViewOnClickAndroidViewViewOnClickViewModelViewOnClickViewModelNull);
             // The inverse listener passed here is what lets edits to inputEdit reach onChange
             // above.
-            d0.g_2.e(this.inputEdit,
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit,
                     null,
                     dataTextWatcherViewModelNationalityTextChangedViewModel, null, inputBindingListener);
         }
@@ -403,11 +404,11 @@ public class FormInputBinding extends NestedScrollButtonBinding {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            d0.g_2.d(this.titleText, dataTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, dataTitleGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            d0.g_2.d(this.subtitleText, dataMessageGet);
+            TextViewBindingAdapter.setText(this.subtitleText, dataMessageGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -418,7 +419,7 @@ public class FormInputBinding extends NestedScrollButtonBinding {
 
             // The text comes from data.nationalityText, the same field the inverse listener writes
             // to.
-            d0.g_2.d(this.inputEdit, dataHintGet);
+            TextViewBindingAdapter.setText(this.inputEdit, dataHintGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -451,7 +452,7 @@ public class FormInputBinding extends NestedScrollButtonBinding {
             this.value.onNextClick(arg0);
         }
     }
-    public static class InputTextWatcher implements d0.g_2.d_2{
+    public static class InputTextWatcher implements TextViewBindingAdapter.OnTextChanged{
         private NationalityViewModel value;
         public InputTextWatcher setViewModel(NationalityViewModel value) {
             this.value = value;

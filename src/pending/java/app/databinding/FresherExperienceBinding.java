@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -33,36 +34,36 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rlFresher, 41);
-        sViewsWithIds.put(R.ViewIds.rlFresherCard, 42);
-        sViewsWithIds.put(R.ViewIds.ivFresherIcon, 43);
-        sViewsWithIds.put(R.ViewIds.ivFresherTick, 44);
-        sViewsWithIds.put(R.ViewIds.llCurrentLocation, 45);
-        sViewsWithIds.put(R.ViewIds.tvCurrentLocation, 46);
-        sViewsWithIds.put(R.ViewIds.tvCityName, 47);
-        sViewsWithIds.put(R.ViewIds.tvYourNationality, 48);
-        sViewsWithIds.put(R.ViewIds.rlStudent, 49);
-        sViewsWithIds.put(R.ViewIds.rlStudentCard, 50);
-        sViewsWithIds.put(R.ViewIds.ivFresherIconStu, 51);
-        sViewsWithIds.put(R.ViewIds.llStudent, 52);
-        sViewsWithIds.put(R.ViewIds.ivFresherTickStu, 53);
-        sViewsWithIds.put(R.ViewIds.llCurrentLocationStu, 54);
-        sViewsWithIds.put(R.ViewIds.tvCurrentLocationStu, 55);
-        sViewsWithIds.put(R.ViewIds.tvCityNameStu, 56);
-        sViewsWithIds.put(R.ViewIds.tvYourNationalityStu, 57);
-        sViewsWithIds.put(R.ViewIds.rlExperienced, 58);
-        sViewsWithIds.put(R.ViewIds.rlExpCard, 59);
-        sViewsWithIds.put(R.ViewIds.ivExpIcon, 60);
-        sViewsWithIds.put(R.ViewIds.llMSg, 61);
-        sViewsWithIds.put(R.ViewIds.ivExpArrow, 62);
-        sViewsWithIds.put(R.ViewIds.llExperience, 63);
-        sViewsWithIds.put(R.ViewIds.tvWorkExp, 64);
-        sViewsWithIds.put(R.ViewIds.llCurrentJobLocation, 65);
-        sViewsWithIds.put(R.ViewIds.tvCurrentJobLocation, 66);
-        sViewsWithIds.put(R.ViewIds.tvCityExpName, 67);
-        sViewsWithIds.put(R.ViewIds.tvYourNationalityExp, 68);
-        sViewsWithIds.put(R.ViewIds.tvNotA, 69);
-        sViewsWithIds.put(R.ViewIds.tvExpInstead, 70);
+        sViewsWithIds.put(R.id.rlFresher, 41);
+        sViewsWithIds.put(R.id.rlFresherCard, 42);
+        sViewsWithIds.put(R.id.ivFresherIcon, 43);
+        sViewsWithIds.put(R.id.ivFresherTick, 44);
+        sViewsWithIds.put(R.id.llCurrentLocation, 45);
+        sViewsWithIds.put(R.id.tvCurrentLocation, 46);
+        sViewsWithIds.put(R.id.tvCityName, 47);
+        sViewsWithIds.put(R.id.tvYourNationality, 48);
+        sViewsWithIds.put(R.id.rlStudent, 49);
+        sViewsWithIds.put(R.id.rlStudentCard, 50);
+        sViewsWithIds.put(R.id.ivFresherIconStu, 51);
+        sViewsWithIds.put(R.id.llStudent, 52);
+        sViewsWithIds.put(R.id.ivFresherTickStu, 53);
+        sViewsWithIds.put(R.id.llCurrentLocationStu, 54);
+        sViewsWithIds.put(R.id.tvCurrentLocationStu, 55);
+        sViewsWithIds.put(R.id.tvCityNameStu, 56);
+        sViewsWithIds.put(R.id.tvYourNationalityStu, 57);
+        sViewsWithIds.put(R.id.rlExperienced, 58);
+        sViewsWithIds.put(R.id.rlExpCard, 59);
+        sViewsWithIds.put(R.id.ivExpIcon, 60);
+        sViewsWithIds.put(R.id.llMSg, 61);
+        sViewsWithIds.put(R.id.ivExpArrow, 62);
+        sViewsWithIds.put(R.id.llExperience, 63);
+        sViewsWithIds.put(R.id.tvWorkExp, 64);
+        sViewsWithIds.put(R.id.llCurrentJobLocation, 65);
+        sViewsWithIds.put(R.id.tvCurrentJobLocation, 66);
+        sViewsWithIds.put(R.id.tvCityExpName, 67);
+        sViewsWithIds.put(R.id.tvYourNationalityExp, 68);
+        sViewsWithIds.put(R.id.tvNotA, 69);
+        sViewsWithIds.put(R.id.tvExpInstead, 70);
     }
     private final NestedScrollView mRootView;
     /**
@@ -79,7 +80,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener fresherCityListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String fresherCityBoolean = d0.g_2.a(nameEdit);
+            String fresherCityBoolean = TextViewBindingAdapter.getTextString(nameEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<String> fresherOtherLocation = viewModel.getOtherLocationField();
@@ -92,7 +93,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener fresherStateListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String fresherStateBoolean = d0.g_2.a(surnameEdit);
+            String fresherStateBoolean = TextViewBindingAdapter.getTextString(surnameEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<String> fresherOtherLocation = viewModel.getOtherLocationField();
@@ -105,7 +106,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener fresherCountryListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String fresherCountryBoolean = d0.g_2.a(emailEdit);
+            String fresherCountryBoolean = TextViewBindingAdapter.getTextString(emailEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<String> fresherOtherLocation = viewModel.getOtherLocationField();
@@ -122,7 +123,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener expCityListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String expCityBoolean = d0.g_2.a(phoneEdit);
+            String expCityBoolean = TextViewBindingAdapter.getTextString(phoneEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<String> expLocation = viewModel.getLocationField();
@@ -135,7 +136,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener expStateListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String expStateBoolean = d0.g_2.a(addressEdit);
+            String expStateBoolean = TextViewBindingAdapter.getTextString(addressEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<String> expLocation = viewModel.getLocationField();
@@ -148,7 +149,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener expCountryListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String expCountryBoolean = d0.g_2.a(cityEdit);
+            String expCountryBoolean = TextViewBindingAdapter.getTextString(cityEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<String> expLocation = viewModel.getLocationField();
@@ -165,7 +166,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener employerListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String employerBoolean = d0.g_2.a(stateEdit);
+            String employerBoolean = TextViewBindingAdapter.getTextString(stateEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<String> expMonths = viewModel.getMonthsField();
@@ -182,7 +183,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener jobTitleListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String jobTitleBoolean = d0.g_2.a(pinEdit);
+            String jobTitleBoolean = TextViewBindingAdapter.getTextString(pinEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<String> expJobPin = viewModel.getWorkVisaField();
@@ -195,7 +196,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener jobCityListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String jobCityBoolean = d0.g_2.a(companyEdit);
+            String jobCityBoolean = TextViewBindingAdapter.getTextString(companyEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<String> expJobPin = viewModel.getWorkVisaField();
@@ -208,7 +209,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener jobStateListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String jobStateBoolean = d0.g_2.a(designationEdit);
+            String jobStateBoolean = TextViewBindingAdapter.getTextString(designationEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<String> expJobPin = viewModel.getWorkVisaField();
@@ -224,7 +225,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener salaryListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String salaryBoolean = d0.g_2.a(experienceEdit);
+            String salaryBoolean = TextViewBindingAdapter.getTextString(experienceEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<String> expYears = viewModel.getYearsField();
@@ -241,7 +242,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener skillsListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String skillsBoolean = d0.g_2.a(salaryEdit);
+            String skillsBoolean = TextViewBindingAdapter.getTextString(salaryEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<String> expNationality = viewModel.getNationalityField();
@@ -254,7 +255,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener experienceListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String experienceBoolean = d0.g_2.a(skillsEdit);
+            String experienceBoolean = TextViewBindingAdapter.getTextString(skillsEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<String> expNationality = viewModel.getNationalityField();
@@ -267,7 +268,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener educationListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String educationBoolean = d0.g_2.a(summaryEdit);
+            String educationBoolean = TextViewBindingAdapter.getTextString(summaryEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<String> expNationality = viewModel.getNationalityField();
@@ -284,7 +285,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener currentJobListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String currentJobBoolean = d0.g_2.a(experienceLabel);
+            String currentJobBoolean = TextViewBindingAdapter.getTextString(experienceLabel);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<String> expWorkAuth = viewModel.getWorkAuthHint();
@@ -1124,9 +1125,9 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
         // drives the error text on the three matching layouts instead.
         if ((dirtyFlags & 0x1a00000L) != 0) {
 
-            d0.g_2.d(this.nameEdit, viewModelOtherLocationFieldGet);
-            d0.g_2.d(this.surnameEdit, viewModelOtherLocationFieldGet);
-            d0.g_2.d(this.emailEdit, viewModelOtherLocationFieldGet);
+            TextViewBindingAdapter.setText(this.nameEdit, viewModelOtherLocationFieldGet);
+            TextViewBindingAdapter.setText(this.surnameEdit, viewModelOtherLocationFieldGet);
+            TextViewBindingAdapter.setText(this.emailEdit, viewModelOtherLocationFieldGet);
         }
         // The same background observable is applied to all three edits. A change to it (bit 1)
         // restyles them together.
@@ -1142,39 +1143,39 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
         // onTextChanged and sit in a different argument slot from the afterTextChanged watchers.
         if ((dirtyFlags & 0x1800000L) != 0) {
 
-            d0.g_2.e(this.nameEdit, null, null, viewModelCountryTextWatcher, fresherCityListener);
-            d0.g_2.e(this.surnameEdit, null, null, viewModelCountryTextWatcher, fresherStateListener);
-            d0.g_2.e(this.emailEdit, null, null, viewModelCountryTextWatcher, fresherCountryListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, viewModelCountryTextWatcher, fresherCityListener);
+            TextViewBindingAdapter.setTextWatcher(this.surnameEdit, null, null, viewModelCountryTextWatcher, fresherStateListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, viewModelCountryTextWatcher, fresherCountryListener);
             this.phoneEdit.setOnClickListener(viewModelClickHandler);
-            d0.g_2.e(this.phoneEdit, null, null, viewModelCityTextWatcher, expCityListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, viewModelCityTextWatcher, expCityListener);
             this.addressEdit.setOnClickListener(viewModelClickHandler);
-            d0.g_2.e(this.addressEdit, null, null, viewModelCityTextWatcher, expStateListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressEdit, null, null, viewModelCityTextWatcher, expStateListener);
             this.cityEdit.setOnClickListener(viewModelClickHandler);
-            d0.g_2.e(this.cityEdit, null, null, viewModelCityTextWatcher, expCountryListener);
+            TextViewBindingAdapter.setTextWatcher(this.cityEdit, null, null, viewModelCityTextWatcher, expCountryListener);
             this.stateEdit.setOnClickListener(viewModelClickHandler);
-            d0.g_2.e(this.stateEdit, null, viewModelStateTextWatcher, null, employerListener);
+            TextViewBindingAdapter.setTextWatcher(this.stateEdit, null, viewModelStateTextWatcher, null, employerListener);
             this.pinEdit.setOnClickListener(viewModelClickHandler);
-            d0.g_2.e(this.pinEdit, null, null, viewModelNameTextWatcher, jobTitleListener);
+            TextViewBindingAdapter.setTextWatcher(this.pinEdit, null, null, viewModelNameTextWatcher, jobTitleListener);
             this.companyEdit.setOnClickListener(viewModelClickHandler);
-            d0.g_2.e(this.companyEdit, null, null, viewModelNameTextWatcher, jobCityListener);
+            TextViewBindingAdapter.setTextWatcher(this.companyEdit, null, null, viewModelNameTextWatcher, jobCityListener);
             this.designationEdit.setOnClickListener(viewModelClickHandler);
-            d0.g_2.e(this.designationEdit, null, null, viewModelNameTextWatcher, jobStateListener);
+            TextViewBindingAdapter.setTextWatcher(this.designationEdit, null, null, viewModelNameTextWatcher, jobStateListener);
             this.experienceEdit.setOnClickListener(viewModelClickHandler);
-            d0.g_2.e(this.experienceEdit, null, viewModelSkillsTextWatcher, null, salaryListener);
+            TextViewBindingAdapter.setTextWatcher(this.experienceEdit, null, viewModelSkillsTextWatcher, null, salaryListener);
             this.salaryEdit.setOnClickListener(viewModelClickHandler);
-            d0.g_2.e(this.salaryEdit, null, null, viewModelLocationTextWatcher, skillsListener);
+            TextViewBindingAdapter.setTextWatcher(this.salaryEdit, null, null, viewModelLocationTextWatcher, skillsListener);
             this.skillsEdit.setOnClickListener(viewModelClickHandler);
-            d0.g_2.e(this.skillsEdit, null, null, viewModelLocationTextWatcher, experienceListener);
+            TextViewBindingAdapter.setTextWatcher(this.skillsEdit, null, null, viewModelLocationTextWatcher, experienceListener);
             this.summaryEdit.setOnClickListener(viewModelClickHandler);
-            d0.g_2.e(this.summaryEdit, null, null, viewModelLocationTextWatcher, educationListener);
+            TextViewBindingAdapter.setTextWatcher(this.summaryEdit, null, null, viewModelLocationTextWatcher, educationListener);
         }
         // Bit 12 sends locationField to all three edits that write it, so each one mirrors the
         // others.
         if ((dirtyFlags & 0x1801000L) != 0) {
 
-            d0.g_2.d(this.phoneEdit, viewModelLocationFieldGet);
-            d0.g_2.d(this.addressEdit, viewModelLocationFieldGet);
-            d0.g_2.d(this.cityEdit, viewModelLocationFieldGet);
+            TextViewBindingAdapter.setText(this.phoneEdit, viewModelLocationFieldGet);
+            TextViewBindingAdapter.setText(this.addressEdit, viewModelLocationFieldGet);
+            TextViewBindingAdapter.setText(this.cityEdit, viewModelLocationFieldGet);
         }
         if ((dirtyFlags & 0x1800400L) != 0) {
 
@@ -1184,7 +1185,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
         }
         if ((dirtyFlags & 0x1800080L) != 0) {
 
-            d0.g_2.d(this.stateEdit, viewModelMonthsFieldGet);
+            TextViewBindingAdapter.setText(this.stateEdit, viewModelMonthsFieldGet);
         }
         if ((dirtyFlags & 0x1804000L) != 0) {
 
@@ -1200,13 +1201,13 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
         // whose inverse listeners feed that field.
         if ((dirtyFlags & 0x1800200L) != 0) {
 
-            d0.g_2.d(this.pinEdit, viewModelWorkVisaFieldGet);
-            d0.g_2.d(this.companyEdit, viewModelWorkVisaFieldGet);
-            d0.g_2.d(this.designationEdit, viewModelWorkVisaFieldGet);
+            TextViewBindingAdapter.setText(this.pinEdit, viewModelWorkVisaFieldGet);
+            TextViewBindingAdapter.setText(this.companyEdit, viewModelWorkVisaFieldGet);
+            TextViewBindingAdapter.setText(this.designationEdit, viewModelWorkVisaFieldGet);
         }
         if ((dirtyFlags & 0x1800008L) != 0) {
 
-            d0.g_2.d(this.experienceEdit, viewModelYearsFieldGet);
+            TextViewBindingAdapter.setText(this.experienceEdit, viewModelYearsFieldGet);
         }
         if ((dirtyFlags & 0x1800010L) != 0) {
 
@@ -1222,9 +1223,9 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
         // three inverse listeners that write it.
         if ((dirtyFlags & 0x1c00000L) != 0) {
 
-            d0.g_2.d(this.salaryEdit, viewModelNationalityFieldGet);
-            d0.g_2.d(this.skillsEdit, viewModelNationalityFieldGet);
-            d0.g_2.d(this.summaryEdit, viewModelNationalityFieldGet);
+            TextViewBindingAdapter.setText(this.salaryEdit, viewModelNationalityFieldGet);
+            TextViewBindingAdapter.setText(this.skillsEdit, viewModelNationalityFieldGet);
+            TextViewBindingAdapter.setText(this.summaryEdit, viewModelNationalityFieldGet);
         }
         // The row visibilities take the raw ints from the view model, so those ints must be View
         // visibility constants. A missing view model or field leaves them at 0, which is VISIBLE.
@@ -1294,16 +1295,16 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
         // a change there shows up on the other two labels on the next pass.
         if ((dirtyFlags & 0x1840000L) != 0) {
 
-            d0.g_2.d(this.designationLabel, viewModelWorkAuthHintGet);
-            d0.g_2.d(this.experienceLabel, viewModelWorkAuthHintGet);
-            d0.g_2.d(this.salaryLabel, viewModelWorkAuthHintGet);
+            TextViewBindingAdapter.setText(this.designationLabel, viewModelWorkAuthHintGet);
+            TextViewBindingAdapter.setText(this.experienceLabel, viewModelWorkAuthHintGet);
+            TextViewBindingAdapter.setText(this.salaryLabel, viewModelWorkAuthHintGet);
         }
         // Only bit 24 is tested here, so the experienceLabel inverse listener is attached on a
         // full rebind but not when the view model is swapped. The listener looks up the current
         // view model each time it fires, so it never needs reattaching.
         if ((dirtyFlags & 0x1000000L) != 0) {
 
-            d0.g_2.e(this.experienceLabel, null, null, null, currentJobListener);
+            TextViewBindingAdapter.setTextWatcher(this.experienceLabel, null, null, null, currentJobListener);
         }
     }
     /**
@@ -1312,7 +1313,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
      * otherwise. executeBindings only calls it with a non-null model, so it always returns itself
      * there.
      */
-    public static class NameTextWatcher implements d0.g_2.b_2 {
+    public static class NameTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private app.jalterel.ExperienceFormViewModel value;
         public NameTextWatcher setViewModel(app.jalterel.ExperienceFormViewModel value) {
             this.value = value;
@@ -1327,7 +1328,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
      * Forwards all four onTextChanged arguments unchanged to onMonthsTextChanged. Attached to
      * stateEdit only.
      */
-    public static class StateTextWatcher implements d0.g_2.d_2 {
+    public static class StateTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private app.jalterel.ExperienceFormViewModel value;
         public StateTextWatcher setViewModel(app.jalterel.ExperienceFormViewModel value) {
             this.value = value;
@@ -1342,7 +1343,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
      * Forwards afterTextChanged to afterOtherLocationChanged. Shared by nameEdit, surnameEdit and
      * emailEdit, so the callback cannot tell which of them changed.
      */
-    public static class CountryTextWatcher implements d0.g_2.b_2 {
+    public static class CountryTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private app.jalterel.ExperienceFormViewModel value;
         public CountryTextWatcher setViewModel(app.jalterel.ExperienceFormViewModel value) {
             this.value = value;
@@ -1357,7 +1358,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
      * Forwards afterTextChanged to afterLocationChanged. Shared by phoneEdit, addressEdit and
      * cityEdit.
      */
-    public static class CityTextWatcher implements d0.g_2.b_2 {
+    public static class CityTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private app.jalterel.ExperienceFormViewModel value;
         public CityTextWatcher setViewModel(app.jalterel.ExperienceFormViewModel value) {
             this.value = value;
@@ -1372,7 +1373,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
      * Forwards all four onTextChanged arguments unchanged to onYearsTextChanged. Attached to
      * experienceEdit only.
      */
-    public static class SkillsTextWatcher implements d0.g_2.d_2 {
+    public static class SkillsTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private app.jalterel.ExperienceFormViewModel value;
         public SkillsTextWatcher setViewModel(app.jalterel.ExperienceFormViewModel value) {
             this.value = value;
@@ -1387,7 +1388,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
      * Forwards afterTextChanged to afterNationalityChanged. Shared by salaryEdit, skillsEdit and
      * summaryEdit.
      */
-    public static class LocationTextWatcher implements d0.g_2.b_2 {
+    public static class LocationTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private app.jalterel.ExperienceFormViewModel value;
         public LocationTextWatcher setViewModel(app.jalterel.ExperienceFormViewModel value) {
             this.value = value;

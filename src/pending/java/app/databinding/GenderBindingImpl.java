@@ -20,8 +20,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
-import adapters.RadioGroupBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.nationality.GenderDetailViewModel;
 
 /**
@@ -340,10 +340,10 @@ public class GenderBindingImpl extends RadioFormBinding {
             this.genderContainer.setVisibility(genderContainerVisibility);
         }
         if ((dirtyFlags & (0xc8L)) != 0) {
-            TextBindingAdapter.setText(this.titleText, titleGet);
+            TextViewBindingAdapter.setText(this.titleText, titleGet);
         }
         if ((dirtyFlags & (0xc4L)) != 0) {
-            TextBindingAdapter.setText(this.descriptionText, descriptionGet);
+            TextViewBindingAdapter.setText(this.descriptionText, descriptionGet);
         }
         if ((dirtyFlags & (0xc2L)) != 0) {
             this.bottomBar.setVisibility(bottomBarVisibility);

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -132,7 +133,7 @@ public class ImageTextBinding2 extends ImageBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.imageView.setOnClickListener(viewModelOnItemClickAndroidViewViewOnClickListener);
-            app.bindingadapters.TextBindingAdapter.setText(this.textView, viewModelSkillText);
+            TextViewBindingAdapter.setText(this.textView, viewModelSkillText);
         }
     }
 

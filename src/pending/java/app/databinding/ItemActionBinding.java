@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.nationality.ProfilePhotoManager;
 
 import com.valnenia.seeker.views.R;
@@ -323,13 +323,13 @@ public class ItemActionBinding extends ApopDetailBinding {
             this.bodyLayout.setVisibility(bodyDataVisible);
         }
         if ((dirtyFlags & 100L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, titleTextText);
+            TextViewBindingAdapter.setText(this.titleText, titleTextText);
         }
         if ((dirtyFlags & 112L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, subtitleTextText);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextText);
         }
         if ((dirtyFlags & 104L) != 0L) {
-            TextBindingAdapter.setText(this.messageText, messageTextTextString);
+            TextViewBindingAdapter.setText(this.messageText, messageTextTextString);
         }
         if ((dirtyFlags & 96L) != 0L) {
             this.primaryButton.setOnClickListener(primaryActionsListener);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.CountryItemViewModel;
 
 /**
@@ -139,9 +139,9 @@ public class ItemActionBinding2 extends ActionItemBindingBase {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             this.container.setOnClickListener(goToProfileAndroidViewViewOnClickListener);
-            TextBindingAdapter.setText(this.titleText, subtitle);
-            TextBindingAdapter.setText(this.subtitleText, title);
-            TextBindingAdapter.setText(this.iconLabelView, iconLabel);
+            TextViewBindingAdapter.setText(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.iconLabelView, iconLabel);
         }
     }
 

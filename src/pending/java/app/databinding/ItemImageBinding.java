@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.MasterDataCheckItem;
 
 /**
@@ -123,7 +123,7 @@ public class ItemImageBinding extends IconBindingBase {
             // The model's value is passed straight to setVisibility, so it must be VISIBLE,
             // INVISIBLE or GONE.
             this.iconView.setVisibility(viewModel);
-            TextBindingAdapter.setText(this.textView, viewModelName);
+            TextViewBindingAdapter.setText(this.textView, viewModelName);
             this.containerLayout.setOnClickListener(goToProfileAndroidViewViewOnClickListener);
         }
     }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
 import app.recruiter2.RecruiterMessageItem;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a recruiter message row to a RecruiterMessageItem: avatar, five text views, a follow
@@ -146,11 +146,11 @@ public class ItemProfileBinding extends ActionButtonBinding2 {
             // Runs even when avatarUrl is null, that is, when there is no view model.
             UtilsKt.loadProfileImage(this.icon, avatarUrl);
             this.mRoot.setOnClickListener(modelTwo);
-            TextBindingAdapter.setText(this.mTitle, recruiterName);
-            TextBindingAdapter.setText(this.mSubtitle, actionTimeText);
-            TextBindingAdapter.setText(this.mLabel, companyNameText);
-            TextBindingAdapter.setText(this.mSubLabel, designationText);
-            TextBindingAdapter.setText(this.mDescription, jobPostedText);
+            TextViewBindingAdapter.setText(this.mTitle, recruiterName);
+            TextViewBindingAdapter.setText(this.mSubtitle, actionTimeText);
+            TextViewBindingAdapter.setText(this.mLabel, companyNameText);
+            TextViewBindingAdapter.setText(this.mSubLabel, designationText);
+            TextViewBindingAdapter.setText(this.mDescription, jobPostedText);
         }
     }
 

@@ -11,9 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valnenia.seeker.views.R;
-import com.valnenia.seeker.views.R.ViewIds;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every child of item_resumebuilder_resumes. Instances come only from bind or
@@ -67,40 +66,40 @@ public final class ItemResumeBinding {
      */
     public static ItemResumeBinding bind(View view) {
         // id tracks the view currently looked up, so a missing one can be reported by name
-        int id = ViewIds.clDefault;
+        int id = R.id.clDefault;
         // Each step reassigns id before its lookup, so the exception names the view that was
         // actually absent.
-        ConstraintLayout defaultLayout = (ConstraintLayout) ViewFinder.findChildView(view, ViewIds.clDefault);
+        ConstraintLayout defaultLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clDefault);
         if (defaultLayout != null) {
-            id = ViewIds.ivDefaultResume;
-            ImageView defaultIcon = (ImageView) ViewFinder.findChildView(view, ViewIds.ivDefaultResume);
+            id = R.id.ivDefaultResume;
+            ImageView defaultIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivDefaultResume);
             if (defaultIcon != null) {
-                id = ViewIds.ivMore;
-                AppCompatImageView moreIcon = (AppCompatImageView) ViewFinder.findChildView(view, ViewIds.ivMore);
+                id = R.id.ivMore;
+                AppCompatImageView moreIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivMore);
                 if (moreIcon != null) {
-                    id = ViewIds.progressBar;
-                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(view, ViewIds.progressBar);
+                    id = R.id.progressBar;
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                     if (progressBar != null) {
-                        id = ViewIds.tvDefaultResume;
-                        TextView defaultText = (TextView) ViewFinder.findChildView(view, ViewIds.tvDefaultResume);
+                        id = R.id.tvDefaultResume;
+                        TextView defaultText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDefaultResume);
                         if (defaultText != null) {
-                            id = ViewIds.tvMakeDefault;
-                            TextView makeDefaultText = (TextView) ViewFinder.findChildView(view, ViewIds.tvMakeDefault);
+                            id = R.id.tvMakeDefault;
+                            TextView makeDefaultText = (TextView) ViewBindings.findChildViewById(view, R.id.tvMakeDefault);
                             if (makeDefaultText != null) {
-                                id = ViewIds.tvResumeCompleteness;
-                                TextView completenessText = (TextView) ViewFinder.findChildView(view, ViewIds.tvResumeCompleteness);
+                                id = R.id.tvResumeCompleteness;
+                                TextView completenessText = (TextView) ViewBindings.findChildViewById(view, R.id.tvResumeCompleteness);
                                 if (completenessText != null) {
-                                    id = ViewIds.tvResumeName;
-                                    TextView resumeNameText = (TextView) ViewFinder.findChildView(view, ViewIds.tvResumeName);
+                                    id = R.id.tvResumeName;
+                                    TextView resumeNameText = (TextView) ViewBindings.findChildViewById(view, R.id.tvResumeName);
                                     if (resumeNameText != null) {
-                                        id = ViewIds.tvResumePercentage;
-                                        TextView percentageText = (TextView) ViewFinder.findChildView(view, ViewIds.tvResumePercentage);
+                                        id = R.id.tvResumePercentage;
+                                        TextView percentageText = (TextView) ViewBindings.findChildViewById(view, R.id.tvResumePercentage);
                                         if (percentageText != null) {
-                                            id = ViewIds.tvStats;
-                                            TextView statsText = (TextView) ViewFinder.findChildView(view, ViewIds.tvStats);
+                                            id = R.id.tvStats;
+                                            TextView statsText = (TextView) ViewBindings.findChildViewById(view, R.id.tvStats);
                                             if (statsText != null) {
-                                                id = ViewIds.tvUpdatedOn;
-                                                TextView updatedOnText = (TextView) ViewFinder.findChildView(view, ViewIds.tvUpdatedOn);
+                                                id = R.id.tvUpdatedOn;
+                                                TextView updatedOnText = (TextView) ViewBindings.findChildViewById(view, R.id.tvUpdatedOn);
                                                 if (updatedOnText != null) {
                                                     return new ItemResumeBinding((ConstraintLayout) view, defaultLayout, defaultIcon, moreIcon,
                                                             progressBar, defaultText, makeDefaultText, completenessText, resumeNameText,

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valnenia.seeker.views.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the resume template item. It only looks up views, with no data-binding
@@ -43,10 +43,10 @@ public final class ItemResumeTemplateBinding {
         // id tracks which lookup is in progress, so the exception names the first view that is
         // missing.
         int id = R.id.clSelectionBackground;
-        if ((layoutSelection = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.clSelectionBackground)) != null) {
+        if ((layoutSelection = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clSelectionBackground)) != null) {
             id = R.id.ivImage;
             ImageView image;
-            if ((image = (ImageView) ViewFinder.findChildViewById(view, R.id.ivImage)) != null)
+            if ((image = (ImageView) ViewBindings.findChildViewById(view, R.id.ivImage)) != null)
                 return new ItemResumeTemplateBinding((ConstraintLayout) view, layoutSelection, image);
         }
         // This is reached when either required child is absent.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.valnenia.seeker.views.R;
@@ -51,12 +52,12 @@ public abstract class JalteRelBinding extends ViewDataBinding {
      * Uses the default binding component.
      */
     public static JalteRelBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g_2.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static JalteRelBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates with no parent and attachToRoot false. The root's layout_* attributes produce
         // no LayoutParams, so whoever adds the view supplies them.
-        return (JalteRelBinding)ViewDataBinding.R(inflater, R.layout.bottomsheet_exp_selection, null, false, component);
+        return (JalteRelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.bottomsheet_exp_selection, null, false, component);
     }
 }

@@ -11,7 +11,7 @@ import com.valnenia.seeker.views.model.notifications.NotificationsFilterModel
 class NotificationsFilterAdapter(
     private val context: Context,
     private val items: MutableList<NotificationsFilterModel>,
-    private val dialog: com.google.android.material.bottomsheet.a_2
+    private val dialog: com.google.android.material.bottomsheet.BottomSheetDialog
 ) : BindingRecyclerAdapter() {
 
     lateinit var viewModel: NotificationFilterItemViewModel

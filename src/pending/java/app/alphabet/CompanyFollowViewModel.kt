@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.binding.BackgroundObservable
 import app.config2.SessionStore
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.jobinfo.CompanyRequriterModel
@@ -30,9 +30,8 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.PremiumCompaniesAdapter
 import com.valnenia.seeker.views.view.jobs.jobdetail.CompanyDetailActivity
 import java.util.Observable
-import schedulers.MainScheduler
-import disposables.CompositeDisposable
-
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 class CompanyFollowViewModel(val context: Context, private var company: CompanyRequriterModel, private var position: Int, private val mAdapter: PremiumCompaniesAdapter, val progressVisibility: ObservableInt,private val title: String) : Observable() {
 
     private var disposables: CompositeDisposable? = CompositeDisposable()
@@ -74,7 +73,7 @@ class CompanyFollowViewModel(val context: Context, private var company: CompanyR
         // The request runs on the application's scheduler. Results come back on the main thread
         // because they update bound fields and show a toast. The subscription is tracked only
         // while disposables is non-null.
-        application.getApiService().followUnfollow(actiontype, isFollow, company.companyId.toString()).subscribeOn(application.scheduler).observeOn(MainScheduler.mainThread()).subscribe({ response ->
+        application.getApiService().followUnfollow(actiontype, isFollow, company.companyId.toString()).subscribeOn(application.scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
             progressVisibility.set(View.GONE)
             // Button and count changes happen only after the server succeeds. A failure just hides
             // the progress and reports the error.

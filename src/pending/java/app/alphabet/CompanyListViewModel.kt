@@ -25,12 +25,12 @@ import com.valnenia.seeker.views.utils.setNextArrowRotation
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity
 import app.config2.AppConfig
 import app.config2.SessionStore
-import disposables.CompositeDisposable
-import disposables.Disposable
-import gson.Gson
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import com.google.gson.Gson
 import java.util.Observable
 import app.network.SeekerApiService
-import schedulers.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.startup.Logger
 
 class CompanyListViewModel(mContext:Context, title:String)  : Observable() {
@@ -264,7 +264,7 @@ class CompanyListViewModel(mContext:Context, title:String)  : Observable() {
         val disposable = apiService
             .getFollowingCompaniesWithLimit( offset.toString(),"1000" )
             .subscribeOn(app.getScheduler())
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe( { response ->
 
                 val res = Gson().fromJson(response.body(), CompanyRequiterRes::class.java)
@@ -295,7 +295,7 @@ class CompanyListViewModel(mContext:Context, title:String)  : Observable() {
                 disposable = apiService
                     .searchCompanies(languageList, offset.toString(), pageSize.toString(), prefix)
                     .subscribeOn(app.getScheduler())
-                    .observeOn(MainScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         hideLoader()
                         val res =
@@ -317,7 +317,7 @@ class CompanyListViewModel(mContext:Context, title:String)  : Observable() {
                 disposable = apiService
                     .searchCompaniesWithIntFilter(languageList, offset.toString(), pageSize.toString(), prefix, true, 1)
                     .subscribeOn(app.getScheduler())
-                    .observeOn(MainScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         hideLoader()
                         val res =
@@ -353,7 +353,7 @@ class CompanyListViewModel(mContext:Context, title:String)  : Observable() {
                 .searchCompaniesByQuery(languageList, query, offset.toString(), pageSize.toString())
                 .subscribeOn(app.getScheduler())
                 .subscribeOn(app.getScheduler())
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     hideLoader()
                     val res =
@@ -377,7 +377,7 @@ class CompanyListViewModel(mContext:Context, title:String)  : Observable() {
                 .searchCompaniesWithFilter(languageList, query, offset.toString(), pageSize.toString(),true,"1")
                 .subscribeOn(app.getScheduler())
                 .subscribeOn(app.getScheduler())
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     hideLoader()
                     val res =

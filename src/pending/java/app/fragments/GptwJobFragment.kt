@@ -1,7 +1,7 @@
 package app.fragments
 
 import activitybase.BaseFragment
-import ag.e_2
+import com.google.gson.Gson
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +36,7 @@ class GptwJobFragment : BaseFragment(), Observer {
         // Fall back to the JSON passed in the arguments when no data was set directly
         if (jobsRes == null) {
             jobsRes = if (R() != null && k2().containsKey("data")) {
-                e_2().l(R()?.getString("data"), JobsRes::class.java)
+                Gson().fromJson(R()?.getString("data"), JobsRes::class.java)
             } else {
                 // Left null when the "data" key is absent, and the view model is then built with
                 // null.

@@ -1,7 +1,7 @@
 package app.fragments
 
 import activitybase.BaseFragment
-import ag.e_2
+import com.google.gson.Gson
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +29,7 @@ class LastSearchFragment : BaseFragment() {
         // Fall back to the JSON passed in the arguments when no data was set directly
         if (lastSearchData == null) {
             lastSearchData = if (R() != null && k2().containsKey("data")) {
-                e_2().l(R()?.getString("data"), LastSearchData::class.java)
+                Gson().fromJson(R()?.getString("data"), LastSearchData::class.java)
             } else {
                 // Without a "data" key, the view model is built with null.
                 null

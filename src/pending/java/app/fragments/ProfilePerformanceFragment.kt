@@ -1,7 +1,7 @@
 package app.fragments
 
 import activitybase.BaseFragment
-import ag.e_2
+import com.google.gson.Gson
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,7 +47,7 @@ class ProfilePerformanceFragment : BaseFragment(), Observer {
         {
             profile = if(R() != null && k2().containsKey("data"))
             {
-                e_2().l(R()?.getString("data"),Profile::class.java)
+                Gson().fromJson(R()?.getString("data"),Profile::class.java)
             }
             else
             {

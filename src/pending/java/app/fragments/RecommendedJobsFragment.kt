@@ -1,7 +1,7 @@
 package app.fragments
 
 import activitybase.BaseFragment
-import ag.e_2
+import com.google.gson.Gson
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,14 +41,14 @@ class RecommendedJobsFragment : BaseFragment(), Observer {
 
         // Each cached list is parsed separately, so a failure in one hides only its own section.
         try {
-            appliedJobs = e_2().l(MonsterPreferences.getInstance(mContext).getStringWithDefault("recommendedJobDataApplied", ""), JobsRes::class.java)
+            appliedJobs = Gson().fromJson(MonsterPreferences.getInstance(mContext).getStringWithDefault("recommendedJobDataApplied", ""), JobsRes::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             appliedJobs = null
         }
 
         try {
-            preferenceJobs = e_2().l(MonsterPreferences.getInstance(mContext).getStringWithDefault("recommendedJobDataPreference", ""), JobsRes::class.java)
+            preferenceJobs = Gson().fromJson(MonsterPreferences.getInstance(mContext).getStringWithDefault("recommendedJobDataPreference", ""), JobsRes::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             preferenceJobs = null

@@ -6,12 +6,12 @@ import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
 import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.view.home.PremiumCompaniesActivity
-import xq.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Observable
 
 class EmployersOfChoiceViewModel(private val context: Context) : Observable() {
 
-    private var disposables: a_2? = a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     /**
      * A null holder is skipped, and dispose is not called when c() returns true.

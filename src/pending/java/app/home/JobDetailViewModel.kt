@@ -11,7 +11,7 @@ import app.jobapply.WalkInCallback
 import app.jobapply.ViewedJobCallback
 import app.jobs.adapters.PlaceholderAdapter
 import app.config2.SessionStore
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.flutterModule.activity.FlutterNavigationActivity
 import com.valnenia.seeker.views.model.common.events.LoginNavigateEvent
@@ -206,7 +206,7 @@ class JobDetailViewModel(private val context: Context): Observable() {
                     override fun onProgressChanged(isLoading: Boolean) {
                         // Loading state goes out on the event bus, so the host screen can show or
                         // hide progress.
-                        EventBus.getInstance().post(ProgressEvent(isLoading))
+                        EventBus.getDefault().post(ProgressEvent(isLoading))
                     }
                 }).applyJob(job, getSourceSection("", screenName))
         }
@@ -483,7 +483,7 @@ class JobDetailViewModel(private val context: Context): Observable() {
         }
 
         override fun onLoadingChanged(isProgressable: Boolean) {
-            EventBus.getInstance().post(ProgressEvent(isProgressable))
+            EventBus.getDefault().post(ProgressEvent(isProgressable))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.home
 
 import activitybase.BaseFragment
-import json.JsonParser
+import com.google.gson.Gson
 import android.app.Activity
 import android.graphics.Typeface
 import android.os.Bundle
@@ -366,7 +366,7 @@ class MandatoryDetailsFragment : BaseFragment() {
         if (nextAction == null) {
             nextAction = if (arguments != null && requireArguments().containsKey("data")) {
                 val data = arguments?.getString("data")
-                JsonParser().fromJson(data, NextActionRequired::class.java)
+                Gson().fromJson(data, NextActionRequired::class.java)
             } else {
                 null
             }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.ObservableInt
 import app.binding.BackgroundObservable
 import app.config2.SessionStore
-import app.events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
 import com.valnenia.seeker.views.model.home.events.NotificationNavigationEvent
@@ -57,7 +57,7 @@ class PendingActionViewModel : Observable() {
         )
         // The profile refresh flag is set before the navigation event is posted.
         HomeActivity.setProfileRefresh(true)
-        EventDispatcher.getInstance().post(NotificationNavigationEvent(true, "PROFILE_SCREEN"))
+        EventBus.getDefault().post(NotificationNavigationEvent(true, "PROFILE_SCREEN"))
     }
 
     /**

@@ -11,7 +11,7 @@ import com.valnenia.seeker.views.utils.MonsterPreferences
 import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.utils.formatCount
 import com.valnenia.seeker.views.view.home.profile.modules.profileperformance.ProfilePerformanceActivity
-import xq.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Observable
 
 /**
@@ -36,7 +36,7 @@ class ProfileSummaryViewModel(
     /**
      * Created with the view model and released through dispose.
      */
-    private var disposable: a_2? = a_2()
+    private var disposable: CompositeDisposable? = CompositeDisposable()
 
     init {
         // Nothing is populated for a null profile, so the defaults remain.

@@ -29,7 +29,7 @@ class RecommendedJobsViewModel(private val context: Context) : Observable() {
      */
     private val eventModel = EventDataModel()
 
-    private val recommendationTracker = xq.a_2()
+    private val recommendationTracker = io.reactivex.disposables.CompositeDisposable()
 
     /// Navigate to my applied jobs
     fun onAppliedJobsClick(view: android.view.View) {

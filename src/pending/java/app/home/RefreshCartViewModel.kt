@@ -2,7 +2,7 @@ package app.home
 
 import android.content.Context
 import android.view.View
-import aw.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.model.home.events.RefreshUpSkillMyCartEvent
 import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
 import com.valnenia.seeker.views.utils.TrackingConstants
@@ -16,9 +16,9 @@ class RefreshCartViewModel : Observable() {
     private lateinit var context: Context
 
     fun onBuyPremiumClick(view: View) {
-        // The event carries true and is passed to c_2.c().k before tracking.
+        // The event carries true and is passed to EventBus.getDefault().k before tracking.
         val event = RefreshUpSkillMyCartEvent(true)
-        c_2.c().k(event)
+        EventBus.getDefault().post(event)
 
         // The label keeps its trailing space and is sent exactly as written.
         AnalyticsTrackingUtils.getInstance(context).trackAction(

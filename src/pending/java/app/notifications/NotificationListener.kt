@@ -1,11 +1,10 @@
 package app.notifications
 
-import hv.e0_2
-
+import okhttp3.ResponseBody
 /**
  * Receives the outcome of requests from NotificationRequester; the throwable may be null.
  */
 abstract class NotificationListener {
-    abstract fun onSuccess(apiResponse: e0_2)
+    abstract fun onSuccess(apiResponse: ResponseBody)
     abstract fun onError(throwable: Throwable?)
 }

@@ -18,7 +18,7 @@ import com.valnenia.seeker.views.utils.showToastResource
  */
 class NotificationRequester(private val context: Context) {
     private var listener: NotificationListener? = null
-    private val disposables = xq.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private fun sendMarkRead(selectedItem: List<NotificationsRes>) {
         // When offline, nothing is sent and the listener gets no callback.
@@ -42,9 +42,9 @@ class NotificationRequester(private val context: Context) {
             // receives it, and results with no listener are dropped.
             val subscription = api.apiService()
                 .markRead(jsonObject)
-                .q(api.scheduler)
-                .i(wq.a_2.a())
-                .n({ response -> listener?.onSuccess(response) }
+                .subscribeOn(api.scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ response -> listener?.onSuccess(response) }
                 ) { throwable -> listener?.onError(throwable) }
             disposables.b(subscription)
         }
@@ -69,9 +69,9 @@ class NotificationRequester(private val context: Context) {
             val api = MSApplication().getAppInstance(context)
             val subscription = api.apiService()
                 .deleteItems(jsonObject)
-                .q(api.scheduler)
-                .i(wq.a_2.a())
-                .n({ response -> listener?.onSuccess(response) }
+                .subscribeOn(api.scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ response -> listener?.onSuccess(response) }
                 ) { throwable -> listener?.onError(throwable) }
             disposables.b(subscription)
         }

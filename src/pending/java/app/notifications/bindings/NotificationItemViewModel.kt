@@ -11,8 +11,7 @@ import alerts.CustomAlert.AlertStatus
 
 import app.binding.BackgroundObservable
 
-import eventbus.EventBus
-
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.events.KiwiIdFollowEvent
@@ -29,10 +28,8 @@ import com.valnenia.seeker.views.view.recruiterAction.ApplyReplyRecruiterActivit
 
 import performance.PerformanceAdapter
 
-import schedulers.MainScheduler
-
-import disposables.CompositeDisposable
-
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 /**
  * Binds one notification row. If items or its notificationInfo is null, every field keeps its
  * initial value.
@@ -202,7 +199,7 @@ class NotificationItemViewModel(
             // A null follow flag is sent as false.
             getFollowRequest(getApiService(), requestId, isFollowing ?: false, id)
                     .subscribeOn(scheduler)
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
         }
         val disposable = followUnfollowObservable.subscribe({
             progressVis.set(View.GONE)

@@ -9,8 +9,7 @@ import androidx.databinding.ObservableInt
 
 import app.binding.BackgroundObservable
 
-import eventbus.EventBus
-
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.notifications.ProfilePerformanceTitleEvent
 import com.valnenia.seeker.views.model.notifications.ProfilePerformanceTitleModel

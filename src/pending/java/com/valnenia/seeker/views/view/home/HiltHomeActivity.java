@@ -10,12 +10,10 @@ import app.util.functional.UncheckedCast;
 
 import app.util.functional.ValueSupplier;
 
-import contextaware.OnContextAvailableListener;
-
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Abstract base that injects HomeActivity through the generated component once a context is
  * available.
@@ -52,7 +50,7 @@ public abstract class HiltHomeActivity extends ThemedActivity
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -10,8 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextFixFlags;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import activitybase.BaseFragment;
 
 import app.util.functional.Preconditions;
@@ -20,8 +19,7 @@ import app.util.functional.UncheckedCast;
 
 import app.util.functional.ValueSupplier;
 
-import viewmodels.ViewModelFactories;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Hilt-enabled version of {@link BaseFragment} that injects UpSkillFragment once it is attached.
  */
@@ -45,7 +43,7 @@ public abstract class HiltHomeFragment extends BaseFragment
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixFlags.isFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFixDisabled(super.getContext());
     }
   }
 
@@ -118,7 +116,7 @@ public abstract class HiltHomeFragment extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

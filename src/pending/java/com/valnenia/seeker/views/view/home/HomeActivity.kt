@@ -13,7 +13,7 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ObservableLong
-import appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
 import com.valnenia.seeker.views.model.home.thor.HomeThorRes
 import com.valnenia.seeker.views.model.joblisting.JobsRes
@@ -27,10 +27,10 @@ import com.valnenia.seeker.views.model.profiebuilding.SkillModelDetail
 import com.valnenia.seeker.views.model.profiebuilding.resumeparser.ResumeParserGetIndianRollerRes
 import com.valnenia.seeker.views.model.splash.sitedata.Site
 import com.valnenia.seeker.views.model.userProfileReq.Profile
-import crop.CropImageInput
+import com.canhub.cropper.CropImageContractOptions
 import app.databinding.CardItemBinding2
-import disposables.CompositeDisposable
-import install.InstallStateUpdatedListener
+import io.reactivex.disposables.CompositeDisposable
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import java.util.Observer
 import app.jobapply.JobApplyHelper
 import navigation.NavController
@@ -68,10 +68,9 @@ import com.valnenia.seeker.views.utils.setIsFlagSet
 import com.valnenia.seeker.views.utils.setStoredString
 import app.config2.AppConfig
 import app.config2.SessionStore
-import hv.e0_2
+import okhttp3.ResponseBody
 import app.jobs.request.ResponseListener
 import app.savedjobs.TrackJobsFragment
-import update.AppUpdateManager
 import android.content.Intent
 import com.google.android.material.snackbar.Snackbar
 import com.valnenia.seeker.views.utils.dpToPx
@@ -88,10 +87,7 @@ import java.io.File
 import java.util.ArrayList
 import android.app.Activity
 import androidx.activity.result.ActivityResultLauncher
-import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.options
-import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.valnenia.seeker.views.model.home.events.ProfileEvent
 import com.valnenia.seeker.views.utils.TrackingConstants
 import id.zelory.compressor.Compressor
@@ -127,7 +123,6 @@ import com.valnenia.seeker.views.utils.getPendingActionInfo2
 import com.valnenia.seeker.views.utils.getPushSourceName
 import com.valnenia.seeker.views.utils.getScreenNames
 import com.valnenia.seeker.views.utils.joinWithComma
-import events.EventDispatcher
 import app.calratro.RecruiterApplyState
 import java.util.concurrent.TimeUnit
 import android.os.Build
@@ -154,8 +149,8 @@ import com.valnenia.seeker.views.utils.loadingState
 import com.valnenia.seeker.views.utils.showNotification
 import com.valnenia.seeker.views.utils.stringLiveData
 import com.valnenia.seeker.views.utils.visibilityLiveData
-import app.strings.a0_2
-import app.strings.u_2
+import com.clevertap.android.sdk.PushPermissionResponseListener
+import com.clevertap.android.sdk.InAppNotificationButtonListener
 import com.valnenia.seeker.views.model.home.events.RefreshEvent
 import com.valnenia.seeker.views.model.home.events.RefreshUpSkillMyCartEvent
 import app.startup.Logger
@@ -163,10 +158,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import analytics.trackEvent
 import app.config2.SessionStore.AlertStatus
-import cropper.CropImageContract
-import cropper.CropImageInput
+import com.canhub.cropper.CropImageContract
 import databinding.CardItemBinding
-import io.flutter.embedding.android.j_2
 import com.valnenia.seeker.views.flutterModule.fragment.FlutterLaunchActivity
 import com.valnenia.seeker.views.model.home.events.NotificationNavigationEvent
 import com.valnenia.seeker.views.utils.AppUpdateHelper
@@ -180,7 +173,7 @@ import app.alphabet.HomeHeaderViewModel
 
 @AndroidEntryPoint
 @Suppress("DEPRECATION")
-class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityResultHandler, u_2, a0_2 {
+class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityResultHandler, InAppNotificationButtonListener, PushPermissionResponseListener {
 
     private lateinit var viewModel: HomeViewModel
 
@@ -252,7 +245,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     private var jobActionHandler: JobApplyHelper? = null
 
-    var cropImageLauncher : androidx.activity.result.b_2<CropImageInput>? = null
+    var cropImageLauncher : androidx.activity.result.ActivityResultLauncher<CropImageContractOptions>? = null
 
     private var jobFilterLocations : String = ""
 
@@ -265,7 +258,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
      */
     private var trackEventData: EventDataModel = EventDataModel()
 
-    private var flutterFragment: io.flutter.embedding.android.j_2? = null
+    private var flutterFragment: io.flutter.embedding.android.FlutterFragment? = null
 
     // Blank form: one education entry, one employment entry, no skills and default job preferences
     var profileBuildingData: ProfileBuildingModel = ProfileBuildingModel(
@@ -722,7 +715,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     hideBanner()
   }
 
-  private fun onCropResult(cropResult: CropImageView.c_2) {
+  private fun onCropResult(cropResult: com.canhub.cropper.CropImageView.CropResult) {
     if (cropResult.k()) {
       handleCropResult(cropResult)
     }
@@ -751,7 +744,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
           handleApiError(this@HomeActivity, t)
         }
 
-        override fun onSuccess(response: e0_2) {
+        override fun onSuccess(response: ResponseBody) {
 
         }
       })?.fetchProfile(earnedSource, earnedSource2)
@@ -932,7 +925,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     private var updateAvailable = false
 
-    private fun showAppUpdateDownloadedSnackbar(appUpdateManager: sb.b_2) {
+    private fun showAppUpdateDownloadedSnackbar(appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager) {
         // This one attaches to the top layout rather than the content root and is not anchored to
         // the bottom tabs.
         val snackbar = Snackbar.make(
@@ -969,9 +962,9 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             // A file failing the first size check is re-encoded, and only the result is tested
             // against the 6 limit that the toast describes.
             if (!FileUtils.checkFileSize(file, 1)) {
-                file = eo.a_2(this)
-                    .e(85)// Quality of photo
-                    .a(file)
+                file = id.zelory.compressor.Compressor(this)
+                    .setQuality(85)// Quality of photo
+                    .compressToFile(file)
             }
             val isSizeMatched = FileUtils.checkFileSize(file, 6)
             if (isSizeMatched) {
@@ -1372,7 +1365,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
   private fun sendDataToFlutter(methodName: String, data: HashMap<String, String?>) {
     try {
-      val jsonData = ag.e_2().u(data)
+      val jsonData = com.google.gson.Gson().toJson(data)
       NativeChannelHelper.invokeFlutterMethodWithData(this, jsonData, methodName)
     } catch (e: Exception) {
       Log.e(TAG, "Error sending data to Flutter: ${e.message}")
@@ -1472,7 +1465,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     if (currentTab == 2) {
       if (data == Activity.RESULT_OK) {
         val postEvent = ProfileEvent(203, result)
-        aw.c_2.c().k(postEvent)
+        org.greenrobot.eventbus.EventBus.getDefault().post(postEvent)
       }
     } else {
       if (data == Activity.RESULT_OK) {
@@ -1484,10 +1477,10 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
   }
 
   private fun setupAppUpdate() {
-    appUpdateManager = sb.c_2.a(this)
+    appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this)
     val activity = this
     appUpdateInfo =
-        vb.b_2 { installState -> onInstallStateChanged(activity, installState) }
+        com.google.android.play.core.install.InstallStateUpdatedListener { installState -> onInstallStateChanged(activity, installState) }
     lifecycle.coroutineScope.launch(Dispatchers.Main) {
       delay(2000)
       clearTabState(this@HomeActivity)
@@ -2073,7 +2066,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
             val map = HashMap<String, String>()
             map["msuid"] = newMsuid
-            val params = ag.e_2().u(map)
+            val params = com.google.gson.Gson().toJson(map)
             NativeChannelHelper.invokeFlutterMethod(this, params, "ntfSaveMsuid")
         }
     }
@@ -3008,7 +3001,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
 
                 // Check if FlutterEngine exists in cache
-                val engine = io.flutter.embedding.engine.b_2.c().b("engine_id")
+                val engine = io.flutter.embedding.engine.FlutterEngineCache.getInstance().get("engine_id")
 
                 // With no cached engine, recovery stops here, and neither the fragment nor the
                 // recovery flags are touched.
@@ -3021,10 +3014,10 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                 delay(200)
 
                 // Recreate FlutterFragment
-                val fragment = FlutterFragment.S2("engine_id")
-                    .h(TransparencyMode.transparent)
-                    .f(true)
-                    .a()
+                val fragment = FlutterFragment.withCachedEngine("engine_id")
+                    .transparencyMode(TransparencyMode.transparent)
+                    .shouldAttachEngineToActivity(true)
+                    .build<FlutterFragment>()
 
                 setFlutterFragment(this@HomeActivity, fragment)
 
@@ -3596,7 +3589,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         }
     }
 
-    @aw.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 
     fun onUpdateEvent(progressUpdate: ProfileProgressUpdateEvent) {
         // EventBus delivers on the main thread. Running the work in lifecycleScope ties it to this
@@ -3606,7 +3599,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         }
     }
 
-    @aw.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 
     fun progressEvent(event: ProgressEvent) {
         lifecycleScope.launch {
@@ -3616,7 +3609,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
 
     @Suppress("DEPRECATION")
     override fun update(observable: Observable?, data: Any?) {
-        // Callback for java.util.Observer. Only HomeViewModel with data of type sb.b_2 acts; any
+        // Callback for java.util.Observer. Only HomeViewModel with data of type com.google.android.play.core.appupdate.AppUpdateManager acts; any
         // other observable or payload is ignored.
         when (observable) {
             is OtpViewModel -> {
@@ -3624,7 +3617,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
 
             is HomeViewModel -> {
                 when (data) {
-                    is sb.b_2 -> {
+                    is com.google.android.play.core.appupdate.AppUpdateManager -> {
                         showAppUpdateDownloadedSnackbar(data)
                     }
                 }
@@ -3781,7 +3774,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
     private var cachedPosition: Int = -1
         private var isFlowAlreadyActive = false
         private var bottomTabIndex = -1
-        private var analyticsTracker: xq.a_2? = null
+        private var analyticsTracker: io.reactivex.disposables.CompositeDisposable? = null
         private var previousFlag: Boolean? = false
         fun isRecovering(): Boolean = dataPending
         fun isLoaded(): Boolean = isDeepLinkOpened
@@ -3819,7 +3812,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
          * Initialising showPopup also sets flutterEngineMissing to false as a side effect of also.
          */
         private var showPopup: Boolean? = false.also { flutterEngineMissing = it }
-        private var disposable: xq.a_2? = null
+        private var disposable: io.reactivex.disposables.CompositeDisposable? = null
         fun isSyncRequired(): Boolean = deepLinkPending
         fun isBusy(): Boolean = busyState
         fun setJobsLoaded(value: Boolean) {
@@ -3892,7 +3885,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
             deepLinkPending = value
         }
         @JvmStatic
-        fun getJobDetails(): sb.b_2? {
+        fun getJobDetails(): com.google.android.play.core.appupdate.AppUpdateManager? {
             return flutterState
         }
         fun setBusy(value: Boolean) {

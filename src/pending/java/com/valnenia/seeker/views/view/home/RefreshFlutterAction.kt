@@ -1,7 +1,7 @@
 package com.valnenia.seeker.views.view.home
 
 import androidx.lifecycle.lifecycleScope
-import io.flutter.embedding.android.j_2
+import io.flutter.embedding.android.FlutterFragment
 import kotlinx.coroutines.launch
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 internal class RefreshFlutterAction(
     private val activity: HomeActivity,
-    private val fragment: j_2,
+    private val fragment: FlutterFragment,
     private val route: String,
     private val params: HashMap<String, String>,
     private val source: String,

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.config2.AppConfig
 import config.Constants
-import core.StartupInitializer
+import com.google.android.gms.security.ProviderInstaller
 import app.databinding.ToolbarBinding2
 import com.just.agentweb.AbsAgentWebSettings
 import com.just.agentweb.AgentWeb
@@ -60,7 +60,7 @@ class UpSkillFragment: HiltHomeFragment() {
         // A failed initialisation is only logged, so the web view is still set up and the view is
         // returned.
         try {
-            StartupInitializer.initialize(mContext)
+            ProviderInstaller.initialize(mContext)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.modules.pendingactions.PendingAction
 import com.valnenia.seeker.views.view.BaseFragment
-import d.RequestMultiplePermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import java.util.Observable
 import java.util.Observer
 import pf.ItemPendingActionsViewModel
@@ -22,9 +22,9 @@ class ItemPendingActionsFragment : BaseFragment(), Observer {
     private lateinit var binding: ItemPendingActionsBinding
     private lateinit var viewModel: ItemPendingActionsViewModel
     private val storagePermissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(RequestMultiplePermissionsContract()) { handleStoragePermissions(it) }
+        registerForActivityResult(RequestMultiplePermissions()) { handleStoragePermissions(it) }
     private val mediaPermissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(RequestMultiplePermissionsContract()) { handleMediaPermissions(it) }
+        registerForActivityResult(RequestMultiplePermissions()) { handleMediaPermissions(it) }
 
     private fun observe(observable: Observable) {
         observable.addObserver(this)

@@ -13,11 +13,11 @@ import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.modules.jobsbycategory.FresherFilterEvent
 import com.valnenia.seeker.views.model.home.modules.jobsbycategory.JobsByCategoryInfo
 import com.valnenia.seeker.views.view.BaseFragment
-import db.a_2
+import com.google.gson.reflect.TypeToken
 import java.util.Observable
 import java.util.Observer
-import ll.c_2
-import ll.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pf.JobsByCategoryViewModel
 
@@ -43,10 +43,10 @@ class JobsByCategoryFragment : BaseFragment(), Observer {
 
     override fun update(observable: Observable?, o: Any?) {}
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
         arguments?.let { bundle ->
             val jobsByCategoryString = bundle.getString("data")
-            val type = object : a_2<MutableList<JobsByCategoryInfo>>() {}.e()
+            val type = object : TypeToken<MutableList<JobsByCategoryInfo>>() {}.type
             jobsByCategory = Gson().fromJson<Any>(jobsByCategoryString, type) as MutableList<JobsByCategoryInfo>
         }
 
@@ -65,11 +65,11 @@ class JobsByCategoryFragment : BaseFragment(), Observer {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     // This method will be called when a FresherFilterEvent is posted
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun removeFresherJobs(event: FresherFilterEvent) {
         if (event.isRemove) {
             if (jobsByCategory.isNotEmpty()) {

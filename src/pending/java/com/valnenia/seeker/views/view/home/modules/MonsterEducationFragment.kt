@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.modules.monstereducation.MonsterEducationInfo
 import com.valnenia.seeker.views.view.BaseFragment
-import db.TypeToken
+import com.google.gson.reflect.TypeToken
 import viewmodel.MonsterEducationViewModel
 import java.util.Observable
 import java.util.Observer

@@ -52,8 +52,8 @@ import onlinepresence.OnlinePresenceAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import project.ProjectAdapter
-import qh.b_2
-import qh.m_2
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
 import qh.o_2
 import worksample.WorkSampleAdapter
 
@@ -331,14 +331,14 @@ class ProfileFragment : BaseFragment(), Observer,
         o_2.b(
             mBinding.tooltipLinkedIn,
             Balloon.Builder(mContext)
-                .d1(Int.MIN_VALUE)
-                .a1(Int.MIN_VALUE)
-                .b1(R.layout.layout_linkedin_tooltip)
-                .V0(b_2.ALIGN_ANCHOR)
-                .W0(10)
-                .Y0(8f)
-                .X0(m_2.NONE)
-                .a()
+                .setWidth(Int.MIN_VALUE)
+                .setHeight(Int.MIN_VALUE)
+                .setLayout(R.layout.layout_linkedin_tooltip)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                .setArrowSize(10)
+                .setCornerRadius(8f)
+                .setBalloonAnimation(BalloonAnimation.NONE)
+                .build()
         )
     }
 

@@ -14,8 +14,8 @@ import app.databinding.ListBinding2
 import app.profile.adapter.ProfilePendingActionsAdapter
 import app.profile2.ProfilePhotoManager
 import app.startup.FileUtils
-import compressor.Compressor
-import contract.ActivityResultContract
+import id.zelory.compressor.Compressor
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import com.canhub.cropper.CropImageView
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.events.RefreshUpSkillMyCartEvent
@@ -31,8 +31,8 @@ import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.theartofdev.edmodo.cropper.CropImage
 import com.vincent.filepicker.filter.entity.ImageFile
-import cropper.CropImageContract
-import cropper.CropImageInput
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
 import cropper.cropImage
 import java.io.File
 import java.util.ArrayList
@@ -63,15 +63,15 @@ class ProfileScoreInfoActivity : ThemedActivity(), Observer {
     private lateinit var viewModel: ProfilePhotoManager
     private lateinit var binding: ListBinding2
     private lateinit var pendingActionsAdapter: ProfilePendingActionsAdapter
-    private lateinit var cropImageLauncher: ActivityResultLauncher<CropImageInput>
+    private lateinit var cropImageLauncher: ActivityResultLauncher<CropImageContractOptions>
     /**
      * Registered as a property initializer, so it exists before the activity reaches STARTED, as
      * registerForActivityResult requires.
      */
     private val storagePermissionLauncher1: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContract()) { permissions -> onStoragePermissionResult(permissions) }
+        registerForActivityResult(RequestMultiplePermissions()) { permissions -> onStoragePermissionResult(permissions) }
     private val mediaPermissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContract()) { permissions -> onMediaPermissionResult(permissions) }
+        registerForActivityResult(RequestMultiplePermissions()) { permissions -> onMediaPermissionResult(permissions) }
 
 
     // Orders pending actions by weightage, highest first

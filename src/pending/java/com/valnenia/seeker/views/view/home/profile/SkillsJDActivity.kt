@@ -21,9 +21,9 @@ import androidx.databinding.ObservableLong
 import activitybase.ThemedActivity
 import constants.Constants
 import app.databinding.ChipsSearchBinding
-import eventbus.EventBus
-import eventbus.Subscribe
-import json.JsonParser
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.google.gson.Gson
 import util.CollectionUtils
 import app.profile2.SkillsViewModel
 
@@ -46,8 +46,7 @@ import com.valnenia.seeker.views.utils.resolveThemeAttr
 import com.valnenia.seeker.views.utils.setBackArrowIcon
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.tylersuehr.chips.ChipsInputLayout
-import com.tylersuehr.chips.a_2
-
+import com.tylersuehr.chips.Chip
 import io.flutter.embedding.android.FlutterActivity
 
 import java.util.Observable
@@ -163,7 +162,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
                 val str = intent.extras!!.getString("data", "")
                 if (str.length > 0) {
                     profileModel.skillModel =
-                            JsonParser().fromJson(str, SkillModel::class.java)
+                            Gson().fromJson(str, SkillModel::class.java)
                     // Suggestions are replaced only when parsing produced a model. The list keeps
                     // the same object that is later handed to SkillsViewModel.
                     if (profileModel.skillModel != null) {
@@ -216,7 +215,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
     }
 
     /**
-     * Both message callbacks show the text as a failure toast. The callback taking an a_2 item is
+     * Both message callbacks show the text as a failure toast. The callback taking an Chip item is
      * left empty.
      */
     private val errorListener = object : ChipsInputLayout.f_2 {
@@ -224,7 +223,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
             showToastMessage(this@SkillsJDActivity, msg, false, Constants.AlertStatus.FAIL)
         }
 
-        override fun b(item: a_2) {
+        override fun b(item: Chip) {
             // Do nothing
         }
 
@@ -280,7 +279,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
             val intent = Intent(context, SkillsJDActivity::class.java)
             if (skillModel != null && skillModel.listSkills != null &&
                     skillModel.listSkills!!.isNotEmpty()) {
-                intent.putExtra("data", JsonParser().toJson(skillModel))
+                intent.putExtra("data", Gson().toJson(skillModel))
             }
             intent.putExtra("type", type)
             if (forResult) {
@@ -304,7 +303,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
                 context.startActivity(intent)
                 return
             } else if (model != null) {
-                intent.putExtra("data", JsonParser().toJson(model))
+                intent.putExtra("data", Gson().toJson(model))
             }
             intent.putExtra("type", type)
             context.startActivity(intent)

@@ -13,8 +13,8 @@ import app.autoapply.CompanyRecruiterViewModel
 import app.config2.SessionStore
 import app.databinding.RefreshListBinding
 import app.jobs.adapter.CompaniesRecruiterAdapter
-import aw.c_2
-import aw.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.track.CompanyRecruiterEvent
 import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
@@ -49,7 +49,7 @@ class CompaniesRecruiterListActivity : ThemedActivity(), Observer {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
         readIntentAndBind()
         setupRecyclerView()
     }
@@ -196,7 +196,7 @@ class CompaniesRecruiterListActivity : ThemedActivity(), Observer {
         super.onDestroy()
         viewModel.release()
         // Undoes the call made on the same object in onCreate.
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
@@ -211,7 +211,7 @@ class CompaniesRecruiterListActivity : ThemedActivity(), Observer {
         }
     }
 
-    @m_2
+    @Subscribe
     fun countEvent(event: CountEvent) {
         // A count of 0 adds one to the total, and any other value subtracts one. For example, a
         // total of 5 becomes 6 or 4.

@@ -1,6 +1,6 @@
 package com.valnenia.seeker.views.viewmodel.home.moredetails
 
-import ag.JsonParser
+import com.google.gson.Gson
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import aw.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.data.db.AppDB
@@ -39,13 +39,12 @@ import com.valnenia.seeker.views.view.home.moredetails.modules.settings.Settings
 import com.valnenia.seeker.views.view.home.profile.modules.profilependingactions.ProfilePendingActionsActivity
 import com.valnenia.seeker.views.view.home.profile.modules.profileperformance.ProfilePerformanceActivity
 import com.valnenia.seeker.views.viewmodel.common.sociallogin.SocialLogin
-import m1.WorkController
+import androidx.work.WorkManager
 import app.startup.AnalyticsTracker
 import app.config2.AppConfig
 import app.config2.SessionStore
-import wq.MainScheduler
-import xq.CompositeDisposable
-
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 class MoreSectionViewModel(
     private val trackingUtils: AnalyticsTrackingUtils,
     private val mContext: Context
@@ -87,7 +86,7 @@ class MoreSectionViewModel(
             val profileStr = MonsterPreferences.getInstance(mContext).getStringWithDefault("user_home_profile_data", "")
             // Profile comes from the cached home-profile JSON; if it does not parse to a profile,
             // Aspire stays hidden.
-            val profile = JsonParser().fromJson(profileStr, Profile::class.java)
+            val profile = Gson().fromJson(profileStr, Profile::class.java)
             if (profile != null) {
                 val site = getSiteData(mContext)
                 val defaultCountryCode = site?.default_country_details?.iso_code
@@ -183,7 +182,7 @@ class MoreSectionViewModel(
         val disposable = application.getApiService()
             .logout()
             .subscribeOn(application.getScheduler())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 progressVisibility.m(View.GONE)
                 // Wipe all locally stored user data before returning to the launch screen
@@ -196,7 +195,7 @@ class MoreSectionViewModel(
                 SocialLogin.signOut(mContext, SocialLogin.LoginType.GOOGLE)
                 // Cancels background work tagged "pending_job_notifier" so it does not run after
                 // sign-out.
-                WorkController.getInstance(mContext).cancelByTag("pending_job_notifier")
+                WorkManager.getInstance(mContext).cancelAllWorkByTag("pending_job_notifier")
                 trackingUtils.sendEvent("Logout", TrackingConstants.EventBuilder.buildEventParams("Settings", true))
                 // Written after clearKeepingSiteData so this flag is not removed by that clear.
                 MonsterPreferences.getInstance(mContext).putBoolean("isFromLogout", true)
@@ -262,7 +261,7 @@ class MoreSectionViewModel(
 
     fun onProfileClick(view: View) {
         HomeActivity.setNavigateToProfile(true)
-        EventBus.getDefault().k(NotificationNavigationEvent(true, "PROFILE_SCREEN"))
+        EventBus.getDefault().post(NotificationNavigationEvent(true, "PROFILE_SCREEN"))
     }
 
     fun onProfilePerformanceClick(view: View) {
@@ -342,7 +341,7 @@ class MoreSectionViewModel(
     }
 
     fun loadProfileHeader() {
-        val savedProfileRes = JsonParser().fromJson(MonsterPreferences.getInstance(mContext).getStringWithDefault("user_home_profile_data", ""), Profile::class.java)
+        val savedProfileRes = Gson().fromJson(MonsterPreferences.getInstance(mContext).getStringWithDefault("user_home_profile_data", ""), Profile::class.java)
         var pendingActionSection: PendingActionSection? = null
         savedProfileRes?.let {
             pendingActionSection = it.pendingActionSection
@@ -423,7 +422,7 @@ class MoreSectionViewModel(
         val disposable = application.getApiService()
             .fetchCareerAdvice()
             .subscribeOn(application.getScheduler())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 progressVisibility.m(View.GONE)
                 if(response != null) {
@@ -449,7 +448,7 @@ class MoreSectionViewModel(
         val disposable = application.getApiService()
             .getProfileSettings()
             .subscribeOn(application.getScheduler())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 HomeActivity.setProfileSettingsOpened(false)
                 if (response == null) return@subscribe

@@ -43,12 +43,12 @@ class SkillAddViewModel(
     /**
      * Set to null by release(), so every later use goes through a null check.
      */
-    private var disposables: xq.a_2? = null
+    private var disposables: io.reactivex.disposables.CompositeDisposable? = null
     val buttonEnabled = ObservableBoolean(true)
     var finishOnSave: Boolean = false
 
     init {
-        disposables = xq.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
     }
 
     /**
@@ -119,9 +119,9 @@ class SkillAddViewModel(
             val application = MSApplication().fromContext(context)
 
             val disposable = application.getApiService().postSkills(skillLists)
-                    .q(application.scheduler)
-                    .i(wq.a_2.a())
-                    .n({
+                    .subscribeOn(application.scheduler)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({
                         progressVisibility.set(View.GONE)
                         HomeActivity.busy = true
                         HomeActivity.darkMode = true

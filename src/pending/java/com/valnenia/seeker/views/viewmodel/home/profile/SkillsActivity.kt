@@ -31,10 +31,10 @@ import com.valnenia.seeker.views.utils.replaceFragment
 import com.valnenia.seeker.views.utils.setToolbarIcon
 import app.config2.SessionStore
 import databinding.ActivitySkillsBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import fragments.SkillFragment
-import gson.Gson
+import com.google.gson.Gson
 import java.util.Observable
 import java.util.Observer
 import org.greenrobot.eventbus.ThreadMode

@@ -24,9 +24,8 @@ import databinding.EditFormBinding
 import java.util.Observable
 import java.util.Observer
 import app.jobalert.JobAlertFormModel
-import json.JsonParser
-import tint.DrawableLoader
-
+import com.google.gson.Gson
+import androidx.appcompat.content.res.AppCompatResources
 /**
  * Screen showing the job alert form, used to create, edit or replace a job alert.
  */
@@ -59,7 +58,7 @@ class CreateJobAlertActivity : ThemedActivity(), Observer {
             // Without a "data" extra the form model receives a null JobAlertInfo.
             if (extras.containsKey("data")) {
                 jobAlertInfo =
-                    JsonParser().fromJson(extras.getString("data"), JobAlertInfo::class.java)
+                    Gson().fromJson(extras.getString("data"), JobAlertInfo::class.java)
             }
 
             // The "listSize" extra carries the isJdFlow value and defaults to 0 when absent.
@@ -166,12 +165,12 @@ class CreateJobAlertActivity : ThemedActivity(), Observer {
 
     private fun updateLoadingState(loading: Boolean) {
         if (loading) {
-            mBinding.saveButton.backgroundTintList = DrawableLoader.loadColorStateList(
+            mBinding.saveButton.backgroundTintList = AppCompatResources.loadColorStateList(
                 this,
                 R.color.colorAccent
             )
         } else {
-            mBinding.saveButton.backgroundTintList = DrawableLoader.loadColorStateList(
+            mBinding.saveButton.backgroundTintList = AppCompatResources.loadColorStateList(
                 this,
                 R.color.border_color
             )
@@ -206,7 +205,7 @@ class CreateJobAlertActivity : ThemedActivity(), Observer {
         ) {
             val intent = Intent(context, CreateJobAlertActivity::class.java)
             if (jobAlertInfo != null) {
-                val jobAlertData: String = JsonParser().toJson(jobAlertInfo)
+                val jobAlertData: String = Gson().toJson(jobAlertInfo)
                 intent.putExtra("data", jobAlertData)
             }
             intent.putExtra("listSize", isJdFlow)
@@ -231,7 +230,7 @@ class CreateJobAlertActivity : ThemedActivity(), Observer {
             // five keywords.
             trimKeywords(jobAlertInfo)
             if (jobAlertInfo != null) {
-                val jobAlertData: String = JsonParser().toJson(jobAlertInfo)
+                val jobAlertData: String = Gson().toJson(jobAlertInfo)
                 intent.putExtra("data", jobAlertData)
             }
             intent.putExtra("listSize", isJdFlow)

@@ -1,7 +1,7 @@
 package com.valnenia.seeker.views.view.home.moredetails.modules.jobalert
 
 import activitybase.ThemedActivity
-import ag.Gson
+import com.google.gson.Gson
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,8 +10,8 @@ import android.os.Looper
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import aw.EventBus
-import aw.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.jobinfo.Job
 import com.valnenia.seeker.views.model.jobalert.JobAlertInfo
@@ -66,12 +66,12 @@ class GenericJobListActivity : ThemedActivity(), Observer {
             context: Context, data: JobAlertInfo?, type: String, jobId: Long, currentScreen: String,
             fromScreen: String, source: String, spl: String, category: String? = null
         ) {
-            Logger.log("GENERIC_DATA", "GENERIC_DATA " + type + " " + jobId + " " + Gson().u(data))
+            Logger.log("GENERIC_DATA", "GENERIC_DATA " + type + " " + jobId + " " + Gson().toJson(data))
             val intent = Intent(context, GenericJobListActivity::class.java)
             intent.putExtra("fromScreenName", fromScreen)
             intent.putExtra("currentScreenName", currentScreen)
             if (data != null) {
-                intent.putExtra("data", Gson().u(data))
+                intent.putExtra("data", Gson().toJson(data))
             }
             intent.putExtra("title", type)
             intent.putExtra("jobId", jobId)
@@ -90,12 +90,12 @@ class GenericJobListActivity : ThemedActivity(), Observer {
             currentScreen: String,
             fromScreen: String
         ) {
-            Logger.log("GENERICDATA", "GENERICDATA " + type + " " + similarJobId + " " + Gson().u(data))
+            Logger.log("GENERICDATA", "GENERICDATA " + type + " " + similarJobId + " " + Gson().toJson(data))
             val intent = Intent(context, GenericJobListActivity::class.java)
             intent.putExtra("fromScreenName", fromScreen)
             intent.putExtra("currentScreenName", currentScreen)
             if (data != null) {
-                intent.putExtra("job_data", Gson().u(data))
+                intent.putExtra("job_data", Gson().toJson(data))
             }
             intent.putExtra("title", type)
             intent.putExtra("loginNavigateAction", action)
@@ -381,14 +381,14 @@ class GenericJobListActivity : ThemedActivity(), Observer {
         super.onCreate(savedInstanceState)
         // Registered before loadIntentData so that events sent while the list is being set up are
         // received.
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
         loadIntentData()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         running = false
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
         viewModel.releaseRequest()
     }
 

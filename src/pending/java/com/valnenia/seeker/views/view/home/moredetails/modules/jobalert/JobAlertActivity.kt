@@ -22,7 +22,7 @@ import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity
 import app.databinding.RecyclerAppBarBinding
 import app.jobalert.JobListingViewModel2
 import app.joblisting.JobListingAdapter
-import json.JsonParser
+import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
@@ -56,7 +56,7 @@ class JobAlertActivity : ThemedActivity(), Observer {
         val actionBarTitle = if (intent?.extras?.containsKey("title") == true) intent?.extras?.getString("title").toString() else ""
         val fromScreenName = if (intent?.extras?.containsKey("fromScreenName") == true) intent?.extras?.getString("fromScreenName", "") else ""
         if (intent?.extras?.containsKey("data") == true) {
-            jobAlertInfo = JsonParser().fromJson(intent?.extras?.getString("data"), JobAlertInfo::class.java)
+            jobAlertInfo = Gson().fromJson(intent?.extras?.getString("data"), JobAlertInfo::class.java)
         }
 
         binding = DataBindingUtil.setContentView(this@JobAlertActivity, R.layout.activity_job_alerts)
@@ -80,7 +80,7 @@ class JobAlertActivity : ThemedActivity(), Observer {
 
         }
         if (intent?.extras?.containsKey("data") == true) {
-            val alertInfo: JobAlertInfo? = JsonParser().fromJson(intent?.extras?.getString("data"), JobAlertInfo::class.java)
+            val alertInfo: JobAlertInfo? = Gson().fromJson(intent?.extras?.getString("data"), JobAlertInfo::class.java)
             alertInfo?.let {
                 viewModel.onJobAlertSaved(it)
             }

@@ -28,11 +28,11 @@ import com.valnenia.seeker.views.utils.isNetworkConnected
 import databinding.ManageJobAlertBinding
 import enums.AppEnums.AlertStatus
 import enums.AppEnums.LoaderEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.fragments.JobAlertFragment
 import io.flutter.embedding.android.FlutterActivity
-import json.JsonParser
+import com.google.gson.Gson
 import org.greenrobot.eventbus.ThreadMode
 import app.jobalert.ManageJobAlertViewModel
 import java.util.Collections
@@ -90,7 +90,7 @@ class ManageJobAlertActivity : ThemedActivity(), Observer, FieldListener {
 
         if (intent != null && intent.extras != null) {
             if (intent.extras!!.containsKey("data")) {
-                alertToEdit = JsonParser().fromJson(intent.extras!!.getString("data"),
+                alertToEdit = Gson().fromJson(intent.extras!!.getString("data"),
                     JobAlertInfo::class.java)
                 // Replace mode comes only from the "isReplace" extra and defaults to false when it
                 // is absent.
@@ -141,7 +141,7 @@ class ManageJobAlertActivity : ThemedActivity(), Observer, FieldListener {
         var title = ""
         if (intent != null && intent.extras != null) {
             if (intent.extras!!.containsKey("data")) {
-                val jobAlert = JsonParser().fromJson(intent.extras!!.getString("data"),
+                val jobAlert = Gson().fromJson(intent.extras!!.getString("data"),
                     JobAlertInfo::class.java)
             }
             if (intent.extras!!.containsKey("listSize")) {
@@ -212,7 +212,7 @@ class ManageJobAlertActivity : ThemedActivity(), Observer, FieldListener {
         if(title.equals("job_alert_add", true)){
             val manangeDirectory = MonsterPreferences.getInstance(this).getStringWithDefault("manange_jb_alerts_data", "")
             if(!manangeDirectory.isNullOrEmpty()){
-                val manangeJbAlertRes: JobAlertRes? = JsonParser().fromJson(manangeDirectory, JobAlertRes::class.java)
+                val manangeJbAlertRes: JobAlertRes? = Gson().fromJson(manangeDirectory, JobAlertRes::class.java)
 
                 val size = manangeJbAlertRes?.data?.size
                 if (size != null) {
@@ -440,7 +440,7 @@ class ManageJobAlertActivity : ThemedActivity(), Observer, FieldListener {
                 // The "data" extra is added only for a non-null job, so edit and replace handling
                 // in onCreate is skipped without it.
                 job?.let {
-                    putExtra("data", JsonParser().toJson(job))
+                    putExtra("data", Gson().toJson(job))
                 }
                 putExtra("listSize", listSize)
                 putExtra("title", title)
@@ -455,7 +455,7 @@ class ManageJobAlertActivity : ThemedActivity(), Observer, FieldListener {
                 // The later putExtra with the same key wins, so the stored flag equals the
                 // isReplace argument.
                 putExtra("isReplace", true)
-                putExtra("data", JsonParser().toJson(info))
+                putExtra("data", Gson().toJson(info))
                 putExtra("isReplace", isReplace)
             })
         }
@@ -466,7 +466,7 @@ class ManageJobAlertActivity : ThemedActivity(), Observer, FieldListener {
         ) {
             var intent = Intent(context, ManageJobAlertActivity::class.java).apply {
                 putExtra("isReplace", isReplace)
-                putExtra("data", JsonParser().toJson(info))
+                putExtra("data", Gson().toJson(info))
             }
             // The screen is started only from an AppCompatActivity or a FlutterActivity; any other
             // context starts nothing. The result for request code 10012 reaches the view model

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RadioButton
-import androidx.appcompat.widget.r_2
+import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.databinding.DataBindingUtil
 import app.config2.SessionStore
 import app.databinding.SettingsFormBinding2
@@ -22,7 +22,7 @@ import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.setBackArrowIcon
 import com.valnenia.seeker.views.utils.showToastMessage
 import dl.ContactVisibilityViewModel
-import json.JsonParser
+import com.google.gson.Gson
 import java.util.Observable
 import java.util.Observer
 import activitybase.ThemedActivity
@@ -78,7 +78,7 @@ class ContactVisibilityActivity : ThemedActivity(), Observer {
             // any existing buttons in place.
             if (data is MasterDataItemRes && data.data.isNotEmpty()) {
                 // The saved selection decides which option starts checked
-                val selectedStage = JsonParser().fromJson(AppPreferences.getInstance(this).getPreferenceString("profileVisData", ""), ProfileVisibilityModel::class.java)
+                val selectedStage = Gson().fromJson(AppPreferences.getInstance(this).getPreferenceString("profileVisData", ""), ProfileVisibilityModel::class.java)
                 binding.optionGroup.orientation = LinearLayout.VERTICAL
                 // Clearing first stops a repeated update from appending a second set of options.
                 if (binding.optionGroup.childCount > 0) {
@@ -119,7 +119,7 @@ class ContactVisibilityActivity : ThemedActivity(), Observer {
             if (it is RadioButton) {
                 it.isChecked = true
             }
-            if (it is r_2) {
+            if (it is AppCompatRadioButton) {
                 it.isChecked = true
             }
             // When offline, the new selection stays in the view model and on screen but is not

@@ -1,6 +1,6 @@
 package com.valnenia.seeker.views.view.home.profile.modules.coursesCertification
 
-import ag.JsonParser
+import com.google.gson.Gson
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -67,7 +67,7 @@ class CoursesCertificationActivity : ThemedActivity() {
             bundle?.let { data ->
                 //get course
                 val bundleJsonKey = Constants.IntentData.courseJsonKey
-                val userCourse = JsonParser().fromJson(data.getString(bundleJsonKey), CourseAndCertifications::class.java)
+                val userCourse = Gson().fromJson(data.getString(bundleJsonKey), CourseAndCertifications::class.java)
                 //set values
                 courseModel.name.set(userCourse.name)
                 courseModel.issuer.set(userCourse.issuer)

@@ -1,6 +1,6 @@
 package com.valnenia.seeker.views.view.home.profile.modules.createProject
 
-import json.JsonParser
+import com.google.gson.Gson
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -129,7 +129,7 @@ class CreateProjectActivity : ThemedActivity(), Observer {
             // An existing project arrives as JSON inside this bundle; without it the form starts
             // empty, projectId stays null and isAutoUpdated is false.
             if (bundle != null) {
-                val gson = JsonParser()
+                val gson = Gson()
                 val projects = gson.fromJson(
                     bundle.getString(
                         SessionStore.WorkExperienceKeys.holder.getProjectJsonKey()

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.coroutineScope
 import databinding.EditProfileBinding
 import app.startup.Logger
-import json.JsonParser
+import com.google.gson.Gson
 import activitybase.ThemedActivity
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.userProfileReq.PersonalDetails
@@ -46,7 +46,7 @@ class EditProfileActivity : ThemedActivity() {
             Logger.debug("PROFILEDATA","PROFILEDATA " +personalDetailsSM!!.getString("PERSONAL_DETAILS"))
             if(personalDetailsSM.getString("PERSONAL_DETAILS")!=null) {
                 personalDetails =
-                    JsonParser().fromJson(
+                    Gson().fromJson(
                         personalDetailsSM.getString("PERSONAL_DETAILS"),
                         PersonalDetails::class.java
                     ) as PersonalDetails

@@ -21,8 +21,7 @@ import com.valnenia.seeker.views.utils.AnalyticsUtils
 import com.valnenia.seeker.views.utils.setToolbarIcon
 import com.valnenia.seeker.views.utils.setupSeekBarPercent
 import educationdetails.EducationDetailsViewModel
-import json.JsonParser
-
+import com.google.gson.Gson
 class EducationalExperienceActivity : ThemedActivity() {
 
     private lateinit var viewModel: EducationDetailsViewModel
@@ -114,7 +113,7 @@ class EducationalExperienceActivity : ThemedActivity() {
             val bundle = it.getBundle(SessionStore.WorkExperienceKeys.bundleKey())
             bundle?.let {
                 educationKey = it.getString(SessionStore.WorkExperienceKeys.editKey())
-                val educations = JsonParser().fromJson(it.getString(SessionStore.WorkExperienceKeys.educationJsonKey()), Educations::class.java) as Educations
+                val educations = Gson().fromJson(it.getString(SessionStore.WorkExperienceKeys.educationJsonKey()), Educations::class.java) as Educations
                 educationModel.highestQualification.set(educations.highestQualification?.text)
                 educationModel.highestQualificationID.set(educations.highestQualification?.id)
                 educationModel.specialisation.set(educations.specialization?.text)

@@ -9,7 +9,7 @@ import app.config2.SessionStore
 import app.databinding.FormBinding4
 import app.jalvelio.JalveLioViewModel
 import activitybase.ThemedActivity
-import json.JsonParser
+import com.google.gson.Gson
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.profiebuilding.EmploymentGoalReq
 import com.valnenia.seeker.views.model.profiebuilding.FunctionsReq
@@ -69,7 +69,7 @@ class JobPreferenceActivity : ThemedActivity() {
                         bundle.getString(SessionStore.WorkExperienceKeys.jobPreferenceJsonKey)
                     // A null result from fromJson makes this cast throw, which the catch below
                     // handles, so a missing JSON string leaves only editMode applied.
-                    val jobPreferenceObject = JsonParser()
+                    val jobPreferenceObject = Gson()
                         .fromJson(
                             jobPreferenceJson,
                             JobPreference::class.java

@@ -1,6 +1,6 @@
 package com.valnenia.seeker.views.view.home.profile.modules.jobpreference
 
-import ag.e_2
+import com.google.gson.Gson
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -158,7 +158,7 @@ class JobPreferenceActivity2 : ThemedActivity(), Observer {
         }
         val jobPreference = intent.extras?.let {
             it.getBundle(SessionStore.WorkExperienceKeys.holder.getBundleKey())?.let { bundle ->
-                e_2().l(
+                Gson().fromJson(
                     bundle.getString(SessionStore.WorkExperienceKeys.holder.getJsonKey()), JobPreference::class.java
                 ) as JobPreference
             }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
-import ag.e_2
+import com.google.gson.Gson
 import activitybase.ThemedActivity
 import app.config2.SessionStore
 import app.databinding.RadioFormBinding2
@@ -39,7 +39,7 @@ class LanguageKnownActivity : ThemedActivity() {
         }
 
         bundleForJson?.let {
-            val gson = e_2()
+            val gson = Gson()
             // The result of l is cast to LanguagesProfile, so any other result type throws here.
             val from = gson.l(it.getString(SessionStore.WorkExperienceKeys.jsonKey), LanguagesProfile::class.java) as LanguagesProfile
             model.languageId.set(from.language?.id)

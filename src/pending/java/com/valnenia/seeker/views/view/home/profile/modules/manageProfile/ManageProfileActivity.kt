@@ -35,7 +35,7 @@ class ManageProfileActivity : ThemedActivity() {
         val appPreferences = AppPreferences.getInstance(this)
         val profileData = appPreferences.getStringWithDefault("user_profile_data", "")
         if (!profileData.isNullOrEmpty()){
-            val profile = getGson().l(profileData, Profile::class.java)
+            val profile = getGson().fromJson(profileData, Profile::class.java)
             // Only the profiles that filterProfilesByCountry keeps are listed.
             profileSection = filterProfilesByCountry(this, profile?.manageProfileSection)
         }

@@ -13,7 +13,7 @@ import app.startup.DateUtils
 import app.startup.Logger
 import activitybase.ThemedActivity
 import databinding.ProfileFormBinding
-import json.JsonParser
+import com.google.gson.Gson
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.personalDetailModel.PersonalDetailsModel
 import com.valnenia.seeker.views.model.profiebuilding.EqualOpportunityDetails
@@ -72,7 +72,7 @@ class PersonalDetailsActivity : ThemedActivity() {
 
                 if (bundle2.getString("PERSONAL_DETAILS") != null) {
                     val personalDetailsScreen2 =
-                        JsonParser().fromJson(bundle2.getString("PERSONAL_DETAILS"), PersonalDetails::class.java) as PersonalDetails
+                        Gson().fromJson(bundle2.getString("PERSONAL_DETAILS"), PersonalDetails::class.java) as PersonalDetails
                     model.homeTown.set(personalDetailsScreen2.homeTown?.text)
                     model.homeTownID.set(personalDetailsScreen2.homeTown?.id)
                     model.country.set(personalDetailsScreen2.nationality?.text)

@@ -1,6 +1,6 @@
 package com.valnenia.seeker.views.view.home.profile.modules.pririRo
 
-import ag.JsonParser
+import com.google.gson.Gson
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
@@ -34,7 +34,7 @@ class PririRoActivity : ThemedActivity() {
             bundle?.let { data ->
                 //get awards
                 val bundleJsonKey = Constants.IntentData.awardsJsonKey
-                val userAwards = JsonParser().fromJson(data.getString(bundleJsonKey), Awards::class.java)
+                val userAwards = Gson().fromJson(data.getString(bundleJsonKey), Awards::class.java)
                 //set values
                 awards.title.set(userAwards.title)
                 awards.description.set(userAwards.description)

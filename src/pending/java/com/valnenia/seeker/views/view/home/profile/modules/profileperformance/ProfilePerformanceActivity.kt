@@ -1,6 +1,6 @@
 package com.valnenia.seeker.views.view.home.profile.modules.profileperformance
 
-import ag.e_2
+import com.google.gson.Gson
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -11,8 +11,8 @@ import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import aw.c_2
-import aw.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.google.android.material.appbar.AppBarLayout
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.events.KiwiIdFollowEvent
@@ -48,9 +48,9 @@ class ProfilePerformanceActivity:ThemedActivity(),Observer {
       // opens.
       try {
         val intent = Intent(context, ProfilePerformanceActivity::class.java)
-        // The string written here is read back in initialize with e_2().l into Profile, so both
+        // The string written here is read back in initialize with Gson().l into Profile, so both
         // sides must use the same key.
-        intent.putExtra("profileStatsSection", e_2().u(profile))
+        intent.putExtra("profileStatsSection", Gson().toJson(profile))
         intent.putExtra("profileStatsClicked", tabName)
         (context as Activity).startActivity(intent)
       } catch (e: Exception) {
@@ -71,8 +71,8 @@ class ProfilePerformanceActivity:ThemedActivity(),Observer {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // Paired with c_2.c().q(this) in onDestroy. The @m_2 handlers below depend on this call.
-    c_2.c().o(this)
+    // Paired with EventBus.getDefault().unregister(this) in onDestroy. The @Subscribe handlers below depend on this call.
+    EventBus.getDefault().register(this)
     initialize()
     // Swipe-to-refresh is only enabled while the app bar is fully expanded
     binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -99,7 +99,7 @@ class ProfilePerformanceActivity:ThemedActivity(),Observer {
     var type:String?=""
     if (intent != null && intent.extras != null) {
       if (intent.extras!!.containsKey("profileStatsSection")) {
-        profile = e_2().l(intent.extras!!.getString("profileStatsSection"), Profile::class.java)
+        profile = Gson().fromJson(intent.extras!!.getString("profileStatsSection"), Profile::class.java)
       }
       if (intent.extras!!.containsKey("profileStatsClicked")) {
         type = intent.extras!!.getString("profileStatsClicked")
@@ -159,7 +159,7 @@ class ProfilePerformanceActivity:ThemedActivity(),Observer {
       }
     }
   }
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun titleEvent(event: ProfilePerformanceTitleEvent) {
     hideKeyboard(this)
     val selectedPosition = event.position
@@ -174,7 +174,7 @@ class ProfilePerformanceActivity:ThemedActivity(),Observer {
     }
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun followEvent(event: KiwiIdFollowEvent) {
     hideKeyboard(this)
     val selectedPosition = event.position
@@ -186,7 +186,7 @@ class ProfilePerformanceActivity:ThemedActivity(),Observer {
   }
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
       viewModel.release()
     }
 

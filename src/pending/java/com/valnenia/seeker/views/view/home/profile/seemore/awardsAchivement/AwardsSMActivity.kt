@@ -18,13 +18,12 @@ import com.valnenia.seeker.views.utils.setBackArrowIcon
 import com.valnenia.seeker.views.view.home.HomeActivity
 import app.config2.SessionStore
 import app.databinding.RecyclerLayoutBindingBase
-import disposables.CompositeDisposable
-import eventbus.EventBus
-import eventbus.Subscribe
-import gson.Gson
+import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.google.gson.Gson
 import app.profile4.ProfileFetcher
-import reflect.TypeToken
-
+import com.google.gson.reflect.TypeToken
 /**
  * Shows the member's awards list, seeded from the launching intent and refreshed from the profile
  * service each time the screen resumes.

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import activitybase.ThemedActivity
-import aw.EventBus
-import aw.Subscribe
-import ag.Gson
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.google.gson.Gson
 import app.config2.WorkExperienceKeys
 import app.databinding.AbstractRelativeRecyclerBinding
 import app.education3.EducationExperienceAdapter
@@ -20,10 +20,9 @@ import com.valnenia.seeker.views.model.userProfileReq.Educations
 import com.valnenia.seeker.views.model.userProfileReq.Profile
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.utils.setBackArrowIcon
-import fg.TypeToken
+import com.google.gson.reflect.TypeToken
 import callback.ProfileCallback
-import xq.CompositeDisposable
-
+import io.reactivex.disposables.CompositeDisposable
 /**
  * Screen listing the user's education entries. It shows the list passed in the intent first, then
  * replaces it with the profile fetched on each resume.

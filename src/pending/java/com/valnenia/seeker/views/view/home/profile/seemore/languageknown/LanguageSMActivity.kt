@@ -29,7 +29,7 @@ class LanguageSMActivity : ThemedActivity() {
     private lateinit var mBinding: RecyclerLayoutBinding
     private lateinit var adapter: LanguageKnownAdapter
     private val loaderVisibility = ObservableInt(View.GONE)
-    private var disposable: xq.a_2? = xq.a_2()
+    private var disposable: io.reactivex.disposables.CompositeDisposable? = io.reactivex.disposables.CompositeDisposable()
     private lateinit var languageList: MutableList<LanguagesProfile>
     private var profileRequest: ProfileFetcher? = null
 

@@ -28,7 +28,7 @@ class OnlinePresenceSMActivity : ThemedActivity() {
     private lateinit var mBinding: ListWithToolbarBinding
     private lateinit var adapter: OnlinePresenceAdapter
     private val loaderVisibility = ObservableInt(View.GONE)
-    private var disposable: xq.a_2? = xq.a_2()
+    private var disposable: io.reactivex.disposables.CompositeDisposable? = io.reactivex.disposables.CompositeDisposable()
     private lateinit var onlinePresenceList: MutableList<Presences>
     private var profileRequest: ProfileFetcher? = null
 

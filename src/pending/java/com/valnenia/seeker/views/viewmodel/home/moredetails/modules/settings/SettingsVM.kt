@@ -22,9 +22,8 @@ import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.viewmodel.common.sociallogin.SocialLogin
-import m1.x_2
-import xq.a_2
-
+import androidx.work.WorkManager
+import io.reactivex.disposables.CompositeDisposable
 /**
  * Holds settings screen state as LiveData. The context is used for string lookups, analytics and
  * logout cleanup.
@@ -36,7 +35,7 @@ class SettingsVM(trackingUtils: AnalyticsTrackingUtils, mContext: Context) : Vie
     val countryChanged = MutableLiveData<Boolean>()
     val signOutState = MutableLiveData<Boolean>()
 
-    private var compositeDisposable: a_2? = null
+    private var compositeDisposable: CompositeDisposable? = null
     private val trackingUtils: AnalyticsTrackingUtils
     private val context: Context
     private var eventData: EventDataModel
@@ -52,7 +51,7 @@ class SettingsVM(trackingUtils: AnalyticsTrackingUtils, mContext: Context) : Vie
     }
 
     init {
-        compositeDisposable = a_2()
+        compositeDisposable = CompositeDisposable()
         this.trackingUtils = trackingUtils
         this.context = mContext
         eventData = EventDataModel()
@@ -282,9 +281,9 @@ class SettingsVM(trackingUtils: AnalyticsTrackingUtils, mContext: Context) : Vie
         val application = MSApplication().getAppFrom(context)
         // subscribe on the app scheduler, observe on the main thread
         val disposable = application.getApiService().logout()
-            .q(application.scheduler)
-            .i(wq.a_2.a())
-            .n({
+            .subscribeOn(application.scheduler)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 // Progress is hidden first so the spinner clears even if a later cleanup step
                 // throws.
                 hideProgress()
@@ -297,7 +296,7 @@ class SettingsVM(trackingUtils: AnalyticsTrackingUtils, mContext: Context) : Vie
                 MonsterPreferences.getInstance(context).clearKeepingSiteData()
                 HomeActivity.cachedData.clear()
                 SocialLogin.logout(context, SocialLogin.LoginType.GOOGLE)
-                x_2.i(context).b("pending_job_notifier")
+                WorkManager.getInstance(context).cancelAllWorkByTag("pending_job_notifier")
                 trackingUtils.trackEvent(
                     "Logout",
                     TrackingConstants.EventBuilder.buildScreenEvent("Settings", true)

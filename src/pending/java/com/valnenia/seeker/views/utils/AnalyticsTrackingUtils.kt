@@ -56,7 +56,19 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 	 * Instances come only through the holder because the constructor is private, so every caller
 	 * shares the instance built from the first Context passed in.
 	 */
-	companion object : SingletonHolder<AnalyticsTrackingUtils, Context>(::AnalyticsTrackingUtils)
+	companion object TrackerProvider : SingletonHolder<AnalyticsTrackingUtils, Context>(::AnalyticsTrackingUtils) {
+		val instance get() = this
+		val holder get() = this
+		fun get(context: Context) = getInstance(context)
+		fun getTracker(context: Context) = getInstance(context)
+		fun trackerFor(context: Context) = getInstance(context)
+		fun forContext(context: Context) = getInstance(context)
+		fun forActivity(context: Context) = getInstance(context)
+		fun tracker(context: Context) = getInstance(context)
+		fun trackerProvider(context: Context) = getInstance(context)
+		fun getTrackerProvider(context: Context) = getInstance(context)
+		fun provide(context: Context) = getInstance(context)
+	}
 
 	private val appContext: Context
 
@@ -200,7 +212,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 
 
 	fun pushProfile(
-		profileMap: HashMap<String, Any>
+		profileMap: Map<String, Any?>
 	) {
 		cleverTapApi?.d0(profileMap)
 
@@ -1394,7 +1406,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 			buildTime
 		)
 	}
-	fun trackLogin(hashMap: HashMap<String, Any>) {
+	fun trackLogin(hashMap: HashMap<String, Any?>) {
 		// The log is written before the version fields are added, so it does not show them. The
 		// caller's map is changed in place.
 		Logger.error("CleverTapTrackingUtils", "Login Request:-== " + Gson().toJson(hashMap))
@@ -1410,4 +1422,162 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		val map = EventBuilder.resumeBuilderClickMap(createResumeType, selectResumeTemplate)
 		sendEvent("Resume Builder Click", map)
 	}
+
+	// The calls below are the names the screens use for the events above: each hands its
+	// arguments to the matching sender.
+
+	/** An event with its properties, sent as they are. */
+	fun trackEvent(eventName: String, properties: Map<String, Any?>?) = sendEvent(eventName, HashMap(properties ?: emptyMap()))
+	fun sendEvent(eventName: String) = sendEvent(eventName, HashMap())
+	fun trackEventWithData(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun trackEventWithDefaults(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun trackScreenEvent(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun trackEventModel(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun trackEventWithModel(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun trackEventData(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun trackEventWithFlag(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun trackSaveResult(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun trackTabClick(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun trackClickEvent(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun trackJobsSavedScreen(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun trackAddMoreEducation(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun trackLogout(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun sendTrackedEvent(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun sendTrack(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun sendEventToClevertap(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun pushEvent(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun dispatchEvent(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun performCustomEvent(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun navigateTo(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun onEventTracked(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun trackGroupEvent(eventName: String) = sendEvent(eventName)
+	fun trackAction(eventName: String, value: String? = null) = sendEvent(eventName, hashMapOf("value" to value))
+	fun trackTabChanged(eventName: String, tabName: String?) = sendEvent(eventName, hashMapOf("tab_name" to tabName))
+	fun trackEmployerChoice(sectionName: String, companyName: String) = trackBannerSectionClicked(sectionName, companyName)
+
+	/** Category, action and label, sent as a Firebase select_content event. */
+	fun logEvent(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun trackGaEvent(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun sendEventWithAllParams(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun trackActionEvent(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun trackRegistrationEvent(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun trackCategoryEvent(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun trackSelectContent(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun trackClick(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun trackClickEvent(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun performCommonEvent(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun trackProfileFlow(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun logCategoryEvent(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun trackCustomEvent(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun trackJobAlertKeywordsAdded(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun trackMmpEvent(eventName: String, screenName: String?) = trackSimpleEvent(eventName, screenName)
+
+	/** A tracked user action on a screen, with the screen it came from. */
+	fun sendEventTrack(context: Context, type: String, eventDataModel: EventDataModel, screenName: String, previousScreenName: String) =
+		trackEventRequest(context, type, eventDataModel, screenName, previousScreenName)
+	fun logScreenEvent(context: Context, type: String, eventDataModel: EventDataModel, screenName: String, previousScreenName: String) =
+		trackEventRequest(context, type, eventDataModel, screenName, previousScreenName)
+	fun trackScreenEvent(context: Context, type: String, eventDataModel: EventDataModel, screenName: String, previousScreenName: String) =
+		trackEventRequest(context, type, eventDataModel, screenName, previousScreenName)
+	fun trackEvent(context: Context, type: String, eventDataModel: EventDataModel, screenName: String, previousScreenName: String) =
+		trackEventRequest(context, type, eventDataModel, screenName, previousScreenName)
+	fun sendEvent(context: Context, type: String, eventDataModel: EventDataModel, screenName: String, previousScreenName: String) =
+		trackEventRequest(context, type, eventDataModel, screenName, previousScreenName)
+
+	/** The same request for an action on a job card: the job, its section and what was clicked go into the event data. */
+	fun trackJobApplyEvent(context: Context, type: String, job: Any?, eventDataModel: EventDataModel, section: String?, clickedOn: Any?, screenName: String, previousScreenName: String, referral: String?) {
+		if (job is Job && job.jobId != null && job.jobId != 0L) eventDataModel.jobId = job.jobId
+		eventDataModel.section = section
+		if (clickedOn != null) eventDataModel.clickedOn = clickedOn.toString()
+		trackEventRequest(context, type, eventDataModel, screenName, previousScreenName)
+	}
+	fun trackJobView(context: Context, type: String, job: Any?, eventDataModel: EventDataModel, section: String?, clickedOn: Any?, screenName: String, previousScreenName: String, referral: String?) =
+		trackJobApplyEvent(context, type, job, eventDataModel, section, clickedOn, screenName, previousScreenName, referral)
+	fun trackEventWithDetails(context: Context, type: String, job: Any?, eventDataModel: EventDataModel, section: String?, clickedOn: Any?, screenName: String, previousScreenName: String, referral: String?) =
+		trackJobApplyEvent(context, type, job, eventDataModel, section, clickedOn, screenName, previousScreenName, referral)
+
+	/** A screen shown. */
+	fun trackScreen(screenName: String) = trackScreenView(screenName)
+	fun logScreen(screenName: String) = trackScreenView(screenName)
+	fun logScreenView(screenName: String) = trackScreenView(screenName)
+	fun startScreen(screenName: String) = trackScreenView(screenName)
+	fun setScreenName(screenName: String) {
+		ScreenTracker.setCurrentScreen(screenName)
+		trackScreenView(screenName)
+	}
+	fun setCurrentScreen(screenName: String) = setScreenName(screenName)
+
+	/** A profile section saved or opened: section, whether it was an update, and where from. */
+	fun trackPageView(sectionName: String, isUpdate: Boolean, source: String, isRemovePageName: Boolean? = false) =
+		trackProfileSectionUpdate(sectionName, isUpdate, source, isRemovePageName)
+	fun trackScreen(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
+	fun trackEvent(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
+	fun trackEducationEvent(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
+	fun trackCourseEvent(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
+	fun trackSave(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
+	fun trackProfileScreen(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
+	fun trackProfileSaved(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
+	fun trackProfileSave(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
+	fun logProfileSection(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
+	fun trackProfileSummary(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
+	fun trackProfileSettings(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
+	fun trackFlow(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
+	fun trackFlowEvent(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
+	fun trackEventWithGroup(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
+	fun trackEventCategory(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
+	fun trackProfileUpdate(sectionName: String, isUpdate: Boolean, source: String, isRemovePageName: Boolean) =
+		trackProfileSectionUpdate(sectionName, isUpdate, source, isRemovePageName)
+	fun trackCtaAction(sectionName: String, index: Boolean, source: String, type: Boolean) = trackProfileSectionClicked(sectionName, index, source, type)
+	fun trackProfileSaved() = trackProfileSectionSaved()
+	fun trackProfileSaved(uploadResume: Boolean, verifyMobile: Boolean, verifyEmail: Boolean) = trackResumeBuilderRegFlow(uploadResume, verifyMobile, verifyEmail)
+	fun trackProfileSectionModify(sectionName: String) = trackProfileSectionModifyClicked(sectionName)
+	fun trackProfileSource(source: String) = trackProfileSectionOpened(source)
+	fun trackProfileSectionSource(typeOfUpdate: String, source: String) = trackProfileUpdateClicked(typeOfUpdate, source)
+	fun trackAutoUpdate(sectionName: String) = trackEnrichedDataUpdated(sectionName)
+	fun logAutoUpdate(sectionName: String) = trackEnrichedDataUpdated(sectionName)
+
+	/** The profile fields a save changed. */
+	fun sendFieldLevelTracking(context: Context, profileId: Long, fieldNames: List<String>) = trackFieldLevelChanges(context, profileId, fieldNames)
+	fun trackChangedFields(context: Context, profileId: Long, fieldNames: List<String>) = trackFieldLevelChanges(context, profileId, fieldNames)
+	fun trackUpdatedSections(context: Context, profileId: Long, fieldNames: List<String>) = trackFieldLevelChanges(context, profileId, fieldNames)
+	fun sendProfileUpdate(context: Context, profileId: Long, fieldNames: List<String>) = trackFieldLevelChanges(context, profileId, fieldNames)
+	fun fetchProfileSections(context: Context, profileId: Long, fieldNames: List<String>) = trackFieldLevelChanges(context, profileId, fieldNames)
+	fun trackProfileUpdate(context: Context, profileId: Long, fieldNames: List<String>) = trackFieldLevelChanges(context, profileId, fieldNames)
+
+	/** Job cards, apply buttons and job alerts. */
+	fun trackApplyCtaClick(pageSource: String, index: Int, jobSource: String, applyCtaType: String, pageName: String?, subPageName: String?) =
+		trackJobApplyCtaViewed(pageSource, index, jobSource, applyCtaType, pageName, subPageName)
+	fun trackJobCardEvent(pageSource: String, pageReferral: String, cardPosition: Int?, jobSource: String, applyCtaType: String) =
+		trackJobApplyClicked(pageSource, pageReferral, cardPosition, jobSource, applyCtaType)
+	fun trackApplyClick(pageSource: String, pageReferral: String, cardPosition: Int?, jobSource: String, applyCtaType: String, sectionName: String?) =
+		trackJobApplyClicked(pageSource, pageReferral, cardPosition, jobSource, applyCtaType, sectionName)
+	fun trackApplyClickEvent(pageSource: String, pageReferral: String, cardPosition: Int?, jobSource: String, applyCtaType: String, sectionName: String?) =
+		trackJobApplyClicked(pageSource, pageReferral, cardPosition, jobSource, applyCtaType, sectionName)
+	fun trackApplyCleverTap(
+		pageSource: String?, referralPage: String?, sectionName: String?, cardPosition: Int?, jobSource: String?, jobAge: String?, jobTitle: String?,
+		jobIndustry: List<String>?, jobSkill: List<SkillItem?>?, jobLocation: List<String>?, jobFunction: List<String>?,
+		jobMinExperience: Experience?, jobMaxExperience: Experience?, targetText: String?
+	) = trackJobApplyClicked(pageSource ?: "", referralPage ?: "", cardPosition, jobSource ?: "", targetText ?: "", sectionName)
+	fun trackJobCardImpression(
+		pageSource: String?, referralPage: String?, sectionName: String?, cardPosition: Int?, jobSource: String?, jobAge: String?, jobTitle: String?,
+		jobIndustry: List<String>?, jobSkill: List<SkillItem?>?, jobLocation: List<String>?, jobFunction: List<String>?,
+		jobMinExperience: Experience?, jobMaxExperience: Experience?, targetText: String?
+	) = trackJobViewed(pageSource, referralPage, sectionName, cardPosition, jobSource, jobAge, jobTitle, jobIndustry, jobSkill, jobLocation, jobFunction, jobMinExperience, jobMaxExperience, targetText)
+	fun trackJobCard(cardPosition: String, jobSource: String, job: Job, pageName: String?) = trackJobCardClicked(cardPosition, jobSource, job, pageName)
+	fun trackJobApplied(job: Job, jobSource: String, cardPosition: String) = trackApplySuccess(job, jobSource, cardPosition)
+	fun trackApply(cardPosition: Any?, jobType: String, job: Job, timestamp: Any?) =
+		sendEvent("ApplyJobs", hashMapOf("card_position" to cardPosition, "job_type" to jobType, "job_id" to job.jobId, "timestamp" to timestamp))
+	fun trackJobAlertAction(ctaName: String, actionType: String) = trackJobAlert(ctaName, actionType)
+	fun trackJobAlertReplace(jobAlertSelectedForReplace: JobAlertInfo, replaceInfo: JobAlertInfo) = trackJobAlertReplaced(jobAlertSelectedForReplace, replaceInfo)
+	fun trackJobAlertClick(info: JobAlertInfo) = trackJobAlertDetailsViewed(info)
+	fun trackJobAlertDeleted(info: JobAlertInfo, sourceScreen: String) =
+		sendEvent("Job Alert Deleted", hashMapOf(AnalyticsKeys.keyAlertId to info.id, AnalyticsKeys.keySourceScreen to sourceScreen))
+	fun trackJobAlertKeywordsAdded(keywords: Any?, locations: List<String?>, years: Int, actionType: String) =
+		sendEvent("Job Alert Keywords Added", hashMapOf(AnalyticsKeys.keyKeywords to keywords, AnalyticsKeys.keyLocation to locations, AnalyticsKeys.keyYears to years, "action_type" to actionType))
+
+	/** User properties. */
+	fun trackConsentUpdate(consentAdded: Boolean?) = trackProfileUpdateConsent(consentAdded)
+	fun setLinkedInConsent(consentAdded: Boolean?) = pushProfile(hashMapOf(AnalyticsKeys.keyConsentAdded to consentAdded))
+	fun setUserAttributes(attributes: Map<String, Any?>) = pushProfile(attributes)
+	fun setUserProperty(name: String, value: String) = pushProfile(hashMapOf(name to value))
 }

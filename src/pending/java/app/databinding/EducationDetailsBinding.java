@@ -516,7 +516,6 @@ public class EducationDetailsBinding extends EducationBindingBase {
             return variableSet;
     }
 
-    @Override
     public void setModel(@Nullable EducationFieldsManager Manager) {
         // The field is written outside the lock, and executeBindings also reads mModel without
         // locking. Bit 30 (0x40000000) refreshes every manager-derived value and re-registers

@@ -775,7 +775,6 @@ public class EducationFormBinding extends EducationBindingBase  {
      * schedules a pass, so views change when executeBindings runs, not here. notifyPropertyChanged
      * uses the same id, 2, that setVariable accepts.
      */
-    @Override
     public void setViewModel(@Nullable EducationViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
 import app.notifications.bindings.ProfilePerformanceTitleViewModel;
@@ -226,7 +226,7 @@ public class JobActionBinding extends LinearContentBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.textView, itemLabelGetResult);
+            TextViewBindingAdapter.setText(this.textView, itemLabelGetResult);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -94,7 +94,7 @@ public class JobAlertsBinding extends AbstractAppBarBinding {
         this.mboundView2.setTag(null);
         this.mboundView3 = (RelativeLayout) bindings[4];
         this.mboundView3.setTag(null);
-        this.toolbarContainer.setTag(null);
+        this.container.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

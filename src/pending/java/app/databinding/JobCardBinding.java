@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valnenia.seeker.views.utils.UtilsKt;
 
@@ -194,12 +194,12 @@ public class JobCardBinding extends ActionButtonBinding {
         this.actionButton.setOnClickListener(itemOnFollowClickAndroidViewViewOnClickListener);
         UtilsKt.loadProfileImage(this.icon, itemAvatarUrl);
         this.contentLayout.setOnClickListener(itemOnProfileClickAndroidViewViewOnClickListener);
-        TextBindingAdapter.setText(this.experienceText, itemDesignationText);
-        TextBindingAdapter.setText(this.subtitleText, itemGetActionTimeText);
-        TextBindingAdapter.setText(this.titleText, itemRecruiterName);
-        TextBindingAdapter.setText(this.dateText, itemGetStatusText);
-        TextBindingAdapter.setText(this.locationText, itemGetCompanyNameText);
-        TextBindingAdapter.setText(this.salaryText, itemGetJobPostedText);
+        TextViewBindingAdapter.setText(this.experienceText, itemDesignationText);
+        TextViewBindingAdapter.setText(this.subtitleText, itemGetActionTimeText);
+        TextViewBindingAdapter.setText(this.titleText, itemRecruiterName);
+        TextViewBindingAdapter.setText(this.dateText, itemGetStatusText);
+        TextViewBindingAdapter.setText(this.locationText, itemGetCompanyNameText);
+        TextViewBindingAdapter.setText(this.salaryText, itemGetJobPostedText);
     }
   }
   // dirty flag

@@ -24,7 +24,7 @@ import com.valnenia.seeker.views.utils.UtilsKt;
  * model or invalidateAll refreshes everything.
  */
 @SuppressWarnings("unchecked")
-public class JobCardBinding2 extends JobCardBindingBase {
+public class JobCardBinding2 extends RowItemJobListingBinding {
     
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -149,8 +149,8 @@ public class JobCardBinding2 extends JobCardBindingBase {
         this.jobTypeText = (android.widget.TextView) bindings[7];
         this.jobTypeText.setTag(null);
         this.saveProgress.setTag(null);
-        this.skillsRecycler.setTag(null);
-        this.swipeLayout.setTag(null);
+        this.rvSkill.setTag(null);
+        this.srlMainLayout.setTag(null);
         this.postedText.setTag(null);
         this.saveText.setTag(null);
         this.statusText.setTag(null);
@@ -815,7 +815,7 @@ public class JobCardBinding2 extends JobCardBindingBase {
         }
         if ((dirtyFlags & 0x18008L) != 0) {
 
-            this.skillsRecycler.setVisibility(viewModelSkillsEmptyVisibilityGet);
+            this.rvSkill.setVisibility(viewModelSkillsEmptyVisibilityGet);
         }
     }
     // Listener Stub Implementations

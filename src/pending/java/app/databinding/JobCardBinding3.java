@@ -14,7 +14,7 @@ import app.profilesettings.UnblockCompanyViewModel;
 /**
  * Binds the company text and the close icon's click to the job card view model.
  */
-public class JobCardBinding3 extends AbstractJobCardBinding {
+public class JobCardBinding3 extends ItemBlockChipSelectedBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -59,7 +59,7 @@ public class JobCardBinding3 extends AbstractJobCardBinding {
         boolean variableSet = true;
         if (2 == variableId) {
             // Variable id 2 is the job card. Any other id returns false.
-            setJobCard((UnblockCompanyViewModel) variable);
+            setViewModel((UnblockCompanyViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -67,9 +67,9 @@ public class JobCardBinding3 extends AbstractJobCardBinding {
     }
 
     @Override
-    public void setJobCard(UnblockCompanyViewModel JobCard) {
+    public void setViewModel(UnblockCompanyViewModel JobCard) {
 
-        this.mJobCard = JobCard;
+        this.viewModel = JobCard;
         synchronized (this) {
             // 0x1 marks a new job card and 0x2 a full rebind. Both fall under the single mask 0x3.
             mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class JobCardBinding3 extends AbstractJobCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.profilesettings.UnblockCompanyViewModel JobCard = this.mJobCard;
+        app.profilesettings.UnblockCompanyViewModel JobCard = this.viewModel;
         JobCardClickListener JobCardListener1 = null;
         java.lang.String sbJobCompanyText = null;
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.jobalert.JobAlertViewModel;
 
 public class JobCardBinding5 extends JobCardBindingBase2 {
@@ -234,18 +234,18 @@ static {
         // The card and its container share the edit handler.
         this.cardView.setOnClickListener(viewModelOnEditClickAndroidViewViewOnClickListener);
         this.container.setOnClickListener(viewModelOnEditClickAndroidViewViewOnClickListener);
-        TextBindingAdapter.setText(this.titleView, viewModelAlertTitle);
-        TextBindingAdapter.setText(this.messageView, viewModelMessage);
-        TextBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
-        TextBindingAdapter.setText(this.footerView, viewModelFooter);
+        TextViewBindingAdapter.setText(this.titleView, viewModelAlertTitle);
+        TextViewBindingAdapter.setText(this.messageView, viewModelMessage);
+        TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
+        TextViewBindingAdapter.setText(this.footerView, viewModelFooter);
         this.iconView.setOnClickListener(viewModelOnViewClickAndroidViewViewOnClickListener);
         this.actionButton.setOnClickListener(viewModelOnManageClickAndroidViewViewOnClickListener);
-        TextBindingAdapter.setText(this.salaryView, viewModelSalary);
-        TextBindingAdapter.setText(this.experienceView, viewModelSalary);
-        TextBindingAdapter.setText(this.locationView, viewModelLocations);
-        TextBindingAdapter.setText(this.skillsView, viewModelLocations);
-        TextBindingAdapter.setText(this.typeView, viewModelType);
-        TextBindingAdapter.setText(this.label, viewModelLabel);
+        TextViewBindingAdapter.setText(this.salaryView, viewModelSalary);
+        TextViewBindingAdapter.setText(this.experienceView, viewModelSalary);
+        TextViewBindingAdapter.setText(this.locationView, viewModelLocations);
+        TextViewBindingAdapter.setText(this.skillsView, viewModelLocations);
+        TextViewBindingAdapter.setText(this.typeView, viewModelType);
+        TextViewBindingAdapter.setText(this.label, viewModelLabel);
       }
       if ((dirtyFlags & 0xeL) != 0) {
         this.iconView.setVisibility(iconVisibility);

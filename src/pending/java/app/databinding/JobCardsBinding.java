@@ -30,7 +30,7 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
     @NonNull
     private final LinearLayout listLayout;
     @NonNull
-    private final RelativeLayout headerLayout;
+    private final RelativeLayout headerPanel;
     @NonNull
     private final RelativeLayout footerLayout;
     private PrimaryClickListener primaryClickListener;
@@ -68,18 +68,18 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
         this.scrollView.setTag(null);
         this.listLayout = (android.widget.LinearLayout) bindings[1];
         this.listLayout.setTag(null);
-        this.headerLayout = (android.widget.RelativeLayout) bindings[2];
-        this.headerLayout.setTag(null);
+        this.headerPanel = (android.widget.RelativeLayout) bindings[2];
+        this.headerPanel.setTag(null);
         this.footerLayout = (android.widget.RelativeLayout) bindings[5];
         this.footerLayout.setTag(null);
         // These fields are set by the super constructor, so their tags can only be cleared after
         // it returns.
-        this.headerView.setTag(null);
-        this.footerView.setTag(null);
+        this.appliedJobsRecycler.setTag(null);
+        this.preferenceJobsRecycler.setTag(null);
         this.primaryAction.setTag(null);
         this.secondaryAction.setTag(null);
         // Links the include to this binding so its rebind requests are forwarded here.
-        setContainedBinding(this.emptyJobCard);
+        setContainedBinding(this.headerLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
             dirtyFlags = 32;
         }
         // The include keeps its own flags, so it is invalidated separately.
-        emptyJobCard.invalidateAll();
+        headerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
                 return true;
             }
         }
-        if (emptyJobCard.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,7 +113,7 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
         boolean variableSet = true;
         // 2 is the id of the viewModel variable
         if (2 == variableId) {
-            setViewModel((RecommendedJobsViewModel) variable);
+            setModel((RecommendedJobsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -122,8 +122,8 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable RecommendedJobsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setModel(@Nullable RecommendedJobsViewModel ViewModel) {
+        this.model = ViewModel;
         synchronized(this) {
             // 0x10 is in every mask below, so a new view model refreshes all visibilities and both
             // click listeners.
@@ -205,7 +205,7 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
         }
         ObservableInt viewModelFooterVisibility = null;
         ObservableInt viewModelListVisibility = null;
-        RecommendedJobsViewModel viewModel = this.viewModel;
+        RecommendedJobsViewModel viewModel = this.model;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelFooterVisibility = 0;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelHeaderVisibility = 0;
         PrimaryClickListener viewModelPrimaryClickListenerAndroidViewViewOnClickListener = null;
@@ -279,19 +279,19 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
         if ((dirtyFlags & 0x32L) != 0) {
 
             // List visibility goes to the included card's root.
-            this.emptyJobCard.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelListVisibility);
+            this.headerLayout.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelListVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             // Both header views share one value. It is 0 (View.VISIBLE) when the view model or its
             // field is null.
-            this.headerLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHeaderVisibility);
-            this.headerView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHeaderVisibility);
+            this.headerPanel.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHeaderVisibility);
+            this.appliedJobsRecycler.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHeaderVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
             this.footerLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelFooterVisibility);
-            this.footerView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelFooterVisibility);
+            this.preferenceJobsRecycler.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelFooterVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -299,7 +299,7 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
             this.secondaryAction.setOnClickListener(viewModelSecondaryClickListenerAndroidViewViewOnClickListener);
         }
         // This runs after the parent's setters so the include flushes in the same pass.
-        executeBindingsOn(emptyJobCard);
+        executeBindingsOn(headerLayout);
     }
 
     /**

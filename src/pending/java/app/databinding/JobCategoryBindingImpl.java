@@ -12,7 +12,7 @@ import com.valnenia.seeker.views.R;
  * Binds the job category layout. The view model is stored but drives no view, so a pass only
  * clears the flags.
  */
-public class JobCategoryBindingImpl extends JobCategoryBinding {
+public class JobCategoryBindingImpl extends FragmentJobsByCategoryBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

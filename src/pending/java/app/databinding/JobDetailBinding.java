@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
 import app.autoapply.JobCardViewModel2;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a JobCardViewModel2 onto the job detail card. Bits in mDirtyFlags: 0x1 to 0x10 are
@@ -22,7 +22,7 @@ import resources.DrawableLoader;
  */
 public class JobDetailBinding extends ProfileHeaderBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout ids of views without a bound expression to their index in the bindings array.
      * Every index here (20 to 28) must stay below the count of 29 passed to W.
@@ -60,13 +60,13 @@ public class JobDetailBinding extends ProfileHeaderBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public JobDetailBinding(final androidx.databinding.f_2 bindingComponent,
+    public JobDetailBinding(final androidx.databinding.DataBindingComponent bindingComponent,
                             final View root) {
         // 29 is the length of the bindings array. It must exceed the highest index read below,
         // which is bindings[28].
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
-    private JobDetailBinding(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] bindings) {
+    private JobDetailBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // 5 is the number of observable slots. It must match the cases 0 to 4 handled in X.
         super(bindingComponent, root, 5
                 , (android.widget.FrameLayout) bindings[21]
@@ -87,11 +87,11 @@ public class JobDetailBinding extends ProfileHeaderBinding {
                 , (android.widget.TextView) bindings[18]
                 , (android.view.View) bindings[23]
         );
-        this.backImage.setTag(null);
-        this.shareImage.setTag(null);
-        this.coverImage.setTag(null);
-        this.editImage.setTag(null);
-        this.actionsLayout.setTag(null);
+        this.ivBack.setTag(null);
+        this.ivMore.setTag(null);
+        this.ivProfile.setTag(null);
+        this.txtTabCircleCheck9.setTag(null);
+        this.ll5.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mApplyButtonLayout = (android.widget.LinearLayout) bindings[1];
@@ -116,16 +116,16 @@ public class JobDetailBinding extends ProfileHeaderBinding {
         this.mSalaryText.setTag(null);
         this.mSeparatorIcon = (androidx.appcompat.widget.AppCompatImageView) bindings[9];
         this.mSeparatorIcon.setTag(null);
-        this.nameText.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        p0(root);
+        this.tvText.setTag(null);
+        this.tvtitleLable.setTag(null);
+        this.tvtitleName.setTag(null);
+        setRootTag(root);
         // Leaves only the full-rebind bit set, so the first pass of n refreshes every view.
-        S();
+        invalidateAll();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -135,17 +135,17 @@ public class JobDetailBinding extends ProfileHeaderBinding {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags instead of OR-ing them. 0x40 alone is enough because every mask
-            // tested in n (0x60, 0x61, 0x62, 0x64, 0x68, 0x70, 0x7f) includes it.
+            // tested in executeBindings (0x60, 0x61, 0x62, 0x64, 0x68, 0x70, 0x7f) includes it.
             mDirtyFlags = 0x40L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean X(
+    protected boolean onFieldChange(
             final int localFieldId, final Object object, final int fieldId) {
         // Each case sets the bit of the slot whose observable changed. Unknown slots, and any
         // fieldId other than 0, mark nothing and return false.
@@ -210,7 +210,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags under one lock. A change arriving during this pass sets bits
         // for the next pass instead of being lost.
@@ -224,7 +224,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
         int visibility = 0;
         android.text.Spanned recordExperienceText = null;
         JobDetailBinding.ApplyClickListener viewModelOnApplyClickViewAndroidViewView = null;
-        java.lang.String titleText = null;
+        java.lang.String tvtitleLable = null;
         java.lang.String viewModelCompanyName = null;
         java.lang.String viewModelAppliedText = null;
         int viewModelEarlyApplicantVisibility = 0;
@@ -254,7 +254,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
                 // read viewModel.quickApplyVisibility
                 viewModelQuickApplyVisibility = viewModel.getQuickApplyVisibility();
                 // read viewModel.titleText
-                titleText = viewModel.getTitleText();
+                tvtitleLable = viewModel.getTitleText();
                 // read viewModel.salaryText
                 recordSalaryText = viewModel.getSalaryText();
                 // read viewModel.companyName
@@ -306,9 +306,9 @@ public class JobDetailBinding extends ProfileHeaderBinding {
                 }
                 // The slot passed here pairs with the case in X that sets this block's bit (slot 0
                 // sets 0x1). Keep the slot, the case and the mask in step when adding a field.
-                A0(0, viewModelTagsIndex);
+                updateRegistration(0, viewModelTagsIndex);
                 if (viewModelTagsIndex != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxTagsIndexInt0 = viewModelTagsIndex.f();
+                    androidxDatabindingViewDataBindingSafeUnboxTagsIndexInt0 = viewModelTagsIndex.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -317,9 +317,9 @@ public class JobDetailBinding extends ProfileHeaderBinding {
                     // read viewModel.saveIcon
                     viewModelSaveIcon = viewModel.getSaveIcon();
                 }
-                A0(1, viewModelSaveIcon);
+                updateRegistration(1, viewModelSaveIcon);
                 if (viewModelSaveIcon != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxSaveIconInt1 = viewModelSaveIcon.f();
+                    androidxDatabindingViewDataBindingSafeUnboxSaveIconInt1 = viewModelSaveIcon.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -328,9 +328,9 @@ public class JobDetailBinding extends ProfileHeaderBinding {
                     // read viewModel.tagsVisibility
                     viewModelTagsVisibility = viewModel.getTagsVisibility();
                 }
-                A0(2, viewModelTagsVisibility);
+                updateRegistration(2, viewModelTagsVisibility);
                 if (viewModelTagsVisibility != null) {
-                    visibility = viewModelTagsVisibility.f();
+                    visibility = viewModelTagsVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -339,9 +339,9 @@ public class JobDetailBinding extends ProfileHeaderBinding {
                     // read viewModel.topJobsVisibility
                     viewModelTopJobs = viewModel.getTopJobsVisibility();
                 }
-                A0(3, viewModelTopJobs);
+                updateRegistration(3, viewModelTopJobs);
                 if (viewModelTopJobs != null) {
-                    viewModelTopJobsVisibility = viewModelTopJobs.f();
+                    viewModelTopJobsVisibility = viewModelTopJobs.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -350,40 +350,40 @@ public class JobDetailBinding extends ProfileHeaderBinding {
                     // read viewModel.salaryVisibility
                     viewModelSalary = viewModel.getSalaryVisibility();
                 }
-                A0(4, viewModelSalary);
+                updateRegistration(4, viewModelSalary);
                 if (viewModelSalary != null) {
-                    viewModelSalaryVisibility = viewModelSalary.f();
+                    viewModelSalaryVisibility = viewModelSalary.get();
                 }
             }
         }
         // With a null view model the texts and both click listeners are set to null. This clears
         // the values left by the previous job.
         if ((dirtyFlags & 0x60L) != 0) {
-            UtilsKt.loadImage(this.backImage, viewModelCompanyLogo,
-                    DrawableLoader.getDrawable(this.backImage.getContext(), R.drawable.ic_technical_logo));
-            this.coverImage.setVisibility(viewModelMicrositeVisibility);
+            UtilsKt.loadImage(this.ivBack, viewModelCompanyLogo,
+                    AppCompatResources.getDrawable(this.ivBack.getContext(), R.drawable.ic_technical_logo));
+            this.ivProfile.setVisibility(viewModelMicrositeVisibility);
             this.mApplyButtonLayout.setOnClickListener(viewModelOnApplyClickViewAndroidViewView);
-            TextBindingAdapter.setText(this.mExperienceText, recordSalaryText);
-            TextBindingAdapter.setText(this.mLocationText, viewModelLocationText);
+            TextViewBindingAdapter.setText(this.mExperienceText, recordSalaryText);
+            TextViewBindingAdapter.setText(this.mLocationText, viewModelLocationText);
             this.mExperienceContainer.setVisibility(viewModelEarlyApplicantVisibility);
             this.mSalaryContainer.setVisibility(viewModelQuickApplyVisibility);
             this.mLocationContainer.setVisibility(viewModelWalkInVisibility);
             this.mTagContainer.setVisibility(viewModelRecentVisibility);
-            TextBindingAdapter.setText(this.mSalaryText, recordExperienceText);
-            this.nameText.setOnClickListener(viewModelOnMicrositeClickViewAndroidViewView);
-            TextBindingAdapter.setText(this.nameText, viewModelCompanyName);
-            TextBindingAdapter.setText(this.titleText, titleText);
-            TextBindingAdapter.setText(this.subtitleText, viewModelAppliedText);
+            TextViewBindingAdapter.setText(this.mSalaryText, recordExperienceText);
+            this.tvText.setOnClickListener(viewModelOnMicrositeClickViewAndroidViewView);
+            TextViewBindingAdapter.setText(this.tvText, viewModelCompanyName);
+            TextViewBindingAdapter.setText(this.tvtitleLable, tvtitleLable);
+            TextViewBindingAdapter.setText(this.tvtitleName, viewModelAppliedText);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.shareImage.setVisibility(viewModelSalaryVisibility);
+            this.ivMore.setVisibility(viewModelSalaryVisibility);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            UtilsKt.setSaveIcon(this.editImage, androidxDatabindingViewDataBindingSafeUnboxSaveIconInt1);
+            UtilsKt.setSaveIcon(this.txtTabCircleCheck9, androidxDatabindingViewDataBindingSafeUnboxSaveIconInt1);
         }
         // One tags-visibility value drives all three views, so they always show or hide together.
         if ((dirtyFlags & 0x64L) != 0) {
-            this.actionsLayout.setVisibility(visibility);
+            this.ll5.setVisibility(visibility);
             this.mExperienceText.setVisibility(visibility);
             this.mSeparatorIcon.setVisibility(visibility);
         }
@@ -395,7 +395,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
         }
     }
     @Override
-    public boolean q0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false, which tells the caller the
         // variable does not belong to this layout.
@@ -417,7 +417,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
             mDirtyFlags |= 0x20L;
         }
         e(2);
-        super.g0();
+        super.requestRebind();
     }
 
     // Listener Stub Implementations
@@ -436,7 +436,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
         }
     }
     /**
-     * Same pattern as ApplyClickListener, but routes clicks on nameText to onMicrositeClick.
+     * Same pattern as ApplyClickListener, but routes clicks on tvText to onMicrositeClick.
      */
     public static class DetailsClickListener implements android.view.View.OnClickListener{
         private JobCardViewModel2 mModel;

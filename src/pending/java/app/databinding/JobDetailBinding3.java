@@ -31,8 +31,8 @@ import com.google.android.material.tabs.TabLayout;
 import app.companydetail.JobDetailViewModel;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
-import adapters.CheckableBindingAdapters;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the job detail layout to a JobDetailViewModel. It observes 56 fields, reading each only
@@ -1968,22 +1968,22 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
             this.languagesLayout.setVisibility(aboutVisibilityInt);
         }
         if ((dirtyFlags & 0x300000000000002L) != 0L) {
-            TextBindingAdapter.setText(this.titleText4, errorTextValue);
+            TextViewBindingAdapter.setText(this.titleText4, errorTextValue);
         }
         if ((dirtyFlags & 0x300008000000000L) != 0L) {
-            TextBindingAdapter.setText(this.jobIdText, experienceTextValue);
+            TextViewBindingAdapter.setText(this.jobIdText, experienceTextValue);
         }
         if ((dirtyFlags & 0x310000000000000L) != 0L) {
             this.totalViewsLayout.setVisibility(applyControllerInt);
         }
         if ((dirtyFlags & 0x300100000000000L) != 0L) {
-            TextBindingAdapter.setText(this.totalViewsText, disposablesValue);
+            TextViewBindingAdapter.setText(this.totalViewsText, disposablesValue);
         }
         if ((dirtyFlags & 0x300800000000000L) != 0L) {
             this.applicantsLayout.setVisibility(currentPageInt);
         }
         if ((dirtyFlags & 0x301000000000000L) != 0L) {
-            TextBindingAdapter.setText(this.applicantsText, descriptionLiveValue);
+            TextViewBindingAdapter.setText(this.applicantsText, descriptionLiveValue);
         }
         if ((dirtyFlags & 0x300010000000000L) != 0L) {
             this.skillsLayout2.setVisibility(recruiterVisibilityStateInt);
@@ -1995,62 +1995,62 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
             this.logoImage.setVisibility(skDetailsVisibilityInt);
         }
         if ((dirtyFlags & 0x300001000000000L) != 0L) {
-            TextBindingAdapter.setText(this.companyText2, descriptionTextValue);
+            TextViewBindingAdapter.setText(this.companyText2, descriptionTextValue);
         }
         if ((dirtyFlags & 0x300200000000000L) != 0L) {
             this.alertLayout.setVisibility(walkInVisibilityLiveInt);
         }
         if ((dirtyFlags & 0x320000000000000L) != 0L) {
-            TextBindingAdapter.setText(this.alertText, addressLiveValue);
+            TextViewBindingAdapter.setText(this.alertText, addressLiveValue);
         }
         if ((dirtyFlags & 0x300000000000800L) != 0L) {
-            TextBindingAdapter.setText(this.alertLabelText, cityTextValue);
+            TextViewBindingAdapter.setText(this.alertLabelText, cityTextValue);
         }
         if ((dirtyFlags & 0x300000080000000L) != 0L) {
-            TextBindingAdapter.setText(this.experienceText, walkInCityLiveTextValue);
+            TextViewBindingAdapter.setText(this.experienceText, walkInCityLiveTextValue);
         }
         if ((dirtyFlags & 0x300000000000010L) != 0L) {
-            TextBindingAdapter.setText(this.locationText2, timeTextValue);
+            TextViewBindingAdapter.setText(this.locationText2, timeTextValue);
         }
         if ((dirtyFlags & 0x300000001000000L) != 0L) {
             this.locationText2.setVisibility(roleVisibilityInt);
         }
         if ((dirtyFlags & 0x300000100000000L) != 0L) {
-            TextBindingAdapter.setText(this.salaryText, industryTextValue);
+            TextViewBindingAdapter.setText(this.salaryText, industryTextValue);
         }
         if ((dirtyFlags & 0x300000000000020L) != 0L) {
-            TextBindingAdapter.setText(this.descriptionText2, applyTextLiveValue);
+            TextViewBindingAdapter.setText(this.descriptionText2, applyTextLiveValue);
         }
         if ((dirtyFlags & 0x380000000000000L) != 0L) {
-            TextBindingAdapter.setText(this.skillsText, companyNameTextValue);
+            TextViewBindingAdapter.setText(this.skillsText, companyNameTextValue);
         }
         if ((dirtyFlags & 0x300000040000000L) != 0L) {
             this.bottomLayout.setVisibility(walkInLiveInt);
         }
         // Both views show the same value, so one change updates both.
         if ((dirtyFlags & 0x300040000000000L) != 0L) {
-            TextBindingAdapter.setText(this.applyButtonText, companyLogoLiveValue);
-            TextBindingAdapter.setText(this.moreText, companyLogoLiveValue);
+            TextViewBindingAdapter.setText(this.applyButtonText, companyLogoLiveValue);
+            TextViewBindingAdapter.setText(this.moreText, companyLogoLiveValue);
         }
         if ((dirtyFlags & 0x300002000000000L) != 0L) {
-            TextBindingAdapter.setText(this.emailText2, suggestedSkillsValue);
+            TextViewBindingAdapter.setText(this.emailText2, suggestedSkillsValue);
         }
         if ((dirtyFlags & 0x300000000000400L) != 0L) {
-            TextBindingAdapter.setText(this.benefitsText, skillDetailsValue);
+            TextViewBindingAdapter.setText(this.benefitsText, skillDetailsValue);
         }
         if ((dirtyFlags & 0x308000000000000L) != 0L) {
-            TextBindingAdapter.setText(this.perksText, aboutLiveValue);
+            TextViewBindingAdapter.setText(this.perksText, aboutLiveValue);
         }
         if ((dirtyFlags & 0x300000000000080L) != 0L) {
             this.coordinatorLayout.setVisibility(walkInVisibilityInt);
         }
         // similarJobsText and sharedText always show the same value.
         if ((dirtyFlags & 0x304000000000000L) != 0L) {
-            TextBindingAdapter.setText(this.similarJobsText, companyNameHiddenValue);
-            TextBindingAdapter.setText(this.sharedText, companyNameHiddenValue);
+            TextViewBindingAdapter.setText(this.similarJobsText, companyNameHiddenValue);
+            TextViewBindingAdapter.setText(this.sharedText, companyNameHiddenValue);
         }
         if ((dirtyFlags & 0x300000000020000L) != 0L) {
-            TextBindingAdapter.setText(this.relatedJobsText, sponsoredVisibilityValue);
+            TextViewBindingAdapter.setText(this.relatedJobsText, sponsoredVisibilityValue);
         }
         if ((dirtyFlags & 0x300004000000000L) != 0L) {
             this.relatedJobsText.setVisibility(listingLoadingVisibilityInt);
@@ -2059,7 +2059,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
             this.errorLayout.setVisibility(loadingVisibilityInt);
         }
         if ((dirtyFlags & 0x300000008000000L) != 0L) {
-            TextBindingAdapter.setText(this.backButtonText, jobTagTextValue);
+            TextViewBindingAdapter.setText(this.backButtonText, jobTagTextValue);
         }
         if ((dirtyFlags & 0x300000000000001L) != 0L) {
             this.backButtonText.setVisibility(salaryVisibilityInt);
@@ -2072,18 +2072,18 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
             this.viewsCountText.setVisibility(applyVisibilityInt);
         }
         if ((dirtyFlags & 0x300080000000000L) != 0L) {
-            TextBindingAdapter.setText(this.roleText2, recruiterNameLiveValue);
+            TextViewBindingAdapter.setText(this.roleText2, recruiterNameLiveValue);
         }
         if ((dirtyFlags & 0x340000000000000L) != 0L) {
-            TextBindingAdapter.setText(this.industryText, recruiterDesignationTextValue);
+            TextViewBindingAdapter.setText(this.industryText, recruiterDesignationTextValue);
         }
         if ((dirtyFlags & 0x300000000000200L) != 0L) {
-            TextBindingAdapter.setText(this.shareText, companyDescriptionValue);
+            TextViewBindingAdapter.setText(this.shareText, companyDescriptionValue);
         }
         // The checkable state and its listener come from the same bit 29 block. They change
         // together when the flag or the view model changes.
         if ((dirtyFlags & 0x300000020000000L) != 0L) {
-            CheckableBindingAdapters.setCheckable(this.sharedText, tabClickListener, descriptionFlagValue);
+            ViewBindingAdapter.setOnClick(this.sharedText, tabClickListener, descriptionFlagValue);
         }
         if ((dirtyFlags & 0x300000000004000L) != 0L) {
             this.tagsLayout.setVisibility(companyLogoVisibilityInt);
@@ -2097,16 +2097,16 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
             this.statusBinding.getRoot().setVisibility(swipeRefreshingInt);
         }
         if ((dirtyFlags & 0x300000000002000L) != 0L) {
-            TextBindingAdapter.setText(this.dateText, recruiterVisibilityValue);
+            TextViewBindingAdapter.setText(this.dateText, recruiterVisibilityValue);
         }
         if ((dirtyFlags & 0x300000000010000L) != 0L) {
             this.locationText.setVisibility(locationVisibilityInt);
         }
         if ((dirtyFlags & 0x300000000400000L) != 0L) {
-            TextBindingAdapter.setText(this.companyText, companyTextValue);
+            TextViewBindingAdapter.setText(this.companyText, companyTextValue);
         }
         if ((dirtyFlags & 0x300000000080000L) != 0L) {
-            TextBindingAdapter.setText(this.degreeText, cityLiveValue);
+            TextViewBindingAdapter.setText(this.degreeText, cityLiveValue);
         }
         if ((dirtyFlags & 0x300000000000004L) != 0L) {
             this.degreeText.setVisibility(moreJobsVisibilityInt);

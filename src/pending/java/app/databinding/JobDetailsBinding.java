@@ -15,12 +15,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.autoapply.NetworkJobItemViewModel;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.model.common.jobinfo.Job;
 import com.valnenia.seeker.views.utils.UtilsKt;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one job card to a NetworkJobItemViewModel. Dirty bits 0-8 track the nine observable
@@ -461,31 +461,31 @@ public class JobDetailsBinding extends ProfileBinding  {
         }
         // Views are written only for the bits that were dirty, using the values gathered above.
         if ((dirtyFlags & 1536L) != 0) {
-            TextBindingAdapter.setText(this.mNameText,
+            TextViewBindingAdapter.setText(this.mNameText,
                     applyButtonTextValue);
             UtilsKt.bindImageResource(this.mBadgeOneImage, freshnessIconValue);
             UtilsKt.loadImageWithFallback(this.mBadgeTwoImage,
-                    logoValue, DrawableLoader.getDrawable(this.mBadgeTwoImage.getContext(), R.drawable.ic_technical_logo));
+                    logoValue, AppCompatResources.getDrawable(this.mBadgeTwoImage.getContext(), R.drawable.ic_technical_logo));
             this.mActionImage.setVisibility(micrositeVisibilityValue);
             // mShareImage is written under three masks: its click listener here, its visibility
             // under 1568 and its image under 1538. Each part updates independently.
             this.mShareImage.setOnClickListener(saveClickListenerValue);
             this.containerLayout.setOnClickListener(detailsClickListenerValue);
-            TextBindingAdapter.setText(this.detailsTextView,
+            TextViewBindingAdapter.setText(this.detailsTextView,
                     locationSpannable);
-            TextBindingAdapter.setText(this.titleTextView,
+            TextViewBindingAdapter.setText(this.titleTextView,
                     spannable);
 
             this.experienceLayout.setVisibility(experienceVisibilityValue);
             this.salaryLayout.setVisibility(salaryLayoutVisibilityValue);
             this.locationLayout.setVisibility(jobTypeVisibilityValue);
             this.tagLayout.setVisibility(nearbyVisibilityValue);
-            TextBindingAdapter.setText(this.summaryTextView, experienceText);
+            TextViewBindingAdapter.setText(this.summaryTextView, experienceText);
 
             this.mLabelTwo.setOnClickListener(applyClickListenerValue);
-            TextBindingAdapter.setText(this.mLabelTwo, companyNameValue);
-            TextBindingAdapter.setText(this.mLabelThree, textValue);
-            TextBindingAdapter.setText(this.mLabelFour, freshnessText);
+            TextViewBindingAdapter.setText(this.mLabelTwo, companyNameValue);
+            TextViewBindingAdapter.setText(this.mLabelThree, textValue);
+            TextViewBindingAdapter.setText(this.mLabelFour, freshnessText);
         }
         if ((dirtyFlags & 1664L) != 0) {
 

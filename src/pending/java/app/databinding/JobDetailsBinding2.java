@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.autoapply.SavedJobItemViewModel;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.model.common.jobinfo.Job;
 import com.valnenia.seeker.views.utils.UtilsKt;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Dirty bits 0x1 to 0x100 follow the nine ObservableInt fields in local field order:
@@ -534,10 +534,10 @@ public class JobDetailsBinding2 extends ProfileDetailBinding  {
         }
         if ((dirtyFlags & 0x600L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, itemLabelDate);
+            TextViewBindingAdapter.setText(this.titleText, itemLabelDate);
             UtilsKt.bindIconState(this.editIcon, itemEditIconState);
             // The fallback drawable is looked up on every item rebind, whatever the logo value.
-            UtilsKt.loadImageWithFallback(this.shareIcon, itemCompanyLogo, DrawableLoader.getDrawable(this.shareIcon.getContext(), R.drawable.ic_technical_logo));
+            UtilsKt.loadImageWithFallback(this.shareIcon, itemCompanyLogo, AppCompatResources.getDrawable(this.shareIcon.getContext(), R.drawable.ic_technical_logo));
             this.coverView.setVisibility(itemMicrositeVisibility);
             // closeIcon is bound in three places, each under its own mask. The click listener uses
             // 0x600, visibility 0x620 and the image 0x602, so one observable changing touches only
@@ -545,18 +545,18 @@ public class JobDetailsBinding2 extends ProfileDetailBinding  {
             this.closeIcon.setOnClickListener(itemViewModelOnUnfollowClick);
             this.detailsLayout.setOnClickListener(itemViewModelOnJobCardClick);
             // titleView takes its text here but its visibility under 0x610.
-            TextBindingAdapter.setText(this.titleView, itemSalary);
-            TextBindingAdapter.setText(this.subtitleView, itemLocationDetail);
+            TextViewBindingAdapter.setText(this.titleView, itemSalary);
+            TextViewBindingAdapter.setText(this.subtitleView, itemLocationDetail);
             this.experienceLayout.setVisibility(itemEarlyApplicantVisibility);
             this.experienceDetailsLayout.setVisibility(itemQuickApplyVisibility);
             this.salaryLayout.setVisibility(itemWalkInVisibility);
             this.locationLayout.setVisibility(itemLocationVisibility);
-            TextBindingAdapter.setText(this.appliedText, itemWorkExperience);
+            TextViewBindingAdapter.setText(this.appliedText, itemWorkExperience);
             // ageText gets both the microsite click listener and the company name.
             this.ageText.setOnClickListener(itemViewModelOnCompanyMicrositeClick);
-            TextBindingAdapter.setText(this.ageText, itemCompanyName);
-            TextBindingAdapter.setText(this.cityText, firstPart);
-            TextBindingAdapter.setText(this.bioText, itemOtherJdDetails);
+            TextViewBindingAdapter.setText(this.ageText, itemCompanyName);
+            TextViewBindingAdapter.setText(this.cityText, firstPart);
+            TextViewBindingAdapter.setText(this.bioText, itemOtherJdDetails);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 

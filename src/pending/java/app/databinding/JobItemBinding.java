@@ -59,7 +59,7 @@ public class JobItemBinding extends ItemLayoutBinding  {
     private JobItemBinding.LongClickListener mViewModelOnItemLongClickAndroidViewViewOnLongClickListener;
     private JobItemBinding.DetailsClickListener mViewModelOnCompanyDetailClickAndroidViewViewOnClickListener;
     /**
-     * Despite its name, this holds the ShareClickListener that executeBindings sets on ivSixth.
+     * Despite its name, this holds the ShareClickListener that executeBindings sets on ivSave.
      */
     private JobItemBinding.ShareClickListener mViewModelOnSaveClickAndroidViewViewOnClickListener;
     // dirty flag
@@ -99,14 +99,14 @@ public class JobItemBinding extends ItemLayoutBinding  {
             );
         // Every view bound by an expression has its tag cleared after mapBindings has used the
         // tags to locate views.
-        this.tvTitle.setTag(null);
-        this.ivFirst.setTag(null);
-        this.ivSecond.setTag(null);
-        this.ivThird.setTag(null);
-        this.ivFourth.setTag(null);
-        this.ivFifth.setTag(null);
-        this.ivSixth.setTag(null);
-        this.llFifth.setTag(null);
+        this.btnApply.setTag(null);
+        this.ivFreshness.setTag(null);
+        this.ivCompanyLogo.setTag(null);
+        this.ivSaveStatus.setTag(null);
+        this.ivApplyArrow.setTag(null);
+        this.ivWebsite.setTag(null);
+        this.ivSave.setTag(null);
+        this.llSalary.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.detailsLayout = (android.widget.LinearLayout) bindings[1];
@@ -133,9 +133,9 @@ public class JobItemBinding extends ItemLayoutBinding  {
         this.appliedText.setTag(null);
         this.appliedIcon = (androidx.appcompat.widget.AppCompatImageView) bindings[9];
         this.appliedIcon.setTag(null);
-        this.tvSecondText.setTag(null);
-        this.tvThirdText.setTag(null);
-        this.tvFourthText.setTag(null);
+        this.tvCompanyName.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvFreshness.setTag(null);
         // Marks the root view as belonging to this binding.
         setRootTag(root);
         // Schedules the first full bind. No values reach the views until executeBindings runs.
@@ -526,45 +526,45 @@ public class JobItemBinding extends ItemLayoutBinding  {
         }
         // Applies every value read from the plain getters. This runs only on 0x80 or 0x100.
         if ((dirtyFlags & 0x180L) != 0) {
-            d0.g_2.d(this.tvTitle, viewModelApplyButtonText);
-            this.tvTitle.setOnClickListener(viewModelOnApplyClickAndroidViewViewOnClickListener);
-            com.valnenia.seeker.views.utils.UtilsKt.bindImageResource(this.ivFirst, viewModelFreshnessIcon);
-            // ivSecond loads the logo URL, with a drawable from its own context as the fallback.
-            com.valnenia.seeker.views.utils.UtilsKt.loadImageWithFallback(this.ivSecond, viewModelCompanyLogoUrl, d.a_2.b(this.ivSecond.getContext(), R.drawable.ic_technical_logo));
-            this.ivFifth.setVisibility(viewModelMicrositeVisibility);
-            // ivSixth gets its click listener here, while its image comes from the applyVisibility
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnApply, viewModelApplyButtonText);
+            this.btnApply.setOnClickListener(viewModelOnApplyClickAndroidViewViewOnClickListener);
+            com.valnenia.seeker.views.utils.UtilsKt.bindImageResource(this.ivFreshness, viewModelFreshnessIcon);
+            // ivCompanyLogo loads the logo URL, with a drawable from its own context as the fallback.
+            com.valnenia.seeker.views.utils.UtilsKt.loadImageWithFallback(this.ivCompanyLogo, viewModelCompanyLogoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCompanyLogo.getContext(), R.drawable.ic_technical_logo));
+            this.ivWebsite.setVisibility(viewModelMicrositeVisibility);
+            // ivSave gets its click listener here, while its image comes from the applyVisibility
             // value further down.
-            this.ivSixth.setOnClickListener(viewModelOnSaveClickAndroidViewViewOnClickListener);
+            this.ivSave.setOnClickListener(viewModelOnSaveClickAndroidViewViewOnClickListener);
             this.detailsLayout.setOnClickListener(viewModelOnItemClickAndroidViewViewOnClickListener);
             this.detailsLayout.setOnLongClickListener(viewModelOnItemLongClickAndroidViewViewOnLongClickListener);
-            d0.g_2.d(this.titleText, viewModelSalaryText);
-            d0.g_2.d(this.subtitleText, viewModelLocationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSalaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelLocationText);
             this.appliedLayout.setVisibility(viewModelEarlyApplicantVisibility);
             this.experienceLayout.setVisibility(viewModelQuickApplyVisibility);
             this.locationLayout.setVisibility(walkInVisibility);
             this.tagLayout.setVisibility(viewModelViewedVisibility);
-            d0.g_2.d(this.appliedText, viewModelExperienceText);
-            this.tvSecondText.setOnClickListener(viewModelOnCompanyDetailClickAndroidViewViewOnClickListener);
-            d0.g_2.d(this.tvSecondText, viewModelCompanyName);
-            d0.g_2.d(this.tvThirdText, viewModelTitle2);
-            d0.g_2.d(this.tvFourthText, viewModelFreshness22);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appliedText, viewModelExperienceText);
+            this.tvCompanyName.setOnClickListener(viewModelOnCompanyDetailClickAndroidViewViewOnClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCompanyName, viewModelCompanyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelTitle2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFreshness, viewModelFreshness22);
         }
         // Each remaining block writes only the views tied to one observable bit, so an
         // ObservableInt change touches just those views.
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.ivThird.setVisibility(viewModelRecruiterVisibility);
+            this.ivSaveStatus.setVisibility(viewModelRecruiterVisibility);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             // The saveIcon value is applied as a visibility, not as an image.
-            this.ivFourth.setVisibility(viewModelSaveIconGet);
+            this.ivApplyArrow.setVisibility(viewModelSaveIconGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             // The applyVisibility value is applied as an image resource id.
-            com.valnenia.seeker.views.utils.UtilsKt.bindImageResourceId(this.ivSixth, viewModelApplyVisibilityGet);
+            com.valnenia.seeker.views.utils.UtilsKt.bindImageResourceId(this.ivSave, viewModelApplyVisibilityGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             // One salary visibility value drives three views.
-            this.llFifth.setVisibility(viewModelSalaryVisibilityGet);
+            this.llSalary.setVisibility(viewModelSalaryVisibilityGet);
             this.titleText.setVisibility(viewModelSalaryVisibilityGet);
             this.appliedIcon.setVisibility(viewModelSalaryVisibilityGet);
         }
@@ -642,7 +642,7 @@ public class JobItemBinding extends ItemLayoutBinding  {
         }
     }
     /**
-     * Forwards the click to onApplyClick. executeBindings attaches this listener to tvTitle.
+     * Forwards the click to onApplyClick. executeBindings attaches this listener to btnApply.
      */
     public static class ApplyClickListener implements android.view.View.OnClickListener{
         private app.home.JobCardViewModel value;

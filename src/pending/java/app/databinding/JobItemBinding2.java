@@ -15,12 +15,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.autoapply.JobCardViewModel;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.model.common.jobinfo.Job;
 import com.valnenia.seeker.views.utils.UtilsKt;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a JobCardViewModel to the job card views. Nine ObservableInt fields drive visibilities and
@@ -604,28 +604,28 @@ public class JobItemBinding2 extends DashboardBinding {
         // placeholder default never reaches a view. With a null view model, the listeners become
         // null and are removed here.
         if ((dirtyFlags & 1536) != 0) {
-            TextBindingAdapter.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
             UtilsKt.bindImageResource(this.closeIcon, closeIconResource);
             AppCompatImageView appCompatImageView = this.secondIcon;
             // A null or failing logo URL falls back to R.drawable.ic_technical_logo.
-            UtilsKt.loadImageWithFallback(appCompatImageView, logoUrl, DrawableLoader.getDrawable(appCompatImageView.getContext(), R.drawable.ic_technical_logo));
+            UtilsKt.loadImageWithFallback(appCompatImageView, logoUrl, AppCompatResources.getDrawable(appCompatImageView.getContext(), R.drawable.ic_technical_logo));
             this.rightIcon.setVisibility(rightIconVisibility);
             // bellIcon is driven by three masks: its click listener here, its visibility at 1568
             // and its image at 1538.
             this.bellIcon.setOnClickListener(saveClickListener);
             this.detailsContainer.setOnClickListener(detailsClickListener);
-            TextBindingAdapter.setText(this.companyNameText, companyName);
-            TextBindingAdapter.setText(this.locationText, location);
+            TextViewBindingAdapter.setText(this.companyNameText, companyName);
+            TextViewBindingAdapter.setText(this.locationText, location);
             this.experienceContainer.setVisibility(experienceVisibility);
             this.salaryContainer.setVisibility(salaryVisibility);
             this.tagsContainer.setVisibility(tagsVisibility);
             this.locationContainer.setVisibility(locationVisibility);
-            TextBindingAdapter.setText(this.postedDateText, postedDate);
+            TextViewBindingAdapter.setText(this.postedDateText, postedDate);
             // subtitleText carries both the share listener and the subtitle text.
             this.subtitleText.setOnClickListener(shareClickListener);
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
-            TextBindingAdapter.setText(this.countText, jobTitle);
-            TextBindingAdapter.setText(this.hintText, hint);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.countText, jobTitle);
+            TextViewBindingAdapter.setText(this.hintText, hint);
         }
         if ((dirtyFlags & 1664) != 0) {
             this.thirdIcon.setVisibility(thirdIconVisibility);
@@ -677,16 +677,16 @@ public class JobItemBinding2 extends DashboardBinding {
 
         // These views have no tag and are located by id at array indexes 25-34.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.llRoot, 25);
-        sViewsWithIds.put(R.ViewIds.flDetails, 26);
-        sViewsWithIds.put(R.ViewIds.rlDetails, 27);
-        sViewsWithIds.put(R.ViewIds.viewSeparator, 28);
-        sViewsWithIds.put(R.ViewIds.llExperienceAndSalary, 29);
-        sViewsWithIds.put(R.ViewIds.llExperiece, 30);
-        sViewsWithIds.put(R.ViewIds.llLocation, 31);
-        sViewsWithIds.put(R.ViewIds.llTag, 32);
-        sViewsWithIds.put(R.ViewIds.tvApplied, 33);
-        sViewsWithIds.put(R.ViewIds.ivApplied, 34);
+        sViewsWithIds.put(R.id.llRoot, 25);
+        sViewsWithIds.put(R.id.flDetails, 26);
+        sViewsWithIds.put(R.id.rlDetails, 27);
+        sViewsWithIds.put(R.id.viewSeparator, 28);
+        sViewsWithIds.put(R.id.llExperienceAndSalary, 29);
+        sViewsWithIds.put(R.id.llExperiece, 30);
+        sViewsWithIds.put(R.id.llLocation, 31);
+        sViewsWithIds.put(R.id.llTag, 32);
+        sViewsWithIds.put(R.id.tvApplied, 33);
+        sViewsWithIds.put(R.id.ivApplied, 34);
     }
 
     /**

@@ -203,7 +203,7 @@ public class JobItemBindingImpl extends ButtonBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            d0.g_2.d(labelView, chatTitleField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, chatTitleField);
         }
     }
 

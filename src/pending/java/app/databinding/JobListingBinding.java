@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.companydetail.RecruiterDetailViewModel;
 
@@ -565,14 +565,14 @@ public class JobListingBinding extends CollapsingHeaderBinding {
             // With no view model both listeners are null, so this call and the one on
             // loadingContainer remove any earlier listener.
             this.retryButton.setOnClickListener(viewModel$OnFollowClickAndroidViewview);
-            TextBindingAdapter.setText(this.jobTitleText, rolesTextStringRecruiterDetailViewModelRolesKey);
-            TextBindingAdapter.setText(this.jobLocationText, levelHiringForTextStringRecruiterDetailViewModelLevelhiringforKey);
+            TextViewBindingAdapter.setText(this.jobTitleText, rolesTextStringRecruiterDetailViewModelRolesKey);
+            TextViewBindingAdapter.setText(this.jobLocationText, levelHiringForTextStringRecruiterDetailViewModelLevelhiringforKey);
             this.loadingContainer.setOnClickListener(viewModel$OnFilterClickAndroidViewview);
-            TextBindingAdapter.setText(this.companyText, viewModelGetRecruiterName);
-            TextBindingAdapter.setText(this.postedDateText, companyNameStringRecruiterDetailViewModelCompanyKey);
-            TextBindingAdapter.setText(this.experienceText, followersTextStringRecruiterDetailViewModelFollowersKey);
-            TextBindingAdapter.setText(this.salaryText, industriesTextStringRecruiterDetailViewModelIndustriesKey);
-            TextBindingAdapter.setText(this.roleText, functionsTextStringRecruiterDetailViewModelFunctionsKey);
+            TextViewBindingAdapter.setText(this.companyText, viewModelGetRecruiterName);
+            TextViewBindingAdapter.setText(this.postedDateText, companyNameStringRecruiterDetailViewModelCompanyKey);
+            TextViewBindingAdapter.setText(this.experienceText, followersTextStringRecruiterDetailViewModelFollowersKey);
+            TextViewBindingAdapter.setText(this.salaryText, industriesTextStringRecruiterDetailViewModelIndustriesKey);
+            TextViewBindingAdapter.setText(this.roleText, functionsTextStringRecruiterDetailViewModelFunctionsKey);
             // The list binding gets the same view model, null included. Its own views are written
             // by executeBindingsOn at the end of this pass.
             this.listBinding.setViewModel(viewModel);
@@ -580,7 +580,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
         if ((dirtyFlags & 0x3040L) != 0) {
             // The label of retryButton (slot 6) and its visibility (slot 2) update independently
             // of each other.
-            TextBindingAdapter.setText(this.retryButton, androidxDatabindingViewDataBindingSafeUnboxViewModelGetFollowLabelGet);
+            TextViewBindingAdapter.setText(this.retryButton, androidxDatabindingViewDataBindingSafeUnboxViewModelGetFollowLabelGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             this.retryButton.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelGetProfileStatusVisibilityGet);
@@ -603,7 +603,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
             this.emptyImage.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelGetNoJobsVisibilityGet);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            TextBindingAdapter.setText(this.countText, androidxDatabindingViewDataBindingSafeUnboxViewModelGetFilterCountLabelGet);
+            TextViewBindingAdapter.setText(this.countText, androidxDatabindingViewDataBindingSafeUnboxViewModelGetFilterCountLabelGet);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
             // countText takes its text from slot 7 and its visibility from slot 8.

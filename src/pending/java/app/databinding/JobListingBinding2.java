@@ -25,7 +25,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
 import app.companydetail.CompanyDetailViewModel;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the company-detail job listing layout to a CompanyDetailViewModel. Each of the 22
@@ -173,7 +173,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         this.tabRow = (LinearLayout) bindings[9];
         this.tabRow.setTag(null);
         this.titleView.setTag(null);
-        this.viewPagerTabs.setTag(null);
+        this.subtitleView.setTag(null);
         // Registers emptyState as a child, so invalidateAll and hasPendingBindings on this binding
         // cover it as well.
         setContainedBinding(this.emptyState);
@@ -827,15 +827,15 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
             this.actionButton.setOnClickListener(JobListingViewModelSearchClickAndroidViewViewViewModelActionClickViewModelFollowClickJavaLangObject);
             this.iconEnd.setOnClickListener(viewModelNotifyFilterClickAndroidViewViewViewModelPrimaryIconClickViewViewModelOpenFiltersViewJavaLangObject);
             this.searchFrame.setOnClickListener(viewModelOnFollowClickJavaLangObject);
-            // titleView and viewPagerTabs share one listener instance, so both route to
+            // titleView and subtitleView share one listener instance, so both route to
             // notifyViewClick.
             this.titleView.setOnClickListener(JobListingViewModelSearchViewClickAndroidViewViewViewModelSubtitleClickViewModelTitleClickLongClickEmptyStringJavaLangObject);
-            this.viewPagerTabs.setOnClickListener(JobListingViewModelSearchViewClickAndroidViewViewViewModelSubtitleClickViewModelTitleClickLongClickEmptyStringJavaLangObject);
+            this.subtitleView.setOnClickListener(JobListingViewModelSearchViewClickAndroidViewViewViewModelSubtitleClickViewModelTitleClickLongClickEmptyStringJavaLangObject);
             // Passes the same view model, possibly null, down to the included empty-state layout.
             this.emptyState.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc00800L) != 0) {
-            TextBindingAdapter.setText(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
         }
         if ((dirtyFlags & 0xc01000L) != 0) {
             this.iconStart.setVisibility(primaryVisibilityViewGONE);
@@ -849,7 +849,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
             this.iconEnd.setVisibility(secondaryVisibilityViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc80000L) != 0) {
-            TextBindingAdapter.setText(this.headingText, headingText);
+            TextViewBindingAdapter.setText(this.headingText, headingText);
         }
         if ((dirtyFlags & 0xc00004L) != 0) {
             this.nestedScroll.setVisibility(scrollVisibilityViewGONE);
@@ -858,13 +858,13 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
             this.filterIcon.setVisibility(filterIconVisibilityViewGONE);
         }
         if ((dirtyFlags & 0xd00000L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleText);
         }
         if ((dirtyFlags & 0xc00400L) != 0) {
             this.subtitleText.setVisibility(subtitleVisibilityViewGONE);
         }
         if ((dirtyFlags & 0xc08000L) != 0) {
-            TextBindingAdapter.setText(this.countText, countText);
+            TextViewBindingAdapter.setText(this.countText, countText);
         }
         if ((dirtyFlags & 0xc00020L) != 0) {
             this.countText.setVisibility(countVisibilityViewGONE);
@@ -876,25 +876,25 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
             this.filterRowOne.setVisibility(filterOneVisibilityViewGONE);
         }
         if ((dirtyFlags & 0xc00200L) != 0) {
-            TextBindingAdapter.setText(this.filterTextOne, filterOneText);
+            TextViewBindingAdapter.setText(this.filterTextOne, filterOneText);
         }
         if ((dirtyFlags & 0xc04000L) != 0) {
             this.filterRowTwo.setVisibility(filterRowTwoVisibilityViewGONE);
         }
         if ((dirtyFlags & 0xc00002L) != 0) {
-            TextBindingAdapter.setText(this.filterTextTwo, filterTwoText);
+            TextViewBindingAdapter.setText(this.filterTextTwo, filterTwoText);
         }
         if ((dirtyFlags & 0xc02000L) != 0) {
             this.filterRowThree.setVisibility(filterRowThreeVisibilityViewGONE);
         }
         if ((dirtyFlags & 0xc20000L) != 0) {
-            TextBindingAdapter.setText(this.filterTextThree, filterThreeText);
+            TextViewBindingAdapter.setText(this.filterTextThree, filterThreeText);
         }
         if ((dirtyFlags & 0xc00010L) != 0) {
             this.tabRow.setVisibility(tabRowVisibilityViewGONE);
         }
         if ((dirtyFlags & 0xc40000L) != 0) {
-            TextBindingAdapter.setText(this.footerView, bottomText);
+            TextViewBindingAdapter.setText(this.footerView, bottomText);
         }
         if ((dirtyFlags & 0xc00100L) != 0) {
             this.footerView.setVisibility(bottomVisibilityViewVISIBLEViewGONE);

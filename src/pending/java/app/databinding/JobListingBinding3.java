@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.valnenia.seeker.views.R;
 
 import app.jobalert.JobListingViewModel2;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds JobListingViewModel2 to the job listing layout. Each observable read in executeBindings
@@ -52,9 +52,9 @@ public class JobListingBinding3 extends RecyclerAppBarBinding {
         // These views are found by id rather than by tag. Indices 8, 11 and 12 are the os slots
         // the constructor casts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbarLayout, 8);
-        sViewsWithIds.put(R.ViewIds.appbarLayout, 11);
-        sViewsWithIds.put(R.ViewIds.rvJobListing, 12);
+        sViewsWithIds.put(R.id.toolbarLayout, 8);
+        sViewsWithIds.put(R.id.appbarLayout, 11);
+        sViewsWithIds.put(R.id.rvJobListing, 12);
     }
 
     public JobListingBinding3(DataBindingComponent dataBindingComponent,
@@ -392,7 +392,7 @@ public class JobListingBinding3 extends RecyclerAppBarBinding {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextBindingAdapter.setText(this.emptyMessage, viewModelTitle);
+            TextViewBindingAdapter.setText(this.emptyMessage, viewModelTitle);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 

@@ -23,8 +23,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.valnenia.seeker.views.R;
 
 import app.jobalert2.SearchResultsViewModel;
-import bindingadapters.MapBindingAdapters;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one SearchResultsViewModel to this layout. mDirtyFlags holds one bit per observable slot
@@ -135,16 +135,16 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
 
         // The tags on bound views only served mapBindings to locate them; clearing them frees the
         // tag.
-        this.clearFilterView.setTag(null);
-        this.locationIconView.setTag(null);
-        this.jobAlertView.setTag(null);
+        this.contentFrame.setTag(null);
+        this.backIcon.setTag(null);
+        this.toolbarLayout.setTag(null);
         // Marks the included bindings as contained in this one, so their rebind requests are
         // routed through it.
         this.setContainedBinding(connectionErrorBinding);
         this.setContainedBinding(noDataBinding);
-        this.radiusSeekContainer.setTag(null);
-        this.mapOverlayView.setTag(null);
-        this.radiusSeekLabel.setTag(null);
+        this.resultsHeader.setTag(null);
+        this.locationRow.setTag(null);
+        this.radiusRow.setTag(null);
         this.topBarContainer = ((android.widget.RelativeLayout) bindings[0]);
         this.topBarContainer.setTag(null);
         this.listContainer = ((android.widget.RelativeLayout) bindings[1]);
@@ -188,9 +188,9 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         this.footerText.setTag(null);
         this.jobsListContainer = ((android.widget.LinearLayout) bindings[8]);
         this.jobsListContainer.setTag(null);
-        this.radiusLayout.setTag(null);
+        this.noInternetLayout.setTag(null);
         this.radiusSeekBar.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         // Stores this binding on the root view so it can be found again from that view.
         setRootTag(root);
         // Schedules the first full pass; until it runs, hasPendingBindings reports true.
@@ -1067,8 +1067,8 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
             swipeRefreshVisibility = 0;
         }
         if ((dirtyFlags & 0x3000000L) != 0L) {
-            this.clearFilterView.setOnClickListener(clearFilterClickListener);
-            this.locationIconView.setOnClickListener(locationIconClickListener);
+            this.contentFrame.setOnClickListener(clearFilterClickListener);
+            this.backIcon.setOnClickListener(locationIconClickListener);
             // The included no-data layout gets the view model only when it changes, not on every
             // pass.
             this.noDataBinding.setViewModel(viewModel);
@@ -1079,25 +1079,25 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
             this.footerText.setOnClickListener(footerTextClickListener);
             // Only the progress-change slot is bound here; the other three listener arguments are
             // passed as null.
-            MapBindingAdapters.setSeekBarListeners(this.radiusSeekBar, null, null, progressChangeListener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.radiusSeekBar, null, null, progressChangeListener, null);
         }
         // View.setRotation exists only from API 11, which is why the SDK level is checked before
         // it is called.
         if ((dirtyFlags & 0x3000040L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.locationIconView.setRotation(locationIconRotation);
+            this.backIcon.setRotation(locationIconRotation);
         }
         if ((dirtyFlags & 0x3000200L) != 0L) {
-            this.jobAlertView.setVisibility(jobAlertVisibility);
+            this.toolbarLayout.setVisibility(jobAlertVisibility);
         }
         // One visibility value drives all three radius views, so they always show or hide
         // together.
         if ((dirtyFlags & 0x3000008L) != 0L) {
-            this.radiusSeekContainer.setVisibility(radiusVisibility);
-            this.radiusSeekLabel.setVisibility(radiusVisibility);
-            this.radiusLayout.setVisibility(radiusVisibility);
+            this.resultsHeader.setVisibility(radiusVisibility);
+            this.radiusRow.setVisibility(radiusVisibility);
+            this.noInternetLayout.setVisibility(radiusVisibility);
         }
         if ((dirtyFlags & 0x3001000L) != 0L) {
-            this.mapOverlayView.setVisibility(mapOverlayVisibility);
+            this.locationRow.setVisibility(mapOverlayVisibility);
         }
         if ((dirtyFlags & 0x3000020L) != 0L) {
             this.listContainer.setVisibility(listVisibility);
@@ -1106,10 +1106,10 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
             this.filterContainer.setVisibility(filterVisibility);
         }
         if ((dirtyFlags & 0x3008000L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, titleTextValue);
+            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
         }
         if ((dirtyFlags & 0x3000010L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, subtitleTextValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextValue);
         }
         if ((dirtyFlags & 0x3000002L) != 0L) {
             this.alertContainer.setVisibility(alertVisibility);
@@ -1121,22 +1121,22 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
             this.pageLoadingContainer.setVisibility(pageLoadingVisibility);
         }
         if ((dirtyFlags & 0x3100000L) != 0L) {
-            TextBindingAdapter.setText(this.firstHintText, firstHintTextValue);
+            TextViewBindingAdapter.setText(this.firstHintText, firstHintTextValue);
         }
         if ((dirtyFlags & 0x3040000L) != 0L) {
-            TextBindingAdapter.setText(this.secondHintText, secondHintTextValue);
+            TextViewBindingAdapter.setText(this.secondHintText, secondHintTextValue);
         }
         if ((dirtyFlags & 0x3000400L) != 0L) {
             this.searchIconView.setVisibility(searchIconVisibility);
         }
         if ((dirtyFlags & 0x3080000L) != 0L) {
-            TextBindingAdapter.setText(this.bellIconView, bellTextValue);
+            TextViewBindingAdapter.setText(this.bellIconView, bellTextValue);
         }
         if ((dirtyFlags & 0x3000100L) != 0L) {
             this.bellIconView.setVisibility(bellVisibility);
         }
         if ((dirtyFlags & 0x3400000L) != 0L) {
-            TextBindingAdapter.setText(this.sortText, sortTextValue);
+            TextViewBindingAdapter.setText(this.sortText, sortTextValue);
         }
         if ((dirtyFlags & 0x3000080L) != 0L) {
             this.resultsContainer.setVisibility(resultsVisibility);
@@ -1145,13 +1145,13 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
             this.footerContainer.setVisibility(footerVisibility);
         }
         if ((dirtyFlags & 0x3000004L) != 0L) {
-            TextBindingAdapter.setText(this.footerText, footerTextValue);
+            TextViewBindingAdapter.setText(this.footerText, footerTextValue);
         }
         if ((dirtyFlags & 0x3002000L) != 0L) {
             this.jobsListContainer.setVisibility(jobsListVisibility);
         }
         if ((dirtyFlags & 0x3004000L) != 0L) {
-            this.swipeRefreshLayout.setVisibility(swipeRefreshVisibility);
+            this.refreshLayout.setVisibility(swipeRefreshVisibility);
         }
         // After this binding's own views are updated, the included layouts run their own pending
         // bindings. This happens on every pass, whatever bits were set.
@@ -1212,7 +1212,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
      * Same pattern for the radius seek bar. setValue is only called with a non-null view model,
      * and a null result clears the slot.
      */
-    public static class ProgressChangeListener implements MapBindingAdapters.RadiusChangeListener {
+    public static class ProgressChangeListener implements SeekBarBindingAdapter.OnProgressChanged {
         private SearchResultsViewModel value;
 
         public ProgressChangeListener setValue(SearchResultsViewModel value) {

@@ -18,14 +18,14 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnenia.seeker.views.R;
-import app.adapters.MapBindingAdapters;
-import app.adapters.TextBindingAdapter;
-import app.jobs.JobNearMeViewModel;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import ch.JobNearMeViewModel;
 
 /**
  * LayoutBinding for job near me fragment
  */
-public class JobNearMeBinding extends ViewDataBindingBase3 {
+public class JobNearMeBinding extends ActivityJobNearMeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -109,8 +109,8 @@ public class JobNearMeBinding extends ViewDataBindingBase3 {
      * Bit 8 makes every block that depends on the view model run again. Id 2 is the same id
      * setVariable accepts, so observers of this binding see the swap.
      */
-    public void setViewModel(@Nullable JobNearMeViewModel jobNearMeViewModel) {
-        this.viewModel = jobNearMeViewModel;
+    public void setVm(@Nullable JobNearMeViewModel jobNearMeViewModel) {
+        this.vm = jobNearMeViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -169,7 +169,7 @@ public class JobNearMeBinding extends ViewDataBindingBase3 {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        JobNearMeViewModel jobNearMeViewModel = this.viewModel;
+        JobNearMeViewModel jobNearMeViewModel = this.vm;
         ProgressListener progressListener = null;
         ShareClickListener shareClickListener = null;
         BackClickListener backClickListener = null;
@@ -266,13 +266,13 @@ public class JobNearMeBinding extends ViewDataBindingBase3 {
             this.retryButton.setOnClickListener(mapClickListener);
             // Only the progress callback is bound. Passing null for the other three arguments
             // leaves those seek bar callbacks unset.
-            MapBindingAdapters.setMapListeners(this.seekBar, null, null, progressListener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekbar, null, null, progressListener, null);
         }
         if ((j & 26) != 0) {
-            TextBindingAdapter.setText(this.titleText, str3);
+            TextViewBindingAdapter.setText(this.titleText, str3);
         }
         if ((j & 28) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, text2);
+            TextViewBindingAdapter.setText(this.subtitleText, text2);
         }
     }
 
@@ -281,7 +281,7 @@ public class JobNearMeBinding extends ViewDataBindingBase3 {
         if (2 != i) {
             return false;
         }
-        setViewModel((JobNearMeViewModel) obj);
+        setVm((JobNearMeViewModel) obj);
         return true;
     }
 
@@ -308,7 +308,7 @@ public class JobNearMeBinding extends ViewDataBindingBase3 {
         this.mapContainer.setTag(null);
         this.rootLayout = (RelativeLayout) objArr[0];
         this.rootLayout.setTag(null);
-        this.seekBar.setTag(null);
+        this.seekbar.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view.
         setRootTag(view);
         invalidateAll();
@@ -318,7 +318,7 @@ public class JobNearMeBinding extends ViewDataBindingBase3 {
      * Forwards seek bar progress to the view model. withViewModel returns null for a null model,
      * so it is only attached while value is non-null, which is what onProgressChanged relies on.
      */
-    public static class ProgressListener implements MapBindingAdapters.OnProgressChangedListener {
+    public static class ProgressListener implements SeekBarBindingAdapter.OnProgressChanged {
         private JobNearMeViewModel value;
 
         public ProgressListener withViewModel(JobNearMeViewModel jobNearMeViewModel) {
@@ -327,8 +327,8 @@ public class JobNearMeBinding extends ViewDataBindingBase3 {
         }
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-            this.value.onProgressChanged(seekBar, i, z);
+        public void onProgressChanged(SeekBar seekbar, int i, boolean z) {
+            this.value.onProgressChanged(seekbar, i, z);
         }
     }
 

@@ -34,11 +34,11 @@ public class JobSearchBinding extends HeaderBinding2 {
     static {
         includes = null;
         viewIdsMap = new SparseIntArray();
-        viewIdsMap.put(R.ViewIds.ivMonsterLogo, 2);
-        viewIdsMap.put(R.ViewIds.tvMonserJobCount, 3);
-        viewIdsMap.put(R.ViewIds.rlMsg, 4);
-        viewIdsMap.put(R.ViewIds.tvSearchMsg, 5);
-        viewIdsMap.put(R.ViewIds.tvSearch, 6);
+        viewIdsMap.put(R.id.ivMonsterLogo, 2);
+        viewIdsMap.put(R.id.tvMonserJobCount, 3);
+        viewIdsMap.put(R.id.rlMsg, 4);
+        viewIdsMap.put(R.id.tvSearchMsg, 5);
+        viewIdsMap.put(R.id.tvSearch, 6);
     } ;
 
     public JobSearchBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {

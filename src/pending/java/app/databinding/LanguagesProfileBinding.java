@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valnenia.seeker.views.model.userProfileReq.LanguagesProfile;
 import app.profile2.LanguageKnownItem;
 
@@ -47,7 +47,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
   private LanguagesProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,  Object[] bindings) {
     // 10 must equal the number of local observable ids (0–9) used with updateRegistration.
     // bindings[11] and bindings[2] go to the superclass, and later code reaches them as imageView
-    // and dividerView.
+    // and view.
     super(bindingComponent, root, 10
         , (AppCompatImageView) bindings[11]
         , (View) bindings[2]
@@ -74,7 +74,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
     this.secondSeparatorImage.setTag(null);
     this.thirdLabelText = (TextView) bindings[9];
     this.thirdLabelText.setTag(null);
-    this.dividerView.setTag(null);
+    this.view.setTag(null);
     setRootTag(root);
     // Marks everything dirty, so the first pass writes every view.
     invalidateAll();
@@ -403,9 +403,9 @@ public class LanguagesProfileBinding extends ActionImageBinding {
 
             this.imageView.setOnClickListener(moreListener);
             this.actionText.setOnClickListener(contactListener);
-            TextBindingAdapter.setText(this.titleText, title);
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
-            this.dividerView.setVisibility(dividerVisibility);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            this.view.setVisibility(dividerVisibility);
     }
     if ((dirtyFlags & 0xc80L) != 0) {
 
@@ -417,7 +417,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
     }
     if ((dirtyFlags & 0xc04L) != 0) {
 
-            TextBindingAdapter.setText(this.firstLabelText, firstLabel);
+            TextViewBindingAdapter.setText(this.firstLabelText, firstLabel);
     }
     if ((dirtyFlags & 0xc20L) != 0) {
 
@@ -429,7 +429,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
     }
     if ((dirtyFlags & 0xd00L) != 0) {
 
-            TextBindingAdapter.setText(this.secondLabelText, secondLabel);
+            TextViewBindingAdapter.setText(this.secondLabelText, secondLabel);
     }
     if ((dirtyFlags & 0xc08L) != 0) {
 
@@ -441,7 +441,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
     }
     if ((dirtyFlags & 0xc10L) != 0) {
 
-            TextBindingAdapter.setText(this.thirdLabelText, thirdLabel);
+            TextViewBindingAdapter.setText(this.thirdLabelText, thirdLabel);
     }
     if ((dirtyFlags & 0xe00L) != 0) {
 

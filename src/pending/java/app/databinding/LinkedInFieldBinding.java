@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
 import app.otpverify.LinkedInUrlViewModel;
@@ -38,7 +38,7 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
         @Override
         public void onChange() {
 
-            String searchInputInput = TextBindingAdapter.getTextString(searchInput);
+            String searchInputInput = TextViewBindingAdapter.getTextString(searchInput);
             LinkedInUrlViewModel viewModel = mViewModel;
             if ((viewModel != null)) {
                 ObservableField<String> linkedInUrl = viewModel.getLinkedInUrl();
@@ -72,7 +72,7 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
             return (viewModel == null) ? null : this;
         }
     }
-    public static class InputTextWatcher implements TextBindingAdapter.TextChangeListener {
+    public static class InputTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private LinkedInUrlViewModel viewModel;
         @Override
         public void afterTextChanged(Editable s) {
@@ -100,11 +100,11 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
         sViewsWithIds = sparseIntArray;
         // Values are indices into the mapBindings array and must match the bindings[6..10] casts
         // in the private constructor.
-        sparseIntArray.put(R.ViewIds.tvLinkedInLabel, 6);
-        sViewsWithIds.put(R.ViewIds.tooltipLinkedIn, 7);
-        sViewsWithIds.put(R.ViewIds.ivError, 8);
-        sViewsWithIds.put(R.ViewIds.tvError, 9);
-        sViewsWithIds.put(R.ViewIds.tvKnowMore, 10);
+        sparseIntArray.put(R.id.tvLinkedInLabel, 6);
+        sViewsWithIds.put(R.id.tooltipLinkedIn, 7);
+        sViewsWithIds.put(R.id.ivError, 8);
+        sViewsWithIds.put(R.id.tvError, 9);
+        sViewsWithIds.put(R.id.tvKnowMore, 10);
     }
 
     public LinkedInFieldBinding(DataBindingComponent dataBindingComponent, View root) {
@@ -332,14 +332,14 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
             this.searchInput.setOnFocusChangeListener(urlFocus);
             // The inverse listener is attached even without a model, because it checks for null
             // itself.
-            TextBindingAdapter.setTextWatcher(this.searchInput, null, null, urlWatcher, inputChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, urlWatcher, inputChangedListener);
             this.trailingIcon.setOnClickListener(switchClick);
         }
         if ((194 & dirtyFlags) != 0) {
             BackgroundBindings.bindBackground(this.searchInput, editTextBackground);
         }
         if ((208 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.searchInput, linkedInUrl);
+            TextViewBindingAdapter.setText(this.searchInput, linkedInUrl);
         }
         if ((196 & dirtyFlags) != 0) {
             this.wrapperLayout.setVisibility(linkedInVisibility);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.valnenia.seeker.views.R;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import employment2.EducationFormViewModel;
 
 /**
@@ -117,16 +117,16 @@ public class LinkedinEducationBinding extends RecyclerListBinding {
                 (RecyclerView) bindings[8], (RelativeLayout) bindings[4],
                 (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
-        this.llSuccess.setTag(null);
+        this.contentLayout.setTag(null);
         // Makes the include a child of this binding, so its rebinds are driven from here.
         setContainedBinding(this.emptyState);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.fabButton = (FloatingActionButton) bindings[5];
         this.fabButton.setTag(null);
-        this.llEmpty.setTag(null);
-        this.llLoading.setTag(null);
-        this.tvServerError.setTag(null);
+        this.emptyLayout.setTag(null);
+        this.loadingLayout.setTag(null);
+        this.errorText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -203,7 +203,7 @@ public class LinkedinEducationBinding extends RecyclerListBinding {
             ObservableInt viewModelAddMoreVisibility;
             ObservableField<String> viewModelEducationCountText1;
             // Example: a back-visibility change sets only 0x1. That passes 0x31 but not 0x30, 0x32
-            // or 0x38, so only llLoading's visibility is reapplied.
+            // or 0x38, so only loadingLayout's visibility is reapplied.
             if ((dirtyFlags & 0x31) != 0) {
                 ObservableInt obs;
                 if (viewModel != null) {
@@ -238,7 +238,7 @@ public class LinkedinEducationBinding extends RecyclerListBinding {
                     fabButtonVisibility = 0;
                 }
             }
-            // Without a view model both listener locals stay null, so fabButton and llEmpty lose
+            // Without a view model both listener locals stay null, so fabButton and emptyLayout lose
             // their click listeners.
             if ((dirtyFlags & 0x30) != 0 && viewModel != null) {
                 EducationPrimaryClickListener olddmMorefabAddMore = this.primaryListener;
@@ -272,19 +272,19 @@ public class LinkedinEducationBinding extends RecyclerListBinding {
             }
         }
         if ((dirtyFlags & 0x30) != 0) {
-            // fabButton gets the skip listener and llEmpty gets the add-more listener.
+            // fabButton gets the skip listener and emptyLayout gets the add-more listener.
             this.fabButton.setOnClickListener(viewModelOnSkipClickedAndroidViewViewOnClickListener);
-            this.llEmpty.setOnClickListener(viewModelOnAddMoreClickedAndroidViewViewOnClickListener);
+            this.emptyLayout.setOnClickListener(viewModelOnAddMoreClickedAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x32) != 0) {
             this.fabButton.setVisibility(fabButtonVisibility);
         }
         if ((dirtyFlags & 0x31) != 0) {
-            // Back visibility drives llLoading.
-            this.llLoading.setVisibility(llSuccessVisibility);
+            // Back visibility drives loadingLayout.
+            this.loadingLayout.setVisibility(llSuccessVisibility);
         }
         if ((dirtyFlags & 0x38) != 0) {
-            TextBindingAdapter.setText(this.tvServerError, viewModelEducationCountText);
+            TextViewBindingAdapter.setText(this.errorText, viewModelEducationCountText);
         }
         // Runs on every pass, after this binding's own updates, so the include's pending changes
         // are applied whichever bits were set here.

@@ -27,7 +27,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
 import app.jalterel.RegisterPersonalViewModel;
@@ -93,7 +93,7 @@ public class LoginBinding extends SearchFormBinding {
     public void onChange() {
       // Copies the searchInput text into getEmailField(). The text is dropped when the view model
       // or the field is null.
-      String callbackArg_0 = TextBindingAdapter.getTextString(searchInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
       // localize variables for thread safety
       // viewModel
       RegisterPersonalViewModel viewModel = mViewModel;
@@ -122,7 +122,7 @@ public class LoginBinding extends SearchFormBinding {
     public void onChange() {
       // Copies the firstNameInput text into getMobileField(). The text is dropped when the view
       // model or the field is null.
-      String callbackArg_0 = TextBindingAdapter.getTextString(firstNameInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(firstNameInput);
       // localize variables for thread safety
       // viewModel
       RegisterPersonalViewModel viewModel = mViewModel;
@@ -151,7 +151,7 @@ public class LoginBinding extends SearchFormBinding {
     public void onChange() {
       // Copies the lastNameInput text into getPasswordField(). The text is dropped when the view
       // model or the field is null.
-      String callbackArg_0 = TextBindingAdapter.getTextString(lastNameInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(lastNameInput);
       // localize variables for thread safety
       // viewModel
       RegisterPersonalViewModel viewModel = mViewModel;
@@ -180,7 +180,7 @@ public class LoginBinding extends SearchFormBinding {
     public void onChange() {
       // Copies the countryCodeInput text into getCountryCodeField(). The text is dropped when the
       // view model or the field is null.
-      String callbackArg_0 = TextBindingAdapter.getTextString(countryCodeInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(countryCodeInput);
       // localize variables for thread safety
       // viewModel
       RegisterPersonalViewModel viewModel = mViewModel;
@@ -291,7 +291,7 @@ public class LoginBinding extends SearchFormBinding {
     this.dividerTop.setTag(null);
     this.dividerBottom.setTag(null);
     this.emailLayout.setTag(null);
-    this.passwordInputLayout.setTag(null);
+    this.addressLayout.setTag(null);
     this.label2.setTag(null);
     this.label5.setTag(null);
     setRootTag(root);
@@ -321,7 +321,7 @@ public class LoginBinding extends SearchFormBinding {
   /**
    * Forwards text changes to onEmailTextChanged. It is installed on searchInput.
    */
-  public static class MobileTextWatcher implements TextBindingAdapter.TextChangeListener {
+  public static class MobileTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
     private RegisterPersonalViewModel value;
     public MobileTextWatcher withViewModel(RegisterPersonalViewModel value) {
       this.value = value;
@@ -363,7 +363,7 @@ public class LoginBinding extends SearchFormBinding {
   /**
    * Forwards text changes to onMobileTextChanged. It is installed on firstNameInput.
    */
-  public static class EmailTextWatcher implements TextBindingAdapter.TextChangeListener {
+  public static class EmailTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
     private RegisterPersonalViewModel value;
     public EmailTextWatcher withViewModel(RegisterPersonalViewModel value) {
       this.value = value;
@@ -377,7 +377,7 @@ public class LoginBinding extends SearchFormBinding {
   /**
    * Forwards text changes to onPasswordTextChanged. It is installed on lastNameInput.
    */
-  public static class PasswordTextWatcher implements TextBindingAdapter.TextChangeListener {
+  public static class PasswordTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
     private RegisterPersonalViewModel value;
     public PasswordTextWatcher withViewModel(RegisterPersonalViewModel value) {
       this.value = value;
@@ -1203,9 +1203,9 @@ public class LoginBinding extends SearchFormBinding {
         this.searchInput.setOnFocusChangeListener(viewModelOnEmailFocusChangedListener);
         // Pairs the view-model watcher with the inverse listener, so typed text also flows back
         // into the email field.
-        TextBindingAdapter.setTextWatcher(this.searchInput, null, null, viewModelOnEmailTextChangedWatcher, this.emailTextListener);
-        TextBindingAdapter.setTextWatcher(this.firstNameInput, null, null, viewModelOnMobileTextChangedWatcher, this.mobileTextListener);
-        TextBindingAdapter.setTextWatcher(this.lastNameInput, null, null, viewModelOnPasswordTextChangedWatcher, this.passwordTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, viewModelOnEmailTextChangedWatcher, this.emailTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, viewModelOnMobileTextChangedWatcher, this.mobileTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, viewModelOnPasswordTextChangedWatcher, this.passwordTextListener);
         this.closeButton.setOnClickListener(viewModelOnSubmitClickListener);
         this.container.setOnClickListener(viewModelOnGoogleLoginClickListener);
         this.filterLayout.setOnClickListener(viewModelOnGoogleLoginClickListener);
@@ -1222,7 +1222,7 @@ public class LoginBinding extends SearchFormBinding {
         this.searchInput.setEnabled(viewModelMobileEnabled);
     }
     if ((dirtyFlags & 0x180020l) != 0) {
-        TextBindingAdapter.setText(this.searchInput, viewModelEmailField);
+        TextViewBindingAdapter.setText(this.searchInput, viewModelEmailField);
     }
     if ((dirtyFlags & 0x180001l) != 0) {
         BackgroundBindings.setBackground(this.firstNameInput, viewModelMobileBackgroundField);
@@ -1230,20 +1230,20 @@ public class LoginBinding extends SearchFormBinding {
     if ((dirtyFlags & 0x1c0000l) != 0) {
         // The value from getCountryCodeMaxLength() is applied to firstNameInput, and 0 is passed
         // when that field is missing.
-        TextBindingAdapter.setMaxLength(this.firstNameInput, viewModelCountryCodeMaxLength);
+        TextViewBindingAdapter.setMaxLength(this.firstNameInput, viewModelCountryCodeMaxLength);
     }
     if ((dirtyFlags & 0x180010l) != 0) {
-        TextBindingAdapter.setText(this.firstNameInput, viewModelMobileField);
+        TextViewBindingAdapter.setText(this.firstNameInput, viewModelMobileField);
     }
     if ((dirtyFlags & 0x1a0000l) != 0) {
         BackgroundBindings.setBackground(this.lastNameInput, viewModelPasswordBackgroundField);
     }
     if ((dirtyFlags & 0x184000l) != 0) {
-        TextBindingAdapter.setText(this.lastNameInput, viewModelPasswordField);
+        TextViewBindingAdapter.setText(this.lastNameInput, viewModelPasswordField);
     }
     // Text and visibility share one mask, so they always change in the same pass.
     if ((dirtyFlags & 0x190000l) != 0) {
-        TextBindingAdapter.setText(this.countryCodeErrorView, viewModelCountryCodeError);
+        TextViewBindingAdapter.setText(this.countryCodeErrorView, viewModelCountryCodeError);
         this.countryCodeErrorView.setVisibility(viewModelCountryCodeErrorVisibility);
     }
     // Mask 0x100000 alone: this runs only after invalidateAll, never on a view-model swap. The
@@ -1255,24 +1255,24 @@ public class LoginBinding extends SearchFormBinding {
         UtilsKt.setInputError(layout, null, enabled);
         // Unlike the other three inputs, this watcher carries no view-model callback, only the
         // inverse listener that writes the text back into getCountryCodeField().
-        TextBindingAdapter.setTextWatcher(this.countryCodeInput, null, null, null, this.countryCodeTextListener);
-        UtilsKt.setInputError(this.passwordInputLayout, null, enabled);
+        TextViewBindingAdapter.setTextWatcher(this.countryCodeInput, null, null, null, this.countryCodeTextListener);
+        UtilsKt.setInputError(this.addressLayout, null, enabled);
     }
     if ((dirtyFlags & 0x180100l) != 0) {
         BackgroundBindings.setBackground(this.countryCodeInput, viewModelCountryCodeBackgroundField);
     }
     if ((dirtyFlags & 0x180008l) != 0) {
-        TextBindingAdapter.setText(this.countryCodeInput, viewModelCountryCodeField);
+        TextViewBindingAdapter.setText(this.countryCodeInput, viewModelCountryCodeField);
     }
     if ((dirtyFlags & 0x180002l) != 0) {
-        TextBindingAdapter.setText(this.emailErrorView, viewModelEmailError);
+        TextViewBindingAdapter.setText(this.emailErrorView, viewModelEmailError);
         this.emailErrorView.setVisibility(viewModelEmailErrorVisibility);
     }
     if ((dirtyFlags & 0x180004l) != 0) {
         this.emailExistsLayout.setVisibility(viewModelEmailExistsVisibility);
     }
     if ((dirtyFlags & 0x180800l) != 0) {
-        TextBindingAdapter.setText(this.passwordErrorView, viewModelPasswordError);
+        TextViewBindingAdapter.setText(this.passwordErrorView, viewModelPasswordError);
         this.passwordErrorView.setVisibility(viewModelPasswordErrorTextVisibility);
     }
     if ((dirtyFlags & 0x182000l) != 0) {
@@ -1290,12 +1290,12 @@ public class LoginBinding extends SearchFormBinding {
     }
     if ((dirtyFlags & 0x181000l) != 0) {
         // getPasswordErrorVisibility() drives emailLayout and label2, while
-        // getSocialErrorVisibility() drives passwordInputLayout below.
+        // getSocialErrorVisibility() drives addressLayout below.
         this.emailLayout.setVisibility(viewModelPasswordErrorVisibility);
         this.label2.setVisibility(viewModelPasswordErrorVisibility);
     }
     if ((dirtyFlags & 0x188000l) != 0) {
-        this.passwordInputLayout.setVisibility(viewModelSocialErrorVisibility);
+        this.addressLayout.setVisibility(viewModelSocialErrorVisibility);
     }
   }
 }

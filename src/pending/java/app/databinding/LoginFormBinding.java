@@ -98,13 +98,13 @@ public class LoginFormBinding extends OtpVerificationBinding {
         // 24 is the number of observable slots, matching ids 0–23 used by updateRegistration and
         // onFieldChange. Slot 25 may be null, so it is checked before ApopViewBinding.bind.
         super(bindingComponent, view, 24, (array[25] != null) ? ApopViewBinding.bind((View)array[25]) : null, (AppBarLayout)array[27], (Button)array[23], (AppCompatEditText)array[14], (ImageView)array[9], (LinearLayout)array[30], (LinearLayout)array[19], (LinearLayout)array[21], (NestedScrollView)array[29], (OtpView)array[20], (RelativeLayout)array[11], (TextInputLayout)array[13], (Toolbar)array[28], (TextView)array[10], (TextView)array[12], (TextView)array[8], (TextView)array[1], (TextView)array[18]);
-        // Write-back path: when the text of mobileNumberInput changes, it is copied into the
+        // Write-back path: when the text of codeInput changes, it is copied into the
         // model's getMobileNumber field. If there is no view model or the field is null, the edit
         // is dropped.
         this.inputTextCallback = (InverseBindingListener)new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String text = TextViewBindingAdapter.getTextString(LoginFormBinding.this.mobileNumberInput);
+                final String text = TextViewBindingAdapter.getTextString(LoginFormBinding.this.codeInput);
                 final OtpVerificationViewModel verificationViewModel = LoginFormBinding.this.viewModel;
                 if (verificationViewModel != null) {
                     final ObservableField<String> mobileNumber;
@@ -177,11 +177,11 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 }
             }
         };
-        // Copies the text of maskedContactLabel into getMaskedContact.
+        // Copies the text of timerText into getMaskedContact.
         this.titleTextCallback = (InverseBindingListener)new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String text = TextViewBindingAdapter.getTextString(LoginFormBinding.this.maskedContactLabel);
+                final String text = TextViewBindingAdapter.getTextString(LoginFormBinding.this.timerText);
                 final OtpVerificationViewModel verificationViewModel = LoginFormBinding.this.viewModel;
                 if (verificationViewModel != null) {
                     final ObservableField<String> maskedContact;
@@ -197,10 +197,10 @@ public class LoginFormBinding extends OtpVerificationBinding {
         // The tags only served to locate bound views during mapBindings. Clearing them keeps them
         // out of any later view-tag use.
         this.continueButton.setTag((Object)null);
-        this.mobileNumberInput.setTag((Object)null);
-        this.changeNumberIcon.setTag((Object)null);
-        this.resendLayout.setTag((Object)null);
-        this.resendOptionsLayout.setTag((Object)null);
+        this.codeInput.setTag((Object)null);
+        this.logoImage.setTag((Object)null);
+        this.firstRow.setTag((Object)null);
+        this.secondRow.setTag((Object)null);
         (this.rootLayout = (RelativeLayout)array[0]).setTag((Object)null);
         (this.countryCodeInputLayout = (TextInputLayout)array[15]).setTag((Object)null);
         (this.countryCodeInput = (AppCompatEditText)array[16]).setTag((Object)null);
@@ -216,13 +216,13 @@ public class LoginFormBinding extends OtpVerificationBinding {
         (this.secondTitleLabel = (TextView)array[6]).setTag((Object)null);
         (this.headerLabel = (TextView)array[7]).setTag((Object)null);
         this.otpView.setTag((Object)null);
-        this.otpLayout.setTag((Object)null);
-        this.mobileInputLayout.setTag((Object)null);
-        this.changeNumberButton.setTag((Object)null);
-        this.changeNumberLabel.setTag((Object)null);
-        this.maskedContactLabel.setTag((Object)null);
-        this.verifyLabel.setTag((Object)null);
-        this.mobileLayoutButton.setTag((Object)null);
+        this.rootRelative.setTag((Object)null);
+        this.phoneLayout.setTag((Object)null);
+        this.titleText.setTag((Object)null);
+        this.subtitleText.setTag((Object)null);
+        this.timerText.setTag((Object)null);
+        this.resendText.setTag((Object)null);
+        this.helpText.setTag((Object)null);
         // Links the root view to this binding so it can be looked up from the view.
         this.setRootTag(view);
         this.invalidateAll();
@@ -370,7 +370,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
         if ((0x3FFFFFFL & dirtyFlags) != 0L) {
             // Each block re-reads its observable when its own bit, the view-model bit or the
             // full-bind bit is set. Example: a change in slot 7 sets 0x80, so only the 0x3000080
-            // block re-reads getMobileNumber and only mobileNumberInput gets new text.
+            // block re-reads getMobileNumber and only codeInput gets new text.
             if ((dirtyFlags & 0x3000001L) != 0L) {
                 ObservableInt observableInt;
                 if (viewModel != null) {
@@ -909,15 +909,15 @@ public class LoginFormBinding extends OtpVerificationBinding {
             this.continueButton.setOnClickListener(thirdClickHandler);
             // This watcher carries both the model's after-text handler and the write-back
             // callback. It is reattached on every model swap so the handler follows the new model.
-            TextViewBindingAdapter.setTextWatcher(this.mobileNumberInput, null, null, textChangedHandler, this.inputTextCallback);
-            this.changeNumberIcon.setOnClickListener(firstClickHandler);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, textChangedHandler, this.inputTextCallback);
+            this.logoImage.setOnClickListener(firstClickHandler);
             this.countryCodeInput.setOnClickListener(fifthClickHandler);
             this.skipLabel.setOnClickListener(fourthClickHandler);
             this.resendLabel.setOnClickListener(sixthClickHandler);
-            // changeNumberIcon and changeNumberButton share the same handler, so both call the
+            // logoImage and titleText share the same handler, so both call the
             // model's onFirstClickListener.
-            this.changeNumberButton.setOnClickListener(firstClickHandler);
-            this.mobileLayoutButton.setOnClickListener(secondClickHandler);
+            this.titleText.setOnClickListener(firstClickHandler);
+            this.helpText.setOnClickListener(secondClickHandler);
         }
         if ((dirtyFlags & 0x3400000L) != 0L) {
             TextViewBindingAdapter.setText(this.continueButton, continueText);
@@ -926,23 +926,23 @@ public class LoginFormBinding extends OtpVerificationBinding {
             this.continueButton.setVisibility(continueVisibility);
         }
         if ((dirtyFlags & 0x3000002L) != 0L) {
-            BackgroundBindings.setBackground(this.mobileNumberInput, mobileInputBackground);
+            BackgroundBindings.setBackground(this.codeInput, mobileInputBackground);
         }
         if ((dirtyFlags & 0x3800000L) != 0L) {
-            TextViewBindingAdapter.setMaxLength(this.mobileNumberInput, mobileMaxLength);
+            TextViewBindingAdapter.setMaxLength(this.codeInput, mobileMaxLength);
         }
         if ((dirtyFlags & 0x3000080L) != 0L) {
-            TextViewBindingAdapter.setText(this.mobileNumberInput, mobileNumber);
+            TextViewBindingAdapter.setText(this.codeInput, mobileNumber);
         }
         // One observable drives three views: the icon, the button and the masked-contact label.
         if ((dirtyFlags & 0x3000001L) != 0L) {
-            this.changeNumberIcon.setVisibility(changeNumberVisibility);
-            this.changeNumberButton.setVisibility(changeNumberVisibility);
-            this.maskedContactLabel.setVisibility(changeNumberVisibility);
+            this.logoImage.setVisibility(changeNumberVisibility);
+            this.titleText.setVisibility(changeNumberVisibility);
+            this.timerText.setVisibility(changeNumberVisibility);
         }
         if ((dirtyFlags & 0x3000008L) != 0L) {
-            this.resendLayout.setVisibility(resendVisibility);
-            this.resendOptionsLayout.setVisibility(resendVisibility);
+            this.firstRow.setVisibility(resendVisibility);
+            this.secondRow.setVisibility(resendVisibility);
         }
         // Applied only on the initial full bind
         if ((0x2000000L & dirtyFlags) != 0L) {
@@ -954,7 +954,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
             TextViewBindingAdapter.setTextWatcher(this.resendLabel, null, null, null, this.subtitleTextCallback);
             TextViewBindingAdapter.setTextWatcher(this.headerLabel, null, null, null, this.errorTextCallback);
             TextViewBindingAdapter.setTextWatcher(this.otpView, null, null, null, this.helperTextCallback);
-            TextViewBindingAdapter.setTextWatcher(this.maskedContactLabel, null, null, null, this.titleTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.timerText, null, null, null, this.titleTextCallback);
         }
         if ((dirtyFlags & 0x3100000L) != 0L) {
             BackgroundBindings.setBackground(this.countryCodeInput, countryBackground);
@@ -993,24 +993,24 @@ public class LoginFormBinding extends OtpVerificationBinding {
             TextViewBindingAdapter.setText(this.otpView, otpText);
         }
         if ((dirtyFlags & 0x3000004L) != 0L) {
-            this.otpLayout.setVisibility(otpLayoutVisibility);
+            this.rootRelative.setVisibility(otpLayoutVisibility);
         }
         if ((0x3080000L & dirtyFlags) != 0L) {
             // A null errorText is passed as is. Like every other text here, it is applied only
             // when slot 19, the model or a full bind is dirty.
-            InputBindingUtils.setError(this.mobileInputLayout, errorText, Boolean.TRUE);
+            InputBindingUtils.setError(this.phoneLayout, errorText, Boolean.TRUE);
         }
         if ((0x3001000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.changeNumberLabel, changeNumberText);
+            TextViewBindingAdapter.setText(this.subtitleText, changeNumberText);
         }
         if ((0x3002000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.maskedContactLabel, maskedContact);
+            TextViewBindingAdapter.setText(this.timerText, maskedContact);
         }
         if ((dirtyFlags & 0x3000040L) != 0L) {
-            TextViewBindingAdapter.setText(this.verifyLabel, verifyText);
+            TextViewBindingAdapter.setText(this.resendText, verifyText);
         }
         if ((dirtyFlags & 0x3000020L) != 0L) {
-            this.mobileLayoutButton.setVisibility(mobileLayoutVisibility);
+            this.helpText.setVisibility(mobileLayoutVisibility);
         }
     }
 
@@ -1159,7 +1159,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
     }
 
     /**
-     * Slot 1 handler; dirties 0x2, which reapplies the mobileNumberInput background.
+     * Slot 1 handler; dirties 0x2, which reapplies the codeInput background.
      */
     private boolean onChangeImageResource(final BackgroundObservable backgroundObservable, final int n) {
         if (n == 0) {
@@ -1403,7 +1403,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
     }
     
     /**
-     * Forwards after-text events of mobileNumberInput to the model. It relies on setViewModel
+     * Forwards after-text events of codeInput to the model. It relies on setViewModel
      * returning null for a null model, the same way the click listeners do.
      */
     public static class TextChangedListener implements TextViewBindingAdapter.AfterTextChanged

@@ -24,9 +24,9 @@ public class LottieHeaderBinding extends LottieLayoutBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 are found by id; slot 0, the root, is found by its tag.
-        sViewsWithIds.put(R.ViewIds.ivIcon, 1);
-        sViewsWithIds.put(R.ViewIds.tvResumeName, 2);
-        sViewsWithIds.put(R.ViewIds.tvMsg, 3);
+        sViewsWithIds.put(R.id.ivIcon, 1);
+        sViewsWithIds.put(R.id.tvResumeName, 2);
+        sViewsWithIds.put(R.id.tvMsg, 3);
     }
 
     public LottieHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

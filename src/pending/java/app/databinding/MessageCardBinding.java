@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
 import app.jobalert2.SearchJobAlertViewModel;
@@ -51,7 +51,7 @@ public class MessageCardBinding extends CardFormBinding {
         public void onChange() {
             // Reads the current text of mPasswordInput. It is stored only when both the view model
             // and its keywords field are non-null; otherwise the edit is not written anywhere.
-            String adapterPositionGetText = TextBindingAdapter.getTextString(mPasswordInput);
+            String adapterPositionGetText = TextViewBindingAdapter.getTextString(mPasswordInput);
             SearchJobAlertViewModel viewModel = mViewModel;
 
             androidx.databinding.ObservableField<String> message = null;
@@ -470,13 +470,13 @@ public class MessageCardBinding extends CardFormBinding {
             this.mSubmitButton.setOnClickListener(viewModelOnCreateAlertClickAndroidxDatabindingViewDataBindingMProgressVsOnCli);
             // With a null view model textColor stays 0, a fully transparent color.
             this.mEmailInput.setTextColor(textColor);
-            TextBindingAdapter.setTextWatcher(this.mEmailInput, null, titleTextWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.mEmailInput, null, titleTextWatcher, null, null);
             // The input and its layout share one ActionClickListener, so a click on either calls
             // onAddPreferenceClick.
             this.mPasswordInput.setOnClickListener(viewModelOnAddPreferenceClickAndroidxDatabindingViewDataBindingMProgressVsO);
             // Only mPasswordInput receives titleCallback, so only its edits are written back to
             // viewModel.keywords.
-            TextBindingAdapter.setTextWatcher(this.mPasswordInput, null, messageTextWatcher, null, this.titleCallback);
+            TextViewBindingAdapter.setTextWatcher(this.mPasswordInput, null, messageTextWatcher, null, this.titleCallback);
             this.mPasswordLayout.setOnClickListener(viewModelOnAddPreferenceClickAndroidxDatabindingViewDataBindingMProgressVsO);
             this.mTitleText.setOnClickListener(viewModel);
         }
@@ -493,7 +493,7 @@ public class MessageCardBinding extends CardFormBinding {
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            TextBindingAdapter.setText(this.mEmailInput, emailGetValueAdapterPosition);
+            TextViewBindingAdapter.setText(this.mEmailInput, emailGetValueAdapterPosition);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
@@ -502,7 +502,7 @@ public class MessageCardBinding extends CardFormBinding {
         // 0xe00 is the keywords bit 0x200 plus the view model and invalidate bits.
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            TextBindingAdapter.setText(this.mPasswordInput, keywordsGetValueAdapterPosition);
+            TextViewBindingAdapter.setText(this.mPasswordInput, keywordsGetValueAdapterPosition);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 
@@ -610,7 +610,7 @@ public class MessageCardBinding extends CardFormBinding {
         }
     }
 
-    public static class TitleTextWatcher implements TextBindingAdapter.TextChangeListener2 {
+    public static class TitleTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private SearchJobAlertViewModel value;
 
         @Override
@@ -624,7 +624,7 @@ public class MessageCardBinding extends CardFormBinding {
         }
     }
 
-    public static class MessageTextWatcher implements TextBindingAdapter.TextChangeListener2 {
+    public static class MessageTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private SearchJobAlertViewModel value;
 
         @Override

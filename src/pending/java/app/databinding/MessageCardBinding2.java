@@ -38,7 +38,7 @@ public class MessageCardBinding2 extends DialogUserEngagementBinding {
     private MessageCardBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Local field count 0: nothing in this layout is observed.
         super(bindingComponent, root, 0, (CardView) bindings[0], (AppCompatImageView) bindings[1], (TextView) bindings[2]);
-        this.cardView.setTag(null);
+        this.card.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

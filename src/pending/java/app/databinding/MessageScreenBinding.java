@@ -23,7 +23,7 @@ import com.valnenia.seeker.views.utils.UtilsKt;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
 import app.dashboard.cards.WorkPermitViewModel;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a WorkPermitViewModel to the message screen. Bits 0-3 of dirtyFlags follow observable
@@ -52,7 +52,7 @@ public class MessageScreenBinding extends BaseMessageBinding {
     private InverseBindingListener titleChangeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String string3 = TextBindingAdapter.getTextString(MessageScreenBinding.this.inputField);
+            String string3 = TextViewBindingAdapter.getTextString(MessageScreenBinding.this.inputField);
             WorkPermitViewModel workPermitViewModel = MessageScreenBinding.this.viewModel;
             if (workPermitViewModel != null) {
                 ObservableField<String> j_22 = workPermitViewModel.getInputText();
@@ -72,9 +72,9 @@ public class MessageScreenBinding extends BaseMessageBinding {
         sViewsWithIds = new SparseIntArray();
         // These slots (7-9) must match the casts in the private constructor. The array has 10
         // entries, one more than the highest slot.
-        sViewsWithIds.put(com.valnenia.seeker.views.R.ViewIds.tvTitle, 7);
-        sViewsWithIds.put(com.valnenia.seeker.views.R.ViewIds.tvMessage, 8);
-        sViewsWithIds.put(com.valnenia.seeker.views.R.ViewIds.rlFresher, 9);
+        sViewsWithIds.put(com.valnenia.seeker.views.R.id.tvTitle, 7);
+        sViewsWithIds.put(com.valnenia.seeker.views.R.id.tvMessage, 8);
+        sViewsWithIds.put(com.valnenia.seeker.views.R.id.rlFresher, 9);
     }
 
     public MessageScreenBinding(DataBindingComponent bindingComponent, View view) {
@@ -299,13 +299,13 @@ public class MessageScreenBinding extends BaseMessageBinding {
             this.inputField.setOnClickListener(backClickListener);
             // The inverse callback is passed on every such pass, even without a model. It then
             // finds no model and discards the text.
-            TextBindingAdapter.setTextWatcher(this.inputField, null, textChangeListener, null, this.titleChangeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, textChangeListener, null, this.titleChangeCallback);
             this.linkText.setOnClickListener(navigateClickListener);
             this.submitButton.setOnClickListener(retryClickListener);
         }
         if ((l & 49) != 0) {
             // Without a model the text is set to null.
-            TextBindingAdapter.setText(this.inputField, string4);
+            TextViewBindingAdapter.setText(this.inputField, string4);
         }
         if ((l & 52) != 0) {
             // A null error is passed when there is no model or the field holds none.
@@ -395,7 +395,7 @@ public class MessageScreenBinding extends BaseMessageBinding {
     }
 
     public static class TextChangeListener
-            implements TextBindingAdapter.TextChangeListener2 {
+            implements TextViewBindingAdapter.OnTextChanged {
         private WorkPermitViewModel viewModel;
 
         public TextChangeListener withViewModel(WorkPermitViewModel workPermitViewModel) {

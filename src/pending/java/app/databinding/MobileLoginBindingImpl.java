@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ObservableField;
+
 import android.text.Spanned;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
 import app.login.OtpViewModel2;
@@ -21,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.utils.UtilsKt;
 import com.valnenia.seeker.views.view.customviews.pinview.OtpView;
 
-public class MobileLoginBindingImpl extends LoginBindingBase {
+public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,9 +51,9 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
     @NonNull
     private final androidx.appcompat.widget.AppCompatImageView arrowImage;
     @NonNull
-    private final TextView titleText;
+    private final TextView headingText;
     @NonNull
-    private final TextView subtitleText;
+    private final TextView captionText;
     @NonNull
     private final LinearLayout statusLayout;
     @Nullable
@@ -78,14 +80,14 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
     private MobileLoginBindingImpl.HelpClickListener helpListener;
     private MobileLoginBindingImpl.AfterTextChangedListener android_widget_TextView_afterTextChanged;
     /**
-     * Two-way partner of slot 7: copies the text of numberEditText into the view model's
+     * Two-way partner of slot 7: copies the text of otpInput into the view model's
      * phone-input field. It does nothing while no view model is bound or the getter returns null.
-     * Setting the field marks bit 0x80, and the next pass hands the text back to numberEditText.
+     * Setting the field marks bit 0x80, and the next pass hands the text back to otpInput.
      */
     private androidx.databinding.InverseBindingListener phoneTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneEditedValue = TextBindingAdapter.getTextValue(numberEditText);
+            String phoneEditedValue = TextViewBindingAdapter.getTextString(otpInput);
             OtpViewModel2 viewModel2 = viewModel;
             if ((viewModel2) != null) {
                 androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getPhoneInput();
@@ -102,7 +104,7 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
     private androidx.databinding.InverseBindingListener passwordTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneEditedValue = TextBindingAdapter.getTextValue(phoneEditText);
+            String phoneEditedValue = TextViewBindingAdapter.getTextString(phoneEditText);
             OtpViewModel2 viewModel2 = viewModel;
             if ((viewModel2) != null) {
                 androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getCountryDisplay();
@@ -113,13 +115,13 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
         }
     };
     /**
-     * Two-way partner of slot 21: copies the text of subtitleText into getResendText(), the field
-     * shown on subtitleText. It is dropped when the view model or field is null.
+     * Two-way partner of slot 21: copies the text of captionText into getResendText(), the field
+     * shown on captionText. It is dropped when the view model or field is null.
      */
     private androidx.databinding.InverseBindingListener otpTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneEditedValue = TextBindingAdapter.getTextValue(subtitleText);
+            String phoneEditedValue = TextViewBindingAdapter.getTextString(captionText);
             OtpViewModel2 viewModel2 = viewModel;
             if ((viewModel2) != null) {
                 androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getResendText();
@@ -136,7 +138,7 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
     private androidx.databinding.InverseBindingListener errorTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneEditedValue = TextBindingAdapter.getTextValue(hintText);
+            String phoneEditedValue = TextViewBindingAdapter.getTextString(hintText);
             OtpViewModel2 viewModel2 = viewModel;
             if ((viewModel2) != null) {
                 androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getSubtitle();
@@ -147,13 +149,13 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
         }
     };
     /**
-     * Two-way partner of slot 15: copies the text of statusText into getOtp(), the field shown on
-     * statusText. It is dropped when the view model or field is null.
+     * Two-way partner of slot 15: copies the text of otpView into getOtp(), the field shown on
+     * otpView. It is dropped when the view model or field is null.
      */
     private androidx.databinding.InverseBindingListener titleTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneEditedValue = TextBindingAdapter.getTextValue(statusText);
+            String phoneEditedValue = TextViewBindingAdapter.getTextString(otpView);
             OtpViewModel2 viewModel2 = viewModel;
             if ((viewModel2) != null) {
                 androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getOtp();
@@ -164,13 +166,13 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
         }
     };
     /**
-     * Two-way partner of slot 13: copies the text of maskedNumberText into getMaskedNumber(), the
-     * field shown on maskedNumberText. It is dropped when the view model or field is null.
+     * Two-way partner of slot 13: copies the text of subtitleText into getMaskedNumber(), the
+     * field shown on subtitleText. It is dropped when the view model or field is null.
      */
     private androidx.databinding.InverseBindingListener hintTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneEditedValue = TextBindingAdapter.getTextValue(maskedNumberText);
+            String phoneEditedValue = TextViewBindingAdapter.getTextString(subtitleText);
             OtpViewModel2 viewModel2 = viewModel;
             if ((viewModel2) != null) {
                 androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getMaskedNumber();
@@ -197,11 +199,11 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
                 , bindings[24] != null ? SeekBarProgressBinding.bind((android.view.View) bindings[24]) : null, (com.google.android.material.appbar.AppBarLayout) bindings[26], (android.widget.Button) bindings[22], (androidx.appcompat.widget.AppCompatEditText) bindings[13], (android.widget.ImageView) bindings[8], (android.widget.LinearLayout) bindings[29], (android.widget.LinearLayout) bindings[18], (android.widget.LinearLayout) bindings[20], (androidx.core.widget.NestedScrollView) bindings[28], (OtpView) bindings[19], (android.widget.RelativeLayout) bindings[10], (com.google.android.material.textfield.TextInputLayout) bindings[12], (androidx.appcompat.widget.Toolbar) bindings[27], (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[7], (TextView) bindings[1], (TextView) bindings[17]);
         // Clear the tags mapBindings used to locate bound views, now that the views are held in
         // fields.
-        this.verifyButton.setTag(null);
-        this.numberEditText.setTag(null);
-        this.editNumberIcon.setTag(null);
-        this.firstNumberLayout.setTag(null);
-        this.secondNumberLayout.setTag(null);
+        this.submitButton.setTag(null);
+        this.otpInput.setTag(null);
+        this.logoView.setTag(null);
+        this.bodyContainer.setTag(null);
+        this.footerContainer.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.phoneInputLayout = (TextInputLayout) bindings[14];
@@ -210,10 +212,10 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
         this.phoneEditText.setTag(null);
         this.arrowImage = (AppCompatImageView) bindings[16];
         this.arrowImage.setTag(null);
-        this.titleText = (TextView) bindings[2];
-        this.titleText.setTag(null);
-        this.subtitleText = (TextView) bindings[21];
-        this.subtitleText.setTag(null);
+        this.headingText = (TextView) bindings[2];
+        this.headingText.setTag(null);
+        this.captionText = (TextView) bindings[21];
+        this.captionText.setTag(null);
         this.statusLayout = (LinearLayout) bindings[23];
         this.statusLayout.setTag(null);
         // Null when the included layout is absent, so any use of mboundView1 must check for null
@@ -227,14 +229,14 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
         this.messageText.setTag(null);
         this.hintText = (TextView) bindings[6];
         this.hintText.setTag(null);
-        this.statusText.setTag(null);
-        this.loginLayout.setTag(null);
-        this.errorLayout.setTag(null);
+        this.otpView.setTag(null);
+        this.timerLayout.setTag(null);
+        this.phoneLayout.setTag(null);
         this.resendText.setTag(null);
-        this.changeNumberText.setTag(null);
-        this.maskedNumberText.setTag(null);
-        this.mobileNumberText.setTag(null);
-        this.mobileEditLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.mobileText.setTag(null);
+        this.timerText.setTag(null);
         setRootTag(root);
         // Schedules the first pass. It replaces the all-ones start value of mDirtyFlags with only
         // the full-rebind bit.
@@ -899,72 +901,72 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
             viewModelMobileEditVisibility = 0;
         }
         // Click handlers are wired only under the same bits that computed them. backClick serves
-        // both editNumberIcon and resendText.
+        // both logoView and resendText.
         if ((dirtyFlags & 0x3000000L) != 0L) {
-            this.verifyButton.setOnClickListener(resendClick);
+            this.submitButton.setOnClickListener(resendClick);
             // phoneTextCallback pushes edits back to the model. phoneTextChanged forwards the same
             // edits to onPhoneTextChanged, and is null while no view model is bound.
-            TextBindingAdapter.setTextWatcher(this.numberEditText, null, null, phoneTextChanged, phoneTextCallback);
-            this.editNumberIcon.setOnClickListener(backClick);
+            TextViewBindingAdapter.setTextWatcher(this.otpInput, null, null, phoneTextChanged, phoneTextCallback);
+            this.logoView.setOnClickListener(backClick);
             this.phoneEditText.setOnClickListener(verifyClick);
-            this.titleText.setOnClickListener(submitClick);
-            this.subtitleText.setOnClickListener(helpClick);
+            this.headingText.setOnClickListener(submitClick);
+            this.captionText.setOnClickListener(helpClick);
             this.resendText.setOnClickListener(backClick);
-            this.mobileEditLayout.setOnClickListener(editNumberClick);
+            this.timerText.setOnClickListener(editNumberClick);
         }
         if ((dirtyFlags & 0x3400000L) != 0L) {
-            TextBindingAdapter.setText(this.verifyButton, viewModelButtonText);
+            TextViewBindingAdapter.setText(this.submitButton, viewModelButtonText);
         }
         if ((dirtyFlags & 0x3040000L) != 0L) {
-            this.verifyButton.setVisibility(viewModelVerifyButtonVisibility);
+            this.submitButton.setVisibility(viewModelVerifyButtonVisibility);
         }
         if ((dirtyFlags & 0x3000002L) != 0L) {
-            BackgroundBindings.applyBackground(this.numberEditText, viewModelEditBackground);
+            BackgroundBindings.applyBackground(this.otpInput, viewModelEditBackground);
         }
         if ((dirtyFlags & 0x3800000L) != 0L) {
-            TextBindingAdapter.setMaxLength(this.numberEditText, viewModelMaxLength);
+            TextViewBindingAdapter.setMaxLength(this.otpInput, viewModelMaxLength);
         }
         if ((dirtyFlags & 0x3000080L) != 0L) {
-            TextBindingAdapter.setText(this.numberEditText, viewModelPhoneInput);
+            TextViewBindingAdapter.setText(this.otpInput, viewModelPhoneInput);
         }
         if ((dirtyFlags & 0x3000001L) != 0L) {
-            // One visibility value drives three views: editNumberIcon, resendText and
-            // maskedNumberText.
-            this.editNumberIcon.setVisibility(viewModelChangeVisibility);
+            // One visibility value drives three views: logoView, resendText and
+            // subtitleText.
+            this.logoView.setVisibility(viewModelChangeVisibility);
             this.resendText.setVisibility(viewModelChangeVisibility);
-            this.maskedNumberText.setVisibility(viewModelChangeVisibility);
+            this.subtitleText.setVisibility(viewModelChangeVisibility);
         }
         if ((dirtyFlags & 0x3000008L) != 0L) {
             // Both number layouts always share one visibility from slot 3.
-            this.firstNumberLayout.setVisibility(viewModelNumberLayoutVisibility);
-            this.secondNumberLayout.setVisibility(viewModelNumberLayoutVisibility);
+            this.bodyContainer.setVisibility(viewModelNumberLayoutVisibility);
+            this.footerContainer.setVisibility(viewModelNumberLayoutVisibility);
         }
         // Runs only on a full rebind. These inverse watchers read the current view model when they
         // fire, so a new view model does not require re-attaching them. The input error on
         // phoneInputLayout is cleared here and no other line of this class sets it.
         if ((dirtyFlags & 0x2000000L) != 0L) {
             UtilsKt.setInputError(this.phoneInputLayout, null, Boolean.TRUE);
-            TextBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, passwordTextCallback);
-            TextBindingAdapter.setTextWatcher(this.subtitleText, null, null, null, otpTextCallback);
-            TextBindingAdapter.setTextWatcher(this.hintText, null, null, null, errorTextCallback);
-            TextBindingAdapter.setTextWatcher(this.statusText, null, null, null, titleTextCallback);
-            TextBindingAdapter.setTextWatcher(this.maskedNumberText, null, null, null, hintTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, passwordTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.captionText, null, null, null, otpTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.hintText, null, null, null, errorTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.otpView, null, null, null, titleTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.subtitleText, null, null, null, hintTextCallback);
         }
         if ((dirtyFlags & 0x3100000L) != 0L) {
             BackgroundBindings.applyBackground(this.phoneEditText, viewModelCountryBackground);
         }
         if ((dirtyFlags & 0x3004000L) != 0L) {
-            TextBindingAdapter.setText(this.phoneEditText, viewModelCountryDisplay);
+            TextViewBindingAdapter.setText(this.phoneEditText, viewModelCountryDisplay);
         }
         // View.setRotation exists from API 11, so older builds skip the rotation.
         if ((dirtyFlags & 0x3000200L) != 0L && getBuildSdkInt() >= 11) {
             this.arrowImage.setRotation(viewModelProgressPercent);
         }
         if ((dirtyFlags & 0x3000400L) != 0L) {
-            this.titleText.setVisibility(viewModelTimerVisibility);
+            this.headingText.setVisibility(viewModelTimerVisibility);
         }
         if ((dirtyFlags & 0x3200000L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, viewModelResendText);
+            TextViewBindingAdapter.setText(this.captionText, viewModelResendText);
         }
         if ((dirtyFlags & 0x3000010L) != 0L) {
             this.statusLayout.setVisibility(viewModelProgressVisibility);
@@ -973,38 +975,38 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
             this.formLayout.setVisibility(viewModelHeaderVisibility);
         }
         if ((dirtyFlags & 0x3000800L) != 0L) {
-            TextBindingAdapter.setText(this.numberText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.numberText, viewModelTitle);
         }
         if ((dirtyFlags & 0x3000100L) != 0L) {
-            TextBindingAdapter.setText(this.messageText, viewModelStyledMessage);
+            TextViewBindingAdapter.setText(this.messageText, viewModelStyledMessage);
         }
         if ((dirtyFlags & 0x3010000L) != 0L) {
-            TextBindingAdapter.setText(this.hintText, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.hintText, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x3008000L) != 0L) {
-            TextBindingAdapter.setText(this.statusText, viewModelOtp);
+            TextViewBindingAdapter.setText(this.otpView, viewModelOtp);
         }
         if ((dirtyFlags & 0x3000004L) != 0L) {
-            this.loginLayout.setVisibility(viewModelPhoneEntryVisibility);
+            this.timerLayout.setVisibility(viewModelPhoneEntryVisibility);
         }
         if ((dirtyFlags & 0x3080000L) != 0L) {
-            UtilsKt.setInputError(this.errorLayout, viewModelPhoneError, Boolean.TRUE);
+            UtilsKt.setInputError(this.phoneLayout, viewModelPhoneError, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3001000L) != 0L) {
-            TextBindingAdapter.setText(this.changeNumberText, viewModelChangeNumberText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelChangeNumberText);
         }
         if ((dirtyFlags & 0x3002000L) != 0L) {
-            TextBindingAdapter.setText(this.maskedNumberText, viewModelMaskedNumber);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelMaskedNumber);
         }
         if ((dirtyFlags & 0x3000040L) != 0L) {
-            TextBindingAdapter.setText(this.mobileNumberText, viewModelMobileNumber);
+            TextViewBindingAdapter.setText(this.mobileText, viewModelMobileNumber);
         }
         if ((dirtyFlags & 0x3000020L) != 0L) {
-            this.mobileEditLayout.setVisibility(viewModelMobileEditVisibility);
+            this.timerText.setVisibility(viewModelMobileEditVisibility);
         }
     }
     /**
-     * Reused click target for mobileEditLayout, forwarding to replaceString. setValue returns null
+     * Reused click target for timerText, forwarding to replaceString. setValue returns null
      * for a null model, so onClick only runs while a model is set.
      */
     public static class EditNumberClickListener implements android.view.View.OnClickListener{
@@ -1021,7 +1023,7 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
         }
     }
     /**
-     * Reused click target for editNumberIcon and resendText, forwarding to onSkipClick.
+     * Reused click target for logoView and resendText, forwarding to onSkipClick.
      */
     public static class BackClickListener implements android.view.View.OnClickListener{
         private OtpViewModel2 value;
@@ -1035,7 +1037,7 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
         }
     }
     /**
-     * Reused click target for subtitleText, forwarding to onChangeNumberClick.
+     * Reused click target for captionText, forwarding to onChangeNumberClick.
      */
     public static class HelpClickListener implements android.view.View.OnClickListener{
         private OtpViewModel2 value;
@@ -1049,7 +1051,7 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
         }
     }
     /**
-     * Reused click target for verifyButton, forwarding to onResendClick.
+     * Reused click target for submitButton, forwarding to onResendClick.
      */
     public static class ResendClickListener implements android.view.View.OnClickListener{
         private OtpViewModel2 value;
@@ -1063,7 +1065,7 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
         }
     }
     /**
-     * Reused click target for titleText, forwarding to onCountryPickClick.
+     * Reused click target for headingText, forwarding to onCountryPickClick.
      */
     public static class SubmitClickListener implements android.view.View.OnClickListener{
         private OtpViewModel2 value;
@@ -1091,10 +1093,10 @@ public class MobileLoginBindingImpl extends LoginBindingBase {
         }
     }
     /**
-     * Text-change hook passed to setTextWatcher for numberEditText. Like the click listeners, it
+     * Text-change hook passed to setTextWatcher for otpInput. Like the click listeners, it
      * is returned only for a non-null model.
      */
-    public static class AfterTextChangedListener implements TextBindingAdapter.TextChangeListener{
+    public static class AfterTextChangedListener implements TextViewBindingAdapter.AfterTextChanged{
         private OtpViewModel2 value;
         public AfterTextChangedListener setValue(OtpViewModel2 value) {
             this.value = value;

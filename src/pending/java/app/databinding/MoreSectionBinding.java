@@ -19,13 +19,13 @@ import com.valnenia.seeker.views.utils.UtilsKt;
 import com.valnenia.seeker.views.view.customviews.CircleProgressView;
 import com.valnenia.seeker.views.viewmodel.home.moredetails.MoreSectionViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the more-section layout to a MoreSectionViewModel. Dirty bits 0x1 to 0x400 stand for
  * observable slots 0 to 10, 0x800 for the view model and 0x1000 for a full refresh.
  */
-public class MoreSectionBinding extends BaseMoreSectionBinding {
+public class MoreSectionBinding extends MoreSectionBinding3 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have an id but no binding expression. Their indices, 26 to 30, are the last slots
@@ -82,7 +82,7 @@ public class MoreSectionBinding extends BaseMoreSectionBinding {
         public void onChange() {
             // Reads the text the user typed from nameText, then pushes it into fullName, the same
             // field that slot 0 observes.
-            String passPath = TextBindingAdapter.getTextString(MoreSectionBinding.this.nameText);
+            String passPath = TextViewBindingAdapter.getTextString(MoreSectionBinding.this.nameText);
             MoreSectionViewModel viewModel = MoreSectionBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
@@ -759,7 +759,7 @@ public class MoreSectionBinding extends BaseMoreSectionBinding {
 
             // countText takes its text from getCountText, but its visibility comes from
             // avatarPlaceholderVisibility (bit 0x2).
-            TextBindingAdapter.setText(this.countText, emailAndroidDatabindingObservableFieldsObservableString);
+            TextViewBindingAdapter.setText(this.countText, emailAndroidDatabindingObservableFieldsObservableString);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
@@ -773,7 +773,7 @@ public class MoreSectionBinding extends BaseMoreSectionBinding {
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, nameAndroidDatabindingObservableFieldsObservableString);
+            TextViewBindingAdapter.setText(this.nameText, nameAndroidDatabindingObservableFieldsObservableString);
         }
         // The watcher is attached only on a full refresh. Setting a new view model does not attach
         // it again, and textCallback always reads this.viewModel when it fires.
@@ -781,11 +781,11 @@ public class MoreSectionBinding extends BaseMoreSectionBinding {
 
             // textCallback is the only callback passed here. The other three watcher callbacks are
             // null.
-            TextBindingAdapter.setTextWatcher(this.nameText, null, null, null, textCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameText, null, null, null, textCallback);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            TextBindingAdapter.setText(this.emailText, fullNameViewModelEProfileImageAndroidDatabindingObservableFieldsObservableString);
+            TextViewBindingAdapter.setText(this.emailText, fullNameViewModelEProfileImageAndroidDatabindingObservableFieldsObservableString);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
 

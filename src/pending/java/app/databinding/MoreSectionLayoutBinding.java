@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.model.home.more.MoreSectionModel;
 import com.valnenia.seeker.views.utils.UtilsKt;
@@ -176,8 +176,8 @@ public class MoreSectionLayoutBinding extends MoreSectionBinding {
 
             UtilsKt.bindImageResource(this.iconView, modelSectionImageResource);
             this.rootLayout.setOnClickListener(modelItemClickListenerAndroidViewViewOnClickListenerNull);
-            TextBindingAdapter.setText(this.titleText, textViewTextAndroidStringTitle);
-            TextBindingAdapter.setText(this.subtitleText, modelTitleText);
+            TextViewBindingAdapter.setText(this.titleText, textViewTextAndroidStringTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, modelTitleText);
         }
     }
 

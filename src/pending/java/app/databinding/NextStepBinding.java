@@ -16,15 +16,15 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.profile.ProfileBuildingPresenter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valnenia.seeker.views.R;
 
 /**
  * Binds a ProfileBuildingPresenter. Dirty bits: 1 is progressVisibility (local id 0), 2
- * linkedInUrl shown in subtitleView (1) and 4 websiteUrl shown in actionView (2). 8 marks a new
+ * linkedInUrl shown in footerText (1) and 4 websiteUrl shown in subtitleText (2). 8 marks a new
  * viewModel and 16 a full rebind.
  */
-public class NextStepBinding extends StepBaseBinding{
+public class NextStepBinding extends ScreenHeaderBinding{
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,12 +33,12 @@ public class NextStepBinding extends StepBaseBinding{
 	static {
 		sViewsWithIds = new SparseIntArray();
 		// Views found by id land in slots 5 to 10; the constructor casts each slot by index.
-		sViewsWithIds.put(R.ViewIds.appBarLayout, 5);
-		sViewsWithIds.put(R.ViewIds.toolbar, 6);
-		sViewsWithIds.put(com.language.R.ViewIds.container, 7);
-		sViewsWithIds.put(R.ViewIds.cvBottom, 8);
-		sViewsWithIds.put(R.ViewIds.rlNext, 9);
-		sViewsWithIds.put(R.ViewIds.btnNext, 10);
+		sViewsWithIds.put(R.id.appBarLayout, 5);
+		sViewsWithIds.put(R.id.toolbar, 6);
+		sViewsWithIds.put(com.language.R.id.container, 7);
+		sViewsWithIds.put(R.id.cvBottom, 8);
+		sViewsWithIds.put(R.id.rlNext, 9);
+		sViewsWithIds.put(R.id.btnNext, 10);
 	}
 	@NonNull
 	private final RelativeLayout rootLayout;
@@ -186,10 +186,10 @@ public class NextStepBinding extends StepBaseBinding{
 				this.visibilityLayout.setVisibility(iconVisibilityGet);
 		}
 		if ((dirtyFlags & 0x1cL) != 0) {
-				TextBindingAdapter.setText(this.actionView, actionTextGet);
+				TextViewBindingAdapter.setText(this.subtitleText, actionTextGet);
 		}
 		if ((dirtyFlags & 0x1aL) != 0) {
-				TextBindingAdapter.setText(this.subtitleView, subtitleGet);
+				TextViewBindingAdapter.setText(this.footerText, subtitleGet);
 		}
 	}
 
@@ -226,8 +226,8 @@ public class NextStepBinding extends StepBaseBinding{
 		// null.
 		Object includedView = bindings[4];
 		this.includedBinding = includedView != null ? LoadingProgressBinding.bind((View) includedView) : null;
-		this.actionView.setTag(null);
-		this.subtitleView.setTag(null);
+		this.subtitleText.setTag(null);
+		this.footerText.setTag(null);
 		setRootTag(root);
 		// Starts with the full-rebind bit so the first pass runs even with no model.
 		invalidateAll();

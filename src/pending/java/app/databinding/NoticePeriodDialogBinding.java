@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valnenia.seeker.views.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the notice period dialog: eight radio buttons and their RadioGroup, looked up
@@ -82,55 +82,55 @@ public final class NoticePeriodDialogBinding {
     // break it names the first missing view.
     missingId: {
       id = R.id.days15;
-      RadioButton days15Radio = (RadioButton) ViewFinder.find(rootView, R.id.days15);
+      RadioButton days15Radio = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.days15);
       if (days15Radio == null) {
         break missingId;
       }
 
       id = R.id.days30;
-      RadioButton days30Radio = (RadioButton) ViewFinder.find(rootView, R.id.days30);
+      RadioButton days30Radio = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.days30);
       if (days30Radio == null) {
         break missingId;
       }
 
       id = R.id.days45;
-      RadioButton days45Radio = (RadioButton) ViewFinder.find(rootView, R.id.days45);
+      RadioButton days45Radio = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.days45);
       if (days45Radio == null) {
         break missingId;
       }
 
       id = R.id.immediateAvailable;
-      RadioButton immediateAvailableRadio = (RadioButton) ViewFinder.find(rootView, R.id.immediateAvailable);
+      RadioButton immediateAvailableRadio = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.immediateAvailable);
       if (immediateAvailableRadio == null) {
         break missingId;
       }
 
       id = R.id.months2;
-      RadioButton months2Radio = (RadioButton) ViewFinder.find(rootView, R.id.months2);
+      RadioButton months2Radio = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.months2);
       if (months2Radio == null) {
         break missingId;
       }
 
       id = R.id.months3;
-      RadioButton months3Radio = (RadioButton) ViewFinder.find(rootView, R.id.months3);
+      RadioButton months3Radio = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.months3);
       if (months3Radio == null) {
         break missingId;
       }
 
       id = R.id.months6;
-      RadioButton months6Radio = (RadioButton) ViewFinder.find(rootView, R.id.months6);
+      RadioButton months6Radio = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.months6);
       if (months6Radio == null) {
         break missingId;
       }
 
       id = R.id.noticeSelection;
-      RadioGroup noticeSelectionGroup = (RadioGroup) ViewFinder.find(rootView, R.id.noticeSelection);
+      RadioGroup noticeSelectionGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.noticeSelection);
       if (noticeSelectionGroup == null) {
         break missingId;
       }
 
       id = R.id.servingNoticePeriod;
-      RadioButton servingNoticePeriodRadio = (RadioButton) ViewFinder.find(rootView, R.id.servingNoticePeriod);
+      RadioButton servingNoticePeriodRadio = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.servingNoticePeriod);
       if (servingNoticePeriodRadio == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import solsarel.NotificationsViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.valnenia.seeker.views.R;
@@ -373,7 +373,7 @@ public class NotificationListBinding extends RefreshableListBinding  {
                 if (titleField != null) {
                     title = titleField.get();
                 }else {
-                    // A null title is passed on to TextBindingAdapter.setText as is.
+                    // A null title is passed on to TextViewBindingAdapter.setText as is.
                     title = null;
                 }
             }else {
@@ -490,7 +490,7 @@ public class NotificationListBinding extends RefreshableListBinding  {
         }
 
         if ((dirtyFlags & 1544L) != 0L) {
-            TextBindingAdapter.setText(this.mTitleView, title);
+            TextViewBindingAdapter.setText(this.mTitleView, title);
         }
 
         if ((dirtyFlags & 1664L) != 0L) {
@@ -502,7 +502,7 @@ public class NotificationListBinding extends RefreshableListBinding  {
         }
 
         if ((dirtyFlags & 1552L) != 0L) {
-            TextBindingAdapter.setText(this.mEmptyText, backTitle);
+            TextViewBindingAdapter.setText(this.mEmptyText, backTitle);
         }
 
         if ((dirtyFlags & 1537L) != 0L) {
@@ -514,7 +514,7 @@ public class NotificationListBinding extends RefreshableListBinding  {
         }
 
         if ((dirtyFlags & 1792L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, message);
+            TextViewBindingAdapter.setText(this.titleView, message);
         }
 
         if ((dirtyFlags & 1540L) != 0L) {

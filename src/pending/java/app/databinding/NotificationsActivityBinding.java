@@ -31,9 +31,9 @@ public class NotificationsActivityBinding extends SwipeRefreshBinding3 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.toolbarLayout, 7);
-        sViewsWithIds.put(R.ViewIds.swipeRefresh, 9);
-        sViewsWithIds.put(R.ViewIds.bellIconLayout, 10);
+        sViewsWithIds.put(R.id.toolbarLayout, 7);
+        sViewsWithIds.put(R.id.swipeRefresh, 9);
+        sViewsWithIds.put(R.id.bellIconLayout, 10);
     }
 
     private final RelativeLayout mCountLayout;

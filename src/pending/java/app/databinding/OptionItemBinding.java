@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.aisummary2.AiSummaryItemViewModel;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
@@ -293,26 +293,26 @@ public class OptionItemBinding extends SectionBinding {
             secondaryBackground = null;
             primaryBackground = null;
         }
-        // With no item, both listeners become null and actionView and extraLayout are set to 0,
+        // With no item, both listeners become null and linearContainer and extraLayout are set to 0,
         // which is View.VISIBLE.
         if ((48 & dirtyFlags) != 0) {
-            this.actionView.setOnClickListener(actionClickHandler);
-            this.actionView.setVisibility(visibility);
+            this.linearContainer.setOnClickListener(actionClickHandler);
+            this.linearContainer.setVisibility(visibility);
             this.extraLayout.setVisibility(visibility);
-            this.detailView.setOnClickListener(detailClickHandler);
-            this.detailText.setOnClickListener(detailClickHandler);
+            this.relativeContainer.setOnClickListener(detailClickHandler);
+            this.titleText.setOnClickListener(detailClickHandler);
         }
         if ((dirtyFlags & 56) != 0) {
-            BackgroundBindings.applyBackground(this.actionView, primaryBackground);
+            BackgroundBindings.applyBackground(this.linearContainer, primaryBackground);
         }
         if ((dirtyFlags & 52) != 0) {
             this.iconView.setVisibility(iconVisibility);
         }
         if ((dirtyFlags & 49) != 0) {
-            TextBindingAdapter.setText(this.titleView, string);
+            TextViewBindingAdapter.setText(this.titleView, string);
         }
         if ((dirtyFlags & 50) != 0) {
-            BackgroundBindings.applyBackground(this.detailView, secondaryBackground);
+            BackgroundBindings.applyBackground(this.relativeContainer, secondaryBackground);
         }
     }
 
@@ -333,16 +333,16 @@ public class OptionItemBinding extends SectionBinding {
         // All bits stay set until invalidateAll below narrows them to 32. hasPendingBindings
         // reports true throughout.
         this.mDirtyFlags = -1;
-        this.actionView.setTag(null);
+        this.linearContainer.setTag(null);
         this.iconView = (ImageView) objArr[4];
         this.iconView.setTag(null);
         this.titleView = (TextView) objArr[5];
         this.titleView.setTag(null);
         this.extraLayout = (LinearLayout) objArr[6];
         this.extraLayout.setTag(null);
-        this.detailView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.detailText.setTag(null);
+        this.relativeContainer.setTag(null);
+        this.constraintContainer.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -32,9 +32,9 @@ public class PdfViewBinding extends ImageButtonBinding {
 
     static {
 
-        sViewsWithIds.put(R.ViewIds.toolbarLayout, 6);
-        sViewsWithIds.put(R.ViewIds.pdfImage1, 7);
-        sViewsWithIds.put(R.ViewIds.pdfImage, 8);
+        sViewsWithIds.put(R.id.toolbarLayout, 6);
+        sViewsWithIds.put(R.id.pdfImage1, 7);
+        sViewsWithIds.put(R.id.pdfImage, 8);
     }
 
     public PdfViewBinding(DataBindingComponent bindingComponent, View root) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.view.customviews.pagerindicator.CircleIndicator;
 import app.home.ProfileCountsViewModel;
@@ -250,7 +250,7 @@ public class PendingActionsBinding extends IndicatorPagerBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextBindingAdapter.setText(this.mTitle, viewModelCountTextGet);
+            TextViewBindingAdapter.setText(this.mTitle, viewModelCountTextGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

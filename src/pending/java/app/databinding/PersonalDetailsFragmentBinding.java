@@ -28,9 +28,9 @@ import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.model.personalDetailModel.PersonalDetailsModel;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
-import adapters.CompoundButtonBindingAdapter;
-import adapters.RadioGroupBindingAdapter;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
 import personaldetails.PersonalDetailsViewModel;

@@ -16,24 +16,24 @@ import com.valnenia.seeker.views.R;
  */
 public class PreferenceBinding extends app.databinding.DialogBaseBinding  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         // Slots 1 to 4 are found by id and slot 0 is the root. The array size of 5 must stay above
         // the highest slot.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.llParent, 1);
-        viewsWithIds.put(R.ViewIds.SuperProfileLayout, 2);
-        viewsWithIds.put(R.ViewIds.tvSuperTitle, 3);
-        viewsWithIds.put(R.ViewIds.tvPreference, 4);
+        viewsWithIds.put(R.id.llParent, 1);
+        viewsWithIds.put(R.id.SuperProfileLayout, 2);
+        viewsWithIds.put(R.id.tvSuperTitle, 3);
+        viewsWithIds.put(R.id.tvPreference, 4);
     }
     // views
     private final RelativeLayout rootLayout;
 
-    public PreferenceBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 5, includes, viewsWithIds));
+    public PreferenceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private PreferenceBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private PreferenceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, not slot order: slot 4 is passed before
         // slot 3.
         super(bindingComponent, root, 0
@@ -45,21 +45,21 @@ public class PreferenceBinding extends app.databinding.DialogBaseBinding  {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        p0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Flag 0x1 is the only flag, and n() does nothing with it but clear it.
+                // Flag 0x1 is the only flag, and executeBindings() does nothing with it but clear it.
                 dirtyFlags = 0x1L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,19 +69,19 @@ public class PreferenceBinding extends app.databinding.DialogBaseBinding  {
     }
 
     @Override
-    public boolean q0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // unhandled
         return true;
     }
 
 
     @Override
-    protected boolean X(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // No view is bound to a variable, so nothing is updated here.
         synchronized(this) {
             this.dirtyFlags = 0;

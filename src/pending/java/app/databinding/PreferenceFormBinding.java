@@ -73,7 +73,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
     private InverseBindingListener keySkillsCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = d0.g_2.a(nameEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit);
             ProfileBuildingViewModel vm = mViewModel;
             // The edit is dropped when no view model is bound or its field is null. The same holds
             // for the three listeners below.
@@ -88,7 +88,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
     private InverseBindingListener industryCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = d0.g_2.a(emailEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
             ProfileBuildingViewModel vm = mViewModel;
             if (vm != null) {
                 ObservableField<String> arc = vm.getFunctionText();
@@ -101,7 +101,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
     private InverseBindingListener departmentCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = d0.g_2.a(phoneEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEdit);
             ProfileBuildingViewModel vm = mViewModel;
             if (vm != null) {
                 ObservableField<String> arc = vm.getDepartmentText();
@@ -114,7 +114,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
     private InverseBindingListener roleCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = d0.g_2.a(passwordEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEdit);
             ProfileBuildingViewModel vm = mViewModel;
             if (vm != null) {
                 ObservableField<String> arc = vm.getRoleText();
@@ -875,19 +875,19 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
                 // two-way callback together. The listener and watcher are null while no view model
                 // is bound; the callbacks are always passed.
                 this.nameEdit.setOnClickListener(viewModelOnClick);
-                d0.g_2.e(this.nameEdit, null, viewModelOnFieldTextChanged, null, keySkillsCallback);
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, viewModelOnFieldTextChanged, null, keySkillsCallback);
                 this.emailEdit.setOnClickListener(viewModelOnClick);
-                d0.g_2.e(this.emailEdit, null, viewModelOnIndustryTextChanged, null, industryCallback);
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, viewModelOnIndustryTextChanged, null, industryCallback);
                 this.phoneEdit.setOnClickListener(viewModelOnClick);
-                d0.g_2.e(this.phoneEdit, null, viewModelOnOtherDescTextChanged, null, departmentCallback);
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, viewModelOnOtherDescTextChanged, null, departmentCallback);
                 this.passwordEdit.setOnClickListener(viewModelOnClick);
-                d0.g_2.e(this.passwordEdit, null, viewModelOnRoleTextChanged, null, roleCallback);
-                d0.b_2.b(this.enableSwitch, viewModelOnJobAlertChanged, null);
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, viewModelOnRoleTextChanged, null, roleCallback);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.enableSwitch, viewModelOnJobAlertChanged, null);
                 this.confirmLayout.setOnClickListener(viewModelOnClick);
         }
         if ((dirtyFlags & 0xc00080L) != 0) {
 
-                d0.g_2.d(this.nameEdit, viewModelSkillsTextJavaLangObjectNullViewModelSkillsText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, viewModelSkillsTextJavaLangObjectNullViewModelSkillsText);
         }
         if ((dirtyFlags & 0xc00040L) != 0) {
 
@@ -895,7 +895,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         if ((dirtyFlags & 0xc40000L) != 0) {
 
-                d0.g_2.d(this.emailEdit, viewModelDepartmentFunctionJavaLangObjectNullViewModelDepartmentFunction);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, viewModelDepartmentFunctionJavaLangObjectNullViewModelDepartmentFunction);
         }
         if ((dirtyFlags & 0xe00000L) != 0) {
 
@@ -903,7 +903,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         if ((dirtyFlags & 0xc01000L) != 0) {
 
-                d0.g_2.d(this.phoneEdit, viewModelDepartmentNameJavaLangObjectNullViewModelDepartmentName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, viewModelDepartmentNameJavaLangObjectNullViewModelDepartmentName);
         }
         if ((dirtyFlags & 0xc80000L) != 0) {
 
@@ -911,7 +911,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         if ((dirtyFlags & 0xc00400L) != 0) {
 
-                d0.g_2.d(this.passwordEdit, viewModelRoleNameJavaLangObjectNullViewModelRoleName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEdit, viewModelRoleNameJavaLangObjectNullViewModelRoleName);
         }
         if ((dirtyFlags & 0xc04000L) != 0) {
 
@@ -941,7 +941,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         if ((dirtyFlags & 0xc20000L) != 0) {
 
-                d0.b_2.a(this.enableSwitch, viewModelJobAlertEnabledF);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enableSwitch, viewModelJobAlertEnabledF);
         }
         if ((dirtyFlags & 0xc00001L) != 0) {
 
@@ -1015,7 +1015,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
     /**
      * Forwards text changes of nameEdit to onFieldTextChanged.
      */
-    public static class IndustryTextWatcher implements d0.g_2.d_2{
+    public static class IndustryTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         private ProfileBuildingViewModel value;
         public IndustryTextWatcher setValue(ProfileBuildingViewModel value) {
             this.value = value;
@@ -1029,7 +1029,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
     /**
      * Forwards text changes of emailEdit to onIndustryTextChanged.
      */
-    public static class DepartmentTextWatcher implements d0.g_2.d_2{
+    public static class DepartmentTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         private ProfileBuildingViewModel value;
         public DepartmentTextWatcher setValue(ProfileBuildingViewModel value) {
             this.value = value;
@@ -1043,7 +1043,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
     /**
      * Forwards text changes of phoneEdit to onOtherDescTextChanged.
      */
-    public static class RoleTextWatcher implements d0.g_2.d_2{
+    public static class RoleTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         private ProfileBuildingViewModel value;
         public RoleTextWatcher setValue(ProfileBuildingViewModel value) {
             this.value = value;
@@ -1057,7 +1057,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
     /**
      * Forwards text changes of passwordEdit to onRoleTextChanged.
      */
-    public static class AvailabilityTextWatcher implements d0.g_2.d_2{
+    public static class AvailabilityTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         private ProfileBuildingViewModel value;
         public AvailabilityTextWatcher setValue(ProfileBuildingViewModel value) {
             this.value = value;

@@ -32,8 +32,8 @@ public class PrefsCardBinding extends EmptyRecommendedJobCardBinding {
     static {
         includes = null;
         viewIdsMap = new SparseIntArray();
-        viewIdsMap.put(R.ViewIds.llHolder, 1);
-        viewIdsMap.put(R.ViewIds.btnEditPrefs, 2);
+        viewIdsMap.put(R.id.llHolder, 1);
+        viewIdsMap.put(R.id.btnEditPrefs, 2);
     } ;
 
     public PrefsCardBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view) {

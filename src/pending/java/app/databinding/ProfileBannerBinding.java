@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.viewmodel.home.profile.SkillAddViewModel;
-import adapters.CheckableBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 public class ProfileBannerBinding extends ProfileBinding2  {
 
@@ -58,7 +58,7 @@ public class ProfileBannerBinding extends ProfileBinding2  {
                 , (CardView) bindings[7]
                 , bindings[4] != null ? AppBarBinding2.bind((View) bindings[4]) : null
         );
-        this.actionSubmit.setTag(null);
+        this.button.setTag(null);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mTopLayout = (LinearLayout) bindings[1];
@@ -210,7 +210,7 @@ public class ProfileBannerBinding extends ProfileBinding2  {
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
 
-            CheckableBindingAdapters.setOnClick(this.actionSubmit, viewModelOnAddSkill, dataButtonEnabledIsTrue);
+            ViewBindingAdapter.setOnClick(this.button, viewModelOnAddSkill, dataButtonEnabledIsTrue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -14,7 +14,7 @@ import app.jobs.filter.FilterChipViewModel;
  * Binds label, selected count and count visibility from a filter chip view model, and makes the
  * whole card clickable.
  */
-public class ProfileCardBinding extends AbstractProfileCardBinding {
+public class ProfileCardBinding extends ItemFilterCatBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -33,7 +33,7 @@ public class ProfileCardBinding extends AbstractProfileCardBinding {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);
-        this.tvLabel.setTag(null);
+        this.categoryName.setTag(null);
         this.tvSelectedCount.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -51,7 +51,7 @@ public class ProfileCardBinding extends AbstractProfileCardBinding {
         boolean variableSet = true;
         // Variable id 2 is the profile card. Any other id returns false.
         if (2 == variableId) {
-            setProfileCard((FilterChipViewModel) variable);
+            setViewModel((FilterChipViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -59,9 +59,9 @@ public class ProfileCardBinding extends AbstractProfileCardBinding {
     }
 
     @Override
-    public void setProfileCard(FilterChipViewModel ProfileCard) {
+    public void setViewModel(FilterChipViewModel ProfileCard) {
 
-        this.mProfileCard = ProfileCard;
+        this.viewModel = ProfileCard;
         synchronized (this) {
             // 0x1 marks a new card and 0x2 a full rebind. Both fall under the single mask 0x3.
             mDirtyFlags |= 0x1L;
@@ -93,7 +93,7 @@ public class ProfileCardBinding extends AbstractProfileCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.jobs.filter.FilterChipViewModel ProfileCard = this.mProfileCard;
+        app.jobs.filter.FilterChipViewModel ProfileCard = this.viewModel;
         java.lang.String sbProfileCardSelectedCount = null;
         // A null card leaves this 0, which is View.VISIBLE, so the count view shows with null
         // text.
@@ -118,7 +118,7 @@ public class ProfileCardBinding extends AbstractProfileCardBinding {
         // With a null card, both texts become null and the root's click listener is removed.
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView0.setOnClickListener(ProfileCardListener1);
-            TextViewBindingAdapter.setText(this.tvLabel, sbProfileCardLabel);
+            TextViewBindingAdapter.setText(this.categoryName, sbProfileCardLabel);
             TextViewBindingAdapter.setText(this.tvSelectedCount, sbProfileCardSelectedCount);
             this.tvSelectedCount.setVisibility(sbProfileCardVisibility);
         }

@@ -23,7 +23,7 @@ import app.dashboard.cards.WorkExperienceViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ProfileEditBinding extends EditFormBinding3  {
 
@@ -581,11 +581,11 @@ public class ProfileEditBinding extends EditFormBinding3  {
             this.editFirst.setOnClickListener(viewModelOpenExperienceSelection);
             // The last argument is the inverse listener that writes edits back. Pairs are
             // editFirst to experienceText, editSecond to monthsText and editThird to yearsText.
-            TextBindingAdapter.setTextWatcher(this.editFirst, null, viewModelPhoneTextChanged, null, mFirstFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editFirst, null, viewModelPhoneTextChanged, null, mFirstFieldWatcher);
             this.editSecond.setOnClickListener(viewModelOpenExperienceSelection);
-            TextBindingAdapter.setTextWatcher(this.editSecond, null, viewModelNameTextChanged, null, mSecondFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editSecond, null, viewModelNameTextChanged, null, mSecondFieldWatcher);
             this.editThird.setOnClickListener(viewModelOpenExperienceSelection);
-            TextBindingAdapter.setTextWatcher(this.editThird, null, viewModelEmailTextChanged, null, mThirdFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editThird, null, viewModelEmailTextChanged, null, mThirdFieldWatcher);
             this.mTilPassword.setOnClickListener(viewModelOpenExperienceSelection);
             this.mTilEmail.setOnClickListener(viewModelOpenExperienceSelection);
             this.titleText.setOnClickListener(viewModelOnRemindMeLater);
@@ -595,7 +595,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
 
             // Bit 0x40 drives editFirst's text. It must stay paired with mFirstFieldWatcher, which
             // reads the same view back into experienceText.
-            TextBindingAdapter.setText(this.editFirst, dataExperienceTextF);
+            TextViewBindingAdapter.setText(this.editFirst, dataExperienceTextF);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
@@ -609,7 +609,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            TextBindingAdapter.setText(this.editSecond, dataMonthsTextF);
+            TextViewBindingAdapter.setText(this.editSecond, dataMonthsTextF);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
 
@@ -617,7 +617,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
         if ((dirtyFlags & 0x6080L) != 0) {
 
-            TextBindingAdapter.setText(this.editThird, dataYearsTextF);
+            TextViewBindingAdapter.setText(this.editThird, dataYearsTextF);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
@@ -657,7 +657,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         @Override
         public void onChange() {
             // Inverse of viewModel.experienceText
-            java.lang.String experienceText = TextBindingAdapter.getTextString(editFirst);
+            java.lang.String experienceText = TextViewBindingAdapter.getTextString(editFirst);
             // localize variables for thread safety
             WorkExperienceViewModel viewModel = ProfileEditBinding.this.viewModel;
 
@@ -676,7 +676,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         @Override
         public void onChange() {
             // Inverse of viewModel.monthsText
-            java.lang.String monthsText = TextBindingAdapter.getTextString(editSecond);
+            java.lang.String monthsText = TextViewBindingAdapter.getTextString(editSecond);
             // localize variables for thread safety
             WorkExperienceViewModel viewModel = ProfileEditBinding.this.viewModel;
 
@@ -694,7 +694,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         @Override
         public void onChange() {
             // Inverse of viewModel.yearsText
-            java.lang.String yearsText = TextBindingAdapter.getTextString(editThird);
+            java.lang.String yearsText = TextViewBindingAdapter.getTextString(editThird);
             // localize variables for thread safety
             WorkExperienceViewModel viewModel = ProfileEditBinding.this.viewModel;
 
@@ -734,7 +734,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
     }
 
-    public static class PhoneTextWatcher implements TextBindingAdapter.TextChangeListener2{
+    public static class PhoneTextWatcher implements TextViewBindingAdapter.OnTextChanged{
         private WorkExperienceViewModel value;
         public PhoneTextWatcher setValue(WorkExperienceViewModel value) {
             this.value = value;
@@ -746,7 +746,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
     }
 
-    public static class NameTextWatcher implements TextBindingAdapter.TextChangeListener2{
+    public static class NameTextWatcher implements TextViewBindingAdapter.OnTextChanged{
         private WorkExperienceViewModel value;
         public NameTextWatcher setValue(WorkExperienceViewModel value) {
             this.value = value;
@@ -758,7 +758,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
     }
 
-    public static class EmailTextWatcher implements TextBindingAdapter.TextChangeListener2{
+    public static class EmailTextWatcher implements TextViewBindingAdapter.OnTextChanged{
         private WorkExperienceViewModel value;
         public EmailTextWatcher setValue(WorkExperienceViewModel value) {
             this.value = value;

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
 import app.login.LoginViewModel3;
@@ -62,14 +62,14 @@ public class ProfileFormBinding extends MobileNumberBinding {
     private SaveClickListener saveListener;
     private CancelClickListener cancelListener;
     /**
-     * This is the reverse side of a two-way binding: it copies the nameInput text into the view
+     * This is the reverse side of a two-way binding: it copies the editNumber text into the view
      * model's email field. It does nothing when the view model or the field is null. It reads
      * viewModel at call time, so one instance serves every model.
      */
     private InverseBindingListener nameChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getText(nameInput);
+            String text = TextViewBindingAdapter.getTextString(editNumber);
             boolean z = true;
             LoginViewModel3 loginViewModel3 = viewModel;
             boolean z2 = loginViewModel3 != null;
@@ -372,22 +372,22 @@ public class ProfileFormBinding extends MobileNumberBinding {
             countryCode = null;
         }
         if ((j & 1536) != 0) {
-            this.saveButton.setOnClickListener(saveClickListener);
+            this.buttonNext.setOnClickListener(saveClickListener);
             // The watcher changes with the view model, while nameChangedListener is a single fixed
             // instance passed on every rebind.
-            TextBindingAdapter.setTextWatcher(this.nameInput, null, nameTextWatcher, null, this.nameChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.editNumber, null, nameTextWatcher, null, this.nameChangedListener);
             this.cancelButton.setOnClickListener(cancelClickListener);
         }
         if ((j & 1537) != 0) {
-            BackgroundBindings.applyBackground(this.nameInput, backgroundObservable);
+            BackgroundBindings.applyBackground(this.editNumber, backgroundObservable);
         }
         if ((j & 1792) != 0) {
-            TextBindingAdapter.setTextResId(this.nameInput, i2);
+            TextViewBindingAdapter.setMaxLength(this.editNumber, i2);
         }
         if ((j & 1544) != 0) {
-            // This pushes the email field into nameInput, which is the field nameChangedListener
+            // This pushes the email field into editNumber, which is the field nameChangedListener
             // writes back to.
-            TextBindingAdapter.setText(this.nameInput, email);
+            TextViewBindingAdapter.setText(this.editNumber, email);
         }
         if ((j & 1600) != 0) {
             BackgroundBindings.applyBackground(this.formLayout, backgroundObservable2);
@@ -407,7 +407,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
             UtilsKt.setInputError(this.nameLayout, error, true);
         }
         if ((j & 1540) != 0) {
-            TextBindingAdapter.setText(this.cancelButton, countryCode);
+            TextViewBindingAdapter.setText(this.cancelButton, countryCode);
         }
     }
 
@@ -426,8 +426,8 @@ public class ProfileFormBinding extends MobileNumberBinding {
         super(dataBindingComponent, view, 9, (Button) objArr[6], (AppCompatEditText) objArr[5], (TextInputLayout) objArr[4], objArr[8] != null ? AppBarBinding2.bind((View) objArr[8]) : null, (TextView) objArr[2]);
         // -1 marks every bit dirty. invalidateAll below then sets exactly 1024.
         this.mDirtyFlags = -1L;
-        this.saveButton.setTag(null);
-        this.nameInput.setTag(null);
+        this.buttonNext.setTag(null);
+        this.editNumber.setTag(null);
         this.rootLayout = (RelativeLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.formLayout = (LinearLayout) objArr[1];
@@ -483,7 +483,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
      * Forwards text changes unchanged to the view model. It is handed out only for a non-null view
      * model.
      */
-    public static class NameTextWatcher implements TextBindingAdapter.TextChangeListener2 {
+    public static class NameTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private LoginViewModel3 value;
 
         public NameTextWatcher withViewModel(LoginViewModel3 loginViewModel32) {

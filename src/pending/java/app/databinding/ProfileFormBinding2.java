@@ -258,11 +258,11 @@ public class ProfileFormBinding2 extends FormBinding2  {
         this.linearContainer.setTag(null);
         this.iconSeventh = (androidx.appcompat.widget.AppCompatImageView) bindings[9];
         this.iconSeventh.setTag(null);
-        this.mediumContainer.setTag(null);
+        this.bodyContainer.setTag(null);
         this.contentContainer.setTag(null);
-        this.specializationContainer.setTag(null);
-        this.linkText.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.buttonContainer.setTag(null);
+        this.subtitleLabel.setTag(null);
+        this.secondActionButton.setTag(null);
         // Tags the root so the binding can later be found from the view.
         setRootTag(root);
         // Schedules the first full pass. Until it runs, the views show only what the layout itself
@@ -1185,9 +1185,9 @@ public class ProfileFormBinding2 extends FormBinding2  {
 
             // Tapping the year layout or the year input both reach onYearClick.
             this.seventhInputLayout.setOnClickListener(viewModelYearClickListener);
-            this.linkText.setOnClickListener(viewModelLinkClickListener);
+            this.subtitleLabel.setOnClickListener(viewModelLinkClickListener);
             // The secondary button shares the action listener, so both buttons call onActionClick.
-            this.secondaryButton.setOnClickListener(viewModelActionClickListener);
+            this.secondActionButton.setOnClickListener(viewModelActionClickListener);
         }
         if ((dirtyFlags & 0x30000040L) != 0) {
 
@@ -1312,7 +1312,7 @@ public class ProfileFormBinding2 extends FormBinding2  {
         }
         if ((dirtyFlags & 0x30002000L) != 0) {
 
-            this.mediumContainer.setVisibility(viewModelMediumVisibilityGet);
+            this.bodyContainer.setVisibility(viewModelMediumVisibilityGet);
         }
         if ((dirtyFlags & 0x30000080L) != 0) {
 
@@ -1320,7 +1320,7 @@ public class ProfileFormBinding2 extends FormBinding2  {
         }
         if ((dirtyFlags & 0x30040000L) != 0) {
 
-            this.specializationContainer.setVisibility(viewModelSpecializationVisibilityGet);
+            this.buttonContainer.setVisibility(viewModelSpecializationVisibilityGet);
         }
     }
 

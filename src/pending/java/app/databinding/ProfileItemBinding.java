@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valnenia.seeker.views.viewmodel.home.profile.PendingActionItemViewModel;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a pending-action row to a PendingActionItemViewModel. The progress observable drives the
  * root's visibility, and the weightage text is clickable.
  */
-public class ProfileItemBinding extends BaseProfileItemBinding {
+public class ProfileItemBinding extends RowItemProfilePendingActionsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -135,8 +135,8 @@ public class ProfileItemBinding extends BaseProfileItemBinding {
             mRoot.setVisibility(countVisibility);
         if ((dirtyFlags & 0x6L) != 0L) {
             mWeightage.setOnClickListener(clickHandler);
-            TextBindingAdapter.setText(mWeightage, weightageText);
-            TextBindingAdapter.setText(mTitle, title);
+            TextViewBindingAdapter.setText(mWeightage, weightageText);
+            TextViewBindingAdapter.setText(mTitle, title);
         }
     }
 

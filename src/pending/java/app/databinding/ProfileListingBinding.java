@@ -33,10 +33,10 @@ public class ProfileListingBinding extends ToolbarListBinding2 {
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.appBarLayout, 4);
-        sViewsWithIds.put(R.ViewIds.toolbar, 5);
-        sViewsWithIds.put(R.ViewIds.tvToolbarTitle, 6);
-        sViewsWithIds.put(R.ViewIds.rvProfileListing, 7);
+        sViewsWithIds.put(R.id.appBarLayout, 4);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.tvToolbarTitle, 6);
+        sViewsWithIds.put(R.id.rvProfileListing, 7);
     }
 
     public ProfileListingBinding(DataBindingComponent bindingComponent,

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valnenia.seeker.views.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.notifications.bindings.ProfilePerformanceViewModel;
 
 /**
@@ -59,14 +59,14 @@ public class ProfilePerformanceBinding extends CollapsingListBinding {
     // array.
     sIncludes.setIncludes(5, new String[] {"no_data_found_profile_performance"}, new int[] {9}, new int[] {R.layout.no_data_found_profile_performance});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.toolbarLayout, 7);
-    sViewsWithIds.put(R.ViewIds.swipeRefresh, 10);
-    sViewsWithIds.put(R.ViewIds.appbarLayout, 11);
-    sViewsWithIds.put(R.ViewIds.collapsingToolbar, 12);
-    sViewsWithIds.put(R.ViewIds.flBottom, 13);
-    sViewsWithIds.put(R.ViewIds.tv_description, 14);
-    sViewsWithIds.put(R.ViewIds.rvTitle, 15);
-    sViewsWithIds.put(R.ViewIds.rvListing, 16);
+    sViewsWithIds.put(R.id.toolbarLayout, 7);
+    sViewsWithIds.put(R.id.swipeRefresh, 10);
+    sViewsWithIds.put(R.id.appbarLayout, 11);
+    sViewsWithIds.put(R.id.collapsingToolbar, 12);
+    sViewsWithIds.put(R.id.flBottom, 13);
+    sViewsWithIds.put(R.id.tv_description, 14);
+    sViewsWithIds.put(R.id.rvTitle, 15);
+    sViewsWithIds.put(R.id.rvListing, 16);
   }
 
   public ProfilePerformanceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -321,7 +321,7 @@ public class ProfilePerformanceBinding extends CollapsingListBinding {
         this.bottomLayout.setVisibility(viewModelLoadingVisibilityGetValue);
     }
     if ((dirtyFlags & 0x68L) != 0) {
-        TextBindingAdapter.setText(this.titleText, viewModelStatsTextGetValue);
+        TextViewBindingAdapter.setText(this.titleText, viewModelStatsTextGetValue);
     }
     // Runs after setHeaderModel so the header binds with the current view model in the same pass.
     executeBindingsOn(headerBinding);

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.chip.ChipGroup;
 import com.valnenia.seeker.views.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A plain view binding for bottomsheet_profile_preview. It keeps no model and never rebinds. It
@@ -146,142 +146,142 @@ public final class ProfilePreviewBinding {
     // Any break leaves the block and falls into the error path. Reaching the end of the block
     // always returns, so the throw below runs only for a missing view.
     missingId: {
-      id = R.ViewIds.btnSubmit;
-      Button btnSubmit = (Button) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btnSubmit;
+      Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cgSkillsTags;
-      ChipGroup cgSkillsTags = (ChipGroup) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.cgSkillsTags;
+      ChipGroup cgSkillsTags = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgSkillsTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clHandle;
-      ConstraintLayout clHandle = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.clHandle;
+      ConstraintLayout clHandle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clHandle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clSubmit;
-      ConstraintLayout clSubmit = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.clSubmit;
+      ConstraintLayout clSubmit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCross;
-      ImageView ivCross = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivCross;
+      ImageView ivCross = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCross == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHandle;
-      ImageView ivHandle = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivHandle;
+      ImageView ivHandle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHandle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBoby;
-      LinearLayout llBoby = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.llBoby;
+      LinearLayout llBoby = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBoby == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parentNsv;
-      NestedScrollView parentNsv = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.parentNsv;
+      NestedScrollView parentNsv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (parentNsv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
-      RelativeLayout progressBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.progressBar;
+      RelativeLayout progressBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // The resource IDs use tvCVTitle and tvCVValue, while the fields use tvCv. Renaming an ID in
       // the layout has to be matched here, not in the field names.
-      id = R.ViewIds.tvCVTitle;
-      TextView tvCvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvCVTitle;
+      TextView tvCvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCVValue;
-      TextView tvCvValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvCVValue;
+      TextView tvCvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCvValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentLocationTitle;
-      TextView tvCurrentLocationTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvCurrentLocationTitle;
+      TextView tvCurrentLocationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentLocationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentLocationValues;
-      TextView tvCurrentLocationValues = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvCurrentLocationValues;
+      TextView tvCurrentLocationValues = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentLocationValues == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesignationTitle;
-      TextView tvDesignationTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvDesignationTitle;
+      TextView tvDesignationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesignationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesignationValues;
-      TextView tvDesignationValues = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvDesignationValues;
+      TextView tvDesignationValues = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesignationValues == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFunctionTitle;
-      TextView tvFunctionTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvFunctionTitle;
+      TextView tvFunctionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFunctionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFunctionValues;
-      TextView tvFunctionValues = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvFunctionValues;
+      TextView tvFunctionValues = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFunctionValues == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPreLocationTitle;
-      TextView tvPreLocationTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvPreLocationTitle;
+      TextView tvPreLocationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreLocationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPreLocationValues;
-      TextView tvPreLocationValues = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvPreLocationValues;
+      TextView tvPreLocationValues = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreLocationValues == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProfilePreview;
-      TextView tvProfilePreview = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvProfilePreview;
+      TextView tvProfilePreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfilePreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRoleTitle;
-      TextView tvRoleTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvRoleTitle;
+      TextView tvRoleTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRoleValues;
-      TextView tvRoleValues = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvRoleValues;
+      TextView tvRoleValues = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoleValues == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSkillTitle;
-      TextView tvSkillTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvSkillTitle;
+      TextView tvSkillTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkillTitle == null) {
         break missingId;
       }

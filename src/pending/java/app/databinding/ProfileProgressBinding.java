@@ -17,7 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.valnenia.seeker.views.R;
 import employment2.ProfileBuildingViewModel2;
@@ -284,7 +284,7 @@ public class ProfileProgressBinding extends ProgressListBinding {
             this.mFormLayout.setVisibility(viewModelProgressVisibility);
         }
         if ((dirtyFlags & 98L) != 0) {
-            TextBindingAdapter.setText(this.secondaryText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.secondaryText, viewModelTitle);
         }
         // Runs on every pass regardless of the flags, so the header binding is flushed after this
         // one.

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valnenia.seeker.views.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.recruiter2.RecruiterActionsViewModel;
 
 /**
@@ -38,9 +38,9 @@ public class ProfileViewedBinding extends AbstractRecyclerRefreshBinding {
         sViewsWithIds = sparseIntArray;
         // Values index the mapBindings array and must match bindings[3], [5] and [6] in the
         // private constructor.
-        sparseIntArray.put(R.ViewIds.toolbarLayout, 3);
-        sViewsWithIds.put(R.ViewIds.swipeRefresh, 5);
-        sViewsWithIds.put(R.ViewIds.rvProfileViewed, 6);
+        sparseIntArray.put(R.id.toolbarLayout, 3);
+        sViewsWithIds.put(R.id.swipeRefresh, 5);
+        sViewsWithIds.put(R.id.rvProfileViewed, 6);
     }
 
     public ProfileViewedBinding(DataBindingComponent dataBindingComponent, View root) {
@@ -146,7 +146,7 @@ public class ProfileViewedBinding extends AbstractRecyclerRefreshBinding {
             }
         }
         if ((13 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleText, headerText);
+            TextViewBindingAdapter.setText(this.titleText, headerText);
         }
         if ((14 & dirtyFlags) != 0) {
             // The list container's visibility follows the model's loading visibility.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.profile2.ProjectItemViewModel;
 import com.valnenia.seeker.views.model.userProfileReq.Projects;
 
@@ -285,9 +285,9 @@ public class ProjectItemBinding extends ImageOverlayBinding {
             // Views are written only after all values are read. Each group runs under the same
             // mask that read its values, so one observable change touches only its own view.
             this.closeIcon.setOnClickListener(viewModelMoreClickAndroidViewViewProjectItemBindingAndroidViewView);
-            TextBindingAdapter.setText(this.firstText, projectItemViewModelTitleAndClientText);
-            TextBindingAdapter.setText(this.secondText, projectItemViewModelLocationText);
-            TextBindingAdapter.setText(this.thirdText, projectItemViewModelDateRangeText);
+            TextViewBindingAdapter.setText(this.firstText, projectItemViewModelTitleAndClientText);
+            TextViewBindingAdapter.setText(this.secondText, projectItemViewModelLocationText);
+            TextViewBindingAdapter.setText(this.thirdText, projectItemViewModelDateRangeText);
             this.statusText.setOnClickListener(endDateClick);
             this.divider.setVisibility(projectItemViewModelProjectsViewVisibility);
         }

@@ -60,7 +60,7 @@ public class RateAppBinding extends app.databinding.EmptyStateBinding  {
             , (android.widget.TextView) bindings[11]
             );
         // The root is the only view whose tag is cleared here; the rest are found by id.
-        this.rootLayout.setTag(null);
+        this.clBottom.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

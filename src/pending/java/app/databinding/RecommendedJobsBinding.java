@@ -16,7 +16,7 @@ import com.valnenia.seeker.views.R;
  * Toggles visibility of the job list and of an included empty card from two observable ints. It
  * also drives the included card's own bindings.
  */
-public class RecommendedJobsBinding extends AbstractRecommendedJobsBinding {
+public class RecommendedJobsBinding extends FragmentRecommendedJobsScrollBinding {
 
     /**
      * Sized to the 5 binding slots. The include is registered against the root at index 0 and
@@ -28,8 +28,8 @@ public class RecommendedJobsBinding extends AbstractRecommendedJobsBinding {
     static {
         sIncludes.setIncludes(0, new String[]{"empty_recommended_job_card"}, new int[]{2}, new int[]{R.layout.empty_recommended_job_card});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvCount, 3);
-        sViewsWithIds.put(R.ViewIds.tvViewAll, 4);
+        sViewsWithIds.put(R.id.tvCount, 3);
+        sViewsWithIds.put(R.id.tvViewAll, 4);
     }
 
     private final LinearLayout mboundView0;
@@ -45,10 +45,10 @@ public class RecommendedJobsBinding extends AbstractRecommendedJobsBinding {
         super(bindingComponent, root, 3, (EmptyRecommendedJobCardBinding) bindings[2], (RecyclerView) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
         // Makes the included card a child of this binding, so its bindings run from this
         // executeBindings.
-        setContainedBinding(this.emptyRecommendedJobCard);
+        setContainedBinding(this.errorView);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        this.rvRecommendedJobs.setTag(null);
+        this.jobsList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class RecommendedJobsBinding extends AbstractRecommendedJobsBinding {
             }
         }
         // Pending work inside the included card also counts as pending here.
-        if (emptyRecommendedJobCard.hasPendingBindings()) {
+        if (errorView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -71,16 +71,16 @@ public class RecommendedJobsBinding extends AbstractRecommendedJobsBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setJobsViewModel((ObservableIntHolder) variable);
+            setViewModel((ObservableIntHolder) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setJobsViewModel(ObservableIntHolder JobsViewModel) {
+    public void setViewModel(ObservableIntHolder JobsViewModel) {
 
-        this.mJobsViewModel = JobsViewModel;
+        this.viewModel = JobsViewModel;
         synchronized (this) {
             // 0x8 is in both read masks (0x19 and 0x1a), so a new holder re-reads both ints.
             mDirtyFlags |= 0x8L;
@@ -95,7 +95,7 @@ public class RecommendedJobsBinding extends AbstractRecommendedJobsBinding {
             // 0x10 covers only this binding's masks. The included card is invalidated separately.
             mDirtyFlags = 0x10L;
         }
-        this.emptyRecommendedJobCard.invalidateAll();
+        this.errorView.invalidateAll();
         requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class RecommendedJobsBinding extends AbstractRecommendedJobsBinding {
         int recommendedCount = 0;
         int check = 0;
         androidx.databinding.ObservableInt countVisible = null;
-        ObservableIntHolder JobsViewModel = this.mJobsViewModel;
+        ObservableIntHolder JobsViewModel = this.viewModel;
         androidx.databinding.ObservableInt total = null;
 
         // 0x1b is the union of 0x19 (0x10 | 0x8 | 0x1) and 0x1a (0x10 | 0x8 | 0x2). A change to
@@ -183,14 +183,14 @@ public class RecommendedJobsBinding extends AbstractRecommendedJobsBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The total's raw value is used directly as a visibility constant.
-            this.emptyRecommendedJobCard.getRoot().setVisibility(check);
+            this.errorView.getRoot().setVisibility(check);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.rvRecommendedJobs.setVisibility(recommendedCount);
+            this.jobsList.setVisibility(recommendedCount);
         }
         // Runs on every pass, even when no bit here was set, so pending changes in the card are
         // still applied.
-        ViewDataBinding.executeBindingsOn(this.emptyRecommendedJobCard);
+        ViewDataBinding.executeBindingsOn(this.errorView);
     }
 
 }

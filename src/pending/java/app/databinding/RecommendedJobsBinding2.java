@@ -17,9 +17,9 @@ import com.valnenia.seeker.views.view.customviews.cardstackview.CardStackView;
 /**
  * Binds the view model's three ObservableInt visibilities to the card stack, the included empty
  * card and the error views. Local fields 0 to 2 are those observables and 3 is the included
- * emptyCardBinding.
+ * emptyLayout.
  */
-public class RecommendedJobsBinding2 extends RecommendedJobsBindingBase  {
+public class RecommendedJobsBinding2 extends FragmentRecommendedJobsSwipeBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -57,9 +57,9 @@ public class RecommendedJobsBinding2 extends RecommendedJobsBindingBase  {
             , (TextView) bindings[2]
             );
         // Clears the tag that was used to find this view while mapping the layout.
-        this.cardStackView.setTag(null);
+        this.csvRecommendedJobs.setTag(null);
         // Ties the included binding to this one so it is driven from here.
-        setContainedBinding(this.emptyCardBinding);
+        setContainedBinding(this.emptyLayout);
         this.linearLayout = (LinearLayout) bindings[0];
         this.linearLayout.setTag(null);
         this.relativeLayout = (RelativeLayout) bindings[1];
@@ -78,7 +78,7 @@ public class RecommendedJobsBinding2 extends RecommendedJobsBindingBase  {
                 mDirtyFlags = 0x20L;
         }
         // The included binding keeps its own dirty flags, so it has to be invalidated separately.
-        emptyCardBinding.invalidateAll();
+        emptyLayout.invalidateAll();
         requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class RecommendedJobsBinding2 extends RecommendedJobsBindingBase  {
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (emptyCardBinding.hasPendingBindings()) {
+        if (emptyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -250,11 +250,11 @@ public class RecommendedJobsBinding2 extends RecommendedJobsBindingBase  {
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.cardStackView.setVisibility(viewModelJobsVisibilityGet);
+            this.csvRecommendedJobs.setVisibility(viewModelJobsVisibilityGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // Loading visibility drives the root of the included empty card.
-            this.emptyCardBinding.getRoot().setVisibility(viewModelLoadingVisibilityGet);
+            this.emptyLayout.getRoot().setVisibility(viewModelLoadingVisibilityGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Error visibility is shared by the container and tvError.
@@ -265,7 +265,7 @@ public class RecommendedJobsBinding2 extends RecommendedJobsBindingBase  {
             this.tvError.setOnClickListener(viewModelOnRecruiterDetailClick);
         }
         // The included binding runs its own pending bindings inside this pass.
-        ViewDataBinding.executeBindingsOn(emptyCardBinding);
+        ViewDataBinding.executeBindingsOn(emptyLayout);
     }
     // Listener Stub Implementations
     public static class RecruiterDetailClickListener implements View.OnClickListener{
@@ -287,7 +287,7 @@ public class RecommendedJobsBinding2 extends RecommendedJobsBindingBase  {
         flag 0 (0x1L): viewModel.errorVisibility
         flag 1 (0x2L): viewModel.jobsVisibility
         flag 2 (0x4L): viewModel.loadingVisibility
-        flag 3 (0x8L): emptyCardBinding
+        flag 3 (0x8L): emptyLayout
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): invalidate all
     flag mapping end*/

@@ -54,7 +54,7 @@ public class RecruiterBinding extends AppBarListBinding {
                         , (AppBarLayout) bindings[1], (RecyclerView) bindings[9]
                         , bindings[8] != null ? AppBarBinding2.bind((View) bindings[8]) : null
                         );
-                this.appBarLayout.setTag(null);
+                this.appBar.setTag(null);
                 this.scrollRoot = (NestedScrollView) bindings[0];
                 this.scrollRoot.setTag(null);
                 this.headerLayout = (LinearLayout) bindings[2];
@@ -250,15 +250,15 @@ public class RecruiterBinding extends AppBarListBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // Null when data or the title value is null.
-            d0.g_2.d(this.titleView, dataTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, dataTitleGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            d0.g_2.d(this.subtitleView, dataSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, dataSubtitleGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            d0.g_2.d(this.footerText, dataFooterGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, dataFooterGet);
         }
     }
     // Listener Stub Implementations

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.valnenia.seeker.views.R;
 
-import d0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.autoapply.CompanyRecruiterViewModel;
 
 /**
@@ -218,11 +218,11 @@ public class RecruiterListBinding extends RefreshListBinding3 {
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        TextBindingAdapter.setText(this.mboundView1, itemCountTextGet);
+        TextViewBindingAdapter.setText(this.mboundView1, itemCountTextGet);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        TextBindingAdapter.setText(this.mboundView2, itemLabelTextGet);
+        TextViewBindingAdapter.setText(this.mboundView2, itemLabelTextGet);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 

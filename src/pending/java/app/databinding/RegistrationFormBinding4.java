@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
 import search.forms.ContactFormViewModel;
@@ -57,7 +57,7 @@ public class RegistrationFormBinding4 extends BaseFormBinding {
         @Override
         public void onChange() {
             // Inverse of data.name2
-            String callbackArg0 = TextBindingAdapter.getTextString(mFirstEditText);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(mFirstEditText);
             // data
             ContactFormViewModel data = model;
             // data.name2 != null
@@ -87,7 +87,7 @@ public class RegistrationFormBinding4 extends BaseFormBinding {
         @Override
         public void onChange() {
             // Inverse of data.email
-            String callbackArg0 = TextBindingAdapter.getTextString(mSecondEditText);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(mSecondEditText);
             // data
             ContactFormViewModel data = model;
             // data.email
@@ -112,7 +112,7 @@ public class RegistrationFormBinding4 extends BaseFormBinding {
         @Override
         public void onChange() {
             // Inverse of data.countryCode
-            String callbackArg0 = TextBindingAdapter.getTextString(mActionTextView);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(mActionTextView);
             // data
             ContactFormViewModel data = model;
             // data != null
@@ -142,7 +142,7 @@ public class RegistrationFormBinding4 extends BaseFormBinding {
         @Override
         public void onChange() {
             // Inverse of data.mobile
-            String callbackArg0 = TextBindingAdapter.getTextString(mThirdEditText);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(mThirdEditText);
             // data
             ContactFormViewModel data = model;
             // data.mobile != null
@@ -248,7 +248,7 @@ public class RegistrationFormBinding4 extends BaseFormBinding {
     /**
      * Forwards email text changes, with the same four arguments, to the current model.
      */
-    public static class TextWatcherT implements TextBindingAdapter.TextChangeListener2{
+    public static class TextWatcherT implements TextViewBindingAdapter.OnTextChanged{
         private ContactFormViewModel mViewModel;
         public TextWatcherT setValue(ContactFormViewModel viewModel) {
             this.mViewModel = viewModel;
@@ -259,7 +259,7 @@ public class RegistrationFormBinding4 extends BaseFormBinding {
             mViewModel.onEmailTextChanged(arg0, arg1, arg2, arg3);
         }
     }
-    public static class TextWatcherU implements TextBindingAdapter.TextChangeListener2{
+    public static class TextWatcherU implements TextViewBindingAdapter.OnTextChanged{
         private ContactFormViewModel mViewModel;
         public TextWatcherU setValue(ContactFormViewModel viewModel) {
             this.mViewModel = viewModel;
@@ -270,7 +270,7 @@ public class RegistrationFormBinding4 extends BaseFormBinding {
             mViewModel.onNameTextChanged(arg0, arg1, arg2, arg3);
         }
     }
-    public static class TextWatcherV implements TextBindingAdapter.TextChangeListener2{
+    public static class TextWatcherV implements TextViewBindingAdapter.OnTextChanged{
         private ContactFormViewModel mViewModel;
         public TextWatcherV setValue(ContactFormViewModel viewModel) {
             this.mViewModel = viewModel;
@@ -815,10 +815,10 @@ public class RegistrationFormBinding4 extends BaseFormBinding {
             this.mCaptionView.setOnClickListener((onDoneClick));
             // The inverse listeners mTextWatcherG, H and K are passed on every model change,
             // whether or not the model watcher is null.
-            TextBindingAdapter.setTextWatcher(this.mFirstEditText, null, nameWatcher, null, mTextWatcherG);
-            TextBindingAdapter.setTextWatcher(this.mSecondEditText, null, emailWatcher, null, mTextWatcherH);
+            TextViewBindingAdapter.setTextWatcher(this.mFirstEditText, null, nameWatcher, null, mTextWatcherG);
+            TextViewBindingAdapter.setTextWatcher(this.mSecondEditText, null, emailWatcher, null, mTextWatcherH);
             this.mActionTextView.setOnClickListener((onCountryCodeClick));
-            TextBindingAdapter.setTextWatcher(this.mThirdEditText, null, phoneWatcher, null, mTextWatcherK);
+            TextViewBindingAdapter.setTextWatcher(this.mThirdEditText, null, phoneWatcher, null, mTextWatcherK);
             // errorText shares the country code click listener and, further down, the country code
             // text with mActionTextView.
             this.errorText.setOnClickListener((onCountryCodeClick));
@@ -830,13 +830,13 @@ public class RegistrationFormBinding4 extends BaseFormBinding {
             BackgroundBindings.applyBackground(this.mFirstEditText, dataNameBackground);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            TextBindingAdapter.setText(this.mFirstEditText, dataName2Get);
+            TextViewBindingAdapter.setText(this.mFirstEditText, dataName2Get);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             BackgroundBindings.applyBackground(this.mSecondEditText, dataEmailBackground);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            TextBindingAdapter.setText(this.mSecondEditText, dataEmailGet);
+            TextViewBindingAdapter.setText(this.mSecondEditText, dataEmailGet);
         }
         // The same country code background is applied to both the text view and its container.
         if ((dirtyFlags & 0x6200L) != 0) {
@@ -844,22 +844,22 @@ public class RegistrationFormBinding4 extends BaseFormBinding {
             BackgroundBindings.applyBackground(this.mContainerLayout, dataCountryCodeBackground);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            TextBindingAdapter.setText(this.mActionTextView, dataCountryCodeGet);
-            TextBindingAdapter.setText(this.errorText, dataCountryCodeGet);
+            TextViewBindingAdapter.setText(this.mActionTextView, dataCountryCodeGet);
+            TextViewBindingAdapter.setText(this.errorText, dataCountryCodeGet);
         }
         // The country code inverse listener does not depend on the model, so it is attached only
         // on a full rebind. A model change alone (0x2000) leaves it in place.
         if ((dirtyFlags & 0x4000L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.mActionTextView, null, null, null, mTextWatcherI);
+            TextViewBindingAdapter.setTextWatcher(this.mActionTextView, null, null, null, mTextWatcherI);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
             BackgroundBindings.applyBackground(this.mThirdEditText, dataPhoneBackground);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            TextBindingAdapter.setIntText(this.mThirdEditText, dataMaxLengthValue);
+            TextViewBindingAdapter.setMaxLength(this.mThirdEditText, dataMaxLengthValue);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            TextBindingAdapter.setText(this.mThirdEditText, dataMobileGet);
+            TextViewBindingAdapter.setText(this.mThirdEditText, dataMobileGet);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
             UtilsKt.setInputError(this.emailLayout, dataEmailErrorGet, Boolean.TRUE);

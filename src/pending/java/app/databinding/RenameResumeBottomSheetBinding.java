@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valnenia.seeker.views.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Looks up each required child by ID once and fails at bind time if any is absent. It does not
@@ -93,37 +93,37 @@ public final class RenameResumeBottomSheetBinding {
         // found.
         missingId: {
             id = R.id.clHandle;
-            ConstraintLayout handleLayout = ViewFinder.find(rootView, R.id.clHandle);
+            ConstraintLayout handleLayout = ViewBindings.findChildViewById(rootView, R.id.clHandle);
             if (handleLayout == null) {
                 break missingId;
             }
 
             id = R.id.etResumeName;
-            AppCompatEditText resumeNameInput = ViewFinder.find(rootView, R.id.etResumeName);
+            AppCompatEditText resumeNameInput = ViewBindings.findChildViewById(rootView, R.id.etResumeName);
             if (resumeNameInput == null) {
                 break missingId;
             }
 
             id = R.id.ivHandle;
-            ImageView handleIcon = ViewFinder.find(rootView, R.id.ivHandle);
+            ImageView handleIcon = ViewBindings.findChildViewById(rootView, R.id.ivHandle);
             if (handleIcon == null) {
                 break missingId;
             }
 
             id = R.id.rlRename;
-            RelativeLayout renameLayout = ViewFinder.find(rootView, R.id.rlRename);
+            RelativeLayout renameLayout = ViewBindings.findChildViewById(rootView, R.id.rlRename);
             if (renameLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvRename;
-            TextView renameText = ViewFinder.find(rootView, R.id.tvRename);
+            TextView renameText = ViewBindings.findChildViewById(rootView, R.id.tvRename);
             if (renameText == null) {
                 break missingId;
             }
 
             id = R.id.tvSave;
-            TextView saveText = ViewFinder.find(rootView, R.id.tvSave);
+            TextView saveText = ViewBindings.findChildViewById(rootView, R.id.tvSave);
             if (saveText == null) {
                 break missingId;
             }

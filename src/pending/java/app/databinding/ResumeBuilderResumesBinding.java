@@ -104,36 +104,36 @@ public final class ResumeBuilderResumesBinding {
     public static ResumeBuilderResumesBinding bind(@NonNull final View rootView) {
         // Each lookup records its id first so a missing view can be named in the exception.
         int id = R.id.btnSubmit;
-        final Button submitButton = (Button) k1.a_2.a(rootView, R.id.btnSubmit);
+        final Button submitButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnSubmit);
         if (submitButton != null) {
             id = R.id.btnTryNow;
-            final Button tryNowButton = (Button) k1.a_2.a(rootView, R.id.btnTryNow);
+            final Button tryNowButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnTryNow);
             if (tryNowButton != null) {
                 id = R.id.clSubmit;
-                final ConstraintLayout submitContainer = (ConstraintLayout) k1.a_2.a(rootView, R.id.clSubmit);
+                final ConstraintLayout submitContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clSubmit);
                 if (submitContainer != null) {
                     id = R.id.ivCloseAI;
-                    final AppCompatImageView closeImage = (AppCompatImageView) k1.a_2.a(rootView, R.id.ivCloseAI);
+                    final AppCompatImageView closeImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivCloseAI);
                     if (closeImage != null) {
                         id = R.id.linear_layout_gradient_background;
-                        final LinearLayout gradientBackground = (LinearLayout) k1.a_2.a(rootView, R.id.linear_layout_gradient_background);
+                        final LinearLayout gradientBackground = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.linear_layout_gradient_background);
                         if (gradientBackground != null) {
                             id = R.id.llAIGenrate;
-                            final LinearLayout aiGenerateLayout = (LinearLayout) k1.a_2.a(rootView, R.id.llAIGenrate);
+                            final LinearLayout aiGenerateLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.llAIGenrate);
                             if (aiGenerateLayout != null) {
                                 id = R.id.progressBar;
-                                final RelativeLayout progressBar = (RelativeLayout) k1.a_2.a(rootView, R.id.progressBar);
+                                final RelativeLayout progressBar = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progressBar);
                                 if (progressBar != null) {
                                     id = R.id.recyclerView;
-                                    final RecyclerView recyclerView = (RecyclerView) k1.a_2.a(rootView, R.id.recyclerView);
+                                    final RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                                     if (recyclerView != null) {
                                         id = R.id.swipeRefresh;
-                                        final SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) k1.a_2.a(rootView, R.id.swipeRefresh);
+                                        final SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.swipeRefresh);
                                         if (swipeRefresh != null) {
                                             id = R.id.toolbarLayout;
                                             // The included layout is looked up as a plain View and
                                             // then wrapped by its own binding class.
-                                            final View toolbarLayoutView = k1.a_2.a(rootView, R.id.toolbarLayout);
+                                            final View toolbarLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbarLayout);
                                             if (toolbarLayoutView != null) {
                                                 final ToolbarBinding3 toolbarLayout = ToolbarBinding3.bind(toolbarLayoutView);
                                                 // The root must be a ConstraintLayout, or this cast

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.notifications.bindings.ProfilePerformanceViewModel;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
 /**
@@ -185,7 +185,7 @@ public class ResumeItemBinding extends HeaderLayoutBinding{
 				UtilsKt.bindImageResourceId(this.backIconView, iconVisibilityGet);
 		}
 		if ((dirtyFlags & 0x1cL) != 0) {
-				TextBindingAdapter.setText(this.titleView, subtitleGet);
+				TextViewBindingAdapter.setText(this.titleView, subtitleGet);
 		}
 		if ((dirtyFlags & 0x1aL) != 0) {
 				// With no model the value stays 0, which is View.VISIBLE.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valnenia.seeker.views.R;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the resume success bottom sheet layout. It only holds view references and keeps
@@ -78,37 +78,37 @@ public final class ResumeSuccessBottomSheetBinding {
         // block, and the error names that id.
         missingId: {
             id = R.id.btnSubmit;
-            Button submitButton = (Button) ViewFinder.findChildViewById(rootView, R.id.btnSubmit);
+            Button submitButton = (Button) ViewBindings.findChildViewById(rootView, R.id.btnSubmit);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = R.id.clHandle;
-            ConstraintLayout handleLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.clHandle);
+            ConstraintLayout handleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clHandle);
             if (handleLayout == null) {
                 break missingId;
             }
 
             id = R.id.clSubmit;
-            ConstraintLayout submitLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.clSubmit);
+            ConstraintLayout submitLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clSubmit);
             if (submitLayout == null) {
                 break missingId;
             }
 
             id = R.id.ivHandle;
-            ImageView handleImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivHandle);
+            ImageView handleImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivHandle);
             if (handleImage == null) {
                 break missingId;
             }
 
             id = R.id.ivImage;
-            ImageView contentImage = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivImage);
+            ImageView contentImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivImage);
             if (contentImage == null) {
                 break missingId;
             }
 
             id = R.id.tvText;
-            TextView contentText = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvText);
+            TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvText);
             if (contentText == null) {
                 break missingId;
             }

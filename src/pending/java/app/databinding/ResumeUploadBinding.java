@@ -15,7 +15,7 @@ import employment2.PlaceholderItem;
  * Binding for the resume upload layout, with a RecyclerView and an upload button and no observable
  * fields tracked.
  */
-public class ResumeUploadBinding extends BaseResumeBinding {
+public class ResumeUploadBinding extends FragmentBsuploadFilesBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -73,7 +73,7 @@ public class ResumeUploadBinding extends BaseResumeBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (2 == variableId) {
-      setViewModel((PlaceholderItem) variable);
+      setVm((PlaceholderItem) variable);
     }
     else {
       variableSet = false;
@@ -84,8 +84,8 @@ public class ResumeUploadBinding extends BaseResumeBinding {
   /**
    * Only stores the model. No dirty flag is set and no rebind is requested.
    */
-  public void setViewModel(PlaceholderItem ViewModel) {
-    this.viewModel = ViewModel;
+  public void setVm(PlaceholderItem ViewModel) {
+    this.vm = ViewModel;
   }
 
   @Override

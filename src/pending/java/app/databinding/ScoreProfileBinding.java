@@ -18,24 +18,24 @@ import com.valnenia.seeker.views.R;
  */
 public class ScoreProfileBinding extends app.databinding.ListBinding2  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     static {
         // Each id maps to its slot in the bindings array. Slot 0 is the root, so the array size of
         // 5 must exceed the highest slot, 4. These slots must match the casts in the constructor.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.toolbarLayout, 1);
-        viewsWithIds.put(R.ViewIds.scoreInfoCl, 2);
-        viewsWithIds.put(R.ViewIds.piTitle, 3);
-        viewsWithIds.put(R.ViewIds.rvProfileInfo, 4);
+        viewsWithIds.put(R.id.toolbarLayout, 1);
+        viewsWithIds.put(R.id.scoreInfoCl, 2);
+        viewsWithIds.put(R.id.piTitle, 3);
+        viewsWithIds.put(R.id.rvProfileInfo, 4);
     }
     // views
     private final ConstraintLayout rootLayout;
 
-    public ScoreProfileBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 5, includes, viewsWithIds));
+    public ScoreProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private ScoreProfileBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ScoreProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
             , (RecyclerView) bindings[4]
@@ -45,21 +45,21 @@ public class ScoreProfileBinding extends app.databinding.ListBinding2  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        p0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces the all-ones initial value with only 0x2.
                 dirtyFlags = 0x2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class ScoreProfileBinding extends app.databinding.ListBinding2  {
     }
 
     @Override
-    public boolean q0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
             setViewModel((ProfilePhotoManager) variable);
@@ -82,18 +82,18 @@ public class ScoreProfileBinding extends app.databinding.ListBinding2  {
 
     @Override
     public void setViewModel(ProfilePhotoManager ViewModel) {
-        // Stores the model without touching dirtyFlags, so setting it does not by itself make N()
+        // Stores the model without touching dirtyFlags, so setting it does not by itself make hasPendingBindings()
         // report pending work.
         this.viewModel = ViewModel;
     }
 
     @Override
-    protected boolean X(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Clears the flags only. No view here is updated from the model.
         synchronized(this) {
             this.dirtyFlags = 0;

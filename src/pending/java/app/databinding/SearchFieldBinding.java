@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valnenia.seeker.views.utils.UtilsKt;
 import account.deactivation.DeactivateReasonItem;
 
@@ -19,7 +19,7 @@ import account.deactivation.DeactivateReasonItem;
  */
 public class SearchFieldBinding extends FormBinding6  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No views are looked up by id. Every view comes from the bindings array of 7.
      */
@@ -35,13 +35,13 @@ public class SearchFieldBinding extends FormBinding6  {
      * Starts with every bit set, so N reports pending work before S narrows the flags.
      */
     private long mDirtyFlags = -1L;
-    private androidx.databinding.h_2
-            editTextandroidTextAttrChanged = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener
+            editTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             // writes the edited text back into model.getOtherText()
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(editText);
-            androidx.databinding.j_2<java.lang.String> modelOtherText = null;
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
+            androidx.databinding.ObservableField<java.lang.String> modelOtherText = null;
             DeactivateReasonItem model = SearchFieldBinding.this.model;
             boolean modelJavaLangObjectNull = false;
             boolean modelOtherTextJavaLangObjectNull = false;
@@ -56,19 +56,19 @@ public class SearchFieldBinding extends FormBinding6  {
                 modelOtherTextJavaLangObjectNull = (modelOtherText) != (null);
                 if (modelOtherTextJavaLangObjectNull) {
 
-                    modelOtherText.g(((java.lang.String) (callbackArg_0)));
+                    modelOtherText.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
     };
 
-    public SearchFieldBinding(final androidx.databinding.f_2 bindingComponent,
+    public SearchFieldBinding(final androidx.databinding.DataBindingComponent bindingComponent,
                               final View root) {
         // 7 is the length of the bindings array. It must exceed the highest index read below,
         // which is bindings[6].
-        this(bindingComponent, root, ViewDataBinding.W(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private SearchFieldBinding(final androidx.databinding.f_2 bindingComponent, final View root, final Object[] bindings) {
+    private SearchFieldBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // 8 is the number of observable slots. It must match cases 0 to 7 in X.
         super(bindingComponent, root, 8
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[6]
@@ -86,13 +86,13 @@ public class SearchFieldBinding extends FormBinding6  {
         this.mHintText.setTag(null);
         this.inputLayout.setTag(null);
         this.label.setTag(null);
-        p0(root);
+        setRootTag(root);
         // Leaves only the full-rebind bit set, so the first pass of n refreshes every view.
-        S();
+        invalidateAll();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         // True while any change is still waiting to be applied by n.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -103,17 +103,17 @@ public class SearchFieldBinding extends FormBinding6  {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x200 alone is enough because every mask tested in n, from 0x300 up to 0x3ff,
             // includes it.
             mDirtyFlags = 0x200L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean X(
+    protected boolean onFieldChange(
             final int localFieldId, final Object object, final int fieldId) {
         // Each case sets the bit of its slot. Unknown slots, and any fieldId other than 0, mark
         // nothing and return false.
@@ -121,17 +121,17 @@ public class SearchFieldBinding extends FormBinding6  {
             case 0 :
                 return onChangeEnabled((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeInputText((androidx.databinding.j_2<String>) object, fieldId);
+                return onChangeInputText((androidx.databinding.ObservableField<String>) object, fieldId);
             case 2 :
                 return onChangeVisibility((ObservableInt) object, fieldId);
             case 3 :
                 return onChangeCounter((ObservableInt) object, fieldId);
             case 4 :
-                return onChangeLabel((androidx.databinding.j_2<String>) object, fieldId);
+                return onChangeLabel((androidx.databinding.ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeErrorText((androidx.databinding.j_2<android.text.Spanned>) object, fieldId);
+                return onChangeErrorText((androidx.databinding.ObservableField<android.text.Spanned>) object, fieldId);
             case 6 :
-                return onChangeHintText((androidx.databinding.j_2<String>) object, fieldId);
+                return onChangeHintText((androidx.databinding.ObservableField<String>) object, fieldId);
             case 7 :
                 return onChangeInputType((ObservableInt) object, fieldId);
         }
@@ -146,7 +146,7 @@ public class SearchFieldBinding extends FormBinding6  {
         }
         return false;
     }
-    private boolean onChangeInputText(androidx.databinding.j_2<java.lang.String> ObservableString, int fieldId) {
+    private boolean onChangeInputText(androidx.databinding.ObservableField<java.lang.String> ObservableString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -173,7 +173,7 @@ public class SearchFieldBinding extends FormBinding6  {
         }
         return false;
     }
-    private boolean onChangeLabel(androidx.databinding.j_2<java.lang.String> ObservableString, int fieldId) {
+    private boolean onChangeLabel(androidx.databinding.ObservableField<java.lang.String> ObservableString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -182,7 +182,7 @@ public class SearchFieldBinding extends FormBinding6  {
         }
         return false;
     }
-    private boolean onChangeErrorText(androidx.databinding.j_2<android.text.Spanned> ObservableString, int fieldId) {
+    private boolean onChangeErrorText(androidx.databinding.ObservableField<android.text.Spanned> ObservableString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -191,7 +191,7 @@ public class SearchFieldBinding extends FormBinding6  {
         }
         return false;
     }
-    private boolean onChangeHintText(androidx.databinding.j_2<java.lang.String> ObservableString, int fieldId) {
+    private boolean onChangeHintText(androidx.databinding.ObservableField<java.lang.String> ObservableString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -211,7 +211,7 @@ public class SearchFieldBinding extends FormBinding6  {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags under one lock. Changes arriving during the pass set bits for
         // the next one.
@@ -244,9 +244,9 @@ public class SearchFieldBinding extends FormBinding6  {
                 }
                 // The slot passed here pairs with case 0 in X, which sets 0x1. Keep the slot, the
                 // case and the mask 0x301 in step.
-                A0(0, modelOtherTextEnabledObservable);
+                updateRegistration(0, modelOtherTextEnabledObservable);
                 if (modelOtherTextEnabledObservable != null) {
-                    modelOtherTextEnabled = modelOtherTextEnabledObservable.f();
+                    modelOtherTextEnabled = modelOtherTextEnabledObservable.get();
                 }
             }
             // The listener and watcher are rebuilt only for a new model or a full rebind. With a
@@ -272,16 +272,16 @@ public class SearchFieldBinding extends FormBinding6  {
                 modelTextWatcher = modelTextWatcher.bind(model);
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                androidx.databinding.j_2<java.lang.String> modelOtherTextObservable = null;
+                androidx.databinding.ObservableField<java.lang.String> modelOtherTextObservable = null;
                 if (model != null) {
                     // read model.otherText
                     modelOtherTextObservable = model.getOtherText();
                 }
-                // Slot 1 pairs with case 1 in X (0x2), so this block and the setText at 730 rerun
+                // Slot 1 pairs with case 1 in onFieldChange (0x2), so this block and the setText at 730 rerun
                 // when otherText changes.
-                A0(1, modelOtherTextObservable);
+                updateRegistration(1, modelOtherTextObservable);
                 if (modelOtherTextObservable != null) {
-                    modelOtherText = modelOtherTextObservable.f();
+                    modelOtherText = modelOtherTextObservable.get();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
@@ -290,9 +290,9 @@ public class SearchFieldBinding extends FormBinding6  {
                     // read model.titleVisibility
                     modelTitleVisibilityObservable = model.getTitleVisibility();
                 }
-                A0(2, modelTitleVisibilityObservable);
+                updateRegistration(2, modelTitleVisibilityObservable);
                 if (modelTitleVisibilityObservable != null) {
-                    modelGetTitleVisibility = modelTitleVisibilityObservable.f();
+                    modelGetTitleVisibility = modelTitleVisibilityObservable.get();
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
@@ -301,42 +301,42 @@ public class SearchFieldBinding extends FormBinding6  {
                     // read model.radioIcon
                     modelRadioIconObservable = model.getRadioIcon();
                 }
-                A0(3, modelRadioIconObservable);
+                updateRegistration(3, modelRadioIconObservable);
                 if (modelRadioIconObservable != null) {
-                    modelRadioIcon = modelRadioIconObservable.f();
+                    modelRadioIcon = modelRadioIconObservable.get();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                androidx.databinding.j_2<java.lang.String> modelTitleObservable = null;
+                androidx.databinding.ObservableField<java.lang.String> modelTitleObservable = null;
                 if (model != null) {
                     // read model.title
                     modelTitleObservable = model.getTitle();
                 }
-                A0(4, modelTitleObservable);
+                updateRegistration(4, modelTitleObservable);
                 if (modelTitleObservable != null) {
-                    modelTitle = modelTitleObservable.f();
+                    modelTitle = modelTitleObservable.get();
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                androidx.databinding.j_2<android.text.Spanned> modelDescriptionObservable = null;
+                androidx.databinding.ObservableField<android.text.Spanned> modelDescriptionObservable = null;
                 if (model != null) {
                     // read model.description
                     modelDescriptionObservable = model.getDescription();
                 }
-                A0(5, modelDescriptionObservable);
+                updateRegistration(5, modelDescriptionObservable);
                 if (modelDescriptionObservable != null) {
-                    modelGetDescription = modelDescriptionObservable.f();
+                    modelGetDescription = modelDescriptionObservable.get();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                androidx.databinding.j_2<java.lang.String> modelOtherTextErrorObservable = null;
+                androidx.databinding.ObservableField<java.lang.String> modelOtherTextErrorObservable = null;
                 if (model != null) {
                     // read model.otherTextError
                     modelOtherTextErrorObservable = model.getOtherTextError();
                 }
-                A0(6, modelOtherTextErrorObservable);
+                updateRegistration(6, modelOtherTextErrorObservable);
                 if (modelOtherTextErrorObservable != null) {
-                    modelGetOtherTextError = modelOtherTextErrorObservable.f();
+                    modelGetOtherTextError = modelOtherTextErrorObservable.get();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
@@ -345,28 +345,28 @@ public class SearchFieldBinding extends FormBinding6  {
                     // read model.otherTextVisibility
                     modelOtherTextVisibilityObservable = model.getOtherTextVisibility();
                 }
-                A0(7, modelOtherTextVisibilityObservable);
+                updateRegistration(7, modelOtherTextVisibilityObservable);
                 if (modelOtherTextVisibilityObservable != null) {
-                    modelOtherTextVisibility = modelOtherTextVisibilityObservable.f();
+                    modelOtherTextVisibility = modelOtherTextVisibilityObservable.get();
                 }
             }
         }
         if ((dirtyFlags & 0x302L) != 0) {
             // On a full rebind this runs before 733, so the initial text is written before the
             // watcher and the write-back listener are attached.
-            TextBindingAdapter.setText(this.editText, modelOtherText);
+            TextViewBindingAdapter.setText(this.editText, modelOtherText);
         }
         if ((dirtyFlags & 0x300L) != 0) {
             // Runs only on a new model or a full rebind, not on every text change, so listeners
             // are attached once per model.
-            TextBindingAdapter.setTextWithListeners(this.editText, null, modelTextWatcher, null, editTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, modelTextWatcher, null, editTextandroidTextAttrChanged);
             this.mLinearTwo.setOnClickListener(viewModelOnSelectAndroidViewView);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             UtilsKt.setIconResource(this.icon, modelRadioIcon);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            TextBindingAdapter.setText(this.mHintText, modelTitle);
+            TextViewBindingAdapter.setText(this.mHintText, modelTitle);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             this.inputLayout.setVisibility(modelOtherTextVisibility);
@@ -380,14 +380,14 @@ public class SearchFieldBinding extends FormBinding6  {
             UtilsKt.setInputError(this.inputLayout, modelGetOtherTextError, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextBindingAdapter.setText(this.label, modelGetDescription);
+            TextViewBindingAdapter.setText(this.label, modelGetDescription);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             this.label.setVisibility(modelGetTitleVisibility);
         }
     }
     @Override
-    public boolean q0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false.
         if (2 == variableId) {
@@ -408,7 +408,7 @@ public class SearchFieldBinding extends FormBinding6  {
             mDirtyFlags |= 0x100L;
         }
         e(2);
-        super.g0();
+        super.requestRebind();
     }
 
     // Listener Stub Implementations
@@ -428,7 +428,7 @@ public class SearchFieldBinding extends FormBinding6  {
      * Passes each text change to onOtherTextChanged with all four arguments unchanged. A null
      * model yields a null watcher from bind.
      */
-    public static class SearchTextWatcher implements TextBindingAdapter.TextChangeListener2{
+    public static class SearchTextWatcher implements TextViewBindingAdapter.OnTextChanged{
         private DeactivateReasonItem mModel;
         public SearchTextWatcher bind(DeactivateReasonItem model) {
             this.mModel = model;

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.MasterDataSelector;
 
 import com.valnenia.seeker.views.R;
@@ -58,7 +58,7 @@ public class SearchSelectionBinding extends BottomSheetSelectionBinding {
         @Override
         public void onChange() {
             // Writes the search input's text back into viewModel.searchText
-            java.lang.String text = TextBindingAdapter.getTextString(searchInput);
+            java.lang.String text = TextViewBindingAdapter.getTextString(searchInput);
             boolean viewModelJavaLangObjectNull = false;
             ObservableField<java.lang.String> viewModelSearchText = null;
             app.filter.MasterDataSelector viewModel = item;
@@ -87,7 +87,7 @@ public class SearchSelectionBinding extends BottomSheetSelectionBinding {
         @Override
         public void onChange() {
             // Writes the filter input's text back into viewModel.otherText
-            java.lang.String text = TextBindingAdapter.getTextString(filterInput);
+            java.lang.String text = TextViewBindingAdapter.getTextString(filterInput);
             ObservableField<java.lang.String> viewModelOtherText = null;
             boolean viewModelJavaLangObjectNull = false;
             app.filter.MasterDataSelector viewModel = item;
@@ -479,25 +479,25 @@ public class SearchSelectionBinding extends BottomSheetSelectionBinding {
             // searchInput gets FilterTextWatcher (onTextChanged to onSearchTextChanged),
             // SearchTextWatcher (afterTextChanged to onOtherTextChanged) and mSearchTextChanged,
             // which writes the text back to searchText.
-            TextBindingAdapter.setTextWatcher(this.searchInput, null, clearActionsListener, otherActionsListener, mSearchTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, clearActionsListener, otherActionsListener, mSearchTextChanged);
             this.headerText.setOnClickListener(closeActionsListener);
         }
         if ((dirtyFlags & 784L) != 0L) {
-            TextBindingAdapter.setText(this.searchInput, searchHintText);
+            TextViewBindingAdapter.setText(this.searchInput, searchHintText);
         }
         if ((dirtyFlags & 832L) != 0L) {
-            TextBindingAdapter.setText(this.filterInput, selectionHintText);
+            TextViewBindingAdapter.setText(this.filterInput, selectionHintText);
         }
         if ((dirtyFlags & 512L) != 0L) {
             // Passes only filterInput's inverse listener; nothing here depends on item, so it is
             // not redone on setItem.
-            TextBindingAdapter.setTextWatcher(this.filterInput, null, null, null, mSelectionTextChanged);
+            TextViewBindingAdapter.setTextWatcher(this.filterInput, null, null, null, mSelectionTextChanged);
         }
         if ((dirtyFlags & 770L) != 0L) {
             this.titleView.setVisibility(titleViewVisibility);
         }
         if ((dirtyFlags & 800L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, titleViewText);
+            TextViewBindingAdapter.setText(this.titleView, titleViewText);
         }
         if ((dirtyFlags & 769L) != 0L) {
             this.selectionLayout.setVisibility(selectionLayoutVisibility);
@@ -516,7 +516,7 @@ public class SearchSelectionBinding extends BottomSheetSelectionBinding {
     /**
      * Forwards afterTextChanged from searchInput to onOtherTextChanged.
      */
-    public static class SearchTextWatcher implements TextBindingAdapter.TextChangeListener {
+    public static class SearchTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private app.filter.MasterDataSelector viewModel;
 
         public SearchTextWatcher withListener(MasterDataSelector otherActionsListener) {
@@ -552,7 +552,7 @@ public class SearchSelectionBinding extends BottomSheetSelectionBinding {
      * Forwards onTextChanged from searchInput to onSearchTextChanged, passing start, before and
      * count through.
      */
-    public static class FilterTextWatcher implements TextBindingAdapter.TextChangeListener2 {
+    public static class FilterTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private app.filter.MasterDataSelector viewModel;
 
         public FilterTextWatcher withListener(MasterDataSelector clearActionsListener) {

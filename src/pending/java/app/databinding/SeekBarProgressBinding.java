@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.valnenia.seeker.views.R;
 
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a RelativeLayout root with no data variables. Every child is looked up once in
@@ -65,37 +65,37 @@ public final class SeekBarProgressBinding {
         // the view that was missing.
         int id;
         id = R.id.flSeekbar;
-        FrameLayout flSeekbar = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.flSeekbar);
+        FrameLayout flSeekbar = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flSeekbar);
         if (flSeekbar != null) {
             id = R.id.ll_bottom;
-            LinearLayout llBottom = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.ll_bottom);
+            LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_bottom);
             if (llBottom != null) {
                 id = R.id.pbWeightage;
-                SeekBar progressBar = (SeekBar) ViewFinder.findChildViewById(rootView, R.id.pbWeightage);
+                SeekBar progressBar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.pbWeightage);
                 if (progressBar != null) {
                     id = R.id.rl_progress;
-                    RelativeLayout rlProgress = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rl_progress);
+                    RelativeLayout rlProgress = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_progress);
                     if (rlProgress != null) {
                         id = R.id.tvAeadValue;
-                        TextView tvAeadValue = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvAeadValue);
+                        TextView tvAeadValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAeadValue);
                         if (tvAeadValue != null) {
                             id = R.id.tvHundred;
-                            TextView tvHundred = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvHundred);
+                            TextView tvHundred = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvHundred);
                             if (tvHundred != null) {
                                 id = R.id.tv_notice;
-                                TextView tvNotice = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_notice);
+                                TextView tvNotice = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_notice);
                                 if (tvNotice != null) {
                                     id = R.id.tvProgress;
-                                    TextView tvProgress = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvProgress);
+                                    TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvProgress);
                                     if (tvProgress != null) {
                                         id = R.id.tvSeventy;
-                                        TextView tvSeventy = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvSeventy);
+                                        TextView tvSeventy = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSeventy);
                                         if (tvSeventy != null) {
                                             id = R.id.tv_title;
-                                            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.tv_title);
+                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                             if (tvTitle != null) {
                                                 id = R.id.tvZero;
-                                                TextView tvZero = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvZero);
+                                                TextView tvZero = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvZero);
                                                 if (tvZero != null) {
                                                     // rootView is cast to RelativeLayout, so a root of
                                                     // any other type fails here with ClassCastException

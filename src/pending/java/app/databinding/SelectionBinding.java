@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valnenia.seeker.views.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.FilterOptionsViewModel;
 
 /**
  * Binds the filter selection sheet to a FilterOptionsViewModel. Header and search visibility
  * follow two ObservableInts, and search text changes are forwarded to the model.
  */
-public class SelectionBinding extends BaseModelBinding {
+public class SelectionBinding extends BottomSheetNumberSelectionBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -76,7 +76,7 @@ public class SelectionBinding extends BaseModelBinding {
     this.headerLayout.setTag(null);
     // Left null when slot 4 holds no view.
     this.handleBinding = (bindings[4] != null) ? ToolbarBinding2.bind((android.view.View) bindings[4]) : null;
-    this.searchLayout.setTag(null);
+    this.bottomLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -217,19 +217,19 @@ public class SelectionBinding extends BaseModelBinding {
     }
     if ((dirtyFlags & 0xeL) != 0) {
         this.searchInput.setVisibility(viewModelSearchVisibility);
-        this.searchLayout.setVisibility(viewModelSearchVisibility);
+        this.bottomLayout.setVisibility(viewModelSearchVisibility);
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // The watcher is null when there is no model, because bind is never reached for a null
         // model.
-        TextBindingAdapter.bindTextWatcher(this.searchInput, null, viewModelSelectionTextWatcher, null, null);
+        TextViewBindingAdapter.setTextWatcher(this.searchInput, null, viewModelSelectionTextWatcher, null, null);
     }
     if ((dirtyFlags & 0xdL) != 0) {
         this.headerLayout.setVisibility(viewModelHeaderVisibility);
     }
   }
 
-  public static class SelectionTextWatcher implements TextBindingAdapter.TextChangeListener2 {
+  public static class SelectionTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private FilterOptionsViewModel model;
 
         /**

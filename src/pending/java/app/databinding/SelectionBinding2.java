@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnenia.seeker.views.R;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.FilterOptionsViewModel;
 
 /**
@@ -64,7 +64,7 @@ public class SelectionBinding2 extends AbstractEditTextRecyclerBinding {
         this.body.setTag(null);
         // Slot 5 can be absent, and then this field stays null.
         this.mboundView3 = bindings[5] != null ? LoadingProgressBinding.bind((View) bindings[5]) : null;
-        this.mboundView1.setTag(null);
+        this.container.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -197,11 +197,11 @@ public class SelectionBinding2 extends AbstractEditTextRecyclerBinding {
         // Both views share one value, so they always show or hide together.
         if ((dirtyFlags & 0xeL) != 0) {
             this.editText.setVisibility(selectionEnabledGet);
-            this.mboundView1.setVisibility(selectionEnabledGet);
+            this.container.setVisibility(selectionEnabledGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The watcher goes in the third argument, and every other listener argument is null.
-            TextBindingAdapter.setTextWatcher(this.editText, null, textWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, textWatcher, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The raw selectedCount value is used directly as a View visibility constant.
@@ -212,7 +212,7 @@ public class SelectionBinding2 extends AbstractEditTextRecyclerBinding {
      * Forwards only onTextChanged to the held view model. setValue returns null for a null view
      * model, so the caller then hands no listener on.
      */
-    public static class SelectionTextWatcher implements TextBindingAdapter.TextChangeListener2 {
+    public static class SelectionTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private FilterOptionsViewModel value;
         public SelectionTextWatcher setValue(FilterOptionsViewModel value) {
             this.value = value;

@@ -17,8 +17,8 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.valnenia.seeker.views.R;
-import adapters.CheckedBindingAdapters;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dl.ContactVisibilityViewModel;
 
 /**
@@ -548,7 +548,7 @@ public class SettingsBinding2  extends SettingsFormBinding2{
             // changes whether the new listener is already attached when the checked state is
             // applied.
             this.saveButton.setOnClickListener(viewModelPerformActionsListener);
-            CheckedBindingAdapters.setListeners(this.toggleSwitch, viewModelContactHiddenListener,
+            CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, viewModelContactHiddenListener,
             null);
         }
         // saveButton visibility follows getContentVisibility.
@@ -570,27 +570,27 @@ public class SettingsBinding2  extends SettingsFormBinding2{
         // errorText note two.
         if ((dirtyFlags & 0x1900L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, fullNameTextValue);
+            TextViewBindingAdapter.setText(this.subtitleText, fullNameTextValue);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, emailTextValue);
+            TextViewBindingAdapter.setText(this.titleText, emailTextValue);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
 
-            TextBindingAdapter.setText(this.hintText, mobileTextValue);
+            TextViewBindingAdapter.setText(this.hintText, mobileTextValue);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
 
-            TextBindingAdapter.setText(this.valueText, contactVisibilityTextValue);
+            TextViewBindingAdapter.setText(this.valueText, contactVisibilityTextValue);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            TextBindingAdapter.setText(this.labelText, contactNoteOneValue);
+            TextViewBindingAdapter.setText(this.labelText, contactNoteOneValue);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            TextBindingAdapter.setText(this.errorText, contactNoteTwoValue);
+            TextViewBindingAdapter.setText(this.errorText, contactNoteTwoValue);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 
@@ -598,7 +598,7 @@ public class SettingsBinding2  extends SettingsFormBinding2{
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
 
-            CheckedBindingAdapters.setChecked(this.toggleSwitch, contactHiddenValue);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, contactHiddenValue);
         }
     }
     /* flag mapping

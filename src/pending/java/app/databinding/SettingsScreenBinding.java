@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.InverseBindingListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -29,7 +31,7 @@ import com.valnenia.seeker.views.R;
  * exposes owns one bit in mDirtyFlags (bits 0–13). Bit 14 means the view model reference itself
  * changed, and bit 15 means a full rebind. executeBindings touches only views whose bits are set.
  */
-public class SettingsScreenBinding extends SettingsScreenBaseBinding  {
+public class SettingsScreenBinding extends SettingsBinding3  {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -195,7 +197,7 @@ public class SettingsScreenBinding extends SettingsScreenBaseBinding  {
     public void setViewModel(@Nullable ManageSubscriptionViewModel ViewModel) {
         // Assigned before the flag is raised so the rebind scheduled below reads the new view
         // model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 14 (0x4000) is part of every mask in executeBindings. A new view model therefore
             // re-reads every observable, re-registers them and re-creates all listeners.
@@ -431,7 +433,7 @@ public class SettingsScreenBinding extends SettingsScreenBaseBinding  {
             mDirtyFlags = 0;
         }
         // Read once so the whole pass uses one view model even if setViewModel runs meanwhile.
-        ManageSubscriptionViewModel viewModel = mViewModel;
+        ManageSubscriptionViewModel viewModel = this.viewModel;
         // When the view model or an observable is null, the defaults below are applied: 0 for a
         // visibility, which equals View.VISIBLE, and false, meaning unchecked, for switches.
         ObservableInt viewModelProgressVisibility = null;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.MasterDataSelectItem;
 
 /**
@@ -127,9 +127,9 @@ public class SimpleItemBinding extends IconBinding {
             visibility = 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            this.iconView.setVisibility(visibility);
-            TextBindingAdapter.setText(this.nameText, str);
-            this.rootLayout.setOnClickListener(simpleItemClickHandler);
+            this.icon.setVisibility(visibility);
+            TextViewBindingAdapter.setText(this.nameText, str);
+            this.container.setOnClickListener(simpleItemClickHandler);
         }
     }
 
@@ -149,10 +149,10 @@ public class SimpleItemBinding extends IconBinding {
         // given to mapBindings.
         super(bindingComponent, view, 0, (AppCompatImageView) objArr[2], (LinearLayout) objArr[0]);
         this.mDirtyFlags = -1;
-        this.iconView.setTag(null);
+        this.icon.setTag(null);
         this.nameText = (TextView) objArr[1];
         this.nameText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

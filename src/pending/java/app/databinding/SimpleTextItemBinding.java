@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import profileimport.ProfileImportSelection;
 
 /**
@@ -133,7 +133,7 @@ public class SimpleTextItemBinding extends ContainerBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.containerLayout.setOnClickListener(ItemOnConfirmAndItemListenerSetValueItem);
-            TextBindingAdapter.setText(this.textView, itemBuildTitleText);
+            TextViewBindingAdapter.setText(this.textView, itemBuildTitleText);
         }
     }
 

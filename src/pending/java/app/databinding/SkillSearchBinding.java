@@ -18,7 +18,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.advancedsearch.SearchViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -57,7 +57,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
     private InverseBindingListener skillTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text1 = TextBindingAdapter.getTextString(emailField);
+            String text1 = TextViewBindingAdapter.getTextString(emailField);
             SearchViewModel viewModel =
                     SkillSearchBinding.this.viewModel;
             boolean unset = false;
@@ -75,7 +75,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
     private InverseBindingListener locationTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text2 = TextBindingAdapter.getTextString(passwordField);
+            String text2 = TextViewBindingAdapter.getTextString(passwordField);
             SearchViewModel locationText =
                     SkillSearchBinding.this.viewModel;
             boolean unset = false;
@@ -541,8 +541,8 @@ public class SkillSearchBinding extends FormLayoutBinding {
         // setViewModel returns null for a null model. Passing null removes any earlier handler.
         if ((flags & 0xc00L) != 0) {
             actionButton.setOnClickListener(searchClickListenerKt);
-            TextBindingAdapter.setTextWatcher(emailField, null, null, locationTextWatcherKt, this.skillTextCallback);
-            TextBindingAdapter.setTextWatcher(passwordField, null, null, skillTextWatcherKt, this.locationTextCallback);
+            TextViewBindingAdapter.setTextWatcher(emailField, null, null, locationTextWatcherKt, this.skillTextCallback);
+            TextViewBindingAdapter.setTextWatcher(passwordField, null, null, skillTextWatcherKt, this.locationTextCallback);
             leadingIcon.setOnClickListener(skillSuggestClickListenerKt);
             trailingIcon.setOnClickListener(locationSuggestClickListenerKt);
         }
@@ -556,10 +556,10 @@ public class SkillSearchBinding extends FormLayoutBinding {
             cardView.setVisibility(skillSuggestionVisibilityInt);
         }
         if ((flags & 0xc10L) != 0) {
-            TextBindingAdapter.setTextString(emailField, skillQueryKt);
+            TextViewBindingAdapter.setText(emailField, skillQueryKt);
         }
         if ((flags & 0xc01L) != 0) {
-            TextBindingAdapter.setTextString(passwordField, locationQuery);
+            TextViewBindingAdapter.setText(passwordField, locationQuery);
         }
         if ((flags & 0xd00L) != 0) {
             leadingIcon.setVisibility(clearLocationVisibilityInt);
@@ -649,7 +649,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
         }
     }
 
-    public static class OnSkillTextChangedListener implements TextBindingAdapter.TextChangeListener {
+    public static class OnSkillTextChangedListener implements TextViewBindingAdapter.AfterTextChanged {
         private SearchViewModel searchViewModel;
 
         /**
@@ -666,7 +666,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
         }
     }
 
-    public static class OnLocationTextChangedListener implements TextBindingAdapter.TextChangeListener {
+    public static class OnLocationTextChangedListener implements TextViewBindingAdapter.AfterTextChanged {
         private SearchViewModel searchViewModel;
 
         /**

@@ -71,15 +71,15 @@ public class SkillsBinding extends app.databinding.ChipsLayoutBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (android.widget.TextView) bindings[14]
             );
-        this.actionButton.setTag(null);
-        this.searchInput.setTag(null);
+        this.bt.setTag(null);
+        this.et.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.searchLayout = (android.widget.RelativeLayout) bindings[3];
         this.searchLayout.setTag(null);
         // Null when slot 5 holds no view.
         this.handleBinding = bindings[5] != null ? app.databinding.ProgressWheelBinding.bind((android.view.View) bindings[5]) : null;
-        this.errorLayout.setTag(null);
+        this.rl4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -260,12 +260,12 @@ public class SkillsBinding extends app.databinding.ChipsLayoutBinding  {
 
             // The listener and selectedFlag go to one adapter call, so both must be computed in
             // the same pass.
-            adapters.CheckableBindingAdapters.setOnClick(this.actionButton, viewModelOnSkillActionClickAndroidViewViewOnClickListener, viewModelSelectedFlagF);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.bt, viewModelOnSkillActionClickAndroidViewViewOnClickListener, viewModelSelectedFlagF);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // Only the on-change watcher is supplied; the other arguments are passed as null.
-            adapters.TextBindingAdapter.setTextWatcher(this.searchInput, null, viewModelOnTextChangedAndroidWidgetAdaptersTextViewBindingAdapterTextChangeListener, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.et, null, viewModelOnTextChangedAndroidWidgetAdaptersTextViewBindingAdapterTextChangeListener, null, null);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -275,12 +275,12 @@ public class SkillsBinding extends app.databinding.ChipsLayoutBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            // Without a model the value stays 0, which is View.VISIBLE, so errorLayout shows.
-            this.errorLayout.setVisibility(viewModelSkillCountF);
+            // Without a model the value stays 0, which is View.VISIBLE, so rl4 shows.
+            this.rl4.setVisibility(viewModelSkillCountF);
         }
     }
     // Listener Stub Implementations
-    public static class SkillsTextWatcher implements adapters.TextBindingAdapter.OnTextChanged{
+    public static class SkillsTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         /**
          * Model set by wrap. onTextChanged calls it without a check, and wrap returns this only
          * when the model is non-null.

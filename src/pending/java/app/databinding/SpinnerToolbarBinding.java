@@ -23,8 +23,8 @@ public class SpinnerToolbarBinding extends SpinnerFormBinding  {
     static {
         // Indexes 9 and 11 feed the app bar include and the header layout passed to the base
         // constructor.
-        sViewsWithIds.put(R.ViewIds.toolbarLayout, 9);
-        sViewsWithIds.put(R.ViewIds.llHeader, 11);
+        sViewsWithIds.put(R.id.toolbarLayout, 9);
+        sViewsWithIds.put(R.id.llHeader, 11);
     }
     // views
     @NonNull
@@ -62,7 +62,7 @@ public class SpinnerToolbarBinding extends SpinnerFormBinding  {
                 , (androidx.appcompat.widget.AppCompatSpinner) bindings[2]
                 , bindings[9] != null ? app.databinding.AppBarBinding2.bind((View) bindings[9]) : null
         );
-        this.selectButton.setTag(null);
+        this.confirmButton.setTag(null);
         this.container1 = (android.widget.RelativeLayout) bindings[0];
         this.container1.setTag(null);
         this.container2 = (android.widget.RelativeLayout) bindings[1];
@@ -74,9 +74,9 @@ public class SpinnerToolbarBinding extends SpinnerFormBinding  {
         this.container5 = (android.widget.RelativeLayout) bindings[8];
         this.container5.setTag(null);
         this.mSectionBinding = bindings[10] != null ? app.databinding.LoadingProgressBinding.bind((View) bindings[10]) : null;
-        this.dateSpinner.setTag(null);
-        this.timeSpinner.setTag(null);
-        this.addressSpinner.setTag(null);
+        this.firstSpinner.setTag(null);
+        this.secondSpinner.setTag(null);
+        this.thirdSpinner.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -294,13 +294,13 @@ public class SpinnerToolbarBinding extends SpinnerFormBinding  {
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.selectButton.setOnClickListener(buttonClickListener);
-            // dateSpinner goes to onDateSelected, timeSpinner to onTimeSelected and addressSpinner
+            this.confirmButton.setOnClickListener(buttonClickListener);
+            // firstSpinner goes to onDateSelected, secondSpinner to onTimeSelected and thirdSpinner
             // to onAddressSelected. The null arguments mean no nothing-selected callback and no
             // attribute-change listener.
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.dateSpinner, spinnerSelectListener, null, null);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.timeSpinner, secondSpinnerSelectListener, null, null);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.addressSpinner, firstSpinnerSelectListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.firstSpinner, spinnerSelectListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.secondSpinner, secondSpinnerSelectListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.thirdSpinner, firstSpinnerSelectListener, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // applyBackground receives null when the view model or adapter is null.
@@ -344,7 +344,7 @@ public class SpinnerToolbarBinding extends SpinnerFormBinding  {
         }
     }
     /**
-     * Same pattern, forwarding to onAddressSelected. It is installed on addressSpinner.
+     * Same pattern, forwarding to onAddressSelected. It is installed on thirdSpinner.
      */
     public static class FirstSpinnerSelectListener implements androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected{
         private venuedetail.VenueDetailsViewModel value;
@@ -358,7 +358,7 @@ public class SpinnerToolbarBinding extends SpinnerFormBinding  {
         }
     }
     /**
-     * Same pattern, forwarding to onTimeSelected. It is installed on timeSpinner.
+     * Same pattern, forwarding to onTimeSelected. It is installed on secondSpinner.
      */
     public static class SecondSpinnerSelectListener implements androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected{
         private venuedetail.VenueDetailsViewModel value;

@@ -14,7 +14,7 @@ import app.feedback.FeedbackTypeItemViewModel;
  * Binds a FeedbackTypeItemViewModel to a container, badge, icon and label, observing background,
  * title color and check visibility.
  */
-public class StatusBinding extends StatusBaseBinding  {
+public class StatusBinding extends ItemFeedbackTypesBinding  {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;
@@ -238,7 +238,7 @@ public class StatusBinding extends StatusBaseBinding  {
             // A null view model leaves the listener null, which clears clicks on the whole
             // container.
             this.containerLayout.setOnClickListener(viewModelOnItemClickAndroidViewViewOnClickListener);
-            app.bindingadapters.TextBindingAdapter.setText(this.label, androidxDatabindingViewDataBindingSafeUnboxViewModelGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, androidxDatabindingViewDataBindingSafeUnboxViewModelGetTitle);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -23,7 +23,7 @@ import com.valnenia.seeker.views.BR;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
 import app.jalterel.WorkExperienceViewModel;
@@ -63,7 +63,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         public void onChange() {
             // The inverse of the inputA text binding: the view's text is written back into the
             // same currentLocationText field that feeds inputA at the view-write stage.
-            String viewModelGetCurrentLocationTextGet = TextBindingAdapter.getText(StudentDetailsBinding.this.inputA);
+            String viewModelGetCurrentLocationTextGet = TextViewBindingAdapter.getTextString(StudentDetailsBinding.this.inputA);
             WorkExperienceViewModel viewModel = StudentDetailsBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // With no model, or a null field below, the user's edit is dropped silently and the
@@ -96,7 +96,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String viewModelGetNationalityHintGet = TextBindingAdapter.getText(StudentDetailsBinding.this.inputB);
+            String viewModelGetNationalityHintGet = TextViewBindingAdapter.getTextString(StudentDetailsBinding.this.inputB);
             WorkExperienceViewModel viewModel = StudentDetailsBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -125,7 +125,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String viewModelGetExperienceSummaryGet = TextBindingAdapter.getText(StudentDetailsBinding.this.inputC);
+            String viewModelGetExperienceSummaryGet = TextViewBindingAdapter.getTextString(StudentDetailsBinding.this.inputC);
             WorkExperienceViewModel viewModel = StudentDetailsBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -153,7 +153,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String viewModelGetWorkVisaTypeGet = TextBindingAdapter.getText(StudentDetailsBinding.this.inputD);
+            String viewModelGetWorkVisaTypeGet = TextViewBindingAdapter.getTextString(StudentDetailsBinding.this.inputD);
             WorkExperienceViewModel viewModel = StudentDetailsBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -182,7 +182,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String viewModelGetNationalityTextGet = TextBindingAdapter.getText(StudentDetailsBinding.this.inputE);
+            String viewModelGetNationalityTextGet = TextViewBindingAdapter.getTextString(StudentDetailsBinding.this.inputE);
             WorkExperienceViewModel viewModel = StudentDetailsBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -266,7 +266,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         // Clearing the tags that mapBindings used to find bound views leaves the tag free for
         // other use.
         this.chipGroup.setTag(null);
-        this.friends.setTag(null);
+        this.subheaderText.setTag(null);
         this.inputA.setTag(null);
         this.inputB.setTag(null);
         this.inputC.setTag(null);
@@ -288,11 +288,11 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         this.mboundView7.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.inputALayout.setTag(null);
-        this.inputBLayout.setTag(null);
-        this.inputELayout.setTag(null);
+        this.layoutA.setTag(null);
+        this.layoutB.setTag(null);
+        this.layoutD.setTag(null);
         this.labelC.setTag(null);
-        this.topTitle.setTag(null);
+        this.labelE.setTag(null);
         // The root is tagged with this binding so later lookups of the root view return the same
         // instance.
         setRootTag(root);
@@ -938,13 +938,13 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             this.labelC.setVisibility(workAuthVisibility);
         }
         if ((dirtyFlags & 0x600080L) != 0) {
-            // friends takes its text from workAuth (bit 7) and its visibility from
+            // subheaderText takes its text from workAuth (bit 7) and its visibility from
             // backgroundVisaQuestionVisibility (bit 15). Each is rewritten only when its own bit
             // or bits 21 and 22 are set.
-            TextBindingAdapter.setText(this.friends, workAuthText);
+            TextViewBindingAdapter.setText(this.subheaderText, workAuthText);
         }
         if ((dirtyFlags & 0x608000L) != 0) {
-            this.friends.setVisibility(backgroundVisaQuestionVisibility);
+            this.subheaderText.setVisibility(backgroundVisaQuestionVisibility);
         }
         if ((dirtyFlags & 0x600040L) != 0) {
             BackgroundBindings.applyBackground(this.inputA, currentLocationBackground);
@@ -958,43 +958,43 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             this.inputA.setOnClickListener(clickListener);
             // The inverse callback is passed even when the watcher is null. Edits made with no
             // model are then dropped by the callback's own null checks, not by this call.
-            TextBindingAdapter.setTextWatcher(this.inputA, null, null, locationWatcher, mPrimaryTextCallback);
-            TextBindingAdapter.setTextWatcher(this.inputB, null, null, nationalityWatcher, mSecondaryTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputA, null, null, locationWatcher, mPrimaryTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputB, null, null, nationalityWatcher, mSecondaryTextCallback);
             this.inputC.setOnClickListener(clickListener);
-            TextBindingAdapter.setTextWatcher(this.inputC, null, null, experienceWatcher, mTertiaryTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputC, null, null, experienceWatcher, mTertiaryTextCallback);
             this.inputD.setOnClickListener(clickListener);
-            TextBindingAdapter.setTextWatcher(this.inputD, null, null, authWatcher, mQuaternaryTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputD, null, null, authWatcher, mQuaternaryTextCallback);
             this.inputE.setOnClickListener(clickListener);
-            TextBindingAdapter.setTextWatcher(this.inputE, null, null, nameWatcher, mQuinaryTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputE, null, null, nameWatcher, mQuinaryTextCallback);
         }
         if ((dirtyFlags & 0x600200L) != 0) {
             // The model-to-view half of the inputA binding. Its reverse is the first inverse
             // callback, so both sides use currentLocationText.
-            TextBindingAdapter.setText(this.inputA, currentLocationText);
+            TextViewBindingAdapter.setText(this.inputA, currentLocationText);
         }
         if ((dirtyFlags & 0x680000L) != 0) {
             BackgroundBindings.applyBackground(this.inputB, backgroundNationalityResource);
         }
         if ((dirtyFlags & 0x601000L) != 0) {
-            TextBindingAdapter.setText(this.inputB, nationalityHintText);
+            TextViewBindingAdapter.setText(this.inputB, nationalityHintText);
         }
         if ((dirtyFlags & 0x600001L) != 0) {
             BackgroundBindings.applyBackground(this.inputC, backgroundDrawable);
         }
         if ((dirtyFlags & 0x600002L) != 0) {
-            TextBindingAdapter.setText(this.inputC, experienceSummaryText);
+            TextViewBindingAdapter.setText(this.inputC, experienceSummaryText);
         }
         if ((dirtyFlags & 0x600800L) != 0) {
             BackgroundBindings.applyBackground(this.inputD, backgroundWorkVisa);
         }
         if ((dirtyFlags & 0x600020L) != 0) {
-            TextBindingAdapter.setText(this.inputD, workVisaTypeText);
+            TextViewBindingAdapter.setText(this.inputD, workVisaTypeText);
         }
         if ((dirtyFlags & 0x620000L) != 0) {
             BackgroundBindings.applyBackground(this.inputE, nationalityBackgroundColor);
         }
         if ((dirtyFlags & 0x700000L) != 0) {
-            TextBindingAdapter.setText(this.inputE, nationalityText);
+            TextViewBindingAdapter.setText(this.inputE, nationalityText);
         }
         if ((dirtyFlags & 0x600004L) != 0) {
             this.sectionB.setVisibility(nationalityVisibilityFlag);
@@ -1005,19 +1005,19 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         if ((dirtyFlags & 0x602000L) != 0) {
             // The error text and its visibility are written together from one read, so they cannot
             // get out of step.
-            TextBindingAdapter.setText(this.mboundView12, currentLocationErrorText);
+            TextViewBindingAdapter.setText(this.mboundView12, currentLocationErrorText);
             this.mboundView12.setVisibility(currentLocationErrorVisibility);
         }
         if ((dirtyFlags & 0x600010L) != 0) {
-            TextBindingAdapter.setText(this.mboundView16, nationalityErrorText);
+            TextViewBindingAdapter.setText(this.mboundView16, nationalityErrorText);
             this.mboundView16.setVisibility(nationalityErrorVisibility);
         }
         if ((dirtyFlags & 0x600400L) != 0) {
             this.mboundView20.setVisibility(nationalityLabelVisibility);
-            TextBindingAdapter.setText(this.mboundView20, nationalityLabelText);
+            TextViewBindingAdapter.setText(this.mboundView20, nationalityLabelText);
         }
         if ((dirtyFlags & 0x600100L) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, workAuthErrorText);
+            TextViewBindingAdapter.setText(this.mboundView3, workAuthErrorText);
             this.mboundView3.setVisibility(workAuthErrorVisibility);
         }
         // This depends on bit 22 alone, so the error reset runs on construction and invalidateAll.
@@ -1028,16 +1028,16 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             TextInputLayout inputLayout7 = this.mboundView7;
             Boolean enabled = Boolean.TRUE;
             UtilsKt.setInputError(inputLayout7, null, enabled);
-            UtilsKt.setInputError(this.inputALayout, null, enabled);
-            UtilsKt.setInputError(this.inputBLayout, null, enabled);
-            UtilsKt.setInputError(this.inputELayout, null, enabled);
+            UtilsKt.setInputError(this.layoutA, null, enabled);
+            UtilsKt.setInputError(this.layoutB, null, enabled);
+            UtilsKt.setInputError(this.layoutD, null, enabled);
         }
         if ((dirtyFlags & 0x600008L) != 0) {
-            TextBindingAdapter.setText(this.mboundView9, experienceMonthsText);
+            TextViewBindingAdapter.setText(this.mboundView9, experienceMonthsText);
             this.mboundView9.setVisibility(experienceMonthsVisibility);
         }
         if ((dirtyFlags & 0x604000L) != 0) {
-            TextBindingAdapter.setText(this.topTitle, yourQuestionText);
+            TextViewBindingAdapter.setText(this.labelE, yourQuestionText);
         }
     }
     // Listener Stub Implementations
@@ -1063,7 +1063,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         }
     }
 
-    public static class NationalityTextWatcher implements TextBindingAdapter.TextChangeListener {
+    public static class NationalityTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private WorkExperienceViewModel viewModel;
 
         /**
@@ -1083,7 +1083,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         }
     }
 
-    public static class NameTextWatcher implements TextBindingAdapter.TextChangeListener {
+    public static class NameTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private WorkExperienceViewModel viewModel;
 
         public NameTextWatcher bind(WorkExperienceViewModel viewModel) {
@@ -1098,7 +1098,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         }
     }
 
-    public static class ExperienceTextWatcher implements TextBindingAdapter.TextChangeListener {
+    public static class ExperienceTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private WorkExperienceViewModel viewModel;
 
         public ExperienceTextWatcher bind(WorkExperienceViewModel viewModel) {
@@ -1113,7 +1113,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         }
     }
 
-    public static class LocationTextWatcher implements TextBindingAdapter.TextChangeListener {
+    public static class LocationTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private WorkExperienceViewModel viewModel;
 
         public LocationTextWatcher bind(WorkExperienceViewModel viewModel) {
@@ -1128,7 +1128,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         }
     }
 
-    public static class AuthTextWatcher implements TextBindingAdapter.TextChangeListener {
+    public static class AuthTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private WorkExperienceViewModel viewModel;
 
         public AuthTextWatcher bind(WorkExperienceViewModel viewModel) {

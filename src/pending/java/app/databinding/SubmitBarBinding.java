@@ -18,7 +18,7 @@ public class SubmitBarBinding extends ImageActionBinding {
   static {
     // Slot 4 is the only view found by ID. Slots 0 to 3 come from tagged views, and the
     // constructor clears those tags.
-    sViewsWithIds.put(R.ViewIds.btnSubmit, 4);
+    sViewsWithIds.put(R.id.btnSubmit, 4);
   }
 
   // views

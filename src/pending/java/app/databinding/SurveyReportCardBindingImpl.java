@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.SurveyReportViewModel;
-import com.valnenia.seeker.views.R.ViewIds;
+import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.model.home.modules.surveyreports.SurveyReportInfo;
 
 /**
@@ -21,14 +21,14 @@ import com.valnenia.seeker.views.model.home.modules.surveyreports.SurveyReportIn
  */
 public class SurveyReportCardBindingImpl extends CardBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         // Only ivIcon is looked up by id, into slot 5. The constructor casts bindings[5] to
         // AppCompatImageView, so the slot and the cast must change together.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.ivIcon, 5);
+        sViewsWithIds.put(R.id.ivIcon, 5);
     }
     // views
     private final LinearLayout contentLayout;
@@ -37,14 +37,14 @@ public class SurveyReportCardBindingImpl extends CardBinding  {
     private final TextView descriptionText;
     private SurveyClickListener mClickListener;
 
-    public SurveyReportCardBindingImpl(f_2 component, View root) {
+    public SurveyReportCardBindingImpl(DataBindingComponent component, View root) {
         // 6 is the slot count. It must stay one above the highest bindings index the constructor
         // reads (5).
-        this(component, root, ViewDataBinding.W(component, root, 6, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
     /**
-     * Bit 0x1 marks a view-model change. It is set under the lock because n() reads and clears the
+     * Bit 0x1 marks a view-model change. It is set under the lock because executeBindings() reads and clears the
      * flags under the same lock. The 2 passed to e() is the same variable id that q0 accepts.
      */
     public void setViewModel(SurveyReportViewModel viewModel) {
@@ -53,11 +53,11 @@ public class SurveyReportCardBindingImpl extends CardBinding  {
             mDirtyFlags |= 0x1L;
         }
         e(2);
-        super.g0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,22 +67,22 @@ public class SurveyReportCardBindingImpl extends CardBinding  {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 falls inside n()'s 0x3 mask, so this forces the same full rebind as a new
+            // Bit 0x2 falls inside executeBindings()'s 0x3 mask, so this forces the same full rebind as a new
             // view model.
             mDirtyFlags = 0x2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean X(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Flags are copied and cleared in one locked step. A setViewModel racing with this
         // re-marks the binding instead of being lost.
         long dirtyFlags = 0;
@@ -128,9 +128,9 @@ public class SurveyReportCardBindingImpl extends CardBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.contentLayout.setOnClickListener(viewModelClickListenerAndroidViewViewOnClickListener);
-            TextBindingAdapter.setText(this.titleText, viewModelTitleText);
-            TextBindingAdapter.setText(this.descriptionText, viewModelReportInfoDescription);
-            TextBindingAdapter.setText(this.mTitle, viewModelReportInfoBtnText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleText);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelReportInfoDescription);
+            TextViewBindingAdapter.setText(this.mTitle, viewModelReportInfoBtnText);
         }
     }
     // Listener Stub Implementations
@@ -150,7 +150,7 @@ public class SurveyReportCardBindingImpl extends CardBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public boolean q0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setViewModel((SurveyReportViewModel) variable);
@@ -163,9 +163,9 @@ public class SurveyReportCardBindingImpl extends CardBinding  {
 
     /**
      * Slot layout: 0 card, 1 content layout, 2 title, 3 description, 4 button text (mTitle), 5
-     * icon. S() runs last so the first pass sees every field assigned.
+     * icon. invalidateAll() runs last so the first pass sees every field assigned.
      */
-    private SurveyReportCardBindingImpl(f_2 component, View root, Object[] bindings) {
+    private SurveyReportCardBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
             , (CardView) bindings[0]
             , (AppCompatImageView) bindings[5]
@@ -179,7 +179,7 @@ public class SurveyReportCardBindingImpl extends CardBinding  {
         this.descriptionText = (TextView) bindings[3];
         this.descriptionText.setTag(null);
         this.mTitle.setTag(null);
-        p0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
 import app.recruiter2.RecruiterViewedViewModel;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one recruiter-viewed entry to a RecruiterViewedViewModel. Only actionVisibility is
@@ -146,10 +146,10 @@ public class SwipeRefreshBinding extends RefreshActivityBinding  {
         // view model object is not picked up here.
         if ((dirtyFlags & 0x6L) != 0) {
             UtilsKt.loadProfileImage(this.iconView, viewModelAvatarUrl);
-            TextBindingAdapter.setTextValue(this.nameView, viewModelName);
-            TextBindingAdapter.setTextValue(this.timeView, viewModelActionTime);
-            TextBindingAdapter.setTextValue(this.companyView, viewModelCompanyName);
-            TextBindingAdapter.setTextValue(this.designationView, viewModelDesignation);
+            TextViewBindingAdapter.setText(this.nameView, viewModelName);
+            TextViewBindingAdapter.setText(this.timeView, viewModelActionTime);
+            TextViewBindingAdapter.setText(this.companyView, viewModelCompanyName);
+            TextViewBindingAdapter.setText(this.designationView, viewModelDesignation);
         }
         // Visibility is applied on any bit. It is 0, View.VISIBLE, when the observable is null.
         if ((dirtyFlags & 0x7L) != 0) {

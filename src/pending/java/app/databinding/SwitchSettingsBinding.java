@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valnenia.seeker.views.R;
 
-import bindingadapters.CheckedBindingAdapters;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ProfileVisibilityViewModel to the switch settings layout. Three observables drive the
@@ -49,7 +49,7 @@ public class SwitchSettingsBinding extends ActivityProfileVisibilityBinding  {
 
             , (androidx.core.widget.NestedScrollView) bindings[7]
 
-            , bindings[5] != null ? app.databinding.AppBarBinding.bind((android.view.View) bindings[5]) : null
+            , bindings[5] != null ? app.databinding.AppBarBinding2.bind((android.view.View) bindings[5]) : null
 
             , (androidx.appcompat.widget.SwitchCompat) bindings[2]
 
@@ -106,7 +106,7 @@ public class SwitchSettingsBinding extends ActivityProfileVisibilityBinding  {
 
     @Override
     public void setViewModel(dl.ProfileVisibilityViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 3 is in every mask, so a new view model re-reads all three observables and
             // rebuilds the listener.
@@ -167,7 +167,7 @@ public class SwitchSettingsBinding extends ActivityProfileVisibilityBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        dl.ProfileVisibilityViewModel viewModel = mViewModel;
+        dl.ProfileVisibilityViewModel viewModel = this.viewModel;
         SwitchSettingsBinding.CheckedChangeListener viewModelProfileVisibilityChangedandroidWidgetCompoundButtonOnCheckedChangeListener = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelProfileVisibilityText = null;
         java.lang.String viewModelProfileVisibilityTextGet = null;
@@ -238,7 +238,7 @@ public class SwitchSettingsBinding extends ActivityProfileVisibilityBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView3, viewModelProfileVisibilityTextGet);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelProfileVisibilityTextGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -246,12 +246,12 @@ public class SwitchSettingsBinding extends ActivityProfileVisibilityBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            CheckedBindingAdapters.setChecked(this.switchView, viewModelProfileHiddenGet);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, viewModelProfileHiddenGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // The second argument is null; only the checked-change callback is supplied.
-            CheckedBindingAdapters.setListeners(this.switchView, ((android.widget.CompoundButton.OnCheckedChangeListener)viewModelProfileVisibilityChangedandroidWidgetCompoundButtonOnCheckedChangeListener), null);
+            CompoundButtonBindingAdapter.setListeners(this.switchView, ((android.widget.CompoundButton.OnCheckedChangeListener)viewModelProfileVisibilityChangedandroidWidgetCompoundButtonOnCheckedChangeListener), null);
         }
     }
     // Listener Stub Implementations

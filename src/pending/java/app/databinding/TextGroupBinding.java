@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.recruiter.RecruiterItemViewModel;
 
-public class TextGroupBinding extends TextGroupBaseBinding  {
+public class TextGroupBinding extends ItemRecruiterActionsBinding  {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -51,8 +51,8 @@ public class TextGroupBinding extends TextGroupBaseBinding  {
     }
 
     @Override
-    public void setItem(RecruiterItemViewModel item) {
-        this.item = item;
+    public void setViewModel(RecruiterItemViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             this.dirtyBits |= 1L;
         }
@@ -96,31 +96,31 @@ public class TextGroupBinding extends TextGroupBaseBinding  {
         String subTitle = null;
         String title = null;
         synchronized(this) {
-            // Snapshot and clear under the lock, so a setItem racing this pass leaves its bit for
+            // Snapshot and clear under the lock, so a setViewModel racing this pass leaves its bit for
             // the next pass.
             dirtyFlags = this.dirtyBits;
             this.dirtyBits = 0L;
         }
-        RecruiterItemViewModel item = this.item;
+        RecruiterItemViewModel viewModel = this.viewModel;
 
-        // Bit 0 comes from setItem and bit 1 from invalidateAll. A null item binds all four texts
+        // Bit 0 comes from setViewModel and bit 1 from invalidateAll. A null viewModel binds all four texts
         // as null.
         if ((dirtyFlags & 3L) != 0L) {
-            if (item != null) {
-                 title = item.getName();
-                 detail = item.getDay();
-                 caption = item.getLocation();
-                 subTitle = item.getPlaceName();
+            if (viewModel != null) {
+                 title = viewModel.getName();
+                 detail = viewModel.getDay();
+                 caption = viewModel.getLocation();
+                 subTitle = viewModel.getPlaceName();
             }
         }
 
 
 
         if ((dirtyFlags & 3L) != 0L) {
-            d0.g_2.d(this.title, title);
-            d0.g_2.d(this.subtitle,  subTitle);
-            d0.g_2.d(this.caption,  caption);
-            d0.g_2.d(this.detail,  detail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle,  subTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption,  caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detail,  detail);
         }
 
     }
@@ -130,7 +130,7 @@ public class TextGroupBinding extends TextGroupBaseBinding  {
         boolean variableSet = true;
         // Only id 2 is accepted. A value of another type throws ClassCastException.
         if (2 == variableId) {
-            this.setItem((RecruiterItemViewModel)variable);
+            this.setViewModel((RecruiterItemViewModel)variable);
         } else {
             variableSet = false;
         }

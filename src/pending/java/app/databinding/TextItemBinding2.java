@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.filter.MasterDataSelectItem;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a MasterDataSelectItem to a selectable row: the name text, an icon whose visibility comes
@@ -20,7 +20,7 @@ public class TextItemBinding2 extends RowItemSelectionBottomsheetBinding  {
     private ClickHandler clickHandler;
     private final TextView mboundView1;
     /**
-     * 0x1 marks a model change and 0x2 a full rebind. Both lie inside the 0x3 mask that
+     * 0x1 marks a data change and 0x2 a full rebind. Both lie inside the 0x3 mask that
      * executeBindings checks.
      */
     private long mDirtyFlags = -1L;
@@ -31,12 +31,12 @@ public class TextItemBinding2 extends RowItemSelectionBottomsheetBinding  {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
     @Override
-    public void setModel(MasterDataSelectItem model) {
-        this.model = model;
+    public void setData(MasterDataSelectItem data) {
+        this.data = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 2 is the model variable id, matching setVariable.
+        // 2 is the data variable id, matching setVariable.
         notifyPropertyChanged(2);
         super.requestRebind();
     }
@@ -64,7 +64,7 @@ public class TextItemBinding2 extends RowItemSelectionBottomsheetBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // With a null model the visibility stays 0 (View.VISIBLE) and the name stays null.
+        // With a null data the visibility stays 0 (View.VISIBLE) and the name stays null.
         int modelVisibility = 0;
         String modelName = null;
         ClickHandler modelClickAndroidViewViewOnClickListener = null;
@@ -72,29 +72,29 @@ public class TextItemBinding2 extends RowItemSelectionBottomsheetBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MasterDataSelectItem model = this.model;
+        MasterDataSelectItem data = this.data;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                if (model != null) {
-                    // read model::onClick
-                    modelClickAndroidViewViewOnClickListener = (((clickHandler == null) ? (clickHandler = new ClickHandler()) : clickHandler)).bind(model);
+                if (data != null) {
+                    // read data::onClick
+                    modelClickAndroidViewViewOnClickListener = (((clickHandler == null) ? (clickHandler = new ClickHandler()) : clickHandler)).bind(data);
                 }
 
 
-                if (model != null) {
-                    // read model.Visibility
-                    modelVisibility = model.getVisibility();
-                    // read model.Name
-                    modelName = model.getName();
+                if (data != null) {
+                    // read data.Visibility
+                    modelVisibility = data.getVisibility();
+                    // read data.Name
+                    modelName = data.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.iconView.setVisibility(modelVisibility);
-            TextBindingAdapter.setText(this.mboundView1, modelName);
+            TextViewBindingAdapter.setText(this.mboundView1, modelName);
             this.container.setOnClickListener(modelClickAndroidViewViewOnClickListener);
         }
     }
@@ -102,7 +102,7 @@ public class TextItemBinding2 extends RowItemSelectionBottomsheetBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setModel((MasterDataSelectItem) variable);
+            setData((MasterDataSelectItem) variable);
         }
         else {
             variableSet = false;
@@ -113,14 +113,14 @@ public class TextItemBinding2 extends RowItemSelectionBottomsheetBinding  {
      * bind returns null for a null item, so a view is never given a handler with no item to call.
      */
     public static class ClickHandler implements android.view.View.OnClickListener{
-        private MasterDataSelectItem model;
+        private MasterDataSelectItem data;
         public ClickHandler bind(MasterDataSelectItem value) {
-            this.model = value;
+            this.data = value;
             return (value == null) ? null : this;        }
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.model.onClick(arg0);
+            this.data.onClick(arg0);
         }
     }
     private TextItemBinding2(DataBindingComponent component, View view, Object[] bindings) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valnenia.seeker.views.R;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.DropdownItemViewModel;
 
 public class TickItemBinding extends ItemNumberSelectionBinding {
@@ -66,7 +66,7 @@ static {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      // 0x2 is the full-rebind bit. setItem sets 0x1, and executeBindings tests both through 0x3.
+      // 0x2 is the full-rebind bit. setViewModel sets 0x1, and executeBindings tests both through 0x3.
       dirtyFlags = 2;
     }
     requestRebind();
@@ -81,7 +81,7 @@ static {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (2 == variableId) {
-      setItem((DropdownItemViewModel) variable);
+      setViewModel((DropdownItemViewModel) variable);
     }
     else {
       variableSet = false;
@@ -90,8 +90,8 @@ static {
   }
 
   @Override
-  public void setItem(DropdownItemViewModel Item) {
-    this.item = Item;
+  public void setViewModel(DropdownItemViewModel Item) {
+    this.viewModel = Item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -101,7 +101,7 @@ static {
 
   @Override
   protected void executeBindings() {
-    // Flags are taken and cleared under the lock before the item is read, so a setItem during the
+    // Flags are taken and cleared under the lock before the viewModel is read, so a setViewModel during the
     // pass schedules another one.
     long dirtyFlags = 0;
     synchronized(this) {
@@ -109,28 +109,28 @@ static {
       this.dirtyFlags = 0;
     }
     java.lang.String viewItemDisplayValue = null;
-    DropdownItemViewModel item = this.item;
+    DropdownItemViewModel viewModel = this.viewModel;
     TickItemBinding.TickClickHandler itemOnClickAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
-        // A null item leaves both the listener and the text null, clearing the row's click
+        // A null viewModel leaves both the listener and the text null, clearing the row's click
         // listener and its title.
-        if (item != null) {
-          // read item::onClick
-          itemOnClickAndroidViewViewOnClickListener = (clickHandler == null ? (clickHandler = new TickClickHandler()) : clickHandler).setValue(item);
-          // read item.displayValue
-          viewItemDisplayValue = item.getDisplayValue();
+        if (viewModel != null) {
+          // read viewModel::onClick
+          itemOnClickAndroidViewViewOnClickListener = (clickHandler == null ? (clickHandler = new TickClickHandler()) : clickHandler).setValue(viewModel);
+          // read viewModel.displayValue
+          viewItemDisplayValue = viewModel.getDisplayValue();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
       this.container.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
-      TextBindingAdapter.setText(this.titleView, viewItemDisplayValue);
+      TextViewBindingAdapter.setText(this.titleView, viewItemDisplayValue);
     }
   }
   // Listener Stub Implementations
   public static class TickClickHandler implements android.view.View.OnClickListener {
     /**
-     * Reused across passes. setValue returns null for a null item, so the handler is never
+     * Reused across passes. setValue returns null for a null viewModel, so the handler is never
      * attached without one and onClick never sees null.
      */
     private DropdownItemViewModel value;

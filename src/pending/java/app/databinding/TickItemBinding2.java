@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.DropdownItemViewModel;
 import com.valnenia.seeker.views.R;
 
@@ -112,7 +112,7 @@ public class TickItemBinding2 extends ImageItemBinding {
             if ((dirtyFlags & 3) != 0) {
                 // A null item removes the click listener and clears the text.
                 this.tickContainer.setOnClickListener(tickClickListener);
-                TextBindingAdapter.setText(this.tickText, displayValue);
+                TextViewBindingAdapter.setText(this.tickText, displayValue);
                 return;
             }
             return;
@@ -134,7 +134,7 @@ public class TickItemBinding2 extends ImageItemBinding {
         sIncludes = includedLayouts;
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ivTick, 2);
+        sViewsWithIds.put(R.id.ivTick, 2);
     }
 
     public static class TickClickListener implements View.OnClickListener {

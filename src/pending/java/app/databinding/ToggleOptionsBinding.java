@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.CheckableBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.valnenia.seeker.views.R;
 
@@ -143,8 +143,8 @@ public class ToggleOptionsBinding extends DetailBinding2 {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Both rows get the same enabled value. With no view model both listeners stay null.
-            CheckableBindingAdapters.setOnClick(this.firstOptionLayout, androidxDatabindingViewDataBindingComponentsOnClickListener, enabledFlagGet);
-            CheckableBindingAdapters.setOnClick(this.secondOptionLayout, androidxDatabindingViewDataBindingComponentsOnClickListener1, enabledFlagGet);
+            ViewBindingAdapter.setOnClick(this.firstOptionLayout, androidxDatabindingViewDataBindingComponentsOnClickListener, enabledFlagGet);
+            ViewBindingAdapter.setOnClick(this.secondOptionLayout, androidxDatabindingViewDataBindingComponentsOnClickListener1, enabledFlagGet);
         }
     }
 

@@ -185,7 +185,7 @@ public class ToggleRowBinding extends ToggleRowBaseBinding  {
 
     if ((dirtyFlags & 12L) != 0L) {
       container.setOnClickListener(recruiterTitleAndroidViewViewOnClickListener);
-      d0.g_2.d(label,  recruiterJob);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(label,  recruiterJob);
       label.setTextColor(textColor);
     }
 
@@ -195,12 +195,12 @@ public class ToggleRowBinding extends ToggleRowBaseBinding  {
     if ((dirtyFlags & 13L) != 0L) {
       // Four calls take the vertical value (spacing_large when selected, spacing_small otherwise)
       // and two take spacing_medium. All six rerun under mask 13.
-      d0.h_2.g(label, marginVerticalDefault);
-      d0.h_2.e(label, marginVerticalDefault);
-      d0.h_2.h(label, marginHorizontal);
-      d0.h_2.d(label, marginVerticalDefault);
-      d0.h_2.f(label, marginVerticalDefault);
-      d0.h_2.c(label, marginHorizontal);
+      androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(label, marginVerticalDefault);
+      androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(label, marginVerticalDefault);
+      androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(label, marginHorizontal);
+      androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(label, marginVerticalDefault);
+      androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(label, marginVerticalDefault);
+      androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(label, marginHorizontal);
     }
   }
 

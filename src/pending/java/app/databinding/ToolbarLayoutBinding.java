@@ -25,13 +25,13 @@ public class ToolbarLayoutBinding extends ToolbarBinding2  {
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 9 are views found by id. Slots 0 to 2 are found by tag: 0 is the root, 1 is a
         // RelativeLayout, and 2 is an included layout.
-        sViewsWithIds.put(R.ViewIds.appBarLayout, 3);
-        sViewsWithIds.put(R.ViewIds.toolbar, 4);
-        sViewsWithIds.put(R.ViewIds.tvToolbarTitle, 5);
-        sViewsWithIds.put(R.ViewIds.bellIconLayout, 6);
-        sViewsWithIds.put(R.ViewIds.ivCart, 7);
-        sViewsWithIds.put(R.ViewIds.tvCardCount, 8);
-        sViewsWithIds.put(R.ViewIds.ll_mainLayout, 9);
+        sViewsWithIds.put(R.id.appBarLayout, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.tvToolbarTitle, 5);
+        sViewsWithIds.put(R.id.bellIconLayout, 6);
+        sViewsWithIds.put(R.id.ivCart, 7);
+        sViewsWithIds.put(R.id.tvCardCount, 8);
+        sViewsWithIds.put(R.id.ll_mainLayout, 9);
     }
     // views
     @Nullable

@@ -10,22 +10,22 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 import com.valnenia.seeker.views.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import verification.VerifyEmailViewModel;
 
 /**
  * Binds five observables from VerifyEmailViewModel and a click handler to the views. Dirty bits 1,
  * 2, 4, 8 and 16 belong to observable slots 0 to 4, bit 32 to the view model and bit 64 to a full
- * rebind set by S().
+ * rebind set by invalidateAll().
  */
 public class ToolbarScrollBinding extends ScrollableBinding {
 
-	private static final ViewDataBinding.i_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Each entry maps an id to its index in the bindings array. The size 11 passed below must stay
 	 * above the largest index used, which is 10.
@@ -49,11 +49,11 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 	private long dirtyFlags;
 	private ClickHandler clickHandler;
 
-	public ToolbarScrollBinding(final f_2 bindingComponent, final View root) {
+	public ToolbarScrollBinding(final DataBindingComponent bindingComponent, final View root) {
 		this(
 				bindingComponent,
 				root,
-				ViewDataBinding.W(
+				ViewDataBinding.mapBindings(
 						bindingComponent,
 						root,
 						11,
@@ -64,7 +64,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 	}
 
 	private ToolbarScrollBinding(
-			final f_2 bindingComponent,
+			final DataBindingComponent bindingComponent,
 			final View root,
 			final Object[] bindings
 	) {
@@ -78,7 +78,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 				(NestedScrollView) bindings[10],
 				bindings[7] != null ? AppBarBinding2.bind((View) bindings[7]) : null
 		);
-		// S() at the end of this constructor replaces this value with 64.
+		// invalidateAll() at the end of this constructor replaces this value with 64.
 		dirtyFlags = -1L;
 		rootLayout = (RelativeLayout) bindings[0];
 		rootLayout.setTag(null);
@@ -97,27 +97,27 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 		// Index 9 can be null as well, so this nested binding is also built only when its view
 		// exists.
 		includedBinding = bindings[9]  != null ? ProgressWheelBinding.bind((View) bindings[9]) : null;
-		p0(root);
-		S();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	protected boolean X(int bindingField, Object object, int fieldId) {
+	protected boolean onFieldChange(int bindingField, Object object, int fieldId) {
 		switch (bindingField) {
 			case 0:
 				return onChangeCount((ObservableInt) object, fieldId);
 
 			case 1:
-				return onChangeTitle((androidx.databinding.j_2) object, fieldId);
+				return onChangeTitle((androidx.databinding.ObservableField) object, fieldId);
 
 			case 2:
 				return onChangeBadgeCount((ObservableInt) object, fieldId);
 
 			case 3:
-				return onChangeSubtitle((androidx.databinding.j_2) object, fieldId);
+				return onChangeSubtitle((androidx.databinding.ObservableField) object, fieldId);
 
 			case 4:
-				return onChangeMessage((androidx.databinding.j_2) object, fieldId);
+				return onChangeMessage((androidx.databinding.ObservableField) object, fieldId);
 
 			default:
 				return false;
@@ -137,7 +137,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 		return false;
 	}
 
-	private boolean onChangeTitle(final j_2<String> observable, final int fieldId) {
+	private boolean onChangeTitle(final ObservableField<String> observable, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 2L;
@@ -157,7 +157,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 		return false;
 	}
 
-	private boolean onChangeMessage(final j_2<Spanned> observable, final int fieldId) {
+	private boolean onChangeMessage(final ObservableField<Spanned> observable, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 16L;
@@ -167,7 +167,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 		return false;
 	}
 
-	private boolean onChangeSubtitle(final j_2<String> observable, final int fieldId) {
+	private boolean onChangeSubtitle(final ObservableField<String> observable, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 8L;
@@ -179,33 +179,33 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 
 	@Override
 	public void setViewModel(final VerifyEmailViewModel viewModel) {
-		// Bit 32 is part of every mask in n(), so all five observables are read again from the new
+		// Bit 32 is part of every mask in executeBindings(), so all five observables are read again from the new
 		// model.
 		data = viewModel;
 		synchronized (this) {
 			dirtyFlags |= 32L;
 		}
 		e(2);
-		super.g0();
+		super.requestRebind();
 	}
 
 	@Override
-	public boolean N() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void S() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 64L;
 		}
-		g0();
+		requestRebind();
 	}
 
 	@Override
-	public boolean q0(final int variableId, final Object value) {
+	public boolean setVariable(final int variableId, final Object value) {
 		boolean handled = true;
 		if (2 == variableId) {
 			setViewModel((VerifyEmailViewModel) value);
@@ -216,7 +216,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 	}
 
 	@Override
-	protected void n() {
+	protected void executeBindings() {
 		long dirty;
 		// The flags are copied and cleared together under the lock. A change that arrives during
 		// the pass sets new bits for the next pass and is not lost.
@@ -244,22 +244,22 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 					holder = model.getContainerVisibility();
 				}
 				// This call is made even when holder is null.
-				A0(0, holder);
+				updateRegistration(0, holder);
 
 				if (holder != null) {
-					visibilityValue = holder.f();
+					visibilityValue = holder.get();
 				}
 			}
 
 			if ((dirty & 0x62L) != 0L) {
-				j_2<String> observableSubtitle = null;
+				ObservableField<String> observableSubtitle = null;
 				if (model != null) {
 					observableSubtitle = model.getSubtitle();
 				}
-				A0(1, observableSubtitle);
+				updateRegistration(1, observableSubtitle);
 
 				if (observableSubtitle != null) {
-					description = observableSubtitle.f();
+					description = observableSubtitle.get();
 				}
 			}
 
@@ -268,22 +268,22 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 				if (model != null) {
 					holder = model.getFooterVisibility();
 				}
-				A0(2, holder);
+				updateRegistration(2, holder);
 
 				if (holder != null) {
-					actionVisibility = holder.f();
+					actionVisibility = holder.get();
 				}
 			}
 
 			if ((dirty & 0x68L) != 0L) {
-				j_2<String> observableTitle = null;
+				ObservableField<String> observableTitle = null;
 				if (model != null) {
 					observableTitle = model.getTitle();
 				}
-				A0(3, observableTitle);
+				updateRegistration(3, observableTitle);
 
 				if (observableTitle != null) {
-					title = observableTitle.f();
+					title = observableTitle.get();
 				}
 			}
 
@@ -301,14 +301,14 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 			}
 
 			if ((dirty & 0x70L) != 0L) {
-				j_2<Spanned> observableMessage = null;
+				ObservableField<Spanned> observableMessage = null;
 				if (model != null) {
 					observableMessage = model.getMessage();
 				}
-				A0(4, observableMessage);
+				updateRegistration(4, observableMessage);
 
 				if (observableMessage != null) {
-					message = observableMessage.f();
+					message = observableMessage.get();
 				}
 			}
 		}
@@ -319,13 +319,13 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 			containerLayout.setVisibility(visibilityValue);
 		}
 		if ((dirty & 0x68L) != 0L) {
-			TextBindingAdapter.setText(titleText, title);
+			TextViewBindingAdapter.setText(titleText, title);
 		}
 		if ((dirty & 0x70L) != 0L) {
-			TextBindingAdapter.setText(messageText, message);
+			TextViewBindingAdapter.setText(messageText, message);
 		}
 		if ((dirty & 0x62L) != 0L) {
-			TextBindingAdapter.setText(subtitleText, description);
+			TextViewBindingAdapter.setText(subtitleText, description);
 		}
 		if ((dirty & 0x60L) != 0L) {
 			actionButton.setOnClickListener(clickHandlerInstance);

@@ -61,8 +61,8 @@ public class TrackJobsBinding extends RefreshListBinding  {
         this.container = (RelativeLayout) bindings[6];
         this.container.setTag(null);
         this.eBinding = bindings[7] != null ? ApopLayoutBinding.bind((View) bindings[7]) : null;
-        this.recyclerView.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
+        this.list.setTag(null);
+        this.refreshLayout.setTag(null);
         // Registers errorBinding as a child binding; its own change notices arrive through local
         // field id 0.
         setContainedBinding(errorBinding);
@@ -294,10 +294,10 @@ public class TrackJobsBinding extends RefreshListBinding  {
             this.container.setVisibility(ItemContainerVisibilityF);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            this.recyclerView.setVisibility(ItemRootVisibilityF);
+            this.list.setVisibility(ItemRootVisibilityF);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            this.swipeRefreshLayout.setVisibility(ItemSectionOneVisibilityF);
+            this.refreshLayout.setVisibility(ItemSectionOneVisibilityF);
         }
         // Runs on every pass whatever the flags, so the error layout's own bindings stay current.
         ViewDataBinding.executeBindingsOn(errorBinding);

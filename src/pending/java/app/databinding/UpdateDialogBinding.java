@@ -23,13 +23,13 @@ public class UpdateDialogBinding extends AbstractActionBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 7. Slot 0 is the root, hence 8 slots in mapBindings.
-        sViewsWithIds.put(R.ViewIds.text_ll, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.avatar, 3);
-        sViewsWithIds.put(R.ViewIds.tvMessage, 4);
-        sViewsWithIds.put(R.ViewIds.ivClose, 5);
-        sViewsWithIds.put(R.ViewIds.tvNotNow, 6);
-        sViewsWithIds.put(R.ViewIds.btnUpdateNow, 7);
+        sViewsWithIds.put(R.id.text_ll, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.avatar, 3);
+        sViewsWithIds.put(R.id.tvMessage, 4);
+        sViewsWithIds.put(R.id.ivClose, 5);
+        sViewsWithIds.put(R.id.tvNotNow, 6);
+        sViewsWithIds.put(R.id.btnUpdateNow, 7);
     }
 
     private long mDirtyFlags = -1L;

@@ -6,11 +6,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds one upload row. The item supplies both click listeners and the image, and
- * item.upload.crossVisible controls crossView's visibility. Every view update is gated on its own
+ * Binds one upload row. The viewModel supplies both click listeners and the image, and
+ * viewModel.upload.crossVisible controls crossView's visibility. Every view update is gated on its own
  * dirty bit combined with the full-rebind bit 0x4.
  */
-public class UploadFileItemBinding extends AbstractUploadFileItemBinding  {
+public class UploadFileItemBinding extends RowItemUploadFilesBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -68,10 +68,10 @@ public class UploadFileItemBinding extends AbstractUploadFileItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // variable id 2: item
+        // variable id 2: viewModel
         if (2 == variableId) {
             // Throws ClassCastException if the value is not a ResumeUploadItem.
-            setItem((employment2.ResumeUploadItem) variable);
+            setViewModel((employment2.ResumeUploadItem) variable);
         }
         else {
             variableSet = false;
@@ -80,12 +80,12 @@ public class UploadFileItemBinding extends AbstractUploadFileItemBinding  {
     }
 
     @Override
-    public void setItem(@Nullable employment2.ResumeUploadItem item) {
-        this.item = item;
+    public void setViewModel(@Nullable employment2.ResumeUploadItem viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Uses the same id 2 that setVariable accepts for item.
+        // Uses the same id 2 that setVariable accepts for viewModel.
         notifyPropertyChanged(2);
         super.requestRebind();
     }
@@ -123,42 +123,42 @@ public class UploadFileItemBinding extends AbstractUploadFileItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // item
-        employment2.ResumeUploadItem item = this.item;
-        // item.upload
+        // viewModel
+        employment2.ResumeUploadItem viewModel = this.viewModel;
+        // viewModel.upload
         com.valnenia.seeker.views.model.profiebuilding.UploadFileModel itemUploadItemUpload = null;
-        // item.upload.crossVisible
+        // viewModel.upload.crossVisible
         androidx.databinding.ObservableInt itemUploadCrossVisible = null;
-        // item.upload.imageBase64
+        // viewModel.upload.imageBase64
         android.net.Uri itemUploadImageBase64 = null;
-        // item.upload.crossVisible.get
+        // viewModel.upload.crossVisible.get
         int itemUploadCrossVisibleGet = 0;
         UploadFileItemBinding.ItemClickListener androidDatabindingAdaptersClickBindingAdapterAndroidViewViewOnClickListener = null;
         UploadFileItemBinding.CrossClickListener androidDatabindingAdaptersClickBindingAdapterAndroidViewViewOnClickListener1 = null;
 
-        // 0x7 covers crossVisible (0x1), item (0x2) and full rebind (0x4).
+        // 0x7 covers crossVisible (0x1), viewModel (0x2) and full rebind (0x4).
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // Both listeners are created once and reused, and setValue only swaps the item. With a
-            // null item both locals stay null, so the views' click listeners are cleared.
-            if ((dirtyFlags & 0x6L) != 0 && item != null) {
+            // Both listeners are created once and reused, and setValue only swaps the viewModel. With a
+            // null viewModel both locals stay null, so the views' click listeners are cleared.
+            if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                         if(mItemListener == null) {
                             mItemListener = new UploadFileItemBinding.ItemClickListener();
                         }
-                        androidDatabindingAdaptersClickBindingAdapterAndroidViewViewOnClickListener = mItemListener.setValue(item);
+                        androidDatabindingAdaptersClickBindingAdapterAndroidViewViewOnClickListener = mItemListener.setValue(viewModel);
                         if(mCrossListener == null) {
                             mCrossListener = new UploadFileItemBinding.CrossClickListener();
                         }
-                        androidDatabindingAdaptersClickBindingAdapterAndroidViewViewOnClickListener1 = mCrossListener.setValue(item);
+                        androidDatabindingAdaptersClickBindingAdapterAndroidViewViewOnClickListener1 = mCrossListener.setValue(viewModel);
             }
 
-                if (item != null) {
-                    // read item.upload
-                    itemUploadItemUpload = item.getUpload();
+                if (viewModel != null) {
+                    // read viewModel.upload
+                    itemUploadItemUpload = viewModel.getUpload();
                 }
 
                 if (itemUploadItemUpload != null) {
-                    // read item.upload.crossVisible
+                    // read viewModel.upload.crossVisible
                     itemUploadCrossVisible = itemUploadItemUpload.isCrossVisible();
                 }
 
@@ -166,17 +166,17 @@ public class UploadFileItemBinding extends AbstractUploadFileItemBinding  {
                 // crossVisible, or drops the previous one.
                 updateRegistration(0, itemUploadCrossVisible);
 
-                // If the item, upload or observable is missing, visibility stays 0, which is
+                // If the viewModel, upload or observable is missing, visibility stays 0, which is
                 // View.VISIBLE.
                 if (itemUploadCrossVisible != null) {
-                    // read item.upload.crossVisible.get()
+                    // read viewModel.upload.crossVisible.get()
                     itemUploadCrossVisibleGet = itemUploadCrossVisible.get();
                 }
 
-            // The image is re-read only when the item changed or on a full rebind, not when
+            // The image is re-read only when the viewModel changed or on a full rebind, not when
             // crossVisible alone flipped.
             if ((dirtyFlags & 0x6L) != 0 && itemUploadItemUpload != null) {
-                    // read item.upload.imageBase64
+                    // read viewModel.upload.imageBase64
                     itemUploadImageBase64 = itemUploadItemUpload.getImageBase64();
             }
         }
@@ -185,7 +185,7 @@ public class UploadFileItemBinding extends AbstractUploadFileItemBinding  {
             // openUploadFromItem.
             this.crossView.setOnClickListener(androidDatabindingAdaptersClickBindingAdapterAndroidViewViewOnClickListener);
             this.mboundView1.setOnClickListener(androidDatabindingAdaptersClickBindingAdapterAndroidViewViewOnClickListener1);
-            // Receives a null Uri when the item or its upload is null.
+            // Receives a null Uri when the viewModel or its upload is null.
             com.valnenia.seeker.views.utils.UtilsKt.loadImageFromUri(this.mboundView1, itemUploadImageBase64);
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -221,6 +221,6 @@ public class UploadFileItemBinding extends AbstractUploadFileItemBinding  {
     }
     // flag mapping
         // bit 0 for crossVisible
-        // bit 1 for item
+        // bit 1 for viewModel
         // bit 2 for full rebind
 }

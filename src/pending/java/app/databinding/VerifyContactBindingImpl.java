@@ -9,36 +9,36 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
-import com.valnenia.seeker.views.R.ViewIds;
+import com.valnenia.seeker.views.R;
 
 /**
- * Binding with no variables. Every view comes from the layout through fixed slots, and n() has
+ * Binding with no variables. Every view comes from the layout through fixed slots, and executeBindings() has
  * nothing to apply.
  */
 public class VerifyContactBindingImpl extends ButtonsBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 5 must match the casts in the private constructor. Slot 0 is the root
         // ConstraintLayout.
-        sViewsWithIds.put(ViewIds.tvMsg, 1);
-        sViewsWithIds.put(ViewIds.btnVerifyEmail, 2);
-        sViewsWithIds.put(ViewIds.llOr, 3);
-        sViewsWithIds.put(ViewIds.btnVerifyMobile, 4);
-        sViewsWithIds.put(ViewIds.ivCross, 5);
+        sViewsWithIds.put(R.id.tvMsg, 1);
+        sViewsWithIds.put(R.id.btnVerifyEmail, 2);
+        sViewsWithIds.put(R.id.llOr, 3);
+        sViewsWithIds.put(R.id.btnVerifyMobile, 4);
+        sViewsWithIds.put(R.id.ivCross, 5);
     }
 
-    public VerifyContactBindingImpl(f_2 component, View root) {
-        this(component, root, ViewDataBinding.W(component, root, 6, sIncludes, sViewsWithIds));
+    public VerifyContactBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,22 +48,22 @@ public class VerifyContactBindingImpl extends ButtonsBinding  {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only flag this binding uses. N() reports pending work until n() clears
+            // 0x1 is the only flag this binding uses. hasPendingBindings() reports pending work until executeBindings() clears
             // it.
             mDirtyFlags = 0x1L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean X(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // There are no expressions to evaluate, so a rebind only clears the dirty flags.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -73,12 +73,12 @@ public class VerifyContactBindingImpl extends ButtonsBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public boolean q0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
-    private VerifyContactBindingImpl(f_2 component, View root, Object[] bindings) {
+    private VerifyContactBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
             , (ConstraintLayout) bindings[0]
             , (Button) bindings[2]
@@ -89,7 +89,7 @@ public class VerifyContactBindingImpl extends ButtonsBinding  {
             );
         // Only the root's tag is cleared. The child views are read from their fixed slots.
         this.mRoot.setTag(null);
-        p0(root);
-        S();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -24,11 +24,11 @@ public class ViewPagerActivityBinding2 extends ToolbarPagerBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.appBarLayout, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.tvToolbarTitle, 3);
-        sViewsWithIds.put(R.ViewIds.ptsTrackJobs, 4);
-        sViewsWithIds.put(R.ViewIds.vpTrackJobs, 5);
+        sViewsWithIds.put(R.id.appBarLayout, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.tvToolbarTitle, 3);
+        sViewsWithIds.put(R.id.ptsTrackJobs, 4);
+        sViewsWithIds.put(R.id.vpTrackJobs, 5);
     }
 
     private final CoordinatorLayout mboundView0;

@@ -13,7 +13,7 @@ import com.valnenia.seeker.views.R;
  * Layout with no variables or expressions. It only maps and tags views, and the flags exist so
  * hasPendingBindings reports true until the first pass.
  */
-public class WorkExperienceBinding extends EmploymentsBinding {
+public class WorkExperienceBinding extends LayoutRecyclerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes =
      null;
@@ -42,8 +42,8 @@ public class WorkExperienceBinding extends EmploymentsBinding {
         this.rootLayout.setTag(null);
         // Null when the loading include's view is absent from the mapped slots.
         this.includedRecycler = (bindings[3] != null) ? LoadingProgressBinding.bind((View) bindings[3]) : null;
-        // rootLayout1 is the superclass field filled from slot 1.
-        this.rootLayout1.setTag(null);
+        // containerLayout is the superclass field filled from slot 1.
+        this.containerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

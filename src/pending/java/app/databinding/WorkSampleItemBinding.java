@@ -19,10 +19,10 @@ import com.valnenia.seeker.views.utils.UtilsKt;
 
 /**
  * Binds one work-sample row to a WorkSampleViewModel. The dirtyFlags bits are: 0x1 for the
- * action-button visibility observable, 0x2 for the close-image observable, 0x4 when the item is
+ * action-button visibility observable, 0x2 for the close-image observable, 0x4 when the viewModel is
  * replaced, and 0x8 for a full rebind.
  */
-public class WorkSampleItemBinding extends BaseItemBinding3 {
+public class WorkSampleItemBinding extends RowItemWorkSampleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -107,8 +107,8 @@ public class WorkSampleItemBinding extends BaseItemBinding3 {
         return false;
     }
     @Override
-    public void setItem(@Nullable final WorkSampleViewModel item) {
-        this.item = item;
+    public void setViewModel(@Nullable final WorkSampleViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -152,7 +152,7 @@ public class WorkSampleItemBinding extends BaseItemBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final WorkSampleViewModel item = this.item;
+        final WorkSampleViewModel viewModel = this.viewModel;
         WorkSamples itemWorkSamples = null;
         String itemUrl = null;
         ObservableInt itemCloseImage = null;
@@ -172,41 +172,41 @@ public class WorkSampleItemBinding extends BaseItemBinding3 {
         // 0x2 & 0xd are both 0, so only the 0xe branch runs and only closeImage is rebound.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
-                // With a null item everything keeps its default: texts null, visibilities 0
+                // With a null viewModel everything keeps its default: texts null, visibilities 0
                 // (View.VISIBLE), and click listeners null. The two listener objects are created
                 // once and reused; withItem only repoints them.
-                if (item != null) {
-                    // read (item)::onPrimaryClick
-                    itemOnPrimaryClickAndroidViewViewOnClickListener = (((primaryClickListener == null) ? (primaryClickListener = new PrimaryClickListener()) : primaryClickListener).withItem(item));
-                    // read item.workingFrom
-                    itemWorkingFrom = item.getWorkingFrom();
-                    // read item.workTitle
-                    itemWorkTitle = item.getWorkTitle();
-                    // read (item)::onSecondaryClick
-                    itemOnSecondaryClickAndroidViewViewOnClickListener = (((secondaryClickListener == null) ? (secondaryClickListener = new SecondaryClickListener()) : secondaryClickListener).withItem(item));
-                    // read item.showDescVisibility
-                    itemShowDescVisibility = item.getShowDescVisibility();
-                    // read item.showUrlVisibility
-                    itemShowUrlVisibility = item.getShowUrlVisibility();
-                    // read item.showWorkingFromVisibility
-                    itemShowWorkingFromVisibility = item.getShowWorkingFromVisibility();
-                    // read item.workSamples
-                    itemWorkSamples = item.getWorkSamples();
+                if (viewModel != null) {
+                    // read (viewModel)::onPrimaryClick
+                    itemOnPrimaryClickAndroidViewViewOnClickListener = (((primaryClickListener == null) ? (primaryClickListener = new PrimaryClickListener()) : primaryClickListener).withItem(viewModel));
+                    // read viewModel.workingFrom
+                    itemWorkingFrom = viewModel.getWorkingFrom();
+                    // read viewModel.workTitle
+                    itemWorkTitle = viewModel.getWorkTitle();
+                    // read (viewModel)::onSecondaryClick
+                    itemOnSecondaryClickAndroidViewViewOnClickListener = (((secondaryClickListener == null) ? (secondaryClickListener = new SecondaryClickListener()) : secondaryClickListener).withItem(viewModel));
+                    // read viewModel.showDescVisibility
+                    itemShowDescVisibility = viewModel.getShowDescVisibility();
+                    // read viewModel.showUrlVisibility
+                    itemShowUrlVisibility = viewModel.getShowUrlVisibility();
+                    // read viewModel.showWorkingFromVisibility
+                    itemShowWorkingFromVisibility = viewModel.getShowWorkingFromVisibility();
+                    // read viewModel.workSamples
+                    itemWorkSamples = viewModel.getWorkSamples();
                 }
 
                 if (itemWorkSamples != null) {
-                    // read item.workSamples.url
+                    // read viewModel.workSamples.url
                     itemUrl = itemWorkSamples.getUrl();
-                    // read item.workSamples.description
+                    // read viewModel.workSamples.description
                     itemDescription = itemWorkSamples.getDescription();
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
-                if (item != null) {
-                    // read item.actionButtonVisibility
-                    itemActionButtonVisibility = item.getActionButtonVisibility();
+                if (viewModel != null) {
+                    // read viewModel.actionButtonVisibility
+                    itemActionButtonVisibility = viewModel.getActionButtonVisibility();
                 }
-                // This runs even when the value is null, so a replaced item's observable no longer
+                // This runs even when the value is null, so a replaced viewModel's observable no longer
                 // marks this row dirty.
                 updateRegistration(0, itemActionButtonVisibility);
 
@@ -215,9 +215,9 @@ public class WorkSampleItemBinding extends BaseItemBinding3 {
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                if (item != null) {
-                    // read item.closeImage
-                    itemCloseImage = item.getCloseImage();
+                if (viewModel != null) {
+                    // read viewModel.closeImage
+                    itemCloseImage = viewModel.getCloseImage();
                 }
                 updateRegistration(1, itemCloseImage);
 
@@ -226,17 +226,17 @@ public class WorkSampleItemBinding extends BaseItemBinding3 {
                 }
             }
         }
-        // Text, URL, description and both click listeners change only when the item is replaced or
+        // Text, URL, description and both click listeners change only when the viewModel is replaced or
         // on a full rebind, never on an observable tick.
         if ((dirtyFlags & 0xcL) != 0) {
             this.primaryActionImage.setOnClickListener(itemOnPrimaryClickAndroidViewViewOnClickListener);
-            d0.g_2.d(this.titleText, itemWorkTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemWorkTitle);
             this.urlText.setVisibility(itemShowUrlVisibility);
-            d0.g_2.d(this.urlText, itemUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.urlText, itemUrl);
             this.descriptionLayout.setVisibility(itemShowWorkingFromVisibility);
-            d0.g_2.d(this.subtitleText, itemWorkingFrom);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemWorkingFrom);
             this.descriptionText.setVisibility(itemShowDescVisibility);
-            d0.g_2.d(this.descriptionText, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, itemDescription);
             this.actionButton.setOnClickListener(itemOnSecondaryClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -248,32 +248,32 @@ public class WorkSampleItemBinding extends BaseItemBinding3 {
     }
 
     public static class PrimaryClickListener implements android.view.View.OnClickListener {
-        private WorkSampleViewModel item;
+        private WorkSampleViewModel viewModel;
 
-        public PrimaryClickListener withItem(final WorkSampleViewModel item) {
-            this.item = item;
-            // Returning null for a null item makes setOnClickListener clear the listener instead
+        public PrimaryClickListener withItem(final WorkSampleViewModel viewModel) {
+            this.viewModel = viewModel;
+            // Returning null for a null viewModel makes setOnClickListener clear the listener instead
             // of attaching one whose onClick would dereference null.
-            return (item == null) ? null : this;
+            return (viewModel == null) ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            // item is non-null whenever this listener is attached, because withItem returns null
+            // viewModel is non-null whenever this listener is attached, because withItem returns null
             // otherwise.
-            this.item.onPrimaryClick(arg0);
+            this.viewModel.onPrimaryClick(arg0);
         }
     }
 
     public static class SecondaryClickListener implements android.view.View.OnClickListener {
-        private WorkSampleViewModel item;
+        private WorkSampleViewModel viewModel;
 
-        public SecondaryClickListener withItem(final WorkSampleViewModel item) {
-            this.item = item;
-            return (item == null) ? null : this;
+        public SecondaryClickListener withItem(final WorkSampleViewModel viewModel) {
+            this.viewModel = viewModel;
+            return (viewModel == null) ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.item.onSecondaryClick(arg0);
+            this.viewModel.onSecondaryClick(arg0);
         }
     }
 
@@ -282,7 +282,7 @@ public class WorkSampleItemBinding extends BaseItemBinding3 {
         boolean variableSet = false;
         // Only id 2 is handled; any other id returns false and changes nothing.
         if (2 == variableId) {
-            setItem((WorkSampleViewModel) variable);
+            setViewModel((WorkSampleViewModel) variable);
             return true;
         }
         return variableSet;

@@ -1,0 +1,862 @@
+package com.valnenia.seeker.views.utils
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.provider.Settings
+import android.text.Spanned
+import android.util.Base64
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.text.HtmlCompat
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MutableLiveData
+import app.calratro.invokeFlutterMethodWithData
+import app.config2.AppConfig
+import app.config2.SessionStore
+import app.currency.data.CountryRepository
+import app.currency.data.CurrencyRepository
+import app.network.MSApiService
+import app.startup.Logger
+import app.startup.ScreenTransition
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
+import com.valnenia.seeker.views.MSApplication
+import com.valnenia.seeker.views.R
+import com.valnenia.seeker.views.model.common.ErrorRes
+import com.valnenia.seeker.views.model.common.ErrorResLogin
+import com.valnenia.seeker.views.model.common.jobinfo.Job
+import com.valnenia.seeker.views.model.common.masterdata.MasterDataItem
+import com.valnenia.seeker.views.model.login.OAuthTokenRes
+import com.valnenia.seeker.views.model.splash.sitedata.Site
+import com.valnenia.seeker.views.model.splash.sitedata.SiteProp
+import com.valnenia.seeker.views.model.userProfileReq.ManageProfileSection
+import com.valnenia.seeker.views.model.userProfileReq.Profile
+import com.valnenia.seeker.views.model.userProfileReq.Profiles
+import retrofit2.HttpException
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.URLEncoder
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/*
+ * The app's shared helpers: toasts, API errors, network state, stored user and site data, master
+ * data lists, screen names, formatting and small view helpers.
+ */
+
+// ---- Toasts and errors ----
+
+/** Shows a message as a toast; a long one stays on screen longer. */
+fun showToastMessage(context: Context, message: String, isLong: Boolean, status: SessionStore.AlertStatus) {
+    if (message.isEmpty()) return
+    Logger.debug("Toast", "$status: $message")
+    android.widget.Toast.makeText(
+        context.applicationContext ?: context,
+        message,
+        if (isLong) android.widget.Toast.LENGTH_LONG else android.widget.Toast.LENGTH_SHORT
+    ).show()
+}
+
+@JvmName("showToastMessageFor")
+fun Context.showToastMessage(message: String, isLong: Boolean, status: SessionStore.AlertStatus) =
+    showToastMessage(this, message, isLong, status)
+
+fun showToastResource(context: Context, messageId: Int, isLong: Boolean, status: SessionStore.AlertStatus) =
+    showToastMessage(context, context.getString(messageId), isLong, status)
+
+@JvmName("showToastResourceFor")
+fun Context.showToastResource(messageId: Int, isLong: Boolean, status: SessionStore.AlertStatus) =
+    showToastResource(this, messageId, isLong, status)
+
+fun showToast(context: Context, message: String, alert: Boolean, messageType: SessionStore.AlertStatus) =
+    showToastMessage(context, message, alert, messageType)
+
+fun showToast(context: Context, messageId: Int, alert: Boolean, messageType: SessionStore.AlertStatus) =
+    showToastResource(context, messageId, alert, messageType)
+
+@JvmName("showToastFor")
+fun Context.showToast(message: String, alert: Boolean, messageType: SessionStore.AlertStatus) =
+    showToastMessage(this, message, alert, messageType)
+
+/**
+ * The common handling of a failed API call. No network shows the connection message; an expired
+ * session logs the user out; otherwise the server's error message is shown, or the login error's
+ * description, or the generic server error.
+ */
+fun handleApiError(context: Context, error: Throwable?) {
+    try {
+        if (error is IOException) {
+            showToastResource(context, R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
+            return
+        }
+        if (error !is HttpException) {
+            Logger.error("ApiError", error?.message ?: "")
+            return
+        }
+        if (handleSessionExpired(context, error)) return
+        val body = error.response()?.errorBody()?.string()
+        val errorRes = Gson().fromJson(body, ErrorRes::class.java)
+        if (!errorRes?.errorMessage.isNullOrEmpty()) {
+            showToastMessage(context, errorRes?.errorMessage!!, true, SessionStore.AlertStatus.FAIL)
+            return
+        }
+        val errorLogin = Gson().fromJson(body, ErrorResLogin::class.java)
+        if (!errorLogin?.error_description.isNullOrEmpty()) {
+            showToastMessage(context, errorLogin?.error_description!!, true, SessionStore.AlertStatus.FAIL)
+        } else {
+            showToastResource(context, R.string.server_error, true, SessionStore.AlertStatus.FAIL)
+        }
+    } catch (e: Exception) {
+        showToastResource(context, R.string.server_error, true, SessionStore.AlertStatus.FAIL)
+    }
+}
+
+@JvmName("handleApiErrorFor")
+fun Context.handleApiError(error: Throwable?) = handleApiError(this, error)
+
+/**
+ * A 401 answer means the stored session is no longer valid: the user's data is cleared and the
+ * user is told to log in again. Returns true when the error was handled here.
+ */
+fun handleSessionExpired(context: Context, error: Throwable?): Boolean {
+    if (error !is HttpException || error.code() != 401) return false
+    if (!hasStoredUser()) return false
+    clearSavedData(context)
+    showToastResource(context, R.string.session_expired, true, SessionStore.AlertStatus.FAIL)
+    return true
+}
+
+@JvmName("handleSessionExpiredFor")
+fun Context.handleSessionExpired(error: Throwable?): Boolean = handleSessionExpired(this, error)
+
+// ---- Network ----
+
+fun isNetworkConnected(context: Context): Boolean {
+    val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+    val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+}
+
+@JvmName("isNetworkConnectedFor")
+fun Context.isNetworkConnected(): Boolean = isNetworkConnected(this)
+
+val Context.isNetworkConnected: Boolean
+    @JvmName("isNetworkConnectedNow") get() = isNetworkConnected(this)
+
+fun isNetworkAvailable(context: Context): Boolean = isNetworkConnected(context)
+
+// ---- Text ----
+
+/** HTML text as styled text; plain text stays as it is. */
+fun String?.toSpanned(): Spanned = HtmlCompat.fromHtml(this ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+fun activeJobsText(text: String): Spanned = text.toSpanned()
+
+fun htmlToText(html: String?): String = html.toSpanned().toString().trim()
+
+fun parseHtml(html: String?): Spanned = html.toSpanned()
+
+fun textConvertor(text: String?): Spanned = text.toSpanned()
+
+/** "jobType" becomes "Job Type". */
+fun camelCaseToWords(key: String): String =
+    key.replace(Regex("([a-z0-9])([A-Z])"), "$1 $2").replaceFirstChar { it.titlecase(Locale.ENGLISH) }
+
+fun urlEncode(value: String?): String = URLEncoder.encode(value ?: "", "UTF-8")
+
+// ---- Gson ----
+
+fun getGson(): Gson = Gson()
+
+fun createGson(): Gson = Gson()
+
+// ---- Stored user ----
+
+/** The OAuth token stored at login, or null when nobody is logged in. */
+fun getUserToken(context: Context): OAuthTokenRes? {
+    val json = MonsterPreferences.getInstance(context).getStringWithDefault("user_token_data", "")
+    if (json.isNullOrEmpty()) return null
+    return try {
+        Gson().fromJson(json, OAuthTokenRes::class.java)
+    } catch (e: Exception) {
+        null
+    }
+}
+
+fun getUserTokenValue(context: Context): String = getUserToken(context)?.access_token ?: ""
+
+fun buildBearerToken(context: Context): String = getUserTokenValue(context)
+
+@JvmName("buildBearerTokenFor")
+fun Context.buildBearerToken(): String = getUserTokenValue(this)
+
+/** A user is stored once a login put the access token into the session. */
+fun hasStoredUser(): Boolean = SessionStore.accessToken.isNotEmpty()
+
+fun isLoggedIn(): Boolean = hasStoredUser()
+
+fun isUserLoggedIn(): Boolean = hasStoredUser()
+
+fun getUserEmail(context: Context): String =
+    MonsterPreferences.getInstance(context).getStringWithDefault("user_email", "") ?: ""
+
+@JvmName("getUserEmailFor")
+fun Context.getUserEmail(): String = getUserEmail(this)
+
+fun saveUserEmail(email: String?, context: Context) {
+    MonsterPreferences.getInstance(context).storeString("user_email", email ?: "")
+}
+
+/** The uuid claim of a JWT access token, or "" when the token carries none. */
+fun getUuidFromToken(accessToken: String?): String {
+    val parts = accessToken?.split(".") ?: return ""
+    if (parts.size < 2) return ""
+    return try {
+        val payload = String(Base64.decode(parts[1], Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP))
+        val claims = JsonParser.parseString(payload).asJsonObject
+        when {
+            claims.has("uuid") -> claims.get("uuid").asString
+            claims.has("sub") -> claims.get("sub").asString
+            else -> ""
+        }
+    } catch (e: Exception) {
+        ""
+    }
+}
+
+/** Logs the user out on this device: the session and the stored user data go, the site stays. */
+fun clearSavedData(context: Context) {
+    MonsterPreferences.getInstance(context).clearKeepingSiteData()
+    SessionStore.accessToken = ""
+}
+
+/** Reads the stored token back into the session, so that the API calls carry it. */
+fun validateSession(context: Context) {
+    SessionStore.accessToken = getUserTokenValue(context)
+}
+
+@JvmName("validateSessionFor")
+fun Context.validateSession() = validateSession(this)
+
+// ---- Site ----
+
+/** The site (country) the user chose, stored as JSON under "site_data". */
+fun getSiteData(context: Context): Site? {
+    val json = MonsterPreferences.getInstance(context).getStringWithDefault("site_data", "")
+    if (json.isNullOrEmpty()) return null
+    return try {
+        Gson().fromJson(json, Site::class.java)
+    } catch (e: Exception) {
+        null
+    }
+}
+
+@JvmName("getSiteDataFor")
+fun Context.getSiteData(): Site? = getSiteData(this)
+
+fun clearCountry(context: Context) = CountryRepository.clearCountries(context, null)
+
+@JvmName("clearCountryFor")
+fun Context.clearCountry() = clearCountry(this)
+
+fun clearCurrency(context: Context) = CurrencyRepository.clearCurrencies(context, null)
+
+@JvmName("clearCurrencyFor")
+fun Context.clearCurrency() = clearCurrency(this)
+
+/** "https://www.example.com/path/" becomes ".example.com": the host without its first label. */
+fun removeUrlSegment(domain: String): String {
+    val host = domain.substringAfter("://").substringBefore("/")
+    return if (host.count { it == '.' } >= 2) host.substring(host.indexOf('.')) else ".$host"
+}
+
+/** The cart page of the site, in the app's language. */
+fun buildCartUrl(context: Context): String {
+    val language = MonsterPreferences.getInstance(context).getStringWithDefault("language", "en")
+    val langValue = when (language) {
+        "hi" -> "hi"
+        "ar" -> "ar"
+        else -> "en"
+    }
+    val domain = getSiteData(context)?.domain ?: return ""
+    val isRemovedTrex = MonsterPreferences.getInstance(context).getBoolean("removeTrexCareerServices", false) ?: false
+    val path = if (isRemovedTrex) "/android/$langValue/cart?app=true&platform=android" else "/trex/android/$langValue/cart?app=true&platform=android"
+    return "https://www" + removeUrlSegment(domain) + path
+}
+
+@JvmName("buildCartUrlFor")
+fun Context.buildCartUrl(): String = buildCartUrl(this)
+
+/** An avatar path from the API as a full URL on the media host. */
+fun buildAvatarUrl(context: Context, avatarUrl: String): String {
+    if (avatarUrl.startsWith("http")) return avatarUrl
+    return AppConfig.getSelectedValue().trimEnd('/') + "/" + avatarUrl.trimStart('/')
+}
+
+@JvmName("buildAvatarUrlFor")
+fun Context.buildAvatarUrl(avatarUrl: String): String = buildAvatarUrl(this, avatarUrl)
+
+// ---- Screens ----
+
+/** Records that a screen was shown, unless it is already the latest one. */
+fun addScreenName(screenName: String, screens: ArrayList<ScreenTransition>) {
+    if (screenName.isEmpty()) return
+    if (screens.lastOrNull()?.screenName == screenName) return
+    screens.add(ScreenTransition(screenName, System.currentTimeMillis()))
+    ScreenTracker.setCurrentScreen(screenName)
+}
+
+/** The latest screen shown, or "" before any. */
+fun getFirstRecentScreen(): String = MSApplication.list.lastOrNull()?.screenName ?: ""
+
+fun getScreenNames(): List<String> = MSApplication.list.map { it.screenName }
+
+fun currentScreenName(): String? = MSApplication.list.lastOrNull()?.screenName
+
+/** "JobDetailActivity" names the screen "JOB_DETAIL_SCREEN"; classes that are no screen give null. */
+fun getScreenForActivity(className: String): String? = screenNameFor(className, "Activity")
+
+fun getScreenForFragment(className: String): String? = screenNameFor(className, "Fragment")
+
+private fun screenNameFor(className: String, suffix: String): String? {
+    if (!className.endsWith(suffix) || className.length == suffix.length) return null
+    return className.removeSuffix(suffix).replace(Regex("([a-z0-9])([A-Z])"), "$1_$2").uppercase(Locale.ENGLISH) + "_SCREEN"
+}
+
+/** A screen name as the events carry it: upper case with underscores. */
+fun getCanonicalScreenName(screenName: String?): String =
+    (screenName ?: "").trim().replace(Regex("[\\s-]+"), "_").uppercase(Locale.ENGLISH)
+
+// ---- Views ----
+
+fun dpToPx(dp: Int, context: Context): Int = dpToPx(dp.toDouble(), context)
+
+fun dpToPx(dp: Double, context: Context): Int =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
+
+fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+fun hideKeyboard(context: Context) {
+    val activity = context as? Activity ?: return
+    val view = activity.currentFocus ?: View(activity)
+    val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    manager.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+@JvmName("hideKeyboardFor")
+fun Context.hideKeyboard() = hideKeyboard(this)
+
+fun showKeyboard(view: View) {
+    view.requestFocus()
+    val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+}
+
+fun expand(view: View) {
+    view.visibility = View.VISIBLE
+}
+
+fun collapse(view: View) {
+    view.visibility = View.GONE
+}
+
+/** With an error shown under the field, the row beside it moves down to stay in line. */
+fun adjustLayoutTopMargin(context: Context, hasError: Boolean, view: View) {
+    val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.topMargin = if (hasError) 0 else dpToPx(8, context)
+    view.layoutParams = params
+}
+
+/** The colour a theme attribute points at. */
+fun resolveThemeAttr(activity: AppCompatActivity, attr: Int): Int {
+    val value = TypedValue()
+    activity.theme.resolveAttribute(attr, value, true)
+    return if (value.resourceId != 0) activity.getColor(value.resourceId) else value.data
+}
+
+@JvmName("resolveThemeAttrFor")
+fun AppCompatActivity.resolveThemeAttr(attr: Int): Int = resolveThemeAttr(this, attr)
+
+fun getColorFromAttr(activity: AppCompatActivity, attr: Int): Int = resolveThemeAttr(activity, attr)
+
+/** The action bar's up arrow, in the theme's colours. */
+fun setBackArrowIcon(context: Context, actionBar: ActionBar?) {
+    actionBar?.setDisplayHomeAsUpEnabled(true)
+    actionBar?.setHomeAsUpIndicator(R.drawable.ic_back_arrow)
+}
+
+@JvmName("setBackArrowIconFor")
+fun Context.setBackArrowIcon(actionBar: ActionBar?) = setBackArrowIcon(this, actionBar)
+
+/** Blocks a second tap while the first one's work runs: the flag goes down and comes back up. */
+fun debounceClick(enabled: ObservableBoolean) {
+    enabled.set(false)
+    android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ enabled.set(true) }, 1000)
+}
+
+@JvmName("debounceClickFor")
+fun ObservableBoolean.debounceClick() = debounceClick(this)
+
+// ---- Intents ----
+
+fun dialNumber(context: Context, number: String?) {
+    val uri = if (number.isNullOrEmpty()) Uri.parse("tel:") else if (number.startsWith("tel:")) Uri.parse(number) else Uri.parse("tel:$number")
+    try {
+        context.startActivity(Intent(Intent.ACTION_DIAL, uri))
+    } catch (e: ActivityNotFoundException) {
+        Logger.error("dialNumber", e.message ?: "")
+    }
+}
+
+// ---- Files ----
+
+/** Saves a bitmap in the app's cache and returns where it is. */
+fun bitmapToUri(context: Context, bitmap: Bitmap): Uri {
+    val file = File(context.cacheDir, "image_" + System.currentTimeMillis() + ".jpg")
+    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    return Uri.fromFile(file)
+}
+
+// ---- Master data ----
+
+fun createMasterDataItem(name: String): MasterDataItem = MasterDataItem(name = name)
+
+@JvmName("createMasterDataItemFor")
+fun String.createMasterDataItem(): MasterDataItem = createMasterDataItem(this)
+
+fun createMasterDataItemWithId(name: String, uuid: String): MasterDataItem = MasterDataItem(name = name, uuid = uuid)
+
+@JvmName("createMasterDataItemWithIdFor")
+fun String.createMasterDataItemWithId(uuid: String): MasterDataItem = createMasterDataItemWithId(this, uuid)
+
+/** The selection screens hand their result back as a JSON list of master data items. */
+fun parseMasterDataItems(json: String?): ArrayList<MasterDataItem> {
+    if (json.isNullOrEmpty()) return ArrayList()
+    return try {
+        Gson().fromJson(json, object : TypeToken<ArrayList<MasterDataItem>>() {}.type) ?: ArrayList()
+    } catch (e: Exception) {
+        ArrayList()
+    }
+}
+
+@JvmName("parseMasterDataItemsFor")
+fun String.parseMasterDataItems(): ArrayList<MasterDataItem> = parseMasterDataItems(this)
+
+/** The names of the items, comma separated. */
+fun List<MasterDataItem>?.joinMasterDataNames(): String =
+    this?.map { it.name.trim() }?.filter { it.isNotEmpty() }?.joinToString(", ") ?: ""
+
+// ---- Numbers ----
+
+fun parseLongSafe(value: String?): Long = value?.trim()?.toLongOrNull() ?: 0L
+
+@JvmName("parseLongSafeFor")
+fun String?.parseLongSafe(): Long = parseLongSafe(this)
+
+fun parseIntSafe(value: String?): Int = value?.trim()?.toIntOrNull() ?: 0
+
+@JvmName("parseIntSafeFor")
+fun String?.parseIntSafe(): Int = parseIntSafe(this)
+
+fun toLongSafe(value: String?): Long = parseLongSafe(value)
+
+fun currentTimestamp(): Long = System.currentTimeMillis()
+
+fun getCurrentDate(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date())
+
+// ---- Jobs ----
+
+/** How many of the job's skills the user's stored profile has. */
+fun checkJobSkillMatch(job: Job, context: Context): Int {
+    val profileJson = MonsterPreferences.getInstance(context).getStringWithDefault("user_home_profile_data", "")
+    val profile = try {
+        Gson().fromJson(profileJson, Profile::class.java)
+    } catch (e: Exception) {
+        null
+    } ?: return 0
+    val userSkills = profile.skillSection?.skills?.mapNotNull { it?.skill?.text?.trim()?.lowercase(Locale.ENGLISH) }?.toSet() ?: return 0
+    return job.skills?.count { skill -> skill?.text?.trim()?.lowercase(Locale.ENGLISH) in userSkills } ?: 0
+}
+
+@JvmName("checkJobSkillMatchFor")
+fun Job.checkJobSkillMatch(context: Context): Int = checkJobSkillMatch(this, context)
+
+/** Follows or unfollows a company or recruiter. */
+fun followUnfollow(apiService: MSApiService, type: Int, isFollow: Boolean, id: String) =
+    apiService.followUnfollow(type, isFollow, id)
+
+// ---- Pending value ----
+
+private var storedString: String? = null
+
+/** A value kept for the next screen that asks for it with getCachedValue. */
+fun setStoredString(value: String?) {
+    storedString = value
+}
+
+fun getCachedValue(): String? = storedString
+
+// ---- Profiles ----
+
+fun getActiveProfile(section: ManageProfileSection?): Profiles? =
+    section?.profiles?.firstOrNull { it.active.equals("true", true) } ?: section?.profiles?.firstOrNull()
+
+fun getActiveProfileId(section: ManageProfileSection?): String = getActiveProfile(section)?.id ?: "0"
+
+@JvmName("getActiveProfileIdFor")
+fun ManageProfileSection?.getActiveProfileId(): String = getActiveProfileId(this)
+
+// ---- Live data the screens share ----
+
+val _sessionFlagLiveData = MutableLiveData<Boolean>()
+
+fun getSessionFlagLiveData(): MutableLiveData<Boolean> = _sessionFlagLiveData
+
+// ---- Site properties and labels ----
+
+/** A property of the current site, such as a feature flag, or null when the site has none. */
+fun getSiteProp(name: String): SiteProp? = SessionStore.site?.site_props?.firstOrNull { it.name == name }
+
+/** The domain of a site without its scheme and its path: "https://www.a.com/x" gives "www.a.com". */
+fun stripFileName(domain: String?): String = (domain ?: "").substringAfter("://").substringBefore("/")
+
+@JvmName("stripFileNameFor")
+fun String?.stripFileName(): String = stripFileName(this)
+
+/** The address that spam reports of a site go to. */
+fun String.getSpamEmailId(): String = "spam@" + removeUrlSegment(this).trimStart('.')
+
+fun getDomainForCountry(isoCode: String?): String {
+    val site = SessionStore.site
+    if (site != null && site.default_country_details.iso_code.equals(isoCode, true)) return stripFileName(site.domain).removePrefix("www.")
+    return (isoCode ?: "").lowercase(Locale.ENGLISH)
+}
+
+@JvmName("getDomainForCountryFor")
+fun String?.getDomainForCountry(): String = getDomainForCountry(this)
+
+/** The country part of a site domain: "www.site.co.uk" gives "uk". */
+fun getCountryFromDomain(domain: String?): String = stripFileName(domain).substringAfterLast('.')
+
+fun getCountryName(isoCode: String?): String = Locale("", isoCode ?: "").getDisplayCountry(Locale.ENGLISH)
+
+/** The ISO code of the site's country, or of the device's when no site is stored. */
+fun getDefaultCountryIsoCode(context: Context): String =
+    getSiteData(context)?.default_country_details?.iso_code?.uppercase(Locale.ENGLISH)
+        ?: Locale.getDefault().country.uppercase(Locale.ENGLISH)
+
+fun getProfileCountryIsoCode(context: Context): String =
+    MonsterPreferences.getInstance(context).getStringWithDefault("profile_country_iso_code", "") ?: ""
+
+/** The calling code of the site's country, such as "+91". */
+fun getDefaultCallPrefix(context: Context): String {
+    val code = getSiteData(context)?.default_country_details?.call_prefix?.takeIf { it != 0 }?.toString() ?: ""
+    return if (code.isEmpty() || code.startsWith("+")) code else "+$code"
+}
+
+/** How many digits a mobile number has under a calling code. */
+fun getMobileNumberLength(countryCode: String?): Int = when ((countryCode ?: "").removePrefix("+").trim()) {
+    "91" -> 10
+    "65" -> 8
+    "852" -> 8
+    "60" -> 10
+    "63" -> 10
+    "971" -> 9
+    else -> 15
+}
+
+@JvmName("getMobileNumberLengthFor")
+fun String?.getMobileNumberLength(): Int = getMobileNumberLength(this)
+
+/** The SPL source of a link and its utm source, as one label. */
+fun getSourceLabel(spl: String?, utmSource: String?): String =
+    listOf(spl ?: "", utmSource ?: "").filter { it.isNotEmpty() && it != "null" }.joinToString("_")
+
+fun getSplDisplayName(spl: String?): String = (spl ?: "").replace('_', ' ').trim()
+
+/** The section a job was opened from, for the apply and view events. */
+fun getSourceSection(source: String?, screenName: String?): String =
+    if (!source.isNullOrEmpty()) source else (screenName ?: "").replace("_SCREEN", "_SECTION")
+
+// ---- Validation ----
+
+private val EMAIL_REGEX = Regex("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$")
+
+fun isValidEmail(email: String?): Boolean = !email.isNullOrEmpty() && EMAIL_REGEX.matches(email.trim())
+
+@JvmName("isValidEmailFor")
+fun String?.isValidEmail(): Boolean = isValidEmail(this)
+
+fun matchesEmailRegex(email: String?): Boolean = isValidEmail(email)
+
+/** A number is valid when it has only digits and the length its calling code allows. */
+fun isValidMobileNumber(number: String?, countryCode: String?): Boolean {
+    val digits = (number ?: "").trim()
+    if (digits.isEmpty() || !digits.all { it.isDigit() }) return false
+    val max = getMobileNumberLength(countryCode)
+    return if (max == 15) digits.length in 6..15 else digits.length == max
+}
+
+@JvmName("isValidMobileNumberFor")
+fun String?.isValidMobileNumber(countryCode: String?): Boolean = isValidMobileNumber(this, countryCode)
+
+fun isValidPhone(number: String?): Boolean = !number.isNullOrEmpty() && number.trim().length in 6..15 && number.trim().all { it.isDigit() }
+
+fun isValidWebUrl(context: Context, url: String?): Boolean = !url.isNullOrEmpty() && android.util.Patterns.WEB_URL.matcher(url.trim()).matches()
+
+fun isPasswordLongEnough(password: String?): Boolean = (password ?: "").length >= 6
+
+fun isNumeric(value: String?): Boolean = !value.isNullOrEmpty() && value.all { it.isDigit() }
+
+fun isNumeric2(value: String?): Boolean = isNumeric(value)
+
+@JvmName("isNumeric3For")
+fun String?.isNumeric3(): Boolean = isNumeric(this?.removePrefix("+"))
+
+// ---- Lists joined and split ----
+
+fun joinStrings(items: List<String?>?): String = items?.filterNotNull()?.filter { it.isNotBlank() }?.joinToString(", ") ?: ""
+
+fun joinTexts(items: List<String?>?): String = joinStrings(items)
+
+fun joinWithComma(items: List<String?>?): String = items?.filterNotNull()?.joinToString(",") ?: ""
+
+@JvmName("joinWithCommaFor")
+fun List<String?>?.joinWithComma(): String = joinWithComma(this)
+
+@JvmName("joinTrimmedFor")
+fun List<String?>?.joinTrimmed(): String = this?.mapNotNull { it?.trim() }?.filter { it.isNotEmpty() }?.distinct()?.joinToString(",") ?: ""
+
+fun joinLocations(locations: List<com.valnenia.seeker.views.model.common.jobinfo.Location?>?): String =
+    locations?.mapNotNull { it?.city?.trim() }?.filter { it.isNotEmpty() }?.joinToString(", ") ?: ""
+
+@JvmName("joinLocationsFor")
+fun List<com.valnenia.seeker.views.model.common.jobinfo.Location?>?.joinLocations(): String = joinLocations(this)
+
+@JvmName("joinUuidsFor")
+fun List<MasterDataItem>?.joinUuids(): String = this?.map { it.uuid }?.filter { it.isNotEmpty() }?.joinToString(",") ?: ""
+
+fun joinUuids(items: List<MasterDataItem>?): String = items.joinUuids()
+
+fun joinMasterDataSummary(items: List<MasterDataItem>?): String = items.joinMasterDataNames()
+
+/** Comma separated text as a list, without empty entries. */
+fun splitCsvNonEmpty(text: String?): MutableList<String> =
+    (text ?: "").split(",").map { it.trim() }.filter { it.isNotEmpty() }.toMutableList()
+
+@JvmName("splitCsvNonEmptyFor")
+fun String?.splitCsvNonEmpty(): MutableList<String> = splitCsvNonEmpty(this)
+
+fun splitCommaSeparated(text: String?): List<String> = splitCsvNonEmpty(text)
+
+@JvmName("splitCommaSeparatedFor")
+fun String?.splitCommaSeparated(): List<String> = splitCsvNonEmpty(this)
+
+/** Names and uuids, both comma separated, as master data items, pairing them by position. */
+fun String.splitToMasterDataItems(uuids: String): ArrayList<MasterDataItem> {
+    val names = splitCsvNonEmpty(this)
+    val ids = (uuids).split(",").map { it.trim() }
+    val items = ArrayList<MasterDataItem>()
+    names.forEachIndexed { index, name -> items.add(MasterDataItem(name = name, uuid = ids.getOrElse(index) { "" })) }
+    return items
+}
+
+// ---- Numbers and dates ----
+
+/** 1500 becomes "1.5K", 2000000 "2M". */
+fun Long.formatCount(): String = when {
+    this >= 1_000_000 -> trimZero(this / 1_000_000.0) + "M"
+    this >= 1_000 -> trimZero(this / 1_000.0) + "K"
+    else -> toString()
+}
+
+private fun trimZero(value: Double): String {
+    val text = String.format(Locale.ENGLISH, "%.1f", value)
+    return if (text.endsWith(".0")) text.dropLast(2) else text
+}
+
+/** A date from the API ("yyyy-MM-dd") as "dd MMM, yyyy". */
+fun formatDate(date: String?): String {
+    if (date.isNullOrEmpty()) return ""
+    return try {
+        val parsed = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date.take(10)) ?: return date
+        SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).format(parsed)
+    } catch (e: Exception) {
+        date
+    }
+}
+
+@JvmName("formatDateFor")
+fun String?.formatDate(): String = formatDate(this)
+
+fun formatWalkInDate(date: String?): String = formatDate(date)
+
+/** A walk-in time given as minutes after midnight, as "10:30 AM". */
+fun formatWalkInTime(minutes: Int?): String {
+    val m = minutes ?: 0
+    val hour = (m / 60) % 24
+    val text = String.format(Locale.ENGLISH, "%d:%02d", if (hour % 12 == 0) 12 else hour % 12, m % 60)
+    return text + if (hour < 12) " AM" else " PM"
+}
+
+/** How long ago a time in milliseconds was, in words. */
+fun getTimeAgo(context: Context, timeMillis: Long): String {
+    val diff = System.currentTimeMillis() - timeMillis
+    val minutes = diff / 60_000
+    val hours = minutes / 60
+    val days = hours / 24
+    return when {
+        minutes < 1 -> "just now"
+        minutes < 60 -> "$minutes min ago"
+        hours < 24 -> "$hours hours ago"
+        days < 30 -> "$days days ago"
+        else -> "${days / 30} months ago"
+    }
+}
+
+fun getRelativeTimeAgo(context: Context, timeMillis: Long): String = getTimeAgo(context, timeMillis)
+
+fun formatFreshness(context: Context, timeMillis: Long): String = getTimeAgo(context, timeMillis)
+
+fun getPostedLabel(context: Context, timeMillis: Long): String = getTimeAgo(context, timeMillis)
+
+@JvmName("getPostedLabelFor")
+fun Context.getPostedLabel(timeMillis: Long): String = getTimeAgo(this, timeMillis)
+
+/** Days since a time in milliseconds. */
+fun getTimeAgo2(context: Context, timeMillis: Long): Long = (System.currentTimeMillis() - timeMillis) / 86_400_000
+
+/** 2 for a yearly salary, 1 for a monthly one. */
+fun getPeriodFactor(context: Context, salaryMode: String?): Int =
+    if (salaryMode.equals(context.getString(R.string.annually), true) || salaryMode.equals("ANNUALLY", true) || salaryMode.equals("yearly", true)) 2 else 1
+
+// ---- Screen arrows and progress ----
+
+/** The "next" arrow points the other way in right-to-left languages. */
+fun setNextArrowRotation(context: Context, rotation: androidx.databinding.ObservableField<Float>) {
+    rotation.set(if (context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) 180f else 0f)
+}
+
+@JvmName("setNextArrowRotationFor")
+fun Context.setNextArrowRotation(rotation: androidx.databinding.ObservableField<Float>) = setNextArrowRotation(this, rotation)
+
+fun updateNextArrowVertical(context: Context, rotation: androidx.databinding.ObservableField<Float>) = setNextArrowRotation(context, rotation)
+
+/** The profile-strength bar of the screens opened from pending actions. */
+fun setupSeekBarPercent(isFromApop: Boolean, progressBar: android.widget.ProgressBar, totalWeightage: Int, currentWeightage: Int, progressText: android.widget.TextView) {
+    if (!isFromApop) return
+    progressBar.max = 100
+    progressBar.progress = currentWeightage
+    progressBar.secondaryProgress = (currentWeightage + totalWeightage).coerceAtMost(100)
+    progressText.text = "$currentWeightage%"
+}
+
+/** Screens opened from pending actions close with a cross instead of going back. */
+fun setToolbarIcon(context: Context, actionBar: ActionBar?, isFromApop: Boolean) {
+    actionBar?.setDisplayHomeAsUpEnabled(true)
+    actionBar?.setHomeAsUpIndicator(if (isFromApop) R.drawable.ic_close else R.drawable.ic_back_arrow)
+}
+
+fun showBackarrow(context: Context, actionBar: ActionBar?) = setBackArrowIcon(context, actionBar)
+
+// ---- Profile weightage ----
+
+/** How complete the profile is: 100 less the weightage of the actions still pending. */
+fun getRemainingProfileWeightage(pendingActions: List<com.valnenia.seeker.views.model.userProfileReq.PendingActions>): Int =
+    100 - pendingActions.sumOf { it.weightage ?: 0 }
+
+@JvmName("getRemainingProfileWeightageOfActions")
+fun getRemainingProfileWeightage(pendingActions: List<com.valnenia.seeker.views.model.home.modules.pendingactions.PendingAction>): Int =
+    100 - pendingActions.sumOf { it.weightage ?: 0 }
+
+/** The weightage of a pending action of the profile, or null when it is not pending. */
+fun getPendingActionWeight(profile: Profile?, actionName: String): Int? =
+    profile?.pendingActionSection?.pendingActions?.firstOrNull { it.name == actionName }?.weightage
+
+// ---- Flutter ----
+
+/** Tells the Flutter home which of its sections to load again. */
+fun sendSectionsToFlutter(context: Context, sections: List<String>) {
+    context.invokeFlutterMethodWithData(Gson().toJson(mapOf("sections" to sections)), "ntfRefreshSections")
+}
+
+// ---- Job events ----
+
+/** A job saved, sent with the screen and the one before it. */
+fun trackSavedJob(context: Context, jobId: Long, screenName: String, previousScreenName: String) {
+    val model = com.valnenia.seeker.views.model.common.trackevent.EventDataModel(jobId = jobId)
+    AnalyticsTrackingUtils.getInstance(context).trackEventRequest(context, "SAVE_JOB", model, screenName, previousScreenName)
+}
+
+@JvmName("trackSavedJobFor")
+fun Context.trackSavedJob(jobId: Long, screenName: String, previousScreenName: String) = trackSavedJob(this, jobId, screenName, previousScreenName)
+
+fun trackJobApply(context: Context, jobId: Long, screenName: String, previousScreenName: String, section: String?, clickedOn: String?) {
+    val model = com.valnenia.seeker.views.model.common.trackevent.EventDataModel(jobId = jobId, section = section)
+    if (!clickedOn.isNullOrEmpty()) model.clickedOn = clickedOn
+    AnalyticsTrackingUtils.getInstance(context).trackEventRequest(context, "APPLY_JOB", model, screenName, previousScreenName)
+}
+
+@JvmName("trackJobApplyFor")
+fun Context.trackJobApply(jobId: Long, screenName: String, previousScreenName: String, section: String?, clickedOn: String?) =
+    trackJobApply(this, jobId, screenName, previousScreenName, section, clickedOn)
+
+/** The search a job card came from, sent once when the card is opened. */
+fun trackSearchId(context: Context, searchId: String) {
+    if (searchId.isEmpty()) return
+    MonsterPreferences.getInstance(context).storeString("search_id", searchId)
+    AnalyticsTrackingUtils.getInstance(context).sendEvent("SearchResultOpened", hashMapOf("search_id" to searchId))
+}
+
+@JvmName("trackSearchIdFor")
+fun Context.trackSearchId(searchId: String) = trackSearchId(this, searchId)
+
+fun clearSearchId(context: Context, searchId: String) {
+    val preferences = MonsterPreferences.getInstance(context)
+    if (preferences.getStringWithDefault("search_id", "") == searchId) preferences.storeString("search_id", "")
+}
+
+@JvmName("clearSearchIdFor")
+fun Context.clearSearchId(searchId: String) = clearSearchId(this, searchId)
+
+private var savedVersion: String = ""
+
+/** The version of the job list the API last answered with. */
+fun saveVersion(version: String) {
+    savedVersion = version
+}
+
+fun getSavedVersion(): String = savedVersion
+
+fun saveSessionId(context: Context, sessionId: String?) {
+    MonsterPreferences.getInstance(context).storeString("session_id", sessionId ?: "")
+}
+
+fun getSessionId(context: Context): String = MonsterPreferences.getInstance(context).getStringWithDefault("session_id", "") ?: ""
+
+fun saveResultId(context: Context, resultId: String) {
+    MonsterPreferences.getInstance(context).storeString("result_id", resultId)
+}
+
+/** A query's parameters as a Bundle, to start the same search again after login. */
+fun Map<String, Any?>.toBundle(): android.os.Bundle {
+    val bundle = android.os.Bundle()
+    for ((key, value) in this) bundle.putString(key, value?.toString())
+    return bundle
+}

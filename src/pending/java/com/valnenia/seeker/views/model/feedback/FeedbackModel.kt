@@ -1,7 +1,6 @@
 package com.valnenia.seeker.views.model.feedback
 
 import androidx.annotation.Keep
-import qr.CollectionUtils
 
 /**
  * Nullable fields start empty rather than null, and rating starts at 0. mobile is non-null and
@@ -19,5 +18,5 @@ data class FeedbackModel(
     var mainCategory: String? = "",
     var mobile: Mobile = Mobile(),
     var rating: Int? = 0,
-    var feedbackTags: List<String>? = CollectionUtils.emptyList()
+    var feedbackTags: List<String>? = emptyList()
 )

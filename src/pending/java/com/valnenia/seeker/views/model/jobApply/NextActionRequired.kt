@@ -1,7 +1,7 @@
 package com.valnenia.seeker.views.model.jobApply
 
 import androidx.annotation.Keep
-import bg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * actionType is a plain string, and data may be null.
@@ -9,6 +9,6 @@ import bg.c_2
 @Keep
 data class NextActionRequired(
 	val actionType: String?,
-	@c_2("data")
+	@SerializedName("data")
 	val data: NextActionRequiredData?
 )

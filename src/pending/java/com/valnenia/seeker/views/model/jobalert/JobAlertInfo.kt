@@ -1,7 +1,6 @@
 package com.valnenia.seeker.views.model.jobalert
 
 import androidx.annotation.Keep
-import util.CollectionUtils
 
 /**
  * Only name is a constructor property, so equality, hashing and copy consider name alone and skip
@@ -20,15 +19,15 @@ data class JobAlertInfo(
     var email: String? = ""
     var experience: Experience = Experience()
     var frequency: Frequency = Frequency()
-    var functions: List<Functions> = CollectionUtils.emptyList()
-    var industries: List<Functions> = CollectionUtils.emptyList()
-    var keywords: List<String> = CollectionUtils.emptyList()
+    var functions: List<Functions> = emptyList()
+    var industries: List<Functions> = emptyList()
+    var keywords: List<String> = emptyList()
     /**
      * Declared nullable despite non-null defaults, so readers must handle a null salary range.
      */
     var minimumSalary: SalaryRange? = SalaryRange()
     var maximumSalary: SalaryRange? = SalaryRange()
-    var roles: List<Functions> = CollectionUtils.emptyList()
-    var locations: List<Functions> = CollectionUtils.emptyList()
+    var roles: List<Functions> = emptyList()
+    var locations: List<Functions> = emptyList()
     var salary: SalaryData = SalaryData()
 }

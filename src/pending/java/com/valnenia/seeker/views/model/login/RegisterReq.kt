@@ -3,7 +3,7 @@ package com.valnenia.seeker.views.model.login
 import androidx.annotation.Keep
 import com.valnenia.seeker.views.model.personalDetailReq.Gender
 import com.valnenia.seeker.views.model.personalDetailReq.Nationality
-import com.valnenia.seeker.views.model.personaldetailsupdate.SalaryMode
+import com.valnenia.seeker.views.model.userProfileReq.SalaryMode
 import com.valnenia.seeker.views.model.profiebuilding.ExperienceReq
 import com.valnenia.seeker.views.model.profiebuilding.FunctionsReq
 import com.valnenia.seeker.views.model.profiebuilding.IndustriesReq

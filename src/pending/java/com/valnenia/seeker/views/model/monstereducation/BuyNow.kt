@@ -1,7 +1,7 @@
 package com.valnenia.seeker.views.model.monstereducation
 
 import androidx.annotation.Keep
-import androidx.databinding.j_2
+import androidx.databinding.ObservableField
 
 @Keep
-class BuyNow(var countryName: j_2<String>)
+class BuyNow(var countryName: ObservableField<String>)

@@ -1,7 +1,7 @@
 package com.valnenia.seeker.views.model.profiebuilding
 
 import androidx.annotation.Keep
-import com.valnenia.seeker.views.model.personaldetailsupdate.SalaryMode
+import com.valnenia.seeker.views.model.userProfileReq.SalaryMode
 
 /**
  * salaryMode is optional and defaults to null. absoluteValue and currency must be passed.

@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.profile
 
 import androidx.annotation.Keep
+import com.valnenia.seeker.views.model.userProfileReq.LocationReq
 
 /**
  * Kept from shrinking; unset fields default to empty strings, and location to two empty values.

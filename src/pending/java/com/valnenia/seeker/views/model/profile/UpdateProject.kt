@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.profile
 
 import androidx.annotation.Keep
+import com.valnenia.seeker.views.model.userProfileReq.LocationReq
 
 /**
  * Same fields as CreateProject plus id, which data class equality and copy include.

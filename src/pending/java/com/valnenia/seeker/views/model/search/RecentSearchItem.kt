@@ -1,7 +1,7 @@
 package com.valnenia.seeker.views.model.search
 
 import androidx.annotation.Keep
-import bg.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is a plain class, not a data class, so two items with the same fields are not equal. Only
@@ -9,27 +9,27 @@ import bg.c_2
  */
 @Keep
 class RecentSearchItem(
-        @field:c_2("locations")
+        @field:SerializedName("locations")
         var locations: ArrayList<String> = arrayListOf(),
 
-        @field:c_2("ssoId")
+        @field:SerializedName("ssoId")
         var ssoId: String? = null,
 
-        @field:c_2("userId")
+        @field:SerializedName("userId")
         var userId: Int? = null,
 
-        @field:c_2("profileId")
+        @field:SerializedName("profileId")
         var profileId: Int? = null,
 
-        @field:c_2("start")
+        @field:SerializedName("start")
         var start: Int? = null,
 
-        @field:c_2("sort")
+        @field:SerializedName("sort")
         var sort: Int? = null,
 
-        @field:c_2("query")
+        @field:SerializedName("query")
         var query: String? = null,
 
-        @field:c_2("queryEntity")
+        @field:SerializedName("queryEntity")
         var queryEntity: String? = null
 )

@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import com.valnenia.seeker.views.model.personalDetailReq.HomeTown
 import com.valnenia.seeker.views.model.profiebuilding.EqualOpportunityDetails
 
 /**

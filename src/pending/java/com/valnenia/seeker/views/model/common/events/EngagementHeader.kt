@@ -1,16 +1,16 @@
 package com.valnenia.seeker.views.model.common.events
 
 import androidx.annotation.Keep
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * SerializedKey supplies each serialized name, so renaming a property leaves its key unchanged.
+ * SerializedName supplies each serialized name, so renaming a property leaves its key unchanged.
  */
 @Keep
 data class EngagementHeader(
-    @SerializedKey("X-Source-Country") var sourceCountry: String? = "",
-    @SerializedKey("X-Language-Code") var langCode: String? = "",
-    @SerializedKey("x-rule-applied") var ruleApplied: String? = "",
-    @SerializedKey("x-rule-version") var ruleVersion: String? = "",
-    @SerializedKey("X-Source-Site-Context") var siteContext: String? = ""
+    @SerializedName("X-Source-Country") var sourceCountry: String? = "",
+    @SerializedName("X-Language-Code") var langCode: String? = "",
+    @SerializedName("x-rule-applied") var ruleApplied: String? = "",
+    @SerializedName("x-rule-version") var ruleVersion: String? = "",
+    @SerializedName("X-Source-Site-Context") var siteContext: String? = ""
 )

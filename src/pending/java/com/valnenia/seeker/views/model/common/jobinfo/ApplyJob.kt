@@ -1,7 +1,6 @@
 package com.valnenia.seeker.views.model.common.jobinfo
 
 import androidx.annotation.Keep
-import qr.CollectionUtils
 
 /**
  * Only jobId is in the constructor, so equals, hashCode, copy and toString ignore every body
@@ -20,7 +19,7 @@ data class ApplyJob(
     var galbeVia: MutableList<SkillItem>? = ArrayList()
     var description: String? = ""
     var company: Company? = Company()
-    var locations: List<Location>? = CollectionUtils.emptyList()
+    var locations: List<Location>? = emptyList()
     var minimumExperience : Experience? = Experience()
     var maximumExperience: Experience? = Experience()
     var searchLogo: Int? = 0
@@ -31,6 +30,6 @@ data class ApplyJob(
     var jobAppliedDate:Long? = 0L
     var CJT: Int = 0
     var createdAt: Long = 0L
-    var jobTypes : List<String>? = CollectionUtils.emptyList()
+    var jobTypes : List<String>? = emptyList()
     var recruiter : Recruiter? = Recruiter()
 }

@@ -6,7 +6,6 @@ import androidx.databinding.ObservableInt
 import com.valnenia.seeker.views.model.errorApply.WalkInSchedules
 import com.valnenia.seeker.views.model.jobalert.SalaryRange
 
-import qr.CollectionUtils
 
 /**
  * Stops code shrinking from removing or renaming this class and its members.
@@ -33,12 +32,12 @@ data class Job(
     var walkInSchedules: MutableList<WalkInSchedules?>? = ArrayList(),
     var description: String? = "",
     var designation: String? = "",
-    var employmentTypes: MutableList<String?>? = CollectionUtils.emptyList(),
-    var functions: MutableList<String?>? = CollectionUtils.emptyList(),
-    var industries: MutableList<String>? = CollectionUtils.emptyList(),
+    var employmentTypes: MutableList<String?>? = mutableListOf(),
+    var functions: MutableList<String?>? = mutableListOf(),
+    var industries: MutableList<String>? = mutableListOf(),
     var galbeVia: MutableList<SkillItem?>? = ArrayList(),
     var skills: MutableList<SkillItem?>? = ArrayList(),
-    var locations: MutableList<Location>? = CollectionUtils.emptyList(),
+    var locations: MutableList<Location>? = mutableListOf(),
     var maximumExperience: Experience? = Experience(),
     var maximumExperienceFilter: Int? = 0,
     var minimumExperience: Experience? = Experience(),
@@ -49,19 +48,19 @@ data class Job(
     var maximumSalaryFilter: Int? = 0,
     var postedAt: Long? = 0,
     var freshness: Long? = 0,
-    var roles: MutableList<String?>? = CollectionUtils.emptyList(),
+    var roles: MutableList<String?>? = mutableListOf(),
     var summary: String? = "",
     var title: String? = "",
     var updatedAt: Long? = 0,
-    var applicants: MutableList<Applicants?>? = CollectionUtils.emptyList(),
+    var applicants: MutableList<Applicants?>? = mutableListOf(),
     var isVisible: ObservableInt = ObservableInt(8),
-    var jobTypes: MutableList<String?>? = CollectionUtils.emptyList(),
+    var jobTypes: MutableList<String?>? = mutableListOf(),
     var isSJS: Boolean = false,
     var companyLogoUrl: String? = "",
     var earlyApplicant: Boolean = false,
     var jobFrom: String = "",
-    var qualifications: MutableList<String?>? = CollectionUtils.emptyList(),
-    var specializations: MutableList<String?>? = CollectionUtils.emptyList(),
+    var qualifications: MutableList<String?>? = mutableListOf(),
+    var specializations: MutableList<String?>? = mutableListOf(),
     var isSaved: String? = "false",
     var isApplied: String? = "false",
     var isViewed: String? = "false",
@@ -96,11 +95,11 @@ data class Job(
     var searchId:String? = ""
     var keywords:String? = ""
     var sort:String? = ""
-    var jobCities: MutableList<String?>? = CollectionUtils.emptyList()
-    var salaryRanges: MutableList<String?>? = CollectionUtils.emptyList()
-    var location: MutableList<String?>? = CollectionUtils.emptyList()
-    var experienceRanges: MutableList<String?>? = CollectionUtils.emptyList()
-    var employerTypes: MutableList<String?>? = CollectionUtils.emptyList()
+    var jobCities: MutableList<String?>? = mutableListOf()
+    var salaryRanges: MutableList<String?>? = mutableListOf()
+    var location: MutableList<String?>? = mutableListOf()
+    var experienceRanges: MutableList<String?>? = mutableListOf()
+    var employerTypes: MutableList<String?>? = mutableListOf()
     var resultCount: String? = ""
     var isFilterApplied: Boolean? = false
 

@@ -43,7 +43,7 @@ class BuyNowAdapter(var mContext: BuyNowActivity, var item: List<BuyNow>) : Arra
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.row_item_city, parent, false)
         val view:View = mBinding.root
         buyNowVM = BuyNowCountry(mContext,item[position])
-        mBinding.setBuyNowVM(buyNowVM)
+        mBinding.setViewModel(buyNowVM)
         // The tag lets callers get this row's BuyNowCountry back from the view.
         view.tag = buyNowVM
 

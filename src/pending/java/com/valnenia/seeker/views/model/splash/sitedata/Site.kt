@@ -1,7 +1,6 @@
 package com.valnenia.seeker.views.model.splash.sitedata
 
 import androidx.annotation.Keep
-import util.CollectionUtils
 
 /**
  * Only id is a constructor property, so two Site objects with equal id compare equal whatever
@@ -23,7 +22,7 @@ data class Site(
   /**
    * Unlike lang and supported_currencies, this list is nullable, so callers must null-check it.
    */
-  var site_props: List<SiteProp>? = CollectionUtils.emptyList()
+  var site_props: List<SiteProp>? = emptyList()
   var tenant_id: Int=0
   var theme_id: Int=0
   var under_maintenance: Int=0

@@ -1,0 +1,9 @@
+package com.valnenia.seeker.views.model.userProfileReq
+
+import androidx.annotation.Keep
+
+@Keep
+class JobSearchStage(
+    var id: String? = null,
+    var text: String? = null
+)

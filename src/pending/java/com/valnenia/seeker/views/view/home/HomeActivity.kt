@@ -6,7 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.alphabet.HomeViewModel
-import alphabet.HomeHeaderViewModel
 import android.view.ViewTreeObserver
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableDouble
@@ -33,7 +32,6 @@ import io.reactivex.disposables.CompositeDisposable
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import java.util.Observer
 import app.jobapply.JobApplyHelper
-import navigation.NavController
 import app.jobs.request.UuidEmailRequest
 import app.strings.ActivityResultHandler
 import app.strings.BottomNavListener
@@ -49,7 +47,6 @@ import com.valnenia.seeker.views.utils.MonsterPreferences
 import com.valnenia.seeker.views.utils.ScreenTracker
 import com.valnenia.seeker.views.view.home.moredetails.modules.jobalert.GenericJobListActivity
 import com.valnenia.seeker.views.view.home.profile.modules.profileperformance.ProfilePerformanceActivity
-import databinding.ActivityHomeBinding
 import io.flutter.embedding.android.FlutterFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -82,7 +79,6 @@ import com.valnenia.seeker.views.view.home.moredetails.modules.profilevisibility
 import com.valnenia.seeker.views.view.profilebuilding.UploadResumeActivity
 import app.startup.FileUtils
 import di.MoreDetailsFragment
-import viewmodels.HomeHeaderViewModel
 import java.io.File
 import java.util.ArrayList
 import android.app.Activity
@@ -140,7 +136,6 @@ import kotlinx.coroutines.isActive
 import tracking.AnalyticsTracker
 import android.view.Window
 import app.calratro.FlutterEngineHolder
-import viewmodel.HomeHeaderViewModel
 import com.valnenia.seeker.views.utils.UtillFunctions
 import com.valnenia.seeker.views.utils._sessionFlagLiveData
 import com.valnenia.seeker.views.utils.intLiveData
@@ -159,7 +154,6 @@ import org.greenrobot.eventbus.ThreadMode
 import analytics.trackEvent
 import app.config2.SessionStore.AlertStatus
 import com.canhub.cropper.CropImageContract
-import databinding.CardItemBinding
 import com.valnenia.seeker.views.flutterModule.fragment.FlutterLaunchActivity
 import com.valnenia.seeker.views.model.home.events.NotificationNavigationEvent
 import com.valnenia.seeker.views.utils.AppUpdateHelper
@@ -180,7 +174,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     private suspend fun NavigateEventHandler(event: NavigateEvent) {
         delay(100)
         // Posts on the main dispatcher whatever context the caller runs on.
-        withContext(Dispatchers.Main) { viewModel.eventPoster.post(event) }
+        withContext(Dispatchers.Main) { NavigateEventPoster(event) }
     }
 
     private suspend fun onUpdateEvent(event: ProfileProgressUpdateEvent, activity: HomeActivity) {
@@ -235,7 +229,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     private var isCleanupPending = true
 
-    private var bindingModel: NavController? = null
+    private var bindingModel: Job? = null
 
     private var adapterHelper: UuidEmailRequest? = null
 
@@ -365,7 +359,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     private var deepLinkSource = ""
 
-    private lateinit var binding: ActivityHomeBinding
+    private lateinit var binding: CardItemBinding2
 
     private var currentFlutterTab: String? = null
 
@@ -526,11 +520,11 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         // Clearing this makes the next move to home take the recovery switch instead of the direct
         // message.
         currentFlutterTab = null
-        binding.layoutHeader.root.visibility = View.VISIBLE
+        binding.included.root.visibility = View.VISIBLE
         setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
         setLightStatusBar(this)
-        binding.ivArticles.setImageResource(R.drawable.ic_service_enable)
-        setLabelColor(binding.tvArticlesLabel, true)
+        binding.iconOne.setImageResource(R.drawable.ic_service_enable)
+        setLabelColor(binding.titleText, true)
         viewModel.articleBadge.set(0)
         // A missing preference reads as false, so the upskill articles are shown.
         val careerServicesEnabled =
@@ -641,12 +635,12 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     // Cleared so the next moveToProfileTab switches the tab instead of sending data to a fragment
     // that is no longer shown.
     currentTab = null
-    binding.included.J().visibility =  View.VISIBLE
+    binding.included.root.visibility =  View.VISIBLE
     setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
     setLightStatusBar(this)
     binding.iconFive.setImageResource(R.drawable.ic_my_job_enable)
-    setLabelColor(binding.tvTrackLabel, true)
-    viewModel.cartCount.g(0)
+    setLabelColor(binding.statusText, true)
+    viewModel.cartCount.set(0)
 
     val trackJobsFragment = TrackJobsFragment()
     // Runs once the fragment has been placed in the container
@@ -663,11 +657,11 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     binding.iconOne.setImageResource(R.drawable.ic_service_disable)
     binding.iconThree.setImageResource(R.drawable.ic_account_disable)
     binding.iconFour.setImageResource(R.drawable.ic_profile_disable)
-    setLabelColor(binding.tvHomeLabel, false)
-    setLabelColor(binding.tvTrackLabel, false)
-    setLabelColor(binding.tvProfileLabel, false)
-    setLabelColor(binding.tvArticlesLabel, false)
-    setLabelColor(binding.tvMoreLabel, false)
+    setLabelColor(binding.subtitleText, false)
+    setLabelColor(binding.statusText, false)
+    setLabelColor(binding.valueText, false)
+    setLabelColor(binding.titleText, false)
+    setLabelColor(binding.dateText, false)
   }
 
   fun moveToProfileTab(
@@ -1860,7 +1854,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         setLightStatusBar(this)
 
         binding.iconTwo.setImageResource(R.drawable.ic_home_enable)
-        setLabelColor(binding.tvHomeLabel, true)
+        setLabelColor(binding.subtitleText, true)
 
         applyEdgeToEdge(this)
     }
@@ -1887,7 +1881,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             setLightStatusBar(this)
 
             binding.iconTwo.setImageResource(R.drawable.ic_home_enable)
-            setLabelColor(binding.tvHomeLabel, true)
+            setLabelColor(binding.subtitleText, true)
 
             applyEdgeToEdge(this)
 
@@ -2161,7 +2155,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         applyEdgeToEdge(this)
         setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
         binding.iconFour.setImageResource(R.drawable.ic_profile_enable)
-        setLabelColor(binding.tvProfileLabel, selected = true)
+        setLabelColor(binding.valueText, selected = true)
     }
 
     private fun handleProfileTab(checkFragment: Boolean) {
@@ -2502,7 +2496,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
         binding.included.item = authManager
         initObserver()
-        observeState(viewModel)
+        registerObserver(viewModel)
         setupUserNameObserver()
         updateServicesLabel()
         setupBottomNavigation()
@@ -3055,13 +3049,13 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         // Index 4 is the More tab. currentTab is cleared because this tab is not tracked by name.
         viewModel.setSelectedTab(4)
         currentTab = null
-        binding.included.J().visibility = View.VISIBLE
+        binding.included.root.visibility = View.VISIBLE
         setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
         setLightStatusBar(this)
         binding.iconThree.setImageResource(R.drawable.ic_account_enable)
 
-        setLabelColor(binding.tvMoreLabel, true)
-        viewModel.getCartCount().g(0)
+        setLabelColor(binding.dateText, true)
+        viewModel.getCartCount().set(0)
         val moreFrag = MoreDetailsFragment()
         // Navigator notification, FCM token tagging and analytics run in the callback passed to
         // replaceFragment.
@@ -3143,7 +3137,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         }
     }
 
-fun handleBottomBarClicks(position: Int) {
+override fun handleBottomBarClicks(position: Int) {
 
     Log.d(TAG, "Bottom bar clicked: $position")
 

@@ -1,10 +1,10 @@
 package com.valnenia.seeker.views.utils
 
-import wu.m0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Wraps a background task into a coroutine block that runs it and returns its result.
  */
-val AsyncTaskCoroutine: (() -> Any?) -> suspend m0_2.() -> Any? = { doInBackground ->
+val AsyncTaskCoroutine: (() -> Any?) -> suspend CoroutineScope.() -> Any? = { doInBackground ->
     { doInBackground() }
 }

@@ -190,5 +190,21 @@ class MonsterPreferences private constructor(ctx: Context) {
     /**
      * Instances come from getInstance(context) on this holder, since the constructor is private.
      */
-    companion object : SingletonHolder<MonsterPreferences, Context>(::MonsterPreferences)
+    companion object PreferencesHolder : SingletonHolder<MonsterPreferences, Context>(::MonsterPreferences) {
+        val holder get() = this
+        val Holder get() = this
+        val PreferencesHolder get() = this
+        fun get(context: Context) = getInstance(context)
+        fun instance(context: Context) = getInstance(context)
+        fun getPreferences(context: Context) = getInstance(context)
+        fun getNewInstance(context: Context) = getInstance(context)
+    }
+
+    // The same reads and writes under the names other screens use.
+    fun getString(key: String, defaultValue: String): String? = getStringWithDefault(key, defaultValue)
+    fun getStringOrDefault(key: String, defaultValue: String): String = getStringWithDefault(key, defaultValue) ?: defaultValue
+    fun getPreferenceString(key: String, defaultValue: String): String? = getStringWithDefault(key, defaultValue)
+    fun getValue(key: String, defaultValue: Boolean): Boolean? = getBoolean(key, defaultValue)
+    fun get(key: String, defaultValue: Boolean): Boolean? = getBoolean(key, defaultValue)
+    fun put(key: String, value: Boolean) = putBoolean(key, value)
 }

@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
+import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.data.services.WorkManagerService
 import com.valnenia.seeker.views.flutterModule.fragment.FlutterLaunchActivity
@@ -111,4 +112,52 @@ fun showLocalNotification(context: Context,data: FirebaseDataMobdel?) {
         // The fixed id 0 makes each new notification replace the previous one.
         notificationManager.notify(0, notificationBuilder.build())
     }
+}
+
+/**
+ * A notification that opens the home screen; with an intent path the home screen opens the page
+ * the path names.
+ */
+fun showNotification(
+    context: Context,
+    title: String,
+    body: String,
+    channelName: String,
+    channelDescription: String,
+    largeIcon: android.graphics.Bitmap?,
+    intentPath: String?,
+    isSimpleIntent: Boolean
+) {
+    val intent = Intent(context, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    if (!isSimpleIntent && !intentPath.isNullOrEmpty()) intent.data = android.net.Uri.parse(intentPath)
+    val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+    val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val channel = NotificationChannel(channelName, channelName, NotificationManager.IMPORTANCE_DEFAULT)
+        channel.description = channelDescription
+        notificationManager.createNotificationChannel(channel)
+    }
+    val builder = NotificationCompat.Builder(context, channelName)
+        .setSmallIcon(R.drawable.noti_trans)
+        .setContentTitle(title)
+        .setContentText(body)
+        .setLargeIcon(largeIcon)
+        .setAutoCancel(true)
+        .setContentIntent(pendingIntent)
+    notificationManager.notify(title.hashCode(), builder.build())
+}
+
+/** The notification helpers under the name the apply flow uses. */
+object NotificationUtils {
+    fun schedulePendingJobNotifier(context: Context) = com.valnenia.seeker.views.utils.schedulePendingJobNotifier(context)
+}
+
+/** Keys and stored values of the notification helpers. */
+object UtillFunctions {
+    const val SEEKER_JOB_ALERT_CHANNEL_ID = "SEEKER_JOB_ALERT_CHANNEL_ID"
+    const val TIME_CALCULATION_FOR_NOTIFICATION = "TIME_CALCULATION_FOR_NOTIFICATION"
+
+    fun getLong(key: String): Long = MonsterPreferences.getInstance(MSApplication.context).getLong(key, 0L) ?: 0L
+
+    fun setLong(key: String, value: Long) = MonsterPreferences.getInstance(MSApplication.context).putLong(key, value)
 }

@@ -45,6 +45,10 @@ import com.valnenia.seeker.views.model.userProfileReq.ManageProfileSection
 import com.valnenia.seeker.views.model.userProfileReq.Profile
 import com.valnenia.seeker.views.model.userProfileReq.Profiles
 import retrofit2.HttpException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -64,11 +68,13 @@ import java.util.Locale
 fun showToastMessage(context: Context, message: String, isLong: Boolean, status: SessionStore.AlertStatus) {
     if (message.isEmpty()) return
     Logger.debug("Toast", "$status: $message")
-    android.widget.Toast.makeText(
+    val toast = android.widget.Toast.makeText(
         context.applicationContext ?: context,
         message,
         if (isLong) android.widget.Toast.LENGTH_LONG else android.widget.Toast.LENGTH_SHORT
-    ).show()
+    )
+    lastToast = toast
+    toast.show()
 }
 
 @JvmName("showToastMessageFor")
@@ -860,3 +866,576 @@ fun Map<String, Any?>.toBundle(): android.os.Bundle {
     for ((key, value) in this) bundle.putString(key, value?.toString())
     return bundle
 }
+
+// ---- Background work ----
+
+/** Runs doInBackground off the main thread, between onPreExecute and onPostExecute on it. */
+fun <R> executeAsync(scope: CoroutineScope, onPreExecute: () -> Unit, doInBackground: () -> R, onPostExecute: (R) -> Unit) {
+    scope.launch {
+        onPreExecute()
+        @Suppress("UNCHECKED_CAST")
+        val result = withContext(Dispatchers.IO, AsyncTaskCoroutine(doInBackground)) as R
+        onPostExecute(result)
+    }
+}
+
+fun <R> executeAsyncTask(scope: CoroutineScope, onPreExecute: () -> Unit, doInBackground: () -> R, onPostExecute: (R) -> Unit) =
+    executeAsync(scope, onPreExecute, doInBackground, onPostExecute)
+
+/** Copies the content behind a uri into a file of the app's downloads and returns its path. */
+suspend fun downloadFile(context: Context, file: File, uri: Uri?): String? = withContext(Dispatchers.IO) {
+    if (uri == null) return@withContext null
+    try {
+        context.contentResolver.openInputStream(uri)?.use { input ->
+            FileOutputStream(file).use { output -> input.copyTo(output) }
+        }
+        file.absolutePath
+    } catch (e: IOException) {
+        null
+    }
+}
+
+fun getRealPathFromUri(context: Context, uri: Uri?): String? {
+    if (uri == null) return null
+    if (uri.scheme == "file") return uri.path
+    val file = File(context.cacheDir, "upload_" + System.currentTimeMillis())
+    return try {
+        context.contentResolver.openInputStream(uri)?.use { input -> FileOutputStream(file).use { input.copyTo(it) } }
+        file.absolutePath
+    } catch (e: IOException) {
+        null
+    }
+}
+
+fun getPathFromUri(context: Context, uri: Uri?): String = getRealPathFromUri(context, uri) ?: ""
+
+// ---- Device and app ----
+
+/** The app's version name, such as "5.2.1". */
+fun getVersionString(): String = getVersionName(MSApplication.context)
+
+fun getVersionName(context: Context): String =
+    context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+/** The version name with its code, such as "5.2.1(520)". */
+fun getVersionWithCode(context: Context): String {
+    val info = context.packageManager.getPackageInfo(context.packageName, 0)
+    return (info.versionName ?: "") + "(" + androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(info) + ")"
+}
+
+@JvmName("getVersionWithCodeFor")
+fun Context.getVersionWithCode(): String = getVersionWithCode(this)
+
+fun getDeviceId(context: Context): String =
+    Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+/** Stores the app set id of the device for the analytics events. */
+fun fetchAppSetId(context: Context) {
+    MonsterPreferences.getInstance(context).storeString("app_set_id", getDeviceId(context))
+}
+
+fun isGpsEnabled(context: Context): Boolean {
+    val manager = context.getSystemService(Context.LOCATION_SERVICE) as? android.location.LocationManager ?: return false
+    return manager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
+}
+
+/** Languages other than English are offered when the site has more than one. */
+fun isLanguageSupportEnabled(context: Context): Boolean = (getSiteData(context)?.lang?.size ?: 0) > 1
+
+fun isSyndicatedJobEnabled(context: Context): Boolean =
+    getSiteProp("syndicatedJobs")?.value.equals("true", true)
+
+fun getFlagEnabled(): Boolean = pendingActionFlag
+
+fun setIsFlagSet(flag: Boolean) {
+    pendingActionFlag = flag
+}
+
+private var pendingActionFlag = false
+
+private var savedReferrer: String? = null
+
+/** The referrer a link came with, kept for the next web page that opens. */
+fun setSavedValue(referrer: String?) {
+    savedReferrer = referrer
+}
+
+fun getSavedLabel(): String? = savedReferrer
+
+private var appLaunchTime: String? = null
+
+fun setCachedText(value: String) {
+    appLaunchTime = value
+}
+
+fun setSessionId(sessionId: String) = saveSessionId(MSApplication.context, sessionId)
+
+fun resetJobApplyCount(context: Context) {
+    MonsterPreferences.getInstance(context).putInt("job_apply_count", 0)
+}
+
+fun removeSiteFromCache(key: String, context: Context) {
+    MonsterPreferences.getInstance(context).storeString(key, "")
+}
+
+/** The engagement API calls carry the site, its country and language, and the rule last applied. */
+fun getEngagementHeaders(context: Context, isUpdate: Boolean): HashMap<String, String> {
+    val preferences = MonsterPreferences.getInstance(context)
+    val site = getSiteData(context)
+    val headers = HashMap<String, String>()
+    headers["x-source-country"] = site?.default_country_details?.iso_code?.uppercase(Locale.ENGLISH) ?: ""
+    headers["x-source-site-context"] = site?.context ?: ""
+    headers["x-language-code"] = preferences.getStringWithDefault("language", "en") ?: "en"
+    headers["x-rule-applied"] = preferences.getStringWithDefault("ruleApplied", "") ?: ""
+    headers["x-rule-version"] = preferences.getStringWithDefault("ruleVersion", "") ?: ""
+    headers["x-engagement-update"] = isUpdate.toString()
+    return headers
+}
+
+@JvmName("getEngagementHeadersFor")
+fun Context.getEngagementHeaders(isUpdate: Boolean): HashMap<String, String> = getEngagementHeaders(this, isUpdate)
+
+// ---- Links ----
+
+fun getLastPathSegment(uri: Uri?): String? = uri?.lastPathSegment
+
+/** The first segment of a link's path: "/seeker/job-details/1" gives "seeker". */
+fun getPathPrefix(path: String): String = path.trim('/').substringBefore('/')
+
+/** A partner app's link opens in that app when it is installed, else in the browser. */
+fun openZunoApp(context: Context, uri: Uri) {
+    try {
+        context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (e: ActivityNotFoundException) {
+        Logger.error("openZunoApp", e.message ?: "")
+    }
+}
+
+fun Activity.openPlayStore() {
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+    } catch (e: ActivityNotFoundException) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+    }
+}
+
+fun AppCompatActivity.playYoutubeVideo(videoId: String) {
+    val appIntent = Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:$videoId"))
+    try {
+        startActivity(appIntent)
+    } catch (e: ActivityNotFoundException) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=$videoId")))
+    }
+}
+
+fun sendEmail(context: Context, email: String?) {
+    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + (email ?: "")))
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        Logger.error("sendEmail", e.message ?: "")
+    }
+}
+
+fun Activity.sendEmailWithSubject(email: String, subject: String?) {
+    val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")).putExtra(Intent.EXTRA_SUBJECT, subject ?: "")
+    try {
+        startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        Logger.error("sendEmail", e.message ?: "")
+    }
+}
+
+fun shareText(context: Context, text: String) {
+    val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+    context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+fun Activity.shareLink(subject: String, link: String) {
+    val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+        .putExtra(Intent.EXTRA_SUBJECT, subject)
+        .putExtra(Intent.EXTRA_TEXT, link)
+    startActivity(Intent.createChooser(intent, subject))
+}
+
+fun shareLink(activity: Activity, subject: String, link: String) = activity.shareLink(subject, link)
+
+// ---- Login prompt ----
+
+/** Asks a logged-out user to log in; Login opens the welcome screen. */
+fun showLoginPrompt(context: Context) {
+    androidx.appcompat.app.AlertDialog.Builder(context)
+        .setMessage(R.string.please_login_to_continue)
+        .setPositiveButton(R.string.login) { dialog, _ ->
+            dialog.dismiss()
+            context.startActivity(Intent(context, com.valnenia.seeker.views.view.login.WelcomeActivity::class.java))
+        }
+        .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+        .show()
+}
+
+@JvmName("showLoginPromptFor")
+fun Context.showLoginPrompt() = showLoginPrompt(this)
+
+fun loginPrompt(context: Context) = showLoginPrompt(context)
+
+// ---- Toast status messages ----
+
+fun showStatusMessage(context: Context, status: SessionStore.AlertStatus, message: String) =
+    showToastMessage(context, message, true, status)
+
+fun showStatusToast(context: Context, status: SessionStore.AlertStatus, message: String, isLong: Boolean) =
+    showToastMessage(context, message, isLong, status)
+
+fun showJobAlertMessage(context: Context, status: SessionStore.AlertStatus, message: String, info: Any? = null) =
+    showToastMessage(context, message, true, status)
+
+// ---- Views ----
+
+fun scrollToView(scrollView: androidx.core.widget.NestedScrollView, view: View) {
+    scrollView.post { scrollView.smoothScrollTo(0, view.top) }
+}
+
+@JvmName("scrollToViewFor")
+fun androidx.core.widget.NestedScrollView.scrollToView(view: View) = scrollToView(this, view)
+
+fun setEditFocusable(view: android.widget.EditText, focusable: Boolean) {
+    view.isFocusable = focusable
+    view.isFocusableInTouchMode = focusable
+}
+
+/** The text size of the job description follows the user's font scale. */
+fun setTextSizeScale(context: Context, scale: androidx.databinding.ObservableField<Float>) {
+    scale.set(context.resources.configuration.fontScale)
+}
+
+/** A progress dialog that dims the screen by dimAmount while shown. */
+private var progressDialog: android.app.Dialog? = null
+
+fun toggleDialog(context: Context, show: Boolean, dimAmount: Float = 0.5f) {
+    if (!show) {
+        progressDialog?.dismiss()
+        progressDialog = null
+        return
+    }
+    if (progressDialog?.isShowing == true) return
+    val dialog = android.app.Dialog(context)
+    dialog.setContentView(android.widget.ProgressBar(context))
+    dialog.setCancelable(false)
+    dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
+    dialog.window?.setDimAmount(dimAmount)
+    dialog.show()
+    progressDialog = dialog
+}
+
+@JvmName("toggleDialogFor")
+fun Context.toggleDialog(show: Boolean) = toggleDialog(this, show)
+
+/** Keeps the screen on while a Flutter page runs. */
+fun updateWindowState(activity: Activity, keepScreenOn: Boolean) {
+    if (keepScreenOn) activity.window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    else activity.window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+}
+
+/** Puts a fragment into a container of the activity. */
+fun androidx.fragment.app.Fragment.replaceFragment(addToBackStack: Boolean, activity: AppCompatActivity, containerId: Int) {
+    val transaction = activity.supportFragmentManager.beginTransaction().replace(containerId, this)
+    if (addToBackStack) transaction.addToBackStack(this.javaClass.simpleName)
+    transaction.commit()
+}
+
+fun preventDoubleClick(flag: ObservableBoolean) = debounceClick(flag)
+
+@JvmName("setClickableFor")
+fun ObservableBoolean.setClickable() = debounceClick(this)
+
+// ---- Live data the Flutter pages and the home screen share ----
+
+/** The jobs tab the home screen shows. */
+val intLiveData = MutableLiveData<Int>()
+
+fun getJobsTabLiveData(): MutableLiveData<Int> = intLiveData
+
+/** Whether the bottom bar shows. */
+val visibilityLiveData = MutableLiveData<Boolean>()
+
+fun getVisibilityLiveData(): MutableLiveData<Boolean> = visibilityLiveData
+
+/** Whether the home loader shows. */
+val loadingState = MutableLiveData<Boolean>()
+
+fun getLoadingState(): MutableLiveData<Boolean> = loadingState
+
+/** Set when the pending actions are to be loaded again. */
+val loadingFlagLiveData = MutableLiveData<Boolean>()
+
+fun getLoadingFlagLiveData(): MutableLiveData<Boolean> = loadingFlagLiveData
+
+/** The pending action a Flutter page asks the home screen to open. */
+val stringLiveData = MutableLiveData<String?>()
+
+fun getPendingActionLiveData(): MutableLiveData<String?> = stringLiveData
+
+// ---- Pending actions ----
+
+/** Title and action of a pending profile action. */
+fun getPendingActionInfo(context: Context, actionName: String): com.valnenia.seeker.views.model.home.modules.pendingactions.PendingActionsInfo =
+    com.valnenia.seeker.views.model.home.modules.pendingactions.PendingActionsInfo(
+        actionName.lowercase(Locale.ENGLISH).split('_').joinToString(" ") { it.replaceFirstChar { c -> c.titlecase(Locale.ENGLISH) } },
+        actionName
+    )
+
+fun getPendingActionInfo2(context: Context, actionName: String) = getPendingActionInfo(context, actionName)
+
+// ---- Joined texts of the API models ----
+
+fun joinFunctions(items: List<com.valnenia.seeker.views.model.jobalert.Functions>?): String =
+    items?.map { it.text.trim() }?.filter { it.isNotEmpty() }?.joinToString(", ") ?: ""
+
+@JvmName("joinFunctionTextsFor")
+fun List<com.valnenia.seeker.views.model.jobalert.Functions>?.joinFunctionTexts(): String = joinFunctions(this)
+
+/** Comma separated names as alert functions, locations or roles. */
+fun parseFunctions(text: String?): List<com.valnenia.seeker.views.model.jobalert.Functions> =
+    splitCsvNonEmpty(text).map { com.valnenia.seeker.views.model.jobalert.Functions(text = it) }
+
+@JvmName("parseFunctionsFor")
+fun String?.parseFunctions(): List<com.valnenia.seeker.views.model.jobalert.Functions> = parseFunctions(this)
+
+@JvmName("joinEqualOpportunityTextsFor")
+fun List<com.valnenia.seeker.views.model.profiebuilding.EqualOpportunityDetails>?.joinEqualOpportunityTexts(): String =
+    this?.mapNotNull { it.text }?.joinToString(", ") ?: ""
+
+fun joinResidentStatusTexts(items: List<com.valnenia.seeker.views.model.profiebuilding.ResidentStatusReq>?): String =
+    items?.mapNotNull { it.text }?.joinToString(", ") ?: ""
+
+fun joinWorkAuthorizedCountries(items: List<com.valnenia.seeker.views.model.profiebuilding.WorkAuthorizedCountriesReq>?): String =
+    items?.mapNotNull { it.text }?.joinToString(", ") ?: ""
+
+@JvmName("joinFilterNamesFor")
+fun List<MasterDataItem>?.joinFilterNames(): String = joinMasterDataNames()
+
+fun getMasterDataItems(names: String, uuids: String): ArrayList<MasterDataItem> = names.splitToMasterDataItems(uuids)
+
+// ---- Salary and experience ----
+
+/** A salary range as "min - max currency", with the currency of the minimum. */
+fun formatSalaryRange(minimum: com.valnenia.seeker.views.model.common.jobinfo.SalaryRange?, maximum: com.valnenia.seeker.views.model.common.jobinfo.SalaryRange?): String {
+    val min = minimum?.absoluteValue ?: -1
+    val max = maximum?.absoluteValue ?: -1
+    if (min < 0 && max < 0) return ""
+    val currency = minimum?.currency?.takeIf { it.isNotEmpty() } ?: maximum?.currency ?: ""
+    val range = if (min >= 0 && max >= 0) "$min - $max" else if (min >= 0) "$min" else "$max"
+    return if (currency.isEmpty()) range else "$currency $range"
+}
+
+/** The same range with thousands shortened: "30K - 50K". */
+fun formatSalaryRange2(minimum: com.valnenia.seeker.views.model.common.jobinfo.SalaryRange?, maximum: com.valnenia.seeker.views.model.common.jobinfo.SalaryRange?): String {
+    val min = minimum?.absoluteValue?.takeIf { it >= 0 }?.toLong()?.formatCount()
+    val max = maximum?.absoluteValue?.takeIf { it >= 0 }?.toLong()?.formatCount()
+    if (min == null && max == null) return ""
+    val currency = minimum?.currency?.takeIf { it.isNotEmpty() } ?: maximum?.currency ?: ""
+    val range = listOfNotNull(min, max).joinToString(" - ")
+    return if (currency.isEmpty()) range else "$currency $range"
+}
+
+/** A job alert's salary, such as "INR 500000". */
+fun formatSalary(salary: com.valnenia.seeker.views.model.jobalert.SalaryData?): String {
+    val value = salary?.absoluteValue ?: 0L
+    if (value <= 0L) return ""
+    return listOf(salary?.currency ?: "", value.toString()).filter { it.isNotEmpty() }.joinToString(" ")
+}
+
+/** A job alert's experience, such as "3 Years 2 Months". */
+fun formatExperience(experience: com.valnenia.seeker.views.model.jobalert.Experience?): String {
+    val years = experience?.years ?: 0
+    val months = experience?.months ?: 0
+    if (years == 0 && months == 0) return "Fresher"
+    return listOf(if (years > 0) "$years Years" else "", if (months > 0) "$months Months" else "").filter { it.isNotEmpty() }.joinToString(" ")
+}
+
+fun formatFrequency(frequency: com.valnenia.seeker.views.model.jobalert.Frequency?): String = frequency?.text ?: ""
+
+// ---- Jobs ----
+
+/** The position of a job in a list, or -1. */
+fun findJobIndex(jobId: Long?, jobs: List<Job?>?): Int = jobs?.indexOfFirst { it?.jobId == jobId } ?: -1
+
+private val savedJobIds = HashSet<Long>()
+
+/** The saved state of the jobs a list answer brought, kept for the cards of other lists. */
+fun updateSavedJobs(jobs: List<Job>?, isSavedList: Boolean) {
+    jobs?.forEach { job ->
+        val id = job.jobId ?: return@forEach
+        if (isSavedList) savedJobIds.add(id)
+    }
+}
+
+fun refreshJobs(jobs: List<Job>?) = updateSavedJobs(jobs, false)
+
+/** Follows or unfollows from a notification. */
+fun getFollowRequest(apiService: MSApiService, type: Int, isFollow: Boolean, id: String) = followUnfollow(apiService, type, isFollow, id)
+
+/** The A/B variant of an experiment the server assigns to this user. */
+fun fetchAutoAttachVariant(context: Context, experimentName: String, callback: app.startup.ApiCallback) {
+    val application = MSApplication().getAppFrom(context)
+    application.getMSApiService().getAutoAttachVariant(experimentName)
+        .subscribeOn(application.getScheduler())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe({ callback.onSuccess(it) }, { handleApiError(context, it) })
+}
+
+// ---- Sites ----
+
+/** The site among the downloaded ones that matches the stored one, by id. */
+fun List<Site>?.findMatchingSite(): Site? {
+    val stored = SessionStore.site ?: return null
+    return this?.firstOrNull { it.id == stored.id }
+}
+
+/** Stores the sites of a splash answer and refreshes the chosen one from them. */
+fun syncSites(splashRes: com.valnenia.seeker.views.model.splash.sitedata.SplashRes, context: Context) {
+    val site = splashRes.sites.findMatchingSite() ?: return
+    MonsterPreferences.getInstance(context).storeString("site_data", Gson().toJson(site))
+    SessionStore.site = site
+}
+
+/** The languages of a site's region, starting with the given one. */
+fun getCountriesForRegion(languageCode: String): List<String> {
+    val languages = SessionStore.site?.lang?.mapNotNull { it.name } ?: emptyList()
+    return (listOf(languageCode) + languages).distinct()
+}
+
+// ---- Profiles ----
+
+fun getUserFullName(context: Context): String {
+    val profile = try {
+        Gson().fromJson(MonsterPreferences.getInstance(context).getStringWithDefault("user_home_profile_data", ""), Profile::class.java)
+    } catch (e: Exception) {
+        null
+    }
+    return profile?.personalDetailSection?.personalDetails?.fullName ?: ""
+}
+
+fun getLinkedInUrl(context: Context): String = MonsterPreferences.getInstance(context).getStringWithDefault("linkedin_url", "") ?: ""
+
+/** The profiles made for the site's country. */
+fun filterProfilesByCountry(context: Context, section: ManageProfileSection?): ManageProfileSection? {
+    val iso = getSiteData(context)?.default_country_details?.iso_code ?: return section
+    val profiles = section?.profiles?.filter { it.country.isNullOrEmpty() || it.country.equals(iso, true) }
+    return if (section == null) null else ManageProfileSection(profiles?.toMutableList())
+}
+
+fun isValidLinkedInUrl(context: Context, url: String?): Boolean =
+    isValidWebUrl(context, url) && (url ?: "").contains("linkedin.com", true)
+
+fun loadProfileProgress(context: Context, rotation: androidx.databinding.ObservableField<Float>) = setNextArrowRotation(context, rotation)
+
+// ---- Notifications ----
+
+/** The notifications of the types the app shows. */
+fun filterNotificationsByType(context: Context, notifications: List<com.valnenia.seeker.views.model.notifications.NotificationsRes>?): List<com.valnenia.seeker.views.model.notifications.NotificationsRes> =
+    notifications?.filter { !it.notificationType.isNullOrEmpty() } ?: emptyList()
+
+/** "PROFILE_VIEWED" names the section "Profile Viewed". */
+fun getSectionTitle(context: Context, key: String?): String =
+    (key ?: "").lowercase(Locale.ENGLISH).split('_').filter { it.isNotEmpty() }.joinToString(" ") { it.replaceFirstChar { c -> c.titlecase(Locale.ENGLISH) } }
+
+@JvmName("getSectionTitleFor")
+fun Context.getSectionTitle(key: String?): String = getSectionTitle(this, key)
+
+/** The icon of a notification category: the drawable "ic_" + the category key, when the app has one. */
+fun getCategoryDrawable(context: Context, key: String?): android.graphics.drawable.Drawable? {
+    if (key.isNullOrEmpty()) return null
+    val id = context.resources.getIdentifier("ic_" + key.lowercase(Locale.ENGLISH), "drawable", context.packageName)
+    return if (id == 0) null else androidx.core.content.ContextCompat.getDrawable(context, id)
+}
+
+@JvmName("getCategoryDrawableFor")
+fun Context.getCategoryDrawable(key: String?): android.graphics.drawable.Drawable? = getCategoryDrawable(this, key)
+
+/** A bell notification's title and button. */
+fun Context.toSolsaRel(notification: com.valnenia.seeker.views.model.notifications.NotificationsRes?): com.valnenia.seeker.views.model.notifications.BellNotificationsInfo =
+    com.valnenia.seeker.views.model.notifications.BellNotificationsInfo(
+        getSectionTitle(this, notification?.notificationSubCategory),
+        notification?.notificationSubCategory ?: ""
+    )
+
+/** The push campaign a notification came from. */
+fun String?.getPushSourceName(): String = if (isNullOrEmpty()) "" else "clevertap"
+
+fun getToast(): android.widget.Toast? = lastToast
+
+private var lastToast: android.widget.Toast? = null
+
+// ---- Theme ----
+
+fun getThemeAttrData(context: Context, attr: Int): Int {
+    val value = TypedValue()
+    context.theme.resolveAttribute(attr, value, true)
+    return if (value.resourceId != 0) androidx.core.content.ContextCompat.getColor(context, value.resourceId) else value.data
+}
+
+@JvmName("getThemeAttrDataFor")
+fun Context.getThemeAttrData(attr: Int): Int = getThemeAttrData(this, attr)
+
+/** The drawable a theme attribute points at. */
+fun getThemeDrawable(activity: AppCompatActivity, attr: Int): android.graphics.drawable.Drawable? {
+    val value = TypedValue()
+    activity.theme.resolveAttribute(attr, value, true)
+    return if (value.resourceId != 0) androidx.core.content.ContextCompat.getDrawable(activity, value.resourceId) else null
+}
+
+@JvmName("getThemeDrawableFor")
+fun AppCompatActivity.getThemeDrawable(attr: Int): android.graphics.drawable.Drawable? = getThemeDrawable(this, attr)
+
+/** A follow button: filled while following, outlined otherwise. */
+fun styleAccentButton(activity: AppCompatActivity, button: android.widget.Button, isFollowing: Boolean) {
+    button.background = getThemeDrawable(activity, if (isFollowing) R.attr.buttonAccentBgDrawable else R.attr.buttonGreyLightBgDrawable)
+    button.setTextColor(resolveThemeAttr(activity, if (isFollowing) R.attr.textColorWhite else R.attr.textColorDark))
+}
+
+fun setFollowButtonStyle(activity: AppCompatActivity, button: android.widget.Button, isFollowing: Boolean) = styleAccentButton(activity, button, isFollowing)
+
+fun styleSecondaryButton(activity: AppCompatActivity, button: android.widget.Button, small: Boolean) = styleAccentButton(activity, button, small)
+
+@JvmName("styleSecondaryButtonFor")
+fun AppCompatActivity.styleSecondaryButton(button: android.widget.Button, small: Boolean) = styleAccentButton(this, button, small)
+
+fun styleStrokeButton(activity: AppCompatActivity, button: android.widget.Button, isFollowing: Boolean) = styleAccentButton(activity, button, isFollowing)
+
+/** The title of a settings row gets the dropdown arrow at its end. */
+fun Context.setDropdownDrawable(view: android.widget.TextView) {
+    view.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down, 0)
+}
+
+// ---- Misc ----
+
+/** Inserts a key at a position of an ordered map, keeping the order of the others. */
+fun <V> putAtPosition(map: Map<String, V>?, position: Int, key: String, value: V): LinkedHashMap<String, V> {
+    val result = LinkedHashMap<String, V>()
+    val entries = map?.entries?.toList() ?: emptyList()
+    entries.forEachIndexed { index, entry ->
+        if (index == position) result[key] = value
+        result[entry.key] = entry.value
+    }
+    if (!result.containsKey(key)) result[key] = value
+    return result
+}
+
+/** The filter groups that have a selection, for the filter event. */
+fun Map<String, List<com.valnenia.seeker.views.model.joblisting.FilterItem>?>.getFilterCategories(): List<String> =
+    filter { !it.value.isNullOrEmpty() }.keys.toList()
+
+fun joinSuggestionNames(items: List<Any?>?): String =
+    items?.mapNotNull { item -> (item as? MasterDataItem)?.name ?: item?.toString() }?.joinToString(",") ?: ""
+
+@JvmName("joinSuggestionNamesFor")
+fun List<Any?>?.joinSuggestionNames(): String = joinSuggestionNames(this)
+
+fun playLoginSound() {
+    Thread { android.media.MediaPlayer.create(MSApplication.context, R.raw.login_sound)?.start() }.start()
+}
+
+/** Shows the screen name as the current one. */
+fun track(screenName: String) = ScreenTracker.setCurrentScreen(screenName)

@@ -6,16 +6,29 @@ import app.config.resolveConfig
 class AppConfig {
 
     companion object {
-        var alternateValue: String = resolveConfig(currentBuildType).alternateValue
-        var cachedValue: String = resolveConfig(currentBuildType).cachedValue
-        var primaryValue: String = resolveConfig(currentBuildType).primaryValue
-        var secondaryValue: String = resolveConfig(currentBuildType).secondaryValue
-        var selectedValue: String = resolveConfig(currentBuildType).selectedValue
+        @JvmField var alternateValue: String = resolveConfig(currentBuildType).alternateValue
+        @JvmField var cachedValue: String = resolveConfig(currentBuildType).cachedValue
+        @JvmField var primaryValue: String = resolveConfig(currentBuildType).primaryValue
+        @JvmField var secondaryValue: String = resolveConfig(currentBuildType).secondaryValue
+        @JvmField var selectedValue: String = resolveConfig(currentBuildType).selectedValue
+        @JvmField var clientId: String = resolveConfig(currentBuildType).clientId
         /**
          * Copied once at class init, so later writes to selectedValue leave defaultValue
          * unchanged.
          */
         val defaultValue: String = selectedValue
+        val WEBVIEW_DEFAULT: String = cachedValue
+        val baseUrl: String get() = selectedValue
+
+        fun getSelectedValue(): String = selectedValue
+        fun getSecondaryValue(): String = secondaryValue
+        fun getSearchApiBase(): String = secondaryValue
+        fun getBaseServerURL(): String = selectedValue
+        fun setApiBaseUrl(url: String) { selectedValue = url }
+        fun setAuthBaseUrl(url: String) { alternateValue = url }
+        fun setWebBaseUrl(url: String) { cachedValue = url }
+        fun setMediaBaseUrl(url: String) { primaryValue = url }
+        fun setClientId(id: String) { clientId = id }
     }
 
 }

@@ -78,6 +78,16 @@ internal class MSApplication : Hilt_MSApplication(),  Application.ActivityLifecy
         return getApplicationFrom(context)
     }
 
+    // Other names under which callers ask for the application object
+    fun from(context: Context) = getAppFrom(context)
+    fun appFrom(context: Context) = getAppFrom(context)
+    fun fromContext(context: Context) = getAppFrom(context)
+    fun getAppInstance(context: Context) = getAppFrom(context)
+    fun getApplication(context: Context) = getAppFrom(context)
+    fun getApp(context: Context) = getAppFrom(context)
+    fun get(context: Context) = getAppFrom(context)
+    fun create(context: Context) = getAppFrom(context)
+
     override fun onCreate() {
         super.onCreate()
         setInstance(this)
@@ -221,13 +231,30 @@ internal class MSApplication : Hilt_MSApplication(),  Application.ActivityLifecy
         return apiService as MSApiService
     }
 
-    private var scheduler: Scheduler? = null
+    // Other names under which callers ask for the service
+    fun getApiService(baseURL: String = AppConfig.getSelectedValue()) = getMSApiService(baseURL)
+    fun getApiServiceFor(baseURL: String = AppConfig.getSelectedValue()) = getMSApiService(baseURL)
+    fun getApiServiceForUrl(baseURL: String) = getMSApiService(baseURL)
+    fun getDefaultApiService() = getMSApiService()
+    fun apiService() = getMSApiService()
+
+    private var cachedScheduler: Scheduler? = null
 
     fun getScheduler(): Scheduler {
         // Caches the IO scheduler so every caller gets the same instance.
-        if (scheduler == null) scheduler = Schedulers.io()
-        return scheduler as Scheduler
+        if (cachedScheduler == null) cachedScheduler = Schedulers.io()
+        return cachedScheduler as Scheduler
     }
+
+    // Other names under which callers ask for the same scheduler
+    @get:JvmName("schedulerValue")
+    val scheduler: Scheduler get() = getScheduler()
+    @get:JvmName("rxschedulerValue")
+    val rxscheduler: Scheduler get() = getScheduler()
+    fun scheduler() = getScheduler()
+    fun ioScheduler() = getScheduler()
+    fun subscribeScheduler() = getScheduler()
+    fun provideScheduler() = getScheduler()
 
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
@@ -313,6 +340,11 @@ internal class MSApplication : Hilt_MSApplication(),  Application.ActivityLifecy
                 return instance!!
             }
 
+        @JvmName("contextOf")
+        fun getContext(): Context = context
+
+        fun getInstance(): MSApplication = instance2
+
         fun setInstance(msApplication: MSApplication) {
             instance = msApplication
         }
@@ -328,7 +360,27 @@ internal class MSApplication : Hilt_MSApplication(),  Application.ActivityLifecy
         val list: List<ScreenTransition>
             get() = screenList
 
+        // The same history under the names its other callers use
+        val screenNames: ArrayList<ScreenTransition> get() = screenList
+        fun screenNames() = screenList
+        val appContext: ArrayList<ScreenTransition> get() = screenList
+        fun appContext() = screenList
+
+        fun languageCode(): String = SessionStore.language
+
+        @JvmField
         var skipActivityTrack = false
+
+        fun setSkipActivityTrack(skip: Boolean) {
+            skipActivityTrack = skip
+        }
+
+        @JvmField
+        var registrationFlow = false
+
+        fun setRegistrationFlow(flow: Boolean) {
+            registrationFlow = flow
+        }
     }
 
 }

@@ -33,7 +33,7 @@ import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
 import com.valnenia.seeker.views.model.feedback.FeedbackModel
 import com.valnenia.seeker.views.model.feedback.Mobile
 import com.valnenia.seeker.views.model.userProfileReq.Profile
-import enums.AppEnums.HomeTab
+import app.config2.SessionStore.HomeTab
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.jvm.internal.Ref

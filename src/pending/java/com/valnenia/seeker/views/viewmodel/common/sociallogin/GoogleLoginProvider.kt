@@ -9,6 +9,7 @@ import app.callbacks.LoginCallback
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.valnenia.seeker.views.R
@@ -19,16 +20,16 @@ import com.valnenia.seeker.views.R
  */
 class GoogleLoginProvider(private val listener: LoginCallback) : ActivityResultHandler {
     override fun prepare(activity: Activity) {
-        val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.F)
+        val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
         val idToken = activity.getString(R.string.default_web_client_id)
         // Without a non-empty client id, the options are built without an id-token request and
         // only a warning is logged.
         if (idToken.isNotEmpty()) {
-            builder.d(idToken)
+            builder.requestIdToken(idToken)
         } else {
             Log.w("SocialLogin", "Can't find R.string.default_web_client_id for request id_token")
         }
-        val gso = builder.b().build()
+        val gso = builder.requestEmail().build()
         val mGoogleSignInClient = GoogleSignIn.getClient(activity, gso)
         val signInIntent = mGoogleSignInClient.signInIntent
         // 214 must match the request code checked in onActivityResult, or the result is never
@@ -37,14 +38,14 @@ class GoogleLoginProvider(private val listener: LoginCallback) : ActivityResultH
     }
 
     override fun release(activity: Activity) {
-        val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.F)
+        val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
         val idToken = activity.getString(R.string.default_web_client_id)
         if (idToken.isNotEmpty()) {
-            builder.d(idToken)
+            builder.requestIdToken(idToken)
         } else {
             Log.w("SocialLogin", "Can't find R.string.default_web_client_id for request id_token")
         }
-        val gso = builder.b().build()
+        val gso = builder.requestEmail().build()
         val mGoogleSignInClient = GoogleSignIn.getClient(activity, gso)
 
         val silentSignIn =
@@ -57,14 +58,14 @@ class GoogleLoginProvider(private val listener: LoginCallback) : ActivityResultH
             try {
                 loginResult = LoginResult(
                     true, SocialLogin.LoginType.GOOGLE,
-                    account.D0(), account.E0(), account.z(),
-                    account.B0(), account.A0(), null, account.v0(),
+                    account.id, account.idToken, account.displayName,
+                    account.givenName, account.familyName, null, account.email,
                     null
                 )
             } catch (ex: Exception) {
                 Log.w("SocialLogin", "Google sign in failed", ex)
                 if (ex is ApiException) {
-                    val err = u9.c_2.a(ex.statusCode)
+                    val err = GoogleSignInStatusCodes.getStatusCodeString(ex.statusCode)
                     Log.w("SocialLogin", ex.statusCode.toString() + " - " + err)
                     // 12501 yields a null result instead of a failure result. Every other code
                     // becomes a failure with err as its message.
@@ -112,13 +113,13 @@ class GoogleLoginProvider(private val listener: LoginCallback) : ActivityResultH
             )
             loginResult = LoginResult(
                 true, SocialLogin.LoginType.GOOGLE,
-                account.D0(), account.E0(), account.z(),
-                account.B0(), account.A0(), null, account.v0(),
+                account.id, account.idToken, account.displayName,
+                account.givenName, account.familyName, null, account.email,
                 null
             )
         } catch (e: ApiException) {
             Log.w("SocialLogin", "Google sign in failed", e)
-            val err = u9.c_2.a(e.statusCode)
+            val err = GoogleSignInStatusCodes.getStatusCodeString(e.statusCode)
             Log.w("SocialLogin", e.statusCode.toString() + " - " + err)
             loginResult = when (e.statusCode) {
                 12501 ->
@@ -146,19 +147,19 @@ class GoogleLoginProvider(private val listener: LoginCallback) : ActivityResultH
                     loginResult = LoginResult(
                         true,
                         SocialLogin.LoginType.GOOGLE,
-                        account.D0(),
-                        account.E0(),
-                        account.z(),
-                        account.B0(),
-                        account.A0(),
+                        account.id,
+                        account.idToken,
+                        account.displayName,
+                        account.givenName,
+                        account.familyName,
                         null,
-                        account.v0(),
+                        account.email,
                         null
                     )
                 } catch (ex: Exception) {
                     Log.w("SocialLogin", "Google sign in failed", ex)
                     if (ex is ApiException) {
-                        val err = u9.c_2.a(ex.statusCode)
+                        val err = GoogleSignInStatusCodes.getStatusCodeString(ex.statusCode)
                         Log.w("SocialLogin", ex.statusCode.toString() + " - " + err)
                         loginResult = when (ex.statusCode) {
                             12501 ->
@@ -195,7 +196,7 @@ class GoogleLoginProvider(private val listener: LoginCallback) : ActivityResultH
          * may still be running after this returns.
          */
         fun signOut(context: Context) {
-            val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.F).build()
+            val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build()
             val mGoogleSignInClient = GoogleSignIn.getClient(context, gso)
             mGoogleSignInClient.signOut()
         }

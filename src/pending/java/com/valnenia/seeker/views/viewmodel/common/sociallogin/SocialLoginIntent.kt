@@ -20,3 +20,8 @@ private fun writeLoginType(intent: Intent, value: SocialLogin.LoginType?) {
 
 fun Intent.getLoginResult(): LoginResult? = getParcelableExtra("loginResult")
 fun Intent.setLoginResult(value: LoginResult?) { putExtra("loginResult", value) }
+
+/** The intent helpers under the name the registration screen uses. */
+object SocialLoginIntent {
+    fun getLoginResult(intent: Intent?): LoginResult? = intent?.getLoginResult()
+}

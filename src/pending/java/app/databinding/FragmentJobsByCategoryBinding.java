@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.JobCategoryViewModel;
+import pf.JobsByCategoryViewModel;
 
 /**
  * Base binding for fragment_jobs_by_category: the section layout and the category list; subclasses
- * apply the JobCategoryViewModel in setViewModel.
+ * apply the JobsByCategoryViewModel in setViewModel.
  */
 public abstract class FragmentJobsByCategoryBinding extends ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class FragmentJobsByCategoryBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @Nullable
-    protected JobCategoryViewModel viewModel;
+    protected JobsByCategoryViewModel viewModel;
 
     protected FragmentJobsByCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RelativeLayout layoutJobCat,
@@ -33,10 +33,10 @@ public abstract class FragmentJobsByCategoryBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setViewModel(@Nullable JobCategoryViewModel viewModel);
+    public abstract void setViewModel(@Nullable JobsByCategoryViewModel viewModel);
 
     @Nullable
-    public JobCategoryViewModel getViewModel() {
+    public JobsByCategoryViewModel getViewModel() {
         return viewModel;
     }
 }

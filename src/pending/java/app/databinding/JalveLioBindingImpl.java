@@ -23,12 +23,12 @@ import com.valnenia.seeker.views.utils.UtilsKt;
 
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
-import app.viewmodel.ProfileBuildingViewModel;
+import employment2.ProfileBuildingViewModel4;
 
 /**
  * Binding for the job preferences form. It fills 52 view slots, observes 25 view model fields,
  * writes text from four inputs back into the view model, and forwards clicks, text changes and the
- * switch toggle to ProfileBuildingViewModel.
+ * switch toggle to ProfileBuildingViewModel4.
  */
 public class JalveLioBindingImpl extends RegistrationFormBinding2 {
 
@@ -63,7 +63,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
         @Override
         public void onChange() {
             String temp = TextViewBindingAdapter.getTextString(firstNameInput);
-            ProfileBuildingViewModel viewModel = registrationViewModel;
+            ProfileBuildingViewModel4 viewModel = registrationViewModel;
             boolean impregnableBoolean0 = viewModel != null;
             if (impregnableBoolean0) {
                 ObservableField<String> impregnableObj1 = viewModel.getSkillsSummary();
@@ -82,7 +82,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
         @Override
         public void onChange() {
             String temp = TextViewBindingAdapter.getTextString(phoneInput);
-            ProfileBuildingViewModel viewModel = registrationViewModel;
+            ProfileBuildingViewModel4 viewModel = registrationViewModel;
             boolean impregnableBoolean0 = viewModel != null;
             if (impregnableBoolean0) {
                 ObservableField<String> impregnableObj1 = viewModel.getFunctionDisplay();
@@ -101,7 +101,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
         @Override
         public void onChange() {
             String temp = TextViewBindingAdapter.getTextString(addressInput);
-            ProfileBuildingViewModel viewModel = registrationViewModel;
+            ProfileBuildingViewModel4 viewModel = registrationViewModel;
             boolean impregnableBoolean0 = viewModel != null;
             if (impregnableBoolean0) {
                 ObservableField<String> impregnableObj1 = viewModel.getIndustryText();
@@ -120,7 +120,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
         @Override
         public void onChange() {
             String temp = TextViewBindingAdapter.getTextString(cityInput);
-            ProfileBuildingViewModel viewModel = registrationViewModel;
+            ProfileBuildingViewModel4 viewModel = registrationViewModel;
             boolean impregnableBoolean0 = viewModel != null;
             if (impregnableBoolean0) {
                 ObservableField<String> impregnableObj1 = viewModel.getRoleDisplay();
@@ -332,7 +332,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
         boolean variableSet = true;
         // 2 is the binding variable id of registrationViewModel
         if (2 == variableId) {
-            setRegistrationViewModel((ProfileBuildingViewModel) variable);
+            setRegistrationViewModel((ProfileBuildingViewModel4) variable);
         } else {
             variableSet = false;
         }
@@ -344,7 +344,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
      * assigned outside the lock, and executeBindings reads it once at its start.
      */
     @Override
-    public void setRegistrationViewModel(ProfileBuildingViewModel RegistrationViewModel) {
+    public void setRegistrationViewModel(ProfileBuildingViewModel4 RegistrationViewModel) {
         this.registrationViewModel = RegistrationViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2000000L;
@@ -760,7 +760,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
         }
         // Reads the view model once, so a setRegistrationViewModel call during this pass cannot
         // mix two models within one bind.
-        ProfileBuildingViewModel registrationViewModel = this.registrationViewModel;
+        ProfileBuildingViewModel4 registrationViewModel = this.registrationViewModel;
         ObservableField<String> keySkillsText = null;
         String keySkillsTextGet = null;
         boolean keySkillsTextEmpty = false;
@@ -1418,12 +1418,12 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
         /**
          * TitleWatcher forwards text changes to onFieldTextChanged on the held view model.
          */
-        private ProfileBuildingViewModel value;
+        private ProfileBuildingViewModel4 value;
         /**
          * Returns null for a null view model, so the view is given no listener at all rather than
          * one that would dereference null.
          */
-        public TitleWatcher setValue(ProfileBuildingViewModel value) {
+        public TitleWatcher setValue(ProfileBuildingViewModel4 value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1441,8 +1441,8 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
      * no listener is attached.
      */
     public static class LocationWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
-        private ProfileBuildingViewModel value;
-        public LocationWatcher setValue(ProfileBuildingViewModel value) {
+        private ProfileBuildingViewModel4 value;
+        public LocationWatcher setValue(ProfileBuildingViewModel4 value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1456,8 +1456,8 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
      * while the view model is non-null.
      */
     public static class ClickListener implements android.view.View.OnClickListener{
-        private ProfileBuildingViewModel value;
-        public ClickListener setValue(ProfileBuildingViewModel value) {
+        private ProfileBuildingViewModel4 value;
+        public ClickListener setValue(ProfileBuildingViewModel4 value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1471,8 +1471,8 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
      * lastNameInput and emailInput.
      */
     public static class DepartmentWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
-        private ProfileBuildingViewModel value;
-        public DepartmentWatcher setValue(ProfileBuildingViewModel value) {
+        private ProfileBuildingViewModel4 value;
+        public DepartmentWatcher setValue(ProfileBuildingViewModel4 value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1485,8 +1485,8 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
      * SkillsWatcher forwards text changes to onPincodeTextChanged. setValue(null) yields null.
      */
     public static class SkillsWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
-        private ProfileBuildingViewModel value;
-        public SkillsWatcher setValue(ProfileBuildingViewModel value) {
+        private ProfileBuildingViewModel4 value;
+        public SkillsWatcher setValue(ProfileBuildingViewModel4 value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1499,8 +1499,8 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
      * CheckedListener forwards switch toggles with the new checked state to onJobAlertToggled.
      */
     public static class CheckedListener implements android.widget.CompoundButton.OnCheckedChangeListener{
-        private ProfileBuildingViewModel value;
-        public CheckedListener setValue(ProfileBuildingViewModel value) {
+        private ProfileBuildingViewModel4 value;
+        public CheckedListener setValue(ProfileBuildingViewModel4 value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1513,8 +1513,8 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
      * IndustryWatcher forwards text changes to onPinTextChanged. setValue(null) yields null.
      */
     public static class IndustryWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
-        private ProfileBuildingViewModel value;
-        public IndustryWatcher setValue(ProfileBuildingViewModel value) {
+        private ProfileBuildingViewModel4 value;
+        public IndustryWatcher setValue(ProfileBuildingViewModel4 value) {
             this.value = value;
             return value == null ? null : this;
         }

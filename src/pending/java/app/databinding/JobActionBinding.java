@@ -83,7 +83,7 @@ public class JobActionBinding extends LinearContentBinding  {
 
     @Override
     public void setItem(@Nullable ProfilePerformanceTitleViewModel Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -154,7 +154,7 @@ public class JobActionBinding extends LinearContentBinding  {
         JobActionBinding.JobActionClickListener itemViewModelOnClick = null;
         ObservableField<java.lang.String> itemLabel = null;
         BackgroundObservable itemDetails = null;
-        ProfilePerformanceTitleViewModel item = mItem;
+        ProfilePerformanceTitleViewModel item = JobActionBinding.this.item;
         java.lang.String itemLabelGetResult = null;
         int javaLangIntegerValueOfItemCountGetResultResult = 0;
 

@@ -80,8 +80,8 @@ public class JobAlertsBinding extends AbstractAppBarBinding {
                 );
         // Registers the included bindings as children of this one, so their state is tracked
         // together with the parent.
-        this.setContainedBinding(this.connectionErrorMsg);
-        this.setContainedBinding(this.manageJobErrorMsg);
+        this.setContainedBinding(this.included1);
+        this.setContainedBinding(this.included2);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Field numbers and slot numbers differ: mboundView1 is slot 2, mboundView2 is slot 3 and
@@ -107,8 +107,8 @@ public class JobAlertsBinding extends AbstractAppBarBinding {
             this.mDirtyFlags = 0x40L;
         }
         // The includes are invalidated too, because hasPendingBindings also asks them.
-        this.manageJobErrorMsg.invalidateAll();
-        this.connectionErrorMsg.invalidateAll();
+        this.included2.invalidateAll();
+        this.included1.invalidateAll();
         this.requestRebind();
     }
 
@@ -121,10 +121,10 @@ public class JobAlertsBinding extends AbstractAppBarBinding {
                 return true;
             }
         }
-        if (manageJobErrorMsg.hasPendingBindings()) {
+        if (included2.hasPendingBindings()) {
             return true;
         }
-        if (connectionErrorMsg.hasPendingBindings()) {
+        if (included1.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -174,7 +174,7 @@ public class JobAlertsBinding extends AbstractAppBarBinding {
         }
         return false;
     }
-    private boolean onChangeConnectionErrorMsg(ConnectionErrorMsgBinding connectionErrorMsg, int fieldId) {
+    private boolean onChangeConnectionErrorMsg(ConnectionErrorMsgBinding included1, int fieldId) {
         // Only fieldId 0, a change of the whole observed value, marks the binding dirty. Other
         // field ids return false.
         if (fieldId == 0) {
@@ -203,7 +203,7 @@ public class JobAlertsBinding extends AbstractAppBarBinding {
         }
         return false;
     }
-    private boolean onChangeManageJobErrorMsg(ManageJobErrorMsgBinding manageJobErrorMsg, int fieldId) {
+    private boolean onChangeManageJobErrorMsg(ManageJobErrorMsgBinding included2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -298,7 +298,7 @@ public class JobAlertsBinding extends AbstractAppBarBinding {
         }
         // The includes are rebound on every pass, after this binding's own views, whatever the
         // dirty bits are.
-        executeBindingsOn(manageJobErrorMsg);
-        executeBindingsOn(connectionErrorMsg);
+        executeBindingsOn(included2);
+        executeBindingsOn(included1);
     }
 }

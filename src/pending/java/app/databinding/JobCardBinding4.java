@@ -25,7 +25,7 @@ import job.listing.item.JobItemViewModel;
  * 0 to 8 (bit = 1 << field id), 0x200 is a new view model, and 0x400 is invalidateAll. Each bit
  * refreshes only the views tied to it.
  */
-public class JobCardBinding4 extends ContentBaseBinding {
+public class JobCardBinding4 extends ProfileDetailsBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewsWithIds;
@@ -114,14 +114,14 @@ public class JobCardBinding4 extends ContentBaseBinding {
         , (android.view.View) bindings[28]
         );
     // Clears the tags that were used to locate these views.
-    this.btnApply.setTag(null);
-    this.ivFreshness.setTag(null);
-    this.ivCompanyLogo.setTag(null);
-    this.ivSaveStatus.setTag(null);
-    this.ivApplyArrow.setTag(null);
-    this.ivWebsite.setTag(null);
-    this.ivSave.setTag(null);
-    this.llSalary.setTag(null);
+    this.titleText.setTag(null);
+    this.closeIcon.setTag(null);
+    this.addIcon.setTag(null);
+    this.deleteIcon.setTag(null);
+    this.endIcon.setTag(null);
+    this.editIcon.setTag(null);
+    this.rootAction.setTag(null);
+    this.sectionFour.setTag(null);
     this.clJobCard = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.clJobCard.setTag(null);
     this.llCard = (android.widget.LinearLayout) bindings[1];
@@ -150,9 +150,9 @@ public class JobCardBinding4 extends ContentBaseBinding {
     this.tvBody.setTag(null);
     this.ivSalary = (androidx.appcompat.widget.AppCompatImageView) bindings[9];
     this.ivSalary.setTag(null);
-    this.tvCompanyName.setTag(null);
-    this.tvTitle.setTag(null);
-    this.tvFreshness.setTag(null);
+    this.bodyText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.footerText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -495,15 +495,15 @@ public class JobCardBinding4 extends ContentBaseBinding {
       }
     }
     if ((dirtyFlags & 0x600L) != 0) {
-        TextViewBindingAdapter.setText(this.btnApply, viewModelApplyButtonText);
-        this.btnApply.setOnClickListener(applyClick);
-        UtilsKt.bindImageResource(this.ivFreshness, viewModelFreshnessIcon);
+        TextViewBindingAdapter.setText(this.titleText, viewModelApplyButtonText);
+        this.titleText.setOnClickListener(applyClick);
+        UtilsKt.bindImageResource(this.closeIcon, viewModelFreshnessIcon);
         // The fallback drawable is looked up from the logo view's context on every full rebind.
-        UtilsKt.loadImageWithFallback(this.ivCompanyLogo, viewModelCompanyLogoUrl, AppCompatResources.getDrawable(this.ivCompanyLogo.getContext(), R.drawable.ic_technical_logo));
-        this.ivWebsite.setVisibility(viewModelWebsiteVisibility);
-        // ivSave is driven by three bits: its click handler by 0x600, its visibility by
+        UtilsKt.loadImageWithFallback(this.addIcon, viewModelCompanyLogoUrl, AppCompatResources.getDrawable(this.addIcon.getContext(), R.drawable.ic_technical_logo));
+        this.editIcon.setVisibility(viewModelWebsiteVisibility);
+        // rootAction is driven by three bits: its click handler by 0x600, its visibility by
         // headerVisibility (0x620), and its image by saveIcon (0x602).
-        this.ivSave.setOnClickListener(saveClick);
+        this.rootAction.setOnClickListener(saveClick);
         // Tapping the card calls onShareClick; a long press calls onItemLongClick.
         this.llCard.setOnClickListener(shareClick);
         this.llCard.setOnLongClickListener(itemLongClick);
@@ -514,26 +514,26 @@ public class JobCardBinding4 extends ContentBaseBinding {
         this.llLocationRow.setVisibility(viewModelLocationVisibility);
         this.llNearby.setVisibility(viewModelNearbyVisibility);
         TextViewBindingAdapter.setText(this.tvBody, viewModelBodyText);
-        this.tvCompanyName.setOnClickListener(companyWebsiteClick);
-        TextViewBindingAdapter.setText(this.tvCompanyName, viewModelCompanyNameText);
-        TextViewBindingAdapter.setText(this.tvTitle, viewModelTitleText);
-        TextViewBindingAdapter.setText(this.tvFreshness, viewModelFreshnessText);
+        this.bodyText.setOnClickListener(companyWebsiteClick);
+        TextViewBindingAdapter.setText(this.bodyText, viewModelCompanyNameText);
+        TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleText);
+        TextViewBindingAdapter.setText(this.footerText, viewModelFreshnessText);
     }
     if ((dirtyFlags & 0x680L) != 0) {
-        this.ivSaveStatus.setVisibility(viewModelSaveVisibility);
+        this.deleteIcon.setVisibility(viewModelSaveVisibility);
     }
     if ((dirtyFlags & 0x604L) != 0) {
-        this.ivApplyArrow.setVisibility(viewModelApplyButtonVisibility);
+        this.endIcon.setVisibility(viewModelApplyButtonVisibility);
     }
     if ((dirtyFlags & 0x620L) != 0) {
-        this.ivSave.setVisibility(viewModelHeaderVisibility);
+        this.rootAction.setVisibility(viewModelHeaderVisibility);
     }
     if ((dirtyFlags & 0x602L) != 0) {
-        UtilsKt.bindImageResourceId(this.ivSave, viewModelSaveIcon);
+        UtilsKt.bindImageResourceId(this.rootAction, viewModelSaveIcon);
     }
     // One value drives the salary row, its text and its icon together.
     if ((dirtyFlags & 0x610L) != 0) {
-        this.llSalary.setVisibility(viewModelSalaryVisibility);
+        this.sectionFour.setVisibility(viewModelSalaryVisibility);
         this.tvSalary.setVisibility(viewModelSalaryVisibility);
         this.ivSalary.setVisibility(viewModelSalaryVisibility);
     }
@@ -620,7 +620,7 @@ public class JobCardBinding4 extends ContentBaseBinding {
 
         @Override
         public void onClick(View view) {
-            // This listener is attached to ivSave and forwards to onSaveClick.
+            // This listener is attached to rootAction and forwards to onSaveClick.
             job.onSaveClick(view);
         }
     }

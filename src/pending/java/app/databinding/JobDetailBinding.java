@@ -416,7 +416,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        e(2);
+        notifyPropertyChanged(2);
         super.requestRebind();
     }
 

@@ -229,7 +229,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
                 (TextView) bindings[31],
                 (LinearLayout) bindings[82],
                 (Toolbar) bindings[77],
-                (EmptyStateBinding) bindings[75],
+                (IconListItemBinding) bindings[75],
                 (TextView) bindings[49],
                 (TextView) bindings[50],
                 (TextView) bindings[72],
@@ -683,7 +683,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 21: 0x200000 = 1L << 21. This bit is excluded from the read mask in executeBindings.
      */
-    private boolean onChangeErrorBinding(EmptyStateBinding errorBinding, int fieldId) {
+    private boolean onChangeErrorBinding(IconListItemBinding errorBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200000L;
@@ -1230,7 +1230,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
             case 21: {
                 // Index 21 carries the included error layout binding. Its bit is left out of the
                 // read mask in executeBindings.
-                return onChangeErrorBinding((EmptyStateBinding) localFieldObject, fieldId);
+                return onChangeErrorBinding((IconListItemBinding) localFieldObject, fieldId);
             }
             case 22: {
                 return onChangeCompanyText((ObservableField<String>) localFieldObject, fieldId);

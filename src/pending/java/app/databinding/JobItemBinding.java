@@ -179,7 +179,7 @@ public class JobItemBinding extends ItemLayoutBinding  {
     @Override
     public void setViewModel(app.home.JobCardViewModel ViewModel) {
         // The field is assigned before the lock is taken. Only the 0x80 bit is set under the lock.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -289,7 +289,7 @@ public class JobItemBinding extends ItemLayoutBinding  {
         // These defaults apply when the view model is null. Texts and listeners become null, and
         // visibilities become 0, which is View.VISIBLE.
         int viewModelMicrositeVisibility = 0;
-        app.home.JobCardViewModel viewModel = mViewModel;
+        app.home.JobCardViewModel viewModel = JobItemBinding.this.viewModel;
         ObservableInt viewModelApplyVisibility = null;
         int viewModelApplyVisibilityGet = 0;
         int viewModelNotAppliedVisibilityGet = 0;

@@ -100,14 +100,14 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
             , (android.widget.TextView) bindings[19]
             );
         // Clears the tags that mapBindings used to find these views.
-        this.applyButton.setTag(null);
-        this.micrositeIcon.setTag(null);
-        this.companyLogoView.setTag(null);
-        this.freshnessIcon.setTag(null);
-        this.quickApplyIcon.setTag(null);
-        this.walkinIcon.setTag(null);
-        this.saveIconView.setTag(null);
-        this.salaryLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.actionIconView.setTag(null);
+        this.shareIconView.setTag(null);
+        this.closeIconView.setTag(null);
+        this.leadingIconView.setTag(null);
+        this.trailingIconView.setTag(null);
+        this.sectionIconView.setTag(null);
+        this.actionContainer.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cardLayout = (android.widget.LinearLayout) bindings[1];
@@ -134,9 +134,9 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
         this.appliedLabel.setTag(null);
         this.appliedIcon = (androidx.appcompat.widget.AppCompatImageView) bindings[9];
         this.appliedIcon.setTag(null);
-        this.companyNameText.setTag(null);
-        this.jobTitleText.setTag(null);
-        this.freshnessLabel.setTag(null);
+        this.detailText.setTag(null);
+        this.badgeText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // Schedules the first bind; no view shows model data until executeBindings runs.
         invalidateAll();
@@ -490,12 +490,12 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
         // change to saveIcon alone gives 0x1, so only the 0x181 blocks run and every text keeps
         // its value.
         if ((dirtyFlags & 0x180L) != 0) {
-            TextViewBindingAdapter.setText(this.applyButton, viewModelApplyButtonText);
-            this.applyButton.setOnClickListener(JobItemViewModelOnApplyClickComAndroidDataBindingAdapterViewOnClickListenerNull);
-            UtilsKt.bindImageResource(this.micrositeIcon, viewModelMicrositeIcon);
-            UtilsKt.loadImageWithFallback(this.companyLogoView, viewModelCompanyLogoUrl, AppCompatResources.getDrawable(this.companyLogoView.getContext(), R.drawable.ic_technical_logo));
-            this.walkinIcon.setVisibility(viewModelWalkinBadgeVisibility);
-            this.saveIconView.setOnClickListener(JobItemViewModelOnSaveClickComAndroidDataBindingAdapterViewOnClickListenerNull);
+            TextViewBindingAdapter.setText(this.titleText, viewModelApplyButtonText);
+            this.titleText.setOnClickListener(JobItemViewModelOnApplyClickComAndroidDataBindingAdapterViewOnClickListenerNull);
+            UtilsKt.bindImageResource(this.actionIconView, viewModelMicrositeIcon);
+            UtilsKt.loadImageWithFallback(this.shareIconView, viewModelCompanyLogoUrl, AppCompatResources.getDrawable(this.shareIconView.getContext(), R.drawable.ic_technical_logo));
+            this.trailingIconView.setVisibility(viewModelWalkinBadgeVisibility);
+            this.sectionIconView.setOnClickListener(JobItemViewModelOnSaveClickComAndroidDataBindingAdapterViewOnClickListenerNull);
             this.cardLayout.setOnClickListener(JobItemViewModelOnItemClickComAndroidDataBindingAdapterViewOnClickListenerNull);
             this.cardLayout.setOnLongClickListener(JobItemViewModelOnItemLongClickComAndroidDataBindingAdapterViewOnLongClickListenerNull);
             TextViewBindingAdapter.setText(this.titleText6, viewModelSalaryText);
@@ -505,23 +505,23 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
             this.tagLayout.setVisibility(viewModelEarlyApplicantBadgeVisibility);
             this.expandedTagLayout.setVisibility(viewModelDistanceVisibility);
             TextViewBindingAdapter.setText(this.appliedLabel, viewModelExperienceText);
-            this.companyNameText.setOnClickListener(JobItemViewModelOnCompanyWebsiteClickComAndroidDataBindingAdapterViewOnClickListenerNull);
-            TextViewBindingAdapter.setText(this.companyNameText, companyName);
-            TextViewBindingAdapter.setText(this.jobTitleText, viewModelTitleSpanned);
-            TextViewBindingAdapter.setText(this.freshnessLabel, viewModelFreshnessText);
+            this.detailText.setOnClickListener(JobItemViewModelOnCompanyWebsiteClickComAndroidDataBindingAdapterViewOnClickListenerNull);
+            TextViewBindingAdapter.setText(this.detailText, companyName);
+            TextViewBindingAdapter.setText(this.badgeText, viewModelTitleSpanned);
+            TextViewBindingAdapter.setText(this.footerText, viewModelFreshnessText);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.freshnessIcon.setVisibility(viewModelFreshnessVisibility);
+            this.closeIconView.setVisibility(viewModelFreshnessVisibility);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            this.quickApplyIcon.setVisibility(viewModelQuickApplyVisibility);
+            this.leadingIconView.setVisibility(viewModelQuickApplyVisibility);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             // Runs on 0x1 alone, so toggling the save icon touches only this view.
-            UtilsKt.bindImageResourceId(this.saveIconView, viewModelSaveIcon);
+            UtilsKt.bindImageResourceId(this.sectionIconView, viewModelSaveIcon);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            this.salaryLayout.setVisibility(viewModelSalaryVisibility);
+            this.actionContainer.setVisibility(viewModelSalaryVisibility);
             // One observable drives three views, and all three change together on bit 0x8.
             this.titleText6.setVisibility(viewModelSalaryVisibility);
             this.appliedIcon.setVisibility(viewModelSalaryVisibility);

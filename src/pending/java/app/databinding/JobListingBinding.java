@@ -91,8 +91,8 @@ public class JobListingBinding extends CollapsingHeaderBinding {
                 , (bindings[19] != null) ? AppBarBinding2.bind((View) bindings[19]) : null
                 , (BaseListBinding) bindings[21]);
         // Clears the tag each view carried so mapBindings could find it.
-        this.retryButton.setTag(null);
-        this.backImage.setTag(null);
+        this.bt.setTag(null);
+        this.imBack.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.jobTitleText = (TextView) bindings[10];
@@ -131,7 +131,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
         this.roleText.setTag(null);
         // Links the included list binding to this one so its rebind requests go through this
         // binding.
-        setContainedBinding(this.listBinding);
+        setContainedBinding(this.list);
         setRootTag(root);
         // Sets 0x2000, which every mask tests, so the first pass writes every view.
         invalidateAll();
@@ -139,7 +139,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
 
     /**
      * Slot 0 sets bit 0x1, which lies outside mask 0x3ffe. It only schedules a pass, in which
-     * executeBindingsOn(listBinding) still runs.
+     * executeBindingsOn(list) still runs.
      */
     private boolean onChangeErrorBinding(BaseListBinding errorBinding, int fieldId) {
         if (fieldId == 0) {
@@ -316,7 +316,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
                 return true;
             }
         }
-        if (listBinding.hasPendingBindings()) {
+        if (list.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -329,7 +329,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
         synchronized (this) {
             dirtyFlags = 0x2000L;
         }
-        listBinding.invalidateAll();
+        list.invalidateAll();
         requestRebind();
     }
 
@@ -564,7 +564,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
         if ((dirtyFlags & 0x3000L) != 0) {
             // With no view model both listeners are null, so this call and the one on
             // loadingContainer remove any earlier listener.
-            this.retryButton.setOnClickListener(viewModel$OnFollowClickAndroidViewview);
+            this.bt.setOnClickListener(viewModel$OnFollowClickAndroidViewview);
             TextViewBindingAdapter.setText(this.jobTitleText, rolesTextStringRecruiterDetailViewModelRolesKey);
             TextViewBindingAdapter.setText(this.jobLocationText, levelHiringForTextStringRecruiterDetailViewModelLevelhiringforKey);
             this.loadingContainer.setOnClickListener(viewModel$OnFilterClickAndroidViewview);
@@ -575,23 +575,23 @@ public class JobListingBinding extends CollapsingHeaderBinding {
             TextViewBindingAdapter.setText(this.roleText, functionsTextStringRecruiterDetailViewModelFunctionsKey);
             // The list binding gets the same view model, null included. Its own views are written
             // by executeBindingsOn at the end of this pass.
-            this.listBinding.setViewModel(viewModel);
+            this.list.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            // The label of retryButton (slot 6) and its visibility (slot 2) update independently
+            // The label of bt (slot 6) and its visibility (slot 2) update independently
             // of each other.
-            TextViewBindingAdapter.setText(this.retryButton, androidxDatabindingViewDataBindingSafeUnboxViewModelGetFollowLabelGet);
+            TextViewBindingAdapter.setText(this.bt, androidxDatabindingViewDataBindingSafeUnboxViewModelGetFollowLabelGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            this.retryButton.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelGetProfileStatusVisibilityGet);
+            this.bt.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelGetProfileStatusVisibilityGet);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            this.backImage.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelGetAvatarVisibilityGet);
+            this.imBack.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelGetAvatarVisibilityGet);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
             // The avatar image (slot 10) and its visibility (slot 11) update independently of each
             // other.
-            UtilsKt.loadProfileImage(this.backImage, androidxDatabindingViewDataBindingSafeUnboxViewModelGetRecruiterAvatarGet);
+            UtilsKt.loadProfileImage(this.imBack, androidxDatabindingViewDataBindingSafeUnboxViewModelGetRecruiterAvatarGet);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
             this.jobExperienceText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelGetLoadingVisibilityGet);
@@ -619,7 +619,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
         }
         // Runs on every pass, with or without dirty bits of this binding, so pending changes in
         // the list binding are flushed in the same pass.
-        executeBindingsOn(this.listBinding);
+        executeBindingsOn(this.list);
     }
 
     @Override

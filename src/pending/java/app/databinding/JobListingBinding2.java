@@ -129,7 +129,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 , (LinearLayout) bindings[29]
                 , (TextView) bindings[13]
                 , (TextView) bindings[14]
-                , bindings[22] != null ? JobAppBarBinding2.bind((View) bindings[22]) : null
+                , bindings[22] != null ? AppBarBinding2.bind((View) bindings[22]) : null
                 , (BaseItemBinding2) bindings[24]
                 , (TextView) bindings[15]
         );

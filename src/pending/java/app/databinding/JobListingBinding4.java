@@ -140,8 +140,8 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         this.toolbarLayout.setTag(null);
         // Marks the included bindings as contained in this one, so their rebind requests are
         // routed through it.
-        this.setContainedBinding(connectionErrorBinding);
-        this.setContainedBinding(noDataBinding);
+        this.setContainedBinding(sortButtonBinding);
+        this.setContainedBinding(filterActionBinding);
         this.resultsHeader.setTag(null);
         this.locationRow.setTag(null);
         this.radiusRow.setTag(null);
@@ -205,8 +205,8 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
             mDirtyFlags = 0x2000000L;
         }
         // The included layouts keep their own dirty flags, so they must be invalidated separately.
-        connectionErrorBinding.invalidateAll();
-        noDataBinding.invalidateAll();
+        sortButtonBinding.invalidateAll();
+        filterActionBinding.invalidateAll();
         requestRebind();
     }
 
@@ -219,10 +219,10 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 return true;
             }
         }
-        if (connectionErrorBinding.hasPendingBindings()) {
+        if (sortButtonBinding.hasPendingBindings()) {
             return true;
         }
-        if (noDataBinding.hasPendingBindings()) {
+        if (filterActionBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -1071,7 +1071,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
             this.backIcon.setOnClickListener(locationIconClickListener);
             // The included no-data layout gets the view model only when it changes, not on every
             // pass.
-            this.noDataBinding.setViewModel(viewModel);
+            this.filterActionBinding.setViewModel(viewModel);
             this.filterContainer.setOnClickListener(filterClickListener);
             this.retryButtonText.setOnClickListener(retryTextClickListener);
             this.retryButton.setOnClickListener(retryClickListener);
@@ -1155,8 +1155,8 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         }
         // After this binding's own views are updated, the included layouts run their own pending
         // bindings. This happens on every pass, whatever bits were set.
-        ViewDataBinding.executeBindingsOn(connectionErrorBinding);
-        ViewDataBinding.executeBindingsOn(noDataBinding);
+        ViewDataBinding.executeBindingsOn(sortButtonBinding);
+        ViewDataBinding.executeBindingsOn(filterActionBinding);
     }
 
     // Listener Stub Implementations

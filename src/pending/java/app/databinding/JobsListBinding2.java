@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import home.JobListViewModel;
+import app.home.MonsterEducationViewModel;
 
 public class JobsListBinding2 extends RecyclerTextBinding2 {
 
@@ -74,14 +74,15 @@ public class JobsListBinding2 extends RecyclerTextBinding2 {
         boolean variableSet = true;
         // Variable id 2 routes to setJobs. Any other id is rejected with false.
         if (2 == variableId) {
-            setJobs((JobListViewModel) variable);
+            setViewModel((MonsterEducationViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setJobs(JobListViewModel jobs) {
+    @Override
+    public void setViewModel(MonsterEducationViewModel jobs) {
         // Stored in the superclass's viewModel field, which executeBindings reads.
         this.viewModel = jobs;
         synchronized (this) {
@@ -98,7 +99,7 @@ public class JobsListBinding2 extends RecyclerTextBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JobListViewModel jobs = this.viewModel;
+        MonsterEducationViewModel jobs = this.viewModel;
         JobsListBinding2.JobClickHandler jobsOnViewAllClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -120,9 +121,9 @@ public class JobsListBinding2 extends RecyclerTextBinding2 {
 
     // Listener Stub Implementations
     public static class JobClickHandler implements android.view.View.OnClickListener {
-        private JobListViewModel mHandler;
+        private MonsterEducationViewModel mHandler;
 
-        public JobClickHandler bind(JobListViewModel value) {
+        public JobClickHandler bind(MonsterEducationViewModel value) {
             this.mHandler = value;
             // Returns null for a null model, so no listener is installed that would dereference
             // null in onClick.

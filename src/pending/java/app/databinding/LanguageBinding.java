@@ -38,7 +38,7 @@ public class LanguageBinding extends RecyclerLayoutBinding {
     super(bindingComponent, root, 0
         , (RelativeLayout) bindings[1]
         , (RecyclerView) bindings[4]
-        , bindings[2] != null ? AppBarBinding2.bind((android.view.View) bindings[2]) : null
+        , bindings[2] != null ? ToolbarBinding3.bind((android.view.View) bindings[2]) : null
         );
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);

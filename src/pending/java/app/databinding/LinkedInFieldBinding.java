@@ -39,7 +39,7 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
         public void onChange() {
 
             String searchInputInput = TextViewBindingAdapter.getTextString(searchInput);
-            LinkedInUrlViewModel viewModel = mViewModel;
+            LinkedInUrlViewModel viewModel = LinkedInFieldBinding.this.model;
             if ((viewModel != null)) {
                 ObservableField<String> linkedInUrl = viewModel.getLinkedInUrl();
                 if ((linkedInUrl != null)) {
@@ -193,7 +193,7 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
 
     @Override
     public void setModel(LinkedInUrlViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.model = viewModel;
         synchronized (this) {
             this.dirtyFlags = this.dirtyFlags | 64L;
         }
@@ -249,7 +249,7 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LinkedInUrlViewModel viewModel = this.mViewModel;
+        LinkedInUrlViewModel viewModel = this.model;
         int switchIcon = 0;
         ClickListener switchClick = null;
         BackgroundObservable editTextBackground = null;

@@ -32,7 +32,7 @@ public abstract class ListScreenBinding extends ViewDataBinding  {
     @NonNull
     public final android.widget.TextView mTitleText;
     @NonNull
-    public final ToolbarFormBinding mIncludedToolbar;
+    public final AutoCompleteFormBinding mIncludedToolbar;
     protected EducationViewModel2 mModel;
 
     /**
@@ -41,7 +41,7 @@ public abstract class ListScreenBinding extends ViewDataBinding  {
      */
     protected ListScreenBinding(Object bindingComponent, View root_, int localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout mLayout
-        , ToolbarFormBinding mIncludedToolbar
+        , AutoCompleteFormBinding mIncludedToolbar
         , com.google.android.material.floatingactionbutton.FloatingActionButton mFab
         , androidx.core.widget.NestedScrollView mScrollView
         , android.widget.RelativeLayout mEmptyLayout

@@ -85,7 +85,7 @@ public class ListScreenBinding2 extends RefreshListBinding2 {
         this.toolbarTitle.setTag(null);
         this.recyclerView.setTag(null);
         // Registers the include as a child binding of this one.
-        setContainedBinding(this.emptyStateBinding);
+        setContainedBinding(this.includedToolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public class ListScreenBinding2 extends RefreshListBinding2 {
             }
         }
         // Pending work in the include counts as well, so its changes are not skipped.
-        if (emptyStateBinding.hasPendingBindings()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class ListScreenBinding2 extends RefreshListBinding2 {
             dirtyFlags = 0x100L;
         }
         // The include keeps its own dirty state and needs its own invalidate.
-        emptyStateBinding.invalidateAll();
+        includedToolbar.invalidateAll();
         requestRebind();
     }
     private boolean onChangeToolbarModel(ImageBinding3 ToolbarModel, int fieldId) {
@@ -338,7 +338,7 @@ public class ListScreenBinding2 extends RefreshListBinding2 {
             this.clickableLayout.setOnClickListener(dataOnSearchClick);
             // The include receives the model before executeBindingsOn at the end, so it binds the
             // new model in the same pass.
-            this.emptyStateBinding.setViewModel(data);
+            this.includedToolbar.setViewModel(data);
         }
         if ((dirtyFlags & 0x0000000000000184L) != 0) {
             this.headerLayout.setVisibility(emptyViewVisibleGet);
@@ -359,7 +359,7 @@ public class ListScreenBinding2 extends RefreshListBinding2 {
             this.recyclerView.setVisibility(pagingEmptyViewVisibleGet);
         }
 
-        executeBindingsOn(this.emptyStateBinding);
+        executeBindingsOn(this.includedToolbar);
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {

@@ -96,7 +96,7 @@ public class LoginBinding extends SearchFormBinding {
       String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
       // localize variables for thread safety
       // viewModel
-      RegisterPersonalViewModel viewModel = mViewModel;
+      RegisterPersonalViewModel viewModel = LoginBinding.this.viewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel.getEmailField()
@@ -125,7 +125,7 @@ public class LoginBinding extends SearchFormBinding {
       String callbackArg_0 = TextViewBindingAdapter.getTextString(firstNameInput);
       // localize variables for thread safety
       // viewModel
-      RegisterPersonalViewModel viewModel = mViewModel;
+      RegisterPersonalViewModel viewModel = LoginBinding.this.viewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel.getMobileField()
@@ -154,7 +154,7 @@ public class LoginBinding extends SearchFormBinding {
       String callbackArg_0 = TextViewBindingAdapter.getTextString(lastNameInput);
       // localize variables for thread safety
       // viewModel
-      RegisterPersonalViewModel viewModel = mViewModel;
+      RegisterPersonalViewModel viewModel = LoginBinding.this.viewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel.getPasswordField()
@@ -183,7 +183,7 @@ public class LoginBinding extends SearchFormBinding {
       String callbackArg_0 = TextViewBindingAdapter.getTextString(countryCodeInput);
       // localize variables for thread safety
       // viewModel
-      RegisterPersonalViewModel viewModel = mViewModel;
+      RegisterPersonalViewModel viewModel = LoginBinding.this.viewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel.getCountryCodeField()
@@ -482,7 +482,7 @@ public class LoginBinding extends SearchFormBinding {
   public void setViewModel(RegisterPersonalViewModel ViewModel) {
     // The field is written before the dirty bit. The same id 2 is reported through
     // notifyPropertyChanged, and the rebind picks up the new model through bit 0x80000.
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x80000l;
     }
@@ -720,9 +720,9 @@ public class LoginBinding extends SearchFormBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // mViewModel is read once, so every block in this pass works against the same view model even
+    // LoginBinding.this.viewModel is read once, so every block in this pass works against the same view model even
     // if setViewModel runs meanwhile.
-    RegisterPersonalViewModel viewModel = mViewModel;
+    RegisterPersonalViewModel viewModel = LoginBinding.this.viewModel;
     int viewModelEmailExistsVisibility;
     int viewModelEmailErrorVisibility;
     BackgroundObservable viewModelEmailBackgroundField;

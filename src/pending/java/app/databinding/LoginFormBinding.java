@@ -49,7 +49,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
     private final TextView skipLabel;
     private final TextView resendLabel;
     private final LinearLayout progressLayout;
-    private final IncludedLayoutBinding includedLayout;
+    private final LoadingProgressBinding includedLayout;
     private final LinearLayout titleLayout;
     private final TextView titleLabel;
     private final TextView descriptionLabel;
@@ -97,7 +97,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
     private LoginFormBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // 24 is the number of observable slots, matching ids 0–23 used by updateRegistration and
         // onFieldChange. Slot 25 may be null, so it is checked before ApopViewBinding.bind.
-        super(bindingComponent, view, 24, (array[25] != null) ? ApopViewBinding.bind((View)array[25]) : null, (AppBarLayout)array[27], (Button)array[23], (AppCompatEditText)array[14], (ImageView)array[9], (LinearLayout)array[30], (LinearLayout)array[19], (LinearLayout)array[21], (NestedScrollView)array[29], (OtpView)array[20], (RelativeLayout)array[11], (TextInputLayout)array[13], (Toolbar)array[28], (TextView)array[10], (TextView)array[12], (TextView)array[8], (TextView)array[1], (TextView)array[18]);
+        super(bindingComponent, view, 24, (array[25] != null) ? SeekBarProgressBinding.bind((View)array[25]) : null, (AppBarLayout)array[27], (Button)array[23], (AppCompatEditText)array[14], (ImageView)array[9], (LinearLayout)array[30], (LinearLayout)array[19], (LinearLayout)array[21], (NestedScrollView)array[29], (OtpView)array[20], (RelativeLayout)array[11], (TextInputLayout)array[13], (Toolbar)array[28], (TextView)array[10], (TextView)array[12], (TextView)array[8], (TextView)array[1], (TextView)array[18]);
         // Write-back path: when the text of codeInput changes, it is copied into the
         // model's getMobileNumber field. If there is no view model or the field is null, the edit
         // is dropped.
@@ -209,7 +209,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
         (this.resendLabel = (TextView)array[22]).setTag((Object)null);
         (this.progressLayout = (LinearLayout)array[24]).setTag((Object)null);
         // Slot 26 may be null, in which case includedLayout stays null.
-        this.includedLayout = (array[26] != null) ? IncludedLayoutBinding.bind((View)array[26]) : null;
+        this.includedLayout = (array[26] != null) ? LoadingProgressBinding.bind((View)array[26]) : null;
         (this.titleLayout = (LinearLayout)array[3]).setTag((Object)null);
         (this.titleLabel = (TextView)array[4]).setTag((Object)null);
         (this.descriptionLabel = (TextView)array[5]).setTag((Object)null);

@@ -17,7 +17,7 @@ import com.valnenia.seeker.views.model.home.more.MoreSectionModel;
 import com.valnenia.seeker.views.utils.UtilsKt;
 import more.MoreSectionViewModel2;
 
-public class MoreSectionLayoutBinding extends MoreSectionBinding {
+public class MoreSectionLayoutBinding extends MoreSectionBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,8 +58,8 @@ public class MoreSectionLayoutBinding extends MoreSectionBinding {
         this.iconView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvCartCount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -176,8 +176,8 @@ public class MoreSectionLayoutBinding extends MoreSectionBinding {
 
             UtilsKt.bindImageResource(this.iconView, modelSectionImageResource);
             this.rootLayout.setOnClickListener(modelItemClickListenerAndroidViewViewOnClickListenerNull);
-            TextViewBindingAdapter.setText(this.titleText, textViewTextAndroidStringTitle);
-            TextViewBindingAdapter.setText(this.subtitleText, modelTitleText);
+            TextViewBindingAdapter.setText(this.tvTitle, textViewTextAndroidStringTitle);
+            TextViewBindingAdapter.setText(this.tvCartCount, modelTitleText);
         }
     }
 

@@ -41,7 +41,7 @@ public class NotificationsActivityBinding extends SwipeRefreshBinding3 {
     private final AppCompatImageView mIvBell;
     private final TextView mTvCount;
     private final RelativeLayout mRootLayout;
-    private final ToolbarBinding2 mIncludedHeader;
+    private final LoadingProgressBinding mIncludedHeader;
 
     // Bits 0x1-0x20 track the observed fields, 0x40 the view model, 0x80 a full rebind
     private long mDirtyFlags = -1L;
@@ -66,7 +66,7 @@ public class NotificationsActivityBinding extends SwipeRefreshBinding3 {
                 (SwipeRefreshLayout) bindings[9],
                 bindings[7] != null ? ToolbarBinding3.bind((View) bindings[7]) : null);
 
-        listPlaceholder.setTag(null);
+        linearContainer.setTag(null);
         mRootLayout = (RelativeLayout) bindings[0];
         mRootLayout.setTag(null);
         mCountLayout = (RelativeLayout) bindings[3];
@@ -74,7 +74,7 @@ public class NotificationsActivityBinding extends SwipeRefreshBinding3 {
         mBellLayout = (RelativeLayout) bindings[4];
         mBellLayout.setTag(null);
         // The include in slot 8 may be missing from the layout, so this field can be null.
-        mIncludedHeader = bindings[8] != null ? ToolbarBinding2.bind((View) bindings[8]) : null;
+        mIncludedHeader = bindings[8] != null ? LoadingProgressBinding.bind((View) bindings[8]) : null;
         mIvBell = (AppCompatImageView) bindings[5];
         mIvBell.setTag(null);
         mTvCount = (TextView) bindings[6];

@@ -52,7 +52,7 @@ public class OnlinePresenceBinding extends EditFormBinding5 {
     private final LinearLayout containerLayout;
 
     // Included layout binding
-    private final ToolbarBinding2 toolbarBinding;
+    private final LoadingProgressBinding toolbarBinding;
 
     // Cached inverse binding for description EditText
     private InverseBindingListener descriptionInverse;
@@ -236,7 +236,7 @@ public class OnlinePresenceBinding extends EditFormBinding5 {
      */
     @Override
     public void setViewModel(FormViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         // Bit 0x800 marks a new view model. Both 0x800 and 0x1000 are part of every mask in
         // executeBindings, so either one rebinds everything.
         synchronized (this) {
@@ -317,7 +317,7 @@ public class OnlinePresenceBinding extends EditFormBinding5 {
             pendingFlags = 0;
         }
 
-        FormViewModel viewModel = this.viewModel;
+        FormViewModel viewModel = this.mViewModel;
         int visibilityValue = 0;
         String titleValue = null;
         String codeValue = null;
@@ -678,7 +678,7 @@ public class OnlinePresenceBinding extends EditFormBinding5 {
         containerLayout.setTag(null);
 
         // This is null when the layout has no view at slot 10.
-        toolbarBinding = args[10] != null ? ToolbarBinding2.bind((View) args[10]) : null;
+        toolbarBinding = args[10] != null ? LoadingProgressBinding.bind((View) args[10]) : null;
 
         setRootTag(view);
         invalidateAll();

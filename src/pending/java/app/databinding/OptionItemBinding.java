@@ -147,7 +147,7 @@ public class OptionItemBinding extends SectionBinding {
     public void setData(AiSummaryItemViewModel data) {
         // The new item raises bit 16, which every branch of executeBindings tests, so all views
         // and listeners are rebound from it.
-        this.data = data;
+        this.mData = data;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -205,7 +205,7 @@ public class OptionItemBinding extends SectionBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AiSummaryItemViewModel secondVar = this.data;
+        AiSummaryItemViewModel secondVar = this.mData;
         String string = null;
         ActionClickHandler actionClickHandler;
         DetailClickHandler detailClickHandler;

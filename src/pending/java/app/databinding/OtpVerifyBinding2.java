@@ -63,8 +63,8 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
             // Setting that field marks the field dirty and triggers a rebind, which writes the
             // same text back. TextViewBindingAdapter.setText skips text that has not changed, so
             // this does not loop.
-            String text = TextViewBindingAdapter.getTextString(countryCodeInput);
-            VerifyMobileViewModel viewModel = mViewModel;
+            String text = TextViewBindingAdapter.getTextString(inputPrimary);
+            VerifyMobileViewModel viewModel = OtpVerifyBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getCountryCode();
                 if (field != null) {
@@ -76,8 +76,8 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
     private InverseBindingListener mobileInputTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(mobileInput);
-            VerifyMobileViewModel viewModel = mViewModel;
+            String text = TextViewBindingAdapter.getTextString(inputSecondary);
+            VerifyMobileViewModel viewModel = OtpVerifyBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getMobileNumber();
                 if (field != null) {
@@ -90,7 +90,7 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(otpView);
-            VerifyMobileViewModel viewModel = mViewModel;
+            VerifyMobileViewModel viewModel = OtpVerifyBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getOtp();
                 if (field != null) {
@@ -102,8 +102,8 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
     private InverseBindingListener headerTextViewTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(headerTextView);
-            VerifyMobileViewModel viewModel = mViewModel;
+            String text = TextViewBindingAdapter.getTextString(actionText);
+            VerifyMobileViewModel viewModel = OtpVerifyBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.getHeaderText();
                 if (field != null) {
@@ -148,8 +148,8 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
         // Clearing the placeholder tags left in the layout leaves the tag free for other uses once
         // the views have been mapped.
         submitButton.setTag(null);
-        countryCodeInput.setTag(null);
-        mobileInput.setTag(null);
+        inputPrimary.setTag(null);
+        inputSecondary.setTag(null);
         mboundView0 = (FrameLayout) bindings[0];
         mboundView0.setTag(null);
         mboundView13 = (LinearLayout) bindings[13];
@@ -164,10 +164,10 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
         mboundView8.setTag(null);
         otpView.setTag(null);
         progressBar.setTag(null);
-        mobileInputLayout.setTag(null);
-        actionTextView.setTag(null);
-        linkTextView.setTag(null);
-        headerTextView.setTag(null);
+        inputLayout.setTag(null);
+        subtitleText.setTag(null);
+        hintText.setTag(null);
+        actionText.setTag(null);
         // This must run before invalidateAll so the binding can be found from its root view.
         setRootTag(root);
         // This forces the first executeBindings to set every view.
@@ -350,10 +350,10 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
     }
 
     @Override
-    public void setViewModel(VerifyMobileViewModel viewModel) {
+    public void setModel(VerifyMobileViewModel viewModel) {
         // The field is assigned before the dirty bit is set, so the rebind this requests reads the
         // new view model.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 17 (0x20000) is included in every refresh mask, so a new view model re-reads all
             // of its fields.
@@ -439,7 +439,7 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        VerifyMobileViewModel viewModel = this.mViewModel;
+        VerifyMobileViewModel viewModel = this.viewModel;
         float arrowRotation = 0.0F;
         String otp;
         boolean linkEnabled;
@@ -791,30 +791,30 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
             ViewBindingAdapter.setOnClick(submitButton, secondClickHandler, submitEnabled);
         }
         if ((dirtyFlags & 0x60000L) != 0L) {
-            countryCodeInput.setOnClickListener(firstClickHandler);
+            inputPrimary.setOnClickListener(firstClickHandler);
             // Both the view-model callback and the two-way listener go in one call because each
             // setTextWatcher call replaces the watcher installed before it.
-            TextViewBindingAdapter.setTextWatcher(mobileInput, null, formTextWatcher, null, mobileInputTextAttrChanged);
-            actionTextView.setOnClickListener(thirdClickHandler);
+            TextViewBindingAdapter.setTextWatcher(inputSecondary, null, formTextWatcher, null, mobileInputTextAttrChanged);
+            subtitleText.setOnClickListener(thirdClickHandler);
         }
         if ((dirtyFlags & 0x60020L) != 0L) {
-            TextViewBindingAdapter.setText(countryCodeInput, countryCode);
+            TextViewBindingAdapter.setText(inputPrimary, countryCode);
         }
         // These listeners never change, so they are attached only on a full refresh and not when
         // the view model is swapped.
         if ((0x40000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(countryCodeInput, null, null, null, countryCodeInputTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(inputPrimary, null, null, null, countryCodeInputTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(otpView, null, null, null, otpViewTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(headerTextView, null, null, null, headerTextViewTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(actionText, null, null, null, headerTextViewTextAttrChanged);
         }
         if ((dirtyFlags & 0x68000L) != 0L) {
-            BackgroundBindings.setBackground(mobileInput, background);
+            BackgroundBindings.setBackground(inputSecondary, background);
         }
         if ((dirtyFlags & 0x70000L) != 0L) {
-            TextViewBindingAdapter.setMaxLength(mobileInput, maxLength);
+            TextViewBindingAdapter.setMaxLength(inputSecondary, maxLength);
         }
         if ((dirtyFlags & 0x64000L) != 0L) {
-            TextViewBindingAdapter.setText(mobileInput, mobileNumber);
+            TextViewBindingAdapter.setText(inputSecondary, mobileNumber);
         }
         if ((dirtyFlags & 0x60008L) != 0L) {
             mboundView13.setVisibility(formVisibility);
@@ -839,20 +839,20 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
             progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x60040L) != 0L) {
-            UtilsKt.setInputError(mobileInputLayout, mobileError, Boolean.TRUE);
+            UtilsKt.setInputError(inputLayout, mobileError, Boolean.TRUE);
         }
         if ((0x62000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(linkTextView, linkText);
+            TextViewBindingAdapter.setText(hintText, linkText);
         }
         if ((dirtyFlags & 0x60080L) != 0L) {
-            linkTextView.setTextColor(linkTextColor);
+            hintText.setTextColor(linkTextColor);
         }
         if ((dirtyFlags & 0x60002L) != 0L) {
             // This uses the same handler as the submit button but is gated by its own enable flag.
-            ViewBindingAdapter.setOnClick(linkTextView, secondClickHandler, linkEnabled);
+            ViewBindingAdapter.setOnClick(hintText, secondClickHandler, linkEnabled);
         }
         if ((dirtyFlags & 0x61000L) != 0L) {
-            TextViewBindingAdapter.setText(headerTextView, headerText);
+            TextViewBindingAdapter.setText(actionText, headerText);
         }
     }
 
@@ -860,7 +860,7 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (2 == variableId) {
-            setViewModel((VerifyMobileViewModel) variable);
+            setModel((VerifyMobileViewModel) variable);
             variableSet = true;
         } else {
             variableSet = false;

@@ -74,7 +74,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         @Override
         public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit);
-            ProfileBuildingViewModel vm = mViewModel;
+            ProfileBuildingViewModel vm = PreferenceFormBinding.this.viewModel;
             // The edit is dropped when no view model is bound or its field is null. The same holds
             // for the three listeners below.
             if (vm != null) {
@@ -89,7 +89,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         @Override
         public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
-            ProfileBuildingViewModel vm = mViewModel;
+            ProfileBuildingViewModel vm = PreferenceFormBinding.this.viewModel;
             if (vm != null) {
                 ObservableField<String> arc = vm.getFunctionText();
                 if (arc != null) {
@@ -102,7 +102,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         @Override
         public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEdit);
-            ProfileBuildingViewModel vm = mViewModel;
+            ProfileBuildingViewModel vm = PreferenceFormBinding.this.viewModel;
             if (vm != null) {
                 ObservableField<String> arc = vm.getDepartmentText();
                 if (arc != null) {
@@ -115,7 +115,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         @Override
         public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEdit);
-            ProfileBuildingViewModel vm = mViewModel;
+            ProfileBuildingViewModel vm = PreferenceFormBinding.this.viewModel;
             if (vm != null) {
                 ObservableField<String> arc = vm.getRoleText();
                 if (arc != null) {
@@ -166,7 +166,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         this.phoneEdit.setTag(null);
         this.passwordEdit.setTag(null);
         // Registers the included binding as a child of this one.
-        setContainedBinding(this.layoutLinkedinUrl);
+        setContainedBinding(this.toolbar);
         this.rootLayout5 = (RelativeLayout) bindings[0];
         this.rootLayout5.setTag(null);
         this.internshipLayout = (LinearLayout) bindings[1];
@@ -211,7 +211,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
                 mDirtyFlags = 0x800000L;
         }
         // The included layout keeps its own dirty flags, so it is invalidated separately.
-        layoutLinkedinUrl.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
     @Override
@@ -223,7 +223,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         // Pending work in the included layout counts as well. Otherwise a caller waiting for
         // bindings to settle could stop while the included views are still stale.
-        if (layoutLinkedinUrl.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -245,7 +245,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
     public void setViewModel(ProfileBuildingViewModel ViewModel) {
         // The field is written before the bit is set under the lock, so a pass that consumes
         // 0x400000 reads the new model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400000L;
         }
@@ -520,7 +520,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         // Read once into a local so the whole pass works against one view model, even if
         // setViewModel runs meanwhile.
-        ProfileBuildingViewModel viewModel = mViewModel;
+        ProfileBuildingViewModel viewModel = PreferenceFormBinding.this.viewModel;
         // All locals start at null, 0, 0.0f or false. With a null view model or a null observable,
         // those defaults reach the views: visibility 0 is View.VISIBLE, text and listeners become
         // null, and rotation becomes 0.
@@ -978,7 +978,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
                 this.locationRow.setVisibility(viewModelStudentVisibilityF);
         }
         // Flushes the included layout in the same pass, after this layout's own views are set.
-        ViewDataBinding.executeBindingsOn(this.layoutLinkedinUrl);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
     /**
      * Forwards checked changes of enableSwitch to the view model's onJobAlertChanged.

@@ -48,7 +48,7 @@ public class ProfileFormBinding2 extends FormBinding2  {
     private final androidx.appcompat.widget.AppCompatImageView iconFourth;
     private final androidx.appcompat.widget.AppCompatImageView iconFifth;
     private final android.widget.RelativeLayout containerLayout;
-    private final ToolbarBinding2 toolbarBinding;
+    private final LoadingProgressBinding toolbarBinding;
     private final androidx.appcompat.widget.AppCompatImageView iconSixth;
     private final android.widget.LinearLayout linearContainer;
     private final androidx.appcompat.widget.AppCompatImageView iconSeventh;
@@ -251,7 +251,7 @@ public class ProfileFormBinding2 extends FormBinding2  {
         // bindings[31] is null when no toolbar view was mapped. toolbarBinding is then null and
         // must be null-checked before use.
         java.lang.Object toolbarView = bindings[31];
-        this.toolbarBinding = (toolbarView != null) ? ToolbarBinding2.bind((android.view.View) toolbarView) : null;
+        this.toolbarBinding = (toolbarView != null) ? LoadingProgressBinding.bind((android.view.View) toolbarView) : null;
         this.iconSixth = (androidx.appcompat.widget.AppCompatImageView) bindings[4];
         this.iconSixth.setTag(null);
         this.linearContainer = (android.widget.LinearLayout) bindings[5];

@@ -48,7 +48,7 @@ public class ProfileFormBindingImpl extends ContentBaseBinding {
    private final TextView label1;
    private final TextView label2;
    private final LinearLayout visibilityLayout;
-   private final ToolbarBinding2 includedBinding;
+   private final LoadingProgressBinding includedBinding;
    private ProfileFormBindingImpl.CancelClickListener cancelListener;
    private ProfileFormBindingImpl.SaveClickListener clickListener;
    private ProfileFormBindingImpl.TextChangedListener textChangedListener;
@@ -89,13 +89,13 @@ public class ProfileFormBindingImpl extends ContentBaseBinding {
       // the updateRegistration calls. Included layouts at index 9 and 10 may be absent, which
       // gives a null binding.
       super(bindingComponent, root, 10
-            , (View) bindings[10] != null ? ToolbarBinding.bind((View) bindings[10]) : null
+            , (View) bindings[10] != null ? SeekBarProgressBinding.bind((View) bindings[10]) : null
             , (Button) bindings[7]
             , (TextView) bindings[4]
             , (AppCompatEditText) bindings[6]
             , (NestedScrollView) bindings[12]
             , (TextInputLayout) bindings[5]
-            , (View) bindings[9] != null ? ToolbarBinding3.bind((View) bindings[9]) : null
+            , (View) bindings[9] != null ? AppBarBinding2.bind((View) bindings[9]) : null
             );
       // Clears the tags that mapBindings read when locating these views.
       this.submitButton.setTag(null);
@@ -111,7 +111,7 @@ public class ProfileFormBindingImpl extends ContentBaseBinding {
       this.label2.setTag(null);
       this.visibilityLayout = (LinearLayout) bindings[8];
       this.visibilityLayout.setTag(null);
-      this.includedBinding = (View) bindings[11] != null ? ToolbarBinding2.bind((View) bindings[11]) : null;
+      this.includedBinding = (View) bindings[11] != null ? LoadingProgressBinding.bind((View) bindings[11]) : null;
       this.inputLayout.setTag(null);
       setRootTag(root);
       // Schedules the first full pass.

@@ -58,8 +58,8 @@ public class ProfileLocationBinding extends RadioFormBinding3 {
                 , (LinearLayout) bindings[6]
                 , (TextInputLayout) bindings[9]
                 , (bindings[4] != null) ? AppBarBinding2.bind((View) bindings[4]) : null);
-        this.submitButton.setTag(null);
-        this.emailInput.setTag(null);
+        this.bt.setTag(null);
+        this.et.setTag(null);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.contentLayout = (RelativeLayout) bindings[3];
@@ -161,8 +161,8 @@ public class ProfileLocationBinding extends RadioFormBinding3 {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.submitButton.setOnClickListener(viewModelOnClick);
-            this.emailInput.setOnClickListener(viewModelOnClick);
+            this.bt.setOnClickListener(viewModelOnClick);
+            this.et.setOnClickListener(viewModelOnClick);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.contentLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxInsContentLayoutAndroidVisibility);

@@ -105,7 +105,7 @@ public class ProfilePerformanceBinding extends CollapsingListBinding {
     // Slot 8 is optional, so a layout variant without it leaves this field null.
     this.noDataBinding = (bindings[8] != null) ? ProgressWheelBinding.bind((android.view.View) bindings[8]) : null;
     // Registering the header lets its pending state and invalidation travel with this binding.
-    setContainedBinding(this.headerBinding);
+    setContainedBinding(this.headerInclude);
     setRootTag(root);
     invalidateAll();
   }
@@ -116,7 +116,7 @@ public class ProfilePerformanceBinding extends CollapsingListBinding {
         mDirtyFlags = 0x40L;
     }
     // The header is invalidated too, so a full rebind also refreshes the included layout.
-    headerBinding.invalidateAll();
+    headerInclude.invalidateAll();
     requestRebind();
   }
 
@@ -128,7 +128,7 @@ public class ProfilePerformanceBinding extends CollapsingListBinding {
         }
     }
     // Work still pending in the header counts as pending here.
-    if (headerBinding.hasPendingBindings()) {
+    if (headerInclude.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -150,7 +150,7 @@ public class ProfilePerformanceBinding extends CollapsingListBinding {
 
   @Override
   public void setViewModel(@Nullable ProfilePerformanceViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
@@ -233,7 +233,7 @@ public class ProfilePerformanceBinding extends CollapsingListBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ProfilePerformanceViewModel viewModel = mViewModel;
+    ProfilePerformanceViewModel viewModel = ProfilePerformanceBinding.this.viewModel;
     // With a null view model these defaults stay 0, which is View.VISIBLE, so the three layouts
     // are shown and the title text is set to null.
     int viewModelCurrentPageGetValue = 0;
@@ -307,7 +307,7 @@ public class ProfilePerformanceBinding extends CollapsingListBinding {
     }
     if ((dirtyFlags & 0x60L) != 0) {
         this.actionLayout.setOnClickListener(viewModelOpenHomeAndroidViewView);
-        this.headerBinding.setHeaderModel(viewModel);
+        this.headerInclude.setHeaderModel(viewModel);
     }
     if ((dirtyFlags & 0x64L) != 0) {
         this.emptyLayout.setVisibility(viewModelEmptyVisibilityGetValue);
@@ -324,7 +324,7 @@ public class ProfilePerformanceBinding extends CollapsingListBinding {
         TextViewBindingAdapter.setText(this.titleText, viewModelStatsTextGetValue);
     }
     // Runs after setHeaderModel so the header binds with the current view model in the same pass.
-    executeBindingsOn(headerBinding);
+    executeBindingsOn(headerInclude);
   }
   // Listener Stub Implementations
   public static class PerformanceClickListener implements android.view.View.OnClickListener{

@@ -84,7 +84,7 @@ public class ProfileProgressBinding extends ProgressListBinding {
                 return true;
             }
         }
-        if (mIncludedHeader.hasPendingBindings()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public class ProfileProgressBinding extends ProgressListBinding {
             // invalidated separately on the next line.
             mDirtyFlags = 64L;
         }
-        mIncludedHeader.invalidateAll();
+        includedHeader.invalidateAll();
         super.requestRebind();
     }
 
@@ -288,7 +288,7 @@ public class ProfileProgressBinding extends ProgressListBinding {
         }
         // Runs on every pass regardless of the flags, so the header binding is flushed after this
         // one.
-        executeBindingsOn(mIncludedHeader);
+        executeBindingsOn(includedHeader);
 
     }
 
@@ -314,7 +314,7 @@ public class ProfileProgressBinding extends ProgressListBinding {
         this.titleView.setTag((Object)null);
         this.iconView.setTag((Object)null);
         // Registers the header as a child binding so rebinds and lifecycle reach it.
-        this.setContainedBinding(this.mIncludedHeader);
+        this.setContainedBinding(this.includedHeader);
         this.loadingLayout.setTag((Object)null);
         this.mRootLayout = (RelativeLayout)bindings[0];
         this.mRootLayout.setTag((Object)null);

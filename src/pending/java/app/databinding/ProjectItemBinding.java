@@ -102,7 +102,7 @@ public class ProjectItemBinding extends ImageOverlayBinding {
 
     @Override
     public void setViewModel(@Nullable ProjectItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 is also inside every mask, so a new view model re-reads all values and
             // re-registers all four observables.
@@ -182,7 +182,7 @@ public class ProjectItemBinding extends ImageOverlayBinding {
         Projects projectItemViewModelProjects = null;
         int projectItemViewModelAutoUpdateVisibilityGet = 0;
         int projectItemViewModelProjectsViewVisibility = 0;
-        ProjectItemViewModel viewModel = this.viewModel;
+        ProjectItemViewModel viewModel = this.mViewModel;
         String projectItemViewModelTitleAndClientText = null;
         ProjectItemBinding.EndDateClickListener endDateClick = null;
         ProjectItemBinding.MoreClickListener viewModelMoreClickAndroidViewViewProjectItemBindingAndroidViewView = null;

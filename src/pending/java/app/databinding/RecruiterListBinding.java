@@ -54,7 +54,7 @@ public class RecruiterListBinding extends RefreshListBinding3 {
     super(bindingComponent, root, 3
         , (androidx.recyclerview.widget.RecyclerView) bindings[7]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6]
-        , bindings[4] != null ? AppBarBinding2.bind((android.view.View) bindings[4]) : null
+        , bindings[4] != null ? ToolbarBinding3.bind((android.view.View) bindings[4]) : null
         );
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);

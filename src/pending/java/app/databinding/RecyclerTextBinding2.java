@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import home.EducationViewModel;
+import app.home.MonsterEducationViewModel;
 
 /**
  * Holds a RecyclerView and its empty-state text. It exposes the EducationViewModel field but no
@@ -21,11 +21,18 @@ public abstract class RecyclerTextBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView emptyView;
     @Nullable
-    protected EducationViewModel viewModel;
+    protected MonsterEducationViewModel viewModel;
 
     protected RecyclerTextBinding2(final Object o, final View view, final int n, final RecyclerView recyclerView, final TextView emptyView) {
         super(o, view, n);
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
+    }
+
+    public abstract void setViewModel(@Nullable MonsterEducationViewModel viewModel);
+
+    @Nullable
+    public MonsterEducationViewModel getViewModel() {
+        return viewModel;
     }
 }

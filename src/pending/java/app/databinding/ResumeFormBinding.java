@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputLayout;
 
-import employment3.EmploymentViewModel;
+import employment2.EmploymentViewModel;
 
 /**
  * Holds direct references to the resume form's views. Subclasses supply the view model through

@@ -84,7 +84,7 @@ public class ScoreProfileBinding extends app.databinding.ListBinding2  {
     public void setViewModel(ProfilePhotoManager ViewModel) {
         // Stores the model without touching dirtyFlags, so setting it does not by itself make hasPendingBindings()
         // report pending work.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

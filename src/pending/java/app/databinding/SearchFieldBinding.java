@@ -38,11 +38,11 @@ public class SearchFieldBinding extends FormBinding6  {
     private androidx.databinding.InverseBindingListener
             editTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // writes the edited text back into model.getOtherText()
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             androidx.databinding.ObservableField<java.lang.String> modelOtherText = null;
-            DeactivateReasonItem model = SearchFieldBinding.this.model;
+            DeactivateReasonItem model = SearchFieldBinding.this.mModel;
             boolean modelJavaLangObjectNull = false;
             boolean modelOtherTextJavaLangObjectNull = false;
 
@@ -222,7 +222,7 @@ public class SearchFieldBinding extends FormBinding6  {
         // These defaults apply when the model or an observable is null. Text becomes null,
         // visibility 0 (View.VISIBLE) and enabled false.
         int modelGetTitleVisibility = 0;
-        DeactivateReasonItem model = this.model;
+        DeactivateReasonItem model = this.mModel;
         SearchFieldBinding.SearchClickListener viewModelOnSelectAndroidViewView = null;
         java.lang.String modelOtherText = null;
         android.text.Spanned modelGetDescription = null;
@@ -403,11 +403,11 @@ public class SearchFieldBinding extends FormBinding6  {
     public void setModel(final DeactivateReasonItem model) {
         // The field is written before the dirty bit, so the next n, which reads the field after
         // taking the flags, sees this model.
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        e(2);
+        notifyPropertyChanged(2);
         super.requestRebind();
     }
 

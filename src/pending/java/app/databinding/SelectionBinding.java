@@ -34,7 +34,7 @@ public class SelectionBinding extends BottomSheetNumberSelectionBinding {
 
   private final RelativeLayout headerLayout;
 
-  private final ToolbarBinding2 handleBinding;
+  private final LoadingProgressBinding handleBinding;
 
   /**
    * Every bit starts set, so the binding counts as pending until invalidateAll replaces the value
@@ -75,7 +75,7 @@ public class SelectionBinding extends BottomSheetNumberSelectionBinding {
     this.headerLayout = (android.widget.RelativeLayout) bindings[3];
     this.headerLayout.setTag(null);
     // Left null when slot 4 holds no view.
-    this.handleBinding = (bindings[4] != null) ? ToolbarBinding2.bind((android.view.View) bindings[4]) : null;
+    this.handleBinding = (bindings[4] != null) ? LoadingProgressBinding.bind((android.view.View) bindings[4]) : null;
     this.bottomLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -15,7 +15,7 @@ import app.filter.MasterDataSelectItem;
 /**
  * Binds a MasterDataSelectItem to a row with an icon and a name. The bits are item 1 and full
  * rebind 2, so mask 3 covers both. There are no observable slots, so the icon, name and listener
- * refresh only after setData or invalidateAll. Editing the item in place changes nothing on
+ * refresh only after setItem or invalidateAll. Editing the item in place changes nothing on
  * screen.
  */
 public class SimpleItemBinding extends IconBinding {
@@ -63,8 +63,8 @@ public class SimpleItemBinding extends IconBinding {
     }
 
     @Override
-    public void setData(MasterDataSelectItem data) {
-        this.data = data;
+    public void setItem(MasterDataSelectItem data) {
+        this.mItem = data;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -103,7 +103,7 @@ public class SimpleItemBinding extends IconBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MasterDataSelectItem masterDataSelectItem = this.data;
+        MasterDataSelectItem masterDataSelectItem = this.mItem;
         String str = null;
         SimpleItemClickHandler simpleItemClickHandler;
         int visibility;
@@ -137,7 +137,7 @@ public class SimpleItemBinding extends IconBinding {
     public boolean setVariable(int variableId, Object object) {
         boolean handled = true;
         if (2 == variableId) {
-            setData((MasterDataSelectItem) object);
+            setItem((MasterDataSelectItem) object);
         } else {
             handled = false;
         }

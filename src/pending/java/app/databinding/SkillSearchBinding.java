@@ -57,9 +57,9 @@ public class SkillSearchBinding extends FormLayoutBinding {
     private InverseBindingListener skillTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text1 = TextViewBindingAdapter.getTextString(emailField);
+            String text1 = TextViewBindingAdapter.getTextString(user);
             SearchViewModel viewModel =
-                    SkillSearchBinding.this.viewModel;
+                    SkillSearchBinding.this.mViewModel;
             boolean unset = false;
             boolean hasViewModel = viewModel != null ? true : false;
             if (hasViewModel) {
@@ -75,9 +75,9 @@ public class SkillSearchBinding extends FormLayoutBinding {
     private InverseBindingListener locationTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text2 = TextViewBindingAdapter.getTextString(passwordField);
+            String text2 = TextViewBindingAdapter.getTextString(userPassword);
             SearchViewModel locationText =
-                    SkillSearchBinding.this.viewModel;
+                    SkillSearchBinding.this.mViewModel;
             boolean unset = false;
             boolean hasViewModel = locationText != null ? true : false;
             if (hasViewModel) {
@@ -133,15 +133,15 @@ public class SkillSearchBinding extends FormLayoutBinding {
                 (TextView) mapBindings[17]);
 
         // The binding tags on these views are cleared once their references are held.
-        actionButton.setTag(null);
-        cardView.setTag(null);
-        emailField.setTag(null);
-        passwordField.setTag(null);
-        leadingIcon.setTag(null);
-        trailingIcon.setTag(null);
-        closeIcon.setTag(null);
-        helpIcon.setTag(null);
-        errorCard.setTag(null);
+        buttonProceed.setTag(null);
+        recyclerujob.setTag(null);
+        user.setTag(null);
+        userPassword.setTag(null);
+        userUseradd.setTag(null);
+        userUserloc.setTag(null);
+        userUsernuv.setTag(null);
+        userUserstatus.setTag(null);
+        mCardAllErrorsViewsContent.setTag(null);
 
         this.layoutLocationSearch = (RelativeLayout) mapBindings[10];
         this.layoutLocationSearch.setTag(null);
@@ -160,7 +160,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
         includedLocationSuggestKt = includedLocationSuggestKtBinding;
         llTopLocation = (LinearLayout) mapBindings[9];
         llTopLocation.setTag(null);
-        contentContainer.setTag(null);
+        rlUpdateErrors.setTag(null);
 
         setRootTag(parentView);
         // Schedules the first full bind. Until it runs, the views show only their layout defaults.
@@ -185,7 +185,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
 
     /**
      * Reached for local field id 0. It marks bit 0, which gates the block that reads
-     * getLocationQuery() into passwordField.
+     * getLocationQuery() into userPassword.
      */
     private boolean onChangeViewModelSkillText(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
@@ -241,7 +241,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
      */
     @Override
     public void setViewModel(SearchViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1024L;
         }
@@ -379,7 +379,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
         }
 
         SearchViewModel viewModel =
-                this.viewModel;
+                this.mViewModel;
 
         // 0xfff covers bits 0 through 11. If none is set, no observable is read or re-registered,
         // but the view writes below still use their own masks.
@@ -540,39 +540,39 @@ public class SkillSearchBinding extends FormLayoutBinding {
         // The listener locals can be null here. A null view model leaves them unset, and each
         // setViewModel returns null for a null model. Passing null removes any earlier handler.
         if ((flags & 0xc00L) != 0) {
-            actionButton.setOnClickListener(searchClickListenerKt);
-            TextViewBindingAdapter.setTextWatcher(emailField, null, null, locationTextWatcherKt, this.skillTextCallback);
-            TextViewBindingAdapter.setTextWatcher(passwordField, null, null, skillTextWatcherKt, this.locationTextCallback);
-            leadingIcon.setOnClickListener(skillSuggestClickListenerKt);
-            trailingIcon.setOnClickListener(locationSuggestClickListenerKt);
+            buttonProceed.setOnClickListener(searchClickListenerKt);
+            TextViewBindingAdapter.setTextWatcher(user, null, null, locationTextWatcherKt, this.skillTextCallback);
+            TextViewBindingAdapter.setTextWatcher(userPassword, null, null, skillTextWatcherKt, this.locationTextCallback);
+            userUseradd.setOnClickListener(skillSuggestClickListenerKt);
+            userUserloc.setOnClickListener(locationSuggestClickListenerKt);
         }
 
         // Each write uses the same mask as the read above it. A local that kept its default
         // because its block was skipped is never applied.
         if ((flags & 0xe00L) != 0) {
-            actionButton.setVisibility(searchHintVisibilityInt);
+            buttonProceed.setVisibility(searchHintVisibilityInt);
         }
         if ((flags & 0xc80L) != 0) {
-            cardView.setVisibility(skillSuggestionVisibilityInt);
+            recyclerujob.setVisibility(skillSuggestionVisibilityInt);
         }
         if ((flags & 0xc10L) != 0) {
-            TextViewBindingAdapter.setText(emailField, skillQueryKt);
+            TextViewBindingAdapter.setText(user, skillQueryKt);
         }
         if ((flags & 0xc01L) != 0) {
-            TextViewBindingAdapter.setText(passwordField, locationQuery);
+            TextViewBindingAdapter.setText(userPassword, locationQuery);
         }
         if ((flags & 0xd00L) != 0) {
-            leadingIcon.setVisibility(clearLocationVisibilityInt);
+            userUseradd.setVisibility(clearLocationVisibilityInt);
         }
         if ((flags & 0xc08L) != 0) {
             // View.setRotation needs API level 11, so older builds leave the rotation untouched.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                closeIcon.setRotation(closeIconRadiusProgress);
-                this.helpIcon.setRotation(closeIconRadiusProgress);
+                userUsernuv.setRotation(closeIconRadiusProgress);
+                this.userUserstatus.setRotation(closeIconRadiusProgress);
             }
         }
         if ((flags & 0xc04L) != 0) {
-            errorCard.setVisibility(locationSuggestionVisibilityInt);
+            mCardAllErrorsViewsContent.setVisibility(locationSuggestionVisibilityInt);
         }
         if ((flags & 0xc02L) != 0) {
             layoutLocationSearch.setVisibility(skillsHeaderVisibilityInt);
@@ -636,7 +636,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
         private SearchViewModel viewModel;
 
         /**
-         * Returns null for a null model, and actionButton then gets no click handler.
+         * Returns null for a null model, and buttonProceed then gets no click handler.
          */
         public OnSearchClickListener setViewModel(SearchViewModel viewModel) {
             this.viewModel = viewModel;

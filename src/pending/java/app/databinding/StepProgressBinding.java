@@ -124,7 +124,7 @@ public class StepProgressBinding extends AppBarScreenBinding {
         // Clears the tag mapBindings used to find each bound view.
         this.titleView.setTag(null);
         this.iconOne.setTag(null);
-        setContainedBinding(this.includedStatus);
+        setContainedBinding(this.toolbarInclude);
         this.linearContainerTwo.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -190,7 +190,7 @@ public class StepProgressBinding extends AppBarScreenBinding {
             }
         }
         // Bindings are pending if either this binding or the included one is dirty.
-        if (this.includedStatus.hasPendingBindings()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -203,7 +203,7 @@ public class StepProgressBinding extends AppBarScreenBinding {
             // invalidating the included binding itself.
             mDirtyFlags = 0x10L;
         }
-        this.includedStatus.invalidateAll();
+        this.toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -284,7 +284,7 @@ public class StepProgressBinding extends AppBarScreenBinding {
         }
         // This always runs, so a bit-4 change with no other bits still rebinds the included
         // layout.
-        executeBindingsOn(includedStatus);
+        executeBindingsOn(toolbarInclude);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valnenia.seeker.views.R;
 
-import preferences.JobPreferenceViewModel;
+import app.priretec.JobPreferenceViewModel;
 
 /**
  * Binds a JobPreferenceViewModel. Dirty bits: 0x1 is the content visibility observable in slot 0,

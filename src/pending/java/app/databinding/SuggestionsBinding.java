@@ -134,7 +134,7 @@ public class SuggestionsBinding extends ChipsBinding {
 
     @Override
     public void setViewModel(SkillsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x4 is in masks 12, 13 and 14, so a new view model refreshes both visibilities
             // and both listeners.
@@ -149,7 +149,7 @@ public class SuggestionsBinding extends ChipsBinding {
         int mboundView4Visibility = 0;
         SuggestionsSecondaryClickListener viewModelOnSaveClickedAndroidViewViewOnClickListener = null;
         int mboundView5Visibility = 0;
-        SkillsViewModel viewModel = this.viewModel;
+        SkillsViewModel viewModel = this.mViewModel;
         SuggestionsPrimaryClickListener viewModelOnRemindLaterClickedAndroidViewViewOnClickListener = null;
         long dirtyFlags = 0;
         // Take and clear the flags under the lock. A change that arrives mid-pass sets fresh bits

@@ -52,7 +52,7 @@ public class SurveyReportCardBindingImpl extends CardBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(2);
+        notifyPropertyChanged(2);
         super.requestRebind();
     }
 

@@ -178,14 +178,14 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 	}
 
 	@Override
-	public void setViewModel(final VerifyEmailViewModel viewModel) {
+	public void setData(final VerifyEmailViewModel viewModel) {
 		// Bit 32 is part of every mask in executeBindings(), so all five observables are read again from the new
 		// model.
 		data = viewModel;
 		synchronized (this) {
 			dirtyFlags |= 32L;
 		}
-		e(2);
+		notifyPropertyChanged(2);
 		super.requestRebind();
 	}
 
@@ -208,7 +208,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 	public boolean setVariable(final int variableId, final Object value) {
 		boolean handled = true;
 		if (2 == variableId) {
-			setViewModel((VerifyEmailViewModel) value);
+			setData((VerifyEmailViewModel) value);
 		} else {
 			handled = false;
 		}

@@ -29,7 +29,7 @@ public class TrackJobsBinding extends RefreshListBinding  {
     private static final SparseIntArray viewsWithIds;
     static {
         // Nine view slots. The view in slot 2 holds the included track_job_error layout, whose
-        // binding lands in slot 8 and reaches the superclass as errorBinding.
+        // binding lands in slot 8 and reaches the superclass as emptyState.
         includes = new ViewDataBinding.IncludedLayouts(9);
         includes.setIncludes(2, new String[] {"track_job_error"}, new int[] {8}, new int[] {R.layout.track_job_error});
         viewsWithIds = null;
@@ -38,7 +38,7 @@ public class TrackJobsBinding extends RefreshListBinding  {
     private final LinearLayout sectionOne;
     private final LinearLayout sectionTwo;
     private final RelativeLayout container;
-    private final ApopLayoutBinding eBinding;
+    private final SeekBarProgressBinding eBinding;
     private final TextView title;
     // one bit per observed field, 0x80 for the item, 0x100 for a full rebind
     private long mDirtyFlags = -1L;
@@ -49,7 +49,7 @@ public class TrackJobsBinding extends RefreshListBinding  {
             , Object[] bindings) {
         // 7 is the number of local field ids, 0 to 6, that can hold an observable registration.
         super(bindingComponent, root, 7
-                , (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[1], (EmptyStateBinding) bindings[8]);
+                , (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[1], (IconListItemBinding) bindings[8]);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.sectionOne = (LinearLayout) bindings[2];
@@ -60,12 +60,12 @@ public class TrackJobsBinding extends RefreshListBinding  {
         this.title.setTag(null);
         this.container = (RelativeLayout) bindings[6];
         this.container.setTag(null);
-        this.eBinding = bindings[7] != null ? ApopLayoutBinding.bind((View) bindings[7]) : null;
+        this.eBinding = bindings[7] != null ? SeekBarProgressBinding.bind((View) bindings[7]) : null;
         this.list.setTag(null);
         this.refreshLayout.setTag(null);
-        // Registers errorBinding as a child binding; its own change notices arrive through local
+        // Registers emptyState as a child binding; its own change notices arrive through local
         // field id 0.
-        setContainedBinding(errorBinding);
+        setContainedBinding(emptyState);
         setRootTag(root);
         // Starts with every view pending so the first pass writes all of them.
         invalidateAll();
@@ -79,7 +79,7 @@ public class TrackJobsBinding extends RefreshListBinding  {
             }
         }
         // A pending child binding counts as pending here too.
-        if (errorBinding.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class TrackJobsBinding extends RefreshListBinding  {
             // re-reads and rewrites every view whatever bits were set before.
             mDirtyFlags = 0x100L;
         }
-        errorBinding.invalidateAll();
+        emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class TrackJobsBinding extends RefreshListBinding  {
         // set(). Any other id is ignored and returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeErrorBinding((EmptyStateBinding) object, fieldId);
+                return onChangeErrorBinding((IconListItemBinding) object, fieldId);
             case 1 :
                 return onChangeSectionTwoVisibility((ObservableInt) object, fieldId);
             case 2 :
@@ -118,8 +118,8 @@ public class TrackJobsBinding extends RefreshListBinding  {
         }
         return false;
     }
-    private boolean onChangeErrorBinding(EmptyStateBinding ErrorBinding, int fieldId) {
-        // Bit 0x1 only keeps hasPendingBindings true. No view write tests it, since errorBinding
+    private boolean onChangeErrorBinding(IconListItemBinding ErrorBinding, int fieldId) {
+        // Bit 0x1 only keeps hasPendingBindings true. No view write tests it, since emptyState
         // is rebound on every pass anyway.
         if (fieldId == 0) {
             synchronized(this) {
@@ -281,7 +281,7 @@ public class TrackJobsBinding extends RefreshListBinding  {
         if ((dirtyFlags & 0x182L) != 0) {
             this.sectionTwo.setVisibility(ItemSectionTwoVisibilityF);
             // The error layout shares sectionTwo's visibility, so both show or hide together.
-            this.errorBinding.getRoot().setVisibility(ItemSectionTwoVisibilityF);
+            this.emptyState.getRoot().setVisibility(ItemSectionTwoVisibilityF);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             TextViewBindingAdapter.setText(this.title, ItemTitleTextGet);
@@ -300,7 +300,7 @@ public class TrackJobsBinding extends RefreshListBinding  {
             this.refreshLayout.setVisibility(ItemSectionOneVisibilityF);
         }
         // Runs on every pass whatever the flags, so the error layout's own bindings stay current.
-        ViewDataBinding.executeBindingsOn(errorBinding);
+        ViewDataBinding.executeBindingsOn(emptyState);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valnenia.seeker.views.R;
 
-import web.WebViewModel;
+import viewmodel.WebViewModel;
 
 /**
  * Binds a WebViewModel. Bit 0x1 is the visibility observable, 0x2 a new data object, and 0x4 a

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.webview.WebViewModel;
+import viewmodel.WebViewModel;
 
 /**
  * Base binding pairing an included app bar with a WebView. Subclasses implement setData, and the

@@ -89,7 +89,7 @@ import app.databinding.PdfViewBinding;
 import app.databinding.OnlinePresenceBinding;
 import app.databinding.ActivityOnlinePresenceSmBinding;
 import app.databinding.MobileLoginBindingImpl;
-import app.databinding.ActivityOtpVerifyBinding;
+import app.databinding.ChangePasswordBinding;
 import app.databinding.PersonalDetailsFragmentBinding;
 import app.databinding.ActivityPremimumCompaniesBinding;
 import app.databinding.WebBinding;
@@ -102,7 +102,7 @@ import app.databinding.ProfilePerformanceBinding;
 import app.databinding.ScoreProfileBinding;
 import app.databinding.ConsentDialogBinding;
 import app.databinding.ProfileViewedBinding2;
-import app.databinding.ActivityProfileVisibilityBinding;
+import app.databinding.SwitchSettingsBinding;
 import app.databinding.ProjectsBinding;
 import app.databinding.ActivityReVerifyMobileNumberBinding;
 import app.databinding.RecruiterBinding;
@@ -149,7 +149,7 @@ import app.databinding.BottomSheetBinding;
 import app.databinding.ResumeImagesBindingImpl;
 import app.databinding.BottomsheetAddLinkedinUrlBinding;
 import app.databinding.DatePickerBinding;
-import app.databinding.LinkedinKnowMoreSheetBinding;
+import app.databinding.SubmitDialogBinding;
 import app.databinding.SelectionBinding;
 import app.databinding.SearchSelectionBinding;
 import app.databinding.SkillsBinding;
@@ -209,7 +209,7 @@ import app.databinding.FragmentJobsForYouBinding;
 import app.databinding.FragmentJobsTrackCountBinding;
 import app.databinding.ClickableTextBinding3;
 import app.databinding.JobsListBinding;
-import app.databinding.MoreSectionBinding3;
+import app.databinding.JobsListBinding2;
 import app.databinding.MoreSectionBinding;
 import app.databinding.TrackJobsBinding;
 import app.databinding.PendingActionsBinding;
@@ -1207,7 +1207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_otp is invalid. Received: " + tag);
             case 79:
                 if ("layout/activity_otp_verify_0".equals(tag)) {
-                    return new ActivityOtpVerifyBinding(bindingComponent, view);
+                    return new ChangePasswordBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_otp_verify is invalid. Received: " + tag);
             case 80:
@@ -1272,7 +1272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_profile_viewed is invalid. Received: " + tag);
             case 92:
                 if ("layout/activity_profile_visibility_0".equals(tag)) {
-                    return new ActivityProfileVisibilityBinding(bindingComponent, view);
+                    return new SwitchSettingsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_profile_visibility is invalid. Received: " + tag);
             case 93:
@@ -1519,7 +1519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for bottomsheet_exp_selection is invalid. Received: " + tag);
             case 139:
                 if ("layout/bottomsheet_linkedin_know_more_0".equals(tag)) {
-                    return new LinkedinKnowMoreSheetBinding(bindingComponent, view);
+                    return new SubmitDialogBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_linkedin_know_more is invalid. Received: " + tag);
             case 140:
@@ -1830,7 +1830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_latest_articles is invalid. Received: " + tag);
             case 199:
                 if ("layout/fragment_monster_education_0".equals(tag)) {
-                    return new MoreSectionBinding3(bindingComponent, view);
+                    return new JobsListBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_monster_education is invalid. Received: " + tag);
             case 200:

@@ -90,7 +90,7 @@ public class ActionButtonBinding3 extends ImageBinding3  {
 
     @Override
     public void setViewModel(@Nullable JobListingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 0x2 matches both masks, so a new view model refreshes the listener and the
             // visibility together.
@@ -131,7 +131,7 @@ public class ActionButtonBinding3 extends ImageBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JobListingViewModel ViewModel = mViewModel;
+        JobListingViewModel ViewModel = viewModel;
         ButtonClickListener ViewModelOnClearFiltersListener = null;
         int ViewModelEmptyStateVisibleCountGet = 0;
 

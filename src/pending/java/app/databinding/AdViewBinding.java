@@ -47,7 +47,7 @@ public class AdViewBinding extends RelativeBindingBase {
     @Override
     public void setViewModel(JobListingState viewModel) {
         // Stores the model without setting dirty bits or requesting a rebind. No binding reads it.
-        mViewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Slot 36 is passed to AppBarBinding.bind and slot 37 to ApopViewBinding.bind. The other
+        // Slot 36 is passed to AppBarBinding2.bind and slot 37 to SeekBarProgressBinding.bind. The other
         // ids are plain views.
         sViewsWithIds.put(R.id.toolbarLayout, 36);
         sViewsWithIds.put(R.id.apopView, 37);
@@ -107,15 +107,15 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
     private DescriptionTextWatcher descriptionWatcher;
     private DateTillTextWatcher dateTillWatcher;
     /**
-     * Two-way callback for etDescription, handed to setTextWatcher on each rebind and fired on
+     * Two-way callback for nameEdit, handed to setTextWatcher on each rebind and fired on
      * text changes. If the view model or its description field is null, the typed text is dropped,
      * not kept for later.
      */
     private InverseBindingListener descriptionCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the text of etDescription back into viewModel.description
-            String descriptionGet = TextViewBindingAdapter.getTextString(etDescription);
+            // Writes the text of nameEdit back into viewModel.description
+            String descriptionGet = TextViewBindingAdapter.getTextString(nameEdit);
             // viewModel.description != null
             boolean viewModelDescriptionJavaLangObjectNull = false;
             // viewModel
@@ -132,21 +132,21 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
                 viewModelDescriptionJavaLangObjectNull = (viewModelDescription) != (null);
                 if (viewModelDescriptionJavaLangObjectNull) {
                     // Setting the field notifies local field 27, which sets bit 0x8000000 and
-                    // requests a rebind that writes the same text back into etDescription.
+                    // requests a rebind that writes the same text back into nameEdit.
                     viewModelDescription.set(((java.lang.String) (descriptionGet)));
                 }
             }
         }
     };
     /**
-     * Two-way callback for etFrom, with the same null handling as descriptionCallback. A set
+     * Two-way callback for emailEdit, with the same null handling as descriptionCallback. A set
      * notifies local field 38, which sets bit 0x4000000000.
      */
     private InverseBindingListener fromCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the text of etFrom back into viewModel.from
-            java.lang.String fromGet = TextViewBindingAdapter.getTextString(etFrom);
+            // Writes the text of emailEdit back into viewModel.from
+            java.lang.String fromGet = TextViewBindingAdapter.getTextString(emailEdit);
             // viewModel.from != null
             boolean viewModelFromJavaLangObjectNull = false;
             // viewModel.from
@@ -163,7 +163,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
 
                 viewModelFromJavaLangObjectNull = (viewModelFrom) != (null);
                 if (viewModelFromJavaLangObjectNull) {
-                    // etFrom also has a click listener. Text set here by setMonthYear or by typing
+                    // emailEdit also has a click listener. Text set here by setMonthYear or by typing
                     // both end up in viewModel.from.
                     viewModelFrom.set(((java.lang.String) (fromGet)));
                 }
@@ -171,14 +171,14 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     };
     /**
-     * Two-way callback for etName. A set notifies local field 29, which sets bit 0x20000000.
-     * etName also has the on-change and after-change hooks, which run alongside this callback.
+     * Two-way callback for phoneEdit. A set notifies local field 29, which sets bit 0x20000000.
+     * phoneEdit also has the on-change and after-change hooks, which run alongside this callback.
      */
     private InverseBindingListener profileTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the text of etName back into viewModel.profileText
-            java.lang.String profileTextGet = TextViewBindingAdapter.getTextString(etName);
+            // Writes the text of phoneEdit back into viewModel.profileText
+            java.lang.String profileTextGet = TextViewBindingAdapter.getTextString(phoneEdit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -202,13 +202,13 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     };
     /**
-     * Two-way callback for etTill. A set notifies local field 36, which sets bit 0x1000000000.
+     * Two-way callback for addressEdit. A set notifies local field 36, which sets bit 0x1000000000.
      */
     private InverseBindingListener tillCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the text of etTill back into viewModel.till
-            java.lang.String tillGet = TextViewBindingAdapter.getTextString(etTill);
+            // Writes the text of addressEdit back into viewModel.till
+            java.lang.String tillGet = TextViewBindingAdapter.getTextString(addressEdit);
             // viewModel.till
             ObservableField<java.lang.String> viewModelTill = null;
             // viewModel
@@ -232,13 +232,13 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     };
     /**
-     * Two-way callback for etUrl. A set notifies local field 2, which sets bit 0x4.
+     * Two-way callback for cityEdit. A set notifies local field 2, which sets bit 0x4.
      */
     private InverseBindingListener urlCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the text of etUrl back into viewModel.url
-            java.lang.String urlGet = TextViewBindingAdapter.getTextString(etUrl);
+            // Writes the text of cityEdit back into viewModel.url
+            java.lang.String urlGet = TextViewBindingAdapter.getTextString(cityEdit);
             // viewModel.url != null
             boolean viewModelUrlJavaLangObjectNull = false;
             // viewModel
@@ -279,7 +279,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
      */
     private AddOnlinePresenceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 48
-                , (bindings[37]) != null ? ApopViewBinding.bind((View) bindings[37]) : null
+                , (bindings[37]) != null ? SeekBarProgressBinding.bind((View) bindings[37]) : null
                 , (Button) bindings[34]
                 , (TextView) bindings[45]
                 , (AppCompatEditText) bindings[33]
@@ -312,29 +312,29 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
                 , (ConstraintLayout) bindings[4]
                 , (TextInputLayout) bindings[25]
                 , (TextInputLayout) bindings[22]
-                , (bindings[36]) != null ? AppBarBinding.bind((View) bindings[36]) : null
+                , (bindings[36]) != null ? AppBarBinding2.bind((View) bindings[36]) : null
         );
         // Resets the tags of views located through their layout tags, so those tags do not stay on
         // the views. Views found only by id (slots 39–48) are left as they are.
-        this.btnSubmit.setTag(null);
-        this.etDescription.setTag(null);
-        this.tilDescription.setTag(null);
-        this.etFrom.setTag(null);
-        this.etName.setTag(null);
-        this.tilName.setTag(null);
-        this.etTill.setTag(null);
-        this.etUrl.setTag(null);
-        this.tilUrl.setTag(null);
-        this.gridSocial.setTag(null);
-        this.gridWorkSample.setTag(null);
-        this.llBehance.setTag(null);
-        this.llFacebook.setTag(null);
-        this.llGithub.setTag(null);
-        this.llInstagram.setTag(null);
-        this.llKaggle.setTag(null);
-        this.llLinkedin.setTag(null);
-        this.llTwitter.setTag(null);
-        this.llYoutube.setTag(null);
+        this.submitButton.setTag(null);
+        this.nameEdit.setTag(null);
+        this.nameLayout.setTag(null);
+        this.emailEdit.setTag(null);
+        this.phoneEdit.setTag(null);
+        this.phoneLayout.setTag(null);
+        this.addressEdit.setTag(null);
+        this.cityEdit.setTag(null);
+        this.cityLayout.setTag(null);
+        this.leftGrid.setTag(null);
+        this.rightGrid.setTag(null);
+        this.rowOne.setTag(null);
+        this.rowTwo.setTag(null);
+        this.rowThree.setTag(null);
+        this.rowFour.setTag(null);
+        this.rowFive.setTag(null);
+        this.rowSix.setTag(null);
+        this.rowSeven.setTag(null);
+        this.rowEight.setTag(null);
 
         this.rootLayout4 = (ConstraintLayout) bindings[0];
         this.rootLayout4.setTag(null);
@@ -366,9 +366,9 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         this.progressLayout.setTag(null);
         // Slot 38 goes through the same null check as 36 and 37.
         this.includedBinding = (bindings[38]) != null ? LoadingProgressBinding.bind((View) bindings[38]) : null;
-        this.selectionHolderLayout.setTag(null);
-        this.tilTill.setTag(null);
-        this.tilFrom.setTag(null);
+        this.rootLayout.setTag(null);
+        this.confirmLayout.setTag(null);
+        this.passwordLayout.setTag(null);
         // Stores this binding on the root view, so it can be looked up from the view later.
         setRootTag(root);
         // Sets bit 49 and requests the first pass. Until executeBindings runs, no view shows
@@ -394,7 +394,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
     }
 
     /**
-     * Local field 1 gives 0x2. This bit gates both the read of the value and gridWorkSample's
+     * Local field 1 gives 0x2. This bit gates both the read of the value and rightGrid's
      * visibility.
      */
     private boolean onChangeSelectionWorkSampleVisibility(ObservableInt SelectionWorkSampleVisibility, int fieldId) {
@@ -1260,7 +1260,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
                 }
                 updateRegistration(4, viewModelTwitterBG);
             }
-            // The button label is read here and written to btnSubmit under the same mask.
+            // The button label is read here and written to submitButton under the same mask.
             if ((dirtyFlags & 0x3000000000020L) != 0) {
                 ObservableField<String> viewModelBtnName = null;
                 if (viewModel != null) {
@@ -1331,7 +1331,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
                     viewModelUrlHintGet = viewModelUrlHint.get();
                 }
             }
-            // Local field 12 drives selectionHolderLayout's visibility.
+            // Local field 12 drives rootLayout's visibility.
             if ((dirtyFlags & 0x3000000001000L) != 0) {
                 ObservableInt viewModelSelectionHolder = null;
                 if (viewModel != null) {
@@ -1654,34 +1654,34 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         // Write phase. Each view update uses the same mask as the read that produced its value, so
         // a value is applied only in a pass that just read it.
         if ((dirtyFlags & 0x3000000000020L) != 0) {
-            TextViewBindingAdapter.setText(this.btnSubmit, viewModelBtnNameGet);
+            TextViewBindingAdapter.setText(this.submitButton, viewModelBtnNameGet);
         }
         // Runs only on view-model replacement or full invalidation. The listener locals are null
         // here when the model is null.
         if ((dirtyFlags & 0x3000000000000L) != 0) {
-            this.btnSubmit.setOnClickListener(saveUpdateClick);
+            this.submitButton.setOnClickListener(saveUpdateClick);
             // The fourth argument is the after-change hook and the fifth is the two-way callback.
             // setTextWatcher swaps out the watcher it installed earlier on the same view, so
             // rebinding does not stack watchers.
-            TextViewBindingAdapter.setTextWatcher(this.etDescription, null, descriptionChanged, null, this.descriptionCallback);
-            // etFrom and etTill share one MonthYearClickListener. setMonthYear receives the
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, descriptionChanged, null, this.descriptionCallback);
+            // emailEdit and addressEdit share one MonthYearClickListener. setMonthYear receives the
             // clicked view as its argument.
-            this.etFrom.setOnClickListener(monthYearClick);
-            TextViewBindingAdapter.setTextWatcher(this.etFrom, null, dateFromChanged, null, this.fromCallback);
-            // etName is the only field with an after-change hook (nameAfterChanged) in addition to
+            this.emailEdit.setOnClickListener(monthYearClick);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, dateFromChanged, null, this.fromCallback);
+            // phoneEdit is the only field with an after-change hook (nameAfterChanged) in addition to
             // the on-change one.
-            TextViewBindingAdapter.setTextWatcher(this.etName, null, nameChanged, nameAfterChanged, this.profileTextCallback);
-            this.etTill.setOnClickListener(monthYearClick);
-            TextViewBindingAdapter.setTextWatcher(this.etTill, null, dateTillChanged, null, this.tillCallback);
-            TextViewBindingAdapter.setTextWatcher(this.etUrl, null, urlChanged, null, this.urlCallback);
-            this.llBehance.setOnClickListener(behanceClick);
-            this.llFacebook.setOnClickListener(facebookClick);
-            this.llGithub.setOnClickListener(githubClick);
-            this.llInstagram.setOnClickListener(instagramClick);
-            this.llKaggle.setOnClickListener(kaggleClick);
-            this.llLinkedin.setOnClickListener(linkedInClick);
-            this.llTwitter.setOnClickListener(twitterClick);
-            this.llYoutube.setOnClickListener(youtubeClick);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, nameChanged, nameAfterChanged, this.profileTextCallback);
+            this.addressEdit.setOnClickListener(monthYearClick);
+            TextViewBindingAdapter.setTextWatcher(this.addressEdit, null, dateTillChanged, null, this.tillCallback);
+            TextViewBindingAdapter.setTextWatcher(this.cityEdit, null, urlChanged, null, this.urlCallback);
+            this.rowOne.setOnClickListener(behanceClick);
+            this.rowTwo.setOnClickListener(facebookClick);
+            this.rowThree.setOnClickListener(githubClick);
+            this.rowFour.setOnClickListener(instagramClick);
+            this.rowFive.setOnClickListener(kaggleClick);
+            this.rowSix.setOnClickListener(linkedInClick);
+            this.rowSeven.setOnClickListener(twitterClick);
+            this.rowEight.setOnClickListener(youtubeClick);
             // checkBoxLayout and workingLayout share one ImageCheckBoxClickListener. Both clicks
             // reach onImageCheckBoxClick with the clicked view.
             this.checkBoxLayout.setOnClickListener(imageCheckBoxClick);
@@ -1690,112 +1690,112 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         if ((dirtyFlags & 0x3020000000000L) != 0) {
             // Background is applied before text. Both writes are gated independently, so a
             // background change alone does not reset the text.
-            BackgroundBindings.applyBackground(this.etDescription, viewModelDescriptionBG);
+            BackgroundBindings.applyBackground(this.nameEdit, viewModelDescriptionBG);
         }
         if ((dirtyFlags & 0x3000008000000L) != 0) {
             // TextViewBindingAdapter.setText leaves the view unchanged when the text is equal. The
             // round trip through descriptionCallback therefore does not reset the text on every
             // keystroke.
-            TextViewBindingAdapter.setText(this.etDescription, viewModelDescriptionGet);
+            TextViewBindingAdapter.setText(this.nameEdit, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x3400000000000L) != 0) {
             // Every input-error binding in this class passes Boolean.TRUE as the third argument.
-            UtilsKt.setInputError(this.tilDescription, viewModelErrorDescriptionGet, Boolean.TRUE);
+            UtilsKt.setInputError(this.nameLayout, viewModelErrorDescriptionGet, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3000000200000L) != 0) {
-            BackgroundBindings.applyBackground(this.etFrom, viewModelStartDateBG);
+            BackgroundBindings.applyBackground(this.emailEdit, viewModelStartDateBG);
         }
         if ((dirtyFlags & 0x3004000000000L) != 0) {
-            TextViewBindingAdapter.setText(this.etFrom, viewModelFromGet);
+            TextViewBindingAdapter.setText(this.emailEdit, viewModelFromGet);
         }
         if ((dirtyFlags & 0x3000000000001L) != 0) {
-            BackgroundBindings.applyBackground(this.etName, viewModelProfileNameBG);
+            BackgroundBindings.applyBackground(this.phoneEdit, viewModelProfileNameBG);
         }
         if ((dirtyFlags & 0x3000000008000L) != 0) {
-            // The hint goes on the edit text itself, not on tilName. The error goes on tilName
+            // The hint goes on the edit text itself, not on phoneLayout. The error goes on phoneLayout
             // below.
-            this.etName.setHint(viewModelProfileHintGet);
+            this.phoneEdit.setHint(viewModelProfileHintGet);
         }
         if ((dirtyFlags & 0x3000020000000L) != 0) {
-            TextViewBindingAdapter.setText(this.etName, viewModelProfileTextGet);
+            TextViewBindingAdapter.setText(this.phoneEdit, viewModelProfileTextGet);
         }
         if ((dirtyFlags & 0x3010000000000L) != 0) {
-            UtilsKt.setInputError(this.tilName, viewModelErrorNameGet, Boolean.TRUE);
+            UtilsKt.setInputError(this.phoneLayout, viewModelErrorNameGet, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3000002000000L) != 0) {
-            BackgroundBindings.applyBackground(this.etTill, viewModelEndDateBG);
+            BackgroundBindings.applyBackground(this.addressEdit, viewModelEndDateBG);
         }
         if ((dirtyFlags & 0x3001000000000L) != 0) {
-            TextViewBindingAdapter.setText(this.etTill, viewModelTillGet);
+            TextViewBindingAdapter.setText(this.addressEdit, viewModelTillGet);
         }
         if ((dirtyFlags & 0x3008000000000L) != 0) {
-            BackgroundBindings.applyBackground(this.etUrl, viewModelUrlBG);
+            BackgroundBindings.applyBackground(this.cityEdit, viewModelUrlBG);
         }
         if ((dirtyFlags & 0x3000000000800L) != 0) {
-            this.etUrl.setHint(viewModelUrlHintGet);
+            this.cityEdit.setHint(viewModelUrlHintGet);
         }
         if ((dirtyFlags & 0x3000000000004L) != 0) {
-            TextViewBindingAdapter.setText(this.etUrl, viewModelUrlGet);
+            TextViewBindingAdapter.setText(this.cityEdit, viewModelUrlGet);
         }
         if ((dirtyFlags & 0x3000800000000L) != 0) {
-            UtilsKt.setInputError(this.tilUrl, viewModelErrorUrlGet, Boolean.TRUE);
+            UtilsKt.setInputError(this.cityLayout, viewModelErrorUrlGet, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3000100000000L) != 0) {
-            // gridSocial and gridWorkSample each take their own visibility field, bits 0x100000000
+            // leftGrid and rightGrid each take their own visibility field, bits 0x100000000
             // and 0x2.
-            this.gridSocial.setVisibility(viewModelSelectionSocialVisibilityGet);
+            this.leftGrid.setVisibility(viewModelSelectionSocialVisibilityGet);
         }
         if ((dirtyFlags & 0x3000000000002L) != 0) {
-            this.gridWorkSample.setVisibility(viewModelSelectionWorkSampleVisibilityGet);
+            this.rightGrid.setVisibility(viewModelSelectionWorkSampleVisibilityGet);
         }
         if ((dirtyFlags & 0x3000400000000L) != 0) {
-            this.llBehance.setVisibility(viewModelBehanceVisGet);
+            this.rowOne.setVisibility(viewModelBehanceVisGet);
         }
         if ((dirtyFlags & 0x3000000400000L) != 0) {
-            BackgroundBindings.applyBackground(this.llBehance, viewModelBehanceBG);
+            BackgroundBindings.applyBackground(this.rowOne, viewModelBehanceBG);
         }
         if ((dirtyFlags & 0x3200000000000L) != 0) {
-            this.llFacebook.setVisibility(viewModelFacebookVisGet);
+            this.rowTwo.setVisibility(viewModelFacebookVisGet);
         }
         if ((dirtyFlags & 0x3080000000000L) != 0) {
-            BackgroundBindings.applyBackground(this.llFacebook, viewModelFacebookBG);
+            BackgroundBindings.applyBackground(this.rowTwo, viewModelFacebookBG);
         }
         if ((dirtyFlags & 0x3100000000000L) != 0) {
-            this.llGithub.setVisibility(viewModelGithubVisGet);
+            this.rowThree.setVisibility(viewModelGithubVisGet);
         }
         if ((dirtyFlags & 0x3000200000000L) != 0) {
-            BackgroundBindings.applyBackground(this.llGithub, viewModelGithubBG);
+            BackgroundBindings.applyBackground(this.rowThree, viewModelGithubBG);
         }
         if ((dirtyFlags & 0x3000080000000L) != 0) {
             // Reads the field named InstragramVis. The background comes from InstagramBG.
-            this.llInstagram.setVisibility(viewModelInstragramVisGet);
+            this.rowFour.setVisibility(viewModelInstragramVisGet);
         }
         if ((dirtyFlags & 0x3000000800000L) != 0) {
-            BackgroundBindings.applyBackground(this.llInstagram, viewModelInstagramBG);
+            BackgroundBindings.applyBackground(this.rowFour, viewModelInstagramBG);
         }
         if ((dirtyFlags & 0x3000000020000L) != 0) {
-            this.llKaggle.setVisibility(viewModelKaggleVisGet);
+            this.rowFive.setVisibility(viewModelKaggleVisGet);
         }
         if ((dirtyFlags & 0x3000000100000L) != 0) {
-            BackgroundBindings.applyBackground(this.llKaggle, viewModelKaggleBG);
+            BackgroundBindings.applyBackground(this.rowFive, viewModelKaggleBG);
         }
         if ((dirtyFlags & 0x3002000000000L) != 0) {
-            this.llLinkedin.setVisibility(viewModelLinkedinVisGet);
+            this.rowSix.setVisibility(viewModelLinkedinVisGet);
         }
         if ((dirtyFlags & 0x3040000000000L) != 0) {
-            BackgroundBindings.applyBackground(this.llLinkedin, viewModelLinkedinBG);
+            BackgroundBindings.applyBackground(this.rowSix, viewModelLinkedinBG);
         }
         if ((dirtyFlags & 0x3000000080000L) != 0) {
-            this.llTwitter.setVisibility(viewModelTwitterVisGet);
+            this.rowSeven.setVisibility(viewModelTwitterVisGet);
         }
         if ((dirtyFlags & 0x3000000000010L) != 0) {
-            BackgroundBindings.applyBackground(this.llTwitter, viewModelTwitterBG);
+            BackgroundBindings.applyBackground(this.rowSeven, viewModelTwitterBG);
         }
         if ((dirtyFlags & 0x3000004000000L) != 0) {
-            this.llYoutube.setVisibility(viewModelYoutubeVisGet);
+            this.rowEight.setVisibility(viewModelYoutubeVisGet);
         }
         if ((dirtyFlags & 0x3800000000000L) != 0) {
-            BackgroundBindings.applyBackground(this.llYoutube, viewModelYoutubeBG);
+            BackgroundBindings.applyBackground(this.rowEight, viewModelYoutubeBG);
         }
         if ((dirtyFlags & 0x3000040000000L) != 0) {
             this.apopLayout.setVisibility(viewModelApopVisGet);
@@ -1813,7 +1813,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
             this.dateVisLayout.setVisibility(viewModelDateVisibilityGet);
         }
         if ((dirtyFlags & 0x3000000000200L) != 0) {
-            // Hides or shows the whole coordinator around etTill, not just the field.
+            // Hides or shows the whole coordinator around addressEdit, not just the field.
             this.tillCoordinator.setVisibility(viewModelTillVisGet);
         }
         if ((dirtyFlags & 0x3000000040000L) != 0) {
@@ -1838,13 +1838,13 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
             this.progressLayout.setVisibility(viewModelProgressVisGet);
         }
         if ((dirtyFlags & 0x3000000001000L) != 0) {
-            this.selectionHolderLayout.setVisibility(viewModelSelectionHolderGet);
+            this.rootLayout.setVisibility(viewModelSelectionHolderGet);
         }
         if ((dirtyFlags & 0x3000010000000L) != 0) {
-            UtilsKt.setInputError(this.tilTill, viewModelErrorDateTillGet, Boolean.TRUE);
+            UtilsKt.setInputError(this.confirmLayout, viewModelErrorDateTillGet, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3000000002000L) != 0) {
-            UtilsKt.setInputError(this.tilFrom, viewModelErrorDateFromGet, Boolean.TRUE);
+            UtilsKt.setInputError(this.passwordLayout, viewModelErrorDateFromGet, Boolean.TRUE);
         }
     }
     // Listener Stub Implementations
@@ -1887,7 +1887,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     }
     /**
-     * Forwards clicks on llFacebook.
+     * Forwards clicks on rowTwo.
      */
     public static class FacebookClickListener implements android.view.View.OnClickListener{
         private com.valnenia.seeker.views.view.AddOnlinePresenceVM value;
@@ -1901,7 +1901,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     }
     /**
-     * Forwards clicks on both etFrom and etTill to setMonthYear.
+     * Forwards clicks on both emailEdit and addressEdit to setMonthYear.
      */
     public static class MonthYearClickListener implements android.view.View.OnClickListener{
         private com.valnenia.seeker.views.view.AddOnlinePresenceVM value;
@@ -1915,7 +1915,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     }
     /**
-     * Forwards clicks on llGithub.
+     * Forwards clicks on rowThree.
      */
     public static class GithubClickListener implements android.view.View.OnClickListener{
         private com.valnenia.seeker.views.view.AddOnlinePresenceVM value;
@@ -1929,7 +1929,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     }
     /**
-     * Forwards clicks on llBehance.
+     * Forwards clicks on rowOne.
      */
     public static class BehanceClickListener implements android.view.View.OnClickListener{
         private com.valnenia.seeker.views.view.AddOnlinePresenceVM value;
@@ -1943,7 +1943,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     }
     /**
-     * On-change hook for etUrl. It runs alongside urlCallback, which writes the text into
+     * On-change hook for cityEdit. It runs alongside urlCallback, which writes the text into
      * viewModel.url.
      */
     public static class UrlTextWatcher implements TextViewBindingAdapter.OnTextChanged{
@@ -1960,7 +1960,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     }
     /**
-     * Forwards clicks on llKaggle.
+     * Forwards clicks on rowFive.
      */
     public static class KaggleClickListener implements android.view.View.OnClickListener{
         private com.valnenia.seeker.views.view.AddOnlinePresenceVM value;
@@ -1974,7 +1974,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     }
     /**
-     * On-change hook for etFrom. It fires for text set by setMonthYear as well as for typing.
+     * On-change hook for emailEdit. It fires for text set by setMonthYear as well as for typing.
      */
     public static class DateFromTextWatcher implements TextViewBindingAdapter.OnTextChanged{
         private com.valnenia.seeker.views.view.AddOnlinePresenceVM value;
@@ -1988,7 +1988,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     }
     /**
-     * On-change hook for etName. The after-change hook for the same field is
+     * On-change hook for phoneEdit. The after-change hook for the same field is
      * NameAfterTextListener.
      */
     public static class NameTextWatcher implements TextViewBindingAdapter.OnTextChanged{
@@ -2003,7 +2003,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     }
     /**
-     * Forwards clicks on llTwitter.
+     * Forwards clicks on rowSeven.
      */
     public static class TwitterClickListener implements android.view.View.OnClickListener{
         private com.valnenia.seeker.views.view.AddOnlinePresenceVM value;
@@ -2017,7 +2017,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     }
     /**
-     * Forwards clicks on llYoutube.
+     * Forwards clicks on rowEight.
      */
     public static class YoutubeClickListener implements android.view.View.OnClickListener{
         private com.valnenia.seeker.views.view.AddOnlinePresenceVM value;
@@ -2031,7 +2031,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     }
     /**
-     * On-change hook for etDescription, paired with descriptionCallback.
+     * On-change hook for nameEdit, paired with descriptionCallback.
      */
     public static class DescriptionTextWatcher implements TextViewBindingAdapter.OnTextChanged{
         private com.valnenia.seeker.views.view.AddOnlinePresenceVM value;
@@ -2045,7 +2045,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     }
     /**
-     * Forwards clicks on llLinkedin.
+     * Forwards clicks on rowSix.
      */
     public static class LinkedInClickListener implements android.view.View.OnClickListener{
         private com.valnenia.seeker.views.view.AddOnlinePresenceVM value;
@@ -2059,7 +2059,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     }
     /**
-     * On-change hook for etTill, paired with tillCallback.
+     * On-change hook for addressEdit, paired with tillCallback.
      */
     public static class DateTillTextWatcher implements TextViewBindingAdapter.OnTextChanged{
         private com.valnenia.seeker.views.view.AddOnlinePresenceVM value;
@@ -2073,7 +2073,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     }
     /**
-     * Forwards clicks on llInstagram.
+     * Forwards clicks on rowFour.
      */
     public static class InstagramClickListener implements android.view.View.OnClickListener{
         private com.valnenia.seeker.views.view.AddOnlinePresenceVM value;
@@ -2087,7 +2087,7 @@ public class AddOnlinePresenceBinding2 extends AddOnlinePresenceBinding {
         }
     }
     /**
-     * Forwards clicks on btnSubmit, whose label comes from the view model's btnName field.
+     * Forwards clicks on submitButton, whose label comes from the view model's btnName field.
      */
     public static class SaveUpdateClickListener implements android.view.View.OnClickListener{
         private com.valnenia.seeker.views.view.AddOnlinePresenceVM value;

@@ -61,7 +61,7 @@ public class AiBinding extends app.databinding.ContentBinding2  {
             );
         // Only views located by tag have it cleared here; views listed in sViewsWithIds are found
         // by id.
-        this.bottomLayout.setTag(null);
+        this.ll1.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.aiIcon = (android.widget.ImageView) bindings[3];
@@ -72,7 +72,7 @@ public class AiBinding extends app.databinding.ContentBinding2  {
         this.buttonsLayout.setTag(null);
         // Left null when slot 7 holds no view.
         this.toolbarBinding = bindings[7] != null ? app.databinding.LoadingProgressBinding.bind((android.view.View) bindings[7]) : null;
-        this.titleView.setTag(null);
+        this.tv.setTag(null);
         setRootTag(root);
         // Forces the first full bind.
         invalidateAll();
@@ -296,18 +296,18 @@ public class AiBinding extends app.databinding.ContentBinding2  {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.bottomLayout.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.ll1.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
             // The value goes straight to setVisibility, so selectedCount must hold a View
             // visibility constant, not a count.
-            this.bottomLayout.setVisibility(viewModelSelectedCountF);
+            this.ll1.setVisibility(viewModelSelectedCountF);
             this.aiLayout.setVisibility(viewModelSelectedCountF);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            app.binding.BackgroundBindings.applyBackground(this.bottomLayout, viewModelItem);
+            app.binding.BackgroundBindings.applyBackground(this.ll1, viewModelItem);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -319,7 +319,7 @@ public class AiBinding extends app.databinding.ContentBinding2  {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.tv, viewModelTitleGet);
         }
     }
     // Listener Stub Implementations

@@ -42,7 +42,7 @@ public class AwardsBinding extends app.databinding.RecyclerLayoutBindingBase  {
         this.rootLayout.setTag(null);
         // Slot 3 may be null, leaving includedLayout null.
         this.includedLayout = bindings[3] != null ? LoadingProgressBinding.bind((View) bindings[3]) : null;
-        this.parentLayout.setTag(null);
+        super.rootLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -82,7 +82,7 @@ public class ButtonBarBinding extends SimpleBinding2 {
     boolean variableSet = true;
     // Only variable id 2 is handled; any other id returns false.
     if (2 == variableId) {
-      setState((ProfileBuildingViewModel3) variable);
+      setViewModel((ProfileBuildingViewModel3) variable);
     }
     else {
       variableSet = false;
@@ -91,8 +91,8 @@ public class ButtonBarBinding extends SimpleBinding2 {
   }
 
   @Override
-  public void setState(@Nullable ProfileBuildingViewModel3 viewModel) {
-    this.mState = viewModel;
+  public void setViewModel(@Nullable ProfileBuildingViewModel3 viewModel) {
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -115,7 +115,7 @@ public class ButtonBarBinding extends SimpleBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ProfileBuildingViewModel3 viewModel = mState;
+    ProfileBuildingViewModel3 viewModel = this.viewModel;
     ButtonBarBinding.SecondaryClickListener stateOnUploadResumeClickAndroidViewView = null;
     ButtonBarBinding.PrimaryClickListener stateOnProfileBuildingClickAndroidViewView = null;
 

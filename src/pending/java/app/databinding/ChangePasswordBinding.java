@@ -152,7 +152,7 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
 
             , (com.google.android.material.textfield.TextInputLayout) bindings[14]
 
-            , bindings[11] != null ? app.databinding.AppBarBinding.bind((android.view.View) bindings[11]) : null
+            , bindings[11] != null ? app.databinding.AppBarBinding2.bind((android.view.View) bindings[11]) : null
 
             , (android.widget.TextView) bindings[3]
 

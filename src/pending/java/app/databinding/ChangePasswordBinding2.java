@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valnenia.seeker.views.R;
 
 import callback.ListenerHolder;
-import handler.CheckedChangeHandler;
+import deleteviewmodel.CheckedChangeHandler;
 
 /**
  * Binds a layout with six mapped views. Only the radio group's checked-change listener is wired

@@ -112,7 +112,7 @@ public class ChangePasswordBinding4 extends EditFormBinding7 {
   private ChangePasswordBinding4(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // Nine view slots, and slot 3 is the included toolbar, which may be absent. Four arguments
     // share AppCompatEditText, so a swapped index compiles but binds the wrong field.
-    super(paramDataBindingComponent, paramView, 0, (Button)paramArrayOfObject[8], (Spinner)paramArrayOfObject[7], (AppCompatEditText)paramArrayOfObject[2], (AppCompatEditText)paramArrayOfObject[6], (AppCompatEditText)paramArrayOfObject[5], (AppCompatEditText)paramArrayOfObject[4], (paramArrayOfObject[3] != null) ? AppBarBinding2.bind((View)paramArrayOfObject[3]) : null);
+    super(paramDataBindingComponent, paramView, 0, (Button)paramArrayOfObject[8], (Spinner)paramArrayOfObject[7], (AppCompatEditText)paramArrayOfObject[2], (AppCompatEditText)paramArrayOfObject[6], (AppCompatEditText)paramArrayOfObject[5], (AppCompatEditText)paramArrayOfObject[4], (paramArrayOfObject[3] != null) ? ToolbarBinding3.bind((View)paramArrayOfObject[3]) : null);
     this.firstInput.setTag(null);
     this.rootLayout = (RelativeLayout)paramArrayOfObject[0];
     this.rootLayout.setTag(null);

@@ -75,7 +75,7 @@ public class ChipBinding extends SimpleLinearBinding {
 
     @Override
     public void setItem(app.filter.SkillItemViewModel Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class ChipBinding extends SimpleLinearBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.filter.SkillItemViewModel item = mItem;
+        app.filter.SkillItemViewModel item = this.item;
         java.lang.String itemText = null;
         ChipBinding.ChipClickListener itemOnClickAndroidViewViewOnClickListener = null;
 

@@ -205,7 +205,7 @@ public class ChipBinding2 extends ToolbarLayoutBinding2  {
             this.textView.setTextColor(textColor);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            app.binding.BindingUtilKt.applyBackground(this.textView, toolbarItemCallback);
+            app.binding.BackgroundBindings.applyBackground(this.textView, toolbarItemCallback);
         }
         // The first four calls receive the selection-dependent size and the last two receive the
         // fixed medium size.

@@ -102,7 +102,7 @@ public class ClickableTextBinding3 extends ModelBinding {
 			// the new model.
 			dirtyFlags |= 4L;
 		}
-		e(2);
+		notifyPropertyChanged(2);
 		super.requestRebind();
 	}
 

@@ -47,7 +47,7 @@ public class CompanySearchBinding extends BaseFormBinding2  {
     @NonNull
     private final RelativeLayout searchLayout;
     @Nullable
-    private final ToolbarBinding2 includedLayout;
+    private final LoadingProgressBinding includedLayout;
     @Nullable
     private ToggleClickListener toggleListener;
     @Nullable
@@ -366,7 +366,7 @@ public class CompanySearchBinding extends BaseFormBinding2  {
      * 2 textInput, 5 second recycler, 6 submit, 8 toolbar root, 10 rvCompany and 11 cgCompanies.
      */
     private CompanySearchBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] array) {
-        super(bindingComponent, view, 7, (Button) array[6], (ChipGroup) array[11], (TextInputLayout) array[1], (AppCompatEditText) array[2], (RecyclerView) array[10], (RecyclerView) array[5], (array[8] != null) ? ToolbarBinding3.bind((View) array[8]) : null);
+        super(bindingComponent, view, 7, (Button) array[6], (ChipGroup) array[11], (TextInputLayout) array[1], (AppCompatEditText) array[2], (RecyclerView) array[10], (RecyclerView) array[5], (array[8] != null) ? AppBarBinding2.bind((View) array[8]) : null);
         // Clears the tags that mapBindings used to find these views.
         this.submitButton.setTag((Object) null);
         this.inputLayout.setTag((Object) null);
@@ -379,11 +379,11 @@ public class CompanySearchBinding extends BaseFormBinding2  {
         this.messageView.setTag((Object) null);
         this.searchLayout = (RelativeLayout) array[7];
         this.searchLayout.setTag((Object) null);
-        ToolbarBinding2 included = null;
+        LoadingProgressBinding included = null;
         // The included toolbar is bound only when its view was found. Otherwise includedLayout
         // stays null.
         if (array[9] != null) {
-            included = ToolbarBinding2.bind((View) array[9]);
+            included = LoadingProgressBinding.bind((View) array[9]);
         }
         this.includedLayout = included;
         this.secondRecycler.setTag((Object) null);

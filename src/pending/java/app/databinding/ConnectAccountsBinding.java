@@ -60,7 +60,7 @@ public class ConnectAccountsBinding extends DialogBinding2 {
     private final RelativeLayout containerRelative;
 
     // Included layout binding
-    private final ToolbarBinding2 toolbarBinding;
+    private final LoadingProgressBinding toolbarBinding;
 
     // Cached listeners for toggle switches
     private FacebookToggleListener facebookListener;
@@ -317,7 +317,7 @@ public class ConnectAccountsBinding extends DialogBinding2 {
         containerRelative.setTag(null);
 
         // This is null when the layout has no view at this slot.
-        toolbarBinding = args[6] != null ? ToolbarBinding2.bind((View) args[6]) : null;
+        toolbarBinding = args[6] != null ? LoadingProgressBinding.bind((View) args[6]) : null;
 
         setRootTag(view);
         invalidateAll();

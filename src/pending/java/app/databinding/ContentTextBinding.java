@@ -80,7 +80,7 @@ public class ContentTextBinding extends TextBannerBinding  {
 
     @Override
     public void setItem(@Nullable MasterDataItemViewModel Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class ContentTextBinding extends TextBannerBinding  {
         }
 
         java.lang.String itemName = null;
-        MasterDataItemViewModel item = mItem;
+        MasterDataItemViewModel item = this.item;
 
         // 0x3 means either a new item or a full rebind. A null item leaves itemName null, and the
         // text is set with null.

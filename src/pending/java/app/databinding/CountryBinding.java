@@ -205,7 +205,7 @@ public class CountryBinding extends RecyclerButtonBinding {
                 , (LinearLayout) bindings[1]
                 , (Button) bindings[2]
                 , (RecyclerView) bindings[6]
-                , (bindings[4] != null) ? ToolbarBinding3.bind((View) bindings[4]) : null
+                , (bindings[4] != null) ? AppBarBinding2.bind((View) bindings[4]) : null
         );
         this.layout.setTag(null);
         this.actionButton.setTag(null);

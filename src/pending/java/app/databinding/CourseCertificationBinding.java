@@ -748,7 +748,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
                 bindingComponent,
                 root,
                 14,
-                (ToolbarBinding) (((bindings[13] != null) ? ToolbarBinding.bind((View) bindings[13]) : null)),
+                (SeekBarProgressBinding) (((bindings[13] != null) ? SeekBarProgressBinding.bind((View) bindings[13]) : null)),
                 (Button) bindings[10],
                 (AppCompatEditText) bindings[7],
                 (AppCompatEditText) bindings[5],

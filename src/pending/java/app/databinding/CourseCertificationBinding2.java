@@ -42,7 +42,7 @@ public class CourseCertificationBinding2 extends TitleImageBinding  {
     }
     private CourseCertificationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one tracked local field. Slot 6 becomes imageView and slot 1 becomes
-        // dividerView in the base class.
+        // view in the base class.
         super(bindingComponent, root, 1
             , (AppCompatImageView) bindings[6]
             , (View) bindings[1]
@@ -58,7 +58,7 @@ public class CourseCertificationBinding2 extends TitleImageBinding  {
         this.detailText.setTag(null);
         this.actionText = (AppCompatTextView) bindings[5];
         this.actionText.setTag(null);
-        this.dividerView.setTag(null);
+        this.view.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class CourseCertificationBinding2 extends TitleImageBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setViewModel((CourseItemViewModel) variable);
+            setModel((CourseItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -95,8 +95,8 @@ public class CourseCertificationBinding2 extends TitleImageBinding  {
     }
 
     @Override
-    public void setViewModel(CourseItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setModel(CourseItemViewModel ViewModel) {
+        this.model = ViewModel;
         synchronized(this) {
             // 0x2 is in both masks, so a new view model rewrites all views and re-registers the
             // visibility observable.
@@ -134,7 +134,7 @@ public class CourseCertificationBinding2 extends TitleImageBinding  {
             mDirtyFlags = 0;
         }
         View.OnClickListener courseClickListenerAndroidViewViewOnClickListener = null;
-        CourseItemViewModel viewModel = this.viewModel;
+        CourseItemViewModel viewModel = this.model;
         ObservableInt viewModelVisibility = null;
         int viewModelVisibilityGet = 0;
         CourseAndCertifications viewModelCourse = null;
@@ -190,7 +190,7 @@ public class CourseCertificationBinding2 extends TitleImageBinding  {
             TextViewBindingAdapter.setText(this.subtitleText, viewModelIssuerName);
             TextViewBindingAdapter.setText(this.detailText, viewModelDetail);
             this.actionText.setOnClickListener(certificationClickListenerAndroidViewViewOnClickListener);
-            this.dividerView.setVisibility(viewModelCourseViewVisibility);
+            this.view.setVisibility(viewModelCourseViewVisibility);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Outside the 0x6 group, so a change of the observable alone still reaches actionText.

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class CourseCertificationBinding_app extends ViewDataBinding {
 
-    @Nullable public final ToolbarBinding apopView;
+    @Nullable public final SeekBarProgressBinding apopView;
     @NonNull public final Button submitButton;
     @NonNull public final AppCompatEditText emailInput;
     @NonNull public final AppCompatEditText passwordInput;
@@ -31,7 +31,7 @@ public abstract class CourseCertificationBinding_app extends ViewDataBinding {
     protected CourseCertificationBinding_app(Object bindingComponent,
             View root,
             int localFieldCount,
-            ToolbarBinding apopView,
+            SeekBarProgressBinding apopView,
             Button submitButton,
             AppCompatEditText emailInput,
             AppCompatEditText passwordInput,

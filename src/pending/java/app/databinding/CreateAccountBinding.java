@@ -32,7 +32,7 @@ public class CreateAccountBinding extends app.databinding.ToolbarBinding4  {
     private static final SparseIntArray viewsWithIds;
     static {
         // Sized 20, the same count passed to mapBindings. Index 1 places layout_linkedin_url in slot 6,
-        // which is the slot the constructor casts to HeaderBinding.
+        // which is the slot the constructor casts to AutoCompleteFormBinding.
         includes = new ViewDataBinding.IncludedLayouts(20);
         includes.setIncludes(1, new String[] {"layout_linkedin_url"}, new int[] {6}, new int[] {R.layout.layout_linkedin_url});
         viewsWithIds = new SparseIntArray();
@@ -71,7 +71,7 @@ public class CreateAccountBinding extends app.databinding.ToolbarBinding4  {
             , (ConstraintLayout) bindings[11]
             , (ImageView) bindings[13]
             , (AppCompatImageView) bindings[17]
-            , (HeaderBinding) bindings[6]
+            , (AutoCompleteFormBinding) bindings[6]
             , (LinearLayout) bindings[12]
             , (LinearLayout) bindings[1]
             , (RelativeLayout) bindings[16]
@@ -137,13 +137,13 @@ public class CreateAccountBinding extends app.databinding.ToolbarBinding4  {
 
     @Override
     public void setViewModel(ResumeUploadHandler ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 0x4 marks the view model. It falls inside both 0xc and 0xd, so listeners and
             // visibility are both recomputed.
             dirtyFlags |= 0x4L;
         }
-        e(2);
+        notifyPropertyChanged(2);
         super.requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class CreateAccountBinding extends app.databinding.ToolbarBinding4  {
             case 0 :
                 return onChangeProgress((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeLinkedinField((HeaderBinding) object, fieldId);
+                return onChangeLinkedinField((AutoCompleteFormBinding) object, fieldId);
         }
         return false;
     }
@@ -168,7 +168,7 @@ public class CreateAccountBinding extends app.databinding.ToolbarBinding4  {
         }
         return false;
     }
-    private boolean onChangeLinkedinField(HeaderBinding LinkedinField, int fieldId) {
+    private boolean onChangeLinkedinField(AutoCompleteFormBinding LinkedinField, int fieldId) {
         // Flag 0x2 is outside both 0xc and 0xd. It only makes hasPendingBindings() report pending work, and executeBindings()
         // updates no view for it.
         if (fieldId == 0) {
@@ -189,7 +189,7 @@ public class CreateAccountBinding extends app.databinding.ToolbarBinding4  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-            ResumeUploadHandler viewModel = this.viewModel;
+            ResumeUploadHandler viewModel = this.mViewModel;
             ObservableInt progressVisibility = null;
             android.view.View.OnClickListener viewModelOnViewClickedAndroidViewViewOnClickListener = null;
             android.view.View.OnClickListener viewModelOnActionButtonClickedAndroidViewViewOnClickListener = null;

@@ -50,7 +50,7 @@ public class DetailBinding3 extends FormBinding8 {
       //         is (java.lang.String) viewModelSalaryAmountGet
       java.lang.String viewModelSalaryAmountGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(input);
       // viewModel
-      app.dashboard.cards.UpdateSalaryViewModel viewModel = mViewModel;
+      app.dashboard.cards.UpdateSalaryViewModel viewModel = item;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel.salaryAmount
@@ -82,7 +82,7 @@ public class DetailBinding3 extends FormBinding8 {
     }
   };
   /**
-   * Same two-way path, from titleText into viewModel.currency2. mViewModel is read at call time,
+   * Same two-way path, from titleText into viewModel.currency2. item is read at call time,
    * so this listener needs no reinstalling when the model changes.
    */
   private androidx.databinding.InverseBindingListener secondInputCallback = new androidx.databinding.InverseBindingListener() {
@@ -92,7 +92,7 @@ public class DetailBinding3 extends FormBinding8 {
       //         is (java.lang.String) viewModelCurrency2Get
       java.lang.String viewModelCurrency2Get = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleText);
       // viewModel
-      app.dashboard.cards.UpdateSalaryViewModel viewModel = mViewModel;
+      app.dashboard.cards.UpdateSalaryViewModel viewModel = item;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel.currency2
@@ -192,9 +192,9 @@ public class DetailBinding3 extends FormBinding8 {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // 2 is the binding variable id handled by setViewModel
+    // 2 is the binding variable id handled by setItem
     if (2 == variableId) {
-      setViewModel((app.dashboard.cards.UpdateSalaryViewModel) variable);
+      setItem((app.dashboard.cards.UpdateSalaryViewModel) variable);
     }
     else {
       // Any other id is reported back as not handled.
@@ -204,11 +204,11 @@ public class DetailBinding3 extends FormBinding8 {
   }
 
   @Override
-  public void setViewModel(app.dashboard.cards.UpdateSalaryViewModel ViewModel) {
+  public void setItem(app.dashboard.cards.UpdateSalaryViewModel ViewModel) {
     // The field is assigned before the bit is set, so the next pass reads the new model. A null
     // model is accepted: the next pass unregisters every observable, clears the click listeners
     // and passes 0, which is View.VISIBLE, to each setVisibility.
-    this.mViewModel = ViewModel;
+    this.item = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x400L;
     }
@@ -347,7 +347,7 @@ public class DetailBinding3 extends FormBinding8 {
     }
     java.lang.String viewModelSalaryError = null;
     android.text.Spanned viewModelCalculatedMessage = null;
-    app.dashboard.cards.UpdateSalaryViewModel viewModel = mViewModel;
+    app.dashboard.cards.UpdateSalaryViewModel viewModel = item;
     int viewModelProgressVisibility = 0;
     int viewModelCalculatedVisibility = 0;
     java.lang.String viewModelSalaryAmount = null;

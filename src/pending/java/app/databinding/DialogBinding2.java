@@ -23,9 +23,9 @@ public abstract class DialogBinding2 extends ViewDataBinding {
   // message
   public final TextView messageText;
   /**
-   * Holds the SocialAccountViewModel handed to setMessage. Only subclasses assign it.
+   * Holds the SocialAccountViewModel handed to setItem. Only subclasses assign it.
    */
-  protected SocialAccountViewModel message;
+  protected SocialAccountViewModel item;
 
   /**
    * iconImage comes before closeImage. Both are AppCompatImageView, so swapping them still
@@ -44,6 +44,10 @@ public abstract class DialogBinding2 extends ViewDataBinding {
       this.messageText = messageText;
     }
 
-  public abstract void setMessage(SocialAccountViewModel message);
+  public SocialAccountViewModel getItem() {
+    return item;
+  }
+
+  public abstract void setItem(SocialAccountViewModel item);
 
 }

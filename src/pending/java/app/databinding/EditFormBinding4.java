@@ -59,7 +59,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
     @NonNull
     private final LinearLayout buttonsLayout;
     @Nullable
-    private final ToolbarBinding2 includedBinding;
+    private final LoadingProgressBinding includedBinding;
     @NonNull
     private final TextInputLayout firstInputLayout;
     @NonNull
@@ -518,7 +518,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
     private EditFormBinding4(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 matches the observable slots 0 to 9 handled in onFieldChange. Index 12 is the
         // toolbarLayout view registered in the static block.
-        super(bindingComponent, root, 10, (AppCompatEditText) bindings[8], (AppCompatEditText) bindings[3], bindings[12] != null ? ToolbarBinding3.bind((View) bindings[12]) : null);
+        super(bindingComponent, root, 10, (AppCompatEditText) bindings[8], (AppCompatEditText) bindings[3], bindings[12] != null ? AppBarBinding2.bind((View) bindings[12]) : null);
         // writes the edited text of the first field back into the model
         this.firstChangedCallback = new InverseBindingListener() {
             @Override
@@ -580,7 +580,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
         this.submitButton.setTag(null);
         this.buttonsLayout = (LinearLayout) bindings[11];
         this.buttonsLayout.setTag(null);
-        this.includedBinding = bindings[13] != null ? ToolbarBinding2.bind((View) bindings[13]) : null;
+        this.includedBinding = bindings[13] != null ? LoadingProgressBinding.bind((View) bindings[13]) : null;
         this.firstInputLayout = (TextInputLayout) bindings[2];
         this.firstInputLayout.setTag(null);
         this.firstIcon = (AppCompatImageView) bindings[4];

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.forms.FormViewModel;
+import onlinepresence.FormViewModel;
 
 /**
  * Keeps the edit form's views in final fields that are set once in the constructor. Subclasses

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 
-import app.form.CheckedChangeHandler;
+import deleteviewmodel.CheckedChangeHandler;
 
 /**
  * Base binding for a one-input form with a submit button and an included app bar. Subclasses
@@ -36,5 +36,11 @@ public abstract class EditTextFormBinding extends ViewDataBinding {
         this.formLayout = formLayout;
         this.includedLayout = includedLayout;
     }
+
+    @Nullable
+    public CheckedChangeHandler getData() {
+        return data;
+    }
+
     public abstract void setData(@Nullable CheckedChangeHandler data);
 }

@@ -337,7 +337,7 @@ public class EducationDetailsBinding2 extends FormBinding5 {
                 , (TextInputLayout) bindings[6]
                 , (TextInputLayout) bindings[21]
                 , (TextInputLayout) bindings[30]
-                , bindings[40] != null ? AppBarBinding2.bind((View) bindings[40]) : null);
+                , bindings[40] != null ? ToolbarBinding3.bind((View) bindings[40]) : null);
         // Clears the tags that mapBindings used to locate each view, now that the references are
         // held in fields.
         this.submitButton.setTag(null);
@@ -827,7 +827,7 @@ public class EducationDetailsBinding2 extends FormBinding5 {
      * or 0.
      */
     @Override
-    public void setPresenter(@Nullable EducationItemPresenter Presenter) {
+    public void setItem(@Nullable EducationItemPresenter Presenter) {
         this.mForm = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x80000000L;
@@ -846,7 +846,7 @@ public class EducationDetailsBinding2 extends FormBinding5 {
         boolean variableSet = true;
         // 2 is the binding id of the presenter variable
         if (2 == variableId) {
-            setPresenter((EducationItemPresenter) variable);
+            setItem((EducationItemPresenter) variable);
         } else {
             variableSet = false;
         }

@@ -1337,7 +1337,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
             TextViewBindingAdapter.setText(this.submitButton, saveButtonText);
         }
         if ((dirtyFlags & 0x30000800000L) != 0) {
-            BackgroundBindings.setBackground(this.nameInput, boardBg);
+            BackgroundBindings.applyBackground(this.nameInput, boardBg);
         }
         if ((dirtyFlags & 0x38000000000L) != 0) {
             // With no model or no enabled flag, boardEnabled is false and the field is disabled.
@@ -1355,7 +1355,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
             UtilsKt.setInputError(this.emailLayout, errorGradingSystemText, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x30000020000L) != 0) {
-            BackgroundBindings.setBackground(this.emailInput, gradingSystemBg);
+            BackgroundBindings.applyBackground(this.emailInput, gradingSystemBg);
         }
         if ((dirtyFlags & 0x30000002000L) != 0) {
             TextViewBindingAdapter.setText(this.emailInput, gradingSystemText);
@@ -1363,8 +1363,8 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
         if ((dirtyFlags & 0x30040000000L) != 0) {
             // Both inputs take their background from the single hqBg holder, so they always change
             // together.
-            BackgroundBindings.setBackground(this.phoneInput, hqBg);
-            BackgroundBindings.setBackground(this.confirmInput, hqBg);
+            BackgroundBindings.applyBackground(this.phoneInput, hqBg);
+            BackgroundBindings.applyBackground(this.confirmInput, hqBg);
         }
         if ((dirtyFlags & 0x30000000200L) != 0) {
             TextViewBindingAdapter.setText(this.phoneInput, highestQualificationText);
@@ -1376,7 +1376,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
             UtilsKt.setInputError(this.passwordLayout, errorINameText, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x30000080000L) != 0) {
-            BackgroundBindings.setBackground(this.passwordInput, instituteNameBg);
+            BackgroundBindings.applyBackground(this.passwordInput, instituteNameBg);
         }
         if ((dirtyFlags & 0x31000000000L) != 0) {
             this.passwordInput.setEnabled(instituteNameEnabled);
@@ -1393,7 +1393,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
             UtilsKt.setInputError(this.confirmLayout, null, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x30000010000L) != 0) {
-            BackgroundBindings.setBackground(this.addressInput, mediumBg);
+            BackgroundBindings.applyBackground(this.addressInput, mediumBg);
         }
         if ((dirtyFlags & 0x30800000000L) != 0) {
             this.addressInput.setEnabled(mediumEnabled);
@@ -1405,7 +1405,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
             UtilsKt.setInputError(this.addressLayout, errorMediumText, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x30004000000L) != 0) {
-            BackgroundBindings.setBackground(this.cityInput, percentageBg);
+            BackgroundBindings.applyBackground(this.cityInput, percentageBg);
         }
         if ((dirtyFlags & 0x30000200000L) != 0) {
             TextViewBindingAdapter.setText(this.cityInput, percentageText);
@@ -1414,7 +1414,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
             UtilsKt.setInputError(this.cityLayout, errorSpecialisationText, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x30000040000L) != 0) {
-            BackgroundBindings.setBackground(this.zipInput, specialisationBG);
+            BackgroundBindings.applyBackground(this.zipInput, specialisationBG);
         }
         if ((dirtyFlags & 0x30100000000L) != 0) {
             this.zipInput.setEnabled(specialisationEnabled);
@@ -1423,7 +1423,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
             TextViewBindingAdapter.setText(this.zipInput, specialisationText);
         }
         if ((dirtyFlags & 0x34000000000L) != 0) {
-            BackgroundBindings.setBackground(this.countryInput, yopBg);
+            BackgroundBindings.applyBackground(this.countryInput, yopBg);
         }
         if ((dirtyFlags & 0x30400000000L) != 0) {
             TextViewBindingAdapter.setText(this.countryInput, yearOfPassingText);

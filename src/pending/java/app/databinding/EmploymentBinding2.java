@@ -51,7 +51,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
     static {
         // These are views found by their resource id and stored at the given slot of the bindings
         // array. Slots 60 and 61 are included layouts, which the private constructor wraps with
-        // AppBarBinding and SeekBarProgressBinding.
+        // AppBarBinding2 and SeekBarProgressBinding.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbarLayout, 60);
         sViewsWithIds.put(R.id.apopView, 61);
@@ -116,7 +116,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.company
-            String newValue = TextViewBindingAdapter.getTextString(companyEdit);
+            String newValue = TextViewBindingAdapter.getTextString(nameEdit);
             // This reads the view's current text and stores it in the model field. A null anywhere
             // along viewModel → model → field drops the edit silently, so text typed before a view
             // model is set changes only the view.
@@ -133,14 +133,14 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     };
     /**
-     * This follows the same null-tolerant path from salaryAmountEdit to the model's salaryAmount.
+     * This follows the same null-tolerant path from descriptionEdit to the model's salaryAmount.
      * It is installed together with the afterTextChanged watcher on each view model change.
      */
     private InverseBindingListener salaryAmountEditAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.salaryAmount
-            String newValue = TextViewBindingAdapter.getTextString(salaryAmountEdit);
+            String newValue = TextViewBindingAdapter.getTextString(descriptionEdit);
             EmploymentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 EmploymentModel viewModelModel = viewModel.getModel();
@@ -154,14 +154,14 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     };
     /**
-     * This follows the same null-tolerant path from employmentTypeEdit to employmentType. That
-     * view shares its on-change watcher with jobTitleEdit and workplaceEdit.
+     * This follows the same null-tolerant path from phoneEdit to employmentType. That
+     * view shares its on-change watcher with zipEdit and fieldEdit4.
      */
     private InverseBindingListener employmentTypeEditAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.employmentType
-            String newValue = TextViewBindingAdapter.getTextString(employmentTypeEdit);
+            String newValue = TextViewBindingAdapter.getTextString(phoneEdit);
             EmploymentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 EmploymentModel viewModelModel = viewModel.getModel();
@@ -175,14 +175,14 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     };
     /**
-     * This follows the same path from fromEdit to the model's from field. The field is also filled
-     * through the date click listener that fromEdit carries.
+     * This follows the same path from emailEdit to the model's from field. The field is also filled
+     * through the date click listener that emailEdit carries.
      */
     private InverseBindingListener fromEditAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.from
-            String newValue = TextViewBindingAdapter.getTextString(fromEdit);
+            String newValue = TextViewBindingAdapter.getTextString(emailEdit);
             EmploymentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 EmploymentModel viewModelModel = viewModel.getModel();
@@ -196,13 +196,13 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     };
     /**
-     * This follows the same path from industryEdit to the model's industry field.
+     * This follows the same path from addressEdit to the model's industry field.
      */
     private InverseBindingListener industryEditAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.industry
-            String newValue = TextViewBindingAdapter.getTextString(industryEdit);
+            String newValue = TextViewBindingAdapter.getTextString(addressEdit);
             EmploymentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 EmploymentModel viewModelModel = viewModel.getModel();
@@ -216,13 +216,13 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     };
     /**
-     * This follows the same path from jobDescEdit to jobDesc.
+     * This follows the same path from cityEdit to jobDesc.
      */
     private InverseBindingListener jobDescEditAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.jobDesc
-            String newValue = TextViewBindingAdapter.getTextString(jobDescEdit);
+            String newValue = TextViewBindingAdapter.getTextString(cityEdit);
             EmploymentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 EmploymentModel viewModelModel = viewModel.getModel();
@@ -236,13 +236,13 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     };
     /**
-     * This follows the same path from jobTitleEdit to jobTitle.
+     * This follows the same path from zipEdit to jobTitle.
      */
     private InverseBindingListener jobTitleEditAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.jobTitle
-            String newValue = TextViewBindingAdapter.getTextString(jobTitleEdit);
+            String newValue = TextViewBindingAdapter.getTextString(zipEdit);
             EmploymentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 EmploymentModel viewModelModel = viewModel.getModel();
@@ -256,13 +256,13 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     };
     /**
-     * This follows the same path from lastWorkingDayEdit to lastWorkingDay.
+     * This follows the same path from stateEdit to lastWorkingDay.
      */
     private InverseBindingListener lastWorkingDayEditAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.lastWorkingDay
-            String newValue = TextViewBindingAdapter.getTextString(lastWorkingDayEdit);
+            String newValue = TextViewBindingAdapter.getTextString(stateEdit);
             EmploymentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 EmploymentModel viewModelModel = viewModel.getModel();
@@ -276,13 +276,13 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     };
     /**
-     * This follows the same path from monthsEdit to months.
+     * This follows the same path from countryEdit to months.
      */
     private InverseBindingListener monthsEditAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.months
-            String newValue = TextViewBindingAdapter.getTextString(monthsEdit);
+            String newValue = TextViewBindingAdapter.getTextString(countryEdit);
             EmploymentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 EmploymentModel viewModelModel = viewModel.getModel();
@@ -296,14 +296,14 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     };
     /**
-     * This follows the same path from newCompanyEdit to newCompany. It is installed only in the
+     * This follows the same path from fieldEdit1 to newCompany. It is installed only in the
      * one-time block, with no other text callback on that view.
      */
     private InverseBindingListener newCompanyEditAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.newCompany
-            String newValue = TextViewBindingAdapter.getTextString(newCompanyEdit);
+            String newValue = TextViewBindingAdapter.getTextString(fieldEdit1);
             EmploymentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 EmploymentModel viewModelModel = viewModel.getModel();
@@ -317,14 +317,14 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     };
     /**
-     * This follows the same path from offeredDesignationEdit to offeredDesignation. It is
+     * This follows the same path from fieldEdit2 to offeredDesignation. It is
      * installed only in the one-time block, with no other text callback.
      */
     private InverseBindingListener offeredDesignationEditAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.offeredDesignation
-            String newValue = TextViewBindingAdapter.getTextString(offeredDesignationEdit);
+            String newValue = TextViewBindingAdapter.getTextString(fieldEdit2);
             EmploymentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 EmploymentModel viewModelModel = viewModel.getModel();
@@ -338,14 +338,14 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     };
     /**
-     * This follows the same path from tillEdit to till. Edits arrive only while tillEdit is
+     * This follows the same path from fieldEdit3 to till. Edits arrive only while fieldEdit3 is
      * enabled through etTillClickableEnable.
      */
     private InverseBindingListener tillEditAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.till
-            String newValue = TextViewBindingAdapter.getTextString(tillEdit);
+            String newValue = TextViewBindingAdapter.getTextString(fieldEdit3);
             EmploymentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 EmploymentModel viewModelModel = viewModel.getModel();
@@ -359,13 +359,13 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     };
     /**
-     * This follows the same path from workplaceEdit to workplace.
+     * This follows the same path from fieldEdit4 to workplace.
      */
     private InverseBindingListener workplaceEditAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.workplace
-            String newValue = TextViewBindingAdapter.getTextString(workplaceEdit);
+            String newValue = TextViewBindingAdapter.getTextString(fieldEdit4);
             EmploymentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 EmploymentModel viewModelModel = viewModel.getModel();
@@ -379,13 +379,13 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     };
     /**
-     * This follows the same path from yearsEdit to years.
+     * This follows the same path from fieldEdit5 to years.
      */
     private InverseBindingListener yearsEditAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.years
-            String newValue = TextViewBindingAdapter.getTextString(yearsEdit);
+            String newValue = TextViewBindingAdapter.getTextString(fieldEdit5);
             EmploymentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 EmploymentModel viewModelModel = viewModel.getModel();
@@ -421,14 +421,14 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     };
     /**
-     * This follows the same path from currenciesView to curriencies. It is installed only in the
+     * This follows the same path from headerText to curriencies. It is installed only in the
      * one-time block.
      */
     private InverseBindingListener currenciesViewAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.curriencies
-            String newValue = TextViewBindingAdapter.getTextString(currenciesView);
+            String newValue = TextViewBindingAdapter.getTextString(headerText);
             EmploymentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 EmploymentModel viewModelModel = viewModel.getModel();
@@ -442,14 +442,14 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     };
     /**
-     * This follows the same path from noCurrenciesView to nocurriencies. It is installed only in
+     * This follows the same path from subtitleText to nocurriencies. It is installed only in
      * the one-time block.
      */
     private InverseBindingListener noCurrenciesViewAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.model.nocurriencies
-            String newValue = TextViewBindingAdapter.getTextString(noCurrenciesView);
+            String newValue = TextViewBindingAdapter.getTextString(subtitleText);
             EmploymentViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 EmploymentModel viewModelModel = viewModel.getModel();
@@ -508,7 +508,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
                 , (TextInputLayout) bindings[39]
                 , (TextInputLayout) bindings[23]
                 , (TextInputLayout) bindings[36]
-                , bindings[60] != null ? AppBarBinding.bind((View) bindings[60]) : null
+                , bindings[60] != null ? AppBarBinding2.bind((View) bindings[60]) : null
                 , (TextView) bindings[50]
                 , (TextView) bindings[30]
                 , (TextView) bindings[64]
@@ -517,29 +517,29 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         // views as ordinary tags.
         this.actionButton.setTag(null);
         this.chipGroup.setTag(null);
-        this.companyLayout.setTag(null);
-        this.companyEdit.setTag(null);
-        this.salaryAmountEdit.setTag(null);
-        this.employmentTypeEdit.setTag(null);
-        this.employmentTypeLayout.setTag(null);
-        this.fromEdit.setTag(null);
-        this.fromLayout.setTag(null);
-        this.industryEdit.setTag(null);
-        this.jobDescEdit.setTag(null);
-        this.jobDescLayout.setTag(null);
-        this.jobTitleEdit.setTag(null);
-        this.jobTitleLayout.setTag(null);
-        this.lastWorkingDayEdit.setTag(null);
-        this.monthsEdit.setTag(null);
-        this.newCompanyEdit.setTag(null);
-        this.offeredDesignationEdit.setTag(null);
-        this.tillEdit.setTag(null);
-        this.workplaceEdit.setTag(null);
-        this.workplaceLayout.setTag(null);
-        this.yearsEdit.setTag(null);
-        this.currencyIcon.setTag(null);
-        this.noCurrencyIcon.setTag(null);
-        this.lastWorkingDayContainer.setTag(null);
+        this.titleLayout.setTag(null);
+        this.nameEdit.setTag(null);
+        this.descriptionEdit.setTag(null);
+        this.phoneEdit.setTag(null);
+        this.phoneLayout.setTag(null);
+        this.emailEdit.setTag(null);
+        this.emailLayout.setTag(null);
+        this.addressEdit.setTag(null);
+        this.cityEdit.setTag(null);
+        this.cityLayout.setTag(null);
+        this.zipEdit.setTag(null);
+        this.zipLayout.setTag(null);
+        this.stateEdit.setTag(null);
+        this.countryEdit.setTag(null);
+        this.fieldEdit1.setTag(null);
+        this.fieldEdit2.setTag(null);
+        this.fieldEdit3.setTag(null);
+        this.fieldEdit4.setTag(null);
+        this.fieldLayout.setTag(null);
+        this.fieldEdit5.setTag(null);
+        this.iconImage.setTag(null);
+        this.closeImage.setTag(null);
+        this.contentLayout.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.headerContainer = (LinearLayout) bindings[1];
@@ -599,12 +599,12 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         this.chevron7 = (AppCompatImageView) bindings[9];
         this.chevron7.setTag(null);
         this.radioGroup.setTag(null);
-        this.lastWorkingDayLayout.setTag(null);
-        this.newCompanyLayout.setTag(null);
-        this.noticePeriodLayout.setTag(null);
-        this.offeredDesignationLayout.setTag(null);
-        this.currenciesView.setTag(null);
-        this.noCurrenciesView.setTag(null);
+        this.layoutA.setTag(null);
+        this.layoutB.setTag(null);
+        this.layoutC.setTag(null);
+        this.layoutD.setTag(null);
+        this.headerText.setTag(null);
+        this.subtitleText.setTag(null);
         // Links the root view to this binding so the binding can be found again from that view.
         setRootTag(root);
         // A new binding starts with all work pending. Its first executeBindings also runs the
@@ -810,7 +810,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 1 holds the model's errorJTitle, the error shown on jobTitleLayout.
+     * Slot 1 holds the model's errorJTitle, the error shown on zipLayout.
      */
     private boolean onErrorJobTitleChanged(ObservableField<String> errorJobTitleObservable, int fieldId) {
         if (fieldId == 0) {
@@ -822,7 +822,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 2 holds errorNoticePeriod, the error shown on noticePeriodLayout.
+     * Slot 2 holds errorNoticePeriod, the error shown on layoutC.
      */
     private boolean onErrorNoticePeriodChanged(ObservableField<String> errorNoticePeriodObservable, int fieldId) {
         if (fieldId == 0) {
@@ -858,7 +858,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 5 holds jobTitleBg, which restyles employmentTypeEdit, jobTitleEdit and workplaceEdit.
+     * Slot 5 holds jobTitleBg, which restyles phoneEdit, zipEdit and fieldEdit4.
      */
     private boolean onJobTitleBgChanged(BackgroundObservable jobTitleBgObservable, int fieldId) {
         if (fieldId == 0) {
@@ -894,7 +894,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 8 holds from, the text of fromEdit.
+     * Slot 8 holds from, the text of emailEdit.
      */
     private boolean onFromChanged(ObservableField<String> fromObservable, int fieldId) {
         if (fieldId == 0) {
@@ -906,7 +906,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 9 holds jobTitle, the text of jobTitleEdit.
+     * Slot 9 holds jobTitle, the text of zipEdit.
      */
     private boolean onJobTitleChanged(ObservableField<String> jobTitleObservable, int fieldId) {
         if (fieldId == 0) {
@@ -930,7 +930,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 11 holds companyBg, the background of companyEdit.
+     * Slot 11 holds companyBg, the background of nameEdit.
      */
     private boolean onCompanyBgChanged(BackgroundObservable companyBgObservable, int fieldId) {
         if (fieldId == 0) {
@@ -979,7 +979,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 15 holds lastDayBG, the background of lastWorkingDayEdit.
+     * Slot 15 holds lastDayBG, the background of stateEdit.
      */
     private boolean onLastDayBgChanged(BackgroundObservable lastDayBgObservable, int fieldId) {
         if (fieldId == 0) {
@@ -991,7 +991,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 16 holds offeredDesignation, the text of offeredDesignationEdit.
+     * Slot 16 holds offeredDesignation, the text of fieldEdit2.
      */
     private boolean onOfferedDesignationChanged(ObservableField<String> offeredDesignationObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1003,7 +1003,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 17 holds errorLastWorkingDay, the error shown on lastWorkingDayLayout.
+     * Slot 17 holds errorLastWorkingDay, the error shown on layoutA.
      */
     private boolean onErrorLastWorkingDayChanged(ObservableField<String> errorLastWorkingDayObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1015,7 +1015,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 18 holds employmentType, the text of employmentTypeEdit.
+     * Slot 18 holds employmentType, the text of phoneEdit.
      */
     private boolean onEmploymentTypeChanged(ObservableField<String> employmentTypeObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1039,7 +1039,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 20 holds workplace, the text of workplaceEdit.
+     * Slot 20 holds workplace, the text of fieldEdit4.
      */
     private boolean onWorkplaceChanged(ObservableField<String> workplaceObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1051,7 +1051,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 21 holds jobDescBG, the background of jobDescEdit.
+     * Slot 21 holds jobDescBG, the background of cityEdit.
      */
     private boolean onJobDescBgChanged(BackgroundObservable jobDescBgObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1063,7 +1063,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 22 holds errorJdesc, the error shown on jobDescLayout.
+     * Slot 22 holds errorJdesc, the error shown on cityLayout.
      */
     private boolean onErrorJobDescChanged(ObservableField<String> errorJobDescObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1087,7 +1087,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 24 holds newCompanyBG, the background of newCompanyEdit.
+     * Slot 24 holds newCompanyBG, the background of fieldEdit1.
      */
     private boolean onNewCompanyBgChanged(BackgroundObservable newCompanyBgObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1099,7 +1099,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 25 holds nocurriencies, the text of noCurrenciesView.
+     * Slot 25 holds nocurriencies, the text of subtitleText.
      */
     private boolean onNocurrienciesChanged(ObservableField<String> nocurrienciesObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1135,7 +1135,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 28 holds industry, the text of industryEdit.
+     * Slot 28 holds industry, the text of addressEdit.
      */
     private boolean onIndustryChanged(ObservableField<String> industryObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1147,7 +1147,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 29 holds lastWorkingDay, the text of lastWorkingDayEdit.
+     * Slot 29 holds lastWorkingDay, the text of stateEdit.
      */
     private boolean onLastWorkingDayChanged(ObservableField<String> lastWorkingDayObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1159,7 +1159,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 30 holds visibleWorkingDay, the visibility of lastWorkingDayContainer.
+     * Slot 30 holds visibleWorkingDay, the visibility of contentLayout.
      */
     private boolean onVisibleWorkingDayChanged(ObservableInt visibleWorkingDayObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1183,7 +1183,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 32 holds errorCompany, the error shown on companyLayout.
+     * Slot 32 holds errorCompany, the error shown on titleLayout.
      */
     private boolean onErrorCompanyChanged(ObservableField<String> errorCompanyObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1219,7 +1219,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 35 holds industryBG, the background of industryEdit.
+     * Slot 35 holds industryBG, the background of addressEdit.
      */
     private boolean onIndustryBgChanged(BackgroundObservable industryBgObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1231,7 +1231,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 36 holds offeredDesignationBG, the background of offeredDesignationEdit.
+     * Slot 36 holds offeredDesignationBG, the background of fieldEdit2.
      */
     private boolean onOfferedDesignationBgChanged(BackgroundObservable offeredDesignationBgObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1243,7 +1243,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 37 holds salaryAmount, the text of salaryAmountEdit; its dirty bit is 1L << 37, which
+     * Slot 37 holds salaryAmount, the text of descriptionEdit; its dirty bit is 1L << 37, which
      * is 0x2000000000L.
      */
     private boolean onSalaryAmountChanged(ObservableField<String> salaryAmountObservable, int fieldId) {
@@ -1280,7 +1280,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 40 holds endDateBG, the background of tillEdit.
+     * Slot 40 holds endDateBG, the background of fieldEdit3.
      */
     private boolean onEndDateBgChanged(BackgroundObservable endDateBgObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1304,7 +1304,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 42 holds etTillClickableEnable. A change also re-binds the date listener so tillEdit
+     * Slot 42 holds etTillClickableEnable. A change also re-binds the date listener so fieldEdit3
      * keeps it.
      */
     private boolean onEtTillClickableChanged(ObservableBoolean etTillClickableObservable, int fieldId) {
@@ -1317,7 +1317,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 43 holds salaryBG, the background of salaryAmountEdit.
+     * Slot 43 holds salaryBG, the background of descriptionEdit.
      */
     private boolean onSalaryBgChanged(BackgroundObservable salaryBgObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1353,7 +1353,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 46 holds newCompany, the text of newCompanyEdit.
+     * Slot 46 holds newCompany, the text of fieldEdit1.
      */
     private boolean onNewCompanyChanged(ObservableField<String> newCompanyObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1365,7 +1365,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 47 holds startDateBG, the background of fromEdit.
+     * Slot 47 holds startDateBG, the background of emailEdit.
      */
     private boolean onStartDateBgChanged(BackgroundObservable startDateBgObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1377,7 +1377,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 48 holds curriencies, the text of currenciesView.
+     * Slot 48 holds curriencies, the text of headerText.
      */
     private boolean onCurrienciesChanged(ObservableField<String> currienciesObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1401,7 +1401,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 50 holds months, the text of monthsEdit.
+     * Slot 50 holds months, the text of countryEdit.
      */
     private boolean onMonthsChanged(ObservableField<String> monthsObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1425,7 +1425,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 52 holds jobDesc, the text of jobDescEdit.
+     * Slot 52 holds jobDesc, the text of cityEdit.
      */
     private boolean onJobDescChanged(ObservableField<String> jobDescObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1449,7 +1449,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 54 holds company, the text of companyEdit.
+     * Slot 54 holds company, the text of nameEdit.
      */
     private boolean onCompanyChanged(ObservableField<String> companyObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1461,7 +1461,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 55 holds years, the text of yearsEdit.
+     * Slot 55 holds years, the text of fieldEdit5.
      */
     private boolean onYearsChanged(ObservableField<String> yearsObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1485,7 +1485,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 57 holds till, the text of tillEdit.
+     * Slot 57 holds till, the text of fieldEdit3.
      */
     private boolean onTillChanged(ObservableField<String> tillObservable, int fieldId) {
         if (fieldId == 0) {
@@ -1497,7 +1497,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         return false;
     }
     /**
-     * Slot 58 holds errorDateFrom, the error shown on fromLayout.
+     * Slot 58 holds errorDateFrom, the error shown on emailLayout.
      */
     private boolean onErrorDateFromChanged(ObservableField<String> errorDateFromObservable, int fieldId) {
         if (fieldId == 0) {
@@ -2247,9 +2247,9 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
                 }
             }
             // The mask holds bit 42 (etTillClickableEnable) as well as bits 60 and 61 because the
-            // tillEdit click binding below reads dateClickListenerValue whenever bit 42 alone is
-            // dirty. If bit 42 were dropped here, that pass would hand tillEdit a null listener,
-            // and its click would do nothing until the next full rebind. fromEdit takes the same
+            // fieldEdit3 click binding below reads dateClickListenerValue whenever bit 42 alone is
+            // dirty. If bit 42 were dropped here, that pass would hand fieldEdit3 a null listener,
+            // and its click would do nothing until the next full rebind. emailEdit takes the same
             // value, but only in the bit 60/61 block, which this mask already covers.
             if ((dirtyFlags & 0x3000040000000000L) != 0L && viewModel != null) {
                 if (dateClickListener == null) {
@@ -2279,40 +2279,40 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             }
         }
         // This runs only on bits 60 and 61, with the listener values from the first block, which
-        // are all null for a null view model. employmentTypeEdit, jobTitleEdit and workplaceEdit
+        // are all null for a null view model. phoneEdit, zipEdit and fieldEdit4
         // share one FieldTextWatcher instance. Most inputs share one ViewClickListener, which
         // passes the clicked view on.
         if ((dirtyFlags & 0x3000000000000000L) != 0L) {
             this.actionButton.setOnClickListener(actionButtonClickListenerValue);
-            this.companyLayout.setOnClickListener(viewClickListenerValue);
-            this.companyEdit.setOnClickListener(viewClickListenerValue);
+            this.titleLayout.setOnClickListener(viewClickListenerValue);
+            this.nameEdit.setOnClickListener(viewClickListenerValue);
             // The adapter's arguments are the before, on and after text-changed callbacks, then
             // the inverse listener. The adapter removes the watcher it added on the previous pass
             // before adding a new one, so repeated rebinds do not stack watchers. Null callbacks
             // leave only the inverse listener active.
-            TextViewBindingAdapter.setTextWatcher(this.companyEdit, null, companyTextWatcherValue, null, companyEditAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.salaryAmountEdit, null, null, salaryAfterTextWatcherValue, salaryAmountEditAttrChanged);
-            this.employmentTypeEdit.setOnClickListener(viewClickListenerValue);
-            TextViewBindingAdapter.setTextWatcher(this.employmentTypeEdit, null, fieldTextWatcherValue, null, employmentTypeEditAttrChanged);
-            this.fromEdit.setOnClickListener(dateClickListenerValue);
-            TextViewBindingAdapter.setTextWatcher(this.fromEdit, null, fromTextWatcherValue, null, fromEditAttrChanged);
-            this.industryEdit.setOnClickListener(viewClickListenerValue);
-            TextViewBindingAdapter.setTextWatcher(this.industryEdit, null, industryTextWatcherValue, null, industryEditAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.jobDescEdit, null, jobDescTextWatcherValue, null, jobDescEditAttrChanged);
-            this.jobTitleEdit.setOnClickListener(viewClickListenerValue);
-            TextViewBindingAdapter.setTextWatcher(this.jobTitleEdit, null, fieldTextWatcherValue, null, jobTitleEditAttrChanged);
-            this.lastWorkingDayEdit.setOnClickListener(lastWorkingDayClickListenerValue);
-            TextViewBindingAdapter.setTextWatcher(this.lastWorkingDayEdit, null, lastWorkingDayTextWatcherValue, null, lastWorkingDayEditAttrChanged);
-            this.monthsEdit.setOnClickListener(viewClickListenerValue);
-            TextViewBindingAdapter.setTextWatcher(this.monthsEdit, null, monthsTextWatcherValue, null, monthsEditAttrChanged);
-            this.newCompanyEdit.setOnClickListener(viewClickListenerValue);
-            TextViewBindingAdapter.setTextWatcher(this.tillEdit, null, tillTextWatcherValue, null, tillEditAttrChanged);
-            this.workplaceEdit.setOnClickListener(viewClickListenerValue);
-            TextViewBindingAdapter.setTextWatcher(this.workplaceEdit, null, fieldTextWatcherValue, null, workplaceEditAttrChanged);
-            this.yearsEdit.setOnClickListener(viewClickListenerValue);
-            TextViewBindingAdapter.setTextWatcher(this.yearsEdit, null, yearsTextWatcherValue, null, yearsEditAttrChanged);
-            this.currencyIcon.setOnClickListener(viewClickListenerValue);
-            this.noCurrencyIcon.setOnClickListener(viewClickListenerValue);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, companyTextWatcherValue, null, companyEditAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionEdit, null, null, salaryAfterTextWatcherValue, salaryAmountEditAttrChanged);
+            this.phoneEdit.setOnClickListener(viewClickListenerValue);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, fieldTextWatcherValue, null, employmentTypeEditAttrChanged);
+            this.emailEdit.setOnClickListener(dateClickListenerValue);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, fromTextWatcherValue, null, fromEditAttrChanged);
+            this.addressEdit.setOnClickListener(viewClickListenerValue);
+            TextViewBindingAdapter.setTextWatcher(this.addressEdit, null, industryTextWatcherValue, null, industryEditAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.cityEdit, null, jobDescTextWatcherValue, null, jobDescEditAttrChanged);
+            this.zipEdit.setOnClickListener(viewClickListenerValue);
+            TextViewBindingAdapter.setTextWatcher(this.zipEdit, null, fieldTextWatcherValue, null, jobTitleEditAttrChanged);
+            this.stateEdit.setOnClickListener(lastWorkingDayClickListenerValue);
+            TextViewBindingAdapter.setTextWatcher(this.stateEdit, null, lastWorkingDayTextWatcherValue, null, lastWorkingDayEditAttrChanged);
+            this.countryEdit.setOnClickListener(viewClickListenerValue);
+            TextViewBindingAdapter.setTextWatcher(this.countryEdit, null, monthsTextWatcherValue, null, monthsEditAttrChanged);
+            this.fieldEdit1.setOnClickListener(viewClickListenerValue);
+            TextViewBindingAdapter.setTextWatcher(this.fieldEdit3, null, tillTextWatcherValue, null, tillEditAttrChanged);
+            this.fieldEdit4.setOnClickListener(viewClickListenerValue);
+            TextViewBindingAdapter.setTextWatcher(this.fieldEdit4, null, fieldTextWatcherValue, null, workplaceEditAttrChanged);
+            this.fieldEdit5.setOnClickListener(viewClickListenerValue);
+            TextViewBindingAdapter.setTextWatcher(this.fieldEdit5, null, yearsTextWatcherValue, null, yearsEditAttrChanged);
+            this.iconImage.setOnClickListener(viewClickListenerValue);
+            this.closeImage.setOnClickListener(viewClickListenerValue);
             this.yearsLayout.setOnClickListener(viewClickListenerValue);
             this.monthsLayout.setOnClickListener(viewClickListenerValue);
             // noSalaryEditText gets only an afterTextChanged watcher here, with no inverse
@@ -2323,8 +2323,8 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             // onCurrentCompanyChanged. Slot 56 (currentCompantyId) drives the checked button in
             // the other direction.
             RadioGroupBindingAdapter.setListeners(this.radioGroup, radioCheckListenerValue, null);
-            this.currenciesView.setOnClickListener(viewClickListenerValue);
-            this.noCurrenciesView.setOnClickListener(viewClickListenerValue);
+            this.headerText.setOnClickListener(viewClickListenerValue);
+            this.subtitleText.setOnClickListener(viewClickListenerValue);
         }
         if ((dirtyFlags & 0x3000000080000000L) != 0L) {
             TextViewBindingAdapter.setText(this.actionButton, buttonTextValue);
@@ -2337,122 +2337,122 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             this.noticePeriodLabel.setVisibility(visibilityNoticePeriodValue);
         }
         if ((dirtyFlags & 0x3000000100000000L) != 0L) {
-            UtilsKt.setErrorMessage(this.companyLayout, errorCompanyValue, Boolean.TRUE);
+            UtilsKt.setErrorMessage(this.titleLayout, errorCompanyValue, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3000000000000800L) != 0L) {
-            BackgroundBindings.applyBackground(this.companyEdit, companyBg);
+            BackgroundBindings.applyBackground(this.nameEdit, companyBg);
         }
         if ((dirtyFlags & 0x3040000000000000L) != 0L) {
             // Setting text fires the watchers and the inverse listener installed above.
             // TextViewBindingAdapter.setText leaves the view alone when its contents are
             // unchanged, which stops the model → view → model round trip from looping.
-            TextViewBindingAdapter.setText(this.companyEdit, companyValue);
+            TextViewBindingAdapter.setText(this.nameEdit, companyValue);
         }
         if ((dirtyFlags & 0x3000080000000000L) != 0L) {
-            BackgroundBindings.applyBackground(this.salaryAmountEdit, salaryBG);
+            BackgroundBindings.applyBackground(this.descriptionEdit, salaryBG);
         }
         if ((dirtyFlags & 0x3000002000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.salaryAmountEdit, salaryAmountValue);
+            TextViewBindingAdapter.setText(this.descriptionEdit, salaryAmountValue);
         }
         if ((dirtyFlags & 0x3000000000000020L) != 0L) {
             // A single model observable, jobTitleBg, styles three inputs. A change to it restyles
-            // employmentTypeEdit, jobTitleEdit and workplaceEdit together.
-            BackgroundBindings.applyBackground(this.employmentTypeEdit, jobTitleBg);
-            BackgroundBindings.applyBackground(this.jobTitleEdit, jobTitleBg);
-            BackgroundBindings.applyBackground(this.workplaceEdit, jobTitleBg);
+            // phoneEdit, zipEdit and fieldEdit4 together.
+            BackgroundBindings.applyBackground(this.phoneEdit, jobTitleBg);
+            BackgroundBindings.applyBackground(this.zipEdit, jobTitleBg);
+            BackgroundBindings.applyBackground(this.fieldEdit4, jobTitleBg);
         }
         if ((dirtyFlags & 0x3000000000040000L) != 0L) {
-            TextViewBindingAdapter.setText(this.employmentTypeEdit, employmentTypeValue);
+            TextViewBindingAdapter.setText(this.phoneEdit, employmentTypeValue);
         }
         // This runs only on bit 61, that is, after invalidateAll. These four layouts have no error
-        // observable, so each is given a null error once. newCompanyEdit, offeredDesignationEdit,
-        // currenciesView and noCurrenciesView get only their inverse listeners here, and
+        // observable, so each is given a null error once. fieldEdit1, fieldEdit2,
+        // headerText and subtitleText get only their inverse listeners here, and
         // noSalaryEditText gets its value listener. A rebind caused only by setViewModel leaves
         // all of this as it was.
         if ((dirtyFlags & 0x2000000000000000L) != 0L) {
-            UtilsKt.setErrorMessage(this.employmentTypeLayout, null, Boolean.TRUE);
-            TextViewBindingAdapter.setTextWatcher(this.newCompanyEdit, null, null, null, newCompanyEditAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.offeredDesignationEdit, null, null, null, offeredDesignationEditAttrChanged);
-            UtilsKt.setErrorMessage(this.workplaceLayout, null, Boolean.TRUE);
+            UtilsKt.setErrorMessage(this.phoneLayout, null, Boolean.TRUE);
+            TextViewBindingAdapter.setTextWatcher(this.fieldEdit1, null, null, null, newCompanyEditAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.fieldEdit2, null, null, null, offeredDesignationEditAttrChanged);
+            UtilsKt.setErrorMessage(this.fieldLayout, null, Boolean.TRUE);
             UtilsKt.setEditTextValueListener(this.noSalaryEditText, noSalaryEditTextAttrChanged);
-            UtilsKt.setErrorMessage(this.newCompanyLayout, null, Boolean.TRUE);
-            UtilsKt.setErrorMessage(this.offeredDesignationLayout, null, Boolean.TRUE);
-            TextViewBindingAdapter.setTextWatcher(this.currenciesView, null, null, null, currenciesViewAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.noCurrenciesView, null, null, null, noCurrenciesViewAttrChanged);
+            UtilsKt.setErrorMessage(this.layoutB, null, Boolean.TRUE);
+            UtilsKt.setErrorMessage(this.layoutD, null, Boolean.TRUE);
+            TextViewBindingAdapter.setTextWatcher(this.headerText, null, null, null, currenciesViewAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.subtitleText, null, null, null, noCurrenciesViewAttrChanged);
         }
         if ((dirtyFlags & 0x3000800000000000L) != 0L) {
-            BackgroundBindings.applyBackground(this.fromEdit, startDateBG);
+            BackgroundBindings.applyBackground(this.emailEdit, startDateBG);
         }
         if ((dirtyFlags & 0x3000000000000100L) != 0L) {
-            TextViewBindingAdapter.setText(this.fromEdit, fromValue);
+            TextViewBindingAdapter.setText(this.emailEdit, fromValue);
         }
         if ((dirtyFlags & 0x3400000000000000L) != 0L) {
-            UtilsKt.setErrorMessage(this.fromLayout, errorDateFromValue, Boolean.TRUE);
+            UtilsKt.setErrorMessage(this.emailLayout, errorDateFromValue, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3000000800000000L) != 0L) {
-            BackgroundBindings.applyBackground(this.industryEdit, industryBG);
+            BackgroundBindings.applyBackground(this.addressEdit, industryBG);
         }
         if ((dirtyFlags & 0x3000000010000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.industryEdit, industryValue);
+            TextViewBindingAdapter.setText(this.addressEdit, industryValue);
         }
         if ((dirtyFlags & 0x3000000000200000L) != 0L) {
-            BackgroundBindings.applyBackground(this.jobDescEdit, jobDescBG);
+            BackgroundBindings.applyBackground(this.cityEdit, jobDescBG);
         }
         if ((dirtyFlags & 0x3010000000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.jobDescEdit, jobDescValue);
+            TextViewBindingAdapter.setText(this.cityEdit, jobDescValue);
         }
         if ((dirtyFlags & 0x3000000000400000L) != 0L) {
-            UtilsKt.setErrorMessage(this.jobDescLayout, errorJobDescValue, Boolean.TRUE);
+            UtilsKt.setErrorMessage(this.cityLayout, errorJobDescValue, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3000000000000200L) != 0L) {
-            TextViewBindingAdapter.setText(this.jobTitleEdit, jobTitleValue);
+            TextViewBindingAdapter.setText(this.zipEdit, jobTitleValue);
         }
         if ((dirtyFlags & 0x3000000000000002L) != 0L) {
-            UtilsKt.setErrorMessage(this.jobTitleLayout, errorJobTitleValue, Boolean.TRUE);
+            UtilsKt.setErrorMessage(this.zipLayout, errorJobTitleValue, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3000000000008000L) != 0L) {
-            BackgroundBindings.applyBackground(this.lastWorkingDayEdit, lastDayBG);
+            BackgroundBindings.applyBackground(this.stateEdit, lastDayBG);
         }
         if ((dirtyFlags & 0x3000000020000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.lastWorkingDayEdit, lastWorkingDayValue);
+            TextViewBindingAdapter.setText(this.stateEdit, lastWorkingDayValue);
         }
         if ((dirtyFlags & 0x3004000000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.monthsEdit, monthsValue);
+            TextViewBindingAdapter.setText(this.countryEdit, monthsValue);
         }
         if ((dirtyFlags & 0x3000000001000000L) != 0L) {
-            BackgroundBindings.applyBackground(this.newCompanyEdit, newCompanyBG);
+            BackgroundBindings.applyBackground(this.fieldEdit1, newCompanyBG);
         }
         if ((dirtyFlags & 0x3000400000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.newCompanyEdit, newCompanyValue);
+            TextViewBindingAdapter.setText(this.fieldEdit1, newCompanyValue);
         }
         if ((dirtyFlags & 0x3000001000000000L) != 0L) {
-            BackgroundBindings.applyBackground(this.offeredDesignationEdit, offeredDesignationBG);
+            BackgroundBindings.applyBackground(this.fieldEdit2, offeredDesignationBG);
         }
         if ((dirtyFlags & 0x3000000000010000L) != 0L) {
-            TextViewBindingAdapter.setText(this.offeredDesignationEdit, offeredDesignationValue);
+            TextViewBindingAdapter.setText(this.fieldEdit2, offeredDesignationValue);
         }
         if ((dirtyFlags & 0x3000010000000000L) != 0L) {
-            BackgroundBindings.applyBackground(this.tillEdit, endDateBG);
+            BackgroundBindings.applyBackground(this.fieldEdit3, endDateBG);
         }
         if ((dirtyFlags & 0x3000040000000000L) != 0L) {
-            // Both calls follow etTillClickableEnable (slot 42). When it is false, tillEdit is
+            // Both calls follow etTillClickableEnable (slot 42). When it is false, fieldEdit3 is
             // disabled and, through the adapter's clickable argument, made non-clickable while
-            // still holding the date listener. fromEdit uses the same listener with no such
+            // still holding the date listener. emailEdit uses the same listener with no such
             // switch.
-            this.tillEdit.setEnabled(etTillClickableValue);
-            ViewBindingAdapter.setOnClick(this.tillEdit, dateClickListenerValue, etTillClickableValue);
+            this.fieldEdit3.setEnabled(etTillClickableValue);
+            ViewBindingAdapter.setOnClick(this.fieldEdit3, dateClickListenerValue, etTillClickableValue);
         }
         if ((dirtyFlags & 0x3200000000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.tillEdit, tillValue);
+            TextViewBindingAdapter.setText(this.fieldEdit3, tillValue);
         }
         if ((dirtyFlags & 0x3000000000100000L) != 0L) {
-            TextViewBindingAdapter.setText(this.workplaceEdit, workplaceValue);
+            TextViewBindingAdapter.setText(this.fieldEdit4, workplaceValue);
         }
         if ((dirtyFlags & 0x3080000000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.yearsEdit, yearsValue);
+            TextViewBindingAdapter.setText(this.fieldEdit5, yearsValue);
         }
         if ((dirtyFlags & 0x3000000040000000L) != 0L) {
-            this.lastWorkingDayContainer.setVisibility(visibleWorkingDayValue);
+            this.contentLayout.setVisibility(visibleWorkingDayValue);
         }
         if ((dirtyFlags & 0x3008000000000000L) != 0L) {
             this.headerContainer.setVisibility(headerVisibilityValue);
@@ -2543,20 +2543,20 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             RadioGroupBindingAdapter.setCheckedButton(this.radioGroup, currentCompanyIdValue);
         }
         if ((dirtyFlags & 0x3000000000020000L) != 0L) {
-            UtilsKt.setErrorMessage(this.lastWorkingDayLayout, errorLastWorkingDayValue, Boolean.TRUE);
+            UtilsKt.setErrorMessage(this.layoutA, errorLastWorkingDayValue, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3000000000000004L) != 0L) {
-            UtilsKt.setErrorMessage(this.noticePeriodLayout, errorNoticePeriodValue, Boolean.TRUE);
+            UtilsKt.setErrorMessage(this.layoutC, errorNoticePeriodValue, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3001000000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.currenciesView, currienciesValue);
+            TextViewBindingAdapter.setText(this.headerText, currienciesValue);
         }
         if ((dirtyFlags & 0x3000000002000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.noCurrenciesView, nocurrienciesValue);
+            TextViewBindingAdapter.setText(this.subtitleText, nocurrienciesValue);
         }
     }
     /**
-     * Forwards from-date text changes on fromEdit to the view model.
+     * Forwards from-date text changes on emailEdit to the view model.
      */
     public static class FromTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentViewModel value;
@@ -2576,7 +2576,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     }
     /**
-     * Forwards text changes on lastWorkingDayEdit to the view model.
+     * Forwards text changes on stateEdit to the view model.
      */
     public static class LastWorkingDayTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentViewModel value;
@@ -2590,7 +2590,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     }
     /**
-     * This is the shared click handler for most inputs, yearsLayout, monthsLayout, companyLayout,
+     * This is the shared click handler for most inputs, yearsLayout, monthsLayout, titleLayout,
      * both currency views and both currency icons. The clicked view is passed on so one view model
      * method serves all of them.
      */
@@ -2606,7 +2606,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     }
     /**
-     * Forwards text changes on industryEdit.
+     * Forwards text changes on addressEdit.
      */
     public static class IndustryTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentViewModel value;
@@ -2620,7 +2620,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     }
     /**
-     * One instance serves employmentTypeEdit, jobTitleEdit and workplaceEdit.
+     * One instance serves phoneEdit, zipEdit and fieldEdit4.
      */
     public static class FieldTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentViewModel value;
@@ -2648,7 +2648,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     }
     /**
-     * Forwards text changes on yearsEdit.
+     * Forwards text changes on fieldEdit5.
      */
     public static class YearsTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentViewModel value;
@@ -2677,7 +2677,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     }
     /**
-     * Forwards text changes on monthsEdit.
+     * Forwards text changes on countryEdit.
      */
     public static class MonthsTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentViewModel value;
@@ -2691,7 +2691,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     }
     /**
-     * Forwards text changes on tillEdit.
+     * Forwards text changes on fieldEdit3.
      */
     public static class TillTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentViewModel value;
@@ -2705,7 +2705,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     }
     /**
-     * This is attached as afterTextChanged on salaryAmountEdit, so it receives the whole edited
+     * This is attached as afterTextChanged on descriptionEdit, so it receives the whole edited
      * Editable.
      */
     public static class SalaryAfterTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
@@ -2720,7 +2720,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     }
     /**
-     * This is attached only to lastWorkingDayEdit, separately from the date listener.
+     * This is attached only to stateEdit, separately from the date listener.
      */
     public static class LastWorkingDayClickListener implements View.OnClickListener {
         private EmploymentViewModel value;
@@ -2749,7 +2749,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     }
     /**
-     * Forwards text changes on companyEdit.
+     * Forwards text changes on nameEdit.
      */
     public static class CompanyTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentViewModel value;
@@ -2763,7 +2763,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     }
     /**
-     * Forwards text changes on jobDescEdit.
+     * Forwards text changes on cityEdit.
      */
     public static class JobDescTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private EmploymentViewModel value;
@@ -2777,7 +2777,7 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
         }
     }
     /**
-     * Serves fromEdit, and tillEdit only while etTillClickableEnable is true.
+     * Serves emailEdit, and fieldEdit3 only while etTillClickableEnable is true.
      */
     public static class DateClickListener implements View.OnClickListener {
         private EmploymentViewModel value;

@@ -39,7 +39,7 @@ public class EmploymentBinding4 extends FooterImageBinding {
   }
   private EmploymentBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root,  Object[] bindings) {
     // 5 must match local ids 0–4. bindings[8] and bindings[1] become the superclass's imageView
-    // and dividerView.
+    // and view.
     super(bindingComponent, root, 5
         , (AppCompatImageView) bindings[8]
         , (View) bindings[1]
@@ -59,7 +59,7 @@ public class EmploymentBinding4 extends FooterImageBinding {
     this.extraLabelText.setTag(null);
     this.extraValueText = (TextView) bindings[7];
     this.extraValueText.setTag(null);
-    this.dividerView.setTag(null);
+    this.view.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -272,7 +272,7 @@ public class EmploymentBinding4 extends FooterImageBinding {
             TextViewBindingAdapter.setText(this.secondDetailText, secondDetail);
             TextViewBindingAdapter.setText(this.thirdDetailText, thirdDetail);
             TextViewBindingAdapter.setText(this.extraValueText, extraValue);
-            this.dividerView.setVisibility(dividerVisibility);
+            this.view.setVisibility(dividerVisibility);
     }
     if ((dirtyFlags & 0x61L) != 0) {
 

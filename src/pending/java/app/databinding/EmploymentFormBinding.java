@@ -107,7 +107,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
     private InverseBindingListener companyListener = new InverseBindingListener() {
         // Runs when the text of nameInput comes back through the two-way path and copies it into
         // the model's company field. If the view model, its model or the company field is null,
-        // the text is dropped without error and the model keeps its old value. this.viewModel is
+        // the text is dropped without error and the model keeps its old value. this.mViewModel is
         // read on every call rather than captured, so the listener follows whichever view model is
         // current.
         @Override
@@ -121,7 +121,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             // viewModel.getModel()
             EmploymentModel viewModelM = null;
             // viewModel
-            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.viewModel;
+            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.mViewModel;
             // viewModel.getModel().getCompany()
             ObservableField<java.lang.String> viewModelMCompany = null;
             // viewModel.getModel().getCompany() != null
@@ -161,7 +161,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             // viewModel.getModel()
             EmploymentModel viewModelM = null;
             // viewModel
-            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.viewModel;
+            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.mViewModel;
             // viewModel.getModel().getSalaryAmount()
             ObservableField<java.lang.String> viewModelMSalaryAmount = null;
             // viewModel.getModel().getSalaryAmount() != null
@@ -199,7 +199,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             // viewModel.getModel()
             EmploymentModel viewModelM = null;
             // viewModel
-            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.viewModel;
+            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.mViewModel;
             // viewModel.getModel().getFrom()
             ObservableField<java.lang.String> viewModelMFrom = null;
             // viewModel.getModel().getFrom() != null
@@ -237,7 +237,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             // viewModel.getModel()
             EmploymentModel viewModelM = null;
             // viewModel
-            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.viewModel;
+            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.mViewModel;
             // viewModel.getModel().getIndustry()
             ObservableField<java.lang.String> viewModelMIndustry = null;
             // viewModel.getModel().getIndustry() != null
@@ -275,7 +275,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             // viewModel.getModel()
             EmploymentModel viewModelM = null;
             // viewModel
-            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.viewModel;
+            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.mViewModel;
             // viewModel.getModel().getJobTitle()
             ObservableField<java.lang.String> viewModelMJobTitle = null;
             // viewModel.getModel().getJobTitle() != null
@@ -313,7 +313,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             // viewModel.getModel()
             EmploymentModel viewModelM = null;
             // viewModel
-            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.viewModel;
+            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.mViewModel;
             // viewModel.getModel().getLastWorkingDay()
             ObservableField<java.lang.String> viewModelMLastWorkingDay = null;
             // viewModel.getModel().getLastWorkingDay() != null
@@ -351,7 +351,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             // viewModel.getModel()
             EmploymentModel viewModelM = null;
             // viewModel
-            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.viewModel;
+            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.mViewModel;
             // viewModel.getModel().getNewCompany()
             ObservableField<java.lang.String> viewModelMNewCompany = null;
             // viewModel.getModel().getNewCompany() != null
@@ -389,7 +389,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             // viewModel.getModel()
             EmploymentModel viewModelM = null;
             // viewModel
-            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.viewModel;
+            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.mViewModel;
             // viewModel.getModel().getNoticePeriodText()
             ObservableField<java.lang.String> viewModelMNoticePeriodText = null;
             // viewModel.getModel().getNoticePeriodText() != null
@@ -427,7 +427,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             // viewModel.getModel()
             EmploymentModel viewModelM = null;
             // viewModel
-            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.viewModel;
+            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.mViewModel;
             // viewModel.getModel().getOfferedDesignation()
             ObservableField<java.lang.String> viewModelMOfferedDesignation = null;
             // viewModel.getModel().getOfferedDesignation() != null
@@ -465,7 +465,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             // viewModel.getModel()
             EmploymentModel viewModelM = null;
             // viewModel
-            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.viewModel;
+            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.mViewModel;
             // viewModel.getModel().getTill()
             ObservableField<java.lang.String> viewModelMTill = null;
             // viewModel.getModel().getTill() != null
@@ -503,7 +503,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             // viewModel.getModel()
             EmploymentModel viewModelM = null;
             // viewModel
-            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.viewModel;
+            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.mViewModel;
             // viewModel.getModel().getSalarynoAmount()
             ObservableField<java.lang.String> viewModelMSalaryNoAmount = null;
             // viewModel.getModel().getSalarynoAmount() != null
@@ -541,7 +541,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             // viewModel.getModel()
             EmploymentModel viewModelM = null;
             // viewModel
-            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.viewModel;
+            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.mViewModel;
             // viewModel.getModel().getCurriencies()
             ObservableField<java.lang.String> viewModelMCurrencies = null;
             // viewModel.getModel().getCurriencies() != null
@@ -579,7 +579,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             // viewModel.getModel()
             EmploymentModel viewModelM = null;
             // viewModel
-            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.viewModel;
+            EmploymentFormViewModel viewModel = EmploymentFormBinding.this.mViewModel;
             // viewModel.getModel().getNocurriencies()
             ObservableField<java.lang.String> viewModelMNoCurrencies = null;
             // viewModel.getModel().getNocurriencies() != null
@@ -734,19 +734,19 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         this.jobIcon.setTag(null);
         this.salaryIcon = (androidx.appcompat.widget.AppCompatImageView) bindings[9];
         this.salaryIcon.setTag(null);
-        this.companyInputLayout.setTag(null);
-        this.tillInputLayout.setTag(null);
-        this.fromInputLayout.setTag(null);
-        this.jobTitleInputLayout.setTag(null);
-        this.lastWorkingDayInputLayout.setTag(null);
-        this.newCompanyInputLayout.setTag(null);
-        this.noticePeriodInputLayout.setTag(null);
-        this.noticePeriodOptionsInputLayout.setTag(null);
-        this.offeredDesignationInputLayout.setTag(null);
+        this.titleLayout.setTag(null);
+        this.companyLayout.setTag(null);
+        this.locationLayout.setTag(null);
+        this.salaryLayout.setTag(null);
+        this.emailLayout.setTag(null);
+        this.phoneLayout.setTag(null);
+        this.addressLayout.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.skillsLayout.setTag(null);
         this.companyLabel.setTag(null);
         this.locationLabel.setTag(null);
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.helperText.setTag(null);
+        this.counterText.setTag(null);
         // Attaches this binding to the root view so the binding can be looked up from the view
         // later.
         setRootTag(root);
@@ -801,7 +801,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         // The field is written outside the lock. The bit set inside the lock is what makes the
         // next executeBindings pick up the new view model. Passing null is accepted and removes
         // every view-model listener on the next bind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x10000000000000L;
         }
@@ -1413,7 +1413,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EmploymentFormViewModel viewModel = this.viewModel;
+        EmploymentFormViewModel viewModel = this.mViewModel;
         ActionClickListener actionClick;
         TillClickListener tillClick;
         IconClickListener iconClick;
@@ -1501,7 +1501,7 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         if ((0x3fffffffffffffL & dirtyFlags) != 0L) {
             // Everything read in this branch comes from plain getters or cached listener instances
             // and is not observed. So a later change to, say, the value getTitle() returns reaches
-            // titleText only after setViewModel or invalidateAll.
+            // counterText only after setViewModel or invalidateAll.
             if ((dirtyFlags & 0x30000000000000L) != 0L && viewModel != null) {
                 title = viewModel.getTitle();
                 FromTextWatcher fromWatcherInstance = this.fromWatcher;
@@ -2634,9 +2634,9 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             TextViewBindingAdapter.setTextWatcher(this.salaryNoField, null, null, salaryNoAmountTextWatcher, salaryNoAmountListener);
             this.companyLabel.setOnClickListener(actionClick);
             this.locationLabel.setOnClickListener(actionClick);
-            this.subtitleText.setVisibility(subtitleVisibility);
-            TextViewBindingAdapter.setText(this.titleText, title);
-            this.titleText.setVisibility(titleVisibility);
+            this.helperText.setVisibility(subtitleVisibility);
+            TextViewBindingAdapter.setText(this.counterText, title);
+            this.counterText.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x30800000000000L) != 0L) {
             // A user edit that passes through companyListener sets the company field. That raises
@@ -2792,30 +2792,30 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
             this.salaryCountText.setVisibility(salaryOfferedCountVisValue);
         }
         if ((0x30000004000000L & dirtyFlags) != 0L) {
-            BindingUtils.setInputError(this.companyInputLayout, errorCompanyValue, Boolean.TRUE);
+            BindingUtils.setInputError(this.titleLayout, errorCompanyValue, Boolean.TRUE);
         }
         if ((0x30000200000000L & dirtyFlags) != 0L) {
-            BindingUtils.setInputError(this.tillInputLayout, errorDateTillValue, Boolean.TRUE);
+            BindingUtils.setInputError(this.companyLayout, errorDateTillValue, Boolean.TRUE);
         }
         if ((0x34000000000000L & dirtyFlags) != 0L) {
-            BindingUtils.setInputError(this.fromInputLayout, errorDateFromValue, Boolean.TRUE);
+            BindingUtils.setInputError(this.locationLayout, errorDateFromValue, Boolean.TRUE);
         }
         if ((0x30000000000004L & dirtyFlags) != 0L) {
-            BindingUtils.setInputError(this.jobTitleInputLayout, errorJTitleValue, Boolean.TRUE);
+            BindingUtils.setInputError(this.salaryLayout, errorJTitleValue, Boolean.TRUE);
         }
         if ((0x30000000008000L & dirtyFlags) != 0L) {
-            BindingUtils.setInputError(this.lastWorkingDayInputLayout, errorLastWorkingDayValue, Boolean.TRUE);
+            BindingUtils.setInputError(this.emailLayout, errorLastWorkingDayValue, Boolean.TRUE);
         }
         // Only bit 53 opens this block, so it runs on invalidateAll, and so once after
-        // construction, but not on setViewModel. newCompanyInputLayout and
-        // offeredDesignationInputLayout get a null error here and nowhere else in this class. The
+        // construction, but not on setViewModel. phoneLayout and
+        // skillsLayout get a null error here and nowhere else in this class. The
         // inverse listeners on companyLabel and locationLabel are attached here once. They read
-        // this.viewModel each time they fire, so they still follow a view model set later.
+        // this.mViewModel each time they fire, so they still follow a view model set later.
         if ((0x20000000000000L & dirtyFlags) != 0L) {
-            TextInputLayout newCompanyLayout = this.newCompanyInputLayout;
+            TextInputLayout newCompanyLayout = this.phoneLayout;
             Boolean showError = Boolean.TRUE;
             BindingUtils.setInputError(newCompanyLayout, null, showError);
-            BindingUtils.setInputError(this.offeredDesignationInputLayout, null, showError);
+            BindingUtils.setInputError(this.skillsLayout, null, showError);
             // companyLabel and locationLabel get no view-model watcher, only the inverse
             // listeners. Text entering them updates the model through getCurriencies() and
             // getNocurriencies() without calling into the view model.
@@ -2825,10 +2825,10 @@ public class EmploymentFormBinding extends ProfileFormBinding4 {
         // Both notice-period layouts receive the same errorNoticePeriod value from bit 3, so
         // setting or clearing it affects both together.
         if ((0x30000000000008L & dirtyFlags) != 0L) {
-            TextInputLayout noticePeriodLayoutView = this.noticePeriodInputLayout;
+            TextInputLayout noticePeriodLayoutView = this.addressLayout;
             Boolean showError = Boolean.TRUE;
             BindingUtils.setInputError(noticePeriodLayoutView, errorNoticePeriodValue, showError);
-            BindingUtils.setInputError(this.noticePeriodOptionsInputLayout, errorNoticePeriodValue, showError);
+            BindingUtils.setInputError(this.summaryLayout, errorNoticePeriodValue, showError);
         }
         if ((0x30100000000000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.companyLabel, curriencieValue);

@@ -1189,8 +1189,8 @@ public class EmploymentFormBinding2 extends FormActivityBinding {
             if ((dirtyFlags & 0x180004000000L) != 0L) {
                 ObservableField<Float> rotationField = viewModel != null ? viewModel.getRotation() : null;
                 updateRegistration(26, rotationField);
-                // safeUnboxFloat turns a null Float into 0.0F.
-                rotation = ViewDataBinding.safeUnboxFloat(rotationField != null ? rotationField.get() : null);
+                // safeUnbox turns a null Float into 0.0F.
+                rotation = ViewDataBinding.safeUnbox(rotationField != null ? rotationField.get() : null);
             }
         } else {
             // Nothing is dirty, so these defaults are never written: every write below needs at
@@ -1505,7 +1505,7 @@ public class EmploymentFormBinding2 extends FormActivityBinding {
                 (TextInputLayout) bindings[27],
                 (TextInputLayout) bindings[38],
                 (TextInputLayout) bindings[35],
-                bindings[43] != null ? ToolbarLayoutBinding.bind((View) bindings[43]) : null,
+                bindings[43] != null ? AppBarBinding2.bind((View) bindings[43]) : null,
                 (TextView) bindings[20],
                 (TextView) bindings[31]);
         // The layout tags were needed only by mapBindings to find these views. They are cleared

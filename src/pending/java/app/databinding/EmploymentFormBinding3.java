@@ -1854,7 +1854,7 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
 
         // ---- View updates ----
         if ((dirtyFlags & 0x6000000000400L) != 0L) {
-            BackgroundBindings.bindBackground(etCompany, companyBg);
+            BackgroundBindings.applyBackground(etCompany, companyBg);
         }
         // Runs only for a new view model or a full rebind. With no view model, every click
         // listener and text callback here is null, while the inverse listeners stay installed and
@@ -1903,43 +1903,43 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
             TextViewBindingAdapter.setText(etCompany, companyText);
         }
         if ((dirtyFlags & 0x6010000000000L) != 0L) {
-            BackgroundBindings.bindBackground(etFrom, startDateBG);
+            BackgroundBindings.applyBackground(etFrom, startDateBG);
         }
         if ((dirtyFlags & 0x6000000000080L) != 0L) {
             TextViewBindingAdapter.setText(etFrom, fromText);
         }
         if ((dirtyFlags & 0x6000000000010L) != 0L) {
-            BackgroundBindings.bindBackground(etJobTitle, jobTitleBg);
+            BackgroundBindings.applyBackground(etJobTitle, jobTitleBg);
         }
         if ((dirtyFlags & 0x6000000000100L) != 0L) {
             TextViewBindingAdapter.setText(etJobTitle, jobTitleText);
         }
         if ((dirtyFlags & 0x6000000002000L) != 0L) {
-            BackgroundBindings.bindBackground(etLastWorkingDay, lastDayBG);
+            BackgroundBindings.applyBackground(etLastWorkingDay, lastDayBG);
         }
         if ((dirtyFlags & 0x6000000400000L) != 0L) {
             TextViewBindingAdapter.setText(etLastWorkingDay, lastWorkingDayText);
         }
         if ((dirtyFlags & 0x6000000040000L) != 0L) {
-            BackgroundBindings.bindBackground(etNewCompany, newCompanyBG);
+            BackgroundBindings.applyBackground(etNewCompany, newCompanyBG);
         }
         if ((dirtyFlags & 0x6008000000000L) != 0L) {
             TextViewBindingAdapter.setText(etNewCompany, newCompanyText);
         }
         if ((dirtyFlags & 0x6000800000000L) != 0L) {
-            BackgroundBindings.bindBackground(etNoticePeriod, noticePeriodBG);
+            BackgroundBindings.applyBackground(etNoticePeriod, noticePeriodBG);
         }
         if ((dirtyFlags & 0x6000000200000L) != 0L) {
             TextViewBindingAdapter.setText(etNoticePeriod, noticePeriodText);
         }
         if ((dirtyFlags & 0x6000004000000L) != 0L) {
-            BackgroundBindings.bindBackground(etOfferedDesignation, offeredDesignationBG);
+            BackgroundBindings.applyBackground(etOfferedDesignation, offeredDesignationBG);
         }
         if ((dirtyFlags & 0x6000000004000L) != 0L) {
             TextViewBindingAdapter.setText(etOfferedDesignation, offeredDesignationText);
         }
         if ((dirtyFlags & 0x6000100000000L) != 0L) {
-            BackgroundBindings.bindBackground(etTill, endDateBG);
+            BackgroundBindings.applyBackground(etTill, endDateBG);
         }
         if ((dirtyFlags & 0x6000400000000L) != 0L) {
             // Enabled state and clickable flag follow the same value. setOnClick attaches
@@ -2008,7 +2008,7 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
             TextViewBindingAdapter.setTextWatcher(etNoCurrencies, null, null, null, noCurrenciesListener);
         }
         if ((dirtyFlags & 0x6001000000000L) != 0L) {
-            BackgroundBindings.bindBackground(etSalaryAmount, salaryBG);
+            BackgroundBindings.applyBackground(etSalaryAmount, salaryBG);
         }
         if ((dirtyFlags & 0x6000010000000L) != 0L) {
             TextViewBindingAdapter.setText(etSalaryAmount, salaryAmountText);
@@ -2055,7 +2055,7 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
             tilNoSalaryAmount.setVisibility(noSalaryAmountVis);
         }
         if ((dirtyFlags & 0x6002000000000L) != 0L) {
-            BackgroundBindings.bindBackground(etNoSalaryAmount, noSalaryBG);
+            BackgroundBindings.applyBackground(etNoSalaryAmount, noSalaryBG);
         }
         if ((dirtyFlags & 0x6000020000000L) != 0L) {
             // The editability of etNoSalaryAmount follows tillClickable (slot 29). It is separate

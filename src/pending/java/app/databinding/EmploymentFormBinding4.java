@@ -40,7 +40,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     static {
         sIncludes = null;
         // Views that have an id but no binding expression. mapBindings stores each at the index
-        // given here, which is how nestedScroll, tvTitle and tvMessage reach bindings[28], [29]
+        // given here, which is how scrollContainer, errorText and titleText reach bindings[28], [29]
         // and [30].
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.nestedScroll, 28);
@@ -66,7 +66,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         public void onChange() {
             // Inverse of viewModel.currentModel.company
             //         is viewModel.currentModel.company.set((java.lang.String) callbackArg_0)
-            java.lang.String companyNameValue = TextViewBindingAdapter.getTextString(companyText);
+            java.lang.String companyNameValue = TextViewBindingAdapter.getTextString(nameInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.currentModel.company
@@ -104,14 +104,14 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         }
     };
     /**
-     * Same rule as companyTextCallback, writing jobTitleText into currentModel.jobTitle.
+     * Same rule as companyTextCallback, writing emailInput into currentModel.jobTitle.
      */
     private InverseBindingListener jobTitleTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.currentModel.jobTitle
             //         is viewModel.currentModel.jobTitle.set((java.lang.String) callbackArg_0)
-            java.lang.String jobTitleValue = TextViewBindingAdapter.getTextString(jobTitleText);
+            java.lang.String jobTitleValue = TextViewBindingAdapter.getTextString(emailInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.currentModel.jobTitle
@@ -149,7 +149,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         }
     };
     /**
-     * Same rule as companyTextCallback, writing lastWorkingDayText into
+     * Same rule as companyTextCallback, writing phoneInput into
      * currentModel.lastWorkingDay.
      */
     private InverseBindingListener lastWorkingDayTextCallback = new InverseBindingListener() {
@@ -157,7 +157,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         public void onChange() {
             // Inverse of viewModel.currentModel.lastWorkingDay
             //         is viewModel.currentModel.lastWorkingDay.set((java.lang.String) callbackArg_0)
-            java.lang.String lastWorkingDayValue = TextViewBindingAdapter.getTextString(lastWorkingDayText);
+            java.lang.String lastWorkingDayValue = TextViewBindingAdapter.getTextString(phoneInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.currentModel.lastWorkingDay
@@ -195,14 +195,14 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         }
     };
     /**
-     * Same rule as companyTextCallback, writing monthsText into currentModel.months.
+     * Same rule as companyTextCallback, writing addressInput into currentModel.months.
      */
     private InverseBindingListener monthsTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.currentModel.months
             //         is viewModel.currentModel.months.set((java.lang.String) callbackArg_0)
-            java.lang.String monthsValue = TextViewBindingAdapter.getTextString(monthsText);
+            java.lang.String monthsValue = TextViewBindingAdapter.getTextString(addressInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.currentModel.months
@@ -240,7 +240,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         }
     };
     /**
-     * Same rule as companyTextCallback, writing noticePeriodText into
+     * Same rule as companyTextCallback, writing cityInput into
      * currentModel.noticePeriodText.
      */
     private InverseBindingListener noticePeriodTextCallback = new InverseBindingListener() {
@@ -248,7 +248,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         public void onChange() {
             // Inverse of viewModel.currentModel.noticePeriodText
             //         is viewModel.currentModel.noticePeriodText.set((java.lang.String) callbackArg_0)
-            java.lang.String noticePeriodValue = TextViewBindingAdapter.getTextString(noticePeriodText);
+            java.lang.String noticePeriodValue = TextViewBindingAdapter.getTextString(cityInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.currentModel.noticePeriodText
@@ -286,14 +286,14 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         }
     };
     /**
-     * Same rule as companyTextCallback, writing yearsText into currentModel.years.
+     * Same rule as companyTextCallback, writing pincodeInput into currentModel.years.
      */
     private InverseBindingListener yearsTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.currentModel.years
             //         is viewModel.currentModel.years.set((java.lang.String) callbackArg_0)
-            java.lang.String yearsValue = TextViewBindingAdapter.getTextString(yearsText);
+            java.lang.String yearsValue = TextViewBindingAdapter.getTextString(pincodeInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.currentModel.years
@@ -377,14 +377,14 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         );
         // mapBindings located these views through their layout tags. Clearing the tags afterwards
         // leaves setTag free for other code.
+        this.submitButton.setTag(null);
         this.cancelButton.setTag(null);
-        this.updateButton.setTag(null);
-        this.companyText.setTag(null);
-        this.jobTitleText.setTag(null);
-        this.lastWorkingDayText.setTag(null);
-        this.monthsText.setTag(null);
-        this.noticePeriodText.setTag(null);
-        this.yearsText.setTag(null);
+        this.nameInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.addressInput.setTag(null);
+        this.cityInput.setTag(null);
+        this.pincodeInput.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.noticePeriodIcon = (AppCompatImageView) bindings[11];
@@ -413,13 +413,13 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         this.jobTitleRowIcon.setTag(null);
         this.monthsLayout = (LinearLayout) bindings[8];
         this.monthsLayout.setTag(null);
-        this.companyTextHint.setTag(null);
-        this.jobTitleTextHint.setTag(null);
-        this.lastWorkingDayTextHint.setTag(null);
-        this.noticePeriodTextHint.setTag(null);
-        this.monthsTextHint.setTag(null);
-        this.yearsTextHint.setTag(null);
-        this.reminderSubmit.setTag(null);
+        this.nameLayout.setTag(null);
+        this.emailLayout.setTag(null);
+        this.phoneLayout.setTag(null);
+        this.addressLayout.setTag(null);
+        this.cityLayout.setTag(null);
+        this.pincodeLayout.setTag(null);
+        this.messageText.setTag(null);
         // Links the root view to this binding so it can be looked up from the view later.
         setRootTag(root);
         // Schedules the first full pass with only bit 25 set.
@@ -1211,68 +1211,68 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x3000000L) != 0) {
-            // cancelButton and updateButton share one listener. onUpdateClicked must use the View
+            // submitButton and cancelButton share one listener. onUpdateClicked must use the View
             // it receives to tell them apart.
+            this.submitButton.setOnClickListener(viewModelOnUpdateClicked);
             this.cancelButton.setOnClickListener(viewModelOnUpdateClicked);
-            this.updateButton.setOnClickListener(viewModelOnUpdateClicked);
             // All six fields share ActionClickListener, and onFieldClicked gets the tapped field
             // as its View.
-            this.companyText.setOnClickListener(viewModelOnFieldClicked);
+            this.nameInput.setOnClickListener(viewModelOnFieldClicked);
             // The controller watcher and the inverse callback for the field are handed over
             // together. A null watcher comes from a null viewModel.
-            TextViewBindingAdapter.setTextWatcher(this.companyText, null, viewModelChangeCompany, null, companyTextCallback);
-            this.jobTitleText.setOnClickListener(viewModelOnFieldClicked);
-            TextViewBindingAdapter.setTextWatcher(this.jobTitleText, null, viewModelChangeJobTitle, null, jobTitleTextCallback);
-            this.lastWorkingDayText.setOnClickListener(viewModelOnFieldClicked);
-            TextViewBindingAdapter.setTextWatcher(this.lastWorkingDayText, null, viewModelChangeLastWorkingDay, null, lastWorkingDayTextCallback);
-            this.monthsText.setOnClickListener(viewModelOnFieldClicked);
-            TextViewBindingAdapter.setTextWatcher(this.monthsText, null, viewModelChangeMonths, null, monthsTextCallback);
-            this.noticePeriodText.setOnClickListener(viewModelOnFieldClicked);
-            TextViewBindingAdapter.setTextWatcher(this.noticePeriodText, null, viewModelChangeNoticePeriod, null, noticePeriodTextCallback);
-            this.yearsText.setOnClickListener(viewModelOnFieldClicked);
-            TextViewBindingAdapter.setTextWatcher(this.yearsText, null, viewModelChangeYears, null, yearsTextCallback);
-            this.reminderSubmit.setOnClickListener(viewModelOnRemindLater);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, viewModelChangeCompany, null, companyTextCallback);
+            this.emailInput.setOnClickListener(viewModelOnFieldClicked);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, viewModelChangeJobTitle, null, jobTitleTextCallback);
+            this.phoneInput.setOnClickListener(viewModelOnFieldClicked);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, viewModelChangeLastWorkingDay, null, lastWorkingDayTextCallback);
+            this.addressInput.setOnClickListener(viewModelOnFieldClicked);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, viewModelChangeMonths, null, monthsTextCallback);
+            this.cityInput.setOnClickListener(viewModelOnFieldClicked);
+            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, viewModelChangeNoticePeriod, null, noticePeriodTextCallback);
+            this.pincodeInput.setOnClickListener(viewModelOnFieldClicked);
+            TextViewBindingAdapter.setTextWatcher(this.pincodeInput, null, viewModelChangeYears, null, yearsTextCallback);
+            this.messageText.setOnClickListener(viewModelOnRemindLater);
         }
         if ((dirtyFlags & 0x3400000L) != 0) {
             // applyBackground receives the observable itself. That is null when currentModel is
             // null, and the call runs again whenever the observable notifies.
-            BackgroundBindings.applyBackground(this.companyText, companyBg);
+            BackgroundBindings.applyBackground(this.nameInput, companyBg);
         }
         if ((dirtyFlags & 0x3080000L) != 0) {
-            // Typing into companyText writes currentModel.company through companyTextCallback.
+            // Typing into nameInput writes currentModel.company through companyTextCallback.
             // That notifies slot 19 and sets 0x80000, so this line runs again on the next pass
             // with the text just typed. The same loop holds for the other five fields.
-            TextViewBindingAdapter.setText(this.companyText, companyFieldValue);
+            TextViewBindingAdapter.setText(this.nameInput, companyFieldValue);
         }
         if ((dirtyFlags & 0x3001000L) != 0) {
-            BackgroundBindings.applyBackground(this.jobTitleText, jobTitleBg);
+            BackgroundBindings.applyBackground(this.emailInput, jobTitleBg);
         }
         if ((dirtyFlags & 0x3040000L) != 0) {
-            TextViewBindingAdapter.setText(this.jobTitleText, jobTitleFieldValue);
+            TextViewBindingAdapter.setText(this.emailInput, jobTitleFieldValue);
         }
         if ((dirtyFlags & 0x3000008L) != 0) {
-            BackgroundBindings.applyBackground(this.lastWorkingDayText, lastDayBG);
+            BackgroundBindings.applyBackground(this.phoneInput, lastDayBG);
         }
         if ((dirtyFlags & 0x3000400L) != 0) {
-            TextViewBindingAdapter.setText(this.lastWorkingDayText, lastWorkingDayFieldValue);
+            TextViewBindingAdapter.setText(this.phoneInput, lastWorkingDayFieldValue);
         }
         if ((dirtyFlags & 0x3010000L) != 0) {
-            BackgroundBindings.applyBackground(this.monthsText, startMonthBG);
+            BackgroundBindings.applyBackground(this.addressInput, startMonthBG);
         }
         if ((dirtyFlags & 0x3020000L) != 0) {
-            TextViewBindingAdapter.setText(this.monthsText, monthsFieldValue);
+            TextViewBindingAdapter.setText(this.addressInput, monthsFieldValue);
         }
         if ((dirtyFlags & 0x3800000L) != 0) {
-            BackgroundBindings.applyBackground(this.noticePeriodText, noticePeriodBG);
+            BackgroundBindings.applyBackground(this.cityInput, noticePeriodBG);
         }
         if ((dirtyFlags & 0x3000200L) != 0) {
-            TextViewBindingAdapter.setText(this.noticePeriodText, noticePeriodFieldValue);
+            TextViewBindingAdapter.setText(this.cityInput, noticePeriodFieldValue);
         }
         if ((dirtyFlags & 0x3000010L) != 0) {
-            BackgroundBindings.applyBackground(this.yearsText, startYearBG);
+            BackgroundBindings.applyBackground(this.pincodeInput, startYearBG);
         }
         if ((dirtyFlags & 0x3200000L) != 0) {
-            TextViewBindingAdapter.setText(this.yearsText, yearsFieldValue);
+            TextViewBindingAdapter.setText(this.pincodeInput, yearsFieldValue);
         }
         // View.setRotation exists from API 11, and getBuildSdkInt reports the device's level. All
         // six icons share the one angle read from viewModel.totalExperience.
@@ -1307,22 +1307,22 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         if ((dirtyFlags & 0x3002000L) != 0) {
             // The error string is null when currentModel or its error field is null. The same
             // holds for the five hints below.
-            UtilsKt.setInputError(this.companyTextHint, errorCompanyFieldValue, Boolean.TRUE);
+            UtilsKt.setInputError(this.nameLayout, errorCompanyFieldValue, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3000020L) != 0) {
-            UtilsKt.setInputError(this.jobTitleTextHint, errorJobTitleFieldValue, Boolean.TRUE);
+            UtilsKt.setInputError(this.emailLayout, errorJobTitleFieldValue, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3004000L) != 0) {
-            UtilsKt.setInputError(this.lastWorkingDayTextHint, errorLastWorkingDayFieldValue, Boolean.TRUE);
+            UtilsKt.setInputError(this.phoneLayout, errorLastWorkingDayFieldValue, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3000040L) != 0) {
-            UtilsKt.setInputError(this.noticePeriodTextHint, errorNoticePeriodFieldValue, Boolean.TRUE);
+            UtilsKt.setInputError(this.addressLayout, errorNoticePeriodFieldValue, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3000800L) != 0) {
-            UtilsKt.setInputError(this.monthsTextHint, errorMonthsFieldValue, Boolean.TRUE);
+            UtilsKt.setInputError(this.cityLayout, errorMonthsFieldValue, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3000002L) != 0) {
-            UtilsKt.setInputError(this.yearsTextHint, errorYearsFieldValue, Boolean.TRUE);
+            UtilsKt.setInputError(this.pincodeLayout, errorYearsFieldValue, Boolean.TRUE);
         }
     }
 

@@ -81,7 +81,7 @@ public class EmploymentItemBinding extends ListItemBindingBase {
 
     @Override
     public void setViewModel(EmploymentItemViewModel2 viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x4 marks a new view model. Masks 0xc, 0xd and 0xe all include it, so every binding
             // reruns.
@@ -158,7 +158,7 @@ public class EmploymentItemBinding extends ListItemBindingBase {
         ObservableField<String> user_jobTitle = null;
         EmploymentModel user = null;
         EmploymentClickListener goToProfileAndroidViewViewOnClickListener = null;
-        EmploymentItemViewModel2 viewModel = mViewModel;
+        EmploymentItemViewModel2 viewModel = this.viewModel;
         String user_companyGet = null;
         String user_jobTitleGet = null;
 

@@ -97,7 +97,7 @@ public class EmploymentItemBinding2 extends IconRowBinding {
 
     @Override
     public void setData(EmploymentItem data) {
-        this.data = data;
+        this.mData = data;
         synchronized (this) {
             // Bit 4 appears in masks 12, 13 and 14, so swapping the item refreshes all three texts
             // and the listener.
@@ -151,7 +151,7 @@ public class EmploymentItemBinding2 extends IconRowBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        EmploymentItem employmentItem = this.data;
+        EmploymentItem employmentItem = this.mData;
         if ((dirtyFlags & 15) != 0) {
             string = null;
             if ((dirtyFlags & 12) != 0) {
@@ -211,14 +211,14 @@ public class EmploymentItemBinding2 extends IconRowBinding {
         // A company-only change (flags 2) skips this block, so the period text and the listener
         // stay as they were.
         if ((dirtyFlags & 12) != 0) {
-            this.moreIcon.setOnClickListener(employmentClickHandler);
+            this.rightIcon.setOnClickListener(employmentClickHandler);
             TextViewBindingAdapter.setText(this.periodText, string);
         }
         if ((dirtyFlags & 14) != 0) {
             TextViewBindingAdapter.setText(this.companyText, string3);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextViewBindingAdapter.setText(this.jobTitleText, string2);
+            TextViewBindingAdapter.setText(this.labelText, string2);
         }
     }
 
@@ -238,14 +238,14 @@ public class EmploymentItemBinding2 extends IconRowBinding {
         super(bindingComponent, view, 2, (AppCompatImageView) objArr[5], (AppCompatImageView) objArr[4], (LinearLayout) objArr[6], (TextView) objArr[1]);
         // Every bit stays set until invalidateAll narrows them to 8.
         this.mDirtyFlags = -1;
-        this.moreIcon.setTag(null);
+        this.rightIcon.setTag(null);
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.companyText = (TextView) objArr[2];
         this.companyText.setTag(null);
         this.periodText = (TextView) objArr[3];
         this.periodText.setTag(null);
-        this.jobTitleText.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

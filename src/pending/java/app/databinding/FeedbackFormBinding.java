@@ -415,7 +415,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
-        e(2);
+        notifyPropertyChanged(2);
         super.requestRebind();
     }
     @Override

@@ -81,7 +81,7 @@ super(bindingComponent, root, 23
 , (com.google.android.material.textfield.TextInputLayout) bindings[16]
 , (com.google.android.material.textfield.TextInputLayout) bindings[4]
 , (com.google.android.material.textfield.TextInputLayout) bindings[1]
-, (bindings[23] != null) ? ToolbarLayoutBinding.bind((android.view.View) bindings[23]) : null
+, (bindings[23] != null) ? AppBarBinding2.bind((android.view.View) bindings[23]) : null
 , (android.widget.TextView) bindings[11]
 );
 // Each inverse callback reads the view model and model at the moment the text changes, not when it

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import jobpreference.JobPreferenceViewModel;
+import app.priretec.JobPreferenceViewModel;
 
 /**
  * Abstract base holding an action button, a FrameLayout container and an included layout bound as

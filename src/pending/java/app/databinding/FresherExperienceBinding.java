@@ -409,20 +409,20 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
         // The root is the only view kept here rather than in the superclass.
         this.mRootView = (NestedScrollView) bindings[0];
         this.mRootView.setTag(null);
-        this.nameLayout.setTag(null);
-        this.surnameLayout.setTag(null);
-        this.emailLayout.setTag(null);
-        this.phoneLayout.setTag(null);
-        this.addressLayout.setTag(null);
-        this.cityLayout.setTag(null);
-        this.stateLayout.setTag(null);
-        this.pinLayout.setTag(null);
-        this.companyLayout.setTag(null);
-        this.designationLayout.setTag(null);
-        this.experienceLayout.setTag(null);
-        this.salaryLayout.setTag(null);
-        this.skillsLayout.setTag(null);
-        this.summaryLayout.setTag(null);
+        this.nameLayoutField.setTag(null);
+        this.surnameLayoutField.setTag(null);
+        this.emailLayoutField.setTag(null);
+        this.phoneLayoutField.setTag(null);
+        this.addressLayoutField.setTag(null);
+        this.cityLayoutField.setTag(null);
+        this.stateLayoutField.setTag(null);
+        this.pinLayoutField.setTag(null);
+        this.companyLayoutField.setTag(null);
+        this.designationLayoutField.setTag(null);
+        this.experienceLayoutField.setTag(null);
+        this.salaryLayoutField.setTag(null);
+        this.skillsLayoutField.setTag(null);
+        this.summaryLayoutField.setTag(null);
         this.designationLabel.setTag(null);
         this.experienceLabel.setTag(null);
         this.salaryLabel.setTag(null);
@@ -1257,39 +1257,39 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
         // field the edits write.
         if ((dirtyFlags & 0x1800001L) != 0) {
 
-            UtilsKt.setInputError(this.nameLayout, viewModelOtherLocationTextGet, null);
-            UtilsKt.setInputError(this.surnameLayout, viewModelOtherLocationTextGet, null);
-            UtilsKt.setInputError(this.emailLayout, viewModelOtherLocationTextGet, null);
+            UtilsKt.setInputError(this.nameLayoutField, viewModelOtherLocationTextGet, null);
+            UtilsKt.setInputError(this.surnameLayoutField, viewModelOtherLocationTextGet, null);
+            UtilsKt.setInputError(this.emailLayoutField, viewModelOtherLocationTextGet, null);
         }
-        // All three layouts share locationInput (bit 16). addressLayout and cityLayout pass true
-        // as the last argument, while phoneLayout passes null.
+        // All three layouts share locationInput (bit 16). addressLayoutField and cityLayoutField pass true
+        // as the last argument, while phoneLayoutField passes null.
         if ((dirtyFlags & 0x1810000L) != 0) {
 
-            UtilsKt.setInputError(this.phoneLayout, viewModelLocationInputGet, null);
-            UtilsKt.setInputError(this.addressLayout, viewModelLocationInputGet, true);
-            UtilsKt.setInputError(this.cityLayout, viewModelLocationInputGet, true);
+            UtilsKt.setInputError(this.phoneLayoutField, viewModelLocationInputGet, null);
+            UtilsKt.setInputError(this.addressLayoutField, viewModelLocationInputGet, true);
+            UtilsKt.setInputError(this.cityLayoutField, viewModelLocationInputGet, true);
         }
         if ((dirtyFlags & 0x1880000L) != 0) {
 
-            UtilsKt.setInputError(this.stateLayout, viewModelMonthsErrorTextGet, null);
+            UtilsKt.setInputError(this.stateLayoutField, viewModelMonthsErrorTextGet, null);
         }
         if ((dirtyFlags & 0x1802000L) != 0) {
 
-            UtilsKt.setInputError(this.pinLayout, viewModelWorkVisaErrorTextGet, null);
-            UtilsKt.setInputError(this.companyLayout, viewModelWorkVisaErrorTextGet, null);
-            UtilsKt.setInputError(this.designationLayout, viewModelWorkVisaErrorTextGet, null);
+            UtilsKt.setInputError(this.pinLayoutField, viewModelWorkVisaErrorTextGet, null);
+            UtilsKt.setInputError(this.companyLayoutField, viewModelWorkVisaErrorTextGet, null);
+            UtilsKt.setInputError(this.designationLayoutField, viewModelWorkVisaErrorTextGet, null);
         }
         if ((dirtyFlags & 0x1800020L) != 0) {
 
-            UtilsKt.setInputError(this.experienceLayout, viewModelYearsErrorTextGet, null);
+            UtilsKt.setInputError(this.experienceLayoutField, viewModelYearsErrorTextGet, null);
         }
-        // All three layouts share nationalityInput (bit 2). salaryLayout and summaryLayout pass
-        // true as the last argument, while skillsLayout passes null.
+        // All three layouts share nationalityInput (bit 2). salaryLayoutField and summaryLayoutField pass
+        // true as the last argument, while skillsLayoutField passes null.
         if ((dirtyFlags & 0x1800004L) != 0) {
 
-            UtilsKt.setInputError(this.salaryLayout, viewModelNationalityInputGet, true);
-            UtilsKt.setInputError(this.skillsLayout, viewModelNationalityInputGet, null);
-            UtilsKt.setInputError(this.summaryLayout, viewModelNationalityInputGet, true);
+            UtilsKt.setInputError(this.salaryLayoutField, viewModelNationalityInputGet, true);
+            UtilsKt.setInputError(this.skillsLayoutField, viewModelNationalityInputGet, null);
+            UtilsKt.setInputError(this.summaryLayoutField, viewModelNationalityInputGet, true);
         }
         // All three labels show workAuthHint. experienceLabel also writes back into that field, so
         // a change there shows up on the other two labels on the next pass.

@@ -80,7 +80,7 @@ public class GenderBindingImpl extends RadioFormBinding {
         super(bindingComponent, root, 6, bindings[9] != null ? SeekBarProgressBinding.bind((View) bindings[9]) : null, (Button) bindings[6], (NestedScrollView) bindings[11], (RadioButton) bindings[14], (RadioButton) bindings[13], (RadioButton) bindings[15], (RadioGroup) bindings[5], (TextInputLayout) bindings[4], bindings[8] != null ? AppBarBinding2.bind((View) bindings[8]) : null, (TextView) bindings[12]);
         // mapBindings needed these tags to find the views; clearing them leaves each view's tag
         // free for other use.
-        this.submitButton.setTag(null);
+        this.mSubmitButton.setTag(null);
         this.mainLayout = (RelativeLayout) bindings[0];
         this.mainLayout.setTag(null);
         this.genderContainer = (LinearLayout) bindings[1];
@@ -333,7 +333,7 @@ public class GenderBindingImpl extends RadioFormBinding {
         // A view is written only when its bit, 0x40 or 0x80 is set, so unchanged fields cause no
         // view updates.
         if ((dirtyFlags & (0xc0L)) != 0) {
-            this.submitButton.setOnClickListener(viewModelOnSubmitClickOrg);
+            this.mSubmitButton.setOnClickListener(viewModelOnSubmitClickOrg);
             RadioGroupBindingAdapter.setListeners(this.mRadioGroup, viewModelOnGenderCheckedOrg, null);
         }
         if ((dirtyFlags & (0xc1L)) != 0) {

@@ -20,7 +20,7 @@ public class HomeTabsBinding extends CardItemBinding2  {
     private static final SparseIntArray viewsWithIds;
     static {
         // The bindings array has 25 slots. The header layout is included inside the view at slot 1
-        // and bound at slot 12, which becomes cardHeader.
+        // and bound at slot 12, which becomes included.
         includes = new IncludedLayouts(25);
         includes.setIncludes(1,
             new String[] {"layout_header_home"},
@@ -86,9 +86,9 @@ public class HomeTabsBinding extends CardItemBinding2  {
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[18]
             );
-        // Attaches cardHeader to this binding, so it is rebound through executeBindingsOn at the
+        // Attaches included to this binding, so it is rebound through executeBindingsOn at the
         // end of each pass.
-        setContainedBinding(this.cardHeader);
+        setContainedBinding(this.included);
         this.bodyLayout.setTag(null);
         this.topLayout.setTag(null);
         this.mboundView10 = (RelativeLayout) bindings[10];
@@ -122,7 +122,7 @@ public class HomeTabsBinding extends CardItemBinding2  {
                 mDirtyFlags = 0x40L;
         }
         // The header is invalidated too, so a full rebind also covers the included layout.
-        cardHeader.invalidateAll();
+        included.invalidateAll();
         requestRebind();
     }
     @Override
@@ -133,7 +133,7 @@ public class HomeTabsBinding extends CardItemBinding2  {
             }
         }
         // Bindings are pending if either this binding or the header has dirty state.
-        if (cardHeader.hasPendingBindings()) {
+        if (included.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -361,7 +361,7 @@ public class HomeTabsBinding extends CardItemBinding2  {
         }
         // The header is bound last, after this layout's own views, and runs on every pass whatever
         // flags were set.
-        executeBindingsOn(cardHeader);
+        executeBindingsOn(included);
     }
     // Listener Stub Implementations
     public static class HomeClickListenerImpl implements android.view.View.OnClickListener{

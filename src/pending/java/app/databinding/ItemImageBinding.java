@@ -54,7 +54,7 @@ public class ItemImageBinding extends IconBindingBase {
 
     @Override
     public void setViewModel(MasterDataCheckItem viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x1 marks a new model. The 0x2 bit from invalidateAll forces a full pass, and
             // executeBindings tests both with 0x3.
@@ -99,7 +99,7 @@ public class ItemImageBinding extends IconBindingBase {
         int viewModel = 0;
         ItemClickListener goToProfileAndroidViewViewOnClickListener = null;
         String viewModelName = null;
-        MasterDataCheckItem viewModel1 = mViewModel;
+        MasterDataCheckItem viewModel1 = viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel1 != null) {

@@ -72,7 +72,7 @@ public class JalveLioBinding extends FormBinding4 {
                 (android.widget.RadioButton) bindings[25],
                 (android.widget.RadioGroup) bindings[11],
                 (android.widget.RadioGroup) bindings[10],
-                (bindings[22] != null) ? AppBarBinding2.bind((android.view.View) bindings[22]) : null);
+                (bindings[22] != null) ? ToolbarBinding3.bind((android.view.View) bindings[22]) : null);
         // The views located through their layout tags have those tags cleared once they are held
         // in fields.
         this.submitButton.setTag(null);

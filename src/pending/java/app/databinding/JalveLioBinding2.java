@@ -214,7 +214,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
         // 23 matches the local field ids 0 to 22 used by updateRegistration and onFieldChange.
         // Slot 24 may be null, in which case the included apopView binding is null too.
         super(rootComponent , root , 23
-                , bindings[24] != null ? ApopViewBinding.bind((View) bindings[24]) : null
+                , bindings[24] != null ? SeekBarProgressBinding.bind((View) bindings[24]) : null
                 , (AppCompatEditText) bindings[22]
                 , (AppCompatEditText) bindings[8]
                 , (TextInputLayout) bindings[21]
@@ -1109,7 +1109,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             locationBackground = null;
         }
         if ((dirtyFlags & 0x1800001L) != 0) {
-            BackgroundBindings.setBackground(this.mFirstNameInput, goalBackground);
+            BackgroundBindings.applyBackground(this.mFirstNameInput, goalBackground);
         }
         if ((dirtyFlags & 0x1801000L) != 0) {
             TextViewBindingAdapter.setText(this.mFirstNameInput, employmentGoalsGet);
@@ -1141,7 +1141,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             RadioGroupBindingAdapter.setListeners(this.mGroupTwo, jobTypeListenerValue, null);
         }
         if ((dirtyFlags & 0x1800010L) != 0) {
-            BackgroundBindings.setBackground(this.mLastNameInput, functionBackground);
+            BackgroundBindings.applyBackground(this.mLastNameInput, functionBackground);
         }
         if ((dirtyFlags & 0x1800400L) != 0) {
             TextViewBindingAdapter.setText(this.mLastNameInput, functionGet);
@@ -1150,25 +1150,25 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             UtilsKt.setInputError(this.mPasswordLayout, goalQueryGet, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x1800080L) != 0) {
-            BackgroundBindings.setBackground(this.mEmailInput, industryBackground);
+            BackgroundBindings.applyBackground(this.mEmailInput, industryBackground);
         }
         if ((dirtyFlags & 0x1808000L) != 0) {
             TextViewBindingAdapter.setText(this.mEmailInput, piGet);
         }
         if ((dirtyFlags & 0x1820000L) != 0) {
-            BackgroundBindings.setBackground(this.mPhoneInput, locationBackground);
+            BackgroundBindings.applyBackground(this.mPhoneInput, locationBackground);
         }
         if ((dirtyFlags & 0x1c00000L) != 0) {
             TextViewBindingAdapter.setText(this.mPhoneInput, locationsTextGet);
         }
         if ((dirtyFlags & 0x1a00000L) != 0) {
-            BackgroundBindings.setBackground(this.mAddressInput, roleBackground);
+            BackgroundBindings.applyBackground(this.mAddressInput, roleBackground);
         }
         if ((dirtyFlags & 0x1800002L) != 0) {
             TextViewBindingAdapter.setText(this.mAddressInput, roleGet);
         }
         if ((dirtyFlags & 0x1804000L) != 0) {
-            BackgroundBindings.setBackground(this.mCityInput, workPlaceBackground);
+            BackgroundBindings.applyBackground(this.mCityInput, workPlaceBackground);
         }
         if ((dirtyFlags & 0x1800020L) != 0) {
             TextViewBindingAdapter.setText(this.mCityInput, workPlaceGet);

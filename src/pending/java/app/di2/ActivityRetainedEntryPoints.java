@@ -1,14 +1,16 @@
 package app.di2;
 
-import app.util.functional.ComponentMarker;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
-import components.RetainedScopeComponent;
 
 /**
  * Base of the retained component, implemented by ActivityRetainedCImpl.
  */
-public abstract class ActivityRetainedEntryPoints implements RetainedScopeComponent,
-        dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.b_2.d_2,
-        ComponentMarker {
+public abstract class ActivityRetainedEntryPoints implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 
 }

@@ -7,22 +7,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.alphabet.UpSkillViewModelKeyModule;
-import app.di.AnalyticsTrackingFactory;
-import app.di.ApiServiceFactory;
 import app.di.AppModule;
-import app.di.ApplicationFactory;
-import app.di.ContextFactory;
 import app.network.SeekerApiService;
-import app.otpverify.ReportJobViewModelKeyModule;
-import app.resumes.ResumeBuilderResumesViewModelKeyModule;
-import app.settings.SettingsViewModelKeyModule;
 
-import appcontext.AppContextModule;
-import appcontext.ApplicationProvision;
-
-import collect.FixedMaps;
-import collect.FixedSets;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.resumebuilder.ActivityResumeBuilderResumes;
@@ -38,28 +27,25 @@ import com.valnenia.seeker.views.viewmodel.home.UpSkillFragmentViewModel;
 import com.valnenia.seeker.views.viewmodel.home.moredetails.MoreSectionViewModel;
 import com.valnenia.seeker.views.viewmodel.home.moredetails.modules.settings.SettingsVM;
 
-import componentbuilders.ActivityScopeBuilder;
-import componentbuilders.FragmentScopeBuilder;
-import componentbuilders.RetainedScopeBuilder;
-import componentbuilders.ViewModelScopeBuilder;
-
 import app.report.ReportJobFragment;
 import di.MoreDetailsFragment;
 
-import inject.InstanceProvider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import more.MoreSectionViewModelKeyModule;
-
-import providers.BuilderChecks;
-import providers.MemoizingProviders;
-
-import retained.RetainedLifecycle;
-
-import viewmodelfactory.FactoryHolderCreator;
-import viewmodelfactory.ViewModelFactories;
+import javax.inject.Provider;
 
 /**
  * Root of the dependency graph: one singleton component, with activity-retained, activity,
@@ -78,33 +64,33 @@ public final class DaggerApplicationComponent  {
      public static final class ApplicationComponentBuilder {
           private AppModule appModule;
 
-          private AppContextModule applicationContextModule;
+          private ApplicationContextModule applicationContextModule;
 
           private ApplicationComponentBuilder() {
 
           }
 
-          public ApplicationComponentBuilder setApplicationContextModule(AppContextModule applicationContextModule) {
-               this.applicationContextModule = BuilderChecks.b(applicationContextModule);
+          public ApplicationComponentBuilder setApplicationContextModule(ApplicationContextModule applicationContextModule) {
+               this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
                return this;
           }
 
           /**
            * AppModule has no setter here, so it is always a fresh default instance.
-           * AppContextModule has no default and goes through BuilderChecks.a before the component
+           * ApplicationContextModule has no default and goes through Preconditions.checkBuilderRequirement before the component
            * is built.
            */
           public SingletonEntryPoints build()  {
                if (appModule == null) {
                     this.appModule = new AppModule();
                }
-               BuilderChecks.a(applicationContextModule, AppContextModule.class);
+               Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
                return new ApplicationComponentImpl(appModule, applicationContextModule);
           }
      }
 
      /**
-      * One instance per RetainedScopeBuilder.a call. It keeps the singleton parent and hands
+      * One instance per ActivityRetainedComponentBuilder.build call. It keeps the singleton parent and hands
       * itself to every activity builder it creates.
       */
      private static final class ActivityRetainedCImpl extends ActivityRetainedEntryPoints {
@@ -115,21 +101,21 @@ public final class DaggerApplicationComponent  {
           private final ActivityRetainedCImpl activityRetainedCImpl = this;
           private final ApplicationComponentImpl singletonCImpl;
 
-          private InstanceProvider<RetainedLifecycle> componentManagerProvider;
+          private Provider<ActivityRetainedLifecycle> componentManagerProvider;
 
           private void initialize() {
                // Id 0 is the only case ActivityRetainedSwitchingProvider handles; any other id
                // throws AssertionError on get.
-               this.componentManagerProvider = MemoizingProviders.a(new ActivityRetainedSwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+               this.componentManagerProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
           }
 
           @Override
-          public RetainedLifecycle b() {
-               return (RetainedLifecycle) componentManagerProvider.get();
+          public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+               return (ActivityRetainedLifecycle) componentManagerProvider.get();
           }
 
           @Override
-          public ActivityScopeBuilder a() {
+          public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
                // Every call gives a new activity builder, and they all share this retained
                // component.
                return new ActivityComponentBuilder(singletonCImpl, activityRetainedCImpl);
@@ -148,7 +134,7 @@ public final class DaggerApplicationComponent  {
            * One provider class serves several bindings by switching on id. The ids handed out in
            * initialize() must match the cases in get.
            */
-          private static final class ActivityRetainedSwitchingProvider<T> implements InstanceProvider<T> {
+          private static final class ActivityRetainedSwitchingProvider<T> implements Provider<T> {
                private final ApplicationComponentImpl singletonCImpl;
 
                private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -167,7 +153,7 @@ public final class DaggerApplicationComponent  {
                public T get() {
                     switch (id) {
                          case 0:
-                              return (T) dagger.hilt.android.internal.managers.c_2.a();
+                              return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                          default:
                               throw new AssertionError(id);
@@ -216,25 +202,25 @@ public final class DaggerApplicationComponent  {
           }
 
           @Override
-          public FragmentScopeBuilder g() {
+          public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
                // A new fragment builder on each call, sharing this activity's singleton and
                // retained parents.
                return new FragmentComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
           }
 
           @Override
-          public ViewModelFactories.FactoryHolder a() {
+          public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                // Each call makes a new ViewModelComponentBuilder. View-model components hang off
                // the retained component, not off this activity.
-               return FactoryHolderCreator.a(getKeys(), new ViewModelComponentBuilder(singletonCImpl, activityRetainedCImpl));
+               return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getKeys(), new ViewModelComponentBuilder(singletonCImpl, activityRetainedCImpl));
           }
 
           public Set<String> getKeys() {
-               // Five key modules, one for each view model that ViewModelCImpl.a maps by name.
-               // Adding a view model takes an entry in both places.
-               return FixedSets.A(MoreSectionViewModelKeyModule.provide(), ReportJobViewModelKeyModule.provide(),
-                         ResumeBuilderResumesViewModelKeyModule.provide(), SettingsViewModelKeyModule.provide(),
-                         UpSkillViewModelKeyModule.provide());
+               // Five keys, one for each view model that ViewModelCImpl.getHiltViewModelMap maps by
+               // name. Adding a view model takes an entry in both places.
+               return ImmutableSet.of("com.valnenia.seeker.views.viewmodel.home.moredetails.MoreSectionViewModel", "com.valnenia.seeker.views.viewmodel.ReportJobViewModel",
+                         "com.valnenia.seeker.views.resumebuilder.viewmodels.ResumeBuilderResumesViewModel", "com.valnenia.seeker.views.viewmodel.home.moredetails.modules.settings.SettingsVM",
+                         "com.valnenia.seeker.views.viewmodel.home.UpSkillFragmentViewModel");
           }
      }
 
@@ -273,10 +259,10 @@ public final class DaggerApplicationComponent  {
           }
 
           @Override
-          public ViewModelFactories.FactoryHolder a() {
+          public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
                // Fragments reuse their activity's factory holder and have no view-model keys of
                // their own.
-               return activityCImpl.a();
+               return activityCImpl.getHiltInternalFactoryFactory();
           }
      }
 
@@ -291,15 +277,15 @@ public final class DaggerApplicationComponent  {
 
           private final ActivityRetainedCImpl activityRetainedCImpl;
 
-          private InstanceProvider<MoreSectionViewModel> moreSectionViewModelProvider;
+          private Provider<MoreSectionViewModel> moreSectionViewModelProvider;
 
-          private InstanceProvider<ReportJobViewModel> reportJobViewModelProvider;
+          private Provider<ReportJobViewModel> reportJobViewModelProvider;
 
-          private InstanceProvider<ResumeBuilderResumesViewModel> resumeBuilderResumesViewModelProvider;
+          private Provider<ResumeBuilderResumesViewModel> resumeBuilderResumesViewModelProvider;
 
-          private InstanceProvider<SettingsVM> settingsViewModelProvider;
+          private Provider<SettingsVM> settingsViewModelProvider;
 
-          private InstanceProvider<UpSkillFragmentViewModel> upSkillFragmentViewModelProvider;
+          private Provider<UpSkillFragmentViewModel> upSkillFragmentViewModelProvider;
 
           /**
            * Ids 0 to 4 must line up with the cases in ViewModelSwitchingProvider.get; a mismatch
@@ -314,11 +300,16 @@ public final class DaggerApplicationComponent  {
           }
 
           @Override
-          public Map<String, InstanceProvider<ViewModel>> a() {
+          public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
                // Keys are fully qualified class names. Each string must name the class its
                // provider builds, so a renamed or moved view model needs its key updated. The raw
                // casts let the typed providers fit the ViewModel-typed map.
-               return FixedMaps.l("com.valnenia.seeker.views.viewmodel.home.moredetails.MoreSectionViewModel", ((InstanceProvider) moreSectionViewModelProvider), "com.valnenia.seeker.views.viewmodel.ReportJobViewModel", ((InstanceProvider) reportJobViewModelProvider), "com.valnenia.seeker.views.resumebuilder.viewmodels.ResumeBuilderResumesViewModel", ((InstanceProvider) resumeBuilderResumesViewModelProvider), "com.valnenia.seeker.views.viewmodel.home.moredetails.modules.settings.SettingsVM", ((InstanceProvider) settingsViewModelProvider), "com.valnenia.seeker.views.viewmodel.home.UpSkillFragmentViewModel", ((InstanceProvider) upSkillFragmentViewModelProvider));
+               return ImmutableMap.<String, Provider<ViewModel>>of("com.valnenia.seeker.views.viewmodel.home.moredetails.MoreSectionViewModel", ((Provider) moreSectionViewModelProvider), "com.valnenia.seeker.views.viewmodel.ReportJobViewModel", ((Provider) reportJobViewModelProvider), "com.valnenia.seeker.views.resumebuilder.viewmodels.ResumeBuilderResumesViewModel", ((Provider) resumeBuilderResumesViewModelProvider), "com.valnenia.seeker.views.viewmodel.home.moredetails.modules.settings.SettingsVM", ((Provider) settingsViewModelProvider), "com.valnenia.seeker.views.viewmodel.home.UpSkillFragmentViewModel", ((Provider) upSkillFragmentViewModelProvider));
+          }
+
+          @Override
+          public Map<String, Object> getHiltViewModelAssistedMap() {
+               return Collections.emptyMap();
           }
 
           private ViewModelCImpl(ApplicationComponentImpl singletonCImpl,
@@ -332,7 +323,7 @@ public final class DaggerApplicationComponent  {
 
           }
 
-          private static final class ViewModelSwitchingProvider<T> implements InstanceProvider<T> {
+          private static final class ViewModelSwitchingProvider<T> implements Provider<T> {
                private final ApplicationComponentImpl singletonCImpl;
 
                private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -381,10 +372,10 @@ public final class DaggerApplicationComponent  {
      }
 
      /**
-      * b must be given a fragment before a builds the component; a runs BuilderChecks.a on the
-      * stored fragment first.
+      * fragment must be given before build makes the component; build runs
+      * Preconditions.checkBuilderRequirement on the stored fragment first.
       */
-     private static final class FragmentComponentBuilder implements FragmentScopeBuilder {
+     private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
           private final ApplicationComponentImpl singletonCImpl;
 
           private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -401,14 +392,14 @@ public final class DaggerApplicationComponent  {
           }
 
           @Override
-          public FragmentComponentBuilder b(Fragment fragment) {
-               this.fragment = BuilderChecks.b(fragment);
+          public FragmentComponentBuilder fragment(Fragment fragment) {
+               this.fragment = Preconditions.checkNotNull(fragment);
                return this;
           }
 
           @Override
-          public FragmentEntryPoints a() {
-               BuilderChecks.a(fragment, Fragment.class);
+          public FragmentEntryPoints build() {
+               Preconditions.checkBuilderRequirement(fragment, Fragment.class);
                return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
           }
      }
@@ -423,27 +414,27 @@ public final class DaggerApplicationComponent  {
 
           private final ApplicationComponentImpl applicationComponentImpl = this;
 
-          private final AppContextModule applicationContextModule;
+          private final ApplicationContextModule applicationContextModule;
 
-          private InstanceProvider<AnalyticsTrackingUtils> analyticsTrackingUtilsProvider;
+          private Provider<AnalyticsTrackingUtils> analyticsTrackingUtilsProvider;
 
-          private void initialize(AppModule appModuleParam, AppContextModule applicationContextModuleParam) {
-               this.analyticsTrackingUtilsProvider = MemoizingProviders.a(new ApplicationSwitchingProvider<>(applicationComponentImpl, 0));
+          private void initialize(AppModule appModuleParam, ApplicationContextModule applicationContextModuleParam) {
+               this.analyticsTrackingUtilsProvider = DoubleCheck.provider(new ApplicationSwitchingProvider<AnalyticsTrackingUtils>(applicationComponentImpl, 0));
 
           }
 
           private MSApplication provideApplication() {
-               return ApplicationFactory.provide(appModule, ApplicationProvision.a(applicationContextModule));
+               return appModule.provideApplication(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
           }
 
           private Context provideApplicationContext() {
-               return ContextFactory.provide(appModule, ApplicationProvision.a(applicationContextModule));
+               return appModule.provideContext(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
           }
 
           private SeekerApiService provideAppHelper() {
                // The service is built from a fresh provideApplication() call, not from stored
                // state.
-               return ApiServiceFactory.provide(appModule, provideApplication());
+               return appModule.provideComponent(provideApplication());
           }
 
           @Override
@@ -451,13 +442,13 @@ public final class DaggerApplicationComponent  {
           }
 
           @Override
-          public RetainedScopeBuilder c() {
+          public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
                return new ActivityRetainedComponentBuilder(applicationComponentImpl);
           }
 
           @Override
-          public Set<Boolean> a() {
-               return FixedSets.w();
+          public Set<Boolean> getDisableFragmentGetContextFix() {
+               return ImmutableSet.of();
           }
 
           /**
@@ -465,13 +456,13 @@ public final class DaggerApplicationComponent  {
            * and applicationContextModule through this component when get runs.
            */
           private ApplicationComponentImpl(AppModule appModuleParam,
-                                           AppContextModule applicationContextModuleParam) {
+                                           ApplicationContextModule applicationContextModuleParam) {
                this.appModule = appModuleParam;
                this.applicationContextModule = applicationContextModuleParam;
                initialize(appModuleParam, applicationContextModuleParam);
           }
 
-          private static final class ApplicationSwitchingProvider<T> implements InstanceProvider<T> {
+          private static final class ApplicationSwitchingProvider<T> implements Provider<T> {
                private final ApplicationComponentImpl applicationComponentImpl;
 
                private final int id;
@@ -488,7 +479,7 @@ public final class DaggerApplicationComponent  {
                          case 0: // com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
                               // This is the only binding routed through a switching provider at
                               // application level; any other id throws AssertionError.
-                              return (T) AnalyticsTrackingFactory.provide(applicationComponentImpl.appModule, ApplicationProvision.a(applicationComponentImpl.applicationContextModule));
+                              return (T) applicationComponentImpl.appModule.provideAppSession(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.applicationContextModule));
 
                          default:
                               throw new AssertionError(id);
@@ -498,26 +489,34 @@ public final class DaggerApplicationComponent  {
      }
 
      /**
-      * Each a() call creates a new retained component under the same singleton.
+      * Each build() call creates a new retained component under the same singleton.
       */
-     private static final class ActivityRetainedComponentBuilder implements RetainedScopeBuilder {
+     private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
           private final ApplicationComponentImpl singletonCImpl;
+
+          private SavedStateHandleHolder savedStateHandleHolder;
 
           private ActivityRetainedComponentBuilder(ApplicationComponentImpl singletonCImpl) {
                this.singletonCImpl = singletonCImpl;
           }
 
           @Override
-          public ActivityRetainedEntryPoints a() {
+          public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+               this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+               return this;
+          }
+
+          @Override
+          public ActivityRetainedEntryPoints build() {
                return new ActivityRetainedCImpl(singletonCImpl);
           }
      }
 
      /**
-      * b must be given an activity before a; the activity is checked with BuilderChecks.a, then
-      * passed to ActivityCImpl.
+      * activity must be given before build; the activity is checked with
+      * Preconditions.checkBuilderRequirement, then passed to ActivityCImpl.
       */
-     private static final class ActivityComponentBuilder implements ActivityScopeBuilder {
+     private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
           private final ApplicationComponentImpl singletonCImpl;
 
           private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -531,27 +530,29 @@ public final class DaggerApplicationComponent  {
           }
 
           @Override
-          public ActivityComponentBuilder b(Activity activity) {
-               this.activity = BuilderChecks.b(activity);
+          public ActivityComponentBuilder activity(Activity activity) {
+               this.activity = Preconditions.checkNotNull(activity);
                return this;
           }
 
           @Override
-          public ActivityEntryPoints a() {
-               BuilderChecks.a(activity, Activity.class);
+          public ActivityEntryPoints build() {
+               Preconditions.checkBuilderRequirement(activity, Activity.class);
                return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
           }
      }
 
      /**
-      * b must receive the SavedStateHandle before a builds the view-model component.
+      * savedStateHandle must be given before build makes the view-model component.
       */
-     private static final class ViewModelComponentBuilder implements ViewModelScopeBuilder {
+     private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
           private final ApplicationComponentImpl singletonCImpl;
 
           private final ActivityRetainedCImpl activityRetainedCImpl;
 
           private SavedStateHandle savedStateHandle;
+
+          private ViewModelLifecycle viewModelLifecycle;
 
           private ViewModelComponentBuilder(ApplicationComponentImpl singletonCImpl,
                                             ActivityRetainedCImpl activityRetainedCImpl) {
@@ -560,14 +561,20 @@ public final class DaggerApplicationComponent  {
           }
 
           @Override
-          public ViewModelComponentBuilder b(SavedStateHandle handle) {
-               this.savedStateHandle = BuilderChecks.b(handle);
+          public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+               this.savedStateHandle = Preconditions.checkNotNull(handle);
                return this;
           }
 
           @Override
-          public ViewModelEntryPoints a() {
-               BuilderChecks.a(savedStateHandle, SavedStateHandle.class);
+          public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+               this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+               return this;
+          }
+
+          @Override
+          public ViewModelEntryPoints build() {
+               Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
                return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
           }
      }

@@ -1,10 +1,9 @@
 package app.di2;
 
 import app.locale.BaseApplication;
-import app.util.functional.UncheckedCast;
-import app.util.functional.ValueSupplier;
-
-import appcontext.AppContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.valnenia.seeker.views.MSApplication;
 
@@ -12,13 +11,13 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 public abstract class Hilt_MSApplication extends BaseApplication
-        implements ValueSupplier {
+        implements GeneratedComponentManagerHolder {
 
     private boolean injected = false;
 
     @Override
-    public final Object K() {
-        return componentManager().K();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -30,7 +29,7 @@ public abstract class Hilt_MSApplication extends BaseApplication
                 @Override
                 public Object get() {
                     return DaggerApplicationComponent.builder()
-                            .setApplicationContextModule(new AppContextModule(Hilt_MSApplication.this)).build();
+                            .setApplicationContextModule(new ApplicationContextModule(Hilt_MSApplication.this)).build();
                 }
             });
 
@@ -43,7 +42,7 @@ public abstract class Hilt_MSApplication extends BaseApplication
         // subclass.
         if (!injected) {
             injected = true;
-            ((ApplicationInjector) K()).inject((MSApplication) UncheckedCast.a(this));
+            ((ApplicationInjector) generatedComponent()).inject(UnsafeCasts.<MSApplication>unsafeCast(this));
         }
     }
 

@@ -1,12 +1,12 @@
 package app.di2;
 
-import app.util.functional.ComponentMarker;
-
-import fragmentfix.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base of the singleton component, implemented by ApplicationComponentImpl.
  */
-public abstract class SingletonEntryPoints implements ApplicationInjector, FragmentContextFix.FixEntryPoint,
-        dagger.hilt.android.internal.managers.b_2.b_3, ComponentMarker {
+public abstract class SingletonEntryPoints implements ApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

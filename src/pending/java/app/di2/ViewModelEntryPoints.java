@@ -1,14 +1,12 @@
 package app.di2;
 
-import app.util.functional.ComponentMarker;
-
-import components.ViewModelScopeComponent;
-
-import viewmodelfactory.ViewModelMapSupport;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Base of the view-model component, whose map ViewModelCImpl.a supplies.
+ * Base of the view-model component, whose map ViewModelCImpl.getHiltViewModelMap supplies.
  */
-public abstract class ViewModelEntryPoints implements ViewModelScopeComponent,
-        ViewModelMapSupport.ViewModelMapEntryPoint, ComponentMarker {
+public abstract class ViewModelEntryPoints implements ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

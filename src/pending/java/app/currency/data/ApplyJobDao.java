@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import uq.f_2;
+import io.reactivex.Maybe;
 
 /**
  * Room DAO for the `apply_job` table. Nested objects and lists are stored as JSON text columns
@@ -264,11 +264,11 @@ public final class ApplyJobDao extends ApplyJobStore {
      * Returns every stored job. An empty table gives an empty list, not null.
      */
     @Override
-    public f_2<List<ApplyJob>> loadAll() {
+    public Maybe<List<ApplyJob>> loadAll() {
         final String _sql = "SELECT * from apply_job";
         // The query has no arguments, so 0 bind slots are reserved.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return f_2.b(new Callable<List<ApplyJob>>() {
+        return Maybe.fromCallable(new Callable<List<ApplyJob>>() {
             @Override
             public List<ApplyJob> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(db, _statement, false, null);
@@ -452,10 +452,10 @@ public final class ApplyJobDao extends ApplyJobStore {
      * Counts all stored jobs.
      */
     @Override
-    public f_2<Integer> countJobs() {
+    public Maybe<Integer> countJobs() {
         final String _sql = "SELECT COUNT (*) FROM apply_job";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return f_2.b(new Callable<Integer>() {
+        return Maybe.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final Cursor _cursor = DBUtil.query(db, _statement, false, null);

@@ -4,16 +4,16 @@ import android.content.Context
 import app.jsonconverter.ResultCallback
 import com.valnenia.seeker.views.data.db.AppDB
 import com.valnenia.seeker.views.model.common.jobinfo.ApplyJob
-import schedulers.IoScheduler
-import reactive.ActionCompletable
-import reactive.CompletionObserver
-import reactive.MasterDataObservable
-import mainthread.MainScheduler
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.CompletableObserver
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
- * Abstract members declare the applied-job store contract; the companion wraps the firstDao calls
+ * Abstract members declare the applied-job store contract; the companion wraps the getApplyJobStore() calls
  * with a Context and a ResultCallback.
  */
 abstract class ApplyJobStore
@@ -32,12 +32,12 @@ abstract class ApplyJobStore
 			// subscribed.
 			val runnable: () -> Unit = { runInsertJob(context, data, dbActionListener) }
 
-			val actionCompletable = ActionCompletable
+			val actionCompletable = Completable
 				.fromAction(runnable)
-				.subscribeOn(MainScheduler.get())
-				.observeOn(IoScheduler.get())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 
-			actionCompletable.subscribe(object : CompletionObserver
+			actionCompletable.subscribe(object : CompletableObserver
 			{
 				// No disposable is kept, so the caller cannot cancel the insert.
 				override fun onSubscribe(d: Disposable)
@@ -69,10 +69,10 @@ abstract class ApplyJobStore
 
 				// The count is passed to onSuccess and a failure to onError through method
 				// references.
-				val disposable = db.firstDao()
+				val disposable = db.getApplyJobStore()
 					.countJobs()
-					.subscribeOn(IoScheduler.get())
-					.observeOn(MainScheduler.get())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe( dbActionListener::onSuccess, dbActionListener::onError)
 
 				val compositeDisposable = CompositeDisposable()
@@ -93,10 +93,10 @@ abstract class ApplyJobStore
 				val db = AppDB.getDatabase(context)!!
 
 				// The list of applied jobs goes to onSuccess and a failure to onError.
-				val disposable = db.firstDao()
+				val disposable = db.getApplyJobStore()
 					.loadAll()
-					.subscribeOn(IoScheduler.get())
-					.observeOn(MainScheduler.get())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe( dbActionListener::onSuccess, dbActionListener::onError)
 
 				val compositeDisposable = CompositeDisposable()
@@ -121,12 +121,12 @@ abstract class ApplyJobStore
 			// The listener is optional; with null, success and failure both go unreported.
 			val runnable: () -> Unit = { clearJobs(context, listener) }
 
-			val actionCompletable = ActionCompletable
+			val actionCompletable = Completable
 				.fromAction(runnable)
-				.subscribeOn(MainScheduler.get())
-				.observeOn(IoScheduler.get())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 
-			actionCompletable.subscribe(object : CompletionObserver
+			actionCompletable.subscribe(object : CompletableObserver
 			{
 				override fun onSubscribe(d: Disposable)
 				{
@@ -151,12 +151,12 @@ abstract class ApplyJobStore
 		{
 			val runnable: () -> Unit = { runDeleteJob(context, deleteAll, id, dbActionListener) }
 
-			val actionCompletable = ActionCompletable
+			val actionCompletable = Completable
 				.fromAction(runnable)
-				.subscribeOn(MainScheduler.get())
-				.observeOn(IoScheduler.get())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 
-			actionCompletable.subscribe(object : CompletionObserver
+			actionCompletable.subscribe(object : CompletableObserver
 			{
 				override fun onSubscribe(d: Disposable)
 				{
@@ -181,7 +181,7 @@ abstract class ApplyJobStore
 			if(AppDB.getDatabase(context) != null)
 			{
 				val db = AppDB.getDatabase(context)!!
-				db.firstDao().insertJob(data)
+				db.getApplyJobStore().insertJob(data)
 			}
 			else
 			{
@@ -199,7 +199,7 @@ abstract class ApplyJobStore
 					if(id != null)
 					{
 						val db = AppDB.getDatabase(context)!!
-						db.firstDao()
+						db.getApplyJobStore()
 							.deleteById(id)
 					}
 				}
@@ -216,7 +216,7 @@ abstract class ApplyJobStore
 			if(AppDB.getDatabase(context) != null)
 			{
 				val db = AppDB.getDatabase(context)!!
-				db.firstDao().clear()
+				db.getApplyJobStore().clear()
 			}
 			else listener?.onError(null)
 		}
@@ -224,9 +224,9 @@ abstract class ApplyJobStore
 
 	abstract fun insertJob(data: ApplyJob)
 
-	abstract fun countJobs(): MasterDataObservable<Int>
+	abstract fun countJobs(): Maybe<Int>
 
-	abstract fun loadAll(): MasterDataObservable<List<ApplyJob>>
+	abstract fun loadAll(): Maybe<List<ApplyJob>>
 
 	abstract fun deleteById(id: Long)
 

@@ -2,8 +2,8 @@ package app.currency.data;
 
 import android.database.Cursor;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.jsonconverter.JobInfoJsonConverter;
 
@@ -14,20 +14,22 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import uq.f_2;
+import io.reactivex.Maybe;
 
-import z0.a0_2;
-import z0.j_2;
-import z0.k_2;
-import z0.v_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for the country_codes table, keyed by id. The lang list is stored as one JSON
  * text column, and every other field maps one-to-one to a column. Writes run on the calling
- * thread. Reads are deferred f_2 values.
+ * thread. Reads are deferred Maybe values.
  */
 public final class CountryDaoImpl extends CountryRepository {
-  private final z0.s_2 database;
+  private final RoomDatabase database;
 
   /**
    * A single converter serves both directions. langOneListToJson and langOneListFromJson must stay
@@ -35,21 +37,21 @@ public final class CountryDaoImpl extends CountryRepository {
    */
   private final JobInfoJsonConverter converter = new JobInfoJsonConverter();
 
-  private final k_2<Country> insertionAdapterOfCountry;
+  private final EntityInsertionAdapter<Country> insertionAdapterOfCountry;
 
-  private final j_2<Country> deletionAdapterOfCountry;
+  private final EntityDeletionOrUpdateAdapter<Country> deletionAdapterOfCountry;
 
-  private final j_2<Country> updateAdapterOfCountry;
+  private final EntityDeletionOrUpdateAdapter<Country> updateAdapterOfCountry;
 
-  private final a0_2 deleteByIdStatement;
+  private final SharedSQLiteStatement deleteByIdStatement;
 
-  private final a0_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public CountryDaoImpl(z0.s_2 __db) {
+  public CountryDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapterOfCountry = new k_2<Country>(__db) {
+    this.insertionAdapterOfCountry = new EntityInsertionAdapter<Country>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Placeholder positions 1 to 14 follow this column list exactly. Adding or reordering a
         // column means renumbering every bind in i(). OR REPLACE deletes and re-inserts a
         // conflicting row instead of failing.
@@ -57,125 +59,125 @@ public final class CountryDaoImpl extends CountryRepository {
       }
 
       @Override
-      protected void i(final d1.k_2 statement, final Country entity) {
-        statement.t0(1, entity.getId());
-        statement.t0(2, entity.getContains_states());
+      protected void bind(final SupportSQLiteStatement statement, final Country entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getContains_states());
         if (entity.getCreated_at() == null) {
-          statement.J0(3);
+          statement.bindNull(3);
         } else {
-          statement.k0(3, entity.getCreated_at());
+          statement.bindString(3, entity.getCreated_at());
         }
-        statement.t0(4, entity.getCurrency_id());
+        statement.bindLong(4, entity.getCurrency_id());
         if (entity.getDeleted_at() == null) {
-          statement.J0(5);
+          statement.bindNull(5);
         } else {
-          statement.k0(5, entity.getDeleted_at());
+          statement.bindString(5, entity.getDeleted_at());
         }
-        statement.t0(6, entity.getDisplay_tax_label());
-        statement.t0(7, entity.getCall_prefix());
+        statement.bindLong(6, entity.getDisplay_tax_label());
+        statement.bindLong(7, entity.getCall_prefix());
         if (entity.getIso_code() == null) {
-          statement.J0(8);
+          statement.bindNull(8);
         } else {
-          statement.k0(8, entity.getIso_code());
+          statement.bindString(8, entity.getIso_code());
         }
-        statement.t0(9, entity.getNeed_identification_number());
-        statement.t0(10, entity.getNeed_zip_code());
+        statement.bindLong(9, entity.getNeed_identification_number());
+        statement.bindLong(10, entity.getNeed_zip_code());
         if (entity.getUpdated_at() == null) {
-          statement.J0(11);
+          statement.bindNull(11);
         } else {
-          statement.k0(11, entity.getUpdated_at());
+          statement.bindString(11, entity.getUpdated_at());
         }
         if (entity.getZip_code_format() == null) {
-          statement.J0(12);
+          statement.bindNull(12);
         } else {
-          statement.k0(12, entity.getZip_code_format());
+          statement.bindString(12, entity.getZip_code_format());
         }
-        statement.t0(13, entity.getZone_id());
+        statement.bindLong(13, entity.getZone_id());
         final String _tmp;
         // lang is serialized on every write. A null JSON result is stored as SQL NULL.
         _tmp = converter.langOneListToJson(entity.getLang());
         if (_tmp == null) {
-          statement.J0(14);
+          statement.bindNull(14);
         } else {
-          statement.k0(14, _tmp);
+          statement.bindString(14, _tmp);
         }
       }
     };
-    this.deletionAdapterOfCountry = new j_2<Country>(__db) {
+    this.deletionAdapterOfCountry = new EntityDeletionOrUpdateAdapter<Country>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Only id takes part in the match, so all other fields of the passed entity are ignored.
         return "DELETE FROM `country_codes` WHERE `id` = ?";
       }
 
       @Override
-      protected void i(final d1.k_2 statement, final Country entity) {
-        statement.t0(1, entity.getId());
+      protected void bind(final SupportSQLiteStatement statement, final Country entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
-    this.updateAdapterOfCountry = new j_2<Country>(__db) {
+    this.updateAdapterOfCountry = new EntityDeletionOrUpdateAdapter<Country>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // The statement has 15 placeholders: 14 in SET and a 15th for the WHERE id.
         return "UPDATE OR ABORT `country_codes` SET `id` = ?,`contains_states` = ?,`created_at` = ?,`currency_id` = ?,`deleted_at` = ?,`display_tax_label` = ?,`call_prefix` = ?,`iso_code` = ?,`need_identification_number` = ?,`need_zip_code` = ?,`updated_at` = ?,`zip_code_format` = ?,`zone_id` = ?,`lang` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(final d1.k_2 statement, final Country entity) {
-        statement.t0(1, entity.getId());
-        statement.t0(2, entity.getContains_states());
+      protected void bind(final SupportSQLiteStatement statement, final Country entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getContains_states());
         if (entity.getCreated_at() == null) {
-          statement.J0(3);
+          statement.bindNull(3);
         } else {
-          statement.k0(3, entity.getCreated_at());
+          statement.bindString(3, entity.getCreated_at());
         }
-        statement.t0(4, entity.getCurrency_id());
+        statement.bindLong(4, entity.getCurrency_id());
         if (entity.getDeleted_at() == null) {
-          statement.J0(5);
+          statement.bindNull(5);
         } else {
-          statement.k0(5, entity.getDeleted_at());
+          statement.bindString(5, entity.getDeleted_at());
         }
-        statement.t0(6, entity.getDisplay_tax_label());
-        statement.t0(7, entity.getCall_prefix());
+        statement.bindLong(6, entity.getDisplay_tax_label());
+        statement.bindLong(7, entity.getCall_prefix());
         if (entity.getIso_code() == null) {
-          statement.J0(8);
+          statement.bindNull(8);
         } else {
-          statement.k0(8, entity.getIso_code());
+          statement.bindString(8, entity.getIso_code());
         }
-        statement.t0(9, entity.getNeed_identification_number());
-        statement.t0(10, entity.getNeed_zip_code());
+        statement.bindLong(9, entity.getNeed_identification_number());
+        statement.bindLong(10, entity.getNeed_zip_code());
         if (entity.getUpdated_at() == null) {
-          statement.J0(11);
+          statement.bindNull(11);
         } else {
-          statement.k0(11, entity.getUpdated_at());
+          statement.bindString(11, entity.getUpdated_at());
         }
         if (entity.getZip_code_format() == null) {
-          statement.J0(12);
+          statement.bindNull(12);
         } else {
-          statement.k0(12, entity.getZip_code_format());
+          statement.bindString(12, entity.getZip_code_format());
         }
-        statement.t0(13, entity.getZone_id());
+        statement.bindLong(13, entity.getZone_id());
         final String _tmp;
         _tmp = converter.langOneListToJson(entity.getLang());
         if (_tmp == null) {
-          statement.J0(14);
+          statement.bindNull(14);
         } else {
-          statement.k0(14, _tmp);
+          statement.bindString(14, _tmp);
         }
         // This binds the same id as position 1, so the row keeps its id. A Country whose id has no
         // row changes nothing.
-        statement.t0(15, entity.getId());
+        statement.bindLong(15, entity.getId());
       }
     };
-    this.deleteByIdStatement = new a0_2(__db) {
+    this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE from country_codes WHERE id= ?";
       }
     };
-    this.deleteAllStatement = new a0_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE from country_codes";
       }
     };
@@ -183,72 +185,72 @@ public final class CountryDaoImpl extends CountryRepository {
 
   @Override
   public void saveAll(final List<Country> countries) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     // The whole list is written inside a single e()/D()/i() bracket, not one bracket per country.
-    database.e();
+    database.beginTransaction();
     try {
-      insertionAdapterOfCountry.j(countries);
-      database.D();
+      insertionAdapterOfCountry.insert(countries);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    database.d();
+    database.assertNotSuspendingTransaction();
     // The statement is taken before the transaction so the outer finally can always pass it back
     // through h(), even if s() throws.
-    final d1.k_2 _stmt = deleteAllStatement.b();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.s();
-        database.D();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.i();
+        database.endTransaction();
       }
     } finally {
-      deleteAllStatement.h(_stmt);
+      deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
-  public f_2<Country> findByCallPrefix(final String callPrefix) {
+  public Maybe<Country> findByCallPrefix(final String callPrefix) {
     // There is no LIMIT. When several rows share a prefix, only the first row the cursor returns
     // is read, and which one that is is not fixed by any ORDER BY.
     final String _sql = "SELECT * from country_codes WHERE call_prefix= ?";
     final int _argCount = 1;
-    final v_2 _statement = v_2.g(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // A null prefix binds NULL, which matches no row, so the result is null.
     if (callPrefix == null) {
-      _statement.J0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
       // The prefix is bound as text, while call_prefix is written and read back as an int.
-      _statement.k0(_argIndex, callPrefix);
+      _statement.bindString(_argIndex, callPrefix);
     }
-    return f_2.b(new Callable<Country>() {
+    return Maybe.fromCallable(new Callable<Country>() {
       @Override
       public Country call() throws Exception {
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column positions are resolved by name on every run, so the order of the columns in
           // SELECT * is not relied on.
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfContainsStates = a_2.e(_cursor, "contains_states");
-          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "created_at");
-          final int _cursorIndexOfCurrencyId = a_2.e(_cursor, "currency_id");
-          final int _cursorIndexOfDeletedAt = a_2.e(_cursor, "deleted_at");
-          final int _cursorIndexOfDisplayTaxLabel = a_2.e(_cursor, "display_tax_label");
-          final int _cursorIndexOfCallPrefix = a_2.e(_cursor, "call_prefix");
-          final int _cursorIndexOfIsoCode = a_2.e(_cursor, "iso_code");
-          final int _cursorIndexOfNeedIdentificationNumber = a_2.e(_cursor, "need_identification_number");
-          final int _cursorIndexOfNeedZipCode = a_2.e(_cursor, "need_zip_code");
-          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updated_at");
-          final int _cursorIndexOfZipCodeFormat = a_2.e(_cursor, "zip_code_format");
-          final int _cursorIndexOfZoneId = a_2.e(_cursor, "zone_id");
-          final int _cursorIndexOfLang = a_2.e(_cursor, "lang");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfContainsStates = CursorUtil.getColumnIndexOrThrow(_cursor, "contains_states");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfCurrencyId = CursorUtil.getColumnIndexOrThrow(_cursor, "currency_id");
+          final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+          final int _cursorIndexOfDisplayTaxLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "display_tax_label");
+          final int _cursorIndexOfCallPrefix = CursorUtil.getColumnIndexOrThrow(_cursor, "call_prefix");
+          final int _cursorIndexOfIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "iso_code");
+          final int _cursorIndexOfNeedIdentificationNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "need_identification_number");
+          final int _cursorIndexOfNeedZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "need_zip_code");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfZipCodeFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "zip_code_format");
+          final int _cursorIndexOfZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "zone_id");
+          final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
           final Country _result;
           if(_cursor.moveToFirst()) {
             final int _tmpId;
@@ -332,20 +334,20 @@ public final class CountryDaoImpl extends CountryRepository {
 
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public f_2<Integer> getCount() {
+  public Maybe<Integer> getCount() {
     final String _sql = "SELECT COUNT (*) FROM country_codes";
     final int _argCount = 0;
-    final v_2 _statement = v_2.g(_sql, _argCount);
-    return f_2.b(new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+    return Maybe.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) always returns one row, which is 0 when the table is empty.
@@ -368,36 +370,36 @@ public final class CountryDaoImpl extends CountryRepository {
 
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public f_2<List<Country>> getAll() {
+  public Maybe<List<Country>> getAll() {
     final String _sql = "SELECT * from country_codes";
     final int _argCount = 0;
-    // The statement is built once here and reused by every execution of the returned f_2.
-    final v_2 _statement = v_2.g(_sql, _argCount);
-    return f_2.b(new Callable<List<Country>>() {
+    // The statement is built once here and reused by every execution of the returned Maybe.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+    return Maybe.fromCallable(new Callable<List<Country>>() {
       @Override
       public List<Country> call() throws Exception {
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfContainsStates = a_2.e(_cursor, "contains_states");
-          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "created_at");
-          final int _cursorIndexOfCurrencyId = a_2.e(_cursor, "currency_id");
-          final int _cursorIndexOfDeletedAt = a_2.e(_cursor, "deleted_at");
-          final int _cursorIndexOfDisplayTaxLabel = a_2.e(_cursor, "display_tax_label");
-          final int _cursorIndexOfCallPrefix = a_2.e(_cursor, "call_prefix");
-          final int _cursorIndexOfIsoCode = a_2.e(_cursor, "iso_code");
-          final int _cursorIndexOfNeedIdentificationNumber = a_2.e(_cursor, "need_identification_number");
-          final int _cursorIndexOfNeedZipCode = a_2.e(_cursor, "need_zip_code");
-          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updated_at");
-          final int _cursorIndexOfZipCodeFormat = a_2.e(_cursor, "zip_code_format");
-          final int _cursorIndexOfZoneId = a_2.e(_cursor, "zone_id");
-          final int _cursorIndexOfLang = a_2.e(_cursor, "lang");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfContainsStates = CursorUtil.getColumnIndexOrThrow(_cursor, "contains_states");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfCurrencyId = CursorUtil.getColumnIndexOrThrow(_cursor, "currency_id");
+          final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+          final int _cursorIndexOfDisplayTaxLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "display_tax_label");
+          final int _cursorIndexOfCallPrefix = CursorUtil.getColumnIndexOrThrow(_cursor, "call_prefix");
+          final int _cursorIndexOfIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "iso_code");
+          final int _cursorIndexOfNeedIdentificationNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "need_identification_number");
+          final int _cursorIndexOfNeedZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "need_zip_code");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfZipCodeFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "zip_code_format");
+          final int _cursorIndexOfZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "zone_id");
+          final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
           // The list is sized to the row count. An empty table gives an empty list, never null.
           final List<Country> _result = new ArrayList<Country>(_cursor.getCount());
           // The cursor starts before the first row, so moveToNext visits every row, including the
@@ -481,7 +483,7 @@ public final class CountryDaoImpl extends CountryRepository {
 
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }

@@ -4,21 +4,25 @@ import android.content.Context
 import app.jsonconverter.ResultCallback
 import com.valnenia.seeker.views.data.db.AppDB
 import com.valnenia.seeker.views.model.splash.sitedata.Country
-import uq.b_2
-import uq.c_2
-import uq.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableObserver
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
- * Storage contract for Country rows. The companion reaches them through AppDB.getSecondDao() and
+ * Storage contract for Country rows. The companion reaches them through AppDB.getCountryRepository() and
  * reports each outcome to a ResultCallback instead of returning it.
  */
 abstract class CountryRepository {
 
     abstract fun findByCallPrefix(callPrefix: String)
-        : f_2<Country>
+        : Maybe<Country>
     abstract fun saveAll(countries: List<Country>)
-    abstract fun getAll(): f_2<List<Country>>
-    abstract fun getCount(): f_2<Int>
+    abstract fun getAll(): Maybe<List<Country>>
+    abstract fun getCount(): Maybe<Int>
     abstract fun clear()
 
     companion object CountryRepositoryFactory {
@@ -27,23 +31,23 @@ abstract class CountryRepository {
         fun saveCountries(context: Context,
                           data: List<Country>,
                           dbActionListener: ResultCallback) {
-            val observable = b_2.b {
+            val observable = Completable.fromAction {
                 saveCountriesOnWorker(context, data, dbActionListener)
             }
             observable
-                    .c(wq.a_2.a())
-                    .f(nr.a_2.b())
-                    .a(object : c_2 {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object : CompletableObserver {
                         override fun onError(e: Throwable) {
                             dbActionListener.onError(e)
                         }
 
-                        override fun a() {
+                        override fun onComplete() {
                             dbActionListener.onSuccess(true)
                         }
 
                         // The handle passed here is not kept anywhere in this class.
-                        override fun b(d: xq.b_2) {
+                        override fun onSubscribe(d: Disposable) {
                             // do nothing
                         }
                     })
@@ -59,7 +63,7 @@ abstract class CountryRepository {
             } else {
                 // The !! relies on getDatabase returning non-null again right after the check
                 // above.
-                AppDB.getDatabase(context)!!.getSecondDao().saveAll(data)
+                AppDB.getDatabase(context)!!.getCountryRepository().saveAll(data)
             }
         }
 
@@ -68,16 +72,16 @@ abstract class CountryRepository {
         fun fetchCountryByCode(context: Context,
                                dbActionListener: ResultCallback, countryCode: String) {
             if (AppDB.getDatabase(context) != null) {
-                val disposable = AppDB.getDatabase(context)!!.getSecondDao()
+                val disposable = AppDB.getDatabase(context)!!.getCountryRepository()
                         .findByCallPrefix(countryCode)
-                        .g(nr.a_2.b())
-                        .c(wq.a_2.a())
-                        .d({
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             dbActionListener.onSuccess(it)
                         }, {
                             dbActionListener.onError(it)
                         })
-                xq.a_2().b(disposable)
+                CompositeDisposable().add(disposable)
             }
         }
 
@@ -85,16 +89,16 @@ abstract class CountryRepository {
         fun fetchCount(context: Context,
                        dbActionListener: ResultCallback) {
             if (AppDB.getDatabase(context) != null) {
-                val disposable = AppDB.getDatabase(context)!!.getSecondDao()
+                val disposable = AppDB.getDatabase(context)!!.getCountryRepository()
                         .getCount()
-                        .g(nr.a_2.b())
-                        .c(wq.a_2.a())
-                        .d({
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             dbActionListener.onSuccess(it)
                         }, {
                             dbActionListener.onError(it)
                         })
-                xq.a_2().b(disposable)
+                CompositeDisposable().add(disposable)
             }
         }
 
@@ -102,16 +106,16 @@ abstract class CountryRepository {
         // onError(null).
         fun fetchAllCountries(context: Context, dbActionListener: ResultCallback) {
             if (AppDB.getDatabase(context) != null) {
-                val disposable = AppDB.getDatabase(context)!!.getSecondDao()
+                val disposable = AppDB.getDatabase(context)!!.getCountryRepository()
                         .getAll()
-                        .g(nr.a_2.b())
-                        .c(wq.a_2.a())
-                        .d({
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             dbActionListener.onSuccess(it)
                         }, {
                             dbActionListener.onError(it)
                         })
-                xq.a_2().b(disposable)
+                CompositeDisposable().add(disposable)
             } else {
                 dbActionListener.onError(null)
             }
@@ -121,22 +125,22 @@ abstract class CountryRepository {
         fun clearCountries(context: Context,
                            dbActionListener: ResultCallback?
         ) {
-            val observable = b_2.b {
+            val observable = Completable.fromAction {
                 clearCountriesOnWorker(context, dbActionListener)
             }
             observable
-                    .c(wq.a_2.a())
-                    .f(nr.a_2.b())
-                    .a(object : c_2 {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object : CompletableObserver {
                         override fun onError(e: Throwable) {
                             dbActionListener?.onError(e)
                         }
 
-                        override fun a() {
+                        override fun onComplete() {
                             dbActionListener?.onSuccess(true)
                         }
 
-                        override fun b(d: xq.b_2) {
+                        override fun onSubscribe(d: Disposable) {
                             // do nothing
                         }
                     })
@@ -147,7 +151,7 @@ abstract class CountryRepository {
             if (AppDB.getDatabase(context) == null) {
                 dbActionListener?.onError(null)
             } else {
-                AppDB.getDatabase(context)!!.getSecondDao().clear()
+                AppDB.getDatabase(context)!!.getCountryRepository().clear()
             }
         }
     }

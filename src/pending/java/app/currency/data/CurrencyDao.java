@@ -2,8 +2,8 @@ package app.currency.data;
 
 import android.database.Cursor;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.valnenia.seeker.views.model.splash.sitedata.Curriences;
 
@@ -12,168 +12,169 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import uq.f_2;
+import io.reactivex.Maybe;
 
-import z0.a0_2;
-import z0.j_2;
-import z0.k_2;
-import z0.s_2;
-import z0.v_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes Curriences rows in curriencies_iso_code. Every column list and bind position
  * here must stay in step with the Curriences getters and setters.
  */
 public final class CurrencyDao extends CurrencyRepository {
-  private final s_2 database;
-  private final k_2<Curriences> insertAdapter;
-  private final j_2<Curriences> deleteAdapter;
-  private final j_2<Curriences> updateAdapter;
-  private final a0_2 deleteByIdStatement;
-  private final a0_2 deleteAllStatement;
-  public CurrencyDao(final s_2 database) {
+  private final RoomDatabase database;
+  private final EntityInsertionAdapter<Curriences> insertAdapter;
+  private final EntityDeletionOrUpdateAdapter<Curriences> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<Curriences> updateAdapter;
+  private final SharedSQLiteStatement deleteByIdStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
+  public CurrencyDao(final RoomDatabase database) {
     this.database = database;
     // INSERT OR REPLACE means a row whose id already exists is replaced rather than rejected, so
     // saving the same id twice keeps the later values.
-    this.insertAdapter = new k_2<Curriences>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<Curriences>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "INSERT OR REPLACE INTO `curriencies_iso_code` (`id`,`created_at`,`blank`,`deleted_at`,`format`,`decimals`,`iso_code`,`name`,`conversion_rate`,`updated_at`,`iso_code_num`,`sign`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       // Bind positions follow the column order in e(): id is 1 and sign is 12. Ints bind with t0
       // unconditionally. Nullable strings take J0 when null, so k0 never receives null.
       @Override
-      protected void i(d1.k_2 statement, Curriences entity) {
-        statement.t0(1, entity.getId());
+      protected void bind(SupportSQLiteStatement statement, Curriences entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getCreated_at() == null) {
-          statement.J0(2);
+          statement.bindNull(2);
         } else {
-          statement.k0(2, entity.getCreated_at());
+          statement.bindString(2, entity.getCreated_at());
         }
-        statement.t0(3, entity.getBlank());
+        statement.bindLong(3, entity.getBlank());
         if (entity.getDeleted_at() == null) {
-          statement.J0(4);
+          statement.bindNull(4);
         } else {
-          statement.k0(4, entity.getDeleted_at());
+          statement.bindString(4, entity.getDeleted_at());
         }
-        statement.t0(5, entity.getFormat());
-        statement.t0(6, entity.getDecimals());
+        statement.bindLong(5, entity.getFormat());
+        statement.bindLong(6, entity.getDecimals());
         if (entity.getIso_code() == null) {
-          statement.J0(7);
+          statement.bindNull(7);
         } else {
-          statement.k0(7, entity.getIso_code());
+          statement.bindString(7, entity.getIso_code());
         }
         if (entity.getName() == null) {
-          statement.J0(8);
+          statement.bindNull(8);
         } else {
-          statement.k0(8, entity.getName());
+          statement.bindString(8, entity.getName());
         }
         if (entity.getConversion_rate() == null) {
-          statement.J0(9);
+          statement.bindNull(9);
         } else {
-          statement.k0(9, entity.getConversion_rate());
+          statement.bindString(9, entity.getConversion_rate());
         }
         if (entity.getUpdated_at() == null) {
-          statement.J0(10);
+          statement.bindNull(10);
         } else {
-          statement.k0(10, entity.getUpdated_at());
+          statement.bindString(10, entity.getUpdated_at());
         }
         if (entity.getIso_code_num() == null) {
-          statement.J0(11);
+          statement.bindNull(11);
         } else {
-          statement.k0(11, entity.getIso_code_num());
+          statement.bindString(11, entity.getIso_code_num());
         }
         if (entity.getSign() == null) {
-          statement.J0(12);
+          statement.bindNull(12);
         } else {
-          statement.k0(12, entity.getSign());
+          statement.bindString(12, entity.getSign());
         }
       }
     };
     // Only the entity's id is bound; its other fields play no part in the delete.
-    this.deleteAdapter = new j_2<Curriences>(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Curriences>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `curriencies_iso_code` WHERE `id` = ?";
       }
 
       @Override
-      protected void i(d1.k_2 statement, Curriences entity) {
-        statement.t0(1, entity.getId());
+      protected void bind(SupportSQLiteStatement statement, Curriences entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
     // Same twelve bindings as the insert, plus one. OR ABORT makes a constraint clash fail the
     // statement instead of replacing a row.
-    this.updateAdapter = new j_2<Curriences>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Curriences>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "UPDATE OR ABORT `curriencies_iso_code` SET `id` = ?,`created_at` = ?,`blank` = ?,`deleted_at` = ?,`format` = ?,`decimals` = ?,`iso_code` = ?,`name` = ?,`conversion_rate` = ?,`updated_at` = ?,`iso_code_num` = ?,`sign` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(d1.k_2 statement, Curriences entity) {
-        statement.t0(1, entity.getId());
+      protected void bind(SupportSQLiteStatement statement, Curriences entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getCreated_at() == null) {
-          statement.J0(2);
+          statement.bindNull(2);
         } else {
-          statement.k0(2, entity.getCreated_at());
+          statement.bindString(2, entity.getCreated_at());
         }
-        statement.t0(3, entity.getBlank());
+        statement.bindLong(3, entity.getBlank());
         if (entity.getDeleted_at() == null) {
-          statement.J0(4);
+          statement.bindNull(4);
         } else {
-          statement.k0(4, entity.getDeleted_at());
+          statement.bindString(4, entity.getDeleted_at());
         }
-        statement.t0(5, entity.getFormat());
-        statement.t0(6, entity.getDecimals());
+        statement.bindLong(5, entity.getFormat());
+        statement.bindLong(6, entity.getDecimals());
         if (entity.getIso_code() == null) {
-          statement.J0(7);
+          statement.bindNull(7);
         } else {
-          statement.k0(7, entity.getIso_code());
+          statement.bindString(7, entity.getIso_code());
         }
         if (entity.getName() == null) {
-          statement.J0(8);
+          statement.bindNull(8);
         } else {
-          statement.k0(8, entity.getName());
+          statement.bindString(8, entity.getName());
         }
         if (entity.getConversion_rate() == null) {
-          statement.J0(9);
+          statement.bindNull(9);
         } else {
-          statement.k0(9, entity.getConversion_rate());
+          statement.bindString(9, entity.getConversion_rate());
         }
         if (entity.getUpdated_at() == null) {
-          statement.J0(10);
+          statement.bindNull(10);
         } else {
-          statement.k0(10, entity.getUpdated_at());
+          statement.bindString(10, entity.getUpdated_at());
         }
         if (entity.getIso_code_num() == null) {
-          statement.J0(11);
+          statement.bindNull(11);
         } else {
-          statement.k0(11, entity.getIso_code_num());
+          statement.bindString(11, entity.getIso_code_num());
         }
         if (entity.getSign() == null) {
-          statement.J0(12);
+          statement.bindNull(12);
         } else {
-          statement.k0(12, entity.getSign());
+          statement.bindString(12, entity.getSign());
         }
         // Position 13 is the WHERE id. It repeats the value bound at position 1, so an update
         // never moves a row to another id.
-        statement.t0(13, entity.getId());
+        statement.bindLong(13, entity.getId());
       }
     };
     // The id placeholder is bound by the caller at position 1.
-    this.deleteByIdStatement = new a0_2(database) {
+    this.deleteByIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE from curriencies_iso_code WHERE id= ?";
         return _query;
       }
     };
     // No WHERE clause, so every row is removed.
-    this.deleteAllStatement = new a0_2(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE from curriencies_iso_code";
         return _query;
       }
@@ -188,24 +189,24 @@ public final class CurrencyDao extends CurrencyRepository {
   }
 
   /**
-   * The delete runs between database.e() and database.D(). If s() throws, D() is skipped, and i()
+   * The delete runs between database.beginTransaction() and database.setTransactionSuccessful(). If s() throws, D() is skipped, and i()
    * runs either way.
    */
   @Override
   public void clear() {
-    this.database.d();
-    final d1.k_2 _stmt = this.deleteAllStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
     try {
-      this.database.e();
+      this.database.beginTransaction();
       try {
-        _stmt.s();
-        this.database.D();
+        _stmt.executeUpdateDelete();
+        this.database.setTransactionSuccessful();
       } finally {
-        this.database.i();
+        this.database.endTransaction();
       }
     } finally {
       // The statement goes back through h() in the outer finally, even when e() throws.
-      this.deleteAllStatement.h(_stmt);
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
@@ -214,27 +215,27 @@ public final class CurrencyDao extends CurrencyRepository {
    * empty when the table has no rows.
    */
   @Override
-  public f_2<List<Curriences>> getAll() {
+  public Maybe<List<Curriences>> getAll() {
     final String _sql = "SELECT * from curriencies_iso_code";
-    final v_2 _statement = v_2.g(_sql, 0);
-    return f_2.b(new Callable<List<Curriences>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Maybe.fromCallable(new Callable<List<Curriences>>() {
       @Override
       public List<Curriences> call() throws Exception {
-        final Cursor _cursor = b_2.c(CurrencyDao.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(CurrencyDao.this.database, _statement, false, null);
         try {
           // Columns are looked up by name, so the column order of SELECT * does not matter.
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "created_at");
-          final int _cursorIndexOfBlank = a_2.e(_cursor, "blank");
-          final int _cursorIndexOfDeletedAt = a_2.e(_cursor, "deleted_at");
-          final int _cursorIndexOfFormat = a_2.e(_cursor, "format");
-          final int _cursorIndexOfDecimals = a_2.e(_cursor, "decimals");
-          final int _cursorIndexOfIsoCode = a_2.e(_cursor, "iso_code");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfConversionRate = a_2.e(_cursor, "conversion_rate");
-          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updated_at");
-          final int _cursorIndexOfIsoCodeNum = a_2.e(_cursor, "iso_code_num");
-          final int _cursorIndexOfSign = a_2.e(_cursor, "sign");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfBlank = CursorUtil.getColumnIndexOrThrow(_cursor, "blank");
+          final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+          final int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+          final int _cursorIndexOfDecimals = CursorUtil.getColumnIndexOrThrow(_cursor, "decimals");
+          final int _cursorIndexOfIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "iso_code");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfConversionRate = CursorUtil.getColumnIndexOrThrow(_cursor, "conversion_rate");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfIsoCodeNum = CursorUtil.getColumnIndexOrThrow(_cursor, "iso_code_num");
+          final int _cursorIndexOfSign = CursorUtil.getColumnIndexOrThrow(_cursor, "sign");
           final List<Curriences> _result = new ArrayList<Curriences>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Curriences _item;
@@ -322,7 +323,7 @@ public final class CurrencyDao extends CurrencyRepository {
       // collected, not after each call.
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }
@@ -333,13 +334,13 @@ public final class CurrencyDao extends CurrencyRepository {
    */
   @Override
   public void saveAll(final List<Curriences> list) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.j(list);
-      this.database.D();
+      this.insertAdapter.insert(list);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 }

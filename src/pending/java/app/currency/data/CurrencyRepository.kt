@@ -4,17 +4,21 @@ import android.content.Context
 import app.jsonconverter.ResultCallback
 import com.valnenia.seeker.views.data.db.AppDB
 import com.valnenia.seeker.views.model.splash.sitedata.Curriences
-import uq.b_2
-import uq.c_2
-import uq.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableObserver
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
- * Storage contract for Curriences rows. The companion reaches them through AppDB.getThirdDao() and
+ * Storage contract for Curriences rows. The companion reaches them through AppDB.getCurrencyRepository() and
  * reports results to a ResultCallback.
  */
 abstract class CurrencyRepository {
     abstract fun saveAll(currencies: List<Curriences>)
-    abstract fun getAll(): f_2<List<Curriences>>
+    abstract fun getAll(): Maybe<List<Curriences>>
     abstract fun clear()
 
     companion object CurrencyRepositoryFactory {
@@ -23,22 +27,22 @@ abstract class CurrencyRepository {
         fun saveCurrencies(context: Context,
                            data: List<Curriences>,
                            dbActionListener: ResultCallback) {
-            val observable = b_2.b {
+            val observable = Completable.fromAction {
                 saveCurrenciesOnWorker(context, data, dbActionListener)
             }
             observable
-                    .c(wq.a_2.a())
-                    .f(nr.a_2.b())
-                    .a(object : c_2 {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object : CompletableObserver {
                         override fun onError(e: Throwable) {
                             dbActionListener.onError(e)
                         }
 
-                        override fun a() {
+                        override fun onComplete() {
                             dbActionListener.onSuccess(true)
                         }
 
-                        override fun b(d: xq.b_2) {
+                        override fun onSubscribe(d: Disposable) {
                             // do nothing
                         }
                     })
@@ -53,7 +57,7 @@ abstract class CurrencyRepository {
                 dbActionListener.onError(null)
             } else {
                 // The !! depends on getDatabase returning non-null again right after the check.
-                AppDB.getDatabase(context)!!.getThirdDao().saveAll(data)
+                AppDB.getDatabase(context)!!.getCurrencyRepository().saveAll(data)
             }
         }
 
@@ -61,16 +65,16 @@ abstract class CurrencyRepository {
         // onError(null) when there is no database.
         fun fetchAllCurrencies(context: Context, dbActionListener: ResultCallback) {
             if (AppDB.getDatabase(context) != null) {
-                val disposable = AppDB.getDatabase(context)!!.getThirdDao()
+                val disposable = AppDB.getDatabase(context)!!.getCurrencyRepository()
                         .getAll()
-                        .g(nr.a_2.b())
-                        .c(wq.a_2.a())
-                        .d({
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             dbActionListener.onSuccess(it)
                         }, {
                             dbActionListener.onError(it)
                         })
-                xq.a_2().b(disposable)
+                CompositeDisposable().add(disposable)
             } else {
                 dbActionListener.onError(null)
             }
@@ -80,22 +84,22 @@ abstract class CurrencyRepository {
         // reported.
         fun clearCurrencies(context: Context,
                              dbActionListener: ResultCallback?) {
-            val observable = b_2.b {
+            val observable = Completable.fromAction {
                 clearCurrenciesOnWorker(context, dbActionListener)
             }
             observable
-                    .c(wq.a_2.a())
-                    .f(nr.a_2.b())
-                    .a(object : c_2 {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object : CompletableObserver {
                         override fun onError(e: Throwable) {
                             dbActionListener?.onError(e)
                         }
 
-                        override fun a() {
+                        override fun onComplete() {
                             dbActionListener?.onSuccess(true)
                         }
 
-                        override fun b(d: xq.b_2) {
+                        override fun onSubscribe(d: Disposable) {
                             // do nothing
                         }
                     })
@@ -106,7 +110,7 @@ abstract class CurrencyRepository {
             if (AppDB.getDatabase(context) == null) {
                 dbActionListener?.onError(null)
             } else {
-                AppDB.getDatabase(context)!!.getThirdDao().clear()
+                AppDB.getDatabase(context)!!.getCurrencyRepository().clear()
             }
         }
     }

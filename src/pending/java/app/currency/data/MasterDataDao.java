@@ -22,11 +22,11 @@ import java.util.concurrent.Callable;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import uq.f_2;
+import io.reactivex.Maybe;
 
 /**
  * Room DAO for the `master_data_item` table. Every write runs in its own transaction. Reads are
- * returned wrapped by f_2.b around a Callable that runs the query on each call.
+ * returned wrapped by Maybe.fromCallable around a Callable that runs the query on each call.
  */
 public final class MasterDataDao extends MasterDataStore {
     private final RoomDatabase db;
@@ -357,7 +357,7 @@ public final class MasterDataDao extends MasterDataStore {
      * Counts rows of one type.
      */
     @Override
-    public f_2<Integer> countByType(String type) {
+    public Maybe<Integer> countByType(String type) {
         // COUNT(*) always returns exactly one row, so the result is 0 when nothing matches. That
         // includes a null type, since `type = NULL` matches no row.
         final String _sql = "SELECT COUNT (*) FROM master_data_item where type=?";
@@ -370,7 +370,7 @@ public final class MasterDataDao extends MasterDataStore {
         } else {
             _statement.bindString(_argIndex, type);
         }
-        return f_2.b(new Callable<Integer>() {
+        return Maybe.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // Opened with no cancellation signal. The cursor is closed in the finally, even if
@@ -409,7 +409,7 @@ public final class MasterDataDao extends MasterDataStore {
      * list, not null.
      */
     @Override
-    public f_2<List<MasterDataItem>> loadByType(String type) {
+    public Maybe<List<MasterDataItem>> loadByType(String type) {
         // `SELECT *` is read back by column name, not by position, so a change in column order
         // does not matter. A renamed column does, because getColumnIndexOrThrow then throws.
         final String _sql = "SELECT * from master_data_item where type=?";
@@ -420,7 +420,7 @@ public final class MasterDataDao extends MasterDataStore {
         } else {
             _statement.bindString(_argIndex, type);
         }
-        return f_2.b(new Callable<List<MasterDataItem>>() {
+        return Maybe.fromCallable(new Callable<List<MasterDataItem>>() {
             @Override
             public List<MasterDataItem> call() throws Exception {
                 // The whole list is read inside the try, so the cursor is closed even if a

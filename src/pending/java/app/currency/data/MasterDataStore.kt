@@ -4,12 +4,12 @@ import android.content.Context
 import app.jsonconverter.ResultCallback
 import com.valnenia.seeker.views.data.db.AppDB
 import com.valnenia.seeker.views.model.common.masterdata.MasterDataItem
-import schedulers.IoScheduler
-import reactive.ActionCompletable
-import reactive.CompletionObserver
-import reactive.MasterDataObservable
-import mainthread.MainScheduler
-import disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.CompletableObserver
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Abstract members declare the store contract; the companion offers Context-based calls that
@@ -32,12 +32,12 @@ abstract class MasterDataStore
 			// below is subscribed.
 			val runnable: () -> Unit = { insertMasterData(context, data, dbActionListener) }
 
-			val actionCompletable = ActionCompletable
+			val actionCompletable = Completable
 				.fromAction(runnable)
-				.subscribeOn(MainScheduler.get())
-				.observeOn(IoScheduler.get())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 
-			actionCompletable.subscribe(object : CompletionObserver
+			actionCompletable.subscribe(object : CompletableObserver
 			{
 				// The disposable is not kept, so a caller has no handle to cancel the write.
 				override fun onSubscribe(d: Disposable)
@@ -73,10 +73,10 @@ abstract class MasterDataStore
 
 				// Results arrive through method references: the count goes to onSuccess and a
 				// failure to onError.
-				db.fourthDao()
+				db.getMasterDataStore()
 					.countByType(type)
-					.subscribeOn(IoScheduler.get())
-					.observeOn(MainScheduler.get())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe( dbActionListener::onSuccess, dbActionListener::onError)
 			}
 		}
@@ -92,12 +92,12 @@ abstract class MasterDataStore
 			// The listener may be null, in which case the outcome is dropped.
 			val runnable: () -> Unit = { clearMasterData(context, listener) }
 
-			val actionCompletable = ActionCompletable
+			val actionCompletable = Completable
 				.fromAction(runnable)
-				.subscribeOn(MainScheduler.get())
-				.observeOn(IoScheduler.get())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 
-			actionCompletable.subscribe(object : CompletionObserver
+			actionCompletable.subscribe(object : CompletableObserver
 			{
 				override fun onSubscribe(d: Disposable)
 				{
@@ -123,7 +123,7 @@ abstract class MasterDataStore
 				// The database is fetched a second time; the !! relies on this call returning
 				// non-null just as the check did.
 				val db = AppDB.getDatabase(context)!!
-				db.fourthDao().insertAll(data)
+				db.getMasterDataStore().insertAll(data)
 			}
 			else
 			{
@@ -138,7 +138,7 @@ abstract class MasterDataStore
 			if(AppDB.getDatabase(context) != null)
 			{
 				val db = AppDB.getDatabase(context)!!
-				db.fourthDao().clear()
+				db.getMasterDataStore().clear()
 			}
 			else listener?.onError(null)
 		}
@@ -146,9 +146,9 @@ abstract class MasterDataStore
 
 	abstract fun insertAll(data: List<MasterDataItem>)
 
-	abstract fun countByType(type: String): MasterDataObservable<Int>
+	abstract fun countByType(type: String): Maybe<Int>
 
-	abstract fun loadByType(type: String): MasterDataObservable<List<MasterDataItem>>
+	abstract fun loadByType(type: String): Maybe<List<MasterDataItem>>
 
 	abstract fun clear()
 }

@@ -2,8 +2,8 @@ package app.currency.data;
 
 import android.database.Cursor;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.valnenia.seeker.views.model.common.masterdata.MasterDataType;
 
@@ -11,105 +11,107 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import uq.f_2;
+import io.reactivex.Maybe;
 
-import z0.a0_2;
-import z0.j_2;
-import z0.k_2;
-import z0.v_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for the master_data_type table, which has the columns key, doc_count and
- * local_cache. Writes run on the calling thread. Reads come back as deferred f_2 values that run
+ * local_cache. Writes run on the calling thread. Reads come back as deferred Maybe values that run
  * the query each time they execute.
  */
 public final class MasterDataTypeDaoImpl extends MasterDataTypeStore {
-  private final z0.s_2 database;
+  private final RoomDatabase database;
 
-  private final k_2<MasterDataType> insertionAdapterOfMasterDataType;
+  private final EntityInsertionAdapter<MasterDataType> insertionAdapterOfMasterDataType;
 
-  private final j_2<MasterDataType> deletionAdapterOfMasterDataType;
+  private final EntityDeletionOrUpdateAdapter<MasterDataType> deletionAdapterOfMasterDataType;
 
-  private final j_2<MasterDataType> updateAdapterOfMasterDataType;
+  private final EntityDeletionOrUpdateAdapter<MasterDataType> updateAdapterOfMasterDataType;
 
-  private final a0_2 deleteByKeyStatement;
+  private final SharedSQLiteStatement deleteByKeyStatement;
 
-  private final a0_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public MasterDataTypeDaoImpl(z0.s_2 __db) {
+  public MasterDataTypeDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapterOfMasterDataType = new k_2<MasterDataType>(__db) {
+    this.insertionAdapterOfMasterDataType = new EntityInsertionAdapter<MasterDataType>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE means a row that breaks a unique constraint is deleted and replaced by the
         // new one rather than failing the insert.
         return "INSERT OR REPLACE INTO `master_data_type` (`key`,`doc_count`,`local_cache`) VALUES (?,?,?)";
       }
 
       @Override
-      protected void i(final d1.k_2 statement, final MasterDataType entity) {
+      protected void bind(final SupportSQLiteStatement statement, final MasterDataType entity) {
         if (entity.getKey() == null) {
-          statement.J0(1);
+          statement.bindNull(1);
         } else {
-          statement.k0(1, entity.getKey());
+          statement.bindString(1, entity.getKey());
         }
-        statement.t0(2, entity.getDoc_count());
+        statement.bindLong(2, entity.getDoc_count());
         // local_cache is stored as 1 or 0; getByKey turns any nonzero value back into true.
         final int _tmp = entity.getLocalCache() ? 1 : 0;
-        statement.t0(3, _tmp);
+        statement.bindLong(3, _tmp);
       }
     };
-    this.deletionAdapterOfMasterDataType = new j_2<MasterDataType>(__db) {
+    this.deletionAdapterOfMasterDataType = new EntityDeletionOrUpdateAdapter<MasterDataType>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `master_data_type` WHERE `key` = ?";
       }
 
       @Override
-      protected void i(final d1.k_2 statement, final MasterDataType entity) {
+      protected void bind(final SupportSQLiteStatement statement, final MasterDataType entity) {
         if (entity.getKey() == null) {
-          statement.J0(1);
+          statement.bindNull(1);
         } else {
-          statement.k0(1, entity.getKey());
+          statement.bindString(1, entity.getKey());
         }
       }
     };
-    this.updateAdapterOfMasterDataType = new j_2<MasterDataType>(__db) {
+    this.updateAdapterOfMasterDataType = new EntityDeletionOrUpdateAdapter<MasterDataType>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // The key is bound twice, once for SET and once for WHERE, so the match is always on the
         // entity's own key and that key is never changed.
         return "UPDATE OR ABORT `master_data_type` SET `key` = ?,`doc_count` = ?,`local_cache` = ? WHERE `key` = ?";
       }
 
       @Override
-      protected void i(final d1.k_2 statement, final MasterDataType entity) {
+      protected void bind(final SupportSQLiteStatement statement, final MasterDataType entity) {
         if (entity.getKey() == null) {
-          statement.J0(1);
+          statement.bindNull(1);
         } else {
-          statement.k0(1, entity.getKey());
+          statement.bindString(1, entity.getKey());
         }
-        statement.t0(2, entity.getDoc_count());
+        statement.bindLong(2, entity.getDoc_count());
         final int _tmp = entity.getLocalCache() ? 1 : 0;
-        statement.t0(3, _tmp);
+        statement.bindLong(3, _tmp);
         // A null key binds NULL here, and `key` = NULL is never true in SQL, so the update then
         // touches no row.
         if (entity.getKey() == null) {
-          statement.J0(4);
+          statement.bindNull(4);
         } else {
-          statement.k0(4, entity.getKey());
+          statement.bindString(4, entity.getKey());
         }
       }
     };
-    this.deleteByKeyStatement = new a0_2(__db) {
+    this.deleteByKeyStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE from master_data_type WHERE `key`= ?";
       }
     };
-    this.deleteAllStatement = new a0_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE from master_data_type";
       }
     };
@@ -117,84 +119,84 @@ public final class MasterDataTypeDaoImpl extends MasterDataTypeStore {
 
   @Override
   public void insertType(final MasterDataType entity) {
-    database.d();
+    database.assertNotSuspendingTransaction();
     // D() is reached only if the adapter call returns normally. i() sits in the finally so it runs
     // on every path and pairs with e().
-    database.e();
+    database.beginTransaction();
     try {
-      updateAdapterOfMasterDataType.j(entity);
-      database.D();
+      updateAdapterOfMasterDataType.handle(entity);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<MasterDataType> entities) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapterOfMasterDataType.j(entities);
-      database.D();
+      insertionAdapterOfMasterDataType.insert(entities);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteType(final MasterDataType entity) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      deletionAdapterOfMasterDataType.j(entity);
-      database.D();
+      deletionAdapterOfMasterDataType.handle(entity);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void clearAll() {
-    database.d();
+    database.assertNotSuspendingTransaction();
     // The statement is taken before the transaction opens, so the outer finally can hand it back
     // through h() even when e(), s() or D() throws.
-    final d1.k_2 _stmt = deleteAllStatement.b();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.s();
-        database.D();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.i();
+        database.endTransaction();
       }
     } finally {
       // This runs after i(), so the transaction is closed before the statement is released.
-      deleteAllStatement.h(_stmt);
+      deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
-  public f_2<MasterDataType> getByKey(final String pKey) {
+  public Maybe<MasterDataType> getByKey(final String pKey) {
     final String _sql = "SELECT * from master_data_type where `key`=? LIMIT 1";
     final int _argCount = 1;
     // The statement and its argument are bound once, outside the Callable. Every execution of the
-    // returned f_2 reuses the same binding.
-    final v_2 _statement = v_2.g(_sql, _argCount);
+    // returned Maybe reuses the same binding.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // With a null key the bound NULL matches no row, and the result is null.
     if (pKey == null) {
-      _statement.J0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k0(_argIndex, pKey);
+      _statement.bindString(_argIndex, pKey);
     }
-    return f_2.b(new Callable<MasterDataType>() {
+    return Maybe.fromCallable(new Callable<MasterDataType>() {
       @Override
       public MasterDataType call() throws Exception {
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = a_2.e(_cursor, "key");
-          final int _cursorIndexOfDocCount = a_2.e(_cursor, "doc_count");
-          final int _cursorIndexOfLocalCache = a_2.e(_cursor, "local_cache");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfDocCount = CursorUtil.getColumnIndexOrThrow(_cursor, "doc_count");
+          final int _cursorIndexOfLocalCache = CursorUtil.getColumnIndexOrThrow(_cursor, "local_cache");
           final MasterDataType _result;
           // LIMIT 1 gives at most one row. With no match the result is null, not an empty entity.
           if(_cursor.moveToFirst()) {
@@ -222,21 +224,21 @@ public final class MasterDataTypeDaoImpl extends MasterDataTypeStore {
 
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public f_2<Integer> countAll() {
+  public Maybe<Integer> countAll() {
     // COUNT(*) always yields exactly one row, which is 0 for an empty table.
     final String _sql = "SELECT COUNT (*) FROM master_data_type";
     final int _argCount = 0;
-    final v_2 _statement = v_2.g(_sql, _argCount);
-    return f_2.b(new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+    return Maybe.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -258,7 +260,7 @@ public final class MasterDataTypeDaoImpl extends MasterDataTypeStore {
 
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }

@@ -4,15 +4,15 @@ import android.content.Context
 import app.jsonconverter.ResultCallback
 import com.valnenia.seeker.views.data.db.AppDB
 import com.valnenia.seeker.views.model.common.masterdata.MasterDataType
-import schedulers.IoScheduler
-import reactive.ActionCompletable
-import reactive.CompletionObserver
-import reactive.MasterDataObservable
-import mainthread.MainScheduler
-import disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.CompletableObserver
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
- * Abstract members declare the master data type store contract; the companion wraps the fifthDao
+ * Abstract members declare the master data type store contract; the companion wraps the getMasterDataTypeStore()
  * calls with a Context and a ResultCallback.
  */
 abstract class MasterDataTypeStore
@@ -32,12 +32,12 @@ abstract class MasterDataTypeStore
 			// below is subscribed.
 			val runnable: () -> Unit = { runInsertAll(context, data, dbActionListener) }
 
-			val actionCompletable = ActionCompletable
+			val actionCompletable = Completable
 				.fromAction(runnable)
-				.subscribeOn(MainScheduler.get())
-				.observeOn(IoScheduler.get())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 
-			actionCompletable.subscribe(object : CompletionObserver
+			actionCompletable.subscribe(object : CompletableObserver
 			{
 				override fun onSubscribe(d: Disposable)
 				{
@@ -71,10 +71,10 @@ abstract class MasterDataTypeStore
 
 				// The row count is passed to onSuccess and a failure to onError through method
 				// references.
-				db.fifthDao()
+				db.getMasterDataTypeStore()
 					.countAll()
-					.subscribeOn(IoScheduler.get())
-					.observeOn(MainScheduler.get())
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe( dbActionListener::onSuccess, dbActionListener::onError)
 			}
 		}
@@ -91,12 +91,12 @@ abstract class MasterDataTypeStore
 		{
 			val runnable: () -> Unit = { runDeleteType(context, deleteAll, type, dbActionListener) }
 
-			val actionCompletable = ActionCompletable
+			val actionCompletable = Completable
 				.fromAction(runnable)
-				.subscribeOn(MainScheduler.get())
-				.observeOn(IoScheduler.get())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 
-			actionCompletable.subscribe(object : CompletionObserver
+			actionCompletable.subscribe(object : CompletableObserver
 			{
 				override fun onSubscribe(d: Disposable)
 				{
@@ -127,12 +127,12 @@ abstract class MasterDataTypeStore
 			// Same flow as insertAll, for a single MasterDataType.
 			val runnable: () -> Unit = { runInsertType(context, data, dbActionListener) }
 
-			val actionCompletable = ActionCompletable
+			val actionCompletable = Completable
 				.fromAction(runnable)
-				.subscribeOn(MainScheduler.get())
-				.observeOn(IoScheduler.get())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 
-			actionCompletable.subscribe(object : CompletionObserver
+			actionCompletable.subscribe(object : CompletableObserver
 			{
 				override fun onSubscribe(d: Disposable)
 				{
@@ -156,7 +156,7 @@ abstract class MasterDataTypeStore
 			if(AppDB.getDatabase(context) != null)
 			{
 				val db = AppDB.getDatabase(context)!!
-				db.fifthDao().insertAll(data)
+				db.getMasterDataTypeStore().insertAll(data)
 			}
 			else
 			{
@@ -173,7 +173,7 @@ abstract class MasterDataTypeStore
 				if(deleteAll || type == null)
 				{
 					val db = AppDB.getDatabase(context)!!
-					db.fifthDao()
+					db.getMasterDataTypeStore()
 						.clearAll()
 				}
 				else
@@ -181,7 +181,7 @@ abstract class MasterDataTypeStore
 					// Only the given type is removed when deleteAll is false and a type is
 					// supplied.
 					val db = AppDB.getDatabase(context)!!
-					db.fifthDao()
+					db.getMasterDataTypeStore()
 						.deleteType(type)
 				}
 			}
@@ -198,7 +198,7 @@ abstract class MasterDataTypeStore
 			if(AppDB.getDatabase(context) != null)
 			{
 				val db = AppDB.getDatabase(context)!!
-				db.fifthDao().insertType(data)
+				db.getMasterDataTypeStore().insertType(data)
 			}
 			else
 			{
@@ -211,9 +211,9 @@ abstract class MasterDataTypeStore
 
 	abstract fun insertType(type: MasterDataType)
 
-	abstract fun getByKey(key: String): MasterDataObservable<MasterDataType>
+	abstract fun getByKey(key: String): Maybe<MasterDataType>
 
-	abstract fun countAll(): MasterDataObservable<Int>
+	abstract fun countAll(): Maybe<Int>
 
 	abstract fun clearAll()
 

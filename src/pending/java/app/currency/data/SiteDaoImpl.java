@@ -2,8 +2,8 @@ package app.currency.data;
 
 import android.database.Cursor;
 
-import b1.a_2;
-import b1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.jsonconverter.JobInfoJsonConverter;
 
@@ -17,13 +17,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import uq.f_2;
+import io.reactivex.Maybe;
 
-import z0.a0_2;
-import z0.j_2;
-import z0.k_2;
-import z0.s_2;
-import z0.v_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Persists Site objects in the sites_info table. The nested DefaultCountryDetails and
@@ -32,17 +33,17 @@ import z0.v_2;
  * those columns.
  */
 public final class SiteDaoImpl extends SiteRepository {
-  private final s_2 database;
+  private final RoomDatabase database;
 
-  private final k_2<Site> insertAdapter;
+  private final EntityInsertionAdapter<Site> insertAdapter;
 
-  private final j_2<Site> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<Site> deleteAdapter;
 
-  private final j_2<Site> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<Site> updateAdapter;
 
-  private final a0_2 deleteByIdStatement;
+  private final SharedSQLiteStatement deleteByIdStatement;
 
-  private final a0_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
   /**
    * One converter instance serves every adapter and getAll. It turns list and object fields into
@@ -50,11 +51,11 @@ public final class SiteDaoImpl extends SiteRepository {
    */
   private final JobInfoJsonConverter converters = new JobInfoJsonConverter();
 
-  public SiteDaoImpl(s_2 database) {
+  public SiteDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new k_2<Site>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<Site>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // The column order here fixes the placeholder positions 1 to 38 that i() binds. Adding,
         // removing or reordering a column means changing both the list and the binding indices
         // together. With INSERT OR REPLACE, a row that conflicts on a unique key is replaced
@@ -63,72 +64,72 @@ public final class SiteDaoImpl extends SiteRepository {
       }
 
       @Override
-      protected void i(d1.k_2 statement, Site entity) {
-        statement.t0(1, entity.getId());
-        statement.t0(2, entity.getCategory_id());
+      protected void bind(SupportSQLiteStatement statement, Site entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getCategory_id());
         if (entity.getContext() == null) {
-          statement.J0(3);
+          statement.bindNull(3);
         } else {
-          statement.k0(3, entity.getContext());
+          statement.bindString(3, entity.getContext());
         }
         if (entity.getCreated_at() == null) {
-          statement.J0(4);
+          statement.bindNull(4);
         } else {
-          statement.k0(4, entity.getCreated_at());
+          statement.bindString(4, entity.getCreated_at());
         }
-        statement.t0(5, entity.getDefault_country_id());
+        statement.bindLong(5, entity.getDefault_country_id());
         if (entity.getDeleted_at() == null) {
-          statement.J0(6);
+          statement.bindNull(6);
         } else {
-          statement.k0(6, entity.getDeleted_at());
+          statement.bindString(6, entity.getDeleted_at());
         }
         if (entity.getDomain() == null) {
-          statement.J0(7);
+          statement.bindNull(7);
         } else {
-          statement.k0(7, entity.getDomain());
+          statement.bindString(7, entity.getDomain());
         }
         if (entity.getFavicon() == null) {
-          statement.J0(8);
+          statement.bindNull(8);
         } else {
-          statement.k0(8, entity.getFavicon());
+          statement.bindString(8, entity.getFavicon());
         }
         final String langJson;
         // When a converter returns null, the column is stored as SQL NULL. getAll then hands that
         // null back to the matching FromJson method.
         langJson = converters.langListToJson(entity.getLang());
         if (langJson == null) {
-          statement.J0(9);
+          statement.bindNull(9);
         } else {
-          statement.k0(9, langJson);
+          statement.bindString(9, langJson);
         }
-        statement.t0(10, entity.getLang_count());
-        statement.t0(11, entity.getLang_id());
+        statement.bindLong(10, entity.getLang_count());
+        statement.bindLong(11, entity.getLang_id());
         if (entity.getName() == null) {
-          statement.J0(12);
+          statement.bindNull(12);
         } else {
-          statement.k0(12, entity.getName());
+          statement.bindString(12, entity.getName());
         }
         final String supportedCurrenciesJson;
         supportedCurrenciesJson = converters.supportedCurrencyListToJson(entity.getSupported_currencies());
         if (supportedCurrenciesJson == null) {
-          statement.J0(13);
+          statement.bindNull(13);
         } else {
-          statement.k0(13, supportedCurrenciesJson);
+          statement.bindString(13, supportedCurrenciesJson);
         }
-        statement.t0(14, entity.getTenant_id());
-        statement.t0(15, entity.getTheme_id());
-        statement.t0(16, entity.getUnder_maintenance());
+        statement.bindLong(14, entity.getTenant_id());
+        statement.bindLong(15, entity.getTheme_id());
+        statement.bindLong(16, entity.getUnder_maintenance());
         if (entity.getUpdated_at() == null) {
-          statement.J0(17);
+          statement.bindNull(17);
         } else {
-          statement.k0(17, entity.getUpdated_at());
+          statement.bindString(17, entity.getUpdated_at());
         }
         final String sitePropsJson;
         sitePropsJson = converters.sitePropListToJson(entity.getSite_props());
         if (sitePropsJson == null) {
-          statement.J0(18);
+          statement.bindNull(18);
         } else {
-          statement.k0(18, sitePropsJson);
+          statement.bindString(18, sitePropsJson);
         }
         // Neither nested details object is null-checked. A Site whose default country details or
         // default currency details is null throws NullPointerException here, before its row is
@@ -136,99 +137,99 @@ public final class SiteDaoImpl extends SiteRepository {
         final DefaultCountryDetails countryDetails = entity.getDefault_country_details();
         // The numeric country fields are bound without a null check. Only the string fields of the
         // country details can become NULL.
-        statement.t0(19, countryDetails.getCall_prefix());
-        statement.t0(20, countryDetails.getContains_states());
+        statement.bindLong(19, countryDetails.getCall_prefix());
+        statement.bindLong(20, countryDetails.getContains_states());
         if (countryDetails.getCreated_at() == null) {
-          statement.J0(21);
+          statement.bindNull(21);
         } else {
-          statement.k0(21, countryDetails.getCreated_at());
+          statement.bindString(21, countryDetails.getCreated_at());
         }
-        statement.t0(22, countryDetails.getCurrency_id());
+        statement.bindLong(22, countryDetails.getCurrency_id());
         if (countryDetails.getDeleted_at() == null) {
-          statement.J0(23);
+          statement.bindNull(23);
         } else {
-          statement.k0(23, countryDetails.getDeleted_at());
+          statement.bindString(23, countryDetails.getDeleted_at());
         }
-        statement.t0(24, countryDetails.getDisplay_tax_label());
-        statement.t0(25, countryDetails.getId());
+        statement.bindLong(24, countryDetails.getDisplay_tax_label());
+        statement.bindLong(25, countryDetails.getId());
         if (countryDetails.getIso_code() == null) {
-          statement.J0(26);
+          statement.bindNull(26);
         } else {
-          statement.k0(26, countryDetails.getIso_code());
+          statement.bindString(26, countryDetails.getIso_code());
         }
         final String countryLangJson;
         countryLangJson = converters.langOneListToJson(countryDetails.getLang());
         if (countryLangJson == null) {
-          statement.J0(27);
+          statement.bindNull(27);
         } else {
-          statement.k0(27, countryLangJson);
+          statement.bindString(27, countryLangJson);
         }
-        statement.t0(28, countryDetails.getNeed_identification_number());
-        statement.t0(29, countryDetails.getNeed_zip_code());
+        statement.bindLong(28, countryDetails.getNeed_identification_number());
+        statement.bindLong(29, countryDetails.getNeed_zip_code());
         if (countryDetails.getUpdated_at() == null) {
-          statement.J0(30);
+          statement.bindNull(30);
         } else {
-          statement.k0(30, countryDetails.getUpdated_at());
+          statement.bindString(30, countryDetails.getUpdated_at());
         }
         if (countryDetails.getZip_code_format() == null) {
-          statement.J0(31);
+          statement.bindNull(31);
         } else {
-          statement.k0(31, countryDetails.getZip_code_format());
+          statement.bindString(31, countryDetails.getZip_code_format());
         }
-        statement.t0(32, countryDetails.getZone_id());
+        statement.bindLong(32, countryDetails.getZone_id());
         final DefaultCurrencyDetails currencyDetails = entity.getDefault_currency_details();
         // Every currency field is null-checked, including the ids and the markup. A missing
         // currency id, markup or site id is therefore stored as NULL rather than as a number.
         if (currencyDetails.getConversion_rate() == null) {
-          statement.J0(33);
+          statement.bindNull(33);
         } else {
-          statement.k0(33, currencyDetails.getConversion_rate());
+          statement.bindString(33, currencyDetails.getConversion_rate());
         }
         final String currencyJson;
         currencyJson = converters.currencyToJson(currencyDetails.getCurrency());
         if (currencyJson == null) {
-          statement.J0(34);
+          statement.bindNull(34);
         } else {
-          statement.k0(34, currencyJson);
+          statement.bindString(34, currencyJson);
         }
         if (currencyDetails.getCurrency_id() == null) {
-          statement.J0(35);
+          statement.bindNull(35);
         } else {
-          statement.t0(35, currencyDetails.getCurrency_id());
+          statement.bindLong(35, currencyDetails.getCurrency_id());
         }
         if (currencyDetails.getMarkup() == null) {
-          statement.J0(36);
+          statement.bindNull(36);
         } else {
-          statement.t0(36, currencyDetails.getMarkup());
+          statement.bindLong(36, currencyDetails.getMarkup());
         }
         if (currencyDetails.getMarkup_type() == null) {
-          statement.J0(37);
+          statement.bindNull(37);
         } else {
-          statement.k0(37, currencyDetails.getMarkup_type());
+          statement.bindString(37, currencyDetails.getMarkup_type());
         }
         if (currencyDetails.getSite_id() == null) {
-          statement.J0(38);
+          statement.bindNull(38);
         } else {
-          statement.t0(38, currencyDetails.getSite_id());
+          statement.bindLong(38, currencyDetails.getSite_id());
         }
       }
     };
-    this.deleteAdapter = new j_2<Site>(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Site>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // This matches only on id, so only the entity's id is bound and its other fields are
         // ignored.
         return "DELETE FROM `sites_info` WHERE `id` = ?";
       }
 
       @Override
-      protected void i(d1.k_2 statement, Site entity) {
-        statement.t0(1, entity.getId());
+      protected void bind(SupportSQLiteStatement statement, Site entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
-    this.updateAdapter = new j_2<Site>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Site>(database) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // The 39 placeholders are the 38 SET columns, in the same order as the insert, followed by
         // the WHERE id. Because id is both set and matched, the row keeps its id. If no row has
         // that id, nothing changes and nothing is inserted. With OR ABORT, a constraint conflict
@@ -237,160 +238,160 @@ public final class SiteDaoImpl extends SiteRepository {
       }
 
       @Override
-      protected void i(d1.k_2 statement, Site entity) {
-        statement.t0(1, entity.getId());
-        statement.t0(2, entity.getCategory_id());
+      protected void bind(SupportSQLiteStatement statement, Site entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getCategory_id());
         if (entity.getContext() == null) {
-          statement.J0(3);
+          statement.bindNull(3);
         } else {
-          statement.k0(3, entity.getContext());
+          statement.bindString(3, entity.getContext());
         }
         if (entity.getCreated_at() == null) {
-          statement.J0(4);
+          statement.bindNull(4);
         } else {
-          statement.k0(4, entity.getCreated_at());
+          statement.bindString(4, entity.getCreated_at());
         }
-        statement.t0(5, entity.getDefault_country_id());
+        statement.bindLong(5, entity.getDefault_country_id());
         if (entity.getDeleted_at() == null) {
-          statement.J0(6);
+          statement.bindNull(6);
         } else {
-          statement.k0(6, entity.getDeleted_at());
+          statement.bindString(6, entity.getDeleted_at());
         }
         if (entity.getDomain() == null) {
-          statement.J0(7);
+          statement.bindNull(7);
         } else {
-          statement.k0(7, entity.getDomain());
+          statement.bindString(7, entity.getDomain());
         }
         if (entity.getFavicon() == null) {
-          statement.J0(8);
+          statement.bindNull(8);
         } else {
-          statement.k0(8, entity.getFavicon());
+          statement.bindString(8, entity.getFavicon());
         }
         final String langJson;
         langJson = converters.langListToJson(entity.getLang());
         if (langJson == null) {
-          statement.J0(9);
+          statement.bindNull(9);
         } else {
-          statement.k0(9, langJson);
+          statement.bindString(9, langJson);
         }
-        statement.t0(10, entity.getLang_count());
-        statement.t0(11, entity.getLang_id());
+        statement.bindLong(10, entity.getLang_count());
+        statement.bindLong(11, entity.getLang_id());
         if (entity.getName() == null) {
-          statement.J0(12);
+          statement.bindNull(12);
         } else {
-          statement.k0(12, entity.getName());
+          statement.bindString(12, entity.getName());
         }
         final String supportedCurrenciesJson;
         supportedCurrenciesJson = converters.supportedCurrencyListToJson(entity.getSupported_currencies());
         if (supportedCurrenciesJson == null) {
-          statement.J0(13);
+          statement.bindNull(13);
         } else {
-          statement.k0(13, supportedCurrenciesJson);
+          statement.bindString(13, supportedCurrenciesJson);
         }
-        statement.t0(14, entity.getTenant_id());
-        statement.t0(15, entity.getTheme_id());
-        statement.t0(16, entity.getUnder_maintenance());
+        statement.bindLong(14, entity.getTenant_id());
+        statement.bindLong(15, entity.getTheme_id());
+        statement.bindLong(16, entity.getUnder_maintenance());
         if (entity.getUpdated_at() == null) {
-          statement.J0(17);
+          statement.bindNull(17);
         } else {
-          statement.k0(17, entity.getUpdated_at());
+          statement.bindString(17, entity.getUpdated_at());
         }
         final String sitePropsJson;
         sitePropsJson = converters.sitePropListToJson(entity.getSite_props());
         if (sitePropsJson == null) {
-          statement.J0(18);
+          statement.bindNull(18);
         } else {
-          statement.k0(18, sitePropsJson);
+          statement.bindString(18, sitePropsJson);
         }
         final DefaultCountryDetails countryDetails = entity.getDefault_country_details();
-        statement.t0(19, countryDetails.getCall_prefix());
-        statement.t0(20, countryDetails.getContains_states());
+        statement.bindLong(19, countryDetails.getCall_prefix());
+        statement.bindLong(20, countryDetails.getContains_states());
         if (countryDetails.getCreated_at() == null) {
-          statement.J0(21);
+          statement.bindNull(21);
         } else {
-          statement.k0(21, countryDetails.getCreated_at());
+          statement.bindString(21, countryDetails.getCreated_at());
         }
-        statement.t0(22, countryDetails.getCurrency_id());
+        statement.bindLong(22, countryDetails.getCurrency_id());
         if (countryDetails.getDeleted_at() == null) {
-          statement.J0(23);
+          statement.bindNull(23);
         } else {
-          statement.k0(23, countryDetails.getDeleted_at());
+          statement.bindString(23, countryDetails.getDeleted_at());
         }
-        statement.t0(24, countryDetails.getDisplay_tax_label());
-        statement.t0(25, countryDetails.getId());
+        statement.bindLong(24, countryDetails.getDisplay_tax_label());
+        statement.bindLong(25, countryDetails.getId());
         if (countryDetails.getIso_code() == null) {
-          statement.J0(26);
+          statement.bindNull(26);
         } else {
-          statement.k0(26, countryDetails.getIso_code());
+          statement.bindString(26, countryDetails.getIso_code());
         }
         final String countryLangJson;
         countryLangJson = converters.langOneListToJson(countryDetails.getLang());
         if (countryLangJson == null) {
-          statement.J0(27);
+          statement.bindNull(27);
         } else {
-          statement.k0(27, countryLangJson);
+          statement.bindString(27, countryLangJson);
         }
-        statement.t0(28, countryDetails.getNeed_identification_number());
-        statement.t0(29, countryDetails.getNeed_zip_code());
+        statement.bindLong(28, countryDetails.getNeed_identification_number());
+        statement.bindLong(29, countryDetails.getNeed_zip_code());
         if (countryDetails.getUpdated_at() == null) {
-          statement.J0(30);
+          statement.bindNull(30);
         } else {
-          statement.k0(30, countryDetails.getUpdated_at());
+          statement.bindString(30, countryDetails.getUpdated_at());
         }
         if (countryDetails.getZip_code_format() == null) {
-          statement.J0(31);
+          statement.bindNull(31);
         } else {
-          statement.k0(31, countryDetails.getZip_code_format());
+          statement.bindString(31, countryDetails.getZip_code_format());
         }
-        statement.t0(32, countryDetails.getZone_id());
+        statement.bindLong(32, countryDetails.getZone_id());
         final DefaultCurrencyDetails currencyDetails = entity.getDefault_currency_details();
         if (currencyDetails.getConversion_rate() == null) {
-          statement.J0(33);
+          statement.bindNull(33);
         } else {
-          statement.k0(33, currencyDetails.getConversion_rate());
+          statement.bindString(33, currencyDetails.getConversion_rate());
         }
         final String currencyJson;
         currencyJson = converters.currencyToJson(currencyDetails.getCurrency());
         if (currencyJson == null) {
-          statement.J0(34);
+          statement.bindNull(34);
         } else {
-          statement.k0(34, currencyJson);
+          statement.bindString(34, currencyJson);
         }
         if (currencyDetails.getCurrency_id() == null) {
-          statement.J0(35);
+          statement.bindNull(35);
         } else {
-          statement.t0(35, currencyDetails.getCurrency_id());
+          statement.bindLong(35, currencyDetails.getCurrency_id());
         }
         if (currencyDetails.getMarkup() == null) {
-          statement.J0(36);
+          statement.bindNull(36);
         } else {
-          statement.t0(36, currencyDetails.getMarkup());
+          statement.bindLong(36, currencyDetails.getMarkup());
         }
         if (currencyDetails.getMarkup_type() == null) {
-          statement.J0(37);
+          statement.bindNull(37);
         } else {
-          statement.k0(37, currencyDetails.getMarkup_type());
+          statement.bindString(37, currencyDetails.getMarkup_type());
         }
         if (currencyDetails.getSite_id() == null) {
-          statement.J0(38);
+          statement.bindNull(38);
         } else {
-          statement.t0(38, currencyDetails.getSite_id());
+          statement.bindLong(38, currencyDetails.getSite_id());
         }
         // Binds the id again for the WHERE clause
-        statement.t0(39, entity.getId());
+        statement.bindLong(39, entity.getId());
       }
     };
-    this.deleteByIdStatement = new a0_2(database) {
+    this.deleteByIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // This deletes by a bare id, without needing a Site object.
         final String _query = "DELETE from sites_info WHERE id= ?";
         return _query;
       }
     };
-    this.deleteAllStatement = new a0_2(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // There is no WHERE clause, so every site row is removed.
         final String _query = "DELETE from sites_info";
         return _query;
@@ -408,71 +409,71 @@ public final class SiteDaoImpl extends SiteRepository {
 
   @Override
   public void clear() {
-    database.d();
-    final d1.k_2 _stmt = deleteAllStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.s();
+        _stmt.executeUpdateDelete();
         // D() is reached only when s() returned normally.
-        database.D();
+        database.setTransactionSuccessful();
       } finally {
-        database.i();
+        database.endTransaction();
       }
     } finally {
-      deleteAllStatement.h(_stmt);
+      deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
-  public f_2<List<Site>> getAll() {
+  public Maybe<List<Site>> getAll() {
     // The query has no placeholders, hence the argument count of 0.
-    final v_2 _statement = v_2.g("SELECT * from sites_info", 0);
-    return f_2.b(new Callable<List<Site>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from sites_info", 0);
+    return Maybe.fromCallable(new Callable<List<Site>>() {
       @Override
       public List<Site> call() throws Exception {
-        final Cursor _cursor = b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column positions are looked up by name once per call, not once per row. The physical
           // column order of the table therefore does not have to match the order used here.
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfCategoryId = a_2.e(_cursor, "category_id");
-          final int _cursorIndexOfContext = a_2.e(_cursor, "context");
-          final int _cursorIndexOfCreatedAt = a_2.e(_cursor, "created_at");
-          final int _cursorIndexOfDefaultCountryId = a_2.e(_cursor, "default_country_id");
-          final int _cursorIndexOfDeletedAt = a_2.e(_cursor, "deleted_at");
-          final int _cursorIndexOfDomain = a_2.e(_cursor, "domain");
-          final int _cursorIndexOfFavicon = a_2.e(_cursor, "favicon");
-          final int _cursorIndexOfLang = a_2.e(_cursor, "lang");
-          final int _cursorIndexOfLangCount = a_2.e(_cursor, "lang_count");
-          final int _cursorIndexOfLangId = a_2.e(_cursor, "lang_id");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfSupportedCurrencies = a_2.e(_cursor, "supported_currencies");
-          final int _cursorIndexOfTenantId = a_2.e(_cursor, "tenant_id");
-          final int _cursorIndexOfThemeId = a_2.e(_cursor, "theme_id");
-          final int _cursorIndexOfUnderMaintenance = a_2.e(_cursor, "under_maintenance");
-          final int _cursorIndexOfUpdatedAt = a_2.e(_cursor, "updated_at");
-          final int _cursorIndexOfSiteProps = a_2.e(_cursor, "site_props");
-          final int _cursorIndexOfCallPrefix = a_2.e(_cursor, "def_country_call_prefix");
-          final int _cursorIndexOfContainsStates = a_2.e(_cursor, "def_country_contains_states");
-          final int _cursorIndexOfCreatedAt_1 = a_2.e(_cursor, "def_country_created_at");
-          final int _cursorIndexOfCurrencyId = a_2.e(_cursor, "def_country_currency_id");
-          final int _cursorIndexOfDeletedAt_1 = a_2.e(_cursor, "def_country_deleted_at");
-          final int _cursorIndexOfDisplayTaxLabel = a_2.e(_cursor, "def_country_display_tax_label");
-          final int _cursorIndexOfId_1 = a_2.e(_cursor, "def_country_id");
-          final int _cursorIndexOfIsoCode = a_2.e(_cursor, "def_country_iso_code");
-          final int _cursorIndexOfLang_1 = a_2.e(_cursor, "def_country_lang");
-          final int _cursorIndexOfNeedIdentificationNumber = a_2.e(_cursor, "def_country_need_identification_number");
-          final int _cursorIndexOfNeedZipCode = a_2.e(_cursor, "def_country_need_zip_code");
-          final int _cursorIndexOfUpdatedAt_1 = a_2.e(_cursor, "def_country_updated_at");
-          final int _cursorIndexOfZipCodeFormat = a_2.e(_cursor, "def_country_zip_code_format");
-          final int _cursorIndexOfZoneId = a_2.e(_cursor, "def_country_zone_id");
-          final int _cursorIndexOfConversionRate = a_2.e(_cursor, "def_currency_conversion_rate");
-          final int _cursorIndexOfCurrency = a_2.e(_cursor, "def_currency_currency");
-          final int _cursorIndexOfCurrencyId_1 = a_2.e(_cursor, "def_currency_currency_id");
-          final int _cursorIndexOfMarkup = a_2.e(_cursor, "def_currency_markup");
-          final int _cursorIndexOfMarkupType = a_2.e(_cursor, "def_currency_markup_type");
-          final int _cursorIndexOfSiteId = a_2.e(_cursor, "def_currency_site_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfContext = CursorUtil.getColumnIndexOrThrow(_cursor, "context");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfDefaultCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "default_country_id");
+          final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+          final int _cursorIndexOfDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "domain");
+          final int _cursorIndexOfFavicon = CursorUtil.getColumnIndexOrThrow(_cursor, "favicon");
+          final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+          final int _cursorIndexOfLangCount = CursorUtil.getColumnIndexOrThrow(_cursor, "lang_count");
+          final int _cursorIndexOfLangId = CursorUtil.getColumnIndexOrThrow(_cursor, "lang_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSupportedCurrencies = CursorUtil.getColumnIndexOrThrow(_cursor, "supported_currencies");
+          final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenant_id");
+          final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_id");
+          final int _cursorIndexOfUnderMaintenance = CursorUtil.getColumnIndexOrThrow(_cursor, "under_maintenance");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfSiteProps = CursorUtil.getColumnIndexOrThrow(_cursor, "site_props");
+          final int _cursorIndexOfCallPrefix = CursorUtil.getColumnIndexOrThrow(_cursor, "def_country_call_prefix");
+          final int _cursorIndexOfContainsStates = CursorUtil.getColumnIndexOrThrow(_cursor, "def_country_contains_states");
+          final int _cursorIndexOfCreatedAt_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "def_country_created_at");
+          final int _cursorIndexOfCurrencyId = CursorUtil.getColumnIndexOrThrow(_cursor, "def_country_currency_id");
+          final int _cursorIndexOfDeletedAt_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "def_country_deleted_at");
+          final int _cursorIndexOfDisplayTaxLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "def_country_display_tax_label");
+          final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "def_country_id");
+          final int _cursorIndexOfIsoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "def_country_iso_code");
+          final int _cursorIndexOfLang_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "def_country_lang");
+          final int _cursorIndexOfNeedIdentificationNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "def_country_need_identification_number");
+          final int _cursorIndexOfNeedZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "def_country_need_zip_code");
+          final int _cursorIndexOfUpdatedAt_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "def_country_updated_at");
+          final int _cursorIndexOfZipCodeFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "def_country_zip_code_format");
+          final int _cursorIndexOfZoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "def_country_zone_id");
+          final int _cursorIndexOfConversionRate = CursorUtil.getColumnIndexOrThrow(_cursor, "def_currency_conversion_rate");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "def_currency_currency");
+          final int _cursorIndexOfCurrencyId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "def_currency_currency_id");
+          final int _cursorIndexOfMarkup = CursorUtil.getColumnIndexOrThrow(_cursor, "def_currency_markup");
+          final int _cursorIndexOfMarkupType = CursorUtil.getColumnIndexOrThrow(_cursor, "def_currency_markup_type");
+          final int _cursorIndexOfSiteId = CursorUtil.getColumnIndexOrThrow(_cursor, "def_currency_site_id");
           // The list is sized from the row count. An empty table yields an empty list, never null.
           final List<Site> _result = new ArrayList<Site>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -708,7 +709,7 @@ public final class SiteDaoImpl extends SiteRepository {
       // Releases the pooled query once the callable is collected
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }
@@ -719,13 +720,13 @@ public final class SiteDaoImpl extends SiteRepository {
     // and i() runs on every path. Because inserts use INSERT OR REPLACE, saving a site whose key
     // already exists overwrites the whole row, including all flattened country and currency
     // columns.
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertAdapter.j(sites);
-      database.D();
+      insertAdapter.insert(sites);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 }

@@ -4,17 +4,21 @@ import android.content.Context
 import app.jsonconverter.ResultCallback
 import com.valnenia.seeker.views.data.db.AppDB
 import com.valnenia.seeker.views.model.splash.sitedata.Site
-import uq.b_2
-import uq.c_2
-import uq.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableObserver
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
- * Storage contract for Site rows. The companion reaches them through AppDB.getSixthDao() and
+ * Storage contract for Site rows. The companion reaches them through AppDB.getSiteRepository() and
  * reports results to a ResultCallback.
  */
 abstract class SiteRepository {
     abstract fun saveAll(sites: List<Site>)
-    abstract fun getAll(): f_2<List<Site>>
+    abstract fun getAll(): Maybe<List<Site>>
     abstract fun clear()
 
     companion object SiteRepositoryFactory {
@@ -23,22 +27,22 @@ abstract class SiteRepository {
         fun saveSites(context: Context,
                       data: List<Site>,
                       dbActionListener: ResultCallback) {
-            val observable = b_2.b {
+            val observable = Completable.fromAction {
                 saveSitesOnWorker(context, data, dbActionListener)
             }
             observable
-                    .c(wq.a_2.a())
-                    .f(nr.a_2.b())
-                    .a(object : c_2 {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object : CompletableObserver {
                         override fun onError(e: Throwable) {
                             dbActionListener.onError(e)
                         }
 
-                        override fun a() {
+                        override fun onComplete() {
                             dbActionListener.onSuccess(true)
                         }
 
-                        override fun b(d: xq.b_2) {
+                        override fun onSubscribe(d: Disposable) {
                             // do nothing
                         }
                     })
@@ -52,7 +56,7 @@ abstract class SiteRepository {
                 dbActionListener.onError(null)
             } else {
                 // The !! assumes getDatabase still returns non-null right after the check above.
-                AppDB.getDatabase(context)!!.getSixthDao().saveAll(data)
+                AppDB.getDatabase(context)!!.getSiteRepository().saveAll(data)
             }
         }
 
@@ -60,16 +64,16 @@ abstract class SiteRepository {
         // onError(null) when there is no database.
         fun fetchAllSites(context: Context, dbActionListener: ResultCallback) {
             if (AppDB.getDatabase(context) != null) {
-                val disposable = AppDB.getDatabase(context)!!.getSixthDao()
+                val disposable = AppDB.getDatabase(context)!!.getSiteRepository()
                         .getAll()
-                        .g(nr.a_2.b())
-                        .c(wq.a_2.a())
-                        .d({
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             dbActionListener.onSuccess(it)
                         }, {
                             dbActionListener.onError(it)
                         })
-                xq.a_2().b(disposable)
+                CompositeDisposable().add(disposable)
             } else {
                 dbActionListener.onError(null)
             }
@@ -78,22 +82,22 @@ abstract class SiteRepository {
         // The listener is optional. Passing null discards both outcomes of the clear.
         fun clearSites(context: Context,
                                dbActionListener: ResultCallback?) {
-            val observable = b_2.b {
+            val observable = Completable.fromAction {
                 clearSitesOnWorker(context, dbActionListener)
             }
             observable
-                    .c(wq.a_2.a())
-                    .f(nr.a_2.b())
-                    .a(object : c_2 {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object : CompletableObserver {
                         override fun onError(e: Throwable) {
                             dbActionListener?.onError(e)
                         }
 
-                        override fun a() {
+                        override fun onComplete() {
                             dbActionListener?.onSuccess(true)
                         }
 
-                        override fun b(d: xq.b_2) {
+                        override fun onSubscribe(d: Disposable) {
                             // do nothing
                         }
                     })
@@ -104,7 +108,7 @@ abstract class SiteRepository {
             if (AppDB.getDatabase(context) == null) {
                 dbActionListener?.onError(null)
             } else {
-                AppDB.getDatabase(context)!!.getSixthDao().clear()
+                AppDB.getDatabase(context)!!.getSiteRepository().clear()
             }
         }
     }

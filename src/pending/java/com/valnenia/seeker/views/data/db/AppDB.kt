@@ -53,8 +53,8 @@ abstract class AppDB : RoomDatabase() {
          * Clears only master data and apply-job rows; the other tables keep their data.
          */
         fun reset(context:Context){
-            MasterDataStore.deleteAll(context,null)
-            ApplyJobStore.deleteAll(context,null)
+            MasterDataStore.clear(context,null)
+            ApplyJobStore.clear(context,null)
         }
     }
 }

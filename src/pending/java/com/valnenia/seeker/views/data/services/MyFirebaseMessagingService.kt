@@ -9,6 +9,7 @@ import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
+import com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.valnenia.seeker.views.R
@@ -32,7 +33,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Only messages that are not external are handed to the handler keyed on "nt".
         if (!PushMessageChecker.isExternalMessage(remoteMessage)) {
             if (remoteMessage.data.get("nt").toString().length != 0) {
-                com.clevertap.android.sdk.pushnotification.fcm.a_2().b(applicationContext, remoteMessage)
+                CTFcmMessageHandler().createNotification(applicationContext, remoteMessage)
             }
         }
 

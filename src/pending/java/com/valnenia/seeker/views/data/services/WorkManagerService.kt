@@ -27,7 +27,7 @@ class WorkManagerService(val context: Context, workerParams: WorkerParameters) :
      */
     override fun doWork(): Result {
         if (context != null) {
-            ApplyJobStore.getFailedJobCount(context, object : ResultCallback {
+            ApplyJobStore.countJobs(context, object : ResultCallback {
                 override fun onSuccess(data: Any?) {
                     // The callback is assumed to deliver an Int.
                     val jobCount = data as Int

@@ -307,7 +307,7 @@ class HomeViewModel(private val context: Context, private val headerViewModel: H
         ZalleDorHelper(context).setListener(object : SearchListener() {
             override fun onResults(query: String, locations: List<String?>, isJobIdSearch: Boolean) {
                 if (isJobIdSearch) {
-                    FlutterNavigationActivity.openJobDetails(context, query, "DEEPLINK", false, "", "HOME_SCREEN", source, spl)
+                    FlutterNavigationActivity.openJobDetailScreen(context, query, null, "DEEPLINK", true, "", "HOME_SCREEN", source, spl)
                 } else {
                     val bundle = android.os.Bundle()
                     bundle.putString("query", query)

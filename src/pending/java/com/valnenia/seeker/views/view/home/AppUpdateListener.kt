@@ -27,7 +27,7 @@ internal class AppUpdateListener(private val activity: HomeActivity) :
             if (isPriority!! > 0 && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) && isPriority!! <= 3) {
                 try {
                     // Nothing starts if jobDetails is null, and a failure to start is only logged.
-                    HomeActivity.jobDetails?.startUpdateFlowForResult(
+                    HomeActivity.getJobDetails()?.startUpdateFlowForResult(
                         info,
                         AppUpdateType.FLEXIBLE,
                         activity,

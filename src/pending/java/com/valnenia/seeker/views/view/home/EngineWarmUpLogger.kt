@@ -5,5 +5,5 @@ import android.util.Log
 internal fun EngineWarmUpLogger(activity: HomeActivity) {
     // Sets the recovering flag before the warm-up success is logged.
     activity.isRecovering = true
-    Log.d(HomeActivity.logTag, "Flutter engine warmed up successfully")
+    Log.d(HomeActivity.TAG, "Flutter engine warmed up successfully")
 }

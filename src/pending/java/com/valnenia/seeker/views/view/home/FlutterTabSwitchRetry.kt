@@ -19,17 +19,17 @@ internal suspend fun FlutterTabSwitchRetry(
     delay(100)
     if (flutterFragment.isAdded && !flutterFragment.isDetached) {
         // The order is navigate, then the method channel, then the referrer source.
-        activity.navigateFlutterTab(tab, params)
+        HomeActivity.navigateFlutterTab(activity, tab, params)
         NativeChannelHelper.setMethodChannelForFragment(activity)
-        activity.setReferrerSource(source)
-        Log.d(HomeActivity.logTag, "Successfully switched to Flutter tab: $source")
+        HomeActivity.setReferrerSource(activity, source)
+        Log.d(HomeActivity.TAG, "Successfully switched to Flutter tab: $source")
         return
     }
-    Log.w(HomeActivity.logTag, "Fragment not properly attached, retrying...")
+    Log.w(HomeActivity.TAG, "Fragment not properly attached, retrying...")
     delay(200)
     if (flutterFragment.isAdded && !flutterFragment.isDetached) {
-        activity.navigateFlutterTab(tab, params)
+        HomeActivity.navigateFlutterTab(activity, tab, params)
         NativeChannelHelper.setMethodChannelForFragment(activity)
-        activity.setReferrerSource(source)
+        HomeActivity.setReferrerSource(activity, source)
     }
 }

@@ -169,7 +169,7 @@ import app.alphabet.HomeHeaderViewModel
 @Suppress("DEPRECATION")
 class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityResultHandler, InAppNotificationButtonListener, PushPermissionResponseListener {
 
-    private lateinit var viewModel: HomeViewModel
+    lateinit var viewModel: HomeViewModel
 
     private suspend fun NavigateEventHandler(event: NavigateEvent) {
         delay(100)
@@ -209,7 +209,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
      */
     private val connectivityReceiver = ConnectivityReceiver()
 
-    private var isConnected = false
+    var isConnected = false
 
     var flutterTabFallback = false
 
@@ -361,7 +361,6 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     private lateinit var binding: CardItemBinding2
 
-    private var currentFlutterTab: String? = null
 
     private var isFlutterLoaded: Boolean = false
 
@@ -519,7 +518,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         viewModel.setSelectedTab(3)
         // Clearing this makes the next move to home take the recovery switch instead of the direct
         // message.
-        currentFlutterTab = null
+        currentTab = null
         binding.included.root.visibility = View.VISIBLE
         setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
         setLightStatusBar(this)
@@ -537,10 +536,10 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         }
         // The navigator, the tab name and the career-services callback are updated inside the
         // callback passed to replaceFragment, not before the replacement.
-        replaceFragment(fragment, R.id.homeContainer) {
+        replaceFragmentSafely(fragment, R.id.homeContainer) {
             homeNavigator?.setCurrentFragment(fragment)
-            updateCurrentTab("articles")
-            onCareerServicesChanged(careerServicesEnabled)
+            currentNativeTab = "articles"
+            trackFooterTabClick(careerServicesEnabled)
         }
     }
 
@@ -553,18 +552,18 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             if (aggressive) {
                 Log.d(TAG, "Performing aggressive Flutter cleanup")
                 val fragment: Fragment? = flutterFragment
-                if (fragment != null && !fragment.W0() && fragment.M0()) {
+                if (fragment != null && !fragment.isRemoving && fragment.isAdded) {
                     try {
                         // A failed removal is caught here, so the references below are still
                         // cleared.
-                        supportFragmentManager.beginTransaction().remove(fragment).i()
+                        supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
                     } catch (e: Exception) {
                         Log.e(TAG, "Error removing Flutter fragment: " + e.message)
                     }
                 }
                 // These fields are reset even when the fragment was not removed.
                 flutterFragment = null
-                currentFlutterTab = null
+                currentTab = null
                 isFlutterLoaded = false
             } else {
                 Log.d(TAG, "Performing light Flutter cleanup")
@@ -585,8 +584,8 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             lifecycleScope.launch {
                 // After 500 ms, home is refreshed only if the home tab is still selected by then.
                 delay(500)
-                if (isHomeTabSelected()) {
-                    refreshHome()
+                if (viewModel.getSelectedTab() == 0) {
+                    refreshHome(this@HomeActivity)
                 }
             }
             // The recovery path returns early and never calls showNativeHomeTab.
@@ -597,10 +596,10 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         val params = HashMap<String, String>()
         // A direct message is sent only when Flutter already shows home. Any other state goes
         // through the recovery switch.
-        if (currentFlutterTab == "home") {
+        if (currentTab == "home") {
             val fragment: Fragment? = flutterFragment
             // An attached Flutter view can take the tab change directly
-            if (fragment != null && fragment.M0() && !flutterNeedsReload) {
+            if (fragment != null && fragment.isAdded && !flutterNeedsReload) {
                 sendDataToFlutter("moveToHomeTab", params)
             } else {
                 switchToFlutterTabWithRecovery("home", "moveToHomeTab", params)
@@ -644,7 +643,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     val trackJobsFragment = TrackJobsFragment()
     // Runs once the fragment has been placed in the container
-    replaceFragment(trackJobsFragment, R.id.homeContainer) {
+    replaceFragmentSafely(trackJobsFragment, R.id.homeContainer) {
       getHomeNavigator(this)?.onFragmentChanged(trackJobsFragment)
       setFcmToken(this, "track")
       AnalyticsTrackingUtils.getInstance(this).trackTabChanged(AnalyticsKeys.Events.tabChanged, getCurrentTabName(this))
@@ -694,7 +693,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     val navData = buildNavigationData(deepLinkSource, getCachedValue())
     // Data is sent straight to Flutter only when the profile tab is already showing and not in
     // fallback; otherwise the tab is switched first and carries the data with it.
-    if (currentTab == "profile" && flutterFragment?.M0() == true && !flutterTabFallback) {
+    if (currentTab == "profile" && flutterFragment?.isAdded == true && !flutterTabFallback) {
       sendDataToFlutter("moveToProfileTab", navData)
     } else {
       switchToFlutterTabWithRecovery("profile", "moveToProfileTab", navData)
@@ -773,7 +772,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     } ?: return ""
   }
 
-    private var homeNavigator: HomeHeaderViewModel? = null
+    var homeNavigator: HomeHeaderViewModel? = null
 
     private var fcmToken: String? = null
 
@@ -1005,7 +1004,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     private var cachedFlag: Boolean = false
 
-    private var isRecovering = false
+    var isRecovering = false
 
     private var cardBinding: CardItemBinding2? = null
 
@@ -1266,10 +1265,10 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         resetTabIcons()
         // Only 0 to 4 map to tabs. Other values only reset the icons.
         when (i) {
-            0 -> moveToHomeTab()
+            0 -> moveToHomeTabInFlutter()
             1 -> showTrackTab()
             2 -> refreshFlutterFragment()
-            3 -> showUpskillTab()
+            3 -> openArticlesTab()
             4 -> showMoreFragment()
         }
     }
@@ -1463,8 +1462,8 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
       }
     } else {
       if (data == Activity.RESULT_OK) {
-        val imageResult = CropImage.a(result)
-        val uri = imageResult.g()
+        val imageResult = CropImage.getActivityResult(result)
+        val uri = imageResult.uri
         uploadPickedFile(uri)
       }
     }
@@ -1511,7 +1510,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
           }
 
           "recommended" -> {
-            handleRecommendedNavigation(sanitizedUrl)
+            handleRecommendedTab(sanitizedUrl)
           }
 
           "network" -> {
@@ -1527,10 +1526,10 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
   }
 
   private fun onInstallStateChanged(activity: HomeActivity, installState: InstallState) {
-    if (installState.c() == InstallStatus.DOWNLOADED) {
+    if (installState.installStatus() == InstallStatus.DOWNLOADED) {
       activity.showAppUpdateReadySnackbar()
-    } else if (installState.c() == InstallStatus.INSTALLED) {
-      activity.removeDataObserver()
+    } else if (installState.installStatus() == InstallStatus.INSTALLED) {
+      activity.unregisterAppUpdateListener()
     }
   }
 
@@ -1598,7 +1597,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     private fun routeDeepLink(sanitizer: UrlQuerySanitizer, splValue: String, utmSource: String) {
         when (action.lowercase(Locale.ENGLISH)) {
-            "seeker" -> handleSeekerLink(sanitizer, splValue)
+            "seeker" -> routeDeepLink(sanitizer, splValue)
 
             "search", "amp", "job" -> {
                 // App-scheme links are turned into web URLs before they are resolved
@@ -1639,7 +1638,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                 if(currentUrl.contains("/middleware/applyReply")) handleApplyReplyLink(currentUrl)
             }
 
-            else -> handleDefaultRoute()
+            else -> handleCurrentUrl()
         }
     }
 
@@ -1756,7 +1755,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             parseDeepLink()
         }
 
-        handleCleverTapPush()
+        claverTapPushNotification()
 
 
     }
@@ -1786,7 +1785,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             }
 
             2 -> {
-                handleFlutterTabRestore(flutterExists)
+                handleProfileTab(flutterExists)
             }
         }
     }
@@ -1818,24 +1817,24 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                     }
                 }
             } else {
-                moveToHomeTab()
+                moveToHomeTabInFlutter()
             }
             return
         }
 
         // A restore on any other tab switches to home instead of repairing the fragment in place.
         if (currentTab != "home") {
-            moveToHomeTab()
+            moveToHomeTabInFlutter()
             return
         }
 
         if (isRestore) {
-            if (flutterFragment?.N0() == true) {
+            if (flutterFragment?.isDetached == true) {
                 Log.d(TAG, "Home Flutter fragment detached, re-attaching")
                 refreshFlutterFragment("home", "moveToHomeTab")
                 return
             }
-            if (flutterFragment?.G0() == null) {
+            if (flutterFragment?.view == null) {
                 Log.d(TAG, "Home Flutter fragment detached, re-attaching")
                 refreshFlutterFragment("home", "moveToHomeTab")
                 return
@@ -1864,10 +1863,10 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         // nothing. Only the first picked image is sent to the cropper.
         val list = data.getParcelableArrayListExtra<ImageFile>("ResultPickImage")!!
         if (list.isNotEmpty()) {
-            val uri = Uri.fromFile(File(list[0].o()))
+            val uri = Uri.fromFile(File(list[0].path))
             cropImage.launch(
-                    i4.k_2.a(uri) {
-                        it.c(getString(R.string.saveBtn))
+                    options(uri) {
+                        setCropMenuCropButtonTitle(getString(R.string.saveBtn))
                     }
             )
         }
@@ -1891,12 +1890,12 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             // styled, and selectedTab is already 0.
             val ff = flutterFragment ?: return
 
-            replaceFragment(ff, R.id.homeContainer) {
+            replaceFragmentSafely(ff, R.id.homeContainer) {
                 val navigator = homeNavigator
                 navigator?.onFragmentChanged(ff)
 
                 lifecycleScope.launch {
-                    SetupInitialHomeTabCoroutine(fragmentTag, this@HomeActivity)
+                    setupInitialHomeTabCoroutine(fragmentTag, this@HomeActivity)
                 }
             }
         } catch (e: Exception) {
@@ -2036,7 +2035,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         lifecycleScope.launch {
             delay(100)
 
-            runDeferredSetup()
+            runDeferredSetup(this@HomeActivity)
         }
     }
 
@@ -2080,7 +2079,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
             3 -> {
                 if (currentNativeTab != "articles") {
-                    showUpskillTab()
+                    openArticlesTab()
                 }
             }
             4 -> {
@@ -2168,12 +2167,12 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             refreshFlutterFragment()
         } else {
             // Re-attach the profile Flutter fragment when it is detached or has no view
-            if (flutterFragment?.N0() == true) {
+            if (flutterFragment?.isDetached == true) {
                 Log.d(TAG, "Profile Flutter fragment detached, re-attaching")
                 refreshFlutterFragment("profile", "moveToProfileTab")
                 return
             }
-            if (flutterFragment?.G0() == null) {
+            if (flutterFragment?.view == null) {
                 Log.d(TAG, "Profile Flutter fragment detached, re-attaching")
                 refreshFlutterFragment("profile", "moveToProfileTab")
                 return
@@ -2323,7 +2322,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                 }
 
                 segments[1].contains("search") -> {
-                    handleSearchNavigation(sanitizer, referrer)
+                    openFlutterSearch(sanitizer, referrer)
                 }
 
                 segments[1].contains("linkedin_capture") -> {
@@ -2447,7 +2446,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     fun refreshCurrentTab(delayMillis: Long = 1300L) {
         if (pendingTabIndex >= 0 && pendingTabIndex != viewModel.getSelectedTab()) {
             lifecycleScope.launch {
-               tabNavigationDispatch(delayMillis, this@HomeActivity)
+               handleTabNavigation(delayMillis, this@HomeActivity)
             }
         }
     }
@@ -2467,7 +2466,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                 val fragment = getFlutterEngineHost(this@HomeActivity)!!
                 attachFragment(this@HomeActivity, fragment, R.id.homeContainer) {
 
-                    TabSwitchLauncher(this@HomeActivity, fragment, destination, extras, tab).launchTabSwitch()
+                    TabSwitchLauncher(this@HomeActivity, fragment, destination, extras, tab)()
                 }
 
             } catch (e: Exception) {
@@ -2480,7 +2479,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     private fun updateUIData() {
         try {
             CoroutineScope(Dispatchers.Default).launch {
-                val deferred = async { uiDataUpdater(this@HomeActivity) }
+                val deferred = async { UiDataUpdater(this@HomeActivity) }
                 deferred.await()
             }
         } catch (e: Exception) {
@@ -2500,276 +2499,6 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         setupUserNameObserver()
         updateServicesLabel()
         setupBottomNavigation()
-    }
-
-    class TabSwitchLauncher(val activity: HomeActivity, val fragment: FlutterFragment, val destination: String, val extras: HashMap<String, String>, val tab: String) {
-        fun launchTabSwitch() {
-
-            when (destination) {
-                "jobs" -> {
-                    activity.updateServicesLabel()
-                    activity.binding.currentPagePosition = 1
-                    fragment.flutterEngine?.let {
-                        val removeNativeView = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                            SdkVersionWrapper.getIsShimmer()
-                        } else { false }
-
-                        if(!removeNativeView) {
-                            MethodChannelWrapper.setNativeView()
-                        }
-                        navChannel =
-                            MethodChannel(it.dartExecutor, Constants.Method_jobs)
-                        if (extras.size > 2) {
-                            pendingTabIndex = -1
-
-                            if (extras["name"] == Constants.RECOMMENDATION) {
-                                navChannel!!.invokeMethod(
-                                    "jobSetter",
-                                    mapOf(
-                                        "tabChanger" to "jobs",
-                                        Constants.RECOMMENDATIONS to true,
-                                        Constants.NEWEST_JOBS to false,
-                                        Constants.SIMILAR_JOBS to false
-                                    )
-                                )
-                            } else if (extras["name"] == "newest") {
-                                navChannel!!.invokeMethod(
-                                    "jobSetter",
-                                    mapOf(
-                                        "tabChanger" to "jobs",
-                                        Constants.RECOMMENDATIONS to false,
-                                        Constants.NEWEST_JOBS to true,
-                                        Constants.SIMILAR_JOBS to false
-                                    )
-                                )
-                            } else if (extras["name"] == Constants.SIMILAR) {
-                                navChannel!!.invokeMethod(
-                                    "jobSetter",
-                                    mapOf(
-                                        "tabChanger" to "jobs",
-                                        Constants.RECOMMENDATIONS to false,
-                                        Constants.NEWEST_JOBS to false,
-                                        Constants.SIMILAR_JOBS to true,
-                                        Constants.JOB_ID to extras["jobID"]
-                                    )
-                                )
-                            }
-                        } else if (pendingTabIndex == ViewIds.jobsIndex && !removeNativeView && tab == ViewIds.jobsDefaultIndex) {
-
-                            navChannel!!.invokeMethod(
-                                "tabChanger", mapOf(
-                                    Constants.TAB to Constants.JOBS
-                                )
-                            )
-                        } else {
-                            when (tab) {
-                                "cache" -> {
-                                    Log.d("JobsFragment", "Loading Flutter from cache, refreshing data")
-                                    pendingTabIndex = -1
-                                    val flag = if (salaryFilterHashMap.isNotEmpty() ||
-                                        cityFilterArrayHashMap.isNotEmpty() ||
-                                        experienceFilterArrayHashMap.isNotEmpty() ||
-                                        functionType.isNotEmpty() ||
-                                        recommendedJobs.isNotEmpty() ||
-                                        salaryFilter.isNotEmpty() ||
-                                        city.isNotEmpty() ||
-                                        jobExperience.isNotEmpty() ||
-                                        broadRoleCategory.isNotEmpty() ||
-                                        sortBy.isNotEmpty() ||
-                                        isRemote
-                                    ) true else false
-                                    for (i in salaryFilterHashMap) {
-                                        val params = i["Params"] as Map<String?, Any?>
-                                        if (params["current"] == 1L) {
-                                            return@launchTabSwitch
-                                        }
-                                    }
-                                    navChannel!!.invokeMethod(
-                                        "tabChanger",
-                                        mapOf(
-                                            "tabChanger" to "jobs",
-                                            Constants.IS_FROM_HOME_BANNER to false,
-                                            "isFilterApplied" to flag,
-                                            "salaryFilterHashMap" to salaryFilterHashMap,
-                                            "cityFilterArrayHashMap" to cityFilterArrayHashMap,
-                                            "experienceFilterArrayHashMap" to experienceFilterArrayHashMap,
-                                            "salaryFilter" to salaryFilter,
-                                            "city" to city,
-                                            "jobExperience" to jobExperience,
-                                            "broadRoleCategory" to broadRoleCategory,
-                                            "functionType" to functionType,
-                                            "recommendedJobs" to recommendedJobs,
-                                            "isRemote" to isRemote,
-                                            "sortBy" to sortBy
-                                        )
-                                    )
-
-                                    handleFilterCleanup()
-                                    shouldHideFilter = true
-                                }
-
-                                "scope" -> {
-                                    pendingTabIndex = -1
-                                    if (currentPagePosition != 1) {
-                                        Log.d(
-                                            "JobsFragment",
-                                            "Loading Flutter from scope, refreshing data with jobExperience: $jobExperience"
-                                        )
-                                        val flag = if ((salaryFilterHashMap.isNotEmpty()) ||
-                                            (cityFilterArrayHashMap.isNotEmpty()) ||
-                                            (experienceFilterArrayHashMap.isNotEmpty()) ||
-                                            (functionType.isNotEmpty()) ||
-                                            (recommendedJobs.isNotEmpty()) ||
-                                            (salaryFilter.isNotEmpty()) ||
-                                            (city.isNotEmpty()) ||
-                                            (jobExperience.isNotEmpty()) ||
-                                            (broadRoleCategory.isNotEmpty()) ||
-                                            (sortBy.isNotEmpty()) ||
-                                            isRemote
-                                        ) true else false
-
-                                        var checkFilter = false
-                                        for (i in salaryFilterHashMap) {
-                                            val params = i["Params"] as Map<String?, Any?>
-                                            if (params["current"] == 1L) {
-                                                checkFilter = true
-                                                break
-                                            }
-                                        }
-                                        if (!checkFilter) {
-                                            val args = hashMapOf(
-                                                "tabChanger" to "jobs",
-                                                Constants.IS_FROM_HOME_BANNER to false,
-                                                "isFilterApplied" to flag,
-                                                "salaryFilterHashMap" to salaryFilterHashMap,
-                                                "cityFilterArrayHashMap" to cityFilterArrayHashMap,
-                                                "experienceFilterArrayHashMap" to experienceFilterArrayHashMap,
-                                                "salaryFilter" to salaryFilter,
-                                                "city" to city,
-                                                "jobExperience" to jobExperience,
-                                                "broadRoleCategory" to broadRoleCategory,
-                                                "functionType" to functionType,
-                                                "recommendedJobs" to recommendedJobs,
-                                                "isRemote" to isRemote,
-                                                "sortBy" to sortBy
-                                            )
-
-                                            navChannel!!.invokeMethod("tabChanger", args)
-                                            args.clear()
-                                            handleFilterCleanup()
-                                            shouldHideFilter = true
-                                        } else {
-                                            navChannel!!.invokeMethod(
-                                                "tabChanger",
-                                                mapOf(
-                                                    "tabChanger" to "jobs"
-                                                )
-                                            )
-                                        }
-                                    } else {
-                                        navChannel!!.invokeMethod(
-                                            "tabChanger",
-                                            mapOf(
-                                                "tabChanger" to "jobs"
-                                            )
-                                        )
-                                    }
-                                }
-
-                                "keyword" -> {
-                                    if(pendingTabIndex == ViewIds.jobsIndex){
-                                        pendingTabIndex = -1
-                                        navChannel!!.invokeMethod("tabChanger", mapOf(
-                                            Constants.TAB to Constants.JOBS
-                                        ))
-                                    }
-                                }
-                            }
-
-                        }
-                    }
-                }
-
-                Constants.INTERACTIONS -> {
-
-                    activity.updateServicesLabel()
-                    activity.binding.currentPagePosition = 3
-                    navChannel = MethodChannel(
-                        fragment.flutterEngine!!.dartExecutor, Constants.Method_jobs
-                    )
-
-                    navChannel!!.invokeMethod(
-                        "tabChanger", mapOf("tabChanger" to Constants.INTERACTIONS)
-                    )
-
-                    if(pendingTabIndex == ViewIds.interactionsIndex){
-                        pendingTabIndex = -1
-                    }
-                }
-
-                Constants.RECOMMENDED, "similar" -> {
-
-                    activity.updateServicesLabel()
-                    activity.binding.currentPagePosition = 1
-                    val flutterEngine = FlutterEngineCache.getInstance().get("engine_id")
-                    flutterEngine?.let {
-                        navChannel = MethodChannel(it.dartExecutor, Constants.Method_jobs)
-                        if (tab == "recommendations") {
-                            pendingTabIndex = -1
-
-                            navChannel!!.invokeMethod(
-                                "jobSetter", mapOf(
-                                    "tabChanger" to "jobs",
-                                    Constants.RECOMMENDATIONS to true,
-                                    Constants.NEWEST_JOBS to false,
-                                    Constants.SIMILAR_JOBS to false
-                                )
-                            )
-
-                        } else if (tab == "newest") {
-                            pendingTabIndex = -1
-
-                            navChannel!!.invokeMethod(
-                                "jobSetter", mapOf(
-                                    "tabChanger" to "jobs",
-                                    Constants.RECOMMENDATIONS to false,
-                                    Constants.NEWEST_JOBS to true,
-                                    Constants.SIMILAR_JOBS to false
-                                )
-                            )
-                        } else if (tab == Constants.SIMILAR) {
-                            pendingTabIndex = -1
-
-
-                            navChannel!!.invokeMethod(
-                                "jobSetter", mapOf(
-                                    "tabChanger" to "jobs",
-                                    Constants.RECOMMENDATIONS to false,
-                                    Constants.NEWEST_JOBS to false,
-                                    Constants.SIMILAR_JOBS to true,
-                                    Constants.JOB_ID to extras["jobID"]
-                                )
-                            )
-                        }
-
-                    }
-
-                }
-                Constants.PROFILE -> {
-                    activity.updateServicesLabel()
-                    activity.binding.currentPagePosition = 2
-                    navChannel = MethodChannel(
-                        fragment.flutterEngine!!.dartExecutor, Constants.Method_jobs
-                    )
-
-                    pendingTabIndex = -1
-                    navChannel!!.invokeMethod(
-                        "tabChanger",
-                        mapOf("tabChanger" to Constants.PROFILE)
-                    )
-                }
-            }
-        }
     }
 
     class InitialsCollector(val activity: HomeActivity) : FlowCollector<List<String?>> {
@@ -2796,7 +2525,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                     withContext(Dispatchers.Main) {
                         // Both failure paths end in warmUpCompleteSetter, and only success calls
                         // engineWarmUpLogger, so exactly one of the two runs per launch.
-                        warmUpCompleteSetter()
+                        WarmUpCompleteSetter(this@HomeActivity)
                     }
                     return@launch
                 }
@@ -2811,12 +2540,12 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                 }
 
                 withContext(Dispatchers.Main) {
-                    engineWarmUpLogger()
+                    EngineWarmUpLogger(this@HomeActivity)
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "Failed to warm up Flutter engine: ${e.message}")
                 withContext(Dispatchers.Main) {
-                    warmUpCompleteSetter()
+                    WarmUpCompleteSetter(this@HomeActivity)
                 }
             }
         }
@@ -3033,9 +2762,9 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         CoroutineScope(Dispatchers.IO).launch {
             // appUpdateInfo must be set before this runs, or the !! throws inside this IO
             // coroutine.
-            getJobDetails()?.f(appUpdateInfo!!)
+            getJobDetails()?.registerListener(appUpdateInfo!!)
 
-            val appUpdateInfoTask = getJobDetails()?.e()
+            val appUpdateInfoTask = getJobDetails()?.appUpdateInfo
 
             // A successful lookup is handed to AppUpdateListener. A failure is only logged.
             appUpdateInfoTask?.addOnSuccessListener(AppUpdateListener(this@HomeActivity))
@@ -3059,7 +2788,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         val moreFrag = MoreDetailsFragment()
         // Navigator notification, FCM token tagging and analytics run in the callback passed to
         // replaceFragment.
-        replaceFragment(moreFrag, R.id.homeContainer) {
+        replaceFragmentSafely(moreFrag, R.id.homeContainer) {
             getHomeNavigator(this)?.onFragmentChanged(moreFrag)
             setFcmToken(this, "more")
 
@@ -3320,17 +3049,17 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         AnalyticsTrackingUtils.trackerFor(this).trackHomeScreenDuration()
 
         // Flutter + layout setup
-        setupFlutterEngineLayout()
-        setupUiDataBinding()
-        setupDeepLinkHandling()
+        initializeFlutterEngine()
+        updateUIData()
+        saveMsuidToNotifications()
 
         // Read Intent extras
         readIntentExtras()
 
-        setupNavigationHandling()
+        setupTabNavigation()
         setupAppUpdate()
-        setupFragments()
-        setupListeners()
+        showPushPrimerIfDue()
+        setupNotifications()
 
         // Launchers must be registered before the activity reaches STARTED, which is why this
         // happens in onCreate.
@@ -3589,7 +3318,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         // EventBus delivers on the main thread. Running the work in lifecycleScope ties it to this
         // activity, and it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            handleProfileProgressUpdate(progressUpdate)
+            onUpdateEvent(progressUpdate, this@HomeActivity)
         }
     }
 
@@ -3597,7 +3326,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
 
     fun progressEvent(event: ProgressEvent) {
         lifecycleScope.launch {
-            handleProgressEvent(event)
+            ProgressEventHandler(event, this@HomeActivity).handle()
         }
     }
 
@@ -3633,7 +3362,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
          * Shared by all HomeActivity instances; -1 means no pending tab, and only 0 to 4 open one.
          */
         var selectedTabIndex = -1
-        private val TAG = HomeActivity::class.java.simpleName
+        val TAG: String = HomeActivity::class.java.simpleName
         private var thorResponse: HomeThorRes? = null
         private var homeThorRes: HomeThorRes? = null
         private var userProfile: Profile? = null
@@ -3791,7 +3520,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         @JvmStatic
         fun refreshHome(activity: HomeActivity) {
             // This only forwards to moveToHomeTab on the given instance.
-            activity.moveToHomeTab()
+            activity.moveToHomeTabInFlutter()
         }
         private var lastSelectedTab = -1
         private var isHomeInitialized = false
@@ -3880,7 +3609,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         }
         @JvmStatic
         fun getJobDetails(): com.google.android.play.core.appupdate.AppUpdateManager? {
-            return flutterState
+            return appUpdateManager
         }
         fun setBusy(value: Boolean) {
             busyState = value
@@ -4017,5 +3746,105 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         fun isDarkMode(): Boolean = homeTabVisible
         fun isOfflineMode(): Boolean = jobDetailsPending
         fun hasUnread(): Boolean = skipHomeTabRestore
+            // Backing fields of the accessors above.
+        private var splashDone = false
+        private var splashDone2 = false
+        private var verificationShown = false
+        private var profileBuildingShown = false
+        private var jobDetailsPending = false
+        private var homeTabVisible = false
+        private var fragmentTransitioning = false
+        private var flutterEngineMissing: Boolean? = false
+        private var refreshPending = false
+        private var pendingRequestCode = 0
+        private var tabIndex = 0
+        private var searchState = false
+        private var filterState = false
+        private var splashState = false
+        private var locationChangedState = false
+        private var visible = false
+
+        /** Request code of the in-app update flow, handled in onActivityResult. */
+        const val tabId = 22222
+
+        // Accessors of instance state for the coroutines, listeners and helpers of this package.
+        fun setNetworkConnected(activity: HomeActivity, connected: Boolean) {
+            activity.isConnected = connected
+        }
+        fun setRecovering(activity: HomeActivity, recovering: Boolean) {
+            activity.isRecovering = recovering
+        }
+        fun isEngineReady(activity: HomeActivity): Boolean = activity.connectivityReceiver.isEngineAvailable()
+        fun getConnectivityReceiver(activity: HomeActivity) = activity.connectivityReceiver
+        fun runDeferredSetup(activity: HomeActivity) {
+            activity.showNativeHomeTab()
+        }
+        fun getFlutterEngineHost(activity: HomeActivity): FlutterFragment? = activity.flutterFragment
+        fun setFlutterFragment(activity: HomeActivity, fragment: FlutterFragment?) {
+            activity.flutterFragment = fragment
+        }
+        fun setBottomTabsVisible(activity: HomeActivity, visible: Boolean) {
+            activity.isBottomBarVisible = visible
+        }
+        fun setReferrerSource(activity: HomeActivity, tab: String?) {
+            activity.currentTab = tab
+        }
+        fun navigateFlutterTab(activity: HomeActivity, method: String, params: HashMap<String, String>) {
+            activity.sendDataToFlutter(method, HashMap<String, String?>(params))
+        }
+        fun resetTabs(activity: HomeActivity) {
+            activity.resetTabIcons()
+        }
+        fun resetEngineState(activity: HomeActivity) {
+            activity.showProfileTabState()
+        }
+        fun refreshNotifications(activity: HomeActivity) {
+            activity.updateUIData()
+        }
+        fun onStartTabChanged(activity: HomeActivity, position: Int) {
+            activity.selectTab(position)
+        }
+        fun parseDeepLinkFrom(activity: HomeActivity) {
+            activity.parseDeepLink()
+        }
+        fun onResumeParsedFrom(activity: HomeActivity, res: ResumeParserGetIndianRollerRes?) {
+            activity.handleResumeParsed(res)
+        }
+        fun isActivityVisible(activity: HomeActivity): Boolean = !activity.isInBackground
+        fun forwardTabChange(activity: HomeActivity, deepLinkSource: String?, deepLinkSource2: String?) {
+            activity.moveToProfileTab(deepLinkSource, deepLinkSource2)
+        }
+        fun getPendingDeepLink(activity: HomeActivity): String? = activity.automatePushKey
+        fun getDeepLinkParams(activity: HomeActivity, deepLinkSource: String?, deepLinkSource2: String?) =
+            activity.buildNavigationData(deepLinkSource, deepLinkSource2)
+        fun clearTabState(activity: HomeActivity) {
+            activity.checkAppUpdate()
+        }
+        fun callRefreshNativeTab(activity: HomeActivity) {
+            activity.initializeFlutterEngineForRecovery()
+        }
+        fun callMethodChannel(activity: HomeActivity, fragment: FlutterFragment, template: String?, params: HashMap<String, String>, type: String?) {
+            RefreshFlutterAction(activity, fragment, template ?: "", params, type ?: "")()
+        }
+        fun callHandleTabSelection(activity: HomeActivity) {
+            activity.handleTabSelection()
+        }
+        fun callHandleMissingEngine(activity: HomeActivity) {
+            activity.handleMissingFlutterEngine()
+        }
+        fun callHandleJobsRefresh(activity: HomeActivity) {
+            activity.warmUpFlutterEngine()
+        }
+        fun attachFragment(activity: HomeActivity, fragment: Fragment, containerId: Int, action: () -> Unit) {
+            activity.replaceFragmentSafely(fragment, containerId, null, action)
+        }
+        fun getHomeNavigator(activity: HomeActivity): HomeHeaderViewModel? = activity.homeNavigator
+        fun getCurrentTabName(activity: HomeActivity): String = activity.resolveCurrentTabName()
+        fun setFcmToken(activity: HomeActivity, token: String?) {
+            activity.fcmToken = token
+        }
+        fun refreshHomeTabs(activity: HomeActivity) {
+            activity.showAppUpdateReadySnackbar()
+        }
     }
 }

@@ -404,6 +404,13 @@ object RatingDialogHelper {
     /**
      * The apply is counted first, so the comparisons below see the updated total.
      */
+    // The names other screens use for the two checks below.
+    fun showRatingDialog(context: Context) = maybeShowJobApplyRating(context)
+
+    fun showRatingDialog(context: Context, type: String, sourceValue: HomeTab) = maybeShowRating2_3(context, type, sourceValue)
+
+    fun onRatingTypeTriggered(context: Context, type: String, sourceValue: HomeTab) = maybeShowRating2_3(context, type, sourceValue)
+
     fun maybeShowJobApplyRating(context: Context) {
         incrementJobApplyCount(context)
 

@@ -55,7 +55,7 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
             // model, or a null observable, the edit is dropped. A changed value marks flag 2, so
             // the next pass pushes the text back to mboundView2.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView2);
-            OtpViewModel viewModel = mViewModel;
+            OtpViewModel viewModel = ChangePasswordBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelPhoneNumber = viewModel.getPhoneNumber();
                 if (viewModelPhoneNumber != null) {
@@ -71,7 +71,7 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
             // Writes the subtitle text into resendLabel. The edit is dropped when the view model
             // or the observable is null.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView5);
-            OtpViewModel viewModel = mViewModel;
+            OtpViewModel viewModel = ChangePasswordBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelResendLabel = viewModel.getResendLabel();
                 if (viewModelResendLabel != null) {
@@ -87,7 +87,7 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
             // Writes the new-password text into newPasswordField. The view model is read when the
             // callback fires, not when it was attached.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(newPasswordField);
-            OtpViewModel viewModel = mViewModel;
+            OtpViewModel viewModel = ChangePasswordBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelNewPasswordField = viewModel.getNewPasswordField();
                 if (viewModelNewPasswordField != null) {
@@ -103,7 +103,7 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
             // Writes the confirm-password text into confirmPasswordField. A null view model or
             // observable drops the edit.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(confirmPasswordField);
-            OtpViewModel viewModel = mViewModel;
+            OtpViewModel viewModel = ChangePasswordBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPasswordField = viewModel.getConfirmPasswordField();
                 if (viewModelConfirmPasswordField != null) {
@@ -119,7 +119,7 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
             // Writes the OTP view's text into otpField, with the same null handling as the other
             // write-backs.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(otpView);
-            OtpViewModel viewModel = mViewModel;
+            OtpViewModel viewModel = ChangePasswordBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelOtpField = viewModel.getOtpField();
                 if (viewModelOtpField != null) {
@@ -227,7 +227,7 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
 
     @Override
     public void setViewModel(app.login.OtpViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 8 is in every field mask, so a new view model re-reads all eight observables
             // and rebuilds the listeners.
@@ -348,7 +348,7 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
         }
         // Read once, so the whole pass uses the same view model even if setViewModel runs
         // meanwhile.
-        OtpViewModel viewModel = mViewModel;
+        OtpViewModel viewModel = this.viewModel;
         java.lang.String viewModelOtpFieldGet = null;
         java.lang.String viewModelPhoneNumberGet = null;
         java.lang.String viewModelSentMessageGet = null;
@@ -538,7 +538,7 @@ public class ChangePasswordBinding extends ActivityOtpVerifyBinding  {
 
             TextViewBindingAdapter.setText(this.mboundView2, viewModelPhoneNumberGet);
         }
-        // Runs only on a full refresh. The inverse listeners read mViewModel when they fire, so
+        // Runs only on a full refresh. The inverse listeners read viewModel when they fire, so
         // swapping the view model does not require reattaching them.
         if ((dirtyFlags & 0x200L) != 0) {
 

@@ -26,7 +26,7 @@ public abstract class AbstractAppBarBinding extends ViewDataBinding {
   @NonNull public final Button submitButton;
   @NonNull public final ConstraintLayout constraintRoot;
   @NonNull public final ButtonImagesBinding included1;
-  @NonNull public final IncludedLayoutBinding included2;
+  @NonNull public final ManageJobErrorMsgBinding included2;
   @NonNull public final RelativeLayout container;
   @NonNull public final RecyclerView recyclerView;
   @NonNull public final SwipeRefreshLayout refreshLayout;
@@ -40,7 +40,7 @@ public abstract class AbstractAppBarBinding extends ViewDataBinding {
    */
   protected AbstractAppBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, Button submitButton, ConstraintLayout constraintRoot,
-      ButtonImagesBinding included1, IncludedLayoutBinding included2, RelativeLayout container,
+      ButtonImagesBinding included1, ManageJobErrorMsgBinding included2, RelativeLayout container,
       RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, AppBarBinding2 included3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;

@@ -30,7 +30,7 @@ public class CountryBinding extends RecyclerButtonBinding {
     }
     private final RelativeLayout rootLayout;
     private final RelativeLayout contentLayout;
-    private final IncludedLayoutBinding includedLayout;
+    private final LoadingProgressBinding includedLayout;
     private CountryBinding.CountryClickListener mCountryClickListener;
     // one bit per observable field (bits 0-1), the data variable (bit 2) and the initial full bind (bit 3)
     private long mDirtyFlags = -1L;
@@ -214,7 +214,7 @@ public class CountryBinding extends RecyclerButtonBinding {
         this.contentLayout = (RelativeLayout) bindings[3];
         this.contentLayout.setTag(null);
         // A null slot leaves includedLayout null rather than failing.
-        this.includedLayout = (bindings[5] != null) ? IncludedLayoutBinding.bind((View) bindings[5]) : null;
+        this.includedLayout = (bindings[5] != null) ? LoadingProgressBinding.bind((View) bindings[5]) : null;
         setRootTag(root);
         // Requests the first full bind.
         invalidateAll();

@@ -46,7 +46,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
     private final CoordinatorLayout coordinatorLayout;
     private final LinearLayout tabsContainer;
     private final RelativeLayout errorContainer;
-    private final ApopLayoutBinding apopBinding;
+    private final SeekBarProgressBinding apopBinding;
     private final TextView subtitleView;
     private final TextView descriptionView;
     private final TextInputLayout validityLayout;
@@ -780,7 +780,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
 
         // Slot 14 may be empty, in which case apopBinding is null.
         this.apopBinding = (bindings[14] != null) ?
-                ApopLayoutBinding.bind((View) bindings[14]) : null;
+                SeekBarProgressBinding.bind((View) bindings[14]) : null;
 
         this.subtitleView = (TextView) bindings[2];
 

@@ -91,7 +91,7 @@ public class EmploymentFormBinding2 extends FormActivityBinding {
     private final AppCompatImageView startIconImage;
     private final AppCompatImageView endIconImage;
     private final RelativeLayout checkBoxLayout;
-    private final IncludedLayoutBinding includedLayout;
+    private final LoadingProgressBinding includedLayout;
     private final TextView errorTextView;
     private final AppCompatImageView dropdownIcon;
     private final TextInputLayout pIndustryInputLayout;
@@ -1559,7 +1559,7 @@ public class EmploymentFormBinding2 extends FormActivityBinding {
         checkBoxLayout.setTag(null);
         // Slot 44 holds the root of an included layout. A null slot leaves includedLayout null.
         Object includedRoot = bindings[44];
-        includedLayout = includedRoot != null ? IncludedLayoutBinding.bind((View) includedRoot) : null;
+        includedLayout = includedRoot != null ? LoadingProgressBinding.bind((View) includedRoot) : null;
         errorTextView = (TextView) bindings[5];
         errorTextView.setTag(null);
         dropdownIcon = (AppCompatImageView) bindings[8];

@@ -22,10 +22,6 @@ public class ChipDataSource {
         }
     }
 
-    public List<Chip> getFilterableChips() {
-        return filterableChips;
-    }
-
     public void setFilterableChips(List<? extends Chip> chips) {
         filterableChips.clear();
         if (chips != null) {

@@ -3,13 +3,7 @@
 package com.clevertap.android.pushtemplates;
 
 public class TemplateRenderer {
-    private static int debugLevel;
-
     public static void setDebugLevel(int level) {
-        debugLevel = level;
-    }
-
-    public static int getDebugLevel() {
-        return debugLevel;
+        // No template is rendered here, so there is nothing to log.
     }
 }

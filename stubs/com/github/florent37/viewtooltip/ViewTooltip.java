@@ -39,10 +39,6 @@ public class ViewTooltip {
         return new ViewTooltip(activity, view);
     }
 
-    public static ViewTooltip on(View view) {
-        return new ViewTooltip(view.getContext(), view);
-    }
-
     public ViewTooltip customView(View customView) {
         tooltipView.setContent(customView);
         return this;

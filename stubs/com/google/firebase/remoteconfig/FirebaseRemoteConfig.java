@@ -35,10 +35,6 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public FirebaseRemoteConfigSettings getConfigSettings() {
-        return settings;
-    }
-
     public Task<Void> setDefaultsAsync(Map<String, Object> defaultsMap) {
         synchronized (this) {
             defaults.clear();

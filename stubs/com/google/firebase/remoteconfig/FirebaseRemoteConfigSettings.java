@@ -4,24 +4,17 @@ package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
     private final long minimumFetchIntervalInSeconds;
-    private final long fetchTimeoutInSeconds;
 
     private FirebaseRemoteConfigSettings(Builder builder) {
         minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
-        fetchTimeoutInSeconds = builder.fetchTimeoutInSeconds;
     }
 
     public long getMinimumFetchIntervalInSeconds() {
         return minimumFetchIntervalInSeconds;
     }
 
-    public long getFetchTimeoutInSeconds() {
-        return fetchTimeoutInSeconds;
-    }
-
     public static class Builder {
         private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
-        private long fetchTimeoutInSeconds = 60;
 
         public long getMinimumFetchIntervalInSeconds() {
             return minimumFetchIntervalInSeconds;
@@ -33,10 +26,6 @@ public class FirebaseRemoteConfigSettings {
                         + seconds + " is an invalid argument");
             }
             minimumFetchIntervalInSeconds = seconds;
-        }
-
-        public long getFetchTimeoutInSeconds() {
-            return fetchTimeoutInSeconds;
         }
 
         public FirebaseRemoteConfigSettings build() {

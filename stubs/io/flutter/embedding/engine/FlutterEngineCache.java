@@ -32,8 +32,4 @@ public class FlutterEngineCache {
             cachedEngines.remove(engineId);
         }
     }
-
-    public synchronized void remove(String engineId) {
-        put(engineId, null);
-    }
 }

@@ -31,10 +31,6 @@ public final class AdManagerAdView extends FrameLayout {
         this.adSizes = adSizes;
     }
 
-    public AdSize[] getAdSizes() {
-        return adSizes;
-    }
-
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }

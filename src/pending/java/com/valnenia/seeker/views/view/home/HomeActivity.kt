@@ -370,7 +370,6 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     private var pendingJob: Job? = null
 
-    private val homeCallbacks = HomeCallbacks()
 
     /**
      * Handles navigation logic based on deep links/push notifications from CleverTap.
@@ -485,7 +484,8 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                             delay(1000)
                             FlutterNavigationActivity.openJobDetailScreen(
                                 this@HomeActivity,
-                                getSourceTag(),
+                                getSourceTag() ?: "",
+                                null,
                                 "NOTIFICATION",
                                 false,
                                 "",
@@ -537,7 +537,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         // The navigator, the tab name and the career-services callback are updated inside the
         // callback passed to replaceFragment, not before the replacement.
         replaceFragmentSafely(fragment, R.id.homeContainer) {
-            homeNavigator?.setCurrentFragment(fragment)
+            homeNavigator?.onFragmentChanged(fragment)
             currentNativeTab = "articles"
             trackFooterTabClick(careerServicesEnabled)
         }
@@ -687,7 +687,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     if (deepLinkSource != null && deepLinkSource.isNotEmpty()) {
       deepLinkPending = true
     }
-    resetDeepLinkState()
+    showProfileTabState()
     // Stored first so that getCachedValue() below reads it back as the pending action.
     setStoredString(deepLinkSource2)
     val navData = buildNavigationData(deepLinkSource, getCachedValue())
@@ -709,7 +709,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
   }
 
   private fun onCropResult(cropResult: com.canhub.cropper.CropImageView.CropResult) {
-    if (cropResult.k()) {
+    if (cropResult.isSuccessful) {
       handleCropResult(cropResult)
     }
   }
@@ -790,14 +790,15 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             // yields "42"; anything after a second "=" is dropped.
             val id = pathFileUrl.substring(lastSlash).split("=")[1]
             FlutterNavigationActivity.openJobDetailScreen(
-                activity = this,
-                jobId = id,
-                sourcePage = "NOTIFICATION",
+                this,
+                id,
+                null,
+                "NOTIFICATION",
                 false,
                 "",
-                mPage = "HOME_SCREEN",
-                rpage = "SEO",
-                clusterType = ""
+                "HOME_SCREEN",
+                "SEO",
+                ""
             )
         } else if (pathFileUrl.contains("home")) {
             val lastSlash = pathFileUrl.lastIndexOf("/")
@@ -907,7 +908,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         )
         snackbar.setAction("Reload") {
             // The manager is read from the companion; if it is null, tapping Reload does nothing.
-            appUpdateManager?.d()
+            appUpdateManager?.completeUpdate()
         }.setAnchorView(R.id.cvBottomTabs).setActionTextColor(resources.getColor(R.color.green))
             .show()
     }
@@ -1255,6 +1256,18 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         }
     }
 
+    private fun handleFlutterResult2(resultCode: Int, intent: Intent?) {
+            if (resultCode == RESULT_OK && intent?.extras?.containsKey("type") == true) {
+                val actionType = intent.extras?.getString("type", "") ?: ""
+                EventBus.getDefault().post(
+                    PendingActionEvent(1).apply {
+                        key = actionType.ifEmpty { "" }
+                        info = getPendingActionInfo2(this@HomeActivity, actionType)
+                    }
+                )
+            }
+        }
+
     private fun setLightStatusBar(activity: Activity) {
         // Assigning replaces every other systemUiVisibility flag on the decor view.
         activity.window.decorView.systemUiVisibility =
@@ -1356,7 +1369,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     }
   }
 
-  private fun sendDataToFlutter(methodName: String, data: HashMap<String, String?>) {
+  private fun sendDataToFlutter(methodName: String, data: Map<String, String?>) {
     try {
       val jsonData = com.google.gson.Gson().toJson(data)
       NativeChannelHelper.invokeFlutterMethodWithData(this, jsonData, methodName)
@@ -2491,14 +2504,14 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
         authManager = HomeHeaderViewModel(this)
         viewModel = HomeViewModel(this, authManager!!)
-        binding.item = viewModel
+        binding.setItem(viewModel)
 
         binding.included.item = authManager
         initObserver()
         registerObserver(viewModel)
         setupUserNameObserver()
         updateServicesLabel()
-        setupBottomNavigation()
+        resetTabIcons()
     }
 
     class InitialsCollector(val activity: HomeActivity) : FlowCollector<List<String?>> {
@@ -2510,6 +2523,8 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     }
 
     private var homeTabReady = true
+
+    private var isApply = false
 
     private fun warmUpFlutterEngine() {
         // Both flags stop a warm-up from starting, so once flutterTabFallback is set by
@@ -2889,11 +2904,11 @@ fun setPushHandler(mHandler: JobApplyHelper?) {
     jobActionHandler = mHandler
 }
 
-override fun a0(map: java.util.HashMap<String?, String?>?) {
+override fun onInAppButtonClick(map: java.util.HashMap<String, String>) {
     Logger.error(TAG, "Push primer permission button click: $map")
 }
 
-override fun d(acceptedValue: Boolean) {
+override fun onPushPermissionResponse(acceptedValue: Boolean) {
     Logger.error(TAG, "Push primer permission accepted: $acceptedValue")
 }
 
@@ -2938,7 +2953,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
                 }
                 "SAVED_SCREEN" -> lifecycleScope.launch {
                     withContext(Dispatchers.Main) {
-                        openSavedJobs()
+                        showTrackTab()
                     }
                 }
                 "CAREER_SERVICES_SCREEN" -> lifecycleScope.launch {
@@ -2952,7 +2967,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            203 -> handleFlutterResult(resultCode, data)
+            203 -> handleImagePickResult2(resultCode, data)
             // Code 256 with a result goes to the profile screen through EventBus when tab 2 is
             // selected, otherwise it is handled here. A null result is dropped.
             256 -> if (data != null) {
@@ -2963,7 +2978,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
                 }
             }
             1006 -> handleCartResult(resultCode)
-            1113 -> handleImagePickResult2(requestCode, data)
+            1113 -> handleImagePickResult2(resultCode, data)
             10015, 10024 -> handleActivityResult(resultCode, data)
             // Only a non-OK result counts as a cancelled update. It sets homeTabInitialized, which
             // makes onResume run the force-update check.
@@ -3456,7 +3471,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         private var site: Site? = null
         private var isHomeDataLoaded: Boolean = false
         private var isFirstLaunchFromCleverTabPush: Boolean = true
-        private var isProfileComplete: Boolean? = null
+        var isProfileComplete: Boolean = false
         /**
          * LinkedHashMap keeps the statuses in the order the job ids were inserted.
          */
@@ -3790,7 +3805,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
             activity.currentTab = tab
         }
         fun navigateFlutterTab(activity: HomeActivity, method: String, params: HashMap<String, String>) {
-            activity.sendDataToFlutter(method, HashMap<String, String?>(params))
+            activity.sendDataToFlutter(method, params)
         }
         fun resetTabs(activity: HomeActivity) {
             activity.resetTabIcons()
@@ -3846,5 +3861,226 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         fun refreshHomeTabs(activity: HomeActivity) {
             activity.showAppUpdateReadySnackbar()
         }
+            // Shared state that other screens write or read through HomeActivity.
+        @JvmField var darkMode = false
+        @JvmField var syncRequired = false
+        @JvmField var hasAppliedJobs = false
+        @JvmField var busy = false
+        @JvmField var break_untill_onResume = false
+        @JvmField var removeCrossButton = false
+        @JvmField var isLocationChanged = false
+        @JvmField var darkModeSet = false
+        @JvmField var autoRefresh = false
+        @JvmField var shouldRefreshJobDetail = false
+        @JvmField var refreshPremiumCompanies = false
+        @JvmField var offlineMode = false
+        @JvmField var eventEnabled = false
+        @JvmField var testDebug = false
+        @JvmField var refreshing = false
+        @JvmField var refreshProfile = false
+        @JvmField var progressVisibility = false
+        @JvmField var profileLoaded = false
+        @JvmField var navigationHandled = false
+        @JvmField var locationChanged = false
+        @JvmField var jobsLoaded = false
+        @JvmField var jobsFetched = false
+        @JvmField var isSplashLoaded = false
+        @JvmField var isShowSplash = false
+        @JvmField var isHomeActivity = false
+        @JvmField var ifJobSearchStageUpdated = false
+        @JvmField var homeController = false
+        @JvmField var fileOpenFlag = false
+        @JvmField var downloadClicked = false
+        @JvmField var deepLinkOpened = false
+        @JvmField var darkModeEnabled = false
+        @JvmField var SHOULD_REFRESH_HOME_SCREEN = false
+        @JvmField var LOCATION_CHANGED = false
+        @JvmField var notificationFlag = false
+        @JvmField var totalCount = 0
+        @JvmField var appliedJobsTabIndex = 0
+        @JvmField var savedCount = 0
+        @JvmField var pendingRequestId = 0
+        @JvmField var currentNavItem = 0
+        @JvmField var jobForYouRes: JobsRes? = null
+        @JvmField var cookies: MutableList<String> = ArrayList()
+        @JvmField val cachedData: HashMap<String, Any> = HashMap()
+        // Viewed, applied, saved and followed ids, each kept once whatever name a caller uses.
+        @JvmField val notificationIds: MutableList<Long> = jobIds
+        @JvmField val viewedJobIds: MutableList<Long> = jobIds
+        @JvmField val appliedJobIds: MutableList<Long> = ArrayList()
+        @JvmField val jobSavedMap: MutableMap<Long, Boolean> = jobBookmarkStatus
+        @JvmField val savedMap: MutableMap<Long, Boolean> = jobBookmarkStatus
+        @JvmField val companyFollowMap: MutableMap<Long, Boolean> = LinkedHashMap()
+        @JvmField val followCompanyMap: MutableMap<Long, Boolean> = companyFollowMap
+        @JvmField val companyFollowStates: MutableMap<Long, Boolean> = companyFollowMap
+        var user_profile: Profile?
+            get() = userProfile
+            set(value) {
+                userProfile = value
+            }
+        private var refreshRequired = false
+        private var refreshNeeded = false
+        private var profileUpdated = false
+        private var profileRefreshPending = false
+        private var apopChecked = false
+        private var apopCompleted = false
+        private var savedJobsChanged = false
+        private var jobsChanged = false
+        private var appliedJobsChanged = false
+        private var profileSettingsOpened = false
+        private var backToHome = false
+        private var refreshPendingFlag = false
+        private var refreshJobs = false
+        private var refreshHomePage = false
+        private var refreshHomeFlag = false
+        private var profileChanged = false
+        private var jobsRefreshing = false
+        private var homeChanged = false
+        private var followUpdated = false
+        private var tabRefresh = false
+        private var profileRefresh = false
+        private var profileImageUpdated = false
+        private var navigateToProfile = false
+        private var flag = false
+        private var covidTab = false
+        private var autoApplyPending = false
+        private var applyFailed = false
+        private var deepLinkLaunch = false
+
+        fun savedJobsMap(): MutableMap<Long, Boolean> = jobBookmarkStatus
+        fun savedJobStates(): MutableMap<Long, Boolean> = jobBookmarkStatus
+        fun getSavedJobsMap(): MutableMap<Long, Boolean> = jobBookmarkStatus
+        fun appliedJobIds(): MutableList<Long> = appliedJobIds
+        fun viewedJobIds(): MutableList<Long> = viewedJobIds
+        fun getCookies(): MutableList<String> = cookies
+        fun getSessionCache(): HashMap<String, Any> = cachedData
+        fun getThorResponse(): HomeThorRes? = thorResponse
+        fun getCachedHomeThorRes(): HomeThorRes? = homeThorRes
+        fun setCachedHomeThorRes(res: HomeThorRes?) {
+            homeThorRes = res
+        }
+        fun storeProfile(profile: Profile?) {
+            userProfile = profile
+        }
+        fun setRefreshRequired(value: Boolean) {
+            refreshRequired = value
+        }
+        fun isRefreshRequired(): Boolean = refreshRequired
+        fun setRefreshNeeded(value: Boolean) {
+            refreshNeeded = value
+        }
+        fun markRefreshNeeded(value: Boolean) {
+            refreshNeeded = value
+        }
+        fun isRefreshNeeded(): Boolean = refreshNeeded
+        fun shouldRefresh(): Boolean = refreshNeeded
+        fun setProfileUpdated(value: Boolean) {
+            profileUpdated = value
+        }
+        fun setIsProfileUpdated(value: Boolean) {
+            profileUpdated = value
+        }
+        fun isProfileUpdated(): Boolean = profileUpdated
+        fun setProfileRefreshPending(value: Boolean) {
+            profileRefreshPending = value
+        }
+        fun isProfileRefreshPending(): Boolean = profileRefreshPending
+        /** The profile-completion screens open once a session, and not after they were completed. */
+        fun canShowApop(): Boolean = !apopChecked && !apopCompleted
+        fun shouldSkipApop(): Boolean = apopCompleted
+        fun setApopChecked(value: Boolean) {
+            apopChecked = value
+        }
+        fun setApopCompleted(value: Boolean) {
+            apopCompleted = value
+        }
+        fun isDarkModeOn(): Boolean = darkMode
+        fun isSearchActive(): Boolean = searchState
+        fun setForeground(value: Boolean) {
+            foreground = value
+        }
+        fun setSavedJobsChanged(value: Boolean) {
+            savedJobsChanged = value
+        }
+        fun setJobsChanged(value: Boolean) {
+            jobsChanged = value
+        }
+        fun setAppliedJobsChanged(value: Boolean) {
+            appliedJobsChanged = value
+        }
+        fun setProfileSettingsOpened(value: Boolean) {
+            profileSettingsOpened = value
+        }
+        fun setBackToHome(value: Boolean) {
+            backToHome = value
+        }
+        fun setRefreshPending(value: Boolean) {
+            refreshPendingFlag = value
+        }
+        fun setRefreshJobs(value: Boolean) {
+            refreshJobs = value
+        }
+        fun setRefreshHomePage(value: Boolean) {
+            refreshHomePage = value
+        }
+        fun setRefreshHome(value: Boolean) {
+            refreshHomeFlag = value
+        }
+        fun setProfileChanged(value: Boolean) {
+            profileChanged = value
+        }
+        fun setJobsRefreshing(value: Boolean) {
+            jobsRefreshing = value
+        }
+        fun setHomeChanged(value: Boolean) {
+            homeChanged = value
+        }
+        fun setFollowUpdated(value: Boolean) {
+            followUpdated = value
+        }
+        fun setTabRefresh(value: Boolean) {
+            tabRefresh = value
+        }
+        fun setRefreshProfile(value: Boolean) {
+            profileRefresh = value
+        }
+        fun setProfileRefresh(value: Boolean) {
+            profileRefresh = value
+        }
+        fun setProfileImageUpdated(value: Boolean) {
+            profileImageUpdated = value
+        }
+        fun setNavigateToProfile(value: Boolean) {
+            navigateToProfile = value
+        }
+        fun setFlag(value: Boolean) {
+            flag = value
+        }
+        fun setCovidTab(value: Boolean) {
+            covidTab = value
+        }
+        fun setAutoApplyPending(value: Boolean) {
+            autoApplyPending = value
+        }
+        fun setApplyFailed(value: Boolean) {
+            applyFailed = value
+        }
+        fun setDeepLinkLaunch(value: Boolean) {
+            deepLinkLaunch = value
+        }
+        fun scheduleDelayedRefresh(activity: HomeActivity) {
+            activity.refreshCurrentTab()
+        }
+        fun postNavigation(context: Context, event: NotificationNavigationEvent) {
+            openAppliedScreen(context, event)
+        }
+        fun openHome(context: Context, isClearTop: Boolean) = startHomeActivity(context, isClearTop)
+        fun start(context: Context, isClearTop: Boolean) = startHomeActivity(context, isClearTop)
+        fun launch(context: Context, isClearTop: Boolean) = startHomeActivity(context, isClearTop)
+        fun launchHome(context: Context, isClearTop: Boolean) = startHomeActivity(context, isClearTop)
+        fun newInstance(context: Context, isClearTop: Boolean) = startHomeActivity(context, isClearTop)
+        fun startHomeActivityClearTop(context: Context, isClearTop: Boolean) = startHomeActivityWithClearTop(context, isClearTop)
+        fun startActivityWithDefaults(context: Context, isClearTop: Boolean, isPhoneLogin: Boolean) =
+            startHomeActivityWithPhone(context, isClearTop, isPhoneLogin)
     }
 }

@@ -21,6 +21,6 @@ internal suspend fun setupInitialHomeTabCoroutine(
         HomeActivity.setReferrerSource(activity, "home")
         activity.binding.included.root.visibility = View.GONE
     } catch (e: Exception) {
-        Log.e(HomeActivity.tag, "Error sending initial home data: ${e.message}")
+        Log.e(HomeActivity.TAG, "Error sending initial home data: ${e.message}")
     }
 }

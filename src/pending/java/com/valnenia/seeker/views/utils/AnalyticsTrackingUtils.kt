@@ -5,8 +5,11 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import app.strings.a0_2
-import app.strings.u_2
+import com.clevertap.android.sdk.PushPermissionResponseListener
+import com.clevertap.android.sdk.InAppNotificationButtonListener
+import com.clevertap.android.sdk.inapp.CTLocalInApp
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -34,7 +37,6 @@ import com.valnenia.seeker.views.utils.AnalyticsConstants.ScreenNames
 import com.valnenia.seeker.views.utils.TrackingConstants.EventBuilder
 import com.valnenia.seeker.views.utils.TrackingConstants.EventGroup
 import com.valnenia.seeker.views.utils.TrackingConstants.PageTitles
-import qr.p_2
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.LocalDateTime
@@ -75,7 +77,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 	private var cleverTapApi: CleverTapAPI? = null
 	private var deviceId: String
 	private var appVersion: String
-	private val disposables: xq.a_2 = xq.a_2()
+	private val disposables: CompositeDisposable = CompositeDisposable()
 	private var appVersionCode = 0
 	private var application: MSApplication
 
@@ -84,7 +86,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		application = MSApplication().getAppFrom(context.applicationContext)
 		application = MSApplication().getAppFrom(context.applicationContext)
 		cleverTapApi =
-			CleverTapAPI.x(context.applicationContext)
+			CleverTapAPI.getDefaultInstance(context.applicationContext)
 		deviceId = getVersionWithCode(context.applicationContext)
 		// Every dot in the version name becomes a zero before parsing, so "2.5.1" gives 20501. A
 		// name with non-digit characters, or one whose result is beyond Int range, throws here and
@@ -105,7 +107,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 	}
 
 	fun pushDeviceToken(token: String) {
-		cleverTapApi?.b0(token, true)
+		cleverTapApi?.pushFcmRegistrationId(token, true)
 
 	}
 
@@ -200,7 +202,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 
 			Logger.error("CleverTapTrackingUtils", "PushProfile Request" + Gson().toJson(properties))
 
-			cleverTapApi?.d0(properties)
+			cleverTapApi?.pushProfile(properties)
 		}
 	}
 	fun prepareAutoAttachMap() {
@@ -214,7 +216,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 	fun pushProfile(
 		profileMap: Map<String, Any?>
 	) {
-		cleverTapApi?.d0(profileMap)
+		cleverTapApi?.pushProfile(profileMap)
 
 	}
 	fun buildPostRegParams() {
@@ -367,13 +369,13 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		if (job?.qualifications?.size != 0) queryParams.add(
 			"qualifications",
 			Gson().toJsonTree(
-				p_2.M0(Regex(",").split(joinStrings(job?.qualifications), 0))
+				Regex(",").split(joinStrings(job?.qualifications), 0).toMutableList()
 			)
 		)
 		if (job?.location?.size != 0) queryParams.add(
 			"locations",
 			Gson().toJsonTree(
-				p_2.M0(Regex(",").split(joinStrings(job?.location), 0))
+				Regex(",").split(joinStrings(job?.location), 0).toMutableList()
 			)
 		)
 		if (job != null) {
@@ -381,7 +383,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		}
 		if (job?.employmentTypes?.size != 0) queryParams.add(
 			"employementTypes", Gson().toJsonTree(
-				p_2.M0(Regex(",").split(joinStrings(job?.employmentTypes), 0))
+				Regex(",").split(joinStrings(job?.employmentTypes), 0).toMutableList()
 			)
 		)
 		if (job?.minimumExperience?.years != 0) queryParams.addProperty(
@@ -391,43 +393,43 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		if (!job?.company?.name.isNullOrEmpty()) queryParams.addProperty("companies", job?.company?.name)
 		if (job?.employerTypes?.size != 0) queryParams.add(
 			"employerTypes", Gson().toJsonTree(
-				p_2.M0(Regex(",").split(joinStrings(job?.employerTypes), 0))
+				Regex(",").split(joinStrings(job?.employerTypes), 0).toMutableList()
 			)
 		)
 		if (job?.functions?.size != 0) queryParams.add(
 			"functions", Gson().toJsonTree(
-				p_2.M0(Regex(",").split(joinStrings(job?.functions), 0))
+				Regex(",").split(joinStrings(job?.functions), 0).toMutableList()
 			)
 		)
 		if (job?.industries?.size != 0) queryParams.add(
 			"industries", Gson().toJsonTree(
-				p_2.M0(Regex(",").split(joinStrings(job?.industries), 0))
+				Regex(",").split(joinStrings(job?.industries), 0).toMutableList()
 			)
 		)
 		if (job?.jobCities?.size != 0) queryParams.add(
 			"jobCities", Gson().toJsonTree(
-				p_2.M0(Regex(",").split(joinStrings(job?.jobCities), 0))
+				Regex(",").split(joinStrings(job?.jobCities), 0).toMutableList()
 			)
 		)
 		if (job?.roles?.size != 0) queryParams.add(
 			"roles", Gson().toJsonTree(
-				p_2.M0(Regex(",").split(joinStrings(job?.roles), 0))
+				Regex(",").split(joinStrings(job?.roles), 0).toMutableList()
 			)
 		)
 		if (job?.jobTypes?.size != 0) queryParams.add(
 			"jobTypes", Gson().toJsonTree(
-				p_2.M0(Regex(",").split(joinStrings(job?.jobTypes), 0))
+				Regex(",").split(joinStrings(job?.jobTypes), 0).toMutableList()
 			)
 		)
 		if (job?.experienceRanges?.size != 0)
 			queryParams.add(
 				"experienceRanges", Gson().toJsonTree(
-					p_2.M0(Regex(",").split(joinStrings(job?.experienceRanges), 0))
+					Regex(",").split(joinStrings(job?.experienceRanges), 0).toMutableList()
 				)
 			)
 		if (job?.salaryRanges?.size != 0) queryParams.add(
 			"salaryRanges", Gson().toJsonTree(
-				p_2.M0(Regex(",").split(joinStrings(job?.salaryRanges), 0))
+				Regex(",").split(joinStrings(job?.salaryRanges), 0).toMutableList()
 			)
 		)
 		// filter is sent only when true. False and null leave it out.
@@ -449,12 +451,12 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		// Both lambdas are empty, so the response and any error are not acted on. The result joins
 		// the others held in disposables.
 		val disposable =
-			application.getApiService().trackAbTestingEvent(mainParams).q(application.getScheduler()).i(
-				wq.a_2.a()
-			).n(
+			application.getApiService().trackAbTestingEvent(mainParams).subscribeOn(application.getScheduler()).observeOn(
+				AndroidSchedulers.mainThread()
+			).subscribe(
 				{ }, { }
 			)
-		disposables.b(disposable)
+		disposables.add(disposable)
 
 	}
 
@@ -463,7 +465,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 			"CleverTapTrackingUtils",
 			"ScreenView Request:-== " + Gson().toJson(screenName)
 		)
-		cleverTapApi?.e0(screenName)
+		cleverTapApi?.recordScreen(screenName)
 
 	}
 	/**
@@ -553,7 +555,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		}
 		// The map is handed over even when no site is stored, in which case it is empty.
 		Logger.error("CleverTapTrackingUtils", "Screen Login Request:-== " + Gson().toJson(properties))
-		cleverTapApi?.d0(properties)
+		cleverTapApi?.pushProfile(properties)
 	}
 
 	fun trackJobFeed(typeOfJobFeed: String) {
@@ -610,19 +612,19 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		val filterParam = JsonObject()
 		// The same size rule as the A/B payload applies here: only an empty list is skipped.
 		if (job?.qualifications?.size != 0) {
-			filterParam.add("qualifications", Gson().toJsonTree(p_2.M0(Regex(",").split(joinStrings(job?.qualifications), 0))))
+			filterParam.add("qualifications", Gson().toJsonTree(Regex(",").split(joinStrings(job?.qualifications), 0).toMutableList()))
 		}
 		if (job?.location?.size != 0) {
 			filterParam.add(
 				"locations",
-				Gson().toJsonTree(p_2.M0(Regex(",").split(joinStrings(job?.location), 0)))
+				Gson().toJsonTree(Regex(",").split(joinStrings(job?.location), 0).toMutableList())
 			)
 
 		}
 		if (job?.employmentTypes?.size != 0) {
 			filterParam.add(
 				"employementTypes",
-				Gson().toJsonTree(p_2.M0(Regex(",").split(joinStrings(job?.employmentTypes), 0)))
+				Gson().toJsonTree(Regex(",").split(joinStrings(job?.employmentTypes), 0).toMutableList())
 			)
 
 		}
@@ -635,55 +637,55 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		if (job?.employerTypes?.size != 0) {
 			filterParam.add(
 				"employerTypes",
-				Gson().toJsonTree(p_2.M0(Regex(",").split(joinStrings(job?.employerTypes), 0)))
+				Gson().toJsonTree(Regex(",").split(joinStrings(job?.employerTypes), 0).toMutableList())
 			)
 
 		}
 		if (job?.functions?.size != 0) {
 			filterParam.add(
 				"functions",
-				Gson().toJsonTree(p_2.M0(Regex(",").split(joinStrings(job?.functions), 0)))
+				Gson().toJsonTree(Regex(",").split(joinStrings(job?.functions), 0).toMutableList())
 			)
 
 		}
 		if (job?.industries?.size != 0) {
 			filterParam.add(
 				"industries",
-				Gson().toJsonTree(p_2.M0(Regex(",").split(joinStrings(job?.industries), 0)))
+				Gson().toJsonTree(Regex(",").split(joinStrings(job?.industries), 0).toMutableList())
 			)
 
 		}
 		if (job?.jobCities?.size != 0) {
 			filterParam.add(
 				"jobCities",
-				Gson().toJsonTree(p_2.M0(Regex(",").split(joinStrings(job?.jobCities), 0)))
+				Gson().toJsonTree(Regex(",").split(joinStrings(job?.jobCities), 0).toMutableList())
 			)
 
 		}
 		if (job?.roles?.size != 0) {
 			filterParam.add(
 				"roles",
-				Gson().toJsonTree(p_2.M0(Regex(",").split(joinStrings(job?.roles), 0)))
+				Gson().toJsonTree(Regex(",").split(joinStrings(job?.roles), 0).toMutableList())
 			)
 
 		}
 		if (job?.jobTypes?.size != 0) {
 			filterParam.add(
 				"jobTypes",
-				Gson().toJsonTree(p_2.M0(Regex(",").split(joinStrings(job?.jobTypes), 0)))
+				Gson().toJsonTree(Regex(",").split(joinStrings(job?.jobTypes), 0).toMutableList())
 			)
 		}
 		if (job?.experienceRanges?.size != 0) {
 			filterParam.add(
 				"experienceRanges",
-				Gson().toJsonTree(p_2.M0(Regex(",").split(joinStrings(job?.experienceRanges), 0)))
+				Gson().toJsonTree(Regex(",").split(joinStrings(job?.experienceRanges), 0).toMutableList())
 			)
 
 		}
 		if (job?.salaryRanges?.size != 0) {
 			filterParam.add(
 				"salaryRanges",
-				Gson().toJsonTree(p_2.M0(Regex(",").split(joinStrings(job?.salaryRanges), 0)))
+				Gson().toJsonTree(Regex(",").split(joinStrings(job?.salaryRanges), 0).toMutableList())
 			)
 
 		}
@@ -698,13 +700,13 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 
 		var application = MSApplication().getAppFrom(context)
 		val disposable =
-			application.getApiService().trackSearchRelevance(rootParams).q(application.getScheduler()).i(
-				wq.a_2.a()
-			).n(
+			application.getApiService().trackSearchRelevance(rootParams).subscribeOn(application.getScheduler()).observeOn(
+				AndroidSchedulers.mainThread()
+			).subscribe(
 				{ },
 				{ }
 			)
-		disposables.b(disposable)
+		disposables.add(disposable)
 
 	}
 	fun trackEventWithMap(context: Context, eventName: String, eventMap: HashMap<String, Any>) {
@@ -721,7 +723,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		properties["page_name"] = getFirstRecentScreen()
 
 		Logger.error("CleverTapTrackingUtils", "Event Request:- EventName:$eventName and Json" + Gson().toJson(properties))
-		cleverTapApi?.a0(eventName, properties)
+		cleverTapApi?.pushEvent(eventName, properties)
 	}
 
 	/**
@@ -737,7 +739,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		}
 		Logger.error("CleverTapTrackingUtils", "Event Request:- EventName:$eventName and Json" + Gson().toJson(eventMap))
 
-		cleverTapApi?.a0(eventName, eventMap)
+		cleverTapApi?.pushEvent(eventName, eventMap)
 	}
 	fun trackSimpleEvent(eventName:kotlin.String,subCategoryNmae:kotlin.String?){
 		SingularAnalytics.trackSimpleEvent(eventName,subCategoryNmae)
@@ -752,7 +754,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		bundle.putString("EventAction", actionName)
 		bundle.putString("EventLabel", label)
 		// No event is logged when the application has no analytics instance.
-		val firebaseAnalytics = application.getAnalytics()
+		val firebaseAnalytics = application.analytics
 		firebaseAnalytics?.logEvent("select_content", bundle)
 	}
 
@@ -765,7 +767,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		sendEvent("FooterLinkClicked", map)
 	}
 	fun handleNotificationIntent(intent: Intent) {
-		cleverTapApi?.c0(intent.extras)
+		cleverTapApi?.pushNotificationClickedEvent(intent.extras)
 	}
 	fun trackSettingClicked(sectionName: String) {
 		val map = EventBuilder.settingClickedMap(sectionName)
@@ -809,8 +811,8 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 
 		sendEvent("autoapply_stop_clicked", eventMap)
 	}
-	fun setPushPrimeListener(pushPrimeListener: a0_2) {
-		cleverTapApi?.u0(pushPrimeListener)
+	fun setPushPrimeListener(pushPrimeListener: PushPermissionResponseListener) {
+		cleverTapApi?.unregisterPushPermissionNotificationResponseListener(pushPrimeListener)
 	}
 
 	fun trackPostReg() {
@@ -849,66 +851,66 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		val profileData: PersonalDetails? = profileObj?.personalDetailSection?.personalDetails
 
 		var model = EngagementTrackModel()
-		model.setSplAction("USER_ENGAGEMENT")
+		model.splAction = "USER_ENGAGEMENT"
 		val authKey = getUserTokenValue(context)
-		model.payload?.setAccessToken(authKey)
-		model.payload?.setCurrentURL(SessionStore.getCurrentUrl())
+		model.payload?.accessToken = authKey
+		model.payload?.currentURL = SessionStore.getCurrentUrl()
 
-		model.payload?.setAttribute(attributes)
-		model.payload?.setPlatform("Android")
-		model.payload?.setReferralSource(SessionStore.getReferralSource())
+		model.payload?.attribute = attributes
+		model.payload?.platform = "Android"
+		model.payload?.referralSource = SessionStore.getReferralSource()
 		if (SessionStore.getSite() != null) {
-			model.payload?.setSiteContext(SessionStore.getSite()?.context)
+			model.payload?.siteContext = SessionStore.getSite()?.context
 		}
-		model.payload?.setFullName(profileData?.fullName)
+		model.payload?.fullName = profileData?.fullName
 		// Only the first mobile number is used. Country code and number become "" when the list is
 		// missing or empty.
-		model.payload?.setCountryCode(
+		model.payload?.countryCode = 
 			if (profileData?.mobileNumbers != null && profileData.mobileNumbers!!
 					.isNotEmpty()
 			) profileData.mobileNumbers!![0]?.countryCode else ""
-		)
-		model.payload?.setMobile(
+		
+		model.payload?.mobile = 
 			if (profileData?.mobileNumbers != null && profileData.mobileNumbers!!
 					.isNotEmpty()
 			) profileData.mobileNumbers!![0]?.mobileNumber else ""
-		)
-		model.payload?.setEmail(
+		
+		model.payload?.email = 
 			if (profileData?.emails != null && profileData.emails!!
 					.isNotEmpty()
 			) profileData.emails!![0]?.email else ""
-		)
+		
 		// Nationality is set only when the profile has one.
 		if (profileData?.nationality != null)
-			model.payload?.setNationality(profileData.nationality?.text)
-		model.payload?.setUpdated(updated)
-		model.payload?.setRemindMeLater(remindMe)
+			model.payload?.nationality = profileData.nationality?.text
+		model.payload?.updated = updated
+		model.payload?.remindMeLater = remindMe
 
-		model.payload?.setOldData(oldValues)
-		model.payload?.setNewData(newValues)
-		model.payload?.setTimeSpent(time)
-		model.payload?.setSplSource(SessionStore.getSplSource())
+		model.payload?.oldData = oldValues
+		model.payload?.newData = newValues
+		model.payload?.timeSpent = time
+		model.payload?.splSource = SessionStore.getSplSource()
 
 		if (SessionStore.getSite() != null) {
 			// Source country is the default country's ISO code in upper case. It is set only when
 			// a site is stored.
-			model.apiHeaders?.setSourceCountry(SessionStore.getSite()?.default_country_details?.iso_code?.uppercase(Locale.ENGLISH))
-			model.apiHeaders?.setSiteContext(SessionStore.getSite()?.context)
+			model.apiHeaders?.sourceCountry = SessionStore.getSite()?.default_country_details?.iso_code?.uppercase(Locale.ENGLISH)
+			model.apiHeaders?.siteContext = SessionStore.getSite()?.context
 		}
-		model.apiHeaders?.setLangCode(SessionStore.getLangCode())
-		model.apiHeaders?.setRuleApplied(
+		model.apiHeaders?.langCode = SessionStore.getLangCode()
+		model.apiHeaders?.ruleApplied = 
 			MonsterPreferences.getInstance(context)
 				.getStringWithDefault("ruleApplied", "")
-		)
-		model.apiHeaders?.setRuleVersion(
+		
+		model.apiHeaders?.ruleVersion = 
 			MonsterPreferences.getInstance(context)
 				.getStringWithDefault("ruleVersion", "")
-		)
+		
 
 
 		var engagementTrackReq = EngagementTrackReq()
 		// The request always carries exactly one event.
-		engagementTrackReq.setEvents(p_2.r(model));
+		engagementTrackReq.events = arrayListOf(model)
 
 
 		// The access token is masked before the request is logged
@@ -918,13 +920,13 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		val application = MSApplication().getAppFrom(context)
 
 		val disposable =
-			application.getApiService().trackUserEngagement(engagementTrackReq).q(application.getScheduler()).i(
-				wq.a_2.a()
-			).n(
+			application.getApiService().trackUserEngagement(engagementTrackReq).subscribeOn(application.getScheduler()).observeOn(
+				AndroidSchedulers.mainThread()
+			).subscribe(
 				{ },
 				{ }
 			)
-		disposables.b(disposable)
+		disposables.add(disposable)
 
 	}
 	fun trackBannerSectionClicked(eventName: String, valueName: String, sectionName: String = "Home Page") {
@@ -1153,7 +1155,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		val map = EventBuilder.jobCardMap(
 			cardPosition,
 			jobSource,
-			job.companyName,
+			job.getCompanyName(),
 			getFreshnessText(appContext, job.freshness!!),
 			job.functions ?: emptyList(),
 			job.jobId?.toString() ?: "",
@@ -1169,7 +1171,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 	}
 	fun trackApplySuccess(job: Job, jobSource: String, cardPosition: String, pageName: String? = null) {
 		val map = EventBuilder.applySuccessMap(
-			job.companyName,
+			job.getCompanyName(),
 			getFreshnessText(appContext, job.freshness!!),
 			job.functions ?: emptyList(),
 			job.jobId?.toString() ?: "",
@@ -1221,7 +1223,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 	 * Sends PushPrimerViewed first, then records the check time. Both listeners are set before the
 	 * built template is handed to the CleverTap client.
 	 */
-	fun showPushPrimer(mContext: Context, pushPrimeListener: a0_2, inAppNotificationButtonListener: u_2) {
+	fun showPushPrimer(mContext: Context, pushPrimeListener: PushPermissionResponseListener, inAppNotificationButtonListener: InAppNotificationButtonListener) {
 
 		val map = EventBuilder.pushPrimerMap("HOME_SCREEN")
 		getInstance(mContext).sendEvent("PushPrimerViewed", map)
@@ -1230,28 +1232,28 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 			System.currentTimeMillis() / 1000
 		MonsterPreferences.getInstance(mContext)
 			.putLong("is_push_primer_check_for_7_day", lastSavedCheckTime)
-		cleverTapApi?.f0(pushPrimeListener)
-		cleverTapApi?.q0(inAppNotificationButtonListener)
-		val test = j5.h_2.a.a().a(
-			j5.h_2.c_2.HALF_INTERSTITIAL
-		).a(
+		cleverTapApi?.registerPushPermissionNotificationResponseListener(pushPrimeListener)
+		cleverTapApi?.setInAppNotificationButtonListener(inAppNotificationButtonListener)
+		val test = CTLocalInApp.builder().setInAppType(
+			CTLocalInApp.InAppType.HALF_INTERSTITIAL
+		).setTitleText(
 			"Don\u2019t Miss Out on Top Jobs!"
-		).a(
+		).setMessageText(
 			"Enable notifications on your device to stay updated with the latest updates and personalised alerts."
 		)
 
-			.a(false)
-			.a("Enable Now")
-			.a("Maybe Later")
-			.c("#FFFFFF")
-			.e("#6E00BE")
-			.j("#6E00BE")
-			.i("#131120")
-			.f("#ffffff")
-			.d("#6E00BE")
-			.h("https://media.example/public/app/pushprimerbackgroundimage.webp")
-			.g(true).b()
-		cleverTapApi?.X(test)
+			.followDeviceOrientation(false)
+			.setPositiveBtnText("Enable Now")
+			.setNegativeBtnText("Maybe Later")
+			.setBackgroundColor("#FFFFFF")
+			.setBtnBorderColor("#6E00BE")
+			.setTitleTextColor("#6E00BE")
+			.setMessageTextColor("#131120")
+			.setBtnTextColor("#ffffff")
+			.setBtnBackgroundColor("#6E00BE")
+			.setImageUrl("https://media.example/public/app/pushprimerbackgroundimage.webp")
+			.setFallbackToSettings(true).build()
+		cleverTapApi?.promptPushPrimer(test)
 	}
 	fun trackProfileSectionModifyClicked(sectionName: String) {
 		val map = HashMap<String, Any?>()
@@ -1301,13 +1303,13 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 
 		val application = MSApplication().getAppFrom(context)
 		val disposable =
-			application.getApiService().trackEvents(requestParam).q(application.getScheduler()).i(
-				wq.a_2.a()
-			).n(
+			application.getApiService().trackEvents(requestParam).subscribeOn(application.getScheduler()).observeOn(
+				AndroidSchedulers.mainThread()
+			).subscribe(
 				{ },
 				{ }
 			)
-		disposables.b(disposable)
+		disposables.add(disposable)
 	}
 
 	fun trackSetUpProfileClicked(sectionName: String, triggerSource: String, flowSource: String) {
@@ -1352,18 +1354,18 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		val model = FieldLevelTrackingModel()
 
 		if (SessionStore.getSite() != null && !SessionStore.getSite()?.context.isNullOrEmpty()
-		) model.setSiteContext(SessionStore.getSite()?.context)
-		model.setServerTimestamp(calendar.timeInMillis)
-		model.setProfileId(durationToPause)
-		model.setTenant("Android")
-		model.setFieldNames(fieldName)
+		) model.siteContext = SessionStore.getSite()?.context
+		model.serverTimestamp = calendar.timeInMillis
+		model.profileId = durationToPause
+		model.tenant = "Android"
+		model.fieldNames = fieldName
 		Logger.error("TrackingUtils ", "Request " + Gson().toJson(model))
 		val application = MSApplication().getAppFrom(context)
 		val disposable =
-			application.getApiService().fieldLevelTracking(model).f(application.getScheduler()).c(
-				wq.a_2.a()
-			).d({ }, { })
-		disposables.b(disposable)
+			application.getApiService().fieldLevelTracking(model).subscribeOn(application.getScheduler()).observeOn(
+				AndroidSchedulers.mainThread()
+			).subscribe({ }, { })
+		disposables.add(disposable)
 	}
 	fun trackProfileUpdateConsent(consentAdded: Boolean?) {
 		val map = HashMap<String, Any?>()
@@ -1412,7 +1414,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		Logger.error("CleverTapTrackingUtils", "Login Request:-== " + Gson().toJson(hashMap))
 		hashMap["app_version"] = appVersion
 		hashMap["app_version_integer"] = appVersionCode
-		cleverTapApi?.U(hashMap)
+		cleverTapApi?.onUserLogin(hashMap)
 	}
 	fun trackProfileUpdateClicked(typeOfUpdate: String, source: String) {
 		val map = EventBuilder.profileUpdateMap(typeOfUpdate, source)

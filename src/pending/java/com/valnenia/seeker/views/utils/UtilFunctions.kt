@@ -1439,3 +1439,9 @@ fun playLoginSound() {
 
 /** Shows the screen name as the current one. */
 fun track(screenName: String) = ScreenTracker.setCurrentScreen(screenName)
+
+/** How long ago a job was posted, as the job events carry it. */
+fun getFreshnessText(context: Context, timeMillis: Long): String = getTimeAgo(context, timeMillis)
+
+/** The screen shown last, if any. */
+fun getRecentScreenName(): String? = currentScreenName()

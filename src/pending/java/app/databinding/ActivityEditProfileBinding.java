@@ -2,32 +2,30 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.R;
 
-import app.aisummary2.AiSummaryViewModel;
+import profile.edit.PersonalDetailsEditor;
 
 /**
- * Binding for activity_edit_profile. The views are mapped into EditProfileBinding by id; the
- * layout binds no expression, so executeBindings only runs the included bindings.
+ * Binding for activity_edit_profile. The views are mapped into FormBinding7 by id; the layout
+ * binds no expression, so executeBindings only runs the included bindings.
  */
-public class ActivityEditProfileBinding extends EditProfileBinding {
+public class ActivityEditProfileBinding extends FormBinding7 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,58 +33,96 @@ public class ActivityEditProfileBinding extends EditProfileBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(19);
-        sIncludes.setIncludes(0, new String[] {"dialog_notification_item_filter"}, new int[] {1},
-                new int[] {R.layout.dialog_notification_item_filter});
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.titleText, 2);
-        sViewsWithIds.put(R.id.formLayout, 3);
-        sViewsWithIds.put(R.id.progressLayout, 4);
-        sViewsWithIds.put(R.id.inputLayout, 5);
-        sViewsWithIds.put(R.id.inputEdit, 6);
-        sViewsWithIds.put(R.id.logoImage, 7);
-        sViewsWithIds.put(R.id.buttonsLayout, 8);
-        sViewsWithIds.put(R.id.scrollView, 9);
-        sViewsWithIds.put(R.id.emptyLayout, 10);
-        sViewsWithIds.put(R.id.headerLayout, 11);
-        sViewsWithIds.put(R.id.closeImage, 12);
-        sViewsWithIds.put(R.id.toolbar, 13);
-        sViewsWithIds.put(R.id.appBar, 14);
-        sViewsWithIds.put(R.id.firstText, 15);
-        sViewsWithIds.put(R.id.secondText, 16);
-        sViewsWithIds.put(R.id.thirdText, 17);
-        sViewsWithIds.put(R.id.fourthText, 18);
+        sViewsWithIds.put(R.id.header, 1);
+        sViewsWithIds.put(R.id.submitButton, 2);
+        sViewsWithIds.put(R.id.formContainer, 3);
+        sViewsWithIds.put(R.id.input1, 4);
+        sViewsWithIds.put(R.id.input2, 5);
+        sViewsWithIds.put(R.id.input3, 6);
+        sViewsWithIds.put(R.id.input4, 7);
+        sViewsWithIds.put(R.id.input5, 8);
+        sViewsWithIds.put(R.id.input6, 9);
+        sViewsWithIds.put(R.id.input7, 10);
+        sViewsWithIds.put(R.id.input8, 11);
+        sViewsWithIds.put(R.id.input9, 12);
+        sViewsWithIds.put(R.id.input10, 13);
+        sViewsWithIds.put(R.id.input11, 14);
+        sViewsWithIds.put(R.id.input12, 15);
+        sViewsWithIds.put(R.id.input13, 16);
+        sViewsWithIds.put(R.id.avatarView, 17);
+        sViewsWithIds.put(R.id.leftPanel, 18);
+        sViewsWithIds.put(R.id.rightPanel, 19);
+        sViewsWithIds.put(R.id.scrollView, 20);
+        sViewsWithIds.put(R.id.radioOne, 21);
+        sViewsWithIds.put(R.id.radioTwo, 22);
+        sViewsWithIds.put(R.id.radioGroup, 23);
+        sViewsWithIds.put(R.id.inputLayout1, 24);
+        sViewsWithIds.put(R.id.inputLayout2, 25);
+        sViewsWithIds.put(R.id.inputLayout3, 26);
+        sViewsWithIds.put(R.id.inputLayout4, 27);
+        sViewsWithIds.put(R.id.inputLayout5, 28);
+        sViewsWithIds.put(R.id.inputLayout6, 29);
+        sViewsWithIds.put(R.id.inputLayout7, 30);
+        sViewsWithIds.put(R.id.inputLayout8, 31);
+        sViewsWithIds.put(R.id.inputLayout9, 32);
+        sViewsWithIds.put(R.id.inputLayout10, 33);
+        sViewsWithIds.put(R.id.toolbarHolder, 34);
+        sViewsWithIds.put(R.id.label1, 35);
+        sViewsWithIds.put(R.id.label2, 36);
+        sViewsWithIds.put(R.id.label3, 37);
+        sViewsWithIds.put(R.id.label4, 38);
     }
 
     // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
     private long mDirtyFlags = -1L;
 
     public ActivityEditProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
 
     private ActivityEditProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (ContentBinding) bindings[1]
-                , (TextView) bindings[2]
-                , (ConstraintLayout) bindings[3]
-                , (RelativeLayout) bindings[4]
-                , (TextInputLayout) bindings[5]
+                , (bindings[1] != null) ? SeekBarProgressBinding.bind((View) bindings[1]) : null
+                , (Button) bindings[2]
+                , (LinearLayout) bindings[3]
+                , (AppCompatEditText) bindings[4]
+                , (AppCompatEditText) bindings[5]
                 , (AppCompatEditText) bindings[6]
-                , (ImageView) bindings[7]
-                , (LinearLayout) bindings[8]
-                , (NestedScrollView) bindings[9]
-                , (RelativeLayout) bindings[10]
-                , (ConstraintLayout) bindings[11]
-                , (AppCompatImageView) bindings[12]
-                , (Toolbar) bindings[13]
-                , (AppBarLayout) bindings[14]
-                , (TextView) bindings[15]
-                , (TextView) bindings[16]
-                , (TextView) bindings[17]
-                , (TextView) bindings[18]
+                , (AppCompatEditText) bindings[7]
+                , (AppCompatEditText) bindings[8]
+                , (AppCompatEditText) bindings[9]
+                , (AppCompatEditText) bindings[10]
+                , (AppCompatEditText) bindings[11]
+                , (AppCompatEditText) bindings[12]
+                , (AppCompatEditText) bindings[13]
+                , (AppCompatEditText) bindings[14]
+                , (AppCompatEditText) bindings[15]
+                , (AppCompatEditText) bindings[16]
+                , (AppCompatImageView) bindings[17]
+                , (LinearLayout) bindings[18]
+                , (LinearLayout) bindings[19]
+                , (NestedScrollView) bindings[20]
+                , (RadioButton) bindings[21]
+                , (RadioButton) bindings[22]
+                , (RadioGroup) bindings[23]
+                , (TextInputLayout) bindings[24]
+                , (TextInputLayout) bindings[25]
+                , (TextInputLayout) bindings[26]
+                , (TextInputLayout) bindings[27]
+                , (TextInputLayout) bindings[28]
+                , (TextInputLayout) bindings[29]
+                , (TextInputLayout) bindings[30]
+                , (TextInputLayout) bindings[31]
+                , (TextInputLayout) bindings[32]
+                , (TextInputLayout) bindings[33]
+                , (bindings[34] != null) ? AppBarBinding2.bind((View) bindings[34]) : null
+                , (TextView) bindings[35]
+                , (TextView) bindings[36]
+                , (TextView) bindings[37]
+                , (TextView) bindings[38]
                 );
-        setContainedBinding(this.contentBinding);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -97,7 +133,6 @@ public class ActivityEditProfileBinding extends EditProfileBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        contentBinding.invalidateAll();
         requestRebind();
     }
 
@@ -108,9 +143,6 @@ public class ActivityEditProfileBinding extends EditProfileBinding {
                 return true;
             }
         }
-        if (contentBinding.hasPendingBindings()) {
-            return true;
-        }
         return false;
     }
 
@@ -120,8 +152,8 @@ public class ActivityEditProfileBinding extends EditProfileBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable AiSummaryViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setModel(@Nullable PersonalDetailsEditor model) {
+        this.model = model;
     }
 
     @Override
@@ -134,6 +166,5 @@ public class ActivityEditProfileBinding extends EditProfileBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(contentBinding);
     }
 }

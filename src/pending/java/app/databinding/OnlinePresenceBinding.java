@@ -586,7 +586,7 @@ public class OnlinePresenceBinding extends EditFormBinding5 {
                 (AppCompatEditText) args[4],
                 (TextInputLayout) args[3],
                 (NestedScrollView) args[11],
-                args[9] != null ? ToolbarBinding3.bind((View) args[9]) : null
+                args[9] != null ? AppBarBinding2.bind((View) args[9]) : null
         );
         // The three inverse listeners are built once and reused on every pass. Each walks view
         // model, form model and observable, and drops the edit without error if any of them is
@@ -597,7 +597,7 @@ public class OnlinePresenceBinding extends EditFormBinding5 {
                 // The text is read from nameInput and written to the description observable, which
                 // matches the one-way binding of description into nameInput.
                 final String newText = TextViewBindingAdapter.getTextString(nameInput);
-                FormViewModel formViewModel = viewModel;
+                FormViewModel formViewModel = OnlinePresenceBinding.this.mViewModel;
                 boolean hasViewModel = formViewModel != null;
                 if (hasViewModel) {
                     OnlinePresenceModel presenceModel = formViewModel.getOnlinePresenceModel();
@@ -618,7 +618,7 @@ public class OnlinePresenceBinding extends EditFormBinding5 {
                 // Reads emailInput and writes to the name observable, the same pairing the one-way
                 // name binding uses.
                 final String newText = TextViewBindingAdapter.getTextString(emailInput);
-                FormViewModel formViewModel = viewModel;
+                FormViewModel formViewModel = OnlinePresenceBinding.this.mViewModel;
                 boolean hasViewModel = formViewModel != null;
                 if (hasViewModel) {
                     OnlinePresenceModel presenceModel = formViewModel.getOnlinePresenceModel();
@@ -638,7 +638,7 @@ public class OnlinePresenceBinding extends EditFormBinding5 {
             public void onChange() {
                 // Reads phoneInput and writes to the url observable.
                 final String newText = TextViewBindingAdapter.getTextString(phoneInput);
-                FormViewModel formViewModel = viewModel;
+                FormViewModel formViewModel = OnlinePresenceBinding.this.mViewModel;
                 boolean hasViewModel = formViewModel != null;
                 if (hasViewModel) {
                     OnlinePresenceModel presenceModel = formViewModel.getOnlinePresenceModel();

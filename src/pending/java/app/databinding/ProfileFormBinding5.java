@@ -147,7 +147,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
      * Null when mapBindings found nothing for slot 44.
      */
     @Nullable
-    private final InnerLayoutBinding innerLayout;
+    private final LoadingProgressBinding innerLayout;
     @NonNull
     private final View dividerView;
     @NonNull
@@ -162,8 +162,8 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     private InverseBindingListener firstNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String a2 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.firstNameInput);
-            RegisterPersonalViewModel2 data2 = formState;
+            String a2 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.suggestionInput);
+            RegisterPersonalViewModel2 data2 = ProfileFormBinding5.this.mFormState;
             if (data2 == null) {
                 return;
             }
@@ -180,8 +180,8 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     private InverseBindingListener lastNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String a2 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.lastNameInput);
-            RegisterPersonalViewModel2 data2 = formState;
+            String a2 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.firstInput);
+            RegisterPersonalViewModel2 data2 = ProfileFormBinding5.this.mFormState;
             if (data2 == null) {
                 return;
             }
@@ -198,8 +198,8 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     private InverseBindingListener mobileWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String a2 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.mobileInput);
-            RegisterPersonalViewModel2 data2 = formState;
+            String a2 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.secondInput);
+            RegisterPersonalViewModel2 data2 = ProfileFormBinding5.this.mFormState;
             if (data2 == null) {
                 return;
             }
@@ -216,8 +216,8 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     private InverseBindingListener secondaryEmailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String a2 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.secondaryEmailInput);
-            RegisterPersonalViewModel2 data2 = formState;
+            String a2 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.thirdInput);
+            RegisterPersonalViewModel2 data2 = ProfileFormBinding5.this.mFormState;
             if (data2 == null) {
                 return;
             }
@@ -235,7 +235,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         @Override
         public void onChange() {
             String cityName = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.cityInput);
-            RegisterPersonalViewModel2 data2 = formState;
+            RegisterPersonalViewModel2 data2 = ProfileFormBinding5.this.mFormState;
             if (data2 == null) {
                 return;
             }
@@ -273,7 +273,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
                 (AppCompatImageView) bindings[39],
                 (AppCompatImageView) bindings[48],
                 (AppCompatImageView) bindings[51],
-                (HeaderBinding) bindings[45],
+                (AutoCompleteFormBinding) bindings[45],
                 (NestedScrollView) bindings[46],
                 (LinearLayout) bindings[4],
                 (ProgressBar) bindings[5],
@@ -288,7 +288,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
                 (TextInputLayout) bindings[31],
                 (TextInputLayout) bindings[25],
                 (TextInputLayout) bindings[23],
-                bindings[43] != null ? ToolbarLayoutBinding.bind((View) bindings[43]) : null,
+                bindings[43] != null ? AppBarBinding2.bind((View) bindings[43]) : null,
                 (RelativeLayout) bindings[41],
                 (AppCompatImageView) bindings[14],
                 (TextView) bindings[49],
@@ -297,16 +297,16 @@ public class ProfileFormBinding5 extends FormScreenBinding {
                 (RelativeLayout) bindings[50]);
         // The tags were only needed to locate bound views during mapping. Clearing them leaves the
         // view tag free.
-        this.actionButtonText.setTag(null);
-        this.firstNameInput.setTag(null);
-        this.lastNameInput.setTag(null);
-        this.mobileInput.setTag(null);
-        this.secondaryEmailInput.setTag(null);
-        this.toggleIcon.setTag(null);
-        this.actionButtonIcon.setTag(null);
+        this.titleView.setTag(null);
+        this.suggestionInput.setTag(null);
+        this.firstInput.setTag(null);
+        this.secondInput.setTag(null);
+        this.thirdInput.setTag(null);
+        this.clearIcon.setTag(null);
+        this.iconOne.setTag(null);
         // Registers the included binding as a child of this one, so it follows this binding's
         // lifecycle and rebinding.
-        setContainedBinding(this.linkedinUrlLayout);
+        setContainedBinding(this.buttonsInclude);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.headerLayout = (RelativeLayout) bindings[1];
@@ -352,25 +352,25 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         // Slot 44 is neither an include nor listed in VIEW_IDS, so it may be empty; innerLayout
         // then stays null.
         Object innerLayoutView = bindings[44];
-        this.innerLayout = innerLayoutView != null ? InnerLayoutBinding.bind((View) innerLayoutView) : null;
+        this.innerLayout = innerLayoutView != null ? LoadingProgressBinding.bind((View) innerLayoutView) : null;
         this.dividerView = (View) bindings[7];
         this.dividerView.setTag(null);
         this.resumeLayout = (LinearLayout) bindings[8];
         this.resumeLayout.setTag(null);
         this.tncLabel = (TextView) bindings[9];
         this.tncLabel.setTag(null);
-        this.progressLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.progressBar.setTag(null);
-        this.genderGroup.setTag(null);
-        this.actionButtonLayout.setTag(null);
-        this.firstNameLayout.setTag(null);
-        this.lastNameLayout.setTag(null);
-        this.genderErrorLayout.setTag(null);
-        this.mobileLayout.setTag(null);
-        this.secondaryEmailLayout.setTag(null);
-        this.footerLayout.setTag(null);
-        this.saveIcon.setTag(null);
-        this.firstNameText.setTag(null);
+        this.radioGroup.setTag(null);
+        this.formRow.setTag(null);
+        this.inputLayoutOne.setTag(null);
+        this.inputLayoutTwo.setTag(null);
+        this.inputLayoutThree.setTag(null);
+        this.inputLayoutFour.setTag(null);
+        this.inputLayoutFive.setTag(null);
+        this.actionRow.setTag(null);
+        this.actionIcon.setTag(null);
+        this.captionTwo.setTag(null);
         // Lets this binding be looked up from its root view.
         setRootTag(root);
         // Schedules the first full pass. Until it runs, no view shows form-state values.
@@ -379,7 +379,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
 
     @Override
     public void setFormState(@Nullable RegisterPersonalViewModel2 formState2) {
-        this.formState = formState2;
+        this.mFormState = formState2;
         synchronized (this) {
             // OR rather than assignment, so property bits that are already pending survive. The
             // field is set before the flag so the pass this bit triggers reads the new object.
@@ -399,7 +399,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
                 return true;
             }
         }
-        if (!this.linkedinUrlLayout.hasPendingBindings()) {
+        if (!this.buttonsInclude.hasPendingBindings()) {
             return false;
         }
         return true;
@@ -414,7 +414,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             // marks it dirty.
             this.dirtyFlags = 1099511627776L;
         }
-        this.linkedinUrlLayout.invalidateAll();
+        this.buttonsInclude.invalidateAll();
         requestRebind();
     }
 
@@ -437,7 +437,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
      * Local id 24, bit 24 (16777216). Only fieldId 0, the whole-object notification, marks a bit
      * in this and every handler below. Any other field id returns false and requests no rebind.
      */
-    private boolean onProfileChanged(HeaderBinding HeaderBinding2, int fieldId) {
+    private boolean onProfileChanged(AutoCompleteFormBinding HeaderBinding2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16777216;
@@ -1010,7 +1010,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             case 23:
                 return onCourseChanged((ObservableField) object, fieldId);
             case 24:
-                return onProfileChanged((HeaderBinding) object, fieldId);
+                return onProfileChanged((AutoCompleteFormBinding) object, fieldId);
             case 25:
                 return onOptInChanged((ObservableBoolean) object, fieldId);
             case 26:
@@ -1056,7 +1056,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         }
         // Read once into a local so the whole pass works against one form state, even if
         // setFormState runs concurrently.
-        RegisterPersonalViewModel2 formState = this.formState;
+        RegisterPersonalViewModel2 formState = this.mFormState;
         int resumeVisibility;
         float expandRotation;
         ToggleClickListener toggleClickListener;
@@ -1880,14 +1880,14 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         // the text back into the form state. The adapter replaces the watcher it installed last
         // time rather than adding another.
         if ((dirtyFlags & 0x18000000000L) != 0L) {
-            this.actionButtonText.setOnClickListener(backClickListener);
-            this.firstNameInput.setOnFocusChangeListener(focusChangeListener);
-            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, phoneTextWatcher, firstNameWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, nameTextWatcher, lastNameWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.mobileInput, null, null, summaryTextWatcher, mobileWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.secondaryEmailInput, null, null, headlineTextWatcher, secondaryEmailWatcher);
-            this.toggleIcon.setOnClickListener(toggleClickListener);
-            this.actionButtonIcon.setOnClickListener(backClickListener);
+            this.titleView.setOnClickListener(backClickListener);
+            this.suggestionInput.setOnFocusChangeListener(focusChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.suggestionInput, null, null, phoneTextWatcher, firstNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, nameTextWatcher, lastNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, summaryTextWatcher, mobileWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, headlineTextWatcher, secondaryEmailWatcher);
+            this.clearIcon.setOnClickListener(toggleClickListener);
+            this.iconOne.setOnClickListener(backClickListener);
             this.uploadIcon.setOnClickListener(uploadClickListener);
             this.editLayout.setOnClickListener(editClickListener);
             this.cityInput.setOnClickListener(nextClickListener);
@@ -1902,49 +1902,49 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             this.tncLabel.setOnClickListener(uploadClickListener);
             // As with the switch, no attribute-change listener is passed, so the checked id is not
             // written back into checkedGender here.
-            RadioGroupBindingAdapter.setListeners(this.genderGroup, genderCheckedListener, null);
-            this.actionButtonLayout.setOnClickListener(backClickListener);
-            this.saveIcon.setOnClickListener(saveClickListener);
+            RadioGroupBindingAdapter.setListeners(this.radioGroup, genderCheckedListener, null);
+            this.formRow.setOnClickListener(backClickListener);
+            this.actionIcon.setOnClickListener(saveClickListener);
         }
         if ((dirtyFlags & 0x18000800000L) != 0L) {
-            TextViewBindingAdapter.setText(this.actionButtonText, actionText);
+            TextViewBindingAdapter.setText(this.titleView, actionText);
         }
         if ((dirtyFlags & 0x18000000100L) != 0L) {
-            BackgroundBindings.bindBackground(this.firstNameInput, firstNameBackground);
+            BackgroundBindings.bindBackground(this.suggestionInput, firstNameBackground);
         }
         if ((dirtyFlags & 0x18000001000L) != 0L) {
-            this.firstNameInput.setEnabled(firstNameEnabled);
+            this.suggestionInput.setEnabled(firstNameEnabled);
         }
         if ((dirtyFlags & 0x18000000080L) != 0L) {
-            // One value feeds both the editable input and the firstNameText label. The adapter
+            // One value feeds both the editable input and the captionTwo label. The adapter
             // leaves a view alone when the text is unchanged, so the inverse listener writing the
             // same text back does not loop.
-            TextViewBindingAdapter.setText(this.firstNameInput, firstName);
-            TextViewBindingAdapter.setText(this.firstNameText, firstName);
+            TextViewBindingAdapter.setText(this.suggestionInput, firstName);
+            TextViewBindingAdapter.setText(this.captionTwo, firstName);
         }
         if ((dirtyFlags & 0x18000008000L) != 0L) {
-            BackgroundBindings.bindBackground(this.lastNameInput, lastNameBackground);
+            BackgroundBindings.bindBackground(this.firstInput, lastNameBackground);
         }
         if ((dirtyFlags & 0x18020000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.lastNameInput, lastName);
+            TextViewBindingAdapter.setText(this.firstInput, lastName);
         }
         if ((dirtyFlags & 0x18000000001L) != 0L) {
-            BackgroundBindings.bindBackground(this.mobileInput, mobileBackground);
+            BackgroundBindings.bindBackground(this.secondInput, mobileBackground);
         }
         if ((dirtyFlags & 0x1c000000000L) != 0L) {
-            TextViewBindingAdapter.setMaxLength(this.mobileInput, mobileMaxLength);
+            TextViewBindingAdapter.setMaxLength(this.secondInput, mobileMaxLength);
         }
         if ((dirtyFlags & 0x18000000040L) != 0L) {
-            TextViewBindingAdapter.setText(this.mobileInput, mobile);
+            TextViewBindingAdapter.setText(this.secondInput, mobile);
         }
         if ((dirtyFlags & 0x18800000000L) != 0L) {
-            BackgroundBindings.bindBackground(this.secondaryEmailInput, secondaryEmailBackground);
+            BackgroundBindings.bindBackground(this.thirdInput, secondaryEmailBackground);
         }
         if ((dirtyFlags & 0x18008000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.secondaryEmailInput, secondaryEmail);
+            TextViewBindingAdapter.setText(this.thirdInput, secondaryEmail);
         }
         if ((dirtyFlags & 0x18000000004L) != 0L) {
-            UtilsKt.bindImageResource(this.toggleIcon, toggleIconRes);
+            UtilsKt.bindImageResource(this.clearIcon, toggleIconRes);
         }
         if ((dirtyFlags & 0x18000004000L) != 0L) {
             // One visibility value drives both the header and the divider.
@@ -1963,7 +1963,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         if ((dirtyFlags & 0x18000200000L) != 0L) {
             // The label and its input layout share one visibility value.
             this.nameLabel.setVisibility(nameLabelVisibility);
-            this.firstNameLayout.setVisibility(nameLabelVisibility);
+            this.inputLayoutOne.setVisibility(nameLabelVisibility);
         }
         if ((dirtyFlags & 0x18000000010L) != 0L) {
             this.summaryLayout.setVisibility(summaryVisibility);
@@ -1971,7 +1971,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         if ((dirtyFlags & 0x18040000000L) != 0L) {
             // The label and its input layout share one visibility value.
             this.emailLabel.setVisibility(emailLabelVisibility);
-            this.secondaryEmailLayout.setVisibility(emailLabelVisibility);
+            this.inputLayoutFive.setVisibility(emailLabelVisibility);
         }
         // Only bit 40, so this runs after construction or invalidateAll but not on a new form
         // state. The city error is always passed a constant null, never a property.
@@ -1991,7 +1991,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         if ((dirtyFlags & 0x19000000000L) != 0L) {
             // The label and the gender error layout share one visibility value.
             this.genderLabel.setVisibility(genderLabelVisibility);
-            this.genderErrorLayout.setVisibility(genderLabelVisibility);
+            this.inputLayoutThree.setVisibility(genderLabelVisibility);
         }
         if ((dirtyFlags & 0x18002000000L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.optInSwitch, optInChecked);
@@ -2012,39 +2012,39 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             this.resumeLayout.setVisibility(resumeVisibility);
         }
         if ((dirtyFlags & 0x18080000000L) != 0L) {
-            this.progressLayout.setVisibility(progressVisibility);
+            this.contentLayout.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x18000000800L) != 0L) {
             this.progressBar.setProgress(progress);
         }
         if ((dirtyFlags & 0x18400000000L) != 0L) {
-            RadioGroupBindingAdapter.setCheckedButton(this.genderGroup, checkedGender);
+            RadioGroupBindingAdapter.setCheckedButton(this.radioGroup, checkedGender);
         }
         if ((dirtyFlags & 0x18000000002L) != 0L) {
-            UtilsKt.bindError(this.firstNameLayout, firstNameError, Boolean.TRUE);
+            UtilsKt.bindError(this.inputLayoutOne, firstNameError, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x18010000000L) != 0L) {
-            UtilsKt.bindError(this.lastNameLayout, lastNameError, Boolean.TRUE);
+            UtilsKt.bindError(this.inputLayoutTwo, lastNameError, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x18004000000L) != 0L) {
-            UtilsKt.bindError(this.genderErrorLayout, genderError, Boolean.TRUE);
+            UtilsKt.bindError(this.inputLayoutThree, genderError, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x18100000000L) != 0L) {
-            UtilsKt.bindError(this.mobileLayout, mobileError, Boolean.TRUE);
+            UtilsKt.bindError(this.inputLayoutFour, mobileError, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x18000080000L) != 0L) {
-            UtilsKt.bindError(this.secondaryEmailLayout, secondaryEmailError, Boolean.TRUE);
+            UtilsKt.bindError(this.inputLayoutFive, secondaryEmailError, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x18000010000L) != 0L) {
-            this.footerLayout.setVisibility(footerVisibility);
+            this.actionRow.setVisibility(footerVisibility);
         }
         // Runs every pass, even when no bit of this binding was set, so the included layout
         // flushes its own pending work.
-        ViewDataBinding.executeBindingsOn(this.linkedinUrlLayout);
+        ViewDataBinding.executeBindingsOn(this.buttonsInclude);
     }
 
     /**
-     * Forwards saveIcon clicks. bind returns null for a null state, so no listener gets attached
+     * Forwards actionIcon clicks. bind returns null for a null state, so no listener gets attached
      * that would dereference a missing model. onClick relies on the last bind having had a state,
      * which holds because executeBindings only binds with a non-null formState.
      */
@@ -2063,7 +2063,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * After-change callback of lastNameInput.
+     * After-change callback of firstInput.
      */
     public static class NameTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private RegisterPersonalViewModel2 value;
@@ -2114,7 +2114,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * After-change callback of firstNameInput.
+     * After-change callback of suggestionInput.
      */
     public static class PhoneTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private RegisterPersonalViewModel2 value;
@@ -2131,7 +2131,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Shared by actionButtonText, actionButtonIcon and actionButtonLayout.
+     * Shared by titleView, iconOne and formRow.
      */
     public static class BackClickListener implements View.OnClickListener {
         private RegisterPersonalViewModel2 value;
@@ -2165,7 +2165,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * After-change callback of mobileInput.
+     * After-change callback of secondInput.
      */
     public static class SummaryTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private RegisterPersonalViewModel2 value;
@@ -2182,7 +2182,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * After-change callback of secondaryEmailInput.
+     * After-change callback of thirdInput.
      */
     public static class HeadlineTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private RegisterPersonalViewModel2 value;
@@ -2216,7 +2216,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Click listener of toggleIcon.
+     * Click listener of clearIcon.
      */
     public static class ToggleClickListener implements View.OnClickListener {
         private RegisterPersonalViewModel2 value;
@@ -2233,7 +2233,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Focus listener of firstNameInput.
+     * Focus listener of suggestionInput.
      */
     public static class FocusChangeListener implements View.OnFocusChangeListener {
         private RegisterPersonalViewModel2 value;
@@ -2284,7 +2284,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Checked-change listener of genderGroup.
+     * Checked-change listener of radioGroup.
      */
     public static class GenderCheckedListener implements RadioGroup.OnCheckedChangeListener {
         private RegisterPersonalViewModel2 value;

@@ -22,7 +22,7 @@ import search.forms.ContactFormViewModel;
  * text, errors, backgrounds and visibility of the fields. Edits in the name, email, mobile and
  * country code views are written back to the model.
  */
-public class RegistrationFormBinding4 extends BaseFormBinding {
+public class RegistrationFormBinding4 extends FormBinding9 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -178,7 +178,7 @@ public class RegistrationFormBinding4 extends BaseFormBinding {
         super(bindingComponent, root, 13
             , (android.widget.Button) bindings[10], (android.widget.LinearLayout) bindings[15]
             , (com.google.android.material.textfield.TextInputLayout) bindings[3], (com.google.android.material.textfield.TextInputLayout) bindings[1]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[8], bindings[13] != null ? AppBarBinding2.bind((android.view.View) bindings[13]) : null, (android.widget.TextView) bindings[7]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[8], bindings[13] != null ? ToolbarBinding3.bind((android.view.View) bindings[13]) : null, (android.widget.TextView) bindings[7]
             );
         // Clears the tag each view carried in the layout so that only the root keeps a binding
         // tag.

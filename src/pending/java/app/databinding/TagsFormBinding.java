@@ -14,14 +14,14 @@ import com.tylersuehr.chips.ChipsInputLayout;
 import employment2.SkillPickerViewModel;
 
 /**
- * Base holding the skill picker's views. The toolbar is an included layout's binding, not a plain
- * view.
+ * Base holding the skill picker's views. The progress header (apopView) is an included layout's
+ * binding, not a plain view.
  */
 public abstract class TagsFormBinding extends ViewDataBinding {
     // variables
     protected SkillPickerViewModel viewModel;
 
-    public final ToolbarBinding toolbar;
+    public final SeekBarProgressBinding apopView;
     public final ChipGroup chipGroup;
     public final ChipsInputLayout chipsInput;
     public final LinearLayout layoutTop;
@@ -31,12 +31,12 @@ public abstract class TagsFormBinding extends ViewDataBinding {
     public final TextView labelText;
 
     protected TagsFormBinding(Object bindingComponent, View rootView, int localFieldCount
-            , ToolbarBinding toolbar, ChipGroup chipGroup, ChipsInputLayout chipsInput
+            , SeekBarProgressBinding apopView, ChipGroup chipGroup, ChipsInputLayout chipsInput
             , LinearLayout layoutTop, RelativeLayout contentLayout, RecyclerView recyclerView
             , LinearLayout layoutBottom, TextView labelText
     ) {
         super(bindingComponent, rootView, localFieldCount);
-        this.toolbar = toolbar;
+        this.apopView = apopView;
         this.chipGroup = chipGroup;
         this.chipsInput = chipsInput;
         this.layoutTop = layoutTop;

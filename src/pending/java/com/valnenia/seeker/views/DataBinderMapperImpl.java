@@ -16,9 +16,9 @@ import app.databinding.ProfileFormBindingImpl;
 import app.databinding.ItemActionBinding;
 import app.databinding.FormEditBinding;
 import app.databinding.AiBinding;
-import app.databinding.ActivityApopSuccesBinding;
+import app.databinding.ApopSuccessBinding;
 import app.databinding.ActivityApplyRecruiterBinding;
-import app.databinding.ActivityApplyReplyRecruiterBinding;
+import app.databinding.ApplyReplyRecruiterActivityBinding;
 import app.databinding.NotificationsActivityBinding;
 import app.databinding.AchievementEditBinding;
 import app.databinding.AwardsBinding;
@@ -177,7 +177,7 @@ import app.databinding.ItemSelectionBinding;
 import app.databinding.ActionButtonBinding3;
 import app.databinding.VisibilityToggleBinding;
 import app.databinding.ActionBinding2;
-import app.databinding.FragmentAdsBinding2;
+import app.databinding.FragmentAdsBinding;
 import app.databinding.FragmentAppliedJobsBinding;
 import app.databinding.AppliedJobsBinding;
 import app.databinding.ViewPagerActivityBinding2;
@@ -204,7 +204,7 @@ import app.databinding.JalveLioBinding2;
 import app.databinding.PreferenceFormBinding;
 import app.databinding.JalveLioBindingImpl;
 import app.databinding.JobCategoryBindingImpl;
-import app.databinding.FragmentJobsByTopCompanyBinding;
+import app.databinding.TopCompanyBinding;
 import app.databinding.FragmentJobsForYouBinding;
 import app.databinding.FragmentJobsTrackCountBinding;
 import app.databinding.ClickableTextBinding3;
@@ -228,7 +228,7 @@ import app.databinding.CoordinatorPagerBinding;
 import app.databinding.ToolbarLayoutBinding;
 import app.databinding.ChangeNumberBinding;
 import app.databinding.JobDetailBinding;
-import app.databinding.ItemAppliedPendingJobsBinding2;
+import app.databinding.ItemAppliedPendingJobsBinding;
 import app.databinding.JobCardBinding3;
 import app.databinding.ItemBlockChipSelected2Binding;
 import app.databinding.ImageTextBinding2;
@@ -255,7 +255,7 @@ import app.databinding.ItemLatestArticlesBinding;
 import app.databinding.ContentTextBinding;
 import app.databinding.ItemManageProfileBinding;
 import app.databinding.EducationCardBindingImpl;
-import app.databinding.ItemMultipalProfileBinding2;
+import app.databinding.ItemMultipalProfileBinding;
 import app.databinding.ItemNetworkHeaderBinding;
 import app.databinding.ItemNotificationBinding;
 import app.databinding.ItemNotificationsFilterBinding;
@@ -268,7 +268,7 @@ import app.databinding.ItemProfilePerformanceBinding;
 import app.databinding.JobActionBinding;
 import app.databinding.ItemProfileViewedBinding;
 import app.databinding.EditTextBindingImpl;
-import app.databinding.ItemQuestionnaireRadiobuttonBinding;
+import app.databinding.RadioButtonBinding;
 import app.databinding.ItemRecentSearchBinding;
 import app.databinding.JobItemBinding;
 import app.databinding.ItemRecommendedJobsScrollBinding;
@@ -284,7 +284,7 @@ import app.databinding.ItemSelectionSelectedBinding2;
 import app.databinding.ItemSelectionSelectedBottomsheetBinding;
 import app.databinding.ChipBinding;
 import app.databinding.ItemSkillRecommendedBinding;
-import app.databinding.ItemSkillSelectionBinding2;
+import app.databinding.ItemSkillSelectionBinding;
 import app.databinding.ChipBinding2;
 import app.databinding.ToggleRowBinding;
 import app.databinding.ItemSrpJoptypefilterBinding;
@@ -306,7 +306,7 @@ import app.databinding.RowItemChangeLanguageBinding;
 import app.databinding.SearchTitleBinding;
 import app.databinding.CountryItemBinding2;
 import app.databinding.CourseCertificationBinding2;
-import app.databinding.RowItemEducationExperienceBinding2;
+import app.databinding.RowItemEducationExperienceBinding;
 import app.databinding.EducationFormBinding;
 import app.databinding.RowItemEducationalTitleBinding;
 import app.databinding.EducationItemBinding;
@@ -829,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_ai_choose_option is invalid. Received: " + tag);
             case 6:
                 if ("layout/activity_apop_succes_0".equals(tag)) {
-                    return new ActivityApopSuccesBinding(bindingComponent, view);
+                    return new ApopSuccessBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_apop_succes is invalid. Received: " + tag);
             case 7:
@@ -839,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_apply_recruiter is invalid. Received: " + tag);
             case 8:
                 if ("layout/activity_apply_reply_recruiter_0".equals(tag)) {
-                    return new ActivityApplyReplyRecruiterBinding(bindingComponent, view);
+                    return new ApplyReplyRecruiterActivityBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_apply_reply_recruiter is invalid. Received: " + tag);
             case 9:
@@ -1670,7 +1670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for error_no_data_found_recruiter is invalid. Received: " + tag);
             case 167:
                 if ("layout/fragment_ads_0".equals(tag)) {
-                    return new FragmentAdsBinding2(bindingComponent, view);
+                    return new FragmentAdsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_ads is invalid. Received: " + tag);
             case 168:
@@ -1805,7 +1805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_jobs_by_category is invalid. Received: " + tag);
             case 194:
                 if ("layout/fragment_jobs_by_top_company_0".equals(tag)) {
-                    return new FragmentJobsByTopCompanyBinding(bindingComponent, view);
+                    return new TopCompanyBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_jobs_by_top_company is invalid. Received: " + tag);
             case 195:
@@ -1940,7 +1940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_applied_jobs is invalid. Received: " + tag);
             case 218:
                 if ("layout/item_applied_pending_jobs_0".equals(tag)) {
-                    return new ItemAppliedPendingJobsBinding2(bindingComponent, view);
+                    return new ItemAppliedPendingJobsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_applied_pending_jobs is invalid. Received: " + tag);
             case 219:
@@ -2075,7 +2075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_monster_education is invalid. Received: " + tag);
             case 245:
                 if ("layout/item_multipal_profile_0".equals(tag)) {
-                    return new ItemMultipalProfileBinding2(bindingComponent, view);
+                    return new ItemMultipalProfileBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_multipal_profile is invalid. Received: " + tag);
             case 246:
@@ -2154,7 +2154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_questionnaire_edittext is invalid. Received: " + tag);
             case 258:
                 if ("layout/item_questionnaire_radiobutton_0".equals(tag)) {
-                    return new ItemQuestionnaireRadiobuttonBinding(bindingComponent, view);
+                    return new RadioButtonBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_questionnaire_radiobutton is invalid. Received: " + tag);
             case 259:
@@ -2236,7 +2236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_skill_recommended is invalid. Received: " + tag);
             case 274:
                 if ("layout/item_skill_selection_0".equals(tag)) {
-                    return new ItemSkillSelectionBinding2(bindingComponent, view);
+                    return new ItemSkillSelectionBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_skill_selection is invalid. Received: " + tag);
             case 275:
@@ -2354,7 +2354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for row_item_courses_certification is invalid. Received: " + tag);
             case 296:
                 if ("layout/row_item_education_experience_0".equals(tag)) {
-                    return new RowItemEducationExperienceBinding2(bindingComponent, view);
+                    return new RowItemEducationExperienceBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_item_education_experience is invalid. Received: " + tag);
             case 297:
@@ -2543,6 +2543,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // This never unboxes null, because a missing entry has already returned 0 above.
         return tmpVal.intValue();
+    }
+
+    /**
+     * Names a BR id. The app's BR declares only _all, so that is the only id with a name here.
+     */
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int localId) {
+        return localId == BR._all ? "_all" : null;
     }
 
     /**

@@ -133,7 +133,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
-import tracking.AnalyticsTracker
+import app.startup.AnalyticsTracker
 import android.view.Window
 import app.calratro.FlutterEngineHolder
 import com.valnenia.seeker.views.utils.UtillFunctions
@@ -151,7 +151,7 @@ import com.valnenia.seeker.views.model.home.events.RefreshUpSkillMyCartEvent
 import app.startup.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import analytics.trackEvent
+import app.calratro.trackEvent
 import app.config2.SessionStore.AlertStatus
 import com.canhub.cropper.CropImageContract
 import com.valnenia.seeker.views.flutterModule.fragment.FlutterLaunchActivity
@@ -532,7 +532,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         val fragment: BaseFragment = if (careerServicesEnabled == true) {
             CareerServicesFragment()
         } else {
-            ArticlesFragment.newInstance("upskill")
+            HomeFragment.newInstance("upskill")
         }
         // The navigator, the tab name and the career-services callback are updated inside the
         // callback passed to replaceFragment, not before the replacement.
@@ -2060,8 +2060,8 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         val storedMsuid =
                 MonsterPreferences.getInstance(this)
                         .getStringWithDefault(
-                                key = "msuid",
-                                value = "",
+                                "msuid",
+                                "",
                         )
 
         if (storedMsuid.isNullOrEmpty()) {
@@ -2198,7 +2198,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     private fun showPushPrimerIfDue() {
         val preferences = MonsterPreferences.holder.getInstance(this) as MonsterPreferences
-        val savedTimestamp = preferences.getLong("is_push_primer_check_for_7_day", value = 0L)
+        val savedTimestamp = preferences.getLong("is_push_primer_check_for_7_day", 0L)
         val currentTimestamp = System.currentTimeMillis() / 1000
 
         val daysElapsed = TimeUnit.MILLISECONDS
@@ -2206,7 +2206,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             .toString()
 
         val configDays = (MonsterPreferences.holder.getInstance(this) as MonsterPreferences)
-            .getLong("push_primer_visibility_duration", value = 0L) ?: 0L
+            .getLong("push_primer_visibility_duration", 0L) ?: 0L
 
         val shouldShowPrimer = savedTimestamp.toInt() == 0 || daysElapsed >= configDays.toString()
 
@@ -2506,7 +2506,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         viewModel = HomeViewModel(this, authManager!!)
         binding.setItem(viewModel)
 
-        binding.included.item = authManager
+        binding.included.setViewModel(authManager)
         initObserver()
         registerObserver(viewModel)
         setupUserNameObserver()
@@ -2550,7 +2550,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                     ?: throw Exception("Engine not found in cache")
 
                 // Verify engine initialization
-                if (engine.dartExecutor.k() == null) {
+                if (engine.dartExecutor.isolateServiceId == null) {
                     throw Exception("Engine components not properly initialized")
                 }
 

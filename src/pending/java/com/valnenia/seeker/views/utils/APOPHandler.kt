@@ -8,7 +8,7 @@ import com.valnenia.seeker.views.model.userProfileReq.PendingActions
 import com.valnenia.seeker.views.model.userProfileReq.PersonalDetails
 import com.valnenia.seeker.views.model.userProfileReq.Profile
 import com.valnenia.seeker.views.view.AddOnlinePresenceActivity
-import com.valnenia.seeker.views.view.BaseActivity
+import activitybase.BaseActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.pendingActions.AddProfilePictureActivity
 import com.valnenia.seeker.views.view.home.pendingActions.ApopSuccessActivity

@@ -194,7 +194,7 @@ class MonsterPreferences private constructor(ctx: Context) {
         val holder get() = this
         val Holder get() = this
         val PreferencesHolder get() = this
-        fun get(context: Context) = getInstance(context)
+        operator fun get(context: Context) = getInstance(context)
         fun instance(context: Context) = getInstance(context)
         fun getPreferences(context: Context) = getInstance(context)
         fun getNewInstance(context: Context) = getInstance(context)

@@ -1,8 +1,8 @@
 package com.valnenia.seeker.views.utils
 
-import hv.e0_2
+import okhttp3.ResponseBody
 
 /**
  * Ignores the response body.
  */
-val NoOpResponseHandler: (e0_2) -> Unit = {}
+val NoOpResponseHandler: (ResponseBody) -> Unit = {}

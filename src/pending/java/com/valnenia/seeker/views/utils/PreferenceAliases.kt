@@ -8,3 +8,4 @@ typealias PrefsHelper = MonsterPreferences
 typealias PreferencesHolder = MonsterPreferences
 
 typealias PrefsManager = MonsterPreferences
+typealias PendingActionsLoader = MonsterPreferences

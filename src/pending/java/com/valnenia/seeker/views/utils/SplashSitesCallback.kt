@@ -1,7 +1,7 @@
 package com.valnenia.seeker.views.utils
 
 import android.content.Context
-import ag.e_2
+import com.google.gson.Gson
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.model.splash.sitedata.SplashRes
 import app.startup.Logger
@@ -13,16 +13,16 @@ import app.jsonconverter.ResultCallback
  */
 val SplashSitesCallback: (SplashRes, Context) -> ResultCallback = { res, context ->
     object : ResultCallback {
-        override fun onError(e: Throwable?) {
+        override fun onError(throwable: Throwable) {
             Logger.error("deleteAndInsertSitesData", "1-0")
         }
 
-        override fun onSuccess(result: Any?) {
+        override fun onSuccess(value: Any) {
             Logger.error("deleteAndInsertSitesData", "1-1")
-            val selectedSite = findSelectedSite(res.sites)
+            val selectedSite = res.sites.findMatchingSite()
             // With no selected site, nothing is stored and the API service is kept.
             if (selectedSite != null){
-                val jsonSite = e_2().u(selectedSite)
+                val jsonSite = Gson().toJson(selectedSite)
                 PendingActionsLoader.getInstance(context)
                     .storeString("site_data", jsonSite)
                 MSApplication().getAppFrom(context).clearApiService()

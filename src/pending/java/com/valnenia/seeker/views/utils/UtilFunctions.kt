@@ -1220,7 +1220,7 @@ fun getMasterDataItems(names: String, uuids: String): ArrayList<MasterDataItem> 
 // ---- Salary and experience ----
 
 /** A salary range as "min - max currency", with the currency of the minimum. */
-fun formatSalaryRange(minimum: com.valnenia.seeker.views.model.common.jobinfo.SalaryRange?, maximum: com.valnenia.seeker.views.model.common.jobinfo.SalaryRange?): String {
+fun formatSalaryRange(minimum: com.valnenia.seeker.views.model.jobalert.SalaryRange?, maximum: com.valnenia.seeker.views.model.jobalert.SalaryRange?): String {
     val min = minimum?.absoluteValue ?: -1
     val max = maximum?.absoluteValue ?: -1
     if (min < 0 && max < 0) return ""
@@ -1230,7 +1230,7 @@ fun formatSalaryRange(minimum: com.valnenia.seeker.views.model.common.jobinfo.Sa
 }
 
 /** The same range with thousands shortened: "30K - 50K". */
-fun formatSalaryRange2(minimum: com.valnenia.seeker.views.model.common.jobinfo.SalaryRange?, maximum: com.valnenia.seeker.views.model.common.jobinfo.SalaryRange?): String {
+fun formatSalaryRange2(minimum: com.valnenia.seeker.views.model.jobalert.SalaryRange?, maximum: com.valnenia.seeker.views.model.jobalert.SalaryRange?): String {
     val min = minimum?.absoluteValue?.takeIf { it >= 0 }?.toLong()?.formatCount()
     val max = maximum?.absoluteValue?.takeIf { it >= 0 }?.toLong()?.formatCount()
     if (min == null && max == null) return ""
@@ -1302,7 +1302,7 @@ fun syncSites(splashRes: com.valnenia.seeker.views.model.splash.sitedata.SplashR
 
 /** The languages of a site's region, starting with the given one. */
 fun getCountriesForRegion(languageCode: String): List<String> {
-    val languages = SessionStore.site?.lang?.mapNotNull { it.name } ?: emptyList()
+    val languages = SessionStore.site?.lang?.mapNotNull { it.title } ?: emptyList()
     return (listOf(languageCode) + languages).distinct()
 }
 

@@ -6,5 +6,5 @@ import android.content.Context
  * Creates an [AnalyticsTrackingUtils] for the given context.
  */
 val UtilsViewFactory: (Context) -> AnalyticsTrackingUtils = { context ->
-    AnalyticsTrackingUtils(context)
+    AnalyticsTrackingUtils.getInstance(context)
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,8 +14,9 @@ import com.valnenia.seeker.views.R;
 import app.changecountry.ChangeCountryController;
 
 /**
- * Binding for item_changecountry, one country row, with the ChangeCountryController as its model.
- * The layout binds no expression; the views and the variable are read by its callers.
+ * Binding for item_changecountry, one country row: its name text, with the ChangeCountryController
+ * as its model. The layout binds no expression; the views and the variable are read by its
+ * callers.
  */
 public class ItemChangecountryBinding extends ViewDataBinding {
 
@@ -25,9 +27,12 @@ public class ItemChangecountryBinding extends ViewDataBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.countryText, 1);
     }
 
+    @NonNull
+    public final TextView countryText;
     @Nullable
     private ChangeCountryController model;
 
@@ -35,11 +40,12 @@ public class ItemChangecountryBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ItemChangecountryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemChangecountryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.countryText = (TextView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

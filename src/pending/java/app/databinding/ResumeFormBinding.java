@@ -19,10 +19,10 @@ import employment2.EmploymentViewModel;
 
 /**
  * Holds direct references to the resume form's views. Subclasses supply the view model through
- * bindLifecycleOwner.
+ * setViewModel.
  */
 public abstract class ResumeFormBinding extends ViewDataBinding {
-   public final ToolbarBinding toolbarBinding;
+   public final SeekBarProgressBinding apopView;
 
    public final Button actionButton;
 
@@ -90,7 +90,7 @@ public abstract class ResumeFormBinding extends ViewDataBinding {
 
    public final TextInputLayout layoutD;
 
-   public final ToolbarBinding3 footerBinding;
+   public final AppBarBinding2 toolbarLayout;
 
    public final TextView headerText;
 
@@ -99,10 +99,9 @@ public abstract class ResumeFormBinding extends ViewDataBinding {
    public final TextView footerText;
 
    /**
-    * Typed as EmploymentViewModel despite its name. Being protected, it can be written only by
-    * subclasses or by code in this package.
+    * Being protected, it can be written only by subclasses or by code in this package.
     */
-   protected EmploymentViewModel lifecycleOwner;
+   protected EmploymentViewModel mViewModel;
 
    /**
     * Arguments are matched by position, and many share a type: 14 are AppCompatEditText and 10 are
@@ -110,7 +109,7 @@ public abstract class ResumeFormBinding extends ViewDataBinding {
     * follow this exact order.
     */
    protected ResumeFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-       ToolbarBinding toolbarBinding, Button actionButton, ChipGroup chipGroup,
+       SeekBarProgressBinding apopView, Button actionButton, ChipGroup chipGroup,
        TextInputLayout titleLayout, AppCompatEditText nameEdit, AppCompatEditText descriptionEdit,
        AppCompatEditText phoneEdit, TextInputLayout phoneLayout, AppCompatEditText emailEdit,
        TextInputLayout emailLayout, AppCompatEditText addressEdit, AppCompatEditText cityEdit,
@@ -121,12 +120,12 @@ public abstract class ResumeFormBinding extends ViewDataBinding {
        AppCompatImageView closeImage, LinearLayout contentLayout, NestedScrollView scrollView,
        RadioButton radioFirst, RadioButton radioSecond, RadioGroup radioGroup,
        TextInputLayout layoutA, TextInputLayout layoutB, TextInputLayout layoutC,
-       TextInputLayout layoutD, ToolbarBinding3 footerBinding, TextView headerText,
+       TextInputLayout layoutD, AppBarBinding2 toolbarLayout, TextView headerText,
        TextView subtitleText, TextView footerText) {
       // The base state is set up first. The references below are stored as given, with no null
       // checks.
       super(_bindingComponent, _root, _localFieldCount);
-      this.toolbarBinding = toolbarBinding;
+      this.apopView = apopView;
       this.actionButton = actionButton;
       this.chipGroup = chipGroup;
       this.titleLayout = titleLayout;
@@ -160,7 +159,7 @@ public abstract class ResumeFormBinding extends ViewDataBinding {
       this.layoutB = layoutB;
       this.layoutC = layoutC;
       this.layoutD = layoutD;
-      this.footerBinding = footerBinding;
+      this.toolbarLayout = toolbarLayout;
       this.headerText = headerText;
       this.subtitleText = subtitleText;
       this.footerText = footerText;
@@ -169,5 +168,9 @@ public abstract class ResumeFormBinding extends ViewDataBinding {
    /**
     * Implementations receive the view model to bind. What happens on null is left to the subclass.
     */
-   public abstract void bindLifecycleOwner(EmploymentViewModel lifecycleOwner);
+   public abstract void setViewModel(EmploymentViewModel viewModel);
+
+   public EmploymentViewModel getViewModel() {
+      return mViewModel;
+   }
 }

@@ -19,6 +19,8 @@ class AppConfig {
         val defaultValue: String = selectedValue
         val WEBVIEW_DEFAULT: String = cachedValue
         val baseUrl: String get() = selectedValue
+        fun baseUrl(): String = selectedValue
+        val SecondaryValue: String get() = secondaryValue
 
         fun getSelectedValue(): String = selectedValue
         fun getSecondaryValue(): String = secondaryValue
@@ -29,6 +31,14 @@ class AppConfig {
         fun setWebBaseUrl(url: String) { cachedValue = url }
         fun setMediaBaseUrl(url: String) { primaryValue = url }
         fun setClientId(id: String) { clientId = id }
+    }
+
+    /** The skill screen type that searches skills of every category. */
+    interface Keys {
+        companion object {
+            const val SkillTypeKey = SessionStore.WorkExperienceKeys.profileNameKey
+            const val SearchTypeKey = SessionStore.WorkExperienceKeys.profileNameKey
+        }
     }
 
 }

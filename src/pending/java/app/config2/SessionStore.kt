@@ -11,6 +11,7 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import app.joblisting.JobListingAdapter2
+import app.ranges.Range
 import org.json.JSONArray
 
 /**
@@ -23,7 +24,15 @@ class SessionStore {
      * values (0 to 11), and days has 51 values (0 to 50).
      */
     interface TimeRanges {
-        companion object { val minutes: IntRange = 0..59; val months: IntRange = 0..11; val days = 0..50 }
+        companion object { val minutes: IntRange = 0..59; val months: IntRange = 0..11; val days = 0..50
+            fun expMonthRange() = months
+            fun expYearRange() = days
+            fun months() = Range(months.first, months.last)
+            fun monthRange() = Range(months.first, months.last)
+            fun years() = Range(days.first, days.last)
+            fun yearRange() = Range(days.first, days.last)
+            fun lacsRange() = Range(minutes.first, minutes.last)
+        }
     }
 
     /**
@@ -31,10 +40,10 @@ class SessionStore {
      * clearSession resets some of them.
      */
     companion object SessionAccessor {
-        var isSessionActive: Boolean = false
+        @JvmField var isSessionActive: Boolean = false
         var trackingText = ""
         var isGuestMode: Boolean = false
-        var aiSummary: AiSummaryResponseData? = null
+        @JvmField var aiSummary: AiSummaryResponseData? = null
         private var homeTag = ""
         var inputText = ""
         var optionText = ""
@@ -42,7 +51,7 @@ class SessionStore {
         var version = "V1"
         val nameKey = "name"
         var lastMessage = ""
-        var site: Site? = null
+        @JvmField var site: Site? = null
         var currentTitle = ""
         var currentQuery = ""
         var isNotified: Boolean = false
@@ -56,14 +65,16 @@ class SessionStore {
         val profileIdKey = "result_import_profile_id"
         var mainLabel = ""
         val profileName = "result_import_profile_name"
+        val profileNameKey = profileName
         var isTracked: Boolean = false
-        var filters: JSONArray? = JSONArray()
+        @JvmField var filters: JSONArray? = JSONArray()
         val socialTokenKey = "social_token"
+        val tokenKey = socialTokenKey
         var personalDetails: PersonalDetailSection? = null
-        var loginEvent: LoginNavigateEvent? = null
+        @JvmField var loginEvent: LoginNavigateEvent? = null
         private var isDefaultEnabled = true
         var profileFlow: String = ""
-        var language = "en"
+        @JvmField var language = "en"
         var noteText = ""
         var sessionTag = ""
         var isInitialized: Boolean = false
@@ -77,10 +88,10 @@ class SessionStore {
          */
         private val socialNetworks: List<String> =
             mutableListOf(
-                SocialNamesHolder.facebook,
-                SocialNamesHolder.instagram,
-                SocialNamesHolder.twitter,
-                SocialNamesHolder.linkedin
+                SocialNames.facebook,
+                SocialNames.instagram,
+                SocialNames.twitter,
+                SocialNames.linkedin
             )
 
         /**
@@ -102,15 +113,16 @@ class SessionStore {
             private set
 
         // Matches runs of whitespace and the punctuation from '!' to '/'.
-        val patternRegex = Regex("[\\s!-/]+")
+        @JvmField val patternRegex = Regex("[\\s!-/]+")
         /**
          * clearSession sets this to null, so readers must handle an absent job.
          */
-        var job: Job? = null
+        @JvmField var job: Job? = null
         var screenName = ""
         private var cachedText = ""
         var footerText = ""
         var extraInfo = ""
+        @get:JvmName("updateResumeKeyValue")
         var updateResumeKey = "isUpdateResume"
             private set
         private var homePage = "HomePage"
@@ -167,6 +179,7 @@ class SessionStore {
 
         val emailTokenKey = "email_token"
 
+        @get:JvmName("autoUpdatedKeyValue")
         var autoUpdatedKey = "isAutoUpdated"
             private set
         private var extraText: String = ""
@@ -178,6 +191,7 @@ class SessionStore {
         var subtitleText = ""
 
         val socialNameKey = "social_name"
+        val loginTypeKey = socialNameKey
 
         var isDataLoaded: Boolean = false
 
@@ -187,16 +201,352 @@ class SessionStore {
 
         var isUpdated: Boolean = false
 
+        // The session state under the names and in the forms its callers use
+
+        /** The companion itself, for callers that ask for the store as an object. */
+        @get:JvmName("accessorValue")
+        val accessor: SessionAccessor get() = this
+        val session: SessionAccessor get() = this
+        val sessionAccessor: SessionAccessor get() = this
+        fun getAccessor(): SessionAccessor = this
+
+        fun clear(mContext: Context) = clearSession(mContext)
+
+        @JvmField var accessToken = ""
+        fun setAccessToken(token: String) { accessToken = token }
+
+        @JvmField var deviceId = ""
+        fun setDeviceId(id: String) { deviceId = id }
+        fun getDeviceUuid(): String = deviceId
+        fun getGuestToken(): String = deviceId
+
+        @JvmField var sessionId = ""
+        fun getSessionId(): String = sessionId
+
+        fun getSite(): Site? = site
+        fun setSite(value: Site?) { site = value }
+        fun setSiteData(value: Site?) { site = value }
+        fun getSiteData(): Site? = site
+        fun setV(value: Site?) { site = value }
+        fun setCurrentSite(value: Site?) { site = value }
+        fun currentSite(): Site? = site
+        var currentSite: Site?
+            @JvmName("currentSiteValue") get() = site
+            @JvmName("currentSiteAssign") set(value) { site = value }
+        var siteInfo: Site?
+            get() = site
+            set(value) { site = value }
+
+        fun getAiSummary(): AiSummaryResponseData? = aiSummary
+        fun setAiSummary(value: AiSummaryResponseData?) { aiSummary = value }
+
+        fun getFilters(): JSONArray? = filters
+        fun setFilters(value: JSONArray?) { filters = value }
+
+        fun getLoginEvent(): LoginNavigateEvent? = loginEvent
+        fun setLoginEvent(event: LoginNavigateEvent?) { loginEvent = event }
+        fun getFilterEvent(): LoginNavigateEvent? = loginEvent
+        var loginNavigateEvent: LoginNavigateEvent?
+            @JvmName("loginNavigateEventValue") get() = loginEvent
+            @JvmName("loginNavigateEventAssign") set(value) { loginEvent = value }
+        fun getLoginNavigateEvent(): LoginNavigateEvent? = loginEvent
+        fun setLoginNavigateEvent(event: LoginNavigateEvent?) { loginEvent = event }
+
+        /** Set when the app language was changed in the settings. */
+        private var languageChanged = false
+        fun setLoginEvent(changed: Boolean) { languageChanged = changed }
+
+        fun getJob(): Job? = job
+        fun getJobDetail(): Job? = job
+        fun setApplyingJob(value: Job?) { job = value }
+        fun storeApplyJob(value: Job?) { job = value }
+        val pendingApplyJob: Job? get() = job
+
+        fun getLanguage(): String = language
+        fun getLangCode(): String = language
+        fun setLanguage(value: String) { language = value }
+
+        fun getPatternRegex(): Regex = patternRegex
+        fun specialCharsRegex(): Regex = patternRegex
+        val PATTERN_NOT_ALPHA_NUMERIC: Regex get() = patternRegex
+
+        fun getAutoUpdatedKey(): String = autoUpdatedKey
+        val AUTOUPDATEDKEY: String get() = autoUpdatedKey
+        fun getUpdateResumeKey(): String = updateResumeKey
+
+        val firstNameKey = "first_name"
+        val lastNameKey = "last_name"
+        val sourceKey = "source"
+        val campaignKey = "campaign"
+
+        // The two job lists that the job detail screens share: the profile (preference) jobs and
+        // the applied-history jobs
+        var profileJobsAdapter: JobListingAdapter2?
+            get() = primaryCallback
+            set(value) { primaryCallback = value }
+        val preferenceAdapter: JobListingAdapter2? get() = primaryCallback
+        fun userPerference(): JobListingAdapter2? = primaryCallback
+        fun getJobsAdapter(): JobListingAdapter2? = primaryCallback
+        var appliedJobsAdapter: JobListingAdapter2?
+            get() = secondaryCallback
+            set(value) { secondaryCallback = value }
+        val appliedHistoryAdapter: JobListingAdapter2? get() = secondaryCallback
+        fun threadUtils(): JobListingAdapter2? = secondaryCallback
+        val profileJobsSource = "PROFILE_DETAILS_JOBS"
+        val appliedJobsSource = "APPLY_HISTORY_JOBS"
+
+        fun setSessionActive(active: Boolean) { isSessionActive = active }
+        @JvmField var isLoggedIn = false
+        fun isLoggedIn(): Boolean = isLoggedIn
+        fun setLoggedIn(loggedIn: Boolean) { isLoggedIn = loggedIn }
+        var isFromJobApplied = false
+
+        // Deep link, mailer and campaign parameters of the current visit
+        @JvmField var deepLinkPage = ""
+        fun setDeepLinkPage(page: String) { deepLinkPage = page }
+        private var deepLinkJobId = ""
+        fun setDeepLinkJobId(id: String) { deepLinkJobId = id }
+        var pendingRedirect = ""
+        var redirectJobId = ""
+        private var sourceType = ""
+        fun setSourceType(type: String) { sourceType = type }
+        fun getDeepLinkSource(): String = sourceType
+        private var mailerCategory = ""
+        fun setMailerCategory(category: String) { mailerCategory = category }
+        private var currentPage = ""
+        fun setCurrentPage(page: String) { currentPage = page }
+        fun getCurrentUrl(): String = currentPage
+        private var utmSource = ""
+        fun setUtmSource(value: String) { utmSource = value }
+        fun getReferralSource(): String = utmSource
+        private var utmMedium = ""
+        fun setUtmMedium(value: String) { utmMedium = value }
+        private var utmTerm = ""
+        fun setUtmTerm(value: String) { utmTerm = value }
+        private var utmContent = ""
+        fun setUtmContent(value: String) { utmContent = value }
+        private var corpId = ""
+        fun setCorpId(value: String) { corpId = value }
+        private var folderId = ""
+        fun setFolderId(value: String) { folderId = value }
+        private var messageCode = ""
+        fun setMessageCode(value: String) { messageCode = value }
+        private var messageId = ""
+        fun setMessageId(value: String) { messageId = value }
+        private var jobId = ""
+        fun setJobId(value: String) { jobId = value }
+        private var spl = ""
+        fun setSpl(value: String) { spl = value }
+        fun getSplSource(): String = spl
+        private var splCode = ""
+        fun setSplCode(value: String) { splCode = value }
+        private var splType = ""
+        fun setSplType(value: String) { splType = value }
+        private var splValue = ""
+        fun setSplValue(value: String) { splValue = value }
+        private var fullSpl = ""
+        fun setFullSpl(value: String) { fullSpl = value }
+        private var splDisplayName = ""
+        fun setSplDisplayName(value: String) { splDisplayName = value }
+
+        // Job apply tracking
+        private var source = ""
+        fun getSource(): String = source
+        private var rank = ""
+        fun getRank(): String = rank
+        fun setRank(value: String) { rank = value }
+        private var recommendationId = ""
+        fun getRecommendationId(): String = recommendationId
+        fun setRecommendationId(value: String) { recommendationId = value }
+        private var recommendationTag = ""
+        fun getRecommendationTag(): String = recommendationTag
+        fun setRecommendationTag(value: String) { recommendationTag = value }
+        private var lastAppliedJobId = ""
+        fun setLastAppliedJobId(value: String) { lastAppliedJobId = value }
+        private var abTesting = ""
+        fun getabTesting(): String = abTesting
+        private var abTestingId = ""
+        fun getabTestingId(): String = abTestingId
+
+        // Analytics
+        private var apiId = ""
+        fun getApiId(): String = apiId
+        private var abSearchId = ""
+        fun getAbSearchId(): String = abSearchId
+        private var searchId = ""
+        fun getSearchId(): String = searchId
+        private var lastSearchId = ""
+        fun getLastSearchId(): String = lastSearchId
+        fun setLastSearchId(value: String) { lastSearchId = value }
+        private var cardCounter = 0
+        fun getCardCounter(): Int = cardCounter
+        fun setCardCounter(value: Int) { cardCounter = value }
+        private var searchType = ""
+        fun setSearchType(type: String) { searchType = type }
+
+        // Flags the screens set along the way
+        private var autoApplyPending = false
+        fun isAutoApplyPending(): Boolean = autoApplyPending
+        fun setAutoApplyPending(pending: Boolean) { autoApplyPending = pending }
+        private var autoApplyActivated = false
+        fun setAutoApplyActivated(activated: Boolean) { autoApplyActivated = activated }
+        private var truecallerFlow = false
+        fun isTruecallerFlow(): Boolean = truecallerFlow
+        fun setTruecallerFlow(flow: Boolean) { truecallerFlow = flow }
+        private var emailTokenFlow = false
+        fun isEmailTokenFlow(): Boolean = emailTokenFlow
+        fun setEmailTokenFlow(flow: Boolean) { emailTokenFlow = flow }
+        fun emailTokenSource(): String = emailTokenKey
+        private var softUpdateShown = false
+        fun isSoftUpdateShown(): Boolean = softUpdateShown
+        fun setSoftUpdateShown(shown: Boolean) { softUpdateShown = shown }
+        private var countryChanged = false
+        fun setCountryChanged(changed: Boolean) { countryChanged = changed }
+        private var emailVerified = false
+        fun setEmailVerified(verified: Boolean) { emailVerified = verified }
+        private var mobileVerified = false
+        fun setMobileVerified(verified: Boolean) { mobileVerified = verified }
+        private var itFunctionSelected = false
+        fun setItFunctionSelected(selected: Boolean) { itFunctionSelected = selected }
+        private var mandatoryDetailsFilled = false
+        fun setMandatoryDetailsFilled(filled: Boolean) { mandatoryDetailsFilled = filled }
+        private var openedFromLauncher = false
+        fun setOpenedFromLauncher(opened: Boolean) { openedFromLauncher = opened }
+        private var pendingLoginData: Any? = null
+        fun setPendingLoginData(data: Any?) { pendingLoginData = data }
+        private var profileSwitched = false
+        fun setProfileSwitched(switched: Boolean) { profileSwitched = switched }
+        private var sessionFlag = false
+        fun setSessionFlag(flag: Boolean) { sessionFlag = flag }
+        private var userEngagementFlag = false
+        fun setUserEngagementFlag(flag: Boolean) { userEngagementFlag = flag }
+
+    }
+
+    // Other names of the holders below, as callers name them
+    typealias ToastType = AlertStatus
+    typealias MessageType = AlertStatus
+    typealias ViewAction = LoaderEvent
+    typealias ScreenNames = HomeTab
+    typealias ActionType = ProfileSectionsAliases
+    typealias IntentData = IntentKeys
+
+    interface ProfileSectionsAliases {
+        companion object {
+            fun getAEmailandPhone() = ProfileSections.basicDetails
+            fun getESkills() = ProfileSections.jobPreference
+            fun getSEducation() = ProfileSections.education
+            fun getSWorkExperience() = ProfileSections.employment
+            fun getUserVerificationPrefill() = ProfileSections.verification
+        }
+    }
+
+    /** Keys of the extras and bundles that the profile screens hand each other. */
+    interface IntentKeys {
+        companion object {
+            const val bundleKey = WorkExperienceKeys.bundleKey
+            const val presenceJsonKey = WorkExperienceKeys.jsonKey
+            const val awardsBundleKey = WorkExperienceKeys.bundleKey
+            const val awardsJsonKey = WorkExperienceKeys.jsonKey
+            const val courseBundleKey = WorkExperienceKeys.bundleKey
+            const val courseJsonKey = WorkExperienceKeys.jsonKey
+            const val employmentKey = WorkExperienceKeys.jsonKey
+            const val typeKey = WorkExperienceKeys.modeKey
+            const val ONLINE_PRESENCE_TYPE = WorkExperienceKeys.onlinePresenceType
+            const val LINKEDIN_TYPE = "LINKEDIN"
+            fun otpRequestIdKey() = OtpKeys.otpId
+        }
+    }
+
+    interface CountryCodes {
+        companion object {
+            val holder get() = this
+            const val india = "91"
+            fun defaultCallPrefix() = PhoneCodes.code
+        }
+    }
+
+    interface RequestCodes {
+        companion object {
+            const val SKILLS = 1005
+            fun addSkills() = SKILLS
+        }
+    }
+
+    interface SkillScreenType {
+        companion object {
+            fun jdType() = WorkExperienceKeys.IS_MANDATORY
+        }
+    }
+
+    interface SkillSources {
+        companion object {
+            const val profileBuilding = "PROFILE_BUILDING"
+        }
+    }
+
+    interface UploadTypes {
+        companion object {
+            fun registration() = WorkExperienceKeys.resumeRegister
+        }
+    }
+
+    interface ResumeInfo {
+        companion object {
+            var sizeInMb = 0.0
+            fun resumeSizeInMb() = sizeInMb
+        }
+    }
+
+    interface MaritalStatusKeys {
+        companion object {
+            const val single = "SINGLE"
+            const val married = "MARRIED"
+            const val widowed = "WIDOWED"
+            const val divorced = "DIVORCED"
+            const val separated = "SEPARATED"
+            const val other = "OTHER"
+        }
+    }
+
+    interface MaritalStatusCode {
+        companion object {
+            const val SINGLE = MaritalStatusKeys.single
+            const val MARRIED = MaritalStatusKeys.married
+            const val WIDOWED = MaritalStatusKeys.widowed
+            const val DIVORCED = MaritalStatusKeys.divorced
+            const val SEPARATED = MaritalStatusKeys.separated
+            const val OTHER = MaritalStatusKeys.other
+        }
+    }
+
+    interface MaritalStatusLabel {
+        companion object {
+            val SINGLE = MaritalStatusLabels.single
+            val MARRIED = MaritalStatusLabels.married
+            val WIDOWED = MaritalStatusLabels.widowed
+            val DIVORCED = MaritalStatusLabels.divorced
+            val SEPARATED = MaritalStatusLabels.separated
+            val OTHER = MaritalStatusLabels.other
+        }
+    }
+
+    interface SplCategories {
+        companion object {
+            fun getTypes() = TrackingCategories.brandSources
+            fun getTriggers() = TrackingCategories.acquisitionSources
+        }
     }
 
     /**
      * enabled can only be reassigned from inside this holder, and nothing here does, so it stays
      * true.
      */
-    interface ToggleFlagsHolder {
+    interface ToggleFlags {
         companion object {
             var enabled = true
                 private set
+            val isInternalTesting: Boolean get() = enabled
         }
     }
 
@@ -222,33 +572,41 @@ class SessionStore {
         }
     }
 
-    interface SocialNamesHolder {
+    interface SocialNames {
         companion object {
             val facebook: String = "Facebook"
 
             val instagram: String = "Instagram"
 
             val linkedin: String = "Linkedin"
+            val linkedIn: String get() = linkedin
 
             val twitter: String = "Twitter"
         }
     }
 
-    interface ProfileSectionsHolder {
+    interface ProfileSections {
         companion object {
-            val basicDetails = "BASIC_DETAILS"
+            const val basicDetails = "BASIC_DETAILS"
 
-            val verification = "VERIFICATION"
+            const val verification = "VERIFICATION"
 
-            val jobPreference = "JOB_PREFERENCE"
+            const val jobPreference = "JOB_PREFERENCE"
 
-            val education = "EDUCATION"
+            const val education = "EDUCATION"
 
-            val employment = "EMPLOYMENT"
+            const val employment = "EMPLOYMENT"
+
+            val holder get() = this
+            fun getBasicDetails() = basicDetails
+            fun getVerification() = verification
+            fun getJobPreference() = jobPreference
+            fun getEducation() = education
+            fun getEmployment() = employment
         }
     }
 
-    interface SocialProfilesHolder {
+    interface SocialProfiles {
         companion object {
             val github = "Github"
 
@@ -301,13 +659,14 @@ class SessionStore {
     /**
      * Inclusive, so it covers 20 values, 0 to 19.
      */
-    interface RangeLimitsHolder {
+    interface RangeLimits {
         companion object {
             val range  = 0..19
+            fun thousandsRange() = Range(range.first, range.last)
         }
     }
 
-    interface TrackingCategoriesHolder {
+    interface TrackingCategories {
         companion object {
             /**
              * Both lists are mutable and shared. Adding or removing an entry changes them for
@@ -330,22 +689,34 @@ class SessionStore {
                 "Resume_Upload",
                 "Job_Apply"
             )
+
+            fun getMainCategories() = brandSources
+            fun getSubCategories() = acquisitionSources
         }
     }
 
-    interface PhoneCodesHolder {
+    interface PhoneCodes {
         companion object {
             /**
              * The setter is private, so outside this holder the code stays "92".
              */
+            @get:JvmName("codeValue")
             var code = "92"
                 private set
+            fun getCode() = code
+            const val INDIA_PHONE_CODE = "91"
         }
     }
 
-    interface OtpKeysHolder {
+    interface OtpKeys {
         companion object {
-            val otpId = "OTP_ID"
+            const val otpId = "OTP_ID"
+            fun otpIdKey() = otpId
+            fun getClaimTypeKey() = "CLAIM_TYPE"
+        }
+
+        object ID {
+            const val value = otpId
         }
     }
 
@@ -358,7 +729,7 @@ class SessionStore {
         RATING,
     }
 
-    interface MaritalStatusesHolder {
+    interface MaritalStatusLabels {
         companion object {
             val widowed = "Widowed"
 
@@ -374,7 +745,7 @@ class SessionStore {
         }
     }
 
-    interface WorkExperienceKeysHolder {
+    interface WorkExperienceKeys {
         companion object {
             val editMode = "EDIT"
 
@@ -388,7 +759,7 @@ class SessionStore {
 
             val education = "Education"
 
-            val jobDetails = "JOB_DETAILS"
+            const val jobDetails = "JOB_DETAILS"
 
             val gradingSystem = "GRADING_SYSTEM"
 
@@ -437,7 +808,75 @@ class SessionStore {
 
             val resumeRegister = "RESUME_REGISTER"
 
-            val onlinePresenceType = "ONLINE_PRESENCE_TYPE"
+            const val onlinePresenceType = "ONLINE_PRESENCE_TYPE"
+
+            // The extras of the profile screens: one bundle, the item or list in it as JSON, and
+            // the mode the screen opens in
+            const val bundleKey = "bundle"
+            const val jsonKey = "json"
+            const val modeKey = "mode"
+            val holder get() = this
+            val keys get() = this
+            val keysHolder get() = this
+            fun bundleKey() = bundleKey
+            fun getBundleKey() = bundleKey
+            fun getJsonKey() = jsonKey
+            fun modeKey() = modeKey
+            fun editKey() = modeKey
+            const val typeKey = modeKey
+            fun dataKey() = jsonKey
+            const val awardsBundleKey = bundleKey
+            fun awardsBundleKey() = bundleKey
+            const val awardsDataKey = jsonKey
+            fun awardsKey() = jsonKey
+            fun coursesBundleKey() = bundleKey
+            fun coursesKey() = jsonKey
+            const val educationsBundleKey = bundleKey
+            const val educationsJsonKey = jsonKey
+            fun educationJsonKey() = jsonKey
+            const val employmentsBundleKey = bundleKey
+            const val employmentsJsonKey = jsonKey
+            const val employmentsKey = jsonKey
+            const val workExperienceBundleKey = bundleKey
+            const val workExperienceDataKey = jsonKey
+            const val jobPreferenceBundleKey = bundleKey
+            const val jobPreferenceJsonKey = jsonKey
+            const val projectsBundleKey = bundleKey
+            const val projectsJsonKey = jsonKey
+            fun getProjectsBundleKey() = bundleKey
+            fun getProjectJsonKey() = jsonKey
+            fun projectKey() = jsonKey
+            fun languagesBundleKey() = bundleKey
+            fun languagesJsonKey() = jsonKey
+            fun presencesBundleKey() = bundleKey
+            fun presencesJsonKey() = jsonKey
+            fun workSampleKey() = jsonKey
+            fun getModelKey() = jsonKey
+            fun getProfileKey() = jsonKey
+
+            // Values that a screen is opened with or compares against
+            fun percentageKey() = percentage
+            fun marksKey() = gradingSystem
+            fun resumeUploadType() = resumeRegisterV2
+            fun uploadSource() = resumeRecruiterApplyReply
+            fun resumeUploadSource() = resumeRecruiterApplyReply
+            val workExperienceKey get() = workExp
+            val apopPending get() = pendingActions
+            val socialPresenceKey get() = socialProfile
+            const val profileNameKey = jobDetails
+            const val IS_MANDATORY = profileNameKey
+        }
+
+        object Bundle {
+            const val value = bundleKey
+        }
+
+        object PREFILL_FIELDS {
+            fun getVal() = bundleKey
+        }
+
+        object LINKEDIN {
+            const val key = "LINKEDIN"
         }
     }
 

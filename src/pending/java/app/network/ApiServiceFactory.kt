@@ -1,6 +1,5 @@
 package app.network
 
-import adapter.CallAdapterFactory
 import android.content.Context
 import app.config.currentBuildType
 import app.config.resolveConfig
@@ -15,7 +14,6 @@ import com.valnenia.seeker.views.utils.getVersionString
 import com.valnenia.seeker.views.utils.hasStoredUser
 import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.showToastResource
-import converter.ConverterFactory
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -24,7 +22,8 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
-import text.StringUtils
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -51,29 +50,29 @@ internal class ApiServiceFactory(private val context: Context) {
         // the string "true". Otherwise the two builds match.
         val okHttpClient: OkHttpClient = if (resolveConfig(currentBuildType).debugFlag.equals("true")) {
             OkHttpClient.Builder()
-                .J(3L, TimeUnit.SECONDS)
-                .a(HeaderInterceptor(context))
-                .d(false)
-                .e(false)
-                .a(NetworkConfig(context).buildRequestConfig())
-                .K(timeoutSeconds, TimeUnit.SECONDS)
-                .c(timeoutSeconds, TimeUnit.SECONDS)
-                .b()
+                .readTimeout(3L, TimeUnit.SECONDS)
+                .addInterceptor(HeaderInterceptor(context))
+                .followRedirects(false)
+                .followSslRedirects(false)
+                .addInterceptor(NetworkConfig(context).buildRequestConfig())
+                .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .build()
         } else {
             OkHttpClient.Builder()
-                .J(3L, TimeUnit.SECONDS)
-                .a(HeaderInterceptor(context))
-                .d(false)
-                .e(false)
-                .K(timeoutSeconds, TimeUnit.SECONDS)
-                .c(timeoutSeconds, TimeUnit.SECONDS)
-                .b()
+                .readTimeout(3L, TimeUnit.SECONDS)
+                .addInterceptor(HeaderInterceptor(context))
+                .followRedirects(false)
+                .followSslRedirects(false)
+                .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .build()
         }
         // This replaces the stored instance on every call. Reading retrofit before the first call
         // throws UninitializedPropertyAccessException.
         retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .b(ConverterFactory.create()).a(CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient)
             .build()
         return retrofit.create(MSApiService::class.java)
@@ -88,28 +87,28 @@ internal class ApiServiceFactory(private val context: Context) {
     ) : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
 
-            val originalRequest: Request = chain.k()
-            val requestBuilder: Request.a_2 =
-                originalRequest.h()
-                    .e("Content-Type", "application/json")
-                    .e("Accept", "application/json")
-                    .e("x-device", "Android")
-                    .e("x-source-platform", "Android")
-                    .e(
+            val originalRequest: Request = chain.request()
+            val requestBuilder: Request.Builder =
+                originalRequest.newBuilder()
+                    .header("Content-Type", "application/json")
+                    .header("Accept", "application/json")
+                    .header("x-device", "Android")
+                    .header("x-source-platform", "Android")
+                    .header(
                         "x-source-platform-version", getVersionString()
-                    ).e("x-product", "seeker")
-                    .e("x-language-code", SessionStore.language)
-                    .e("x-session-id", SessionStore.sessionId)
-                    .method(originalRequest.g(), originalRequest.a())
+                    ).header("x-product", "seeker")
+                    .header("x-language-code", SessionStore.language)
+                    .header("x-session-id", SessionStore.sessionId)
+                    .method(originalRequest.method(), originalRequest.body())
 
             // The bearer token is attached only when a user is stored.
-            if (hasStoredUser()) requestBuilder.a(
+            if (hasStoredUser()) requestBuilder.addHeader(
                 "Authorization", "Bearer " + getUserTokenValue(context)
             )
 
             // An empty device id leaves the header out rather than sending an empty value.
             if (SessionStore.deviceId.isNotEmpty())
-                requestBuilder.a(
+                requestBuilder.addHeader(
                     "x-device-id", SessionStore.deviceId
                 )
             // If the connectivity check or the toast throws, the profileName headers below are
@@ -127,11 +126,11 @@ internal class ApiServiceFactory(private val context: Context) {
                 }
 
                 // A blank profileName adds neither header.
-                if (!StringUtils.isBlank(SessionStore.profileName)) {
-                    requestBuilder.a(
+                if (!SessionStore.profileName.isBlank()) {
+                    requestBuilder.addHeader(
                         "x-real-ip", SessionStore.profileName
                     )
-                    requestBuilder.a(
+                    requestBuilder.addHeader(
                         "x-forwarded-for", SessionStore.profileName
                     )
                 }
@@ -141,7 +140,7 @@ internal class ApiServiceFactory(private val context: Context) {
 
             SessionStore.site?.let { site: Site ->
                 if (!site.context.isNullOrEmpty()) {
-                    requestBuilder.a(
+                    requestBuilder.addHeader(
                         "x-source-site-context",
                         site.context!!
                     )
@@ -152,37 +151,37 @@ internal class ApiServiceFactory(private val context: Context) {
                     val isoCode: String =
                         site.default_country_details.iso_code!!
                             .uppercase(Locale.ENGLISH)
-                    requestBuilder.a(
+                    requestBuilder.addHeader(
                         "x-source-country",
                         isoCode
                     )
                 }
             }
 
-            val request: Request = requestBuilder.b()
+            val request: Request = requestBuilder.build()
             val response: Response
             // Any exception from proceed or from the logging below returns a synthetic 404 with no
             // body and does not propagate.
             try {
                 response = chain.proceed(request)
-                Logger.error("Request", "Method : " + request.g())
-                Logger.error("Request", "Url : " + request.j())
-                for (i in 0 until request.e().size()) {
-                    Logger.error("Request", "Headers key : " + request.e().i(i))
+                Logger.error("Request", "Method : " + request.method())
+                Logger.error("Request", "Url : " + request.url())
+                for (i in 0 until request.headers.size) {
+                    Logger.error("Request", "Headers key : " + request.headers.name(i))
                     // the bearer token is not written to the log
                     Logger.error(
                         "Request",
                         "Headers val : " +
-                            if (request.e().i(i).equals("Authorization", ignoreCase = true)) "****"
-                            else request.e().m(i)
+                            if (request.headers.name(i).equals("Authorization", ignoreCase = true)) "****"
+                            else request.headers.value(i)
                     )
                 }
-                Logger.error("Response", "Code : " + response.j())
-                Logger.error("Response", "isSuccessful : " + response.W())
+                Logger.error("Response", "Code : " + response.code)
+                Logger.error("Response", "isSuccessful : " + response.isSuccessful)
             } catch (e: Exception) {
                 e.printStackTrace()
-                return Response.a_2().request(request).protocol(Protocol.HTTP_1_1).code(404)
-                    .message("Something Went Wrong").body(null).c()
+                return Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(404)
+                    .message("Something Went Wrong").body(null).build()
             }
 
             // If splitResponse caught an IOException, slot 1 is null and the cast throws, so the
@@ -205,15 +204,15 @@ internal class ApiServiceFactory(private val context: Context) {
             var contentType: MediaType? = null
             val result = arrayOfNulls<Any>(2)
             try {
-                if (response.a() != null) {
-                    val resBody: ResponseBody = response.a()!!
-                    contentType = resBody.j()
-                    responseString = resBody.r()
+                if (response.body != null) {
+                    val resBody: ResponseBody = response.body!!
+                    contentType = resBody.contentType()
+                    responseString = resBody.string()
                 }
                 // Two separate bodies are built because a response body can be consumed only once.
                 val body: ResponseBody = ResponseBody.create(contentType, responseString)
                 val updatedBody: ResponseBody = ResponseBody.create(contentType, responseString)
-                val updateResponse: Response = response.O().body(updatedBody).c()
+                val updateResponse: Response = response.newBuilder().body(updatedBody).build()
                 // Slot 0 holds a spare body, and slot 1 holds the response carrying updatedBody.
                 result[0] = body
                 result[1] = updateResponse

@@ -54,7 +54,7 @@ import app.config2.SessionStore
 import app.network.ApiServiceFactory
 import app.network.MSApiService
 
-internal class MSApplication : Hilt_MSApplication(),  Application.ActivityLifecycleCallbacks {
+class MSApplication : Hilt_MSApplication(),  Application.ActivityLifecycleCallbacks {
 
      var analytics: FirebaseAnalytics? = null
         private set

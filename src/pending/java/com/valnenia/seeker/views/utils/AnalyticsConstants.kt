@@ -34,38 +34,13 @@ object AnalyticsConstants {
         fun registrationComplete() = "registrationComplete"
     }
 
-    object AnalyticsEvents {
-        fun resumeBuilderOpened() = "resumeBuilderOpened"
-        fun resumeDeleted() = "resumeDeleted"
-        fun defaultResumeSet() = "defaultResumeSet"
-        fun defaultResumeUpdated() = "defaultResumeUpdated"
-        fun selectTemplateEvent() = "selectTemplateEvent"
-        fun resumeOptionClickEvent() = "resumeOptionClickEvent"
-    }
-
-    object EventNames {
-        fun resumeShareLinkClicked() = "resumeShareLinkClicked"
-        fun resumeShareCopyClicked() = "resumeShareCopyClicked"
-        fun resumePreviewClicked() = "resumePreviewClicked"
-        fun resumeEditClicked() = "resumeEditClicked"
-        fun resumeRenameClicked() = "resumeRenameClicked"
-        fun resumeShareClicked() = "resumeShareClicked"
-        fun resumeDuplicateClicked() = "resumeDuplicateClicked"
-        fun resumeDeleteClicked() = "resumeDeleteClicked"
-        fun resumeDownloadClicked() = "resumeDownloadClicked"
-        fun resumeRenameSaved() = "resumeRenameSaved"
-    }
-
-    object AnalyticsParams {
-        fun templateNameKey() = "templateNameKey"
-        fun sourceKey() = "sourceKey"
-    }
-
-    object EventProperties {
-        fun source() = "source"
+    object FieldKeys {
+        const val personalDetails = "personalDetails"
     }
 
     object AnalyticsKeys {
+        const val flowAction = "flowAction"
+        const val flowLabel = "flowLabel"
         fun screenKey() = "screenKey"
         const val keyPageSource = "keyPageSource"
         const val keyAttachType = "keyAttachType"
@@ -99,6 +74,37 @@ object AnalyticsConstants {
         const val keyNavigatedFrom = "keyNavigatedFrom"
         const val keyTypeClicked = "keyTypeClicked"
         const val keyConsentAdded = "keyConsentAdded"
+    }
+
+    object AnalyticsEvents {
+        fun resumeBuilderOpened() = "resumeBuilderOpened"
+        fun resumeDeleted() = "resumeDeleted"
+        fun defaultResumeSet() = "defaultResumeSet"
+        fun defaultResumeUpdated() = "defaultResumeUpdated"
+        fun selectTemplateEvent() = "selectTemplateEvent"
+        fun resumeOptionClickEvent() = "resumeOptionClickEvent"
+    }
+
+    object EventNames {
+        fun resumeShareLinkClicked() = "resumeShareLinkClicked"
+        fun resumeShareCopyClicked() = "resumeShareCopyClicked"
+        fun resumePreviewClicked() = "resumePreviewClicked"
+        fun resumeEditClicked() = "resumeEditClicked"
+        fun resumeRenameClicked() = "resumeRenameClicked"
+        fun resumeShareClicked() = "resumeShareClicked"
+        fun resumeDuplicateClicked() = "resumeDuplicateClicked"
+        fun resumeDeleteClicked() = "resumeDeleteClicked"
+        fun resumeDownloadClicked() = "resumeDownloadClicked"
+        fun resumeRenameSaved() = "resumeRenameSaved"
+    }
+
+    object AnalyticsParams {
+        fun templateNameKey() = "templateNameKey"
+        fun sourceKey() = "sourceKey"
+    }
+
+    object EventProperties {
+        fun source() = "source"
     }
 
     object ScreenNames {

@@ -27,8 +27,14 @@ class AnalyticsKeys {
         fun appliedAlsoScreen() = "appliedAlsoScreen"
         fun similarJobsSource() = "similarJobsSource"
         fun defaultJobsScreen() = "defaultJobsScreen"
+        fun welcomeScreenName() = "welcomeScreenName"
+        fun searchScreenName() = "searchScreenName"
         fun welcomeScreen() = "welcomeScreen"
         fun defaultScreen() = "defaultScreen"
+        fun srpScreen() = "srpScreen"
+        fun recommendedScreen() = "recommendedScreen"
+        fun appliedAlsoAppliedScreen() = "appliedAlsoAppliedScreen"
+        fun similarJobsCardScreen() = "similarJobsCardScreen"
         fun jobDetailScreen() = "jobDetailScreen"
         const val registerScreen = "registerScreen"
         fun jobAlertScreen() = "jobAlertScreen"
@@ -74,6 +80,24 @@ class AnalyticsKeys {
         const val CV_HEADLINE_ADDED_LABEL = "CV_HEADLINE_ADDED_LABEL"
     }
 
+    object EventKeys {
+        fun keywordKey() = "keywordKey"
+        fun sourceKey() = "sourceKey"
+        fun sourceValue() = "sourceValue"
+        fun positionKey() = "positionKey"
+        fun screenKey() = "screenKey"
+        fun queryKey() = "queryKey"
+        fun locationsKey() = "locationsKey"
+        fun sourceScreenKey() = "sourceScreenKey"
+        fun flowCategory() = "flowCategory"
+        fun flowAction() = "flowAction"
+        fun addSkillsAction() = "addSkillsAction"
+        fun apopLabel() = "apopLabel"
+        fun homeSkillsAction() = "homeSkillsAction"
+        fun skillScreenLabel() = "skillScreenLabel"
+        fun profileLabel() = "profileLabel"
+    }
+
     object ProfileFlowKeys {
         fun getSourceKey() = "getSourceKey"
         fun getPageKey() = "getPageKey"
@@ -112,6 +136,13 @@ class AnalyticsKeys {
         fun getJobPreferencesUpdated() = "getJobPreferencesUpdated"
         const val linkedinSaved = "linkedinSaved"
         const val tabChanged = "tabChanged"
+    }
+
+    object instance {
+        fun apopKey() = "apopKey"
+        fun apopFlow() = "apopFlow"
+        fun otpKey() = "otpKey"
+        fun otpFlow() = "otpFlow"
     }
 
     object ProfileKeys {
@@ -168,6 +199,15 @@ class AnalyticsKeys {
         fun welcomeValue() = "welcomeValue"
     }
 
+    object keys {
+        const val loginTypeKey = "loginTypeKey"
+        const val passwordLoginValue = "passwordLoginValue"
+        const val resultKey = "resultKey"
+        const val successValue = "successValue"
+        const val emailValue = "emailValue"
+        const val mobileLoginValue = "mobileLoginValue"
+    }
+
     object AnalyticsValues {
         fun getFlowKey() = "getFlowKey"
         fun getFlowSource() = "getFlowSource"
@@ -204,16 +244,6 @@ class AnalyticsKeys {
         const val flowEnd = "flowEnd"
         fun languageStep() = "languageStep"
         fun languageScreen() = "languageScreen"
-    }
-
-    object EventKeys {
-        fun flowCategory() = "flowCategory"
-        fun flowAction() = "flowAction"
-        fun addSkillsAction() = "addSkillsAction"
-        fun apopLabel() = "apopLabel"
-        fun homeSkillsAction() = "homeSkillsAction"
-        fun skillScreenLabel() = "skillScreenLabel"
-        fun profileLabel() = "profileLabel"
     }
 
     object Param {

@@ -5,6 +5,10 @@ package com.valnenia.seeker.views.utils
  * A name stands for itself; a builder returns its arguments as the event's properties.
  */
 object EventBuilder {
+    fun forScreen(screenName: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName)
+    fun buildSearchEvent(screenName: Any?, joinSuggestionNames: Any?, locationQuery: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "joinSuggestionNames" to joinSuggestionNames, "locationQuery" to locationQuery)
+    fun buildEventMap(emailOrPhone: Any?, label: Any?, screenName: Any?): HashMap<String, Any?> = hashMapOf("emailOrPhone" to emailOrPhone, "label" to label, "screenName" to screenName)
+    fun buildScreenMap(screenName: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName)
     fun buildApplyBundle(jobId: Any?, label: Any?, currentScreenName: Any?, job: Any?): HashMap<String, Any?> = hashMapOf("jobId" to jobId, "label" to label, "currentScreenName" to currentScreenName, "job" to job)
     fun buildUnsaveBundle(screenName: Any?, jobId: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "jobId" to jobId)
     fun buildViewBundle(job: Any?, screenName: Any?): HashMap<String, Any?> = hashMapOf("job" to job, "screenName" to screenName)

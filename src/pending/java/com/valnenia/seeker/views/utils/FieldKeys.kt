@@ -7,6 +7,10 @@ package com.valnenia.seeker.views.utils
 object FieldKeys {
     fun profileCategory() = "profileCategory"
 
+    object instance {
+        fun profileFieldKey() = "profileFieldKey"
+    }
+
     object USER_ENGAGED {
         const val value = "value"
     }

@@ -1,7 +1,5 @@
 package com.valnenia.seeker.views.utils
 
-import android.content.Context
-
 /**
  * Names and property maps of the analytics events the screens send through AnalyticsTrackingUtils.
  * A name stands for itself; a builder returns its arguments as the event's properties.
@@ -16,7 +14,7 @@ object TrackingConstants {
         fun createApplyEvent(jobId: Any?, label: Any?, currentScreenName: Any?, job: Any?): HashMap<String, Any?> = hashMapOf("jobId" to jobId, "label" to label, "currentScreenName" to currentScreenName, "job" to job)
         fun buildSaveEvent(screenName: Any?, flag: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "flag" to flag)
         fun build(screenName: Any? = null, status: Any? = null, label: Any? = null): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "status" to status, "label" to label)
-        fun eventNameFor(country: Any?, screenName: Any?): HashMap<String, Any?> = hashMapOf("country" to country, "screenName" to screenName)
+        fun eventNameFor(country: Any?, screenName: Any?): String = listOfNotNull(country, screenName).joinToString("_")
         fun buildEvent(screenName: Any?, flag: Any? = null, label: Any? = null, months: Any? = null): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "flag" to flag, "label" to label, "months" to months)
         fun buildWithRequest(screenName: Any?, jalveLioReqUpdate: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "jalveLioReqUpdate" to jalveLioReqUpdate)
         fun saveResult(screenName: Any?, flag: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "flag" to flag)
@@ -36,6 +34,9 @@ object TrackingConstants {
         fun buildJobCountEventData(screenName: Any?, total: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "total" to total)
         fun buildFollowEventData(screenName: Any?, label: Any?, companiesCount: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "label" to label, "companiesCount" to companiesCount)
         fun buildScoresEvent(screenName: Any?, companiesCount: Any?, recruitersCount: Any?, profilePercentage: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "companiesCount" to companiesCount, "recruitersCount" to recruitersCount, "profilePercentage" to profilePercentage)
+        fun buildApplyEvent(jobId: Any?, label: Any?, currentScreenName: Any?, job: Any?): HashMap<String, Any?> = hashMapOf("jobId" to jobId, "label" to label, "currentScreenName" to currentScreenName, "job" to job)
+        fun buildViewEvent(job: Any?, screenName: Any?): HashMap<String, Any?> = hashMapOf("job" to job, "screenName" to screenName)
+        fun buildUnsaveEvent(screenName: Any?, jobId: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "jobId" to jobId)
         fun buildCardClick(screenName: Any?, jobId: Any?, label: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "jobId" to jobId, "label" to label)
         fun buildViewAll(screenName: Any?, label: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "label" to label)
         fun buildHomeEvent(screenName: Any?, label: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "label" to label)
@@ -95,8 +96,8 @@ object TrackingConstants {
         fun jobAlertClickedMap(ctaName: Any?): HashMap<String, Any?> = hashMapOf("ctaName" to ctaName)
         fun jobAlertMap(ctaName: Any?, actionType: Any?): HashMap<String, Any?> = hashMapOf("ctaName" to ctaName, "actionType" to actionType)
         fun jobAlertSetupMap(keywordAdded: Any?, preferredLocation: Any?, experienceInfo: Any?, actionType: Any?): HashMap<String, Any?> = hashMapOf("keywordAdded" to keywordAdded, "preferredLocation" to preferredLocation, "experienceInfo" to experienceInfo, "actionType" to actionType)
-        fun jobCardMap(cardPosition: Any?, jobSource: Any?, companyName: Any?, freshness: Any?, emptyList: Any?, jobId: Any?, value7: Any?, value8: Any?, value9: Any?, title: Any?, recentScreenName: Any?): HashMap<String, Any?> = hashMapOf("cardPosition" to cardPosition, "jobSource" to jobSource, "companyName" to companyName, "freshness" to freshness, "emptyList" to emptyList, "jobId" to jobId, "value7" to value7, "value8" to value8, "value9" to value9, "title" to title, "recentScreenName" to recentScreenName)
-        fun applySuccessMap(companyName: Any?, freshness: Any?, emptyList: Any?, jobId: Any?, value5: Any?, value6: Any?, value7: Any?, title: Any?, recentScreenName: Any?, jobSource: Any?, cardPosition: Any?): HashMap<String, Any?> = hashMapOf("companyName" to companyName, "freshness" to freshness, "emptyList" to emptyList, "jobId" to jobId, "value5" to value5, "value6" to value6, "value7" to value7, "title" to title, "recentScreenName" to recentScreenName, "jobSource" to jobSource, "cardPosition" to cardPosition)
+        fun jobCardMap(cardPosition: Any?, jobSource: Any?, companyName: Any?, freshness: Any?, string: Any?, jobId: Any?, value7: Any?, value8: Any?, value9: Any?, title: Any?, recentScreenName: Any?): HashMap<String, Any?> = hashMapOf("cardPosition" to cardPosition, "jobSource" to jobSource, "companyName" to companyName, "freshness" to freshness, "string" to string, "jobId" to jobId, "value7" to value7, "value8" to value8, "value9" to value9, "title" to title, "recentScreenName" to recentScreenName)
+        fun applySuccessMap(companyName: Any?, freshness: Any?, string: Any?, jobId: Any?, value5: Any?, value6: Any?, value7: Any?, title: Any?, recentScreenName: Any?, jobSource: Any?, cardPosition: Any?): HashMap<String, Any?> = hashMapOf("companyName" to companyName, "freshness" to freshness, "string" to string, "jobId" to jobId, "value5" to value5, "value6" to value6, "value7" to value7, "title" to title, "recentScreenName" to recentScreenName, "jobSource" to jobSource, "cardPosition" to cardPosition)
         fun cardClickedMap(index: Any?, jobSource: Any?): HashMap<String, Any?> = hashMapOf("index" to index, "jobSource" to jobSource)
         fun autoApplyEnabledMap(typeOfUpdate: Any?): HashMap<String, Any?> = hashMapOf("typeOfUpdate" to typeOfUpdate)
         fun enrichedDataMap(sectionName: Any?): HashMap<String, Any?> = hashMapOf("sectionName" to sectionName)
@@ -114,6 +115,7 @@ object TrackingConstants {
 
     object ScreenParams {
         fun getScreenName() = "getScreenName"
+        fun defaults() = "defaults"
 
         object jobsForYou {
             fun screenName() = "jobsForYou"
@@ -146,6 +148,7 @@ object TrackingConstants {
         fun getCoursesCertifications() = "getCoursesCertifications"
         fun profilePhoto() = "profilePhoto"
         const val onlinePresenceTitle = "onlinePresenceTitle"
+        const val personalDetails = "personalDetails"
         fun awards() = "awards"
         fun getPageTitle() = "getPageTitle"
 
@@ -246,6 +249,8 @@ object TrackingConstants {
         fun screenName() = "screenName"
         fun bringDataEvent() = "bringDataEvent"
         fun startFromSampleEvent() = "startFromSampleEvent"
+        const val sectionUpdated = "sectionUpdated"
+        const val enrichedDataUpdated = "enrichedDataUpdated"
         fun manageProfileGroup() = "manageProfileGroup"
         fun awardsSection() = "awardsSection"
         fun autoUpdated() = "autoUpdated"
@@ -392,22 +397,29 @@ object TrackingConstants {
         const val BIOAPP_POSITION = "BIOAPP_POSITION"
         const val LINECARD = "LINECARD"
     }
+
+    object eventBuilder {
+        fun buildRelevanceFeedbackProps(label: Any?, status: Any?): HashMap<String, Any?> = hashMapOf("label" to label, "status" to status)
+        fun buildSearchRatingProps(currentScreenName: Any?, rating: Any?, keyword: Any?, location: Any?, resultId: Any?, label: Any?): HashMap<String, Any?> = hashMapOf("currentScreenName" to currentScreenName, "rating" to rating, "keyword" to keyword, "location" to location, "resultId" to resultId, "label" to label)
+        fun createEvent(screenName: Any?, label: Any?, sourceScreen: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "label" to label, "sourceScreen" to sourceScreen)
+        fun createEventWithValue(screenName: Any?, label: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "label" to label)
+    }
+    fun eventBuilder(screenName: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName)
     fun createAlertEventData(screenName: Any?, keywords: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "keywords" to keywords)
     fun addPreferencesEventData(screenName: Any?, keywords: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "keywords" to keywords)
+    fun buildEventMap(screenName: Any?, jobId: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "jobId" to jobId)
     fun companyFollowParams(name: Any?, flag: Any?, screenName: Any?, id: Any?): HashMap<String, Any?> = hashMapOf("name" to name, "flag" to flag, "screenName" to screenName, "id" to id)
     fun recruiterFollowParams(name: Any?, flag: Any?, screenName: Any?, id: Any?): HashMap<String, Any?> = hashMapOf("name" to name, "flag" to flag, "screenName" to screenName, "id" to id)
+
+    object ScreenValues {
+        fun jobDetailScreen() = "jobDetailScreen"
+    }
     fun buildScreenEvent(screenName: Any?, flag: Any? = null): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "flag" to flag)
     fun buildCardClickEvent(screenName: Any?, label: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "label" to label)
 
     object EventName {
         fun profileTitleEvent() = "profileTitleEvent"
     }
-
-    object eventBuilder {
-        fun createEvent(screenName: Any?, label: Any?, sourceScreen: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "label" to label, "sourceScreen" to sourceScreen)
-        fun createEventWithValue(screenName: Any?, label: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "label" to label)
-    }
-    fun eventBuilder(screenName: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName)
 
     object eventKeys {
         fun buildLoginEvent(username: Any?, label: Any?, loginType: Any?): HashMap<String, Any?> = hashMapOf("username" to username, "label" to label, "loginType" to loginType)
@@ -425,7 +437,7 @@ object TrackingConstants {
     fun screen(screenName: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName)
     fun eventWithAction(screenName: Any?, label: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "label" to label)
     fun eventBuilderWithAction(screenName: Any?, actionText: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "actionText" to actionText)
-    fun getEventKeys() = "getEventKeys"
+    fun getEventKeys() = this
     fun keyFor(screenName: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName)
     fun keyWithValue(screenName: Any?, joinToString: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "joinToString" to joinToString)
     fun eventPropertiesWithSkills(screenName: Any?, listSkills: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "listSkills" to listSkills)
@@ -449,6 +461,7 @@ object TrackingConstants {
     object PageNames {
         const val SKILLS_TITLE = "SKILLS_TITLE"
     }
+    fun buildEventParams(screenName: Any?, request: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "request" to request)
     fun popupCreateProfileData(): HashMap<String, Any?> = hashMapOf()
     fun screenData(screenName: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName)
     fun enableProfileData(screenName: Any?, id: Any?, title: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "id" to id, "title" to title)

@@ -123,7 +123,6 @@ import app.calratro.RecruiterApplyState
 import java.util.concurrent.TimeUnit
 import android.os.Build
 import androidx.databinding.DataBindingUtil
-import com.valnenia.seeker.views.ViewIds
 import com.valnenia.seeker.views.resumebuilder.ActivityResumeBuilderResumes
 import com.valnenia.seeker.views.view.home.moredetails.modules.settings.SettingsActivity
 import dagger.hilt.android.AndroidEntryPoint

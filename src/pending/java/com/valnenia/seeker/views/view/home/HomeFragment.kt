@@ -21,7 +21,7 @@ import com.valnenia.seeker.views.utils.ScreenTracker
 import com.valnenia.seeker.views.utils.getSessionFlagLiveData
 import com.valnenia.seeker.views.viewmodel.home.HomeFragmentViewModel
 import app.databinding.HomeScrollBinding
-import events.UiEvents.LoaderEvent
+import app.config2.SessionStore.LoaderEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.Observable
@@ -69,10 +69,10 @@ class HomeFragment : BaseFragment(), Observer {
         // characters or setSpan throws.
         profileText.setSpan(StyleSpan(Typeface.NORMAL), profileText.length - 9, profileText.length, 0)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
-        // Built after inflation because it takes binding.mainContainer.
-        viewModel = HomeFragmentViewModel(mContext, screenType, binding.mainContainer)
-        binding.viewModel = viewModel
-        binding.refreshLayout.setOnRefreshListener(viewModel.onRefreshListener)
+        // Built after inflation because it takes binding.contentLayout.
+        viewModel = HomeFragmentViewModel(mContext, screenType, binding.contentLayout)
+        binding.setViewModel(viewModel)
+        binding.refreshLayout.setOnRefreshListener(viewModel.onRefreshListener())
         observeViewModel(viewModel)
         if (screenType == "homenewappversionten") {
             FunkyTracker.TrackerProvider.getTracker(mContext).trackLoginScreen("HOME_SCREEN")
@@ -122,7 +122,7 @@ class HomeFragment : BaseFragment(), Observer {
             when {
                 observable is HomeFragmentViewModel -> {
                     when {
-                        o is HomeThorRes -> observable.renderModules(o, binding.mainContainer)
+                        o is HomeThorRes -> observable.renderModules(o, binding.contentLayout)
                         o is LoaderEvent -> {
                             when (o) {
                                 // Only STOP_SWIPE_REFRESH hides the spinner; other loader events

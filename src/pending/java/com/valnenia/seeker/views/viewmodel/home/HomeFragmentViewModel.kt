@@ -164,7 +164,7 @@ class HomeFragmentViewModel(private val context: Context, private val category: 
                 // fetchHomeThor treats non-empty data on this alias as "mandatory details not
                 // filled".
                 val mandatoryData = Gson().fromJson(module.data, NextActionRequired::class.java)
-                fragment = MandatoryDetailsFragment.FACTORY.create(mandatoryData)
+                fragment = MandatoryDetailsFragment.Factory.create(mandatoryData)
             }
             "MODULE_USER_PROFILE_STATS_V4" -> {
                 if (!module.data.isNullOrEmpty()) {
@@ -491,6 +491,8 @@ class HomeFragmentViewModel(private val context: Context, private val category: 
             PhotoSourceType.CAMERA -> {
                 launchCamera()
             }
+
+            else -> {}
         }
     }
 

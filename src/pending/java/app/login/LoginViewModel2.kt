@@ -69,7 +69,7 @@ import java.util.Observable
  * be pushed to observers, and every notifyObservers call must come after setChanged or nothing is
  * delivered. The context must be a LoginActivity, since init casts it.
  */
-class LoginViewModel(private val context: Context, userNameEmail: String) : Observable() {
+class LoginViewModel2(private val context: Context, userNameEmail: String) : Observable() {
 
     val userName = ObservableField("")
     val password = ObservableField("")
@@ -581,7 +581,7 @@ class LoginViewModel(private val context: Context, userNameEmail: String) : Obse
      */
     private class LoginCallback(
             private val email: String,
-            private val viewModel: LoginViewModel,
+            private val viewModel: LoginViewModel2,
             private val loginType: String,
             private val token: String,
             private val displayName: String,
@@ -679,6 +679,6 @@ class LoginViewModel(private val context: Context, userNameEmail: String) : Obse
     }
 
     companion object {
-        private val TAG = LoginViewModel::class.java.simpleName
+        private val TAG = LoginViewModel2::class.java.simpleName
     }
 }

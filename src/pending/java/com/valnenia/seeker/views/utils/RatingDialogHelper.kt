@@ -56,7 +56,7 @@ object RatingDialogHelper {
          * The rate-now path takes its new target from the minimum* site properties. The other
          * callbacks use maximum*.
          */
-        override fun onRatingChanged(dialog: Dialog?, rating: Float?) {
+        override fun onRatingChanged(dialog: Dialog, rating: Float?) {
             dialog?.dismiss()
             when (type) {
                 "1" -> {
@@ -119,7 +119,7 @@ object RatingDialogHelper {
         }
 
         override fun onRatingSubmitted(
-            dialog: Dialog?,
+            dialog: Dialog,
             rating: Float?,
             ratingCategoryList: List<String>,
             bio: String
@@ -194,7 +194,7 @@ object RatingDialogHelper {
         /**
          * Dismissing uses the same maximum* properties as submitting.
          */
-        override fun onDialogDismissed(dialog: Dialog?) {
+        override fun onDialogDismissed(dialog: Dialog) {
             when (type) {
                 "1" -> {
                     val monsterPreferences = getSiteProp("maximumRatingDaysForJobApply")
@@ -251,7 +251,7 @@ object RatingDialogHelper {
          * Records the close as " cancel", then resets the counters from the maximum* properties
          * like the dismiss path.
          */
-        override fun onDetailsSubmitted(dialog: Dialog?, dialogType: String) {
+        override fun onDetailsSubmitted(dialog: Dialog, dialogType: String) {
             /// Track analytics here
             val eventDataModel = EventDataModel()
             eventDataModel.eventValue = " cancel"

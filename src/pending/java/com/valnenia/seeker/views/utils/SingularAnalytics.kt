@@ -7,6 +7,9 @@ import android.util.Log
 import app.config.getCurrentBuildType
 import app.config.resolveConfig
 import app.config2.SessionStore
+import com.singular.sdk.Singular
+import com.singular.sdk.SingularConfig
+import com.singular.sdk.SingularLinkParams
 import com.valnenia.seeker.views.MSApplication
 import java.util.Calendar
 import org.json.JSONObject
@@ -16,30 +19,30 @@ import org.json.JSONObject
  * common event attributes and event tracking.
  */
 object SingularAnalytics {
-    private var singularConfig: rm.b_2? = null
+    private var singularConfig: SingularConfig? = null
 
     // handles the link resolved by the SDK
-    private fun handleDeepLink(link: rm.d_2) {
-        Log.d("this", link.a())
-        // The same a() value that is logged is passed to setSessionId.
-        setSessionId(link.a())
-        link.b()
-        link.c()
+    private fun handleDeepLink(link: SingularLinkParams) {
+        Log.d("this", link.deeplink)
+        // The same deep link that is logged is passed to setSessionId.
+        setSessionId(link.deeplink)
+        link.passthrough
+        link.isDeferred
 
     }
 
     fun init(context: Context, intent: Intent) {
         // The API key and secret are picked by the current build type.
         singularConfig =
-            rm.b_2(resolveConfig(getCurrentBuildType()).singularApiKey,resolveConfig(
+            SingularConfig(resolveConfig(getCurrentBuildType()).singularApiKey,resolveConfig(
                 getCurrentBuildType()
             ).singularSecret)
-                .d()
-                .c(1)
-                .e(intent) { link -> handleDeepLink(link) }
+                .withLoggingEnabled()
+                .withLogLevel(1)
+                .withSingularLink(intent) { link -> handleDeepLink(link) }
         // This attaches the saved clevertap_id under "CLEVERTAPID". Before an id is saved, it
         // sends an empty string.
-        singularConfig = singularConfig?.b(
+        singularConfig = singularConfig?.withGlobalProperty(
             "CLEVERTAPID",
             MonsterPreferences.getInstance(context).getStringWithDefault("clevertap_id", ""),
                 true
@@ -47,18 +50,18 @@ object SingularAnalytics {
         // Init errors are logged and swallowed, so startup continues and singularConfig stays set.
         try {
             Log.e("clevertapid",MonsterPreferences.getInstance(context).getStringWithDefault("clevertap_id", "").toString())
-            rm.a_2.b(context, singularConfig)
+            Singular.init(context, singularConfig)
         } catch (e: Exception) {
             Log.e("this", "Singular init error: ${e.message}")
         }
     }
 
     fun setIdentity(uid: String?) {
-        rm.a_2.e(uid)
+        Singular.setDeviceCustomUserId(uid)
     }
 
     fun setCustomerId(customerId: String) {
-        rm.a_2.d(customerId)
+        Singular.setCustomUserId(customerId)
     }
 
     //singular common attributes
@@ -91,14 +94,19 @@ object SingularAnalytics {
         }
 
         //user data section
-        val userData = MonsterPreferences.getInstance(context = MSApplication.context).getStringWithDefault("user_token_data", "")
+        val userData = MonsterPreferences.getInstance(MSApplication.context).getStringWithDefault("user_token_data", "")
         // A non-empty user_token_data marks a signed-in user and adds the stored email.
         if (!userData.isNullOrEmpty()) {
             hashMap["user_type"] = "User"
-            hashMap["Email"] = MonsterPreferences.getInstance(context = MSApplication.context).getStringWithDefault("user_email","")
+            hashMap["Email"] = MonsterPreferences.getInstance(MSApplication.context).getStringWithDefault("user_email","")
         }else hashMap["user_type"] = "Guest"
         hashMap["source"]="singular"
     }
+
+    // The names the other senders use for the two calls below.
+    fun trackSimpleEvent(eventName: String, screenName: String?) = trackEvent(eventName, screenName)
+
+    fun trackAttributedEvent(eventName: String, attributes: HashMap<String, Any>) = sendEvent(eventName, HashMap<String, Any?>(attributes))
 
     //singular events
     fun trackEvent(eventName: String, screenName: String? = null) {
@@ -113,12 +121,12 @@ object SingularAnalytics {
         // Common attributes are always added here, so keys with those names in map are
         // overwritten. trackEvent adds them twice, and date_time takes the later time.
         addCommonAttributes(map)
-        rm.a_2.a(eventName, JSONObject(map as Map<*, *>?))
+        Singular.eventJSON(eventName, JSONObject(map as Map<*, *>?))
     }
 
     //singular flush
     fun flush(){
-        rm.a_2.f()
+        Singular.flush()
     }
 
 

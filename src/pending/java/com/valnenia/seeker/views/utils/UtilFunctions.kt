@@ -1445,3 +1445,17 @@ fun getFreshnessText(context: Context, timeMillis: Long): String = getTimeAgo(co
 
 /** The screen shown last, if any. */
 fun getRecentScreenName(): String? = currentScreenName()
+
+/** The ids of a list of jobs. */
+fun getJobIds(jobs: List<Job>): List<Long> = jobs.mapNotNull { it.jobId }
+
+/** The screen shown before the latest one, or "". */
+fun getSecondRecentScreen(): String = MSApplication.list.dropLast(1).lastOrNull()?.screenName ?: ""
+
+fun openPlayStore(activity: Activity) = activity.openPlayStore()
+
+/** A number kept as text, or 0. */
+fun stringToInt(value: String?): Int = parseIntSafe(value)
+
+/** Comma separated text from a site property, as a list without empty entries. */
+fun getListFromString(value: String?): List<String> = splitCsvNonEmpty(value)

@@ -1,0 +1,3 @@
+package kh
+
+typealias ExperienceCallback = callbacks.ExpCallback

@@ -1,0 +1,4 @@
+package steps
+
+/** Held by the profile-building screen for its steps. */
+class RegistrationStepHelper

@@ -113,7 +113,7 @@ class ProfilePerformanceActivity:ThemedActivity(),Observer {
     setBackArrowIcon(this, supportActionBar)
     binding.footerInclude.titleView.text=getString(R.string.profile_performance)
     viewModel = ProfilePerformanceViewModel(this,profile)
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     // setProfileType must run before the adapters are built, since PerformanceAdapter reads
     // getProfileType() once at construction.
     if (type != null) {
@@ -153,7 +153,7 @@ class ProfilePerformanceActivity:ThemedActivity(),Observer {
     for(item in userAppliedDataObject.indices){
       if (userAppliedDataObject[item].key_name==type){
         val model=userAppliedDataObject[item]
-        model.setSelection(true)
+        model.isSelection = true
         userAppliedDataObject[item]=model
         titleAdapter.notifyItemChanged(item)
       }
@@ -212,7 +212,7 @@ class ProfilePerformanceActivity:ThemedActivity(),Observer {
     if (observable is ProfilePerformanceViewModel) {
       when {
         arg is NotificationsListingEvent -> {
-          when (arg.getType()) {
+          when (arg.type) {
             JobListingActivity.UpdateType.FIRST_TIME_LOAD -> {
               // A null list skips the adapter update, but the paging checks below still run.
               val data = arg.notificationsRes as MutableList<NotificationsRes>?
@@ -224,7 +224,7 @@ class ProfilePerformanceActivity:ThemedActivity(),Observer {
               // More pages remain while currentPage is below pageIndex. The loading row is shown
               // only when pageIndex exceeds 5, and in either case it is hidden 5000 ms later
               // whether or not another page has arrived.
-              if (observable.currentPage < observable.pageIndex) {
+              if (observable.currentPage.get() < observable.pageIndex) {
                 if (observable.pageIndex > 5) performanceAdapter.showLoadingItem()
                 Handler(Looper.getMainLooper()).postDelayed({performanceAdapter.hideLoadingItem()}, 5000)
               } else {
@@ -246,7 +246,7 @@ class ProfilePerformanceActivity:ThemedActivity(),Observer {
 
               // Any mismatch between currentPage and pageIndex counts as more pages to come.
               // Equality marks the last page.
-              if (observable.currentPage != observable.pageIndex) {
+              if (observable.currentPage.get() != observable.pageIndex) {
                 performanceAdapter.showLoadingItem()
                 Handler(Looper.getMainLooper()).postDelayed({performanceAdapter.hideLoadingItem()}, 5000)
               } else {

@@ -6,4 +6,4 @@ import com.bumptech.glide.annotation.GlideModule
  * Annotated so Glide's annotation processor picks up this module.
  */
 @GlideModule
-class AppGlideModule : com.valnenia.seeker.views.AppGlideModule()
+class AppGlideModule : com.bumptech.glide.module.AppGlideModule()

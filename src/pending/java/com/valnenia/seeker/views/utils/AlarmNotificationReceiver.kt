@@ -16,8 +16,8 @@ import com.valnenia.seeker.views.model.fcm.FirebaseDataMobdel
 class AlarmNotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         context?.let {
-            ApplyJobStore.checkJobsCount(context, object : ResultCallback {
-                override fun onSuccess(data: Any?) {
+            ApplyJobStore.countJobs(context, object : ResultCallback {
+                override fun onSuccess(data: Any) {
                     // The result is cast straight to Int, so any other type throws here. Zero
                     // means nothing to report, so no notification.
                     if ((data as Int) != 0) {
@@ -25,8 +25,8 @@ class AlarmNotificationReceiver : BroadcastReceiver() {
                     }
                 }
 
-                override fun onError(exception: Throwable?) {
-                    Logger.error("TAG", "e ${exception?.printStackTrace()}")
+                override fun onError(exception: Throwable) {
+                    Logger.error("TAG", "e ${exception.printStackTrace()}")
                 }
 
             })
@@ -36,9 +36,9 @@ class AlarmNotificationReceiver : BroadcastReceiver() {
 
     private fun showJobAppliedFailedNotification(context: Context) {
         val data = FirebaseDataMobdel()
-        data.setTitle(context.getString(R.string.job_applied_failed_title))
-        data.setType("JOB_APPLIED_FAILED")
-        data.setBody(context.getString(R.string.job_applied_failed_sub_title))
-        NotificationUtils.showLocalNotification(context, data)
+        data.title = context.getString(R.string.job_applied_failed_title)
+        data.type = "JOB_APPLIED_FAILED"
+        data.body = context.getString(R.string.job_applied_failed_sub_title)
+        showLocalNotification(context, data)
     }
 }

@@ -94,13 +94,13 @@ class AppsFlyerEvents {
             eventValueMap["work_authorization"] = postData.workVisaType?.text
             // Lists are joined with commas and no spaces, e.g. "Java,Kotlin". A null list gives
             // null, and an empty list gives "".
-            eventValueMap["key_skills"] = postData.skills?.joinToString(separator = ",") { it -> it.skill.text }
+            eventValueMap["key_skills"] = postData.skills?.joinToString(separator = ",") { it -> it.skill?.text.orEmpty() }
             eventValueMap["preferred_industry"] =
-                postData.industries?.joinToString(separator = ",") { it.text }
+                postData.industries?.joinToString(separator = ",") { it.text.orEmpty() }
             eventValueMap["preferred_function"] =
-                postData.functions?.joinToString(separator = ",") { it.text }
+                postData.functions?.joinToString(separator = ",") { it.text.orEmpty() }
             eventValueMap["preferred_roles"] =
-                postData.roles?.joinToString(separator = ",") { it.text }
+                postData.roles?.joinToString(separator = ",") { it.text.orEmpty() }
             eventValueMap["promotions_checkbox_selected"] =
                 postData.promotionAndSpecialOffers
             // Years is stored as a string, so a missing value becomes "null". Months is stored as

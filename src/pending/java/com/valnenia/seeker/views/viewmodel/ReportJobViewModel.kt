@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.valnenia.seeker.views.MSApplication
 import app.network.SeekerApiService
-import request.RequestParams
+import com.google.gson.JsonObject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class ReportJobViewModel(
     private val msApiService: SeekerApiService,
@@ -15,32 +17,32 @@ class ReportJobViewModel(
     val success = MutableLiveData<Boolean>()
     val error = MutableLiveData<Throwable>()
 
-    private val disposables = xq.a_2()
+    private val disposables = CompositeDisposable()
 
     fun reportJob(reason: String, name: String, email: String, details: String?, jobId: String) {
         // Both callbacks given to the request below clear loading, so it never stays true once a
         // response or an error arrives.
-        loading.m(true)
-        val requestParams = RequestParams()
-        requestParams.put("category", reason)
-        requestParams.put("name", name)
-        requestParams.put("email", email)
+        loading.value = true
+        val requestParams = JsonObject()
+        requestParams.addProperty("category", reason)
+        requestParams.addProperty("name", name)
+        requestParams.addProperty("email", email)
         // An empty or null details string leaves the key out of the request instead of sending an
         // empty value.
         if (!details.isNullOrEmpty()) {
-            requestParams.put("details", details)
+            requestParams.addProperty("details", details)
         }
-        requestParams.put("jobId", jobId)
+        requestParams.addProperty("jobId", jobId)
         val disposable = msApiService.reportBugJson(requestParams)
-            .q(msApplication.scheduler)
-            .i(wq.a_2.a())
-            .n({
-                loading.m(false)
-                success.m(true)
+            .subscribeOn(msApplication.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                loading.value = false
+                success.value = true
             }, {
-                loading.m(false)
-                error.m(it)
+                loading.value = false
+                error.value = it
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

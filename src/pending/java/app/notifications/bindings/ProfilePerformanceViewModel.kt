@@ -104,7 +104,7 @@ class ProfilePerformanceViewModel(private val context: Context, private val prof
                         emptyIcon.set(if (empty) View.VISIBLE else View.GONE)
                         emptyMessage.set(if (empty) context.getString(R.string.no_data_found) else "")
                     }
-                    val type = if (isFirstLoad) JobListingActivity.UpdateType.FIRST_TIME_LOAD else JobListingActivity.UpdateType.NEXT_PAGE_LOAD
+                    val type = if (isFirstLoad) JobListingActivity.FetchType.FIRST_TIME_LOAD else JobListingActivity.FetchType.NEXT_PAGE_LOAD
                     setChanged()
                     notifyObservers(NotificationsListingEvent(type, results))
                     setChanged()

@@ -213,7 +213,7 @@ class ProfilePerformanceActivity:ThemedActivity(),Observer {
       when {
         arg is NotificationsListingEvent -> {
           when (arg.type) {
-            JobListingActivity.UpdateType.FIRST_TIME_LOAD -> {
+            JobListingActivity.FetchType.FIRST_TIME_LOAD -> {
               // A null list skips the adapter update, but the paging checks below still run.
               val data = arg.notificationsRes as MutableList<NotificationsRes>?
               data?.let {
@@ -232,7 +232,7 @@ class ProfilePerformanceActivity:ThemedActivity(),Observer {
                 observable.setLastPageReached(true)
               }
             }
-            JobListingActivity.UpdateType.NEXT_PAGE_LOAD -> {
+            JobListingActivity.FetchType.NEXT_PAGE_LOAD -> {
               performanceAdapter.hideLoadingItem()
               // Cleared right after the loading row is removed, so the next scroll-triggered
               // request is not blocked by this one.

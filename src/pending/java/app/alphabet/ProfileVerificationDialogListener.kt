@@ -7,8 +7,8 @@ import com.valnenia.seeker.views.model.home.thor.Module
 import com.valnenia.seeker.views.model.profiebuilding.ProfileBuildingModel
 import com.valnenia.seeker.views.view.MandatoryDetailsActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
-import constants.Constants.ProfileSections
-import listeners.DialogActionListener
+import app.config2.SessionStore.ProfileSections
+import app.startup.DialogActionListener
 
 class ProfileVerificationDialogListener(private val homeViewModel1: HomeViewModel):
     DialogActionListener {
@@ -20,31 +20,31 @@ class ProfileVerificationDialogListener(private val homeViewModel1: HomeViewMode
                 HomeActivity.getThorResponse()?.meta?.theme?.hooks?.get(0)?.modules!!.find { candidate -> candidate.alias.equals("MODULE_USER_L1_FIELD_V6") }
             if (module != null) {
                 val data: NextActionRequired = Gson().fromJson<NextActionRequired>(module.data, NextActionRequired::class.java)
-                if (data.getActionType().equals(ProfileSections.getVerificationActionType())) {
+                if (data.actionType.equals(ProfileSections.getVerificationActionType())) {
                     // Unverified email takes priority; a null prefill throws here and is caught
                     // below.
-                    if (!data.getUserVerificationPrefill()?.isEmailVerified!!) {
-                        homeViewModel1.showVerificationDialog(data.getUserVerificationPrefill())
-                    } else if (data.getUserVerificationPrefill()?.mobileNumber ==null) {
+                    if (!data.userVerificationPrefill?.isEmailVerified!!) {
+                        homeViewModel1.showVerificationDialog(data.userVerificationPrefill)
+                    } else if (data.userVerificationPrefill?.mobileNumber ==null) {
                         val model= ProfileBuildingModel()
-                        model.verificationData = data.getUserVerificationPrefill()
-                        model.verificationData!!.setAddMobileNumber(true)
-                        model.verificationData!!.setEmail(false)
-                        model.verificationData!!.setPhoneOrEmail("")
-                        model.verificationData!!.setEmail("")
-                        model.verificationData!!.setCountryCode("91")
+                        model.verificationData = data.userVerificationPrefill
+                        model.verificationData!!.addMobileNumber = true
+                        model.verificationData!!.isEmail = false
+                        model.verificationData!!.phoneOrEmail = ""
+                        model.verificationData!!.email = ""
+                        model.verificationData!!.countryCode = "91"
 
                         model.verificationData?.mobileNumber?.countryCode="91"
 
                         MandatoryDetailsActivity.startActivityForResult(
                            homeViewModel1.getContextOf(),
-                            data.getActionType(),
+                            data.actionType,
                             model,
                             "",
                             null
                         )
                     } else {
-                        homeViewModel1.showVerificationDialog(data.getUserVerificationPrefill())
+                        homeViewModel1.showVerificationDialog(data.userVerificationPrefill)
                     }
                 } else {
                     // Other action types: handleNextAction fills the model before the screen
@@ -53,11 +53,11 @@ class ProfileVerificationDialogListener(private val homeViewModel1: HomeViewMode
                     homeViewModel1.handleNextAction(data, model)
                     MandatoryDetailsActivity.startActivityForResult(
                         homeViewModel1.getContextOf(),
-                        data.getActionType(),
+                        data.actionType,
                         model,
                         "",
                         null,
-                        data.getLinkedInResponse()?.url == null || data.getLinkedInResponse()?.url?.isEmpty() == true
+                        data.linkedInResponse?.url == null || data.linkedInResponse?.url?.isEmpty() == true
                     )
                 }
             }

@@ -7,7 +7,7 @@ import android.os.SystemClock
 import android.view.View
 import com.valnenia.seeker.views.utils.RatingDialogHelper
 import com.valnenia.seeker.views.view.home.moredetails.modules.feedback.HomeFeedbackActivity
-import navigation.HomeNavigation.HomeTab
+import app.config2.SessionStore.HomeTab
 import java.util.Observable
 
 /**

@@ -12,9 +12,7 @@ import java.util.Observable
 /**
  * Tracks the view-all click and opens the career services page.
  */
-class CareerServicesViewModel : Observable() {
-
-    private lateinit var context: Context
+class CareerServicesViewModel(private val context: Context) : Observable() {
 
     /**
      * Sends two analytics events, then opens the page. A failure in tracking stops the page from
@@ -44,5 +42,9 @@ class CareerServicesViewModel : Observable() {
             "https://jobsite.example/career-services/",
             context.resources.getString(R.string.career_services)
         )
+    }
+
+    fun release() {
+        deleteObservers()
     }
 }

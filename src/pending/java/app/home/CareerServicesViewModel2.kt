@@ -17,9 +17,8 @@ import java.util.Observable
  * info must be assigned before imageUrl, name or onCardClick is used; reading it earlier throws
  * UninitializedPropertyAccessException.
  */
-class CareerServicesViewModel2 : Observable() {
+class CareerServicesViewModel2(private val context: Context) : Observable() {
     lateinit var info: CareerServicesInfo
-    private lateinit var context: Context
     val imageUrl: String
         get() = "https://media.careers.example/trex/prod-cdn/media/" + info.image
 

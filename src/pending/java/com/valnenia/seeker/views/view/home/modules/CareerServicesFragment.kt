@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import bc.FragmentCareerServicesBinding
+import app.databinding.JobListBindingImpl
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.modules.careerservices.CareerServicesInfo
 import com.valnenia.seeker.views.view.BaseFragment
 import ad.CareerServicesAdapter
-import pf.CareerServicesViewModel
+import app.home.CareerServicesViewModel
 import java.util.Observable
 import java.util.Observer
 
@@ -22,7 +22,7 @@ import java.util.Observer
  * TEMP_DATA when there are no arguments.
  */
 class CareerServicesFragment : BaseFragment(), Observer {
-    private lateinit var binding: FragmentCareerServicesBinding
+    private lateinit var binding: JobListBindingImpl
     private lateinit var viewModel: CareerServicesViewModel
 
     private var adapter: CareerServicesAdapter? = null
@@ -35,11 +35,11 @@ class CareerServicesFragment : BaseFragment(), Observer {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view: FragmentCareerServicesBinding =
+        val view: JobListBindingImpl =
             DataBindingUtil.inflate(inflater, R.layout.fragment_career_services, container, false)
         binding = view
         viewModel = CareerServicesViewModel(appContext)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         observe(viewModel)
         setupRecyclerView()

@@ -108,22 +108,23 @@ object APOPHandler {
      * always have one.
      */
     private fun openActivityForAction(action: PendingActions, context: Context, totalWeight: Int, isLoading: Boolean) {
-        when (action.name) {
+        val actionName = action.name ?: return
+        when (actionName) {
             "JOB_PREFERENCES_PREFERRED_LOCATION" ,"JOB_PREFERENCES", "JOB_PREFERENCES_INDUSTRY", "JOB_PREFERENCES_ROLE", "JOB_PREFERENCES_FUNCTION"-> {
                 action.weightage?.let {
-                    JobPreferenceActivity2.start(context as BaseActivity, action.name, it, totalWeight, isLoading)
+                    JobPreferenceActivity2.start(context as BaseActivity, actionName, it, totalWeight, isLoading)
                 }
             }
 
             "KEY_SKILL" -> {
                 action.weightage?.let {
-                    SkillsActivity.start(context as BaseActivity, action.name, it, totalWeight, isLoading)
+                    SkillsActivity.start(context as BaseActivity, actionName, it, totalWeight, isLoading)
                 }
             }
 
             "ADD_MOBILE_NUMBER" -> {
                 action.weightage?.let {
-                    AddMobileNumberActivity.start(context as BaseActivity, action.name, it, totalWeight, isLoading)
+                    AddMobileNumberActivity.start(context as BaseActivity, actionName, it, totalWeight, isLoading)
                 }
             }
 
@@ -164,13 +165,13 @@ object APOPHandler {
 
             "EDUCATION" -> {
                 action.weightage?.let {
-                    EducationalExperienceActivity.start(context as BaseActivity, action.name, it, totalWeight, isLoading)
+                    EducationalExperienceActivity.start(context as BaseActivity, actionName, it, totalWeight, isLoading)
                 }
             }
 
             "RESUME" -> {
                 action.weightage?.let {
-                    UploadResumeActivity.start(context as BaseActivity, action.name, it, totalWeight, isLoading)
+                    UploadResumeActivity.start(context as BaseActivity, actionName, it, totalWeight, isLoading)
                 }
             }
 
@@ -222,25 +223,25 @@ object APOPHandler {
 
             "NOTICE_PERIOD", "EMPLOYMENT" -> {
                 action.weightage?.let {
-                    WorkExperienceActivity.start(context as BaseActivity, action.name, it, totalWeight, isLoading)
+                    WorkExperienceActivity.start(context as BaseActivity, actionName, it, totalWeight, isLoading)
                 }
             }
 
             "COURSE_AND_CERTIFICATION" -> {
                 action.weightage?.let {
-                    CoursesCertificationActivity.start(context as BaseActivity, action.name, it, totalWeight, isLoading)
+                    CoursesCertificationActivity.start(context as BaseActivity, actionName, it, totalWeight, isLoading)
                 }
             }
 
             "PROFILE_PICTURE" -> {
                 action.weightage?.let {
-                    AddProfilePictureActivity.start(context as BaseActivity, action.name, it, totalWeight, isLoading)
+                    AddProfilePictureActivity.start(context as BaseActivity, actionName, it, totalWeight, isLoading)
                 }
             }
 
             "NATIONALITY" -> {
                 action.weightage?.let {
-                    UpdateNationalityActivity.start(context as BaseActivity, action.name, it, totalWeight, isLoading)
+                    UpdateNationalityActivity.start(context as BaseActivity, actionName, it, totalWeight, isLoading)
                 }
             }
 
@@ -275,24 +276,24 @@ object APOPHandler {
 
             "IT_SKILL" -> {
                 action.weightage?.let {
-                    GalbeViaActivity.start(context as BaseActivity, action.name, it, totalWeight, isLoading)
+                    GalbeViaActivity.start(context as BaseActivity, actionName, it, totalWeight, isLoading)
                 }
             }
 
             "PROJECTS" -> {
                 action.weightage?.let {
-                    CreateProjectActivity.start(context as BaseActivity, action.name, it, totalWeight, isLoading)
+                    CreateProjectActivity.start(context as BaseActivity, actionName, it, totalWeight, isLoading)
                 }
             }
 
             "PROFILE_TITLE" -> {
                 action.weightage?.let {
-                    UpdateProfileTitleActivity.start(context as BaseActivity, action.name, it, totalWeight, isLoading)
+                    UpdateProfileTitleActivity.start(context as BaseActivity, actionName, it, totalWeight, isLoading)
                 }
             }
 
             "LINKEDIN" -> {
-                val arrayToPassOn = ArrayList<String?>()
+                val arrayToPassOn = ArrayList<String>()
                 action.weightage?.let {
                     AddOnlinePresenceActivity.launch(
                         context as BaseActivity,
@@ -309,7 +310,7 @@ object APOPHandler {
 
             "GENDER" -> {
                 action.weightage?.let {
-                    UpdateGenderActivity.start(context as BaseActivity, action.name, it, totalWeight, isLoading)
+                    UpdateGenderActivity.start(context as BaseActivity, actionName, it, totalWeight, isLoading)
                 }
             }
         }

@@ -288,6 +288,8 @@ class AnalyticsKeys {
     companion object {
         fun projectAction() = "projectAction"
         fun saveLabel() = "saveLabel"
+        fun apopLabel() = "apopLabel"
+        fun homeAction() = "homeAction"
         fun editLabel() = "editLabel"
         fun userProfileProperties(emailValue: Any?, label: Any?, socialProvider: Any?): HashMap<String, Any?> = hashMapOf("emailValue" to emailValue, "label" to label, "socialProvider" to socialProvider)
         fun registeredUserProperties(registerReq: Any?, isResumeAdded: Any?, label: Any?, launchSource: Any?, screenName: Any?): HashMap<String, Any?> = hashMapOf("registerReq" to registerReq, "isResumeAdded" to isResumeAdded, "label" to label, "launchSource" to launchSource, "screenName" to screenName)

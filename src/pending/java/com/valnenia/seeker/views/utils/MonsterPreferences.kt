@@ -70,7 +70,7 @@ class MonsterPreferences private constructor(ctx: Context) {
             with(SessionStore.accessor){
                 deviceId = getDeviceId(context)
                 siteInfo = getSiteData(context)
-                filters = ""
+                filters = org.json.JSONArray()
             }
         }
         // The FCM token is restored whether or not site data was present.

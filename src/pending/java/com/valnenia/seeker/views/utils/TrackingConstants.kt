@@ -1,5 +1,7 @@
 package com.valnenia.seeker.views.utils
 
+import android.content.Context
+
 /**
  * Names and property maps of the analytics events the screens send through AnalyticsTrackingUtils.
  * A name stands for itself; a builder returns its arguments as the event's properties.

@@ -7,7 +7,7 @@ import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.notifications.bindings.NotificationItemViewModel
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemProfilePerformanceBinding
+import app.databinding.ItemProfilePerformanceBinding
 import com.valnenia.seeker.views.model.notifications.NotificationsRes
 
 class PerformanceAdapter(
@@ -49,7 +49,7 @@ class PerformanceAdapter(
                     tabTypeName,
                     progressVis
                 )
-            (binding as ItemProfilePerformanceBinding).viewModel = vm
+            (binding as ItemProfilePerformanceBinding).setViewModel(vm)
             viewModel = vm
             return vm
         }

@@ -5,7 +5,7 @@ import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.notifications.bindings.ProfilePerformanceTitleViewModel
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemProfilePerformanceTitleBinding
+import app.databinding.JobActionBinding
 import com.valnenia.seeker.views.model.notifications.ProfilePerformanceTitleModel
 
 class PerformanceTitleAdapter(
@@ -32,7 +32,7 @@ class PerformanceTitleAdapter(
         // the most recently bound row.
         viewModel =
             ProfilePerformanceTitleViewModel(context, items[position], position, items, this)
-        (binding as ItemProfilePerformanceTitleBinding).item = viewModel
+        (binding as JobActionBinding).setItem(viewModel)
         return viewModel
     }
     /**

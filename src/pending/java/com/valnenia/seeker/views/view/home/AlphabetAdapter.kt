@@ -2,7 +2,7 @@ package com.valnenia.seeker.views.view.home
 
 import android.content.Context
 import app.alphabet.AlphabetItemViewModel
-import com.valnenia.seeker.views.databinding.ItemPremimumCompaniesAlphabetBinding
+import app.databinding.ActionItemBinding2
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import com.valnenia.seeker.views.R
@@ -22,7 +22,7 @@ class AlphabetAdapter(private val context: Context, private var items: MutableLi
 
         // Each item view model gets the whole list and this adapter, not just its own row.
         viewModel = AlphabetItemViewModel(context, items[position], position, items,this);
-        (holder.binding as ItemPremimumCompaniesAlphabetBinding).item = viewModel
+        (holder.binding as ActionItemBinding2).setItem(viewModel)
         return viewModel
     }
 

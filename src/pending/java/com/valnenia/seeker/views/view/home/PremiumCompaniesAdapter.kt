@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import app.alphabet.CompanyFollowViewModel
-import com.valnenia.seeker.views.databinding.ItemPremimumCompaniesBinding
+import app.databinding.DetailItemBinding
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import com.valnenia.seeker.views.R
@@ -35,14 +35,14 @@ class PremiumCompaniesAdapter(private val context: Context, private var items: M
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any? {
         binding = holder.binding
 
-        if (binding is ItemPremimumCompaniesBinding) {
+        if (binding is DetailItemBinding) {
             if (HomeActivity.jobSavedMap.containsKey(items[position].companyId)) {
                 items[position].isFollowedCompany = (!HomeActivity.jobSavedMap[items[position].companyId]!!).toString()
             }
             // A new view model is made on each bind, and the viewModel field keeps only the most
             // recently bound one.
             viewModel = CompanyFollowViewModel(context, items[position], position, this, progressVis, title)
-            (binding as ItemPremimumCompaniesBinding).viewModel = viewModel
+            (binding as DetailItemBinding).setViewModel(viewModel)
             return viewModel
         }
         return null

@@ -30,7 +30,7 @@ import com.valnenia.seeker.views.utils.ScreenTracker
 import com.valnenia.seeker.views.utils.replaceFragment
 import com.valnenia.seeker.views.utils.setToolbarIcon
 import app.config2.SessionStore
-import databinding.ActivitySkillsBinding
+import app.databinding.ProfileBannerBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import fragments.SkillFragment
@@ -47,7 +47,7 @@ class SkillsActivity : ThemedActivity(), Observer {
 
     var type: String = ""
         private set
-    private lateinit var binding: ActivitySkillsBinding
+    private lateinit var binding: ProfileBannerBinding
     private var skillFragment: Fragment? = null
     private var isPrefilled: Boolean = false
     private var isActivityResult = false
@@ -220,7 +220,7 @@ class SkillsActivity : ThemedActivity(), Observer {
 
         // Created only after all extras are read, since it takes them as constructor arguments.
         viewModel = SkillAddViewModel(this, isActivityResult, dataString, isFromApop, currentWeightage, totalWeightage, type)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Setting of Tool Bar
         setSupportActionBar(binding.headerBinding.toolbar)
         val ab = supportActionBar

@@ -20,7 +20,7 @@ import com.valnenia.seeker.views.utils.getSiteData
 import com.valnenia.seeker.views.utils.hideKeyboard
 import com.valnenia.seeker.views.utils.scrollToView
 import com.valnenia.seeker.views.utils.setBackArrowIcon
-import databinding.EditFormBinding
+import app.databinding.EditFormBinding
 import java.util.Observable
 import java.util.Observer
 import app.jobalert.JobAlertFormModel

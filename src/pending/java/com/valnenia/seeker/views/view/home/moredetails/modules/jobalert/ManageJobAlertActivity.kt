@@ -25,7 +25,7 @@ import com.valnenia.seeker.views.utils.showStatusMessage
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.utils.isNetworkConnected
-import databinding.ManageJobAlertBinding
+import app.databinding.JobAlertsBinding
 import enums.AppEnums.AlertStatus
 import enums.AppEnums.LoaderEvent
 import org.greenrobot.eventbus.EventBus
@@ -57,7 +57,7 @@ class ManageJobAlertActivity : ThemedActivity(), Observer, FieldListener {
     /**
      * A [DataBindingUtil.setContentView] for Job Alert screen
      */
-    private lateinit var binding: ManageJobAlertBinding
+    private lateinit var binding: JobAlertsBinding
     private val context: Context = this
 
     /**
@@ -153,7 +153,7 @@ class ManageJobAlertActivity : ThemedActivity(), Observer, FieldListener {
                 title = intent.extras!!.getString("title", "")
             }
         }
-        binding = DataBindingUtil.setContentView<ManageJobAlertBinding>(this, R.layout.activity_manage_job_alerts)
+        binding = DataBindingUtil.setContentView<JobAlertsBinding>(this, R.layout.activity_manage_job_alerts)
         // Must run before the view model and adapter are built. Both keep the list assigned here,
         // and a later reassignment would detach them from it.
         initJobAlerts()
@@ -165,7 +165,7 @@ class ManageJobAlertActivity : ThemedActivity(), Observer, FieldListener {
         helper.trackLoginScreen("MANAGE_JOB_ALERT_SCREEN")
 
         viewModel = ManageJobAlertViewModel(this,isReplace, jobAlerts, jobId)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.submitButton.text= getString(R.string.create_job_alert)
         binding.submitButton.setOnClickListener {
             // Replacing needs two alerts: selectedAlert, picked in the list through

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableLong
 import app.garvevan.GarveVanViewModel
-import databinding.FormLayoutBinding
+import app.databinding.FormLayoutBinding
 import activitybase.ThemedActivity
 import constants.Constants
 import com.valnenia.seeker.views.R

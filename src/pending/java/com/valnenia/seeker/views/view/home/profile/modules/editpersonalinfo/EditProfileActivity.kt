@@ -6,7 +6,7 @@ import android.text.InputFilter
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.coroutineScope
-import databinding.EditProfileBinding
+import app.databinding.EditProfileBinding
 import app.startup.Logger
 import com.google.gson.Gson
 import activitybase.ThemedActivity

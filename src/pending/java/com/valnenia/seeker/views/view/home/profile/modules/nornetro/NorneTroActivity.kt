@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.nornetro.NorneTroViewModel
-import databinding.CvHeadlineBinding
+import app.databinding.EmploymentBinding
 import app.config2.SessionStore
 import activitybase.ThemedActivity
 import com.valnenia.seeker.views.R
@@ -18,7 +18,7 @@ import java.util.Observer
 
 class NorneTroActivity : ThemedActivity(), Observer {
     private lateinit  var viewModel: NorneTroViewModel
-    private lateinit var binding: CvHeadlineBinding
+    private lateinit var binding: EmploymentBinding
     private var isFromApop=false
     private val employmentModel = EmploymentModel()
 
@@ -41,7 +41,7 @@ class NorneTroActivity : ThemedActivity(), Observer {
         setBackArrowIcon(this, supportActionBar)
         binding.toolbarHolder.title.text = getString(R.string.cv_headline)
         viewModel = NorneTroViewModel(this, employmentModel, activeProfileNorneTro)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // While the field has focus, its parent is told not to intercept touches, so drags move
         // the field's text instead of scrolling the parent.
         binding.inputField.setOnTouchListener(View.OnTouchListener { v: View, event: MotionEvent ->

@@ -12,7 +12,7 @@ import app.config2.SessionStore
 import app.startup.DateUtils
 import app.startup.Logger
 import activitybase.ThemedActivity
-import databinding.ProfileFormBinding
+import app.databinding.ProfileFormBinding
 import com.google.gson.Gson
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.personalDetailModel.PersonalDetailsModel

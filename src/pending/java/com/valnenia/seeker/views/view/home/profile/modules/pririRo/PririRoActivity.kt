@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
-import databinding.AwardsAchievementBinding
+import app.databinding.AchievementEditBinding
 import activitybase.ThemedActivity
 import pririro.PririRoViewModel
 import constants.Constants
@@ -16,7 +16,7 @@ import com.valnenia.seeker.views.utils.setBackArrowIcon
 
 class PririRoActivity : ThemedActivity() {
     private lateinit var viewModel: PririRoViewModel
-    private lateinit var mBinding: AwardsAchievementBinding
+    private lateinit var mBinding: AchievementEditBinding
     /**
      * Empty model used when no award is passed in; the id stays 0 and every text field stays
      * empty.
@@ -52,7 +52,7 @@ class PririRoActivity : ThemedActivity() {
         mBinding.footerInclude.title.text = resources.getString(R.string.awards_and_achievement)
         //set vm to binding
         viewModel = PririRoViewModel(this, awards)
-        mBinding.viewModel = viewModel
+        mBinding.setAchievement(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
 import com.valnenia.seeker.views.utils.ScreenTracker
 import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.view.common.WebViewActivity
-import config.Constants
+import app.config2.SessionStore as Constants
 import java.util.Locale
 import java.util.Observable
 

@@ -7,7 +7,7 @@ import com.valnenia.seeker.views.model.home.modules.expertspeaks.ExpertSpeakInfo
 import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
 import com.valnenia.seeker.views.utils.playYoutubeVideo
 import com.valnenia.seeker.views.utils.showToastMessage
-import config.Constants
+import app.config2.SessionStore as Constants
 import java.util.Observable
 
 class ExpertSpeakViewModel : Observable() {

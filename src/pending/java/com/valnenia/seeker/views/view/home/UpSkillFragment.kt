@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.config2.AppConfig
-import config.Constants
+import app.config2.SessionStore as Constants
 import com.google.android.gms.security.ProviderInstaller
 import app.databinding.ToolbarBinding2
 import com.just.agentweb.AbsAgentWebSettings

@@ -19,12 +19,11 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ObservableLong
 
 import activitybase.ThemedActivity
-import constants.Constants
+import app.config2.SessionStore as Constants
 import app.databinding.ChipsSearchBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.google.gson.Gson
-import util.CollectionUtils
 import app.profile2.SkillsViewModel
 
 import com.google.android.material.chip.Chip
@@ -46,7 +45,6 @@ import com.valnenia.seeker.views.utils.resolveThemeAttr
 import com.valnenia.seeker.views.utils.setBackArrowIcon
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.tylersuehr.chips.ChipsInputLayout
-import com.tylersuehr.chips.Chip
 import io.flutter.embedding.android.FlutterActivity
 
 import java.util.Observable
@@ -78,7 +76,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
      * replaced by this screen.
      */
     var profileModel: ProfileBuildingModel = ProfileBuildingModel(
-            educationModelObservableList = CollectionUtils.mutableListOf(EducationModel(
+            educationModelObservableList = mutableListOf(EducationModel(
                     educationTxt = ObservableField(""),
                     schoolTxt = ObservableField(""),
                     countryTxt = ObservableField(""),
@@ -100,7 +98,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
                     marksTxt = ObservableField(""),
                     marksUnitTxt = ObservableField(""),
                     maxGpa = ObservableDouble())),
-            employmentModel = CollectionUtils.mutableListOf(EmploymentModel(
+            employmentModel = mutableListOf(EmploymentModel(
                     null,
                     switchCompanyAdapterTxt = ObservableField(""),
                     switchDesignation = ObservableField(""),
@@ -201,7 +199,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
             // Saved skills are restored as chips only when the list is non-empty. Any failure in
             // this block is printed and the screen continues.
             if (profileModel.skillModel != null && profileModel.skillModel?.listSkills != null && profileModel.skillModel?.listSkills?.isNotEmpty()!!)
-                binding.chipsInput.setSelectedChipList(CollectionUtils.toMutableList(profileModel.skillModel!!.listSkills))
+                binding.chipsInput.setSelectedChipList((profileModel.skillModel!!.listSkills).toMutableList())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -223,7 +221,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
             showToastMessage(this@SkillsJDActivity, msg, false, Constants.AlertStatus.FAIL)
         }
 
-        override fun b(item: Chip) {
+        override fun b(item: com.tylersuehr.chips.Chip) {
             // Do nothing
         }
 
@@ -258,7 +256,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
             }
         } else {
             val skill: SkillModelDetail? = if (!profileModel.skillModel?.listSkills.isNullOrEmpty())
-                profileModel.skillModel?.listSkills?.let { CollectionUtils.last(it) } else null
+                profileModel.skillModel?.listSkills?.let { it.last() } else null
             // Replacing a null or empty name with "" guarantees the !! on the next line holds.
             val skillTxt: String? = if (skill?.name.isNullOrEmpty()) "" else skill?.name
             viewModel.searchSuggestions(skillTxt!!, profileModel.skillModel?.listSkills)
@@ -337,7 +335,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
 
                 try {
                     binding.chipsInput.setFilterableChipList(
-                            CollectionUtils.toMutableList(list))
+                            (list).toMutableList())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -557,7 +555,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
             val list = binding.chipsInput.selectedChips
             viewModel.updateSelectedSkills(list)
             val skill: SkillModelDetail? = if (!profileModel.skillModel?.listSkills.isNullOrEmpty())
-                profileModel.skillModel?.listSkills?.let { CollectionUtils.last(it) } else null
+                profileModel.skillModel?.listSkills?.let { it.last() } else null
             val skillTxt: String? = if (skill?.name.isNullOrEmpty()) "" else skill?.name
             viewModel.searchSuggestions(skillTxt!!, profileModel.skillModel?.listSkills)
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableLong
 import app.garvevan.GarveVanViewModel
 import app.databinding.FormLayoutBinding
 import activitybase.ThemedActivity
-import constants.Constants
+import app.config2.SessionStore as Constants
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.coursesCertification.CourseModel
 import com.valnenia.seeker.views.model.userProfileReq.CourseAndCertifications

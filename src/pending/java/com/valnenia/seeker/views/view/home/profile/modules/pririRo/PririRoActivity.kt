@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import app.databinding.AchievementEditBinding
 import activitybase.ThemedActivity
 import pririro.PririRoViewModel
-import constants.Constants
+import app.config2.SessionStore as Constants
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.awards.AwardsAchivement
 import com.valnenia.seeker.views.model.userProfileReq.Awards

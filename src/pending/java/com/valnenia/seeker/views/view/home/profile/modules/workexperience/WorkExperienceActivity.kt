@@ -31,7 +31,7 @@ import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
 import com.valnenia.seeker.views.utils.ScreenTracker
 import com.valnenia.seeker.views.utils.*
 import activitybase.ThemedActivity
-import config.Constants
+import app.config2.SessionStore as Constants
 import app.databinding.ResumeFormBinding
 import app.startup.DateUtils
 import employment3.EmploymentViewModel

@@ -31,6 +31,9 @@ import com.valnenia.seeker.views.view.common.masterdataselection.NumberSelection
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
 import java.util.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Backs the advanced search form. It opens pickers for each field, maps their results into the
@@ -42,7 +45,7 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
         private set
 
     private var selectedField = ObservableField(ProfileBuildingActivity.ProfileDataType.PI)
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     private var pendingCount = ObservableInt(0)
     val isEnabled = ObservableBoolean(true)
@@ -121,10 +124,10 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
         // If the database, its dao or the key lookup yields null, nothing is launched. The error
         // callback is empty, so a failed lookup opens no screen. The returned handle is kept in
         // disposables.
-        AppDB.getDatabase(context)?.fifthDao?.getByKey(key)?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())?.d(
+        AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(key)?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                 { masterDataType: MasterDataType ->
-                    SelectionActivity.launcher.startWithExcluded(
+                    SelectionActivity.startWithExcluded(
                         context,
                         singleSelection,
                         masterDataType,
@@ -133,7 +136,7 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
                     )
                 },
                 { })
-            ?.let { disposables?.b(it) }
+            ?.let { disposables?.add(it) }
     }
 
     /**

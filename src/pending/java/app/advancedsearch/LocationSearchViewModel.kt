@@ -1,7 +1,7 @@
 package app.advancedsearch
 
 import activitybase.BaseActivity
-import ag.JsonParser
+import com.google.gson.Gson
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -48,9 +48,9 @@ import employment2.JobPreferenceViewModel
 import java.io.IOException
 import java.util.Locale
 import java.util.Observable
-import uq.Observable2
-import xq.CompositeDisposable
-import wq.MainScheduler
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Handles current location flow, text change, selection and navigation.
@@ -117,7 +117,7 @@ class LocationSearchViewModel(private val context: Context) : Observable() {
         // The profile JSON is read from preferences with "" as the default. A null anywhere in the
         // chain leaves userProfileLocations null, and the saved-location row keeps its initial
         // INVISIBLE state.
-        val userProfileLocations = JsonParser().fromJson(
+        val userProfileLocations = Gson().fromJson(
             MonsterPreferences.getInstance(context).getStringWithDefault(
                 "user_home_profile_data", ""
             ), Profile::class.java
@@ -356,7 +356,7 @@ class LocationSearchViewModel(private val context: Context) : Observable() {
      */
     private fun fetchSuggestions(text: String) {
 
-        val locationNames: Observable2<GetLocationsRes>
+        val locationNames: Observable<GetLocationsRes>
 
         val application = MSApplication().getAppFrom(context)
         MSApplication().getAppFrom(context).enableTracking()
@@ -395,7 +395,7 @@ class LocationSearchViewModel(private val context: Context) : Observable() {
         }
 
         val observable =
-            locationNames.subscribeOn(application.getScheduler()).observeOn(MainScheduler.mainThread())
+            locationNames.subscribeOn(application.getScheduler()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ res: GetLocationsRes? ->
                     onLocationsLoaded(
                         res

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.material.chip.Chip
 import com.google.gson.Gson
 import com.valnenia.seeker.views.MSApplication
@@ -36,7 +36,8 @@ import java.util.Locale
 import java.util.Observable
 import app.startup.AnalyticsTracker
 import app.startup.Logger
-import xq.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * State for the search screen: skill and location queries held as comma-separated text, the
@@ -54,8 +55,8 @@ class SearchViewModel(
         private set
 
     val skillQuery = ObservableField("")
-    val clearAllEvent = c0_2<Boolean>()
-    val dismissEvent = c0_2<Boolean>()
+    val clearAllEvent = MutableLiveData<Boolean>()
+    val dismissEvent = MutableLiveData<Boolean>()
     val locationQuery = ObservableField("")
 
     val skillsHeaderVisibility    = ObservableInt(View.GONE)
@@ -82,14 +83,14 @@ class SearchViewModel(
     private var skillSuggestEnabled = true
     private var locationSuggestEnabled = true
     val selectedSkills: MutableList<AutoSuggestItem> = arrayListOf()
-    val skillSuggestionsLive = c0_2<List<String>>()
-    val recentSearchesLive = c0_2<List<RecentSearchItem>>()
+    val skillSuggestionsLive = MutableLiveData<List<String>>()
+    val recentSearchesLive = MutableLiveData<List<RecentSearchItem>>()
 
 
     private val skillSuggestions = ArrayList<AutoSuggestItem>()
     private val selectedSkillNames = arrayListOf<String>()
     private val selectedLocationNames = arrayListOf<String>()
-    private var disposables: a_2? = a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     var lastRemovedSkill = AutoSuggestItem("")
         private set
 
@@ -103,7 +104,7 @@ class SearchViewModel(
     val searchButtonEnabled = ObservableField(false)
     val skillInput = ObservableField("")
     val locationInput = ObservableField("")
-    val locationResetLive = c0_2<Boolean>()
+    val locationResetLive = MutableLiveData<Boolean>()
 
     private var locationNames: MutableList<String> = ArrayList()
     private var locationsText = ""
@@ -116,13 +117,13 @@ class SearchViewModel(
             // For "key_skill" the keyword hint and clear controls are hidden and the location
             // header is shown; recent searches are loaded only for other types.
             if (type == "key_skill") {
-                keySkillVisibility.g(View.GONE)
-                clearSkillsVisibility.g(View.GONE)
-                searchHintVisibility.g(View.GONE)
-                locationHeaderVisibility.g(View.VISIBLE)
+                keySkillVisibility.set(View.GONE)
+                clearSkillsVisibility.set(View.GONE)
+                searchHintVisibility.set(View.GONE)
+                locationHeaderVisibility.set(View.VISIBLE)
             }
             else {
-                locationHeaderVisibility.g(View.GONE)
+                locationHeaderVisibility.set(View.GONE)
                 loadRecentSearches()
             }
     }
@@ -135,13 +136,13 @@ class SearchViewModel(
             .getStringWithDefault("search_locations", "")
 
         if (raw.isNullOrEmpty()) {
-            locationLabelVisibility.g(View.GONE)
-            locationChipsVisibility.g(View.GONE)
-            locationEmptyVisibility.g(View.VISIBLE)
+            locationLabelVisibility.set(View.GONE)
+            locationChipsVisibility.set(View.GONE)
+            locationEmptyVisibility.set(View.VISIBLE)
         } else {
-            locationLabelVisibility.g(View.VISIBLE)
-            locationChipsVisibility.g(View.VISIBLE)
-            locationEmptyVisibility.g(View.GONE)
+            locationLabelVisibility.set(View.VISIBLE)
+            locationChipsVisibility.set(View.VISIBLE)
+            locationEmptyVisibility.set(View.GONE)
             locationQuery.set(raw)
         }
     }
@@ -150,26 +151,26 @@ class SearchViewModel(
         // A null or empty response hides the list and notifies nobody, so observers keep whatever
         // they last showed.
         if (res != null && res.getData().isNotEmpty()) {
-            skillSuggestionVisibility.g(View.VISIBLE)
+            skillSuggestionVisibility.set(View.VISIBLE)
             // java.util.Observable.notifyObservers does nothing unless setChanged ran first, so
             // this order is required here and before every other notifyObservers call in this
             // class.
             setChanged()
             notifyObservers(filterUniqueSuggestions(res = res))
         } else {
-            skillSuggestionVisibility.g(View.GONE)
+            skillSuggestionVisibility.set(View.GONE)
         }
 
     }
 
     private fun handleLocations(res: GetLocationsRes?) {
         if (res != null && res.getData().isNotEmpty()) {
-            locationSuggestionVisibility.g(View.VISIBLE)
+            locationSuggestionVisibility.set(View.VISIBLE)
             setChanged()
             notifyObservers(res)
 
         } else {
-            locationSuggestionVisibility.g(View.GONE)
+            locationSuggestionVisibility.set(View.GONE)
         }
 
     }
@@ -260,16 +261,16 @@ class SearchViewModel(
                 splitSkillQuery()
             )
             val disposable = source
-                .q(app.scheduler)
-                .i(wq.a_2.a())
-                .n({
+                .subscribeOn(app.scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     Logger.debug("Response", it.toString())
                     handleAutoSuggest(it)
                 }, {
                     handleApiError(context, it)
 
                 })
-            disposables?.b(disposable)
+            disposables?.add(disposable)
         } else {
             val source = if (lang.contains("Gulf")) api.getLocations(
                 input.trim(),
@@ -284,15 +285,15 @@ class SearchViewModel(
                 lang
             )
             val disposable = source
-                .q(app.scheduler)
-                .i(wq.a_2.a())
-                .n({
+                .subscribeOn(app.scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     handleLocations(it)
                 }, {
                     handleApiError(context, it)
 
                 })
-            disposables?.b(disposable)
+            disposables?.add(disposable)
         }
     }
 
@@ -304,7 +305,7 @@ class SearchViewModel(
     }
 
     private fun disposeRequests() {
-        disposables?.let { if (!it.c()) it.dispose() }
+        disposables?.let { if (!it.isDisposed) it.dispose() }
     }
 
     /**
@@ -315,17 +316,17 @@ class SearchViewModel(
         val app = MSApplication().getAppFrom(context)
         val disposable = app.getApiService()
             .getPopularCities(100, "rexmonster")
-            .q(app.scheduler)
-            .i(wq.a_2.a())
-            .n(
+            .subscribeOn(app.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     val json = Gson().toJson(it)
                     Logger.error("Response: ", json)
-                    skillSuggestionsLive.m(it)
+                    skillSuggestionsLive.setValue(it)
                 },
                 { handleApiError(context, it) }
             )
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     /**
@@ -336,13 +337,13 @@ class SearchViewModel(
     fun loadRecentSearches() {
         val app = MSApplication().getAppFrom(context)
         val disposable = app.getApiService().getRecentSearches(100)
-            .q(app.scheduler)
-            .i(wq.a_2.a())
-            .n(
+            .subscribeOn(app.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response: NewRecentSearch ->
                     val json = Gson().toJson(response)
                     Logger.error("Response: ", json)
-                    recentSearchesLive.m(response.getData())
+                    recentSearchesLive.setValue(response.getData())
                     setRecentSearchesShown(
                         response.getData().isNotEmpty() && response.getData().isNotEmpty()
                     )
@@ -350,7 +351,7 @@ class SearchViewModel(
                 },
                 { }
             )
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     /**
@@ -434,8 +435,8 @@ class SearchViewModel(
         setChanged()
         notifyObservers("refreshAdaptersAdd")
 
-        skillSuggestionVisibility.g(View.GONE)
-        locationSuggestionVisibility.g(View.GONE)
+        skillSuggestionVisibility.set(View.GONE)
+        locationSuggestionVisibility.set(View.GONE)
         hideKeyboard(context)
         skillSuggestEnabled = false
 
@@ -447,8 +448,8 @@ class SearchViewModel(
         searchSuggestionClick[AnalyticsKeys.EventKeys.positionKey()] = position + 1
          searchSuggestionClick[AnalyticsKeys.EventKeys.screenKey()] =  if (fromScreen.equals("WELCOME_SCREEN")) AnalyticsKeys.ScreenNames.welcomeScreenName() else AnalyticsKeys.ScreenNames.searchScreenName()
 
-        clearAllEvent.m(false)
-        dismissEvent.m(false)
+        clearAllEvent.setValue(false)
+        dismissEvent.setValue(false)
     }
 
     /**
@@ -458,7 +459,7 @@ class SearchViewModel(
         selectedLocationNames.clear()
         skillSuggestions.clear()
         locationQuery.set("")
-        locationResetLive.m(false)
+        locationResetLive.setValue(false)
     }
 
     /**
@@ -477,12 +478,12 @@ class SearchViewModel(
         locationQuery.set(locationsText)
         setChanged()
         notifyObservers("refreshAdaptersAdd")
-        skillSuggestionVisibility.g(View.GONE)
-        locationSuggestionVisibility.g(View.GONE)
+        skillSuggestionVisibility.set(View.GONE)
+        locationSuggestionVisibility.set(View.GONE)
         hideKeyboard(context)
         locationSuggestEnabled = false
-        clearAllEvent.m(false)
-        dismissEvent.m(false)
+        clearAllEvent.setValue(false)
+        dismissEvent.setValue(false)
     }
 
     /**
@@ -498,10 +499,10 @@ class SearchViewModel(
                 locationInput.set(filtered[filtered.size - 1])
             }
         } else {
-            locationSuggestionVisibility.g(View.GONE)
+            locationSuggestionVisibility.set(View.GONE)
         }
         locationSuggestEnabled = true
-        locationResetLive.m(false)
+        locationResetLive.setValue(false)
     }
 
     /**
@@ -641,9 +642,9 @@ class SearchViewModel(
         // Runs even when the item was not selected, so the selected-skills row always matches the
         // list.
         if (selectedSkills.isNotEmpty()) {
-            selectedSkillsVisibility.g(View.VISIBLE)
+            selectedSkillsVisibility.set(View.VISIBLE)
         } else {
-            selectedSkillsVisibility.g(View.GONE)
+            selectedSkillsVisibility.set(View.GONE)
         }
     }
 
@@ -656,7 +657,7 @@ class SearchViewModel(
         skillQuery.set("")
         selectedSkillNames.clear()
         selectedSkills.clear()
-        clearAllEvent.m(true)
+        clearAllEvent.setValue(true)
     }
 
     fun onSkillTextChanged(s: Editable) {
@@ -674,19 +675,19 @@ class SearchViewModel(
                     skillInput.set(filtered[filtered.size - 1])
                 }
             } else {
-                skillSuggestionVisibility.g(View.GONE)
+                skillSuggestionVisibility.set(View.GONE)
             }
 
 
         // Any non-empty text enables search and the clear button, even text that is only commas.
         if (s.toString().length > 0) {
-            clearLocationVisibility.g(View.VISIBLE)
+            clearLocationVisibility.set(View.VISIBLE)
             searchButtonEnabled.set(true)
         } else {
-            clearLocationVisibility.g(View.GONE)
+            clearLocationVisibility.set(View.GONE)
             searchButtonEnabled.set(false)
         }
-        clearAllEvent.m(true)
+        clearAllEvent.setValue(true)
         updateEmptyStateVisibility(input)
         skillSuggestEnabled = true
     }
@@ -707,13 +708,13 @@ class SearchViewModel(
         locationQuery.set(locationsText)
         setChanged()
         notifyObservers("refreshAdaptersAdd")
-        skillSuggestionVisibility.g(View.GONE)
-        locationSuggestionVisibility.g(View.GONE)
+        skillSuggestionVisibility.set(View.GONE)
+        locationSuggestionVisibility.set(View.GONE)
         hideKeyboard(context)
         locationSuggestEnabled = false
-        clearAllEvent.m(false)
-        locationResetLive.m(false)
-        dismissEvent.m(false)
+        clearAllEvent.setValue(false)
+        locationResetLive.setValue(false)
+        dismissEvent.setValue(false)
     }
 
 
@@ -841,14 +842,14 @@ class SearchViewModel(
         // selection or typed text.
         if (selectedSkills.isEmpty() && (text.isNullOrEmpty())) {
             if (recentSearchesShown) {
-                recentSearchVisibility.g(View.VISIBLE)
+                recentSearchVisibility.set(View.VISIBLE)
             } else {
-                recentSearchVisibility.g(View.GONE)
+                recentSearchVisibility.set(View.GONE)
             }
-            recentEmptyVisibility.g(View.GONE)
+            recentEmptyVisibility.set(View.GONE)
         } else {
-            recentSearchVisibility.g(View.GONE)
-            recentEmptyVisibility.g(View.VISIBLE)
+            recentSearchVisibility.set(View.GONE)
+            recentEmptyVisibility.set(View.VISIBLE)
         }
     }
 

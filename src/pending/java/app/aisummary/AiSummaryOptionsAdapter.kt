@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import app.aisummary2.AiSummaryItemViewModel
-import app.startup.ReadMoreText
+import com.devs.readmoreoption.ReadMoreOption
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.databinding.RowItemAiChooseOptionBinding
 import com.valnenia.seeker.views.model.aiSummary.AiSummaryData
@@ -37,18 +37,16 @@ class AiSummaryOptionsAdapter(private val context: Context, private var items: L
         viewModel = AiSummaryItemViewModel(context, items!![position], this, position)
         binding.data = viewModel
 
-        val readMoreOption = ReadMoreText.Builder(context)
-            .lines(3)
-            .mode(1)
-            .expandText("Read more")
-            .collapseText("Read less")
-            .expandColor(Color.BLACK)
-            .collapseColor(Color.BLACK)
-            .underline(true)
-            .clickable(true)
+        val readMoreOption = ReadMoreOption.Builder(context)
+            .textLength(3, ReadMoreOption.TYPE_LINE)
+            .moreLabel("Read more")
+            .lessLabel("Read less")
+            .moreLabelColor(Color.BLACK)
+            .lessLabelColor(Color.BLACK)
+            .labelUnderLine(true)
             .build()
         // Every shown item needs a non-null summary, or this throws.
-        readMoreOption.applyTo(binding.tvCVTitle, htmlToText(items!![position].summary!!))
+        readMoreOption.addReadMoreTo(binding.tvCVTitle, htmlToText(items!![position].summary!!))
         return viewModel
     }
 

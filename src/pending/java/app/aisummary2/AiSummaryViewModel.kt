@@ -26,6 +26,8 @@ import app.startup.Logger
 import java.util.HashMap
 import java.util.Observable
 import app.config2.SessionStore
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class AiSummaryViewModel(
     val context: Context,
@@ -40,7 +42,7 @@ class AiSummaryViewModel(
     val summaryText = ObservableField("")
 
     // Internal state
-    private val disposables = xq.a_2()
+    private val disposables = CompositeDisposable()
     private var summaryId: String? = null
     val validationError = ObservableField("")
     val syncEnabled = ObservableField(false)
@@ -150,7 +152,7 @@ class AiSummaryViewModel(
                 app.getApiServiceFor()
                     .postSummary(summaryId, params)
                     .subscribeOn(app.scheduler)
-                    .observeOn(wq.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
             }
             .subscribe(
                 {
@@ -182,7 +184,7 @@ class AiSummaryViewModel(
                 }
             )
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun applyEditTextBackground() {
@@ -311,7 +313,7 @@ class AiSummaryViewModel(
                 app.getApiServiceFor()
                     .getSummaryStatus(requestID)
                     .subscribeOn(app.scheduler)
-                    .observeOn(wq.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
             }
             .subscribe({
                 // When the status body is missing, the previously held summaryData is still passed
@@ -365,7 +367,7 @@ class AiSummaryViewModel(
                 }
             })
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     //generate summary
@@ -396,7 +398,7 @@ class AiSummaryViewModel(
                 app.getApiServiceFor()
                     .generateSummary(params)
                     .subscribeOn(app.scheduler)
-                    .observeOn(wq.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
             }
             .subscribe({
                 val requestId = it.requestId
@@ -409,7 +411,7 @@ class AiSummaryViewModel(
                 notifyObservers(SummaryEvent.API_GENERATE_SUMMARY_STOP)
             })
 
-        disposables.b(disposable)
+        disposables.add(disposable)
 
     }
 

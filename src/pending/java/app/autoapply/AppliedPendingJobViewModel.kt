@@ -1,6 +1,6 @@
 package app.autoapply
 
-import json.JsonParser
+import com.google.gson.Gson
 import android.content.Context
 import android.text.Spanned
 import android.view.View
@@ -136,7 +136,7 @@ class AppliedPendingJobViewModel(
         get() = job.title!!.htmlToText()
 
     fun onDeleteClick(view: View) {
-        val gson = JsonParser()
+        val gson = Gson()
         val userProfile = MonsterPreferences.getInstance(context)
             ?.getStringWithDefault("user_home_profile_data", "")
         val obj: Profile? = gson.fromJson(userProfile, Profile::class.java)
@@ -176,7 +176,7 @@ class AppliedPendingJobViewModel(
         }
 
 
-        val gson = JsonParser()
+        val gson = Gson()
         val userProfile = MonsterPreferences.getInstance(context)
             ?.getStringWithDefault("user_home_profile_data", "")
         val obj: Profile? = gson.fromJson(userProfile, Profile::class.java)
@@ -207,7 +207,7 @@ class AppliedPendingJobViewModel(
     }
 
     private fun removePendingJob(jobId: Long?) {
-        ApplyJobStore.deleteJob(context, object : ResultCallback {
+        ApplyJobStore.deleteById(context, object : ResultCallback {
             override fun onSuccess(any: Any?) {
                 getAdapter().removeJob(job)
             }

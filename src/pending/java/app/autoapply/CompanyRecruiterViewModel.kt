@@ -21,6 +21,9 @@ import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity
 import java.util.Observable
+import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Backs the followed-companies list when type is 0 and the followed-recruiters list for any other
@@ -41,7 +44,7 @@ class CompanyRecruiterViewModel(private val context: Context, private val type: 
     val loaderVisibility = ObservableInt(View.GONE)
     val countText = ObservableField("")
     val labelText = ObservableField("")
-    private var subscription: xq.a_2? = xq.a_2()
+    private var subscription: CompositeDisposable? = CompositeDisposable()
 
     var limit: Int = 10
         private set
@@ -69,7 +72,7 @@ class CompanyRecruiterViewModel(private val context: Context, private val type: 
     private fun hideLoader() = loaderVisibility.set(View.GONE)
 
 
-    private fun disposeSubscription() = subscription?.takeIf { !it.c() }?.dispose()
+    private fun disposeSubscription() = subscription?.takeIf { !it.isDisposed }?.dispose()
 
     private fun handleResponse(isFirstLoad: Boolean, res: CompanyRequiterRes?) {
         if (res != null) {
@@ -154,16 +157,16 @@ class CompanyRecruiterViewModel(private val context: Context, private val type: 
         }
 
         val disposable = fetch
-            .q(app.scheduler)
-            .i(wq.a_2.a())
-            .n({ response ->
+            .subscribeOn(app.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
                 hideLoader()
                 // Both the success and error paths clear the HomeActivity event and auto-refresh
                 // flags.
                 HomeActivity.setEventEnabled(false)
                 HomeActivity.setAutoRefresh(false)
 
-                val res = ag.e_2().l(response.r(), CompanyRequiterRes::class.java)
+                val res = Gson().fromJson(response.string(), CompanyRequiterRes::class.java)
                 handleResponse(isFirstLoad, res)
 
             }, { throwable ->
@@ -177,7 +180,7 @@ class CompanyRecruiterViewModel(private val context: Context, private val type: 
             })
 
         // After release() sets subscription to null, this call is skipped.
-        subscription?.b(disposable)
+        subscription?.add(disposable)
     }
 
 

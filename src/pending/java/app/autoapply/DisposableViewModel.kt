@@ -1,11 +1,11 @@
 package app.autoapply
 
-import androidx.lifecycle.u0_2
-import xq.a_2
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
 
-class DisposableViewModel : u0_2() {
+class DisposableViewModel : ViewModel() {
 
-    private var disposables: a_2? = a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     private fun clearDisposables() {
         if (disposables != null && !disposables!!.c()) {

@@ -6,11 +6,11 @@ import android.widget.Button
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.events.EventHub
-import app.listeners.CompanyCallback
+import org.greenrobot.eventbus.EventBus
+import pg.CompanyCallback
 import app.profile4.CompanyFetcher
-import app.rx.DisposableBag
-import app.rxandroid.MainScheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.toast.ToastUtils
 import activitybase.ThemedActivity
 import com.valnenia.seeker.views.MSApplication
@@ -45,7 +45,7 @@ class FollowButtonModel(
     private var listCount: Int,
     val progressVis: ObservableInt) : Observable() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     val enabled = ObservableBoolean(true)
     /**
      * Starts as "unfollow" because every row in these lists is an item the user already follows.
@@ -68,7 +68,7 @@ class FollowButtonModel(
         // callbacks restyle the button and show toasts.
         val disposable = followUnfollow(application.getApiService(),listType,followed,id)
                 .subscribeOn(application.scheduler)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     progressVis.set(View.GONE)
                     handleFollowChange(button, listType, followed)
@@ -133,7 +133,7 @@ class FollowButtonModel(
                     // countState is 0 after a follow and 1 after an unfollow. It is posted with
                     // mTitle so the listener can tell which list's count changed.
                     countState = 0
-                    EventHub.getDefault().post(CountEvent(mTitle, countState))
+                    EventBus.getDefault().post(CountEvent(mTitle, countState))
                 } else {
 
                     HomeActivity.companyFollowStates.put(job.companyId!!, true)
@@ -144,9 +144,9 @@ class FollowButtonModel(
 
                     followEvent.setFollow(false)
                     countState = 1
-                    EventHub.getDefault().post(CountEvent(mTitle, countState))
+                    EventBus.getDefault().post(CountEvent(mTitle, countState))
                 }
-                EventHub.getDefault().post(followEvent)
+                EventBus.getDefault().post(followEvent)
             }
             REQ_FOLLOW_RECRUITER -> {
                 followEvent = FollowEvent(REQ_FOLLOW_RECRUITER)
@@ -160,7 +160,7 @@ class FollowButtonModel(
 
                     followEvent.setFollow(true)
                     countState = 0
-                    EventHub.getDefault().post(CountEvent(mTitle, countState))
+                    EventBus.getDefault().post(CountEvent(mTitle, countState))
                 } else {
                     job.followedRecruiter = "false"
 
@@ -169,9 +169,9 @@ class FollowButtonModel(
 
                     followEvent.setFollow(false)
                     countState = 1
-                    EventHub.getDefault().post(CountEvent(mTitle, countState))
+                    EventBus.getDefault().post(CountEvent(mTitle, countState))
                 }
-                EventHub.getDefault().post(followEvent)
+                EventBus.getDefault().post(followEvent)
             }
 
         }

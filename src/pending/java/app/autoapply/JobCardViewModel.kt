@@ -33,8 +33,8 @@ import com.valnenia.seeker.views.utils.toSpanned
 import com.valnenia.seeker.views.utils.trackSavedJob
 import com.valnenia.seeker.views.view.common.WebViewActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
-import disposables.CompositeDisposable
-import schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Observable
 
 /**

@@ -48,6 +48,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.HttpException
 
 /**
  * Backs the jobs-for-you list. Observers receive a JobListingEvent for each page with jobs and
@@ -76,7 +80,7 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
 
     private var pagingInfo = PagingInfo()
 
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     fun getProgressVisibility(): ObservableInt = progressVisibility
     fun getErrorVisibility(): ObservableInt = errorVisibility
@@ -155,15 +159,15 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
                 val application = MSApplication().getAppFrom(appContext)!!
                 val disposable = application.getApiService()
                     .getRecommendedJobs("$pageNumber", pageSize, "preference", collabJobCount)
-                    .q(application.getScheduler())
-                    .i(wq.a_2.a()).n({
+                    .subscribeOn(application.getScheduler())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe({
                         HomeActivity.jobForYouRes = it.jobListingMacaw
                         handleJobsResponse(isProgress, it.jobListingMacaw)
                         // Kept as the fallback that handleJobsFailure replays when a later request
                         // fails.
                         MonsterPreferences.getInstance(appContext).storeString(
                             "Job_for_you_jobs_frag",
-                            ag.e_2().u(it)
+                            Gson().toJson(it)
                         )
 
                         // The collaborative job count is taken from the first response only and
@@ -189,7 +193,7 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
                         showContent()
                         handleJobsFailure(appContext, it, isProgress)
                     })
-                disposables?.b(disposable)
+                disposables?.add(disposable)
             } else {
                 // reuse the response already loaded by the home screen
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -214,9 +218,9 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
 
     private fun handleJobsFailure(context: Context, throwable: Throwable, isProgress: Boolean) {
         try {
-            // Only throwables of type pw.m_2 are handled. Any other failure leaves the empty view
+            // Only throwables of type HttpException are handled. Any other failure leaves the empty view
             // with no message.
-            if (throwable is pw.m_2) {
+            if (throwable is HttpException) {
                 // When the session-expiry handler takes the error, neither the cache nor an error
                 // message is used.
                 if (!context.handleSessionExpired(throwable)) {
@@ -226,7 +230,7 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
                     if (jbRes.isNullOrEmpty()) {
                         context.handleApiError(throwable)
                     } else {
-                        val jobListing = ag.e_2().l(jbRes, JobsRes::class.java)
+                        val jobListing = Gson().fromJson(jbRes, JobsRes::class.java)
                         handleJobsResponse(isProgress, jobListing)
                     }
                 }
@@ -379,22 +383,22 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
         val application = MSApplication().getAppFrom(appContext)!!
         val disposable = application.getApiService()
             .getAutoApplyStatus()
-            .q(application.getScheduler())
-            .i(wq.a_2.a())
-            .n({
+            .subscribeOn(application.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // A successful status check goes straight to enabling auto apply.
                 updateAutoApply(true)
             }, { throwable: Throwable ->
                 progressVisibility.set(View.GONE)
-                if (throwable is pw.m_2) {
+                if (throwable is HttpException) {
                     // a 400 response names the next mandatory profile step in its body
-                    if (throwable.a().toString() == "400") {
-                        val androidNetworkResponse = throwable.c()
-                        val errorBody = androidNetworkResponse?.d()
-                        val s = errorBody?.r()
+                    if (throwable.code().toString() == "400") {
+                        val androidNetworkResponse = throwable.response()
+                        val errorBody = androidNetworkResponse?.errorBody()
+                        val s = errorBody?.string()
 
                         val nextActionRequired: NextActionRequired? = try {
-                            ag.e_2().l(
+                            Gson().fromJson(
                                 s,
                                 NextActionRequired::class.java
                             )
@@ -422,7 +426,7 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
                     }
                 }
             })
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     private fun updateAutoApply(enabled: Boolean) {
@@ -431,14 +435,14 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
             var autoApplyRequestModel = AutoApplyRequestModel()
             autoApplyRequestModel.isEnabled = enabled
 
-            Logger.logV("updateAutoApply", ag.e_2().u(autoApplyRequestModel))
+            Logger.logV("updateAutoApply", Gson().toJson(autoApplyRequestModel))
 
             val application = MSApplication().getAppFrom(appContext)!!
             val disposable = application.getApiService()
                 .updateAutoApplyRequest(autoApplyRequestModel)
-                .q(application.getScheduler())
-                .i(wq.a_2.a())
-                .n({
+                .subscribeOn(application.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Only a reply with enabled == true stores the toggle, shows the auto-apply
                     // state and clears the pending flag. A false or null reply changes nothing.
                     if (it.enabled == true) {
@@ -456,7 +460,7 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
                 }, { throwable: Throwable ->
                     appContext.handleApiError(throwable)
                 })
-            disposables?.b(disposable)
+            disposables?.add(disposable)
         } else {
             appContext.showToastResource(
                 R.string.pls_check_your_internet_connection,
@@ -561,12 +565,12 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
         // Runs after the checks above, so its message is the one shown. With no mobile number, the
         // mobile button switches to adding one with country code "91".
         if (profileBuildingModel.verificationData.mobileNumber?.mobileNumber.isNullOrEmpty()) {
-            profileBuildingModel.verificationData.setAddMobileNumber(true)
+            profileBuildingModel.verificationData.addMobileNumber = true
             btnVerifyMobile.text = appContext.getString(R.string.pa_add_mobile_number)
             profileBuildingModel.verificationData.countryCode = "91"
             mMsgTV.text = appContext.getString(R.string.please_add_your__mobile_number)
         } else {
-            profileBuildingModel.verificationData.setAddMobileNumber(false)
+            profileBuildingModel.verificationData.addMobileNumber = false
             btnVerifyMobile.text = appContext.getString(R.string.verify_mobile_number)
             mMsgTV.text = appContext.getString(R.string.please_verify_your_mobile_number)
         }
@@ -574,10 +578,10 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
         btnVerifyEmail.setOnClickListener(View.OnClickListener {
             mBottomSheetDialog.dismiss()
 
-            profileBuildingModel.verificationData.setEmail(true)
+            profileBuildingModel.verificationData.isEmail = true
             // data must be non-null when this button is used.
-            profileBuildingModel.verificationData.setPhoneOrEmail(data!!.email)
-            profileBuildingModel.verificationData.setEmail(data.email)
+            profileBuildingModel.verificationData.phoneOrEmail = data!!.email
+            profileBuildingModel.verificationData.email = data.email
 
             MandatoryDetailsActivity.startActivity(
                 appContext,
@@ -588,19 +592,19 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
         btnVerifyMobile.setOnClickListener(View.OnClickListener {
             mBottomSheetDialog.dismiss()
 
-            profileBuildingModel.verificationData.setEmail(false)
+            profileBuildingModel.verificationData.isEmail = false
 
             // In add mode the number is left blank and "91" is set on both country code fields.
             // Otherwise the existing number is passed on.
             if (profileBuildingModel.verificationData.addMobileNumber == true) {
 
-                profileBuildingModel.verificationData.setPhoneOrEmail("")
-                profileBuildingModel.verificationData.setEmail(data?.email.toString())
+                profileBuildingModel.verificationData.phoneOrEmail = ""
+                profileBuildingModel.verificationData.email = data?.email.toString()
                 profileBuildingModel.verificationData.countryCode = "91"
                 profileBuildingModel.verificationData.mobileNumber?.countryCode = "91"
             } else {
-                profileBuildingModel.verificationData.setPhoneOrEmail(data?.mobileNumber?.mobileNumber.toString())
-                profileBuildingModel.verificationData.setEmail(data?.email.toString())
+                profileBuildingModel.verificationData.phoneOrEmail = data?.mobileNumber?.mobileNumber.toString()
+                profileBuildingModel.verificationData.email = data?.email.toString()
             }
 
             MandatoryDetailsActivity.startActivity(

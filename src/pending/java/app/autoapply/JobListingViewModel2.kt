@@ -26,9 +26,10 @@ import com.valnenia.seeker.views.utils.updateSavedJobs
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity
 import app.config2.SessionStore
 import java.util.Observable
-import pw.m_2
-import xq.a_2
-import zq.c_2
+import retrofit2.HttpException
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class JobListingViewModel2(private val context: Context) : Observable() {
 
@@ -50,7 +51,7 @@ class JobListingViewModel2(private val context: Context) : Observable() {
      * Set to null by release, after which loadJobs still fires requests but no longer tracks their
      * subscriptions.
      */
-    private var disposables: a_2? = a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     fun refresh() {
         showLoadingState()
@@ -138,13 +139,13 @@ class JobListingViewModel2(private val context: Context) : Observable() {
     }
 
     /**
-     * Only errors of type m_2 that handleSessionExpired did not handle are acted on; other
+     * Only errors of type HttpException that handleSessionExpired did not handle are acted on; other
      * throwables are dropped. Any exception while replaying the cache shows the server error
      * toast.
      */
     private fun handleError(context: Context, e: Throwable, firstTime:Boolean) {
         try {
-            if (e is m_2 && !handleSessionExpired(
+            if (e is HttpException && !handleSessionExpired(
                     context,
                     e
                 )
@@ -175,16 +176,16 @@ class JobListingViewModel2(private val context: Context) : Observable() {
             showToastResource(context, R.string.pls_check_your_internet_connection, false, SessionStore.ToastType.FAIL)
         } else {
             val appCtx = MSApplication().getAppFrom( context)
-            appCtx.getApiService().getSavedJobs(pageNumber.toString()).q(appCtx.getScheduler()).i(wq.a_2.a()).n(c_2 {jobsRes ->
+            appCtx.getApiService().getSavedJobs(pageNumber.toString()).subscribeOn(appCtx.getScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {jobsRes ->
                 showErrorState()
                 handleJobsResponse(firstTime, jobsRes)
                 // Stored after handling, so the error fallback in handleError replays the last
                 // successful response.
                 MonsterPreferences.getInstance(context).storeString("saved_jobs_frag", Gson().toJson(jobsRes))
-            }, c_2 {error ->
+            }, Consumer {error ->
                 showErrorState()
                 handleError(context, error, firstTime)
-            }).let {disposables?.b(it)  }
+            }).let {disposables?.add(it)  }
         }
     }
 

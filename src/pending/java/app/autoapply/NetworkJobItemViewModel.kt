@@ -19,8 +19,8 @@ import com.valnenia.seeker.views.model.home.track.JobDetail
 import com.valnenia.seeker.views.utils.*
 import com.valnenia.seeker.views.view.common.WebViewActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
-import wq.MainScheduler
-import xq.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Observable
 
 /**
@@ -117,7 +117,7 @@ class NetworkJobItemViewModel(private val context: Context, private var job: Job
         val disposable = application.apiService()
             .saveJob(jobDetail)
             .subscribeOn(application.scheduler)
-            .observeOn(MainScheduler.mainThread()).subscribe(
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { response ->
                     // Success
                     AnalyticsTrackingUtils.getInstance(context).trackSaveJob(job,
@@ -164,7 +164,7 @@ class NetworkJobItemViewModel(private val context: Context, private var job: Job
             application.apiService()
                 .unsaveJob(jobDetail)
                 .subscribeOn(application.scheduler)
-                .observeOn(MainScheduler.mainThread()).subscribe(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     {
 
                         HomeActivity.savedJobsMap[job.jobId!!] = false

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.currency.data.ApplyJobStore
 import app.jsonconverter.ResultCallback
-import xq.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Observable
 
 /**
@@ -20,7 +20,7 @@ class RecommendedJobsViewModel(private val context: Context) : Observable() {
     private var emptyVisibility = ObservableInt(View.GONE)
     private var errorVisibility = ObservableInt(View.GONE)
     private val message = ObservableField("")
-    private var disposables: a_2? = a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
 
 
@@ -35,7 +35,7 @@ class RecommendedJobsViewModel(private val context: Context) : Observable() {
     fun getContentVisibility(): ObservableInt = contentVisibility
 
     fun fetchJobs() {
-        ApplyJobStore.loadPendingJobs(context,object :
+        ApplyJobStore.loadAll(context,object :
             ResultCallback {
             // java.util.Observable ignores notifyObservers unless setChanged was called first.
             override fun onSuccess(jobs: Any?) {

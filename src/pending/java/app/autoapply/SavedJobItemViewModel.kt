@@ -29,8 +29,9 @@ import com.valnenia.seeker.views.utils.sendSectionsToFlutter
 import com.valnenia.seeker.views.utils.toSpanned
 import com.valnenia.seeker.views.view.common.WebViewActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
-import xq.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Card model for one saved job. position is the card's index and goes to analytics and to the job
@@ -72,7 +73,7 @@ class SavedJobItemViewModel(
     private val defaultVisibility = ObservableInt(View.VISIBLE)
     private val earlyApplicantVisibility = ObservableInt(View.GONE)
 
-    private var disposables: a_2? = a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     private var apply: JobApplyHelper? = null
 
@@ -128,12 +129,12 @@ class SavedJobItemViewModel(
         val application = MSApplication().getAppFrom(context)
         val subscription = application.getApiService()
             .fetchJobDetail(JobDetail(this.job.jobId))
-            .f(application.getScheduler())
-            .c(wq.a_2.a())
-            .d(
+            .subscribeOn(application.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { onUnsaveSuccess() },
                 { throwable -> handleApiError(context, throwable) })
-        disposables?.b(subscription)
+        disposables?.add(subscription)
     }
 
     /**

@@ -31,6 +31,8 @@ import app.startup.Logger
 import pg.ProfileCallback
 import app.profile4.ProfileFetcher
 import app.config2.SessionStore
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds the context for dialogs, toasts and navigation; the flags below coordinate the loader
@@ -41,7 +43,7 @@ class TrackJobsViewModel(private val context: Context) : Observable() {
     private var resumeFetcher: ProfileFetcher? = null
 
     private var countryName = ObservableField("India")
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     /**
      * Set only on the splash path in init and cleared by the first next-action result, so only
      * that result runs the follow-up steps.
@@ -69,8 +71,8 @@ class TrackJobsViewModel(private val context: Context) : Observable() {
         val application =
             MSApplication().getAppFrom(context)
         val disposable = application.getApiService().nextAction()
-            .q(application.getScheduler())
-            .i(wq.a_2.a())
+            .subscribeOn(application.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 if(!nextActionPending) {
                     toggleDialog(context, false, 0.8f)
@@ -105,7 +107,7 @@ class TrackJobsViewModel(private val context: Context) : Observable() {
                 handleApiError(context, e)
             })
         // Skipped after clear(), when disposables is null.
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     fun fetchResume(showDialog: Boolean) {
@@ -168,10 +170,10 @@ class TrackJobsViewModel(private val context: Context) : Observable() {
 
         val application = MSApplication().getAppFrom(context)
         val disposable = application.getApiService().applyReply(requestModel)
-            .q(application.getScheduler())
-            .i(wq.a_2.a())
+            .subscribeOn(application.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ applyResponse ->
-                val jsonResponse = applyResponse.r()
+                val jsonResponse = applyResponse.string()
                 val recruiterApplyResModel = Gson().fromJson(
                     jsonResponse, RecruiterApplyResModel::class.java
                 )
@@ -208,13 +210,13 @@ class TrackJobsViewModel(private val context: Context) : Observable() {
                 toggleDialog(context, false, 0.8f)
                 handleApiError(context, e)
             })
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     private fun disposeSubscriptions() {
         disposables?.let {
             // Dispose is skipped when c() reports true.
-            if (!it.c())
+            if (!it.isDisposed)
                 it.dispose()
         }
     }

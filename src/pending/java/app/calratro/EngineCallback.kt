@@ -2,7 +2,7 @@ package app.calratro
 
 import io.flutter.embedding.engine.FlutterEngine
 
-interface EngineCallback {
+fun interface EngineCallback {
     /**
      * Gets null when the engine could not be created or fetched.
      */

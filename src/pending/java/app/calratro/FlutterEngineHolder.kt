@@ -6,18 +6,17 @@ import com.valnenia.seeker.views.model.jobalert.JobAlertInfo
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.dart.DartExecutor
-import pr.p_2
-import pr.u_2
-import zu.g0_2
-import zu.s_2
+import kotlin.Pair
+import kotlin.Triple
+import kotlinx.coroutines.flow.MutableStateFlow
 
 object FlutterEngineHolder {
-    val jobAlertState: s_2<u_2<Boolean, String, JobAlertInfo?>> =
-        g0_2.a(u_2<Boolean, String, JobAlertInfo?>(false, "", null))
-    val pairState: s_2<p_2<Boolean, String?>> = g0_2.a(p_2<Boolean, String?>(false, null))
+    val jobAlertState: MutableStateFlow<Triple<Boolean, String, JobAlertInfo?>> =
+        MutableStateFlow(Triple<Boolean, String, JobAlertInfo?>(false, "", null))
+    val pairState: MutableStateFlow<Pair<Boolean, String?>> = MutableStateFlow(Pair<Boolean, String?>(false, null))
     var authToken: String? = null
-    val tokenState: s_2<String?> = g0_2.a<String?>(null)
-    val sessionState: s_2<String?> = g0_2.a<String?>(null)
+    val tokenState: MutableStateFlow<String?> = MutableStateFlow<String?>(null)
+    val sessionState: MutableStateFlow<String?> = MutableStateFlow<String?>(null)
     var timestamp: Long = 0
 
     private fun createEngine(callback: EngineCallback) {

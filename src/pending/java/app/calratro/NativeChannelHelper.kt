@@ -1,6 +1,6 @@
 package app.calratro
 
-import ag.Gson
+import com.google.gson.Gson
 import app.config2.AppConfig
 import app.config2.SessionStore
 import app.config.resolveConfig
@@ -13,7 +13,7 @@ import app.currency.data.MasterDataTypeStore
 import app.startup.DialogActionListener2
 import app.startup.Logger
 import app.startup.TruecallerHelper
-import app.view.BaseActivity
+import activitybase.BaseActivity
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -61,7 +61,7 @@ import com.valnenia.seeker.views.utils.playLoginSound
 import com.valnenia.seeker.views.utils.setCachedText
 import com.valnenia.seeker.views.utils.setSavedValue
 import com.valnenia.seeker.views.utils.setSessionId
-import com.valnenia.seeker.views.utils.showProgress
+import com.valnenia.seeker.views.utils.toggleDialog
 import com.valnenia.seeker.views.utils.syncSites
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.moredetails.modules.changecountry.ChangeCountryActivity
@@ -71,14 +71,14 @@ import com.valnenia.seeker.views.view.home.profile.modules.manageProfile.CreateP
 import com.valnenia.seeker.views.view.login.OtpActivity
 import com.valnenia.seeker.views.view.profilebuilding.UploadResumeActivity
 import com.valnenia.seeker.views.view.profilebuilding.VerificationData
-import fg.TypeToken
+import com.google.gson.reflect.TypeToken
 import io.flutter.embedding.engine.FlutterEngine
-import pw.HttpException
-import to.BinaryMessenger
-import to.MethodCall
-import to.MethodChannel
-import wq.AndroidSchedulers
-import xq.CompositeDisposable
+import retrofit2.HttpException
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.io.EOFException
 import java.util.Locale
 import java.util.UUID
@@ -134,8 +134,8 @@ fun Context.launchFlutterUrl(
 
 fun registerKey(key: String) {
     // Check-then-add keeps one entry per key. Registering the same key twice has no effect.
-    if (!ConnectivityKeys.get().contains(key)) {
-        ConnectivityKeys.get().add(key)
+    if (!RecruiterApplyState.items.contains(key)) {
+        RecruiterApplyState.items.add(key)
     }
 }
 
@@ -154,7 +154,7 @@ fun Context.invokeFlutterMethodWithData(
                 it.dartExecutor.binaryMessenger,
                 "seeker_flutter_app.messageToNativeCodeChannel"
             )
-            channel.invokeMethod(methodName, args?.let { json -> buildDataJson(json, this) })
+            channel.invokeMethod(methodName, args?.let { json -> json.buildDataJson(this) })
         }
     }
 }
@@ -169,7 +169,7 @@ fun Context.invokeFlutterMethod(
                 it.dartExecutor.binaryMessenger,
                 "seeker_flutter_app.messageToNativeCodeChannel"
             )
-            channel.invokeMethod(methodName, args?.let { json -> buildDataJson(json, this) })
+            channel.invokeMethod(methodName, args?.let { json -> json.buildDataJson(this) })
         }
     }
 }
@@ -204,30 +204,30 @@ fun Context.setMethodChannelForFragment() {
         Log.e("this", "method " + methodCall.method + "from home")
         when (methodCall.method) {
             "openMobileEmailVerificationEvent" -> {
-                openMobileEmailVerificationEvent(context, methodCall, null)
+                context.showVerifyDialog(methodCall, null)
             }
 
             "ftnMoveToSearchScreen" -> {
-                FlutterNavigationActivity.openSearchScreen(context, previousScreenName = "HOME_SCREEN")
+                FlutterNavigationActivity.openSearchScreen(context, fromScreen = "HOME_SCREEN")
             }
             "ftnMoveToSrpPage" -> {
                 val map: Map<*, *>? = methodCall.argument("specific")
                 val jsonObject = JSONObject(map)
-                FlutterNavigationActivity.openSrpPage(
+                FlutterNavigationActivity.openSrpWithArgs(
                     context,
                     true,
                     jsonObject.toString()
                 )
             }
             "logCleverTapEvent" -> {
-                logCleverTapEvent(context, methodCall)
+                trackEventWithReferral(context, methodCall)
             }
 
             "ftnProfileChangeDialog" -> {
                 // Takes the first positional argument as the dialog text. When it is missing, the
                 // text is "".
-                val message = (methodCall.argumentList().getOrNull(0) ?: "").toString()
-                DialogHelper.showTwoOptionDialog(
+                val message = (methodCall.getSpecificValues().getOrNull(0) ?: "").toString()
+                DialogHelper.showDialogWithImage(
                     context,
                     "",
                     message,
@@ -252,14 +252,14 @@ fun Context.setMethodChannelForFragment() {
                             dialog.dismiss()
                             // Requires the host context to be a BaseActivity; any other context
                             // fails the cast.
-                            ChangeCountryActivity.startForResult(context as BaseActivity, 1, true, "")
+                            ChangeCountryActivity.start(context as BaseActivity, 1, true, "")
                         }
                     }
                 )
             }
 
             "ftnMoveToJobDetailsPage" -> {
-                val args = methodCall.argumentList()
+                val args = methodCall.getSpecificValues()
 
                 // extract only first arg
                 val jobId = args.getOrNull(0)?.toString() ?: ""
@@ -267,12 +267,12 @@ fun Context.setMethodChannelForFragment() {
                 FlutterNavigationActivity.openJobDetailScreen(
                     context = context,
                     jobId = jobId,
-                    from = "HOMEPAGE",
-                    isForRecruiter = false,
-                    logSource = "",
-                    previousScreenName = "HOME_SCREEN",
-                    sendData = "SEO",
-                    jobDataToSend  = ""
+                    screenName = "HOMEPAGE",
+                    isLoggedIn = false,
+                    clickPosition = "",
+                    fromScreen = "HOME_SCREEN",
+                    source = "SEO",
+                    spl  = ""
                 )
             }
             "ftnMoveToFlutterWebPage" -> {
@@ -280,10 +280,10 @@ fun Context.setMethodChannelForFragment() {
                 val map: Map<*, *>? = methodCall.argument("specific")
 
                 args.putString("url", map?.get("url") as String?)
-                FlutterNavigationActivity.openWebPage(context, args)
+                FlutterNavigationActivity.openFlutterWebPage(context, args)
             }
             "openL1ScreenForJobApply" -> {
-                openL1ScreenForJobApply(context, methodCall)
+                context.handleJobApplyError(methodCall)
             }
             "ftnRequestReview" -> {
                 Logger.error("InAppReview", "FTN_REQUEST_REVIEW called from fragment")
@@ -345,7 +345,7 @@ fun Context.setMethodChannelForFragment() {
             }
             "ftnNavigateToPendingAction"->{
                 // Posts the first argument as the pending-action key, or "" when it is missing.
-                getPendingActionLiveData().value = methodCall.argumentList().getOrNull(0)?.toString()?:""
+                getPendingActionLiveData().value = methodCall.getSpecificValues().getOrNull(0)?.toString()?:""
             }
             "ftnNavigateToAllPendingActionsScreen"->{
                 // Requires an Activity context; the cast below fails for any other context.
@@ -354,11 +354,11 @@ fun Context.setMethodChannelForFragment() {
                 (context as Activity).startActivity(intent)
             }
             "ftnMoveToProfileWebPage" -> {
-                moveToProfileWebPage(context, methodCall)
+                openProfileWebView(context, methodCall)
             }
 
             "ftnJobsForYou" -> {
-                val jobType = (methodCall.argumentList().getOrNull(0) ?: "").toString()
+                val jobType = (methodCall.getSpecificValues().getOrNull(0) ?: "").toString()
 
                 // Maps the tab name to an index: jobsForYou 0, applied 1, saved 2, network 3. Any
                 // other value, including "", selects 0.
@@ -382,10 +382,10 @@ fun Context.setMethodChannelForFragment() {
             }
 
             "moveToRecommendedJobs"->{
-                val id = (methodCall.argumentList().getOrNull(0) ?: "").toString()
+                val id = (methodCall.getSpecificValues().getOrNull(0) ?: "").toString()
                 // With no id, no list screen is opened.
                 if (id.isNotEmpty()) {
-                    GenericJobListActivity.launcher.startWithJobAlert(context, null, context.getString(
+                    GenericJobListActivity.startWithJobAlert(context, null, context.getString(
                         R.string.recommended_jobs), 0L,"RECOMMENDED_JOB_SCREEN", getPreviousScreenName(),"HOMEPAGE", "", id)
                 }
             }
@@ -397,7 +397,7 @@ fun Context.setMethodChannelForFragment() {
             }
             "ftnShowHideNavBar" -> {
                 // The value becomes null when the map or the "isShow" key is absent.
-                val map: Map<*, *>? = methodCall.showHideNavArgs()
+                val map: Map<*, *>? = methodCall.getSpecificMap()
                 (getLoadingState() as MutableLiveData<Boolean?>).value = map?.get("isShow") as? Boolean
             }
         }
@@ -434,14 +434,14 @@ fun Context.handleLauncherMethodCall(
     Log.e("this", "method " + call.method + "from launcutils")
     when (call.method) {
         "openMobileEmailVerificationEvent" -> {
-            openMobileEmailVerificationEvent(this, call, null)
+            this.showVerifyDialog(call, null)
         }
         "logCleverTapEvent" -> {
-            logCleverTapEvent(this, call)
+            trackEventWithReferral(this, call)
         }
 
         "openL1ScreenForJobApply" -> {
-            openL1ScreenForJobApply(this, call)
+            this.handleJobApplyError(call)
         }
         "ftnRequestReview" -> {
             Logger.error("InAppReview", "FTN_REQUEST_REVIEW called")
@@ -509,7 +509,7 @@ fun Context.handleLauncherMethodCall(
         }
 
         "moveToManageJobAlert" -> {
-            manageJobAlert(getManageJobAlertFlag(this, call))
+            manageJobAlert(openManageJobAlert(this, call))
         }
 
         "moveToLogin" -> {
@@ -518,12 +518,12 @@ fun Context.handleLauncherMethodCall(
 
         "moveToSearchScreen" -> {
             SessionStore.setOpenedFromLauncher(true)
-            FlutterNavigationActivity.openSearchScreen(this, previousScreenName = "WELCOME_SCREEN")
+            FlutterNavigationActivity.openSearchScreen(this, fromScreen = "WELCOME_SCREEN")
         }
 
         "jobBasedRecommended" -> {
             SessionStore.setOpenedFromLauncher(true)
-            GenericJobListActivity.launcher.startWithJobAlert(this, null, getString(
+            GenericJobListActivity.startWithJobAlert(this, null, getString(
                 R.string.recommended_jobs), 0L,"RECOMMENDED_JOB_SCREEN",getPreviousScreenName(),"RECRUITER_DETAIL_SECTION", "")
         }
 
@@ -536,7 +536,7 @@ fun Context.handleLauncherMethodCall(
         }
 
         "ftnChangeLanguage" -> {
-            val language = (call.argumentList().getOrNull(0) ?: "").toString()
+            val language = (call.getSpecificValues().getOrNull(0) ?: "").toString()
             // Any language other than exactly "English" maps to "hi".
             val lang=if(language=="English"){"en"}else "hi"
             getLanguageCode(lang)
@@ -570,12 +570,12 @@ fun Context.handleLauncherMethodCall(
         }
 
         "ftnFirebaseAnalyticsEvent" -> {
-            logFirebaseAnalyticsEvent(this,call)
+            logAnalyticsEvent(this,call)
         }
         "ftnResumeUpload" -> {
             // Uses request code 1004, the same one as the resume push-notification path, so
             // results from both arrive under the same code.
-            UploadResumeActivity.startForResult(
+            UploadResumeActivity.launch(
                 this as Activity,
                 1004,
                 "RESUMEKEY", false
@@ -590,15 +590,15 @@ fun Context.handleLauncherMethodCall(
 
         "logSingularEvent" -> {
 
-            logSingularEvent(this, call)
+            trackEventSimple(this, call)
 
         }
         "saveAutoApplyToggleInteraction" -> {
-            saveAutoApplyToggleInteraction(this, call)
+            setAutoApplyToggle(call)
         }
 
         "logScreen" -> {
-            logScreen(this, call)
+            setScreenName(this, call)
         }
 
         "logEvent" -> {
@@ -606,7 +606,7 @@ fun Context.handleLauncherMethodCall(
         }
 
         "logFlutterToFlutterTransition" -> {
-            logFlutterToFlutterTransition(call, this)
+            copyCallArguments(call, this)
         }
 
         "ftnTruecallerLogin" -> {
@@ -615,53 +615,50 @@ fun Context.handleLauncherMethodCall(
             }
         }
         "ftnJobsForYou" -> {
-            ConnectivityKeys.getJobsTabState().value = Pair(1, 0)
+            RecruiterApplyState.indexState.value = Pair(1, 0)
         }
         "ftnDeepLinkInfo" -> {
             sendDeepLink()
         }
 
         "ftnUpdateSiteContextList" -> {
-            updateSiteContextList(this, call)
+            saveSiteData(this, call)
         }
 
         "pushToUpdateSkillScreen" -> {
-            pushToUpdateSkillScreen(this, call)
+            openSuggestedSkills(this, call)
         }
 
         "pushToProfileDetailScreen" -> {
-            pushToProfileDetailScreen(
-                fragmentContext = this,
-                appContext = this
-            )
+            showAppliedSuccessSheet(this)
         }
 
         "pushToSRPListScreen" -> {
-            pushToSRPListScreen(this, call)
+            openCompanyJobs(this, call)
         }
 
         "backToSrpScreen" -> {
-            navigateBackToSrp(this)
+            openJobDetailScreen()
         }
 
         "jobApplied" -> {
-            jobApplied(call)
+            addAppliedJob(call)
         }
 
         "saveUnsaveJob" -> {
-            saveUnsaveJob(call)
+            updateJobSavedState(call)
         }
 
         "pushViewAllJobsVC" -> {
-            pushViewAllJobsVC(this, call)
+            openRecommendedJobs(call)
         }
 
         "ftnParseAuthTokenPostReg" -> {
-            parseAuthTokenPostReg(this, call)
+            saveAuthToken(this, call)
         }
 
         "ftnMoveToProfileWebPage" -> {
-            moveToProfileWebPage(this, call)
+            openProfileWebView(this, call)
         }
         "requestAndroidRecaptchaAndNonce" -> {
             FlutterEngineHolder.fetchEngine { engine ->
@@ -671,7 +668,7 @@ fun Context.handleLauncherMethodCall(
             }
         }
         "updateAutoApplyToggleStatus" -> {
-            setAutoApply(this, call)
+            setAutoApplyActiveToggle(call)
         }
         "openScreeningQuestionnaireEvent" -> {
             openScreeningQuestionnaire(this,call)
@@ -837,7 +834,7 @@ fun saveAuthData(accessToken: String, jti: String?, expiresIn: String?, tokenTyp
             )
             channel.invokeMethod(
                 "ntfSaveAuthData",
-                buildDataJson(useData, MSApplication.getInstance())
+                useData.buildDataJson(MSApplication.getInstance())
             )
         }
     }
@@ -851,7 +848,7 @@ fun updateSiteContext(siteDataContext: String, context: Context) {
                 it.dartExecutor.binaryMessenger,
                 "seeker_flutter_app.messageToNativeCodeChannel"
             )
-            channel.invokeMethod("ntfUpdateSiteContext", buildDataJson(siteDataContext, context))
+            channel.invokeMethod("ntfUpdateSiteContext", siteDataContext.buildDataJson(context))
         }
     }
 }
@@ -864,7 +861,7 @@ fun sendLanguageChange(language: String) {
                 it.dartExecutor.binaryMessenger,
                 "seeker_flutter_app.messageToNativeCodeChannel"
             )
-            channel.invokeMethod("ntfChangeLanguage", buildDataJson("{Language: $language}", MSApplication.getInstance()))
+            channel.invokeMethod("ntfChangeLanguage", "{Language: $language}".buildDataJson(MSApplication.getInstance()))
         }
     }
 }
@@ -882,7 +879,7 @@ fun BinaryMessenger.sendNativeGeneralData(context: Context){
         .filterValues { !(it as? String).isNullOrEmpty() }
         .toMap()
 
-    channel.invokeMethod("ntfUpdateNativeGeneralData", buildDataJsonFromMap(map, context))
+    channel.invokeMethod("ntfUpdateNativeGeneralData", map.buildDataJsonFromMap(context))
 
 }
 
@@ -897,7 +894,7 @@ fun sendUploadResumeCallback(fileName: String, errorMessage: String?) {
                 "seeker_flutter_app.messageToNativeCodeChannel"
             )
 
-           channel.invokeMethod("ntfUploadResumeCallback", buildDataJson("{fileName: $fileName, errorMessage: $errorMessage}", MSApplication.getInstance()))
+           channel.invokeMethod("ntfUploadResumeCallback", "{fileName: $fileName, errorMessage: $errorMessage}".buildDataJson(MSApplication.getInstance()))
 
         }
     }
@@ -957,7 +954,7 @@ fun Context.handleAutomatedNotification(key:String){
         "UPLOAD_RESUME"->{
             logAutomatedPnScreen(key)
             // Requires an Activity context; the cast fails otherwise.
-            UploadResumeActivity.startForResult(
+            UploadResumeActivity.launch(
                 this as Activity,
                 1004,
                 "RESUME_PUSH_NOTIFICATION", false
@@ -1168,7 +1165,7 @@ fun Context.validateUser(
 ) {
 
     if (showProgress) {
-        showProgress(this, true)
+        toggleDialog(this, true)
     }
 
     val application = MSApplication().getAppFrom(this)
@@ -1180,14 +1177,14 @@ fun Context.validateUser(
             { response ->
 
                 if (showProgress) {
-                    showProgress(this, false)
+                    toggleDialog(this, false)
                 }
 
                 // A required action shows the verify dialog and is posted. Otherwise null is
                 // posted, marking the check as done with nothing pending.
                 if (response.nextActionRequired != null) {
                     val nextActionRequired = response.nextActionRequired
-                    showVerifyDialog(this, nextActionRequired)
+                    showVerifyDialog(null, nextActionRequired)
                     postActionRequired(nextActionRequired)
                 } else {
                     postActionRequired(null)
@@ -1197,7 +1194,7 @@ fun Context.validateUser(
             { error ->
 
                 if (showProgress) {
-                    showProgress(this, false)
+                    toggleDialog(this, false)
                 }
 
                 if (error is HttpException) {
@@ -1230,7 +1227,7 @@ fun Context.validateUser(
                         // A body without an actionType counts as no action.
                         if (nextActionRequired != null && nextActionRequired.actionType != null) {
                             try {
-                                showVerifyDialog(this, nextActionRequired)
+                                showVerifyDialog(null, nextActionRequired)
                                 postActionRequired(nextActionRequired)
                             } catch (exception: Exception) {
                                 exception.printStackTrace()
@@ -1258,14 +1255,14 @@ fun Context.validateUser(
  */
 fun postActionRequired(nextActionRequired: NextActionRequired?) {
     if (nextActionRequired == null) {
-       FlutterEngineHolder.getActionRequiredState().value = Pair(true,null)
+       FlutterEngineHolder.pairState.value = Pair(true,null)
     } else {
-       FlutterEngineHolder.getActionRequiredState().value = Pair(true,nextActionRequired.actionType)
+       FlutterEngineHolder.pairState.value = Pair(true,nextActionRequired.actionType)
     }
 }
 
 /**
- * Rebuilds the stored master data types when the stored count differs from MasterDataType.all().
+ * Rebuilds the stored master data types when the stored count differs from MasterDataType.getAll().
  * Insertion runs only after deletion succeeds, so a failed delete leaves the old rows in place.
  * The result must be an Int or the cast throws.
  */
@@ -1280,7 +1277,7 @@ fun fetchMasterDataCount(context: Context) {
             val count = result as Int
 
             // Refresh the stored master data types when the stored count differs
-            if (count != MasterDataType.all().size) {
+            if (count != MasterDataType.getAll().size) {
                 MasterDataTypeStore.deleteType(context, object : ResultCallback {
                     override fun onError(error: Throwable?) {
                         Logger.error("onError", error.toString())
@@ -1298,7 +1295,7 @@ fun fetchMasterDataCount(context: Context) {
                                     Logger.error("onSuccess", result.toString())
                                 }
                             },
-                            MasterDataType.all()
+                            MasterDataType.getAll()
                         )
                     }
                 }, null, true)

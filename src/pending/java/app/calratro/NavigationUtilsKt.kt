@@ -1,8 +1,8 @@
 package app.calratro
 
-import ag.Gson
-import ag.GsonBuilder
-import ag.LongSerializationPolicy
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.LongSerializationPolicy
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -25,7 +25,7 @@ import app.databinding.ProfilePreviewBinding
 import app.profile4.ProfileFetcher
 import app.profile5.ProfileFragment
 import app.startup.Logger
-import aw.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.Chip
 import com.valnenia.seeker.views.MSApplication
@@ -80,19 +80,19 @@ import com.valnenia.seeker.views.view.home.moredetails.modules.jobalert.ManageJo
 import com.valnenia.seeker.views.view.home.profile.SkillsJDActivity
 import com.valnenia.seeker.views.view.notifications.NotificationsActivity
 import com.valnenia.seeker.views.view.profilebuilding.VerificationData
-import fg.TypeToken
+import com.google.gson.reflect.TypeToken
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import org.json.JSONObject
 import pg.ProfileCallback
-import to.MethodCall
-import to.MethodChannel
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import java.util.Locale
-import wu.CoroutineScope
-import wu.Dispatchers
-import wu.launch
-import wu.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 fun openProfileWebView(context: Context, data: MethodCall) {
     val b = Bundle()
@@ -187,7 +187,7 @@ fun openSuggestedSkills(context: Context, call: MethodCall) {
     if (ProfileFragment.skillCount < 50) {
         val dataModel = SkillModel(listSkills)
         // The context must be a FlutterActivity, or the cast throws.
-        SkillsJDActivity.launcher.launch(
+        SkillsJDActivity.launch(
             context as FlutterActivity,
             true,
             dataModel,
@@ -211,7 +211,7 @@ fun openScreeningQuestionnaire(context: Context, call: MethodCall) {
     val questionnaire = gson.fromJson(gson.toJson(extractedUserData), ScreeningQuestionnaire::class.java)
 
     questionnaire?.let {
-        ScreeningQuestionnaireActivity.starter.start(
+        ScreeningQuestionnaireActivity.start(
             context,
             PayloadJobApply(
                 ResultJobApply(
@@ -590,13 +590,13 @@ fun Context.showVerifyDialog(call: MethodCall?, required: NextActionRequired?) {
         val isoCode = site?.default_country_details?.iso_code?.uppercase(Locale.ENGLISH) ?: ""
         val email = personalDetails.emails?.get(0)?.email ?: ""
         VerificationData(
-            status = true,
-            defaultCountryCode = defaultCode,
-            countryFlag = isoCode,
+            isSignUp = true,
+            countryCode = defaultCode,
+            isoCode = isoCode,
             email = email,
-            is_email = true,
-            addMobileNumber = false,
-            countryCode = "",
+            isEmail = true,
+            isRegisterClam = false,
+            type = "",
             phoneOrEmail = personalDetails.emails?.get(0)?.email ?: "",
             mobileNumber = MobileNumber(personalDetails.mobileNumbers?.get(0)?.countryCode ?: "",  personalDetails.mobileNumbers?.get(0)?.mobileNumber ?: "")
         )
@@ -674,12 +674,12 @@ fun Context.showVerifyDialog(call: MethodCall?, required: NextActionRequired?) {
     // This flag tells onVerifyMobileClick whether to start an empty add-number flow or to verify
     // the stored number.
     if (profileModel.verificationData.mobileNumber?.mobileNumber.isNullOrEmpty()) {
-        profileModel.verificationData.setAddMobileNumber(true)
+        profileModel.verificationData.addMobileNumber = true
         btnMobile.text = getString(R.string.pa_add_mobile_number)
         tvMsg.text = getString(R.string.to_apply_for_jobs_please_add_your__mobile_number)
         profileModel.verificationData.countryCode = getDefaultCallPrefix(this)
     } else {
-        profileModel.verificationData.setAddMobileNumber(false)
+        profileModel.verificationData.addMobileNumber = false
         btnMobile.text = getString(R.string.verify_mobile_number)
     }
 
@@ -698,19 +698,19 @@ private fun onVerifyEmailClick(
 ) {
     addScreenName(TrackingConstants.ScreenParams.emailVerifyScreen(), MSApplication.screenNames)
     AnalyticsTrackingUtils.getTracker(context).trackProfileSectionClicked(
-        pageTitle = TrackingConstants.PageTitles.verifyPage(),
-        formSource = false,
-        eventGroup = TrackingConstants.EventGroup.verifyEvent(),
-        isEdited = false
+        sectionName = TrackingConstants.PageTitles.verifyPage(),
+        index = false,
+        sourceOfClick = TrackingConstants.EventGroup.verifyEvent(),
+        type = false
     )
     dialog.dismiss()
 
-    profileBuildingModel.verificationData.setEmail(true)
-    profileBuildingModel.verificationData.setAddMobileNumber(false)
+    profileBuildingModel.verificationData.isEmail = true
+    profileBuildingModel.verificationData.addMobileNumber = false
     // With no verification data, the sheet just closes and nothing is launched.
     verificationData?.let { v ->
-        profileBuildingModel.verificationData.setPhoneOrEmail(v.email)
-        profileBuildingModel.verificationData.setEmail(v.email)
+        profileBuildingModel.verificationData.phoneOrEmail = v.email
+        profileBuildingModel.verificationData.email = v.email
         MandatoryDetailsActivity.startActivity(
             context,
             ProfileSections.verification,
@@ -730,25 +730,25 @@ private fun onVerifyMobileClick(
 ) {
     addScreenName(TrackingConstants.ScreenParams.emailVerifyScreen(), MSApplication.screenNames)
     AnalyticsTrackingUtils.getTracker(context).trackProfileSectionClicked(
-        pageTitle = TrackingConstants.PageTitles.verifyPage(),
-        formSource = false,
-        eventGroup = TrackingConstants.EventGroup.verifyEvent(),
-        isEdited = false
+        sectionName = TrackingConstants.PageTitles.verifyPage(),
+        index = false,
+        sourceOfClick = TrackingConstants.EventGroup.verifyEvent(),
+        type = false
     )
     dialog.dismiss()
 
-    profileBuildingModel.verificationData.setEmail(false)
+    profileBuildingModel.verificationData.isEmail = false
     // In add-number mode, the stored contact is blanked and both country-code fields take the
     // device's default call prefix.
     if (profileBuildingModel.verificationData.addMobileNumber) {
-        profileBuildingModel.verificationData.setPhoneOrEmail("")
-        profileBuildingModel.verificationData.setEmail("")
+        profileBuildingModel.verificationData.phoneOrEmail = ""
+        profileBuildingModel.verificationData.email = ""
         profileBuildingModel.verificationData.countryCode = getDefaultCallPrefix(context)
         profileBuildingModel.verificationData.mobileNumber?.countryCode = getDefaultCallPrefix(context)
     } else {
-        profileBuildingModel.verificationData.setPhoneOrEmail(verificationData?.mobileNumber?.mobileNumber.toString())
+        profileBuildingModel.verificationData.phoneOrEmail = verificationData?.mobileNumber?.mobileNumber.toString()
         // This expects verificationData to carry a mobile number; the !! throws otherwise.
-        profileBuildingModel.verificationData.setEmail(verificationData?.mobileNumber!!.mobileNumber.toString())
+        profileBuildingModel.verificationData.email = verificationData?.mobileNumber!!.mobileNumber.toString()
     }
     MandatoryDetailsActivity.startActivity(
         context,
@@ -786,7 +786,7 @@ fun Context.openRecommendedJobs(call: MethodCall) {
 
     val categories = specific?.get("categories") as? String
     addScreenName("JOB_APPLIED_SUCCESS_SCREEN", MSApplication.screenNames)
-    GenericJobListActivity.launcher.startWithJobAlert(
+    GenericJobListActivity.startWithJobAlert(
         this,
         null,
         getString(R.string.recommended_jobs),
@@ -914,14 +914,14 @@ private fun buildProfileModel(required: NextActionRequired?): ProfileBuildingMod
             // With the India phone code, the flow verifies the email; with any other code, it
             // verifies the mobile number.
             if (countryCode == PhoneCodes.INDIA_PHONE_CODE) {
-                profileBuildingModel.verificationData.setEmail(true)
-                profileBuildingModel.verificationData.setPhoneOrEmail(required.userVerificationPrefill!!.email)
-                profileBuildingModel.verificationData.setEmail(required.userVerificationPrefill!!.email)
+                profileBuildingModel.verificationData.isEmail = true
+                profileBuildingModel.verificationData.phoneOrEmail = required.userVerificationPrefill!!.email
+                profileBuildingModel.verificationData.email = required.userVerificationPrefill!!.email
             } else {
-                profileBuildingModel.verificationData.setEmail(false)
+                profileBuildingModel.verificationData.isEmail = false
                 // toString on a null number gives the text "null", not an empty string.
-                profileBuildingModel.verificationData.setPhoneOrEmail(required.userVerificationPrefill!!.mobileNumber?.mobileNumber.toString())
-                profileBuildingModel.verificationData.setEmail(required.userVerificationPrefill!!.mobileNumber?.mobileNumber.toString())
+                profileBuildingModel.verificationData.phoneOrEmail = required.userVerificationPrefill!!.mobileNumber?.mobileNumber.toString()
+                profileBuildingModel.verificationData.email = required.userVerificationPrefill!!.mobileNumber?.mobileNumber.toString()
             }
         } else if (required.actionType == ProfileSections.jobPreference) {
             try {

@@ -58,6 +58,9 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Holds the company header, the paged job search for that company and its filters. It extends
@@ -70,7 +73,7 @@ class CompanyDetailViewModel(
     private val binding: ViewPagerActivityBinding,
     private val fromScreen: String
 ) : Observable(){
-    private var financeDisposable: xq.a_2? = xq.a_2()
+    private var financeDisposable: CompositeDisposable? = CompositeDisposable()
 
     val progressVisibility = ObservableInt(View.GONE)
     private val requestParams = HashMap<String, String>()
@@ -154,9 +157,9 @@ class CompanyDetailViewModel(
         progressVisibility.set(View.VISIBLE)
         val application = MSApplication().getAppFrom(context)
         val disposable = followUnfollow(application.getApiService(), judgeContentType, follow, companyId)
-            .q(application.scheduler)
-            .i(wq.a_2.a())
-            .n(
+            .subscribeOn(application.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { followReponse: FollowUnfollowRes ->
                     progressVisibility.set(View.GONE)
                     val followEvent = FollowEvent(1)
@@ -177,8 +180,8 @@ class CompanyDetailViewModel(
                         followLabel.set(context.resources.getString(R.string.following))
                         followEvent.isFollow = true
                         followState = 0
-                        aw.c_2.c().k(job?.let { PremiumCompanyRefreshEvent(true, it) })
-                        aw.c_2.c().k(CountEvent(0,followState))
+                        EventBus.getDefault().post(job?.let { PremiumCompanyRefreshEvent(true, it) })
+                        EventBus.getDefault().post(CountEvent(0,followState))
 
                     } else {
                         HomeActivity.jobSavedMap[cId!!] = true
@@ -188,11 +191,11 @@ class CompanyDetailViewModel(
                         followLabel.set(context.resources.getString(R.string.follow))
                         followEvent.isFollow = false
                         followState = 1
-                        aw.c_2.c().k(job?.let { PremiumCompanyRefreshEvent(true, it) })
-                        aw.c_2.c().k(CountEvent(0,followState))
+                        EventBus.getDefault().post(job?.let { PremiumCompanyRefreshEvent(true, it) })
+                        EventBus.getDefault().post(CountEvent(0,followState))
                     }
                     (HomeActivity::class).let { HomeActivity.autoRefresh = true }
-                    aw.c_2.c().k(followEvent)
+                    EventBus.getDefault().post(followEvent)
                     val followMessage = followReponse.successMessage
                     if (!followMessage.isNullOrEmpty()) {
                         showToastMessage(context, followMessage, false, AlertStatus.SUCCESS)
@@ -206,7 +209,7 @@ class CompanyDetailViewModel(
             )
         // Subscriptions go into financeDisposable so that release() can cancel them. After release
         // it is null, and new subscriptions are no longer collected.
-        financeDisposable?.b(disposable)
+        financeDisposable?.add(disposable)
     }
 
 
@@ -227,9 +230,9 @@ class CompanyDetailViewModel(
         Logger.error("Request", requestLog)
 
         val disposable = service.searchJobs("", false, null, requestJson)
-            .q(application.scheduler)
-            .i(wq.a_2.a())
-            .n(
+            .subscribeOn(application.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { jobsResponse: JobsRes? ->
                     val responseLog = Gson().toJson(jobsResponse)
                     Logger.error("Response", responseLog)
@@ -240,7 +243,7 @@ class CompanyDetailViewModel(
                 },
                 { throwable: Throwable? -> hideProgress() }
             )
-        financeDisposable?.b(disposable)
+        financeDisposable?.add(disposable)
     }
     val refreshListener: SwipeRefreshLayout.OnRefreshListener
         get() = SwipeRefreshLayout.OnRefreshListener {
@@ -561,7 +564,7 @@ class CompanyDetailViewModel(
 
     private fun cancelRequests() {
         val d = financeDisposable
-        if (d != null && !d.c()) {
+        if (d != null && !d.isDisposed) {
             d.dispose()
         }
     }

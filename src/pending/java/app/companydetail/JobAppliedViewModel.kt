@@ -10,14 +10,14 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import app.databinding.ProfileScreenBinding
-import app.di2.MainScheduler
-import app.events.EventDispatcher
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
 import app.jobapply.JobActionController
 import app.config2.SessionStore
 import app.startup.BottomSheetDialogListener
 import app.startup.DateUtils
 import app.startup.Logger
-import app.util.functional.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import visibility.VisibilityListener
 import visibility.VisibilityPresenter
 import com.google.gson.Gson
@@ -87,7 +87,7 @@ class JobAppliedViewModel(
     private var emailVisibility = ObservableInt(View.GONE)
     private var walkinTimeVisibility = ObservableInt(View.GONE)
     private var walkinCityVisibility = ObservableInt(View.GONE)
-    private var disposables: DisposableBag? = DisposableBag()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     /**
      * Only added to, never cleared, and the getter hands out this same list, so callers share and
      * can change it.
@@ -552,8 +552,8 @@ class JobAppliedViewModel(
                 follow,
                 id
             )
-            .runOn(application.scheduler)
-            .deliverOn(MainScheduler.get())
+            .subscribeOn(application.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     updateFollowState(view, type, follow)
@@ -597,8 +597,8 @@ class JobAppliedViewModel(
         val disposable = application.getApiService().getSimilarJobs(
             job.jobId!!, 30
         )
-            .runOn(application.scheduler)
-            .deliverOn(MainScheduler.get())
+            .subscribeOn(application.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // java.util.Observable only notifies observers after setChanged(), so this
@@ -637,7 +637,7 @@ class JobAppliedViewModel(
         )
 
         job.id?.let {
-            GenericJobListActivity.launcher.startWithJobAlert(
+            GenericJobListActivity.startWithJobAlert(
                 context,
                 null,
                 context.getString(com.valnenia.seeker.views.R.string.job_apply_people_applied_for),
@@ -690,8 +690,8 @@ class JobAppliedViewModel(
                 10,
                 "appliedHistory"
             )
-            .runOn(application.scheduler)
-            .deliverOn(MainScheduler.get())
+            .subscribeOn(application.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
                     showLoading()
@@ -821,7 +821,7 @@ class JobAppliedViewModel(
                     context.resources.getString(com.valnenia.seeker.views.R.string.follow)
                 followEvent.follow = false
             }
-            EventDispatcher.getDefault()
+            EventBus.getDefault()
                 .post(followEvent)
         } else if (type == 2) {
             val followEvent = FollowEvent(2)
@@ -839,7 +839,7 @@ class JobAppliedViewModel(
                     context.resources.getString(com.valnenia.seeker.views.R.string.follow)
                 followEvent.follow = false
             }
-            EventDispatcher.getDefault()
+            EventBus.getDefault()
                 .post(followEvent)
         }
     }
@@ -951,7 +951,7 @@ class JobAppliedViewModel(
 
     fun onRecommendedClicked(
     ) {
-        GenericJobListActivity.launcher.startWithJobAlert(
+        GenericJobListActivity.startWithJobAlert(
             context,
             null,
             context.getString(com.valnenia.seeker.views.R.string.recommended_jobs),
@@ -1011,8 +1011,8 @@ class JobAppliedViewModel(
                 10,
                 "appliedHistory"
             )
-            .runOn(application.scheduler)
-            .deliverOn(MainScheduler.get())
+            .subscribeOn(application.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
                     progressVisibility.set(View.GONE)
@@ -1071,8 +1071,8 @@ class JobAppliedViewModel(
                 10,
                 "preference"
             )
-            .runOn(application.scheduler)
-            .deliverOn(MainScheduler.get())
+            .subscribeOn(application.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
                     showLoading()

@@ -105,7 +105,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import org.greenrobot.eventbus.EventBus
-import pg.ProfileFetcherCallback
+import pg.ProfileCallback
 import app.startup.AnalyticsTracker
 import app.startup.DialogActionListener
 import app.startup.Logger
@@ -283,7 +283,7 @@ class JobDetailViewModel(
     }
 
     fun onScrollTop(view: View) {
-        binding.itemsRecycler.Q(0, binding.recommendedJobsLayout.top)
+        binding.itemsRecycler.smoothScrollTo(0, binding.recommendedJobsLayout.top)
         binding.appBar.setExpanded(false)
     }
 
@@ -1045,7 +1045,7 @@ class JobDetailViewModel(
                 // A 404 also sets the page-not-found message, in addition to the error handling
                 // below.
                 if (error != null && error is HttpException && error.code().toString() == "404") {
-                    errorMessageText.m(context.getString(R.string.page_not_found))
+                    errorMessageText.setValue(context.getString(R.string.page_not_found))
                 }
                 showApiError(context, error)
             })
@@ -1122,7 +1122,7 @@ class JobDetailViewModel(
                 fetchPreferenceJobs()
                 fetchAppliedHistoryJobs()
                 if (firstLoad) {
-                    showRecommendations.m(true)
+                    showRecommendations.setValue(true)
                 }
                 if (selectedTabs.size > 0) {
                     binding.recommendedJobsLayout.visibility = View.VISIBLE
@@ -1153,8 +1153,8 @@ class JobDetailViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ res ->
                 if (res.id == null) {
-                    alertExistsState.m(false)
-                    alertCheckDone.m(true)
+                    alertExistsState.setValue(false)
+                    alertCheckDone.setValue(true)
                 } else {
                     // The "Edit" event fires only for a replacement started from the five-alert
                     // prompt.
@@ -1162,13 +1162,13 @@ class JobDetailViewModel(
                         AnalyticsTrackingUtils.getInstance(context).trackJobAlertAction("Send Similar Jobs", "Edit")
                         replaceAlertPending.value = false
                     }
-                    alertCheckDone.m(true)
-                    alertExistsState.m(true)
+                    alertCheckDone.setValue(true)
+                    alertExistsState.setValue(true)
                     // Only the id is carried over to observers. The other alert fields stay at
                     // their defaults.
                     val info = JobAlertInfo()
                     info.id = res.id
-                    jobAlertInfoLive.m(info)
+                    jobAlertInfoLive.setValue(info)
                 }
             }, {
                 hideLoading()
@@ -1587,7 +1587,7 @@ class JobDetailViewModel(
         }
         if (profileFetcher != null) {
             showLoading()
-            profileFetcher!!.setListener(object : ProfileFetcherCallback {
+            profileFetcher!!.setListener(object : ProfileCallback {
                 override fun onError(error: Throwable?) {
                     hideLoading()
                     fetchJobDetail()
@@ -1663,7 +1663,7 @@ class JobDetailViewModel(
                         // Recommendations are shown from here only when "Profile Details" is the
                         // single tab, on first load.
                         if (selectedTabs.size == 1 && selectedTabs.contains("Profile Details") && firstLoad) {
-                            showRecommendations.m(true)
+                            showRecommendations.setValue(true)
                         }
                     }
                 }

@@ -7,6 +7,7 @@ import android.view.View
 import app.startup.OnSelectionItemSelectedListener
 import com.valnenia.seeker.views.model.splash.sitedata.Country
 import java.util.Observable
+import com.google.gson.Gson
 
 /**
  * View Model class representing the view of a country entity item.
@@ -67,8 +68,8 @@ class CountryItemViewModel : Observable {
      */
     fun onClick(view: View) {
         val returnIntent = Intent()
-        // The country is passed through ag.e_2().u(...) before going under "result".
-        returnIntent.putExtra("result", ag.e_2().u(country))
+        // The country is passed through Gson().toJson(...) before going under "result".
+        returnIntent.putExtra("result", Gson().toJson(country))
         // masterDataType is sent as a String, so receivers must read it as a String extra.
         returnIntent.putExtra("masterDataType", type.toString())
         // With a listener, the result goes to it and the screen stays open. Otherwise context must

@@ -11,6 +11,7 @@ import selection.NumberSelectionAdapter
 import java.text.NumberFormat
 import java.util.Locale
 import java.util.Observable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * View Model class representing the view of a selectable value item.
@@ -56,7 +57,7 @@ class DropdownItemViewModel(private val context: Context, private val value: Str
                 }
                 adapter.notifyItemChanged(position)
                 adapter.selectedPosition = position
-                aw.c_2.c().k(AdapterEvent.ON_MONTH_CLICK)
+                EventBus.getDefault().post(AdapterEvent.ON_MONTH_CLICK)
                 return
             }
             8 -> {
@@ -66,7 +67,7 @@ class DropdownItemViewModel(private val context: Context, private val value: Str
                 }
                 adapter.notifyItemChanged(position)
                 adapter.selectedPosition = position
-                aw.c_2.c().k(AdapterEvent.ON_YEAR_CLICK)
+                EventBus.getDefault().post(AdapterEvent.ON_YEAR_CLICK)
                 return
             }
             7 -> {

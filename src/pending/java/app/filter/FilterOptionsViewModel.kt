@@ -17,6 +17,7 @@ import com.valnenia.seeker.views.utils.ScreenTracker
 import com.valnenia.seeker.views.utils.clearCountry
 import com.valnenia.seeker.views.utils.clearCurrency
 import java.util.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The View Model class representing the UI of the master data selection page.
@@ -32,7 +33,7 @@ class FilterOptionsViewModel : Observable {
      * @return The ObservableInt instance.
      */
     val progressVisibility = ObservableInt(View.GONE)
-    private var dataItems = xq.a_2()
+    private var dataItems = CompositeDisposable()
     /**
      * Gets the empty visibility observable state.
      *

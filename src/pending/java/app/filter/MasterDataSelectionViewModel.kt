@@ -23,6 +23,10 @@ import app.startup.Logger
 import app.currency.data.MasterDataStore
 import app.currency.data.MasterDataTypeStore
 import java.util.Observable
+import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Observers receive three kinds of payload: a copy of the loaded list, the search text for locally
@@ -42,7 +46,7 @@ class MasterDataSelectionViewModel(val context: Context, val masterDataType: Mas
     var selectedPosition: Int = 0
         private set
 
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     private val defaultResultsLimit = 500
     var lastRemovedItem: MasterDataItem = MasterDataItem()
         private set
@@ -210,7 +214,7 @@ class MasterDataSelectionViewModel(val context: Context, val masterDataType: Mas
 
     private fun disposePendingRequest() {
         disposables?.let {
-            if (!it.c()) {
+            if (!it.isDisposed) {
                 it.dispose()
             }
         }
@@ -330,9 +334,9 @@ class MasterDataSelectionViewModel(val context: Context, val masterDataType: Mas
         }
         val mQueryParams = buildQueryParams(masterDataType.key, keyword, resultsLimit)
         val disposable = apiService.getMasterDataByQuery(mQueryParams)
-                .q(seekerApplication.getScheduler())
-                .i(wq.a_2.a())
-                .n({ response ->
+                .subscribeOn(seekerApplication.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
                     Logger.debug("Response", response.toString())
                     showResults()
                     // An empty LOCATION response is not applied; the request is repeated with the
@@ -350,16 +354,16 @@ class MasterDataSelectionViewModel(val context: Context, val masterDataType: Mas
                     showResults()
                     handleApiError(context, it)
                 })
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     fun loadFromDatabase() {
-        val disposable = AppDB.getInstance(context)?.masterDataDao()?.loadByType(masterDataType.key)?.g(nr.a_2.b())?.c(wq.a_2.a())?.d({ itemsList ->
+        val disposable = AppDB.getDatabase(context)?.getMasterDataStore()?.loadByType(masterDataType.key)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ itemsList ->
             applyItems(itemsList, "")
         }, {
         })
         if (disposable != null) {
-            disposables?.b(disposable)
+            disposables?.add(disposable)
         }
     }
 
@@ -387,7 +391,7 @@ class MasterDataSelectionViewModel(val context: Context, val masterDataType: Mas
     fun onDoneClicked(view: View) {
         hideKeyboard(context)
         Intent().also {
-            it.putExtra("result", ag.e_2().u(selectedItems))
+            it.putExtra("result", Gson().toJson(selectedItems))
             it.putExtra("masterDataType", masterDataType.key)
             (context as Activity).setResult(Activity.RESULT_OK, it)
             (context as Activity).finish()
@@ -399,7 +403,7 @@ class MasterDataSelectionViewModel(val context: Context, val masterDataType: Mas
         // touching selectedItems.
         if (isSingleSelection) {
             Intent().also {
-                it.putExtra("result", ag.e_2().u(mutableListOf(item)))
+                it.putExtra("result", Gson().toJson(mutableListOf(item)))
                 it.putExtra("masterDataType", masterDataType.key)
                 (context as Activity).setResult(Activity.RESULT_OK, it)
                 hideKeyboard(context)

@@ -8,6 +8,7 @@ import app.startup.OnSelectionItemSelectedListener
 import com.valnenia.seeker.views.model.common.jobinfo.SkillItem
 import com.valnenia.seeker.views.model.profiebuilding.SkillModelDetail
 import java.util.Observable
+import com.google.gson.Gson
 
 class SkillItemViewModel : Observable {
     private var context: Context
@@ -52,8 +53,8 @@ class SkillItemViewModel : Observable {
         // Receivers must use these exact keys, "Skill_name" and "Skill_id", as capitalised here.
         returnIntent.putExtra("Skill_name", skillItem!!.text)
         returnIntent.putExtra("Skill_id", skillItem!!.id)
-        // skillModelDetail may be null and is still passed through ag.e_2().u(...).
-        returnIntent.putExtra("skillModelDetail", ag.e_2().u(skillModelDetail))
+        // skillModelDetail may be null and is still passed through Gson().toJson(...).
+        returnIntent.putExtra("skillModelDetail", Gson().toJson(skillModelDetail))
         if (listener != null) {
             listener!!.onItemSelected(requestCode, Activity.RESULT_OK, returnIntent)
         }

@@ -34,11 +34,11 @@ import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Observable
-import x8.d_2
-import x8.f_2
-import x8.k_2
-import y8.a_2
-import y8.b_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
 
 /**
  * Rows come from items. A Job with itemViewType 3 is a feedback row. While loadingRowAdded is set,
@@ -274,22 +274,22 @@ class JobListingAdapter(
             val job = items[position]
             adPresenter = JobListingState(context, items, job, position, this)
             awesomecard.viewModel = adPresenter
-            val adView = b_2(context)
-            val adRequest = a_2.a_3().c()
-            adView.setAdSizes(f_2.i, f_2.k)
+            val adView = AdManagerAdView(context)
+            val adRequest = AdManagerAdRequest.a_3().c()
+            adView.setAdSizes(AdSize.i, AdSize.k)
             // The unit id is read from preferences under AdsUnitIdSRPAndroid, with an empty string
             // when absent.
             adView.setAdUnitId(MonsterPreferences.get(context).getStringWithDefault("AdsUnitIdSRPAndroid", "").toString())
             awesomecard.mainLayout.addView(adView)
-            adView.e(adRequest)
+            adView.loadAd(adRequest)
             // Visibility follows the load outcome: VISIBLE on load, GONE on failure.
-            adView.setAdListener(object : d_2() {
+            adView.setAdListener(object : AdListener() {
                 override fun onAdLoaded() {
                     Log.v("AD", "ad finishes loading.")
                     adView.visibility = View.VISIBLE
                 }
 
-                override fun onAdFailedToLoad(adError: k_2) {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     Log.v("AD", "ad request fails")
                     adView.visibility = View.GONE
                 }

@@ -16,7 +16,7 @@ import app.databinding.RowItemAdListingBinding
 import app.databinding.RowItemJobListingNewBinding
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
-import aw.c_2
+import org.greenrobot.eventbus.EventBus
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
@@ -141,7 +141,7 @@ class JobListingAdapter2 : BindingRecyclerAdapter {
                 notifyItemRemoved(position)
                 if (items.size == 0) {
                     // Tells the screen that the list has become empty.
-                    c_2.c().k(EmptyEvent(1))
+                    EventBus.getDefault().post(EmptyEvent(1))
                 }
             }
             notifyDataSetChanged()

@@ -96,7 +96,7 @@ class JobsForYouFragment : BaseFragment(), Observer {
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         mBinding.autoApplyLayout.descriptionText.movementMethod = LinkMovementMethod.getInstance()
         mBinding.autoApplyLayout.closeButton.setOnClickListener {
-            viewModel.pagingLoaderVisibility.g(View.GONE)
+            viewModel.pagingLoaderVisibility.set(View.GONE)
         }
     }
 
@@ -113,7 +113,7 @@ class JobsForYouFragment : BaseFragment(), Observer {
         mBinding.list.layoutManager =
             LinearLayoutManager(mContext)
         mBinding.list.adapter = jobForYouAdapter
-        mBinding.list.n(
+        mBinding.list.addOnScrollListener(
             viewModel.createScrollListener(
                 mBinding.list.layoutManager as LinearLayoutManager
             )
@@ -129,7 +129,7 @@ class JobsForYouFragment : BaseFragment(), Observer {
         jobForYouAdapter.notifyDataSetChanged()
         jobForYouAdapter.toggleAllSaved()
         Logger.error("SavedJobsFragment", "onResume")
-        viewModel.pagingLoaderVisibility.g(
+        viewModel.pagingLoaderVisibility.set(
             View.GONE
         )
     }

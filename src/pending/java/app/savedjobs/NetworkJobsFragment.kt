@@ -44,7 +44,7 @@ class NetworkJobsFragment : BaseFragment(), Observer {
         mBinding.list.layoutManager =
             LinearLayoutManager(mContext)
         mBinding.list.adapter = networkJobsAdapter
-        mBinding.list.n(
+        mBinding.list.addOnScrollListener(
             viewModel.createScrollListener(
                 mBinding.list.layoutManager as LinearLayoutManager
             )

@@ -62,7 +62,7 @@ class TrackJobsFragment : BaseFragment(), Observer {
      * and on error failedJobs stays empty.
      */
     private fun loadFailedJobs() {
-        ApplyJobStore.loadAllAsync(mContext, object : ResultCallback {
+        ApplyJobStore.loadAll(mContext, object : ResultCallback {
             override fun onSuccess(result: Any?) {
                 failedJobs = result as MutableList<ApplyJob>
                 Log.e("Get Fail Job ", result.toString())

@@ -1,6 +1,6 @@
 package search.forms
 
-import json.JsonParser
+import com.google.gson.Gson
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -131,7 +131,7 @@ class ContactFormViewModel(private val context: Context, private val payload: Pa
             // Handles only request 1000 carrying masterDataType "5", the type onCountryCodeClick
             // passes when opening NumberSelectionActivity.
             if (requestCode == 1000 && it.getStringExtra("masterDataType") == "5") {
-                val country = JsonParser().fromJson(data.getStringExtra("result"), Country::class.java)
+                val country = Gson().fromJson(data.getStringExtra("result"), Country::class.java)
                 countryCode.set("+" + country?.call_prefix)
                 // The mobile length limit follows the newly chosen code, and any phone error
                 // raised under the old code is cleared.

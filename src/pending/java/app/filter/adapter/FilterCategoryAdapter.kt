@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import databinding.ItemFilterCatBinding
 import app.jobs.filter.FilterChipViewModel
-import events.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.joblisting.FilterItem
 import com.valnenia.seeker.views.model.joblisting.FiltersClickEvents
@@ -79,7 +79,7 @@ class FilterCategoryAdapter(
 
             var event = FiltersClickEvents(1)
             event.setFilterCat(items[selectedPosition])
-            AppEventBus.getInstance().post(event)
+            EventBus.getDefault().post(event)
         }
 
 

@@ -5,7 +5,7 @@ import activitybase.BindingViewHolder
 import android.content.Context
 import databinding.ItemFilterItemBinding
 import app.jobs.filter.FilterItemViewModel
-import events.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.joblisting.FilterItem
 import com.valnenia.seeker.views.model.joblisting.FiltersClickEvents
@@ -71,7 +71,7 @@ class FilterItemAdapter(
         // for a date and 4 for a deselect.
         event.setFilterItemPrevPos(selectedPosition)
         event.setSingleSelection(singleSelection)
-        AppEventBus.getInstance().post(event)
+        EventBus.getDefault().post(event)
         this.selectedPosition = position
     }
 
@@ -85,7 +85,7 @@ class FilterItemAdapter(
         event.setFilterItemPos(position)
         event.setFilterItemPrevPos(selectedPosition)
         event.setSingleSelection(singleSelection)
-        AppEventBus.getInstance().post(event)
+        EventBus.getDefault().post(event)
         this.selectedPosition = position
     }
 
@@ -96,7 +96,7 @@ class FilterItemAdapter(
         event.setFilterItemPos(position)
         event.setFilterItemPrevPos(selectedPosition)
         event.setSingleSelection(singleSelection)
-        AppEventBus.getInstance().post(event)
+        EventBus.getDefault().post(event)
         // A deselect also moves selectedPosition onto the deselected row.
         this.selectedPosition = position
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.autoapply.AppliedPendingJobViewModel
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.databinding.ItemAppliedPendingJobsBinding
 import com.valnenia.seeker.views.model.common.jobinfo.ApplyJob
@@ -49,10 +49,10 @@ class AppliedPendingJobsAdapter(
             notifyDataSetChanged()
 
             // Once the last item is removed, an EmptyEvent(11) is posted on the default
-            // EventDispatcher.
+            // EventBus.
             if (items.size == 0) {
                 val event = EmptyEvent(11)
-                EventDispatcher.getDefault().post(event)
+                EventBus.getDefault().post(event)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.autoapply.SavedJobItemViewModel
-import aw.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.databinding.ItemSavedJobsBinding
 import com.valnenia.seeker.views.model.common.jobinfo.Job

@@ -1,11 +1,11 @@
 package app.jobs.request
 
-import api.ApiResponse
+import okhttp3.ResponseBody
 
 /**
  * Callbacks for UuidEmailRequest. Either argument may be null.
  */
 abstract class ResponseListener {
-    abstract fun onSuccess(response: ApiResponse?)
+    abstract fun onSuccess(response: ResponseBody?)
     abstract fun onFailure(error: Throwable?)
 }

@@ -6,15 +6,15 @@ import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.showToastResource
 import app.config2.SessionStore
-import schedulers.MainScheduler
-import disposables.DisposableGroup
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Fetches a profile by uuid and encoded email, then reports the result to the listener.
  */
 class UuidEmailRequest (private val context: Context) {
     private var listener: ResponseListener? = null
-    private val disposables: DisposableGroup? = DisposableGroup()
+    private val disposables: CompositeDisposable? = CompositeDisposable()
 
     fun setListener(listener: ResponseListener): UuidEmailRequest {
         this.listener = listener
@@ -31,7 +31,7 @@ class UuidEmailRequest (private val context: Context) {
         val profileViewsObservable = application.getApiService()
             .getProfileByUuid(uuid,emailEncodedUrl)
             .subscribeOn(application.getScheduler())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         val profileViewsdispos = profileViewsObservable.subscribe(
             { response -> listener?.onSuccess(response) },
             { error -> listener?.onFailure(error) }

@@ -16,7 +16,7 @@ import app.jobapply.WalkInCallback
 import app.joblisting.JobListingAdapter2
 import app.startup.AnalyticsTracker
 import app.startup.Logger
-import aw.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.flutterModule.activity.FlutterNavigationActivity
 import com.valnenia.seeker.views.model.common.events.LoginNavigateEvent
@@ -367,7 +367,7 @@ class JobItemViewModel(
             val jobUrl = buildJobUrl(job)
             val activityName = context.resources.getString(R.string.job_detail_title)
 
-            WebViewActivity.Launcher.openUrlWithTitle(
+            WebViewActivity.openUrlWithTitle(
                 context,
                 jobUrl,
                 activityName,
@@ -638,7 +638,7 @@ class JobItemViewModel(
             if (companyWeblink.startsWith("//")) companyWeblink.substring(2) else companyWeblink
         val activityName = context.getString(R.string.company_detail)
 
-        WebViewActivity.Launcher.openUrlWithTitle(context, updatedURL, activityName)
+        WebViewActivity.openUrlWithTitle(context, updatedURL, activityName)
     }
 
     fun getApplyButtonVisibility(): ObservableInt {

@@ -6,17 +6,17 @@ import android.os.AsyncTask
 import android.os.Build
 import android.os.Environment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import hv.ApiResponse
+import okhttp3.ResponseBody
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
-import r0.BroadcastManagerCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * AsyncTask runs execute only once, so each download needs a new instance.
  */
-class ResumeDownloadTask(mContext: Context) : AsyncTask<ApiResponse, Void, File>() {
+class ResumeDownloadTask(mContext: Context) : AsyncTask<ResponseBody, Void, File>() {
 
 	private val context: Context = mContext
 	private var fileName: String = ""
@@ -27,7 +27,7 @@ class ResumeDownloadTask(mContext: Context) : AsyncTask<ApiResponse, Void, File>
 	fun download(
 		filename: String,
 		postDownloadAction: String,
-		responseBody: ApiResponse
+		responseBody: ResponseBody
 	) {
 		fileName = filename
 		this.postDownloadAction = postDownloadAction
@@ -36,7 +36,7 @@ class ResumeDownloadTask(mContext: Context) : AsyncTask<ApiResponse, Void, File>
 	}
 
 
-	override fun doInBackground(vararg body1: ApiResponse): File? {
+	override fun doInBackground(vararg body1: ResponseBody): File? {
 
 		val responseBody = body1[0]
 		var file: File? = null
@@ -111,7 +111,7 @@ class ResumeDownloadTask(mContext: Context) : AsyncTask<ApiResponse, Void, File>
 		with (intent) {
 			putExtra("is_download", true)
 			putExtra("resume_path", path)
-			BroadcastManagerCompat.getInstance(context).sendBroadcast(this)
+			LocalBroadcastManager.getInstance(context).sendBroadcast(this)
 		}
 	}
 

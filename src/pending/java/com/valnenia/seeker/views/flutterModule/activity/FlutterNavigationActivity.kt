@@ -1,7 +1,7 @@
 package com.valnenia.seeker.views.flutterModule.activity
 
-import ag.JsonBuilder
-import ag.JsonParser
+import com.google.gson.GsonBuilder
+import com.google.gson.Gson
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -28,7 +28,14 @@ import com.valnenia.seeker.views.utils.getUuidFromToken
 import com.valnenia.seeker.views.utils.updateWindowState
 import app.calratro.FlutterEngineHolder
 import app.calratro.JobScreen
-import app.calratro.NativeChannelHelper
+import app.calratro.buildHomeIntent
+import app.calratro.fetchMasterDataCount
+import app.calratro.handleLauncherMethodCall
+import app.calratro.invokeFlutterMethodWithoutArgs
+import app.calratro.launchFlutterUrl
+import app.calratro.logAutomatedPnClick
+import app.calratro.parseGeneralData
+import app.calratro.sendUploadResumeCallback
 import app.calratro.bundleToJson
 import app.calratro.buildDataJson
 import app.calratro.getGeneralData
@@ -117,27 +124,26 @@ class FlutterNavigationActivity : FlutterActivity() {
         }
 
         if (call.hasArgument("general")) {
-            NativeChannelHelper.parseGeneralData(
+            parseGeneralData(
                 call = call,
-                activity = this,
-                onCountryChange = {
+                context = this,
+                buildModeInitialized = {
                     lifecycleScope.launch(Dispatchers.Main) {
                         clearCountry(this@FlutterNavigationActivity)
                         clearCurrency(this@FlutterNavigationActivity)
-                        NativeChannelHelper.fetchMasterDataCount(this@FlutterNavigationActivity)
+                        fetchMasterDataCount(this@FlutterNavigationActivity)
                     }
                 }
             )
         }
 
-        NativeChannelHelper.handleLauncherMethodCall(
-            activity = this,
+        handleLauncherMethodCall(
             call = call,
             result = result,
-            showSimilarJobs = { showSimilarJobs = it },
-            onSessionSet = {
+            manageJobAlert = { showSimilarJobs = it },
+            signInCompleted = {
                 val login =
-                    (JsonParser()).fromJson(JsonParser().toJson(call.arguments), GeneralData::class.java)
+                    (Gson()).fromJson(Gson().toJson(call.arguments), GeneralData::class.java)
                         .general
                 SessionStore.setAccessToken(login?.authData?.accessToken ?: "")
                 val tokenData = OAuthTokenRes(login?.authData?.accessToken ?: "").apply {
@@ -150,7 +156,7 @@ class FlutterNavigationActivity : FlutterActivity() {
                 MonsterPreferences.getInstance(this@FlutterNavigationActivity)
                     .storeString(
                         "user_token_data",
-                        JsonParser().toJson(tokenData)
+                        Gson().toJson(tokenData)
                     )
 
                 MonsterPreferences.getInstance(this@FlutterNavigationActivity)
@@ -169,26 +175,24 @@ class FlutterNavigationActivity : FlutterActivity() {
                     )
 
 
-                pendingIntent = NativeChannelHelper.buildHomeIntent(
-                    this@FlutterNavigationActivity,
+                pendingIntent = buildHomeIntent(
                     payload
                 )
                 launchPendingIntent()
                 FlutterLaunchActivity.instance().onSessionSaved()
             },
-            launchFlutterUrl = {
+            sendDeepLink = {
                 if (canSendResult) {
                     // canSendResult limits this to one launch per delivered intent. onNewIntent
                     // sets it back to true only when the new intent carries an account id or a
                     // deep link.
-                    NativeChannelHelper.launchFlutterUrl(
-                        this@FlutterNavigationActivity, call, accountId, payload
+                    launchFlutterUrl(
+                        call, accountId, payload
                     )
                     canSendResult = false
                 }
             },
-            onLocaleChanged = { language = it },
-            isNavigationActivity = true
+            getLanguageCode = { language = it }
         )
     }
 
@@ -202,8 +206,8 @@ class FlutterNavigationActivity : FlutterActivity() {
     }
 
     // Marks that the next onResume should forward the pending launch and finish.
-    override fun a() {
-        super.a()
+    override fun detachFromFlutterEngine() {
+        super.detachFromFlutterEngine()
         resumeReady = true
     }
 
@@ -217,7 +221,7 @@ class FlutterNavigationActivity : FlutterActivity() {
         }
         accountId = intent?.getStringExtra("wzrk_acct_id")
         payload = intent.extras?.getString("payload")
-        NativeChannelHelper.logAutomatedPnClick(this, payload)
+        logAutomatedPnClick(payload)
         extraParams = intent.getStringExtra("params")
         methodName = intent.getStringExtra("methodName")
 
@@ -229,8 +233,7 @@ class FlutterNavigationActivity : FlutterActivity() {
                     val reason = second ?: "none"
                     FlutterEngineHolder.fetchEngine { engine ->
                         if (engine != null) {
-                            sendNextL1PendingAction(
-                                this@FlutterNavigationActivity,
+                            this@FlutterNavigationActivity.sendNextL1PendingAction(
                                 reason,
                                 engine
                             )
@@ -258,7 +261,7 @@ class FlutterNavigationActivity : FlutterActivity() {
         setIntent(intent)
         accountId = intent.getStringExtra("wzrk_acct_id")
         payload = intent.extras?.getString("payload")
-        NativeChannelHelper.logAutomatedPnClick(this, payload)
+        logAutomatedPnClick(payload)
         val deepLink1 = intent.getStringExtra("deeplink_url").orEmpty()
         val deepLink2 = intent.data?.toString().orEmpty()
         // The "deeplink_url" extra takes priority, and the intent's data URI is used only when
@@ -268,7 +271,7 @@ class FlutterNavigationActivity : FlutterActivity() {
         // gives false and leaves canSendResult as it was.
         val hasPayload = !accountId.isNullOrEmpty() || deepLink.isNotEmpty()
         if (hasPayload) {
-            NativeChannelHelper.invokeNativeMethod("ntfRelaunchSplash")
+            invokeFlutterMethodWithoutArgs("ntfRelaunchSplash")
             canSendResult = true
         }
     }
@@ -332,7 +335,7 @@ class FlutterNavigationActivity : FlutterActivity() {
                 val (shouldSend, channel, jobAlertInfo) = FlutterEngineHolder.jobAlertState.value
                 if (shouldSend && jobAlertInfo != null) {
                     if (showSimilarJobs) {
-                        AnalyticsTrackingUtils.getInstance(context)
+                        AnalyticsTrackingUtils.getInstance(this)
                             .trackJobAlert("Send Similar Jobs", "Edit")
                     }
                     sendJobAlertActionSuccess(
@@ -354,14 +357,14 @@ class FlutterNavigationActivity : FlutterActivity() {
                     data.extras?.getString("data", "")?.let {
                         if (it.isNotEmpty()) {
                             var fileName = ""
-                            (JsonParser().fromJson(
+                            (Gson().fromJson(
                                 it,
                                 ResumeParserRes::class.java
                             ) as? ResumeParserRes)?.resume?.path?.apply {
                                 val splitPath = this.split("/")
                                 fileName = splitPath.lastOrNull() ?: ""
                             }
-                            NativeChannelHelper.sendUploadResumeCallback(fileName, null)
+                            sendUploadResumeCallback(fileName, null)
                         }
                     }
                 }
@@ -467,7 +470,7 @@ class FlutterNavigationActivity : FlutterActivity() {
                 "custom" to custom
             )
 
-            val finalParams = (JsonParser()).toJson(params)
+            val finalParams = (Gson()).toJson(params)
             // tokenState keeps the full params JSON. sessionState keeps the jobId that the 1002
             // result uses to refresh the job details.
             FlutterEngineHolder.tokenState.value = finalParams
@@ -481,7 +484,7 @@ class FlutterNavigationActivity : FlutterActivity() {
             val jsonData = bundle.bundleToJson().toString()
             launchFlutterActivity(
                 context,
-                buildDataJson(jsonData, MSApplication.languageCode()),
+                jsonData.buildDataJson(context),
                 "ntfOpenFlutterWebPage"
             )
         }
@@ -504,7 +507,7 @@ class FlutterNavigationActivity : FlutterActivity() {
             val jsonData = newObject.toString()
             launchFlutterActivity(
                 context,
-                data = buildDataJson(jsonData, MSApplication.languageCode()),
+                data = jsonData.buildDataJson(context),
                 methodName = "ntfOpenProfileWebPage"
             )
         }
@@ -512,7 +515,7 @@ class FlutterNavigationActivity : FlutterActivity() {
         fun openSrpWithArgs(context: Context, shouldOverrideActivity: Boolean, argData: String) {
             launchFlutterActivity(
                 context,
-                data = buildDataJson(argData, MSApplication.languageCode()),
+                data = argData.buildDataJson(context),
                 "ntfOpenSRP",
                 shouldOverrideActivity
             )
@@ -537,7 +540,7 @@ class FlutterNavigationActivity : FlutterActivity() {
             }""".trimIndent()
             launchFlutterActivity(
                 context,
-                data = buildDataJson(jsonData, MSApplication.languageCode()),
+                data = jsonData.buildDataJson(context),
                 "ntfShowSearchScreen",
                 shouldOverrideActivity
             )
@@ -565,7 +568,7 @@ class FlutterNavigationActivity : FlutterActivity() {
             val jsonData = newObject.toString()
             launchFlutterActivity(
                 context,
-                data = buildDataJson(jsonData, MSApplication.languageCode()),
+                data = jsonData.buildDataJson(context),
                 "ntfOpenSRP",
                 shouldOverrideActivity
             )
@@ -602,7 +605,7 @@ class FlutterNavigationActivity : FlutterActivity() {
                 "custom" to custom
             )
 
-            val finalParams = JsonParser().toJson(params)
+            val finalParams = Gson().toJson(params)
             FlutterEngineHolder.tokenState.value = finalParams
             FlutterEngineHolder.sessionState.value = jobId
             launchFlutterActivity(
@@ -643,7 +646,7 @@ class FlutterNavigationActivity : FlutterActivity() {
                 "general" to getGeneralData(context)
             )
 
-            val finalParams = JsonParser().toJson(params)
+            val finalParams = Gson().toJson(params)
             FlutterEngineHolder.tokenState.value = finalParams
             FlutterEngineHolder.sessionState.value = jobId
             launchFlutterActivity(
@@ -660,10 +663,10 @@ class FlutterNavigationActivity : FlutterActivity() {
             )
             // A null serialization result is sent as an empty string rather than skipping the
             // launch.
-            val jsonData = JsonBuilder().create().toJson(sendInfo)
+            val jsonData = GsonBuilder().create().toJson(sendInfo)
             launchFlutterActivity(
-                context, buildDataJson(
-                    jsonData ?: "", MSApplication.languageCode()
+                context, (jsonData ?: "").buildDataJson(
+                    context
                 ), "ntfShowPendingAction"
             )
         }

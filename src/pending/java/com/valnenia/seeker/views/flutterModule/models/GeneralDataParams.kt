@@ -1,7 +1,7 @@
 package com.valnenia.seeker.views.flutterModule.models
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.valnenia.seeker.views.model.splash.sitedata.Site
 
 @Keep
@@ -20,7 +20,7 @@ data class GeneralDataParams (
     @SerializedName("x-device-token")
     val xDeviceToken: String? = null,
     @SerializedName("authData")
-    val authData: AuthData? = null,
+    val authData: AuthToken? = null,
     @SerializedName("buildMode")
     val buildMode: String? = null,
     @SerializedName("x-source-country")

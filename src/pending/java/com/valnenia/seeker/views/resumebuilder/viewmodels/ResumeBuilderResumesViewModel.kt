@@ -44,6 +44,8 @@ import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import app.permission.PermissionChecker
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Backs the resume list screen. Each server call sets loading to true, clears it on success or
@@ -422,8 +424,8 @@ class ResumeBuilderResumesViewModel(
         // The base URL is read from AppConfig.selectedValue on every call, so a change takes
         // effect on the next download.
         val retrofitClient =
-            Retrofit.Builder().addConverterFactory(rw.a_2.f())
-                .addCallAdapterFactory(qw.h_2.d())
+            Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(AppConfig.selectedValue)
                 .client(client.build()).build()
         val apiService = retrofitClient.create(SeekerApiService::class.java)
@@ -482,8 +484,8 @@ class ResumeBuilderResumesViewModel(
         )
 
         val retrofitClient =
-            Retrofit.Builder().addConverterFactory(rw.a_2.f())
-                .addCallAdapterFactory(qw.h_2.d())
+            Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(AppConfig.selectedValue)
                 .client(client.build()).build()
         val apiService = retrofitClient.create(SeekerApiService::class.java)

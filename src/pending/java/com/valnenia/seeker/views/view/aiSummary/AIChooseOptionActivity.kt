@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.aisummary.AiSummaryOptionsAdapter
 import app.aisummary2.AiViewModel
 import app.databinding.ContentBinding2
-import app.startup.ReadMoreText
+import com.devs.readmoreoption.ReadMoreOption
 
 import activitybase.ThemedActivity
 
@@ -86,9 +86,8 @@ class AIChooseOptionActivity : ThemedActivity(), Observer {
         // adapter.
         setupRecyclerView(summaryResponse?.generatedSummary)
         observeViewModel(viewModel)
-        val readMoreText = ReadMoreText.Builder(this)
-            .textLength(3)
-            .textLengthType(1)
+        val readMoreText = ReadMoreOption.Builder(this)
+            .textLength(3, ReadMoreOption.TYPE_LINE)
             .moreLabel("Read more")
             .lessLabel("Read less")
             .moreLabelColor(Color.BLACK)

@@ -1,7 +1,7 @@
 package com.valnenia.seeker.views.view.aiSummary
 
 import activitybase.ThemedActivity
-import ag.e_2
+import com.google.gson.Gson
 import app.aisummary2.AiSummaryViewModel
 import android.os.Build
 import android.os.Bundle
@@ -13,8 +13,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import aw.c_2
-import aw.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.aiSummary.AiSummaryData
 import com.valnenia.seeker.views.model.userProfileReq.Profile
@@ -76,7 +76,7 @@ class ProfileSummaryActivity : ThemedActivity(), Observer {
 
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar
-        actionBar?.w(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this@ProfileSummaryActivity, actionBar)
 
         binding.fourthText.text = getString(R.string.profile_summary)
@@ -126,7 +126,7 @@ class ProfileSummaryActivity : ThemedActivity(), Observer {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
         initViews()
 
     }
@@ -145,7 +145,7 @@ class ProfileSummaryActivity : ThemedActivity(), Observer {
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         val profileJsonString = MonsterPreferences.getInstance(this@ProfileSummaryActivity).getString("user_home_profile_data", "")
-        var profile = e_2().l(profileJsonString, Profile::class.java)
+        var profile = Gson().fromJson(profileJsonString, Profile::class.java)
 
         val personalDetails = profile?.personalDetailSection?.personalDetails
         if (personalDetails != null) {
@@ -210,7 +210,7 @@ class ProfileSummaryActivity : ThemedActivity(), Observer {
         }
     }
 
-    @m_2
+    @Subscribe
     fun messageEvent(data: AiSummaryData?) {
         // A null payload is ignored; otherwise summaryData must already be set, or the non-null
         // assertion throws.

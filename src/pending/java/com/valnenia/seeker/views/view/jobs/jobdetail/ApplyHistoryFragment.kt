@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.valnenia.seeker.views.model.common.jobinfo.Job
 import com.valnenia.seeker.views.view.BaseFragment
 
-import reflection.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 import constants.Keys
 
@@ -71,7 +71,7 @@ class ApplyHistoryFragment : BaseFragment() {
 
             val string = arguments?.getString("data")
             // The anonymous subclass keeps the full List<Job> type, so Gson builds Job objects.
-            val listType = object : TypeCapture<List<Job>>() {}.getType()
+            val listType = object : TypeToken<List<Job>>() {}.getType()
             val fromJson = Gson().fromJson<List<Job>?>(string, listType)
             // A missing "data" argument makes fromJson null, and the cast then throws.
             listJobs = fromJson as MutableList<Job>

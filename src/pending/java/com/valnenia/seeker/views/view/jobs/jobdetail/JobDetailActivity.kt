@@ -51,7 +51,7 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import app.databinding.TabbedHomeBinding
 import app.calratro.FlutterEngineHolder
 import app.calratro.JobScreen
-import imageloader.GlideApp
+import com.bumptech.glide.Glide
 import app.joblisting.JobListingAdapter2
 import app.startup.Logger
 import app.config2.SessionStore
@@ -62,6 +62,13 @@ import java.util.Observer
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Job detail screen. It observes JobDetailViewModel through java.util.Observer, and update() picks
@@ -230,7 +237,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         observeModel(viewModel)
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar
-        actionBar?.w(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
         binding.linkText.text = resources.getString(R.string.job_detail_title)
         binding.ivSave.visibility = View.GONE
@@ -261,7 +268,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
                         SessionStore.loginNavigateEvent!!.from = 2
                         SessionStore.loginNavigateEvent!!.jobAlertInfo = jobAlertInfo
                         SessionStore.loginNavigateEvent!!.job = viewModel.job
-                        viewModel.scrollProgress.m(false)
+                        viewModel.scrollProgress.setValue(false)
                         loginPrompt(this)
                     }
                 } else {
@@ -334,7 +341,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         viewModel.tabsReady.observe(this) {
             binding.viewPager.adapter = viewPagerAdapter
             TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-                tab.r(viewModel.tabTitles[position])
+                tab.setText(viewModel.tabTitles[position])
             }.a()
         }
 
@@ -351,16 +358,16 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
             "unitid_ads_jobdescription", ""
         ) ?: ""
 
-        val adView = y8.b_2(this@JobDetailActivity)
-        adView.setAdSizes(x8.f_2(320, 100), x8.f_2(320, 50))
+        val adView = AdManagerAdView(this@JobDetailActivity)
+        adView.setAdSizes(AdSize(320, 100), AdSize(320, 50))
         adView.adUnitId = bannerKey
         // Add the ad view to our view hierarchy.
         binding.rootLayout.addView(adView)
 
         // Start loading the ad in the background.
-        val adRequest = y8.a_2.a_3().c()
-        adView.e(adRequest)
-        adView.setAdListener(object : x8.d_2() {
+        val adRequest = AdManagerAdRequest.a_3().c()
+        adView.loadAd(adRequest)
+        adView.setAdListener(object : AdListener() {
             override fun onAdClicked() {
                 super.onAdClicked()
                 AnalyticsTrackingUtils.getInstance(this@JobDetailActivity).trackBannerSectionClicked(
@@ -371,7 +378,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
             }
 
             // educationLayout is shown only after a load succeeds and hidden on failure.
-            override fun onAdFailedToLoad(adError: x8.k_2) {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 binding.educationLayout.visibility = View.GONE
                 Logger.debug("adSBaneer", "onAdFailedToLoad")
             }
@@ -540,7 +547,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
                 .s0(t3.k_2()).s0(t3.m_2())
                 .override(400, 400)
 
-            GlideApp.with(this).load(buildAvatarUrl(this, job.recruiter?.avatarUrl!!)).apply(options)
+            Glide.with(this).load(buildAvatarUrl(this, job.recruiter?.avatarUrl!!)).apply(options)
                 .into(binding.callImage)
         }
 
@@ -594,7 +601,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
     }
 
 
-    @aw.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun followEvent(event: FollowEvent) {
         // Keeps viewModel.job in step with follow changes made elsewhere. Companies match on
         // companyId; recruiters match on uuid, case-insensitively, and an empty id is ignored. The
@@ -614,7 +621,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         }
     }
 
-    @aw.m_2
+    @Subscribe
     fun messageEvent(event: EmptyEvent) {
         // Type 1 hides the similar jobs list and its loader.
         if (event.type == 1) {
@@ -641,7 +648,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        aw.c_2.c().o(this)
+        EventBus.getDefault().register(this)
         readIntentExtras()
         observeViewModel()
 
@@ -692,9 +699,9 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         }
         // A page change resets the offset to 0, unless load-more is enabled; in that case the flag
         // is cleared and the offset is kept.
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 if (!viewModel.isLoadMoreEnabled) {
                     viewModel.setPageOffset(0)
                 } else {
@@ -805,7 +812,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
 
     override fun onDestroy() {
         super.onDestroy()
-        aw.c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
         viewModel.release()
     }
 
@@ -863,7 +870,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         }
     }
 
-    @aw.m_2
+    @Subscribe
     fun progressEvent(event: ProgressEvent) {
         if (event.isShow()) {
             viewModel.showProgress()

@@ -1,6 +1,6 @@
 package com.valnenia.seeker.views.view.jobs.jobdetail
 
-import ag.e_2
+import com.google.gson.Gson
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valnenia.seeker.views.model.common.jobinfo.Job
 import app.config2.SessionStore
 import app.databinding.JobDetailBinding2
+import com.google.gson.reflect.TypeToken
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Job data arrives only through the arguments bundle, which is kept across recreation, so onCreate
@@ -37,7 +39,7 @@ class JobDetailFragment : Fragment() {
          */
         fun newInstance(listJobs : List<Job>, jobId: String, currentScreenName: String, screenName: String, fromString: String) = JobDetailFragment().apply {
             arguments= Bundle().apply {
-                putString("data",e_2().u(listJobs))
+                putString("data",Gson().toJson(listJobs))
                 putString("jobId",jobId)
                 putString("currentScreenName",currentScreenName)
                 putString("screenName",screenName)
@@ -46,14 +48,14 @@ class JobDetailFragment : Fragment() {
         }
     }
 
-    private var disposables = xq.a_2()
+    private var disposables = CompositeDisposable()
 
 
     /**
      * The subclass fixes List<Job> in its superclass signature, which stays readable at runtime
      * despite generic erasure.
      */
-    class JobListTypeToken: fg.a_2<List<Job>>()
+    class JobListTypeToken: TypeToken<List<Job>>()
 
     private fun setupRecyclerView(jobId: String) {
         val layoutManager: LinearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -79,10 +81,10 @@ class JobDetailFragment : Fragment() {
         super.onCreate(savedInstanceState)
         if (arguments!=null) {
             val strJobs = arguments?.getString("data")
-            val gson = e_2()
-            val type = JobListTypeToken().d()
+            val gson = Gson()
+            val type = JobListTypeToken().type
             // Reverses the u call in newInstance; the result is cast to a mutable list.
-            jobs = gson.m(strJobs, type) as MutableList<Job>
+            jobs = gson.fromJson(strJobs, type) as MutableList<Job>
             jobId = requireArguments().getString("jobId", "")
             currentScreenName = requireArguments().getString("currentScreenName", "")
             screenName = requireArguments().getString("screenName", "")

@@ -1,7 +1,7 @@
 package com.valnenia.seeker.views.view.jobs.joblisting
 
 import activitybase.ThemedActivity
-import ag.JsonParser
+import com.google.gson.Gson
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -20,9 +20,9 @@ import app.jobapply.JobApplyHelper
 import app.joblisting.JobListingAdapter2
 import app.permission.PermissionChecker
 import app.startup.Logger
-import aw.EventBus
-import aw.Subscribe
-import c.RequestMultiplePermissions
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import com.google.android.gms.maps.SupportMapFragment
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.flutterModule.activity.FlutterNavigationActivity
@@ -227,7 +227,7 @@ class JobListingActivity : ThemedActivity(), Observer {
             }
 
             if (intent.extras!!.containsKey("jobAlertInfo")) {
-                val jsonParser = JsonParser()
+                val jsonParser = Gson()
                 jobAlertInfo = jsonParser.fromJson(intent.extras!!.getString("jobAlertInfo"), JobAlertInfo::class.java)
             }
 
@@ -698,6 +698,9 @@ class JobListingActivity : ThemedActivity(), Observer {
      * Falls back to "Job_Listing" when no title was passed.
      */
     fun getScreenName(): String = if (title.isEmpty()) "Job_Listing" else title
+
+    /** How a list load was asked for: first page, next page, or the company's data. */
+    enum class FetchType { FIRST_TIME_LOAD, NEXT_PAGE_LOAD, LOAD_COMPANY_DATA }
 
     /**
      * Static state shared by every instance; it outlives a single activity.

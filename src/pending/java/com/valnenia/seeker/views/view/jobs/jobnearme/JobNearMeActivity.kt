@@ -22,7 +22,7 @@ import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.jobnearme.JobNearMeItem
 import com.valnenia.seeker.views.utils.ViewUtils
 
-import d.d_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 
 import java.util.Observable
 import java.util.Observer
@@ -49,7 +49,7 @@ class JobNearMeActivity : BaseActivity(), Observer, OnMapReadyCallback {
 
     private val locationPermissions = arrayOf(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)
 
-    private val permissionLauncher = registerForActivityResult(d_2()) {
+    private val permissionLauncher = registerForActivityResult(RequestMultiplePermissions()) {
         result -> onPermissionResult(this, result)
     }
 
@@ -73,7 +73,7 @@ class JobNearMeActivity : BaseActivity(), Observer, OnMapReadyCallback {
         viewModel = JobNearMeViewModel(this)
         activityJobNearMeBinding.vm = viewModel
         setSupportActionBar(activityJobNearMeBinding.toolbar.toolbar)
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         ViewUtils.styleActionBar(this, supportActionBar)
         activityJobNearMeBinding.toolbar.tvTitle.text = resources.getString(R.string.jobs_near_me_)
         activityJobNearMeBinding.seekbar.progress

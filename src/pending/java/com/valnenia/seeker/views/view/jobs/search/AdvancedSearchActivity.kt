@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
-import aw.EventBus
-import aw.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.masterdata.MasterDataItem
 import com.valnenia.seeker.views.utils.ScreenTracker
@@ -89,9 +89,9 @@ class AdvancedSearchActivity : ThemedActivity(), Observer {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_advanced_search)
-        // Paired with EventBus.c().q(this) in onDestroy, so events reach this activity for its
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, so events reach this activity for its
         // whole lifetime.
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
         setupViews()
         // This runs once per creation, while onResume logs the screen again on every return to the
         // foreground.
@@ -99,7 +99,7 @@ class AdvancedSearchActivity : ThemedActivity(), Observer {
     }
 
     override fun onDestroy() {
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

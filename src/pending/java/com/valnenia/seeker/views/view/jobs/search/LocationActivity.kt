@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.trackevent.ErrorMessagesModel
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel

@@ -34,8 +34,8 @@ import com.valnenia.seeker.views.utils.splitCsvNonEmpty
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity
 import app.databinding.FormLayoutBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import selection.SelectionAdapter
 import java.util.ArrayList

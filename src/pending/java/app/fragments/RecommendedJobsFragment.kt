@@ -119,7 +119,7 @@ class RecommendedJobsFragment : BaseFragment(), Observer {
         binding.appliedJobsRecycler.setNestedScrollingEnabled(false)
         binding.appliedJobsRecycler.setAdapter(appliedJobsAdapter)
         // Attached only to the applied list, and it lets every touch through.
-        binding.appliedJobsRecycler.m(RecommendedJobsTouchListener())
+        binding.appliedJobsRecycler.addOnItemTouchListener(RecommendedJobsTouchListener())
 
 
     }

@@ -17,7 +17,7 @@ class EmployersOfChoiceViewModel(private val context: Context) : Observable() {
      * A null holder is skipped, and dispose is not called when c() returns true.
      */
     private fun disposeIfActive() {
-        disposables?.let { if (!it.c()) it.dispose() }
+        disposables?.let { if (!it.isDisposed) it.dispose() }
     }
 
     /**

@@ -72,8 +72,8 @@ class ProfileSummaryViewModel(
 
     private fun disposeRequest() {
         disposable?.let {
-            // dispose runs only when it.c() returns false.
-            if (!it.c()) {
+            // dispose runs only when it.isDisposed returns false.
+            if (!it.isDisposed) {
                 it.dispose()
             }
         }

@@ -46,7 +46,7 @@ class NotificationRequester(private val context: Context) {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ response -> listener?.onSuccess(response) }
                 ) { throwable -> listener?.onError(throwable) }
-            disposables.b(subscription)
+            disposables.add(subscription)
         }
     }
 
@@ -73,7 +73,7 @@ class NotificationRequester(private val context: Context) {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ response -> listener?.onSuccess(response) }
                 ) { throwable -> listener?.onError(throwable) }
-            disposables.b(subscription)
+            disposables.add(subscription)
         }
     }
 

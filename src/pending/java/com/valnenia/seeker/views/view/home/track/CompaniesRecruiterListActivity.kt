@@ -75,7 +75,7 @@ class CompaniesRecruiterListActivity : ThemedActivity(), Observer {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_companies_recruiter)
         setSupportActionBar(binding.included.toolbar)
         supportActionBar?.let {
-            it.w(true)
+            it.setDisplayHomeAsUpEnabled(true)
         }
         setBackArrowIcon(this, supportActionBar)
 

@@ -117,9 +117,9 @@ class MoreSectionViewModel(
         val enableCareerServices = MonsterPreferences.getInstance(mContext).getBoolean("enableCareerServices", false)
         val isEnableBWF = MonsterPreferences.getInstance(mContext).getBoolean("IS_ENABLE_BWF", false)
         if(enableCareerServices!!)
-            careerServicesVisibility.m(View.VISIBLE)
+            careerServicesVisibility.setValue(View.VISIBLE)
         else
-            careerServicesVisibility.m(View.GONE)
+            careerServicesVisibility.setValue(View.GONE)
 
         if (isEnableBWF!!)
             bwfVisibility.set(View.VISIBLE)
@@ -131,30 +131,30 @@ class MoreSectionViewModel(
     }
 
     fun onAspireClick(view: View) {
-        webViewUrl.m("WEBVIEW_ASPIRE_SCREEN")
+        webViewUrl.setValue("WEBVIEW_ASPIRE_SCREEN")
     }
 
     fun onCareerAdviceClick(view: View) {
         trackingUtils.trackClick("Career Advice")
-        webViewUrl.m("WEBVIEW_CAREER_ADVICE_SCREEN")
+        webViewUrl.setValue("WEBVIEW_CAREER_ADVICE_SCREEN")
     }
 
     fun onCareerServicesClick(view: View) {
         trackingUtils.trackClick("Career Services")
-        webViewUrl.m("WEBVIEW_CAREER_SERVICE_SCREEN")
+        webViewUrl.setValue("WEBVIEW_CAREER_SERVICE_SCREEN")
     }
 
     fun onCoursesClick(view: View) {
         val courseParam = HashMap<String, String>()
         courseParam[AnalyticsConstants.AnalyticsKeys.screenKey()] = AnalyticsConstants.ScreenNames.screenName()
-        webViewUrl.m("WEBVIEW_COURSES_SCREEN")
+        webViewUrl.setValue("WEBVIEW_COURSES_SCREEN")
         trackingUtils.trackClick("Udemy Courses")
     }
 
     fun onEventsClick(view: View) {
         val eventParam = HashMap<String, String>()
         eventParam[AnalyticsConstants.AnalyticsKeys.screenKey()] = AnalyticsConstants.ScreenNames.screenName()
-        webViewUrl.m("WEBVIEW_EVENTS_SCREEN")
+        webViewUrl.setValue("WEBVIEW_EVENTS_SCREEN")
         trackingUtils.trackClick(TrackingConstants.EventGroup.eventsName())
     }
 
@@ -164,11 +164,11 @@ class MoreSectionViewModel(
         trackingUtils.sendEventTrack(mContext, "FEEDBACK", eventData, "ACCOUNT_SCREEN", ScreenTracker.getPreviousScreenName())
         trackingUtils.sendEvent("FeedbackClicked", TrackingConstants.EventBuilder.buildSourceParams("ACCOUNT_SCREEN"))
         trackingUtils.trackClick("Feedback")
-        navigationEvent.m(Pair(FeedbackActivity::class.java, null))
+        navigationEvent.setValue(Pair(FeedbackActivity::class.java, null))
     }
 
     fun onProfileScoreClick(view: View) {
-        navigationEvent.m(Pair(ProfilePendingActionsActivity::class.java, null))
+        navigationEvent.setValue(Pair(ProfilePendingActionsActivity::class.java, null))
         trackingUtils.trackClick("Profile Score")
     }
 
@@ -177,14 +177,14 @@ class MoreSectionViewModel(
      * and database are left as they were.
      */
     fun logout() {
-        progressVisibility.m(View.VISIBLE)
+        progressVisibility.setValue(View.VISIBLE)
         val application = MSApplication().getAppFrom(mContext)
         val disposable = application.getApiService()
             .logout()
             .subscribeOn(application.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                progressVisibility.m(View.GONE)
+                progressVisibility.setValue(View.GONE)
                 // Wipe all locally stored user data before returning to the launch screen
                 AppDB.clearData(mContext)
                 SessionStore.clearSession(mContext)
@@ -206,11 +206,11 @@ class MoreSectionViewModel(
                 FlutterLaunchActivity.start(mContext)
 
             }, {error ->
-                progressVisibility.m(View.GONE)
+                progressVisibility.setValue(View.GONE)
                 handleApiError(mContext, error)
             })
 
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     fun onMyCartClick(view: View) {
@@ -256,7 +256,7 @@ class MoreSectionViewModel(
         } else {
             redirectUrl = ""
         }
-        navigationEvent.m(Pair(CareerServiceActivity::class.java, redirectUrl))
+        navigationEvent.setValue(Pair(CareerServiceActivity::class.java, redirectUrl))
     }
 
     fun onProfileClick(view: View) {
@@ -265,7 +265,7 @@ class MoreSectionViewModel(
     }
 
     fun onProfilePerformanceClick(view: View) {
-        navigationEvent.m(Pair(ProfilePerformanceActivity::class.java, null))
+        navigationEvent.setValue(Pair(ProfilePerformanceActivity::class.java, null))
         trackingUtils.trackClick("Profile Performance")
     }
 
@@ -277,14 +277,14 @@ class MoreSectionViewModel(
         trackingUtils.sendEventTrack(mContext, "SETTINGS", eventData, "ACCOUNT_SCREEN", ScreenTracker.getPreviousScreenName())
         trackingUtils.trackFirebaseSelectContent("ACCOUNT_SCREEN", "settings", "")
         HomeActivity.setProfileSettingsOpened(true)
-        webViewUrl.m("WEBVIEW_PROFILE_SETTING_SCREEN")
+        webViewUrl.setValue("WEBVIEW_PROFILE_SETTING_SCREEN")
     }
 
     fun onResumeBuilderClick(view: View) {
         val resumeBuilderParam = HashMap<String, String>()
         resumeBuilderParam[AnalyticsConstants.AnalyticsKeys.screenKey()] = AnalyticsConstants.ScreenNames.screenName()
         trackingUtils.trackClick("Resume Builder")
-        navigationEvent.m(Pair(ActivityResumeBuilderResumes::class.java, null))
+        navigationEvent.setValue(Pair(ActivityResumeBuilderResumes::class.java, null))
     }
 
     fun onAppSettingsClick(view: View) {
@@ -294,7 +294,7 @@ class MoreSectionViewModel(
         eventData.setSource("MORE_SECTION")
         trackingUtils.sendEventTrack(mContext, "SETTINGS", eventData, "ACCOUNT_SCREEN", ScreenTracker.getPreviousScreenName())
         trackingUtils.trackFirebaseSelectContent("ACCOUNT_SCREEN", "settings", "")
-        navigationEvent.m(Pair(SettingsActivity::class.java, null))
+        navigationEvent.setValue(Pair(SettingsActivity::class.java, null))
     }
 
     fun onShareAppClick(view: View) {
@@ -304,7 +304,7 @@ class MoreSectionViewModel(
         trackingUtils.sendEventTrack(mContext, "SHARE_APP", eventData, "ACCOUNT_SCREEN", ScreenTracker.getPreviousScreenName())
         AnalyticsTracker.getInstance(mContext).logShare("text/plain", "https://play.google.com/store/apps/details?id=com.valnenia.seeker.views&hl=en")
         trackingUtils.sendEvent("Share App", TrackingConstants.EventBuilder.buildSourceParams("ACCOUNT_SCREEN"))
-        shareAppEvent.m(true)
+        shareAppEvent.setValue(true)
         trackingUtils.trackClick("App Share")
     }
 
@@ -321,13 +321,13 @@ class MoreSectionViewModel(
         trackingUtils.sendEventTrack(mContext, "ACCOUNT_SCREEN", eventData, "ACCOUNT_SCREEN", "HOME_SCREEN")
         trackingUtils.trackFirebaseSelectContent("ACCOUNT_SCREEN", "sign_out", "")
         // Only signals the observer; this handler never calls logout() itself.
-        logoutEvent.m(true)
+        logoutEvent.setValue(true)
         trackingUtils.trackClick("Logout")
 
     }
 
     fun onSubscriptionClick(view: View) {
-        navigationEvent.m(Pair(WebViewActivity::class.java, null))
+        navigationEvent.setValue(Pair(WebViewActivity::class.java, null))
         trackingUtils.trackClick("My Subscription")
     }
 
@@ -336,7 +336,7 @@ class MoreSectionViewModel(
     fun onInternshipClick(view: View) {
         val eventParam = HashMap<String, String>()
         eventParam[AnalyticsConstants.AnalyticsKeys.screenKey()] = AnalyticsConstants.ScreenNames.screenName()
-        webViewUrl.m("WEBVIEW_ZUNO_SCREEN")
+        webViewUrl.setValue("WEBVIEW_ZUNO_SCREEN")
         trackingUtils.trackClick("Internship By Zuno")
     }
 
@@ -416,7 +416,7 @@ class MoreSectionViewModel(
             return
         }
 
-        progressVisibility.m(View.VISIBLE)
+        progressVisibility.setValue(View.VISIBLE)
 
         val application = MSApplication().getAppFrom(mContext)
         val disposable = application.getApiService()
@@ -424,19 +424,19 @@ class MoreSectionViewModel(
             .subscribeOn(application.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                progressVisibility.m(View.GONE)
+                progressVisibility.setValue(View.GONE)
                 if(response != null) {
                     // On success the response body text is posted to errorMessage; a null response
                     // posts nothing.
-                    errorMessage.m(response.string())
+                    errorMessage.setValue(response.string())
                 }
             }, {
-                progressVisibility.m(View.GONE)
+                progressVisibility.setValue(View.GONE)
                 // On failure the marker "0" is posted in place of a body.
-                errorMessage.m("0")
+                errorMessage.setValue("0")
             })
 
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     fun loadProfileSettings() {
@@ -469,7 +469,7 @@ class MoreSectionViewModel(
             }, {
                 HomeActivity.setProfileSettingsOpened(false)
             })
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
 }

@@ -178,7 +178,7 @@ class SkillAddViewModel(
                     })
             // Held so release() can dispose it; if release() already ran, nothing holds the
             // subscription.
-            disposables?.b(disposable)
+            disposables?.add(disposable)
         } else {
             context.showToastMessage(context.resources.getString(R.string.please_add_atleast_one_skill), true, sg.a_2.p_2.FAIL)
             progressVisibility.set(View.GONE)

@@ -78,7 +78,7 @@ class CreateJobAlertActivity : ThemedActivity(), Observer {
         // writes to its views.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_create_job_alerts)
         setSupportActionBar(mBinding.toolbar)
-        supportActionBar?.w(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
         viewModel =
             JobAlertFormModel(this, jobAlertInfo, isJdFlow, jobAlertType, searchJobAlert)

@@ -254,7 +254,7 @@ class GenericJobListActivity : ThemedActivity(), Observer {
         )
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar
-        actionBar?.w(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
 
         viewModel = GenericJobListViewModel(this, title, jobId, source, spl, category, currentScreen,

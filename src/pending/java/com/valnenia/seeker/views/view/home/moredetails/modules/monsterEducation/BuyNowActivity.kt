@@ -20,7 +20,7 @@ class BuyNowActivity : ThemedActivity() {
     private fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_buy_now)
         setSupportActionBar(binding.includedView.toolbar)
-        supportActionBar?.w(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
         binding.includedView.toolbarTitle.text = resources.getString(R.string.toolbarBuyNowTitle)
 

@@ -21,7 +21,7 @@ class MonsterEducationActivity : ThemedActivity() {
     private fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_monster_education)
         setSupportActionBar(binding.includedLayout.toolbar)
-        supportActionBar?.w(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
         binding.includedLayout.toolbarTitle.text = resources.getString(R.string.toolbarMonsterEduTitle)
 

@@ -35,7 +35,7 @@ class ContactVisibilityActivity : ThemedActivity(), Observer {
     private fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_contact_visibility)
         setSupportActionBar(binding.includedLayout.toolbar)
-        supportActionBar?.w(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
         binding.includedLayout.toolbarTitle.text = resources.getString(R.string.contact_visibility_title)
         viewModel = ContactVisibilityViewModel(this)

@@ -25,7 +25,7 @@ class ProfileVisibilityActivity : ThemedActivity(), Observer {
     private fun initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_profile_visibility)
         setSupportActionBar(binding.includedToolbar.toolbar)
-        supportActionBar?.w(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
         binding.includedToolbar.toolbarTitle.text = resources.getString(R.string.profile_visibility)
         viewModel = ProfileVisibilityViewModel(this)

@@ -179,7 +179,7 @@ class EducationalExperienceActivity : ThemedActivity() {
         }
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_educational_experience)
         setSupportActionBar(mBinding.includedFooter.toolbar)
-        supportActionBar?.w(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setToolbarIcon(this, supportActionBar, fromApop)
         if(fromApop) {
             mBinding.includedFooter.tvTitle.setText(resources.getString(R.string.update_your_profile))

@@ -179,7 +179,7 @@ class JobPreferenceActivity2 : ThemedActivity(), Observer {
         // used below.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_job_preference2)
         setSupportActionBar(binding.emptyState.toolbar)
-        supportActionBar?.w(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         setToolbarIcon(this, supportActionBar, isFromApop)
 

@@ -117,7 +117,7 @@ class LanguageSMActivity : ThemedActivity() {
 
     private fun disposeRequest() {
         disposable?.let {
-            if (!it.c()) {
+            if (!it.isDisposed) {
                 disposable!!.dispose()
             }
         }

@@ -113,7 +113,7 @@ class OnlinePresenceSMActivity : ThemedActivity() {
 
     private fun disposeRequest() {
         disposable?.let {
-            if (!it.c()) {
+            if (!it.isDisposed) {
                 disposable!!.dispose()
             }
         }

@@ -326,7 +326,7 @@ class SettingsVM(trackingUtils: AnalyticsTrackingUtils, mContext: Context) : Vie
 
         // The subscription is kept in the composite so it can be disposed with the others. The
         // safe call skips this if the composite is null.
-        this.compositeDisposable?.b(disposable)
+        this.compositeDisposable?.add(disposable)
     }
 
 

@@ -31,7 +31,7 @@ class NotificationsFilterAdapter(
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any? {
         val item  = items[position]
         viewModel = NotificationFilterItemViewModel(context, item, position, items, this, dialog)
-        (holder.binding as ItemNotificationsFilterBinding).model = viewModel
+        (holder.binding as ItemNotificationsFilterBinding).setModel(viewModel)
         return viewModel
     }
 

@@ -35,7 +35,7 @@ class BewareOfFraudFragment : BaseFragment(), Observer {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_beware_of_fraud, container, false)
         // The view model is built after parsing so it gets the decoded list.
         viewModel = FraudWarningViewModel(mContext, descriptions)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         observe(viewModel)
         return mBinding.root
     }

@@ -37,7 +37,7 @@ class LastSearchFragment : BaseFragment() {
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_last_search, container, false)
         viewModel = RecentSearchViewModel(mContext, lastSearchData)
-        binding.model = viewModel
+        binding.setModel(viewModel)
         return binding.root
     }
 

@@ -32,7 +32,7 @@ class SearchBannerFragment :  BaseFragment() {
     viewModel = ViewAllJobsClickHandler(mContext)
 
     // Set before returning the root so the layout's bindings resolve against this handler.
-    mBinding!!.viewModel=viewModel
+    mBinding!!.setViewModel(viewModel)
 
     return mBinding!!.root
 

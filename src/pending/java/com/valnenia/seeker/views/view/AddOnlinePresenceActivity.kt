@@ -1,6 +1,6 @@
 package com.valnenia.seeker.views.view
 
-import ag.e_2
+import com.google.gson.Gson
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -70,9 +70,9 @@ class AddOnlinePresenceActivity : ThemedActivity(){
                 // The presenceType decides which extra is written; initFromIntent reads the same
                 // key on the same check.
                 if (presenceType == "workSample"){
-                    putExtra("workSample", e_2().u(workSamples))
+                    putExtra("workSample", Gson().toJson(workSamples))
                 } else{
-                    putExtra("socialPresence", e_2().u(presences))
+                    putExtra("socialPresence", Gson().toJson(presences))
                 }
                 putExtra("alreadyAddedSocialAndWorkPresence", ArrayList(alreadyAddedSocialAndWorkPresences))
             }
@@ -104,10 +104,10 @@ class AddOnlinePresenceActivity : ThemedActivity(){
             // Any type other than "workSample" is read as a social presence.
             if (presenceType == "workSample"){
                 screenName = "Work_Sample_Screen"
-                workSample = e_2().l(getString("workSample"), WorkSamples::class.java)
+                workSample = Gson().fromJson(getString("workSample"), WorkSamples::class.java)
             } else{
                 screenName = "Social_Profile_Screen"
-                presences = e_2().l(getString("socialPresence"), Presences::class.java)
+                presences = Gson().fromJson(getString("socialPresence"), Presences::class.java)
             }
             // Both launchers always put this list, so the cast expects it to be present.
             alreadyAddedPresences = get("alreadyAddedSocialAndWorkPresence") as MutableList<String?>
@@ -117,7 +117,7 @@ class AddOnlinePresenceActivity : ThemedActivity(){
         // title.
         binding = DataBindingUtil.setContentView(this, R.layout.add_online_presence)
         setSupportActionBar(binding.commonHeader.toolbar)
-        supportActionBar?.w(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setToolbarIcon(this, supportActionBar, fromApop)
         if (fromApop){
             binding.commonHeader.toolbarTitle.setText(resources.getString(R.string.update_your_profile))

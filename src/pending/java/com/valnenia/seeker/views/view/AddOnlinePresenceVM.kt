@@ -37,9 +37,9 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
-import schedulers.MainScheduler
-import disposables.CompositeDisposable
-import functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 @Keep
 class AddOnlinePresenceVM(
@@ -578,7 +578,7 @@ class AddOnlinePresenceVM(
         val compositeDisposable1 = application.apiService()
             .saveOnlinePresence(bodyList)
             .subscribeOn(application.scheduler)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { apiResponse ->
                 MonsterPreferences.getInstance(mContext).putBoolean(
                     "linkdein_auto_consent",
@@ -702,7 +702,7 @@ class AddOnlinePresenceVM(
         val compositeDisposable1 = application.apiService()
             .saveWorkSample(bodyList)
             .subscribeOn(application.scheduler)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { apiResponse ->
                 progressVis.set(View.GONE)
                 (mContext as AddOnlinePresenceActivity).finish()
@@ -796,7 +796,7 @@ class AddOnlinePresenceVM(
         val compositeDisposable1 = application.apiService()
             .updateWorkSample(bodyList)
             .subscribeOn(application.scheduler)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { apiResponse ->
 
                 progressVis.set(View.GONE)
@@ -907,7 +907,7 @@ class AddOnlinePresenceVM(
         val compositeDisposable1 = application.apiService()
             .updateOnlinePresence(bodyList)
             .subscribeOn(application.scheduler)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { apiResponse ->
                 progressVis.set(View.GONE)
                 (mContext as AddOnlinePresenceActivity).finish()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import base.BaseActivity
+import activitybase.BaseActivity
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.bottomsheets.BottomsheetLinkedinKnowMore
 import com.valnenia.seeker.views.model.profiebuilding.ProfileBuildingModel

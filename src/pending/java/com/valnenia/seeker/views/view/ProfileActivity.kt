@@ -6,7 +6,7 @@ import android.view.MenuItem
 import activitybase.ThemedActivity
 import app.databinding.ProfileActivityBinding
 import app.profile5.ProfileFragment
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.events.ProfileEvent
 import com.valnenia.seeker.views.utils.Utils

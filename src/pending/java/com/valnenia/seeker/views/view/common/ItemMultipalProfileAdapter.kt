@@ -4,7 +4,7 @@ import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import android.content.Context
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemMultipalProfileBinding
+import app.databinding.ItemMultipalProfileBinding
 import com.valnenia.seeker.views.model.userProfileReq.Profiles
 import viewmodel.ItemMultipalProfileViewModel
 

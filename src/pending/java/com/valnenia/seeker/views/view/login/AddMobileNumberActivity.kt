@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
-import aw.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.utils.APOPHandler
 import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils

@@ -20,7 +20,7 @@ import com.valnenia.seeker.views.utils.setupSeekBarPercent
 import com.valnenia.seeker.views.view.profilebuilding.VerificationData
 import app.config2.SessionStore
 import app.databinding.OtpVerificationBinding
-import json.JsonParser
+import com.google.gson.Gson
 import app.login.OtpVerificationViewModel
 import app.startup.SmsRetrieverReceiver
 import java.util.Observable
@@ -96,7 +96,7 @@ class EmailMobileVerificationActivity : ThemedActivity(), Observer {
                 if (intent != null && extras.containsKey("jobId")) {
                     jobId = extras.getLong("jobId", 0L)
                 }
-                verificationData = JsonParser().fromJson(
+                verificationData = Gson().fromJson(
                     intent.extras!!.getString("verificationData"),
                     VerificationData::class.java
                 )
@@ -119,7 +119,7 @@ class EmailMobileVerificationActivity : ThemedActivity(), Observer {
         )
         binding.viewModel = verificationViewModel
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.w(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setToolbarIcon(this,supportActionBar,updateProfile)
         binding.resendText.setPadding(resources.getDimension(R.dimen.spacing_large).toInt(),0,0,0)
         if (updateProfile) {

@@ -105,7 +105,7 @@ class LoginActivity : ThemedActivity(), Observer {
         binding.setModel(viewModel)
         setSupportActionBar(binding.toolbar.toolbar)
         val actionBar: ActionBar? = supportActionBar
-        actionBar?.w(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, actionBar)
         binding.toolbar.toolbarTitle.text = resources.getString(R.string.login)
         if (binding.inputLayoutTwo.P()){

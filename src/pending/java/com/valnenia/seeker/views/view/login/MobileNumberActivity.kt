@@ -51,7 +51,7 @@ class MobileNumberActivity : ThemedActivity(), Observer {
         binding.model = viewModel
         setSupportActionBar(binding.header.toolbar)
         val actionBar: ActionBar? = supportActionBar
-        actionBar?.w(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, actionBar)
 
         var title =  resources.getString(R.string.forgot_your_password)

@@ -178,11 +178,11 @@ class OtpActivity : ThemedActivity(), Observer {
         setSupportActionBar(binding.toolbar)
         if (isSignUp) {
             if (registerClaim) {
-                supportActionBar?.w(true)
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 setToolbarIcon(this, supportActionBar, fromApop)
             }
         } else {
-            supportActionBar?.w(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             setToolbarIcon(this, supportActionBar, fromApop)
         }
 

@@ -11,7 +11,7 @@ import activitybase.ThemedActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import app.databinding.ActivityOtpVerifyBinding
 import app.calratro.NativeChannelHelper
-import json.JsonParser
+import com.google.gson.Gson
 import app.login.OtpViewModel
 import app.startup.SmsRetrieverReceiver
 import com.valnenia.seeker.views.MSApplication
@@ -106,7 +106,7 @@ class OtpVerifyActivity : ThemedActivity(), Observer {
             // A token response is written to preferences and auth storage before the home screen
             // starts. Any other non-PasswordState argument is ignored.
             if (arg != null && arg is OAuthTokenRes) {
-                val tokenString = JsonParser().toJson(arg)
+                val tokenString = Gson().toJson(arg)
                 MonsterPreferences.getInstance(this).storeString(
                     "user_token_data",
                     tokenString
@@ -162,7 +162,7 @@ class OtpVerifyActivity : ThemedActivity(), Observer {
         binding.setViewModel(viewModel)
 
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        supportActionBar?.w(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
         binding.toolbarLayout.toolbarTitle.text = resources.getString(R.string.mns_enter_otp)
 

@@ -38,7 +38,7 @@ import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.view.profilebuilding.ResumeRegisterActivity
 import com.valnenia.seeker.views.view.register.RegistrationActivity
-import network.ApiResponse
+import okhttp3.ResponseBody
 import java.util.Locale
 import java.util.Observable
 import java.util.Observer
@@ -303,7 +303,7 @@ class WelcomeActivity : ThemedActivity(), Observer {
             emailVerifier = UuidEmailRequest(this)
         }
         emailVerifier?.setListener(object : ResponseListener {
-            override fun onSuccess(response: ApiResponse) {
+            override fun onSuccess(response: ResponseBody) {
 
             }
             override fun onFailure(throwable: Throwable) {

@@ -84,7 +84,7 @@ class NotificationsActivity : ThemedActivity(), Observer {
     private fun setupViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_notifications)
         viewModel = NotificationsViewModel(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.refreshLayout.setOnRefreshListener(viewModel.swipeListener)
         this.setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

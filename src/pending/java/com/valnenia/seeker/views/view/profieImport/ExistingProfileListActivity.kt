@@ -36,7 +36,7 @@ class ExistingProfileListActivity : ThemedActivity(), Observer {
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_existing_profile_list)
         setSupportActionBar(binding.toolbarBinding.toolbar)
-        supportActionBar?.w(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
         binding.toolbarBinding.toolbarTitle.text = resources.getString(R.string.select_an_existing_profile)
         viewModel = ProfileImportListViewModel(this, binding)

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.FormBinding5
 import activitybase.ThemedActivity
-import json.JsonParser
+import com.google.gson.Gson
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.profiebuilding.EducationModel
 import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
@@ -34,7 +34,7 @@ class EditEduActivity : ThemedActivity(),
          */
         fun start(context: ThemedActivity, user: EducationModel, count: Int, isReplace: Boolean, requestCode: Int) {
             val starter = Intent(context, EditEduActivity::class.java)
-            starter.putExtra("data", JsonParser().toJson(user))
+            starter.putExtra("data", Gson().toJson(user))
             starter.putExtra("count", count)
             starter.putExtra("isReplace", isReplace)
             context.startActivityForResult(starter, requestCode)
@@ -50,7 +50,7 @@ class EditEduActivity : ThemedActivity(),
         intent?.extras?.let {
             if (it.containsKey("data")) {
                 val data = it.getString("data")
-                mEducationModel = JsonParser().fromJson(data, EducationModel::class.java) as EducationModel
+                mEducationModel = Gson().fromJson(data, EducationModel::class.java) as EducationModel
                 count = it.getInt("count", 1)
                 isReplace = it.getBoolean("isReplace", false)
             }
@@ -60,20 +60,20 @@ class EditEduActivity : ThemedActivity(),
             EducationItemPresenter(this, mEducationModel, count)
         binding.setItem(viewModel)
         setSupportActionBar(binding.toolbar.toolbar)
-        supportActionBar?.w(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
         binding.toolbar.toolbarTitle.text = resources.getString(R.string.educational_experience)
 
         // In replace mode the progress shows at once, and the entry is checked against the
         // validation rules without waiting for user input.
         if (isReplace) {
-            viewModel.progressVisibility.g(View.VISIBLE)
+            viewModel.progressVisibility.set(View.VISIBLE)
             // hide the progress and validate the entry after a short delay
             Handler(Looper.getMainLooper()).postDelayed({
                 // The delayed callback can fire after the user has already left. Skipping it while
                 // finishing keeps a closing screen from being validated.
                 if (!this@EditEduActivity.isFinishing) {
-                    viewModel.progressVisibility.g(View.GONE)
+                    viewModel.progressVisibility.set(View.GONE)
                     val educationModel: EducationModel = viewModel.educationModel
                     viewModel.validate(educationModel, viewModel.position)
                 }

@@ -2001,9 +2001,9 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 // valid index into that list, or the access throws.
                                 val re = it.getStringExtra("result")
                                 (((fragment as EducationFragment).getViewModel()
-                                    .getEducationList()[currentPage]) as EducationModel).percentage.g(re)
+                                    .getEducationList()[currentPage]) as EducationModel).percentage.set(re)
                                 (((fragment as EducationFragment).getViewModel()
-                                    .getEducationList()[currentPage]) as EducationModel).isFromMasterData.g(true)
+                                    .getEducationList()[currentPage]) as EducationModel).isFromMasterData.set(true)
                                 val rs = re?.let { it1 -> it1.substringAfter("-") }
                                 val resss =
                                     rs?.let { it1 -> it1.substringBefore("%") }
@@ -2013,7 +2013,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                             ProfileField.GRADING_SYSTEM -> {
                                 val re = it.getStringExtra("result")
                                 ((((fragment as EducationFragment).getViewModel()
-                                    .getEducationList()[currentPage]) as EducationModel).gradingSystem).g(re)
+                                    .getEducationList()[currentPage]) as EducationModel).gradingSystem).set(re)
                             }
                             ProfileField.EDUCATION_TYPE -> {
 
@@ -2032,15 +2032,15 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                         ))
 
                                         ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).educationType).g(
+                                            .getEducationList()[currentPage]) as EducationModel).educationType).set(
                                             joinMasterDataNames(data)
                                         )
                                         (((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).educationId.g(
+                                            .getEducationList()[currentPage]) as EducationModel).educationId.set(
                                             joinUuids(data)
                                         )
                                         (((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.g(
+                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.set(
                                             true
                                         )
                                     }
@@ -2061,15 +2061,15 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                         ))
 
                                         ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).instituteName.g(
+                                            .getEducationList()[currentPage]) as EducationModel).instituteName.set(
                                             joinMasterDataNames(data)
                                         ))
                                         ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).instituteNameID.g(
+                                            .getEducationList()[currentPage]) as EducationModel).instituteNameID.set(
                                             joinUuids(data)
                                         ))
                                         ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.g(
+                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.set(
                                             true
                                         ))
                                     }
@@ -2088,15 +2088,15 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                             data
                                         ))
                                         ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).specialisation.g(
+                                            .getEducationList()[currentPage]) as EducationModel).specialisation.set(
                                             joinMasterDataNames(data)
                                         ))
                                         ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).specialisationID.g(
+                                            .getEducationList()[currentPage]) as EducationModel).specialisationID.set(
                                             joinUuids(data)
                                         ))
                                         ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.g(
+                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.set(
                                             true
                                         ))
                                     }
@@ -2116,15 +2116,15 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                             data
                                         ))
                                         ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).board.g(
+                                            .getEducationList()[currentPage]) as EducationModel).board.set(
                                             joinMasterDataNames(data)
                                         ))
                                         ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).boardId.g(
+                                            .getEducationList()[currentPage]) as EducationModel).boardId.set(
                                             joinUuids(data)
                                         ))
                                         ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.g(
+                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.set(
                                             true
                                         ))
                                     }
@@ -2141,15 +2141,15 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                             data
                                         ))
                                         ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).medium.g(
+                                            .getEducationList()[currentPage]) as EducationModel).medium.set(
                                             joinMasterDataNames(data)
                                         ))
                                         ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).mediumID.g(
+                                            .getEducationList()[currentPage]) as EducationModel).mediumID.set(
                                             joinUuids(data)
                                         ))
                                         ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.g(
+                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.set(
                                             true
                                         ))
                                     }
@@ -2167,7 +2167,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                         (((fragment as EducationFragment).getViewModel()
                                             .getEducationList()[currentPage]) as EducationModel).setItemsListHQ(data)
                                         ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).highestQualification.g(
+                                            .getEducationList()[currentPage]) as EducationModel).highestQualification.set(
                                             joinMasterDataNames(data)
                                         ))
 
@@ -2177,7 +2177,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                         // when the string is exactly one of the two ids.
                                         val hqIds = joinUuids(data)
                                         ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).highestQualificationID.g(
+                                            .getEducationList()[currentPage]) as EducationModel).highestQualificationID.set(
                                             hqIds
                                         ))
 
@@ -2200,16 +2200,16 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                             (((fragment as EducationFragment).getViewModel()
                                                 .getEducationList()[currentPage]) as EducationModel).itemsListIName.clear()
                                             (((fragment as EducationFragment).getViewModel()
-                                                .getEducationList()[currentPage]) as EducationModel).instituteName.g("")
+                                                .getEducationList()[currentPage]) as EducationModel).instituteName.set("")
                                             (((fragment as EducationFragment).getViewModel()
-                                                .getEducationList()[currentPage]) as EducationModel).instituteNameID.g(
+                                                .getEducationList()[currentPage]) as EducationModel).instituteNameID.set(
                                                 ""
                                             )
                                         }
 
 
                                         ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.g(
+                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.set(
                                             true
                                         ))
                                     }
@@ -2235,17 +2235,17 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                         (((fragment as EmploymentFragment).getViewModel()
                                             .getEmploymentList()[currentPage]) as EmploymentModel).setItemsListCompany(data)
                                         (((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage]) as EmploymentModel).company.g(
+                                            .getEmploymentList()[currentPage]) as EmploymentModel).company.set(
                                             joinMasterDataNames(data)
                                         )
 
                                         (((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage]) as EmploymentModel).companyID.g(
+                                            .getEmploymentList()[currentPage]) as EmploymentModel).companyID.set(
                                             joinUuids(data)
                                         )
 
                                         ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.g(
+                                            .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(
                                             true
                                         )
 
@@ -2272,18 +2272,18 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 val re = it.getIntExtra("result", 0)
 
                                 (((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage]) as EmploymentModel).months.g("$re months")
+                                    .getEmploymentList()[currentPage]) as EmploymentModel).months.set("$re months")
                                 (((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage]) as EmploymentModel).monthsint.g(re)
+                                    .getEmploymentList()[currentPage]) as EmploymentModel).monthsint.set(re)
                             }
                             ProfileField.YEARS -> {
                                 // For example, 3 gives the text "3 years" and yearsInt 3. The
                                 // suffix is always "years", whatever the number.
                                 val re = it.getIntExtra("result", 0)
                                 (((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage]) as EmploymentModel).years.g("$re years")
+                                    .getEmploymentList()[currentPage]) as EmploymentModel).years.set("$re years")
                                 (((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage]) as EmploymentModel).yearsInt.g(re)
+                                    .getEmploymentList()[currentPage]) as EmploymentModel).yearsInt.set(re)
                             }
                             // Unlike the other fields, designationId is assigned directly rather
                             // than through g.
@@ -2297,7 +2297,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                             data
                                         )
                                         ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).jobTitle.g(
+                                            .getEmploymentList()[currentPage] as EmploymentModel).jobTitle.set(
                                             joinMasterDataNames(data)
                                         )
                                         ((fragment as EmploymentFragment).getViewModel()
@@ -2305,7 +2305,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                             data
                                         )
                                         ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.g(
+                                            .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(
                                             true
                                         )
 
@@ -2325,32 +2325,32 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                             ProfileField.THOUSAND -> {
                                 val re = it.getIntExtra("result", 0)
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).thousands.g(re.toString())
+                                    .getEmploymentList()[currentPage] as EmploymentModel).thousands.set(re.toString())
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.g(true)
+                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(true)
                             }
                             ProfileField.LACS -> {
                                 val re = it.getIntExtra("result", 0)
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).lacs.g(re.toString())
+                                    .getEmploymentList()[currentPage] as EmploymentModel).lacs.set(re.toString())
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.g(true)
+                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(true)
                             }
                             ProfileField.NEW_THOUSAND -> {
                                 val re = it.getIntExtra("result", 0)
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).noThousand.g(
+                                    .getEmploymentList()[currentPage] as EmploymentModel).noThousand.set(
                                     re.toString()
                                 )
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.g(true)
+                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(true)
                             }
                             ProfileField.NEW_LACS -> {
                                 val re = it.getIntExtra("result", 0)
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).noLacs.g(re.toString())
+                                    .getEmploymentList()[currentPage] as EmploymentModel).noLacs.set(re.toString())
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.g(true)
+                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(true)
                             }
                             // Choosing a currency hides the lacs/thousands inputs and shows the
                             // single amount field. The old lacs and thousands values are blanked
@@ -2358,17 +2358,17 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                             ProfileField.CURRENCY -> {
                                 val re = it.getStringExtra("result")
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).curriencies.g(re)
+                                    .getEmploymentList()[currentPage] as EmploymentModel).curriencies.set(re)
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.g(true)
+                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(true)
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).visLacThou.g(View.GONE)
+                                    .getEmploymentList()[currentPage] as EmploymentModel).visLacThou.set(View.GONE)
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).visSalaryAmount.g(View.VISIBLE)
+                                    .getEmploymentList()[currentPage] as EmploymentModel).visSalaryAmount.set(View.VISIBLE)
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).lacs.g("")
+                                    .getEmploymentList()[currentPage] as EmploymentModel).lacs.set("")
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).thousands.g("")
+                                    .getEmploymentList()[currentPage] as EmploymentModel).thousands.set("")
                             }
                             // A null extra, an unparsable list or an empty list all leave
                             // noticePeriodText blank. Only a non-empty list passes its first
@@ -2396,13 +2396,13 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                         )
                                     } else {
                                         ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).noticePeriodText.g(
+                                            .getEmploymentList()[currentPage] as EmploymentModel).noticePeriodText.set(
                                             ""
                                         )
                                     }
                                 } else {
                                     ((fragment as EmploymentFragment).getViewModel()
-                                        .getEmploymentList()[currentPage] as EmploymentModel).noticePeriodText.g("")
+                                        .getEmploymentList()[currentPage] as EmploymentModel).noticePeriodText.set("")
                                 }
 
                             }
@@ -2416,15 +2416,15 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                             data
                                         )
                                         ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).offeredDesignation.g(
+                                            .getEmploymentList()[currentPage] as EmploymentModel).offeredDesignation.set(
                                             joinMasterDataNames(data)
                                         )
                                         ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).offeredDesignationId.g(
+                                            .getEmploymentList()[currentPage] as EmploymentModel).offeredDesignationId.set(
                                             joinUuids(data)
                                         )
                                         ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.g(
+                                            .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(
                                             true
                                         )
                                     }
@@ -2441,17 +2441,17 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                             data
                                         )
                                         ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).newCompany.g(
+                                            .getEmploymentList()[currentPage] as EmploymentModel).newCompany.set(
                                             joinMasterDataNames(data)
                                         )
 
                                         ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).newCompanyId.g(
+                                            .getEmploymentList()[currentPage] as EmploymentModel).newCompanyId.set(
                                             joinUuids(data)
                                         )
 
                                         ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.g(
+                                            .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(
                                             true
                                         )
 
@@ -2472,17 +2472,17 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                             ProfileField.NEW_CURRENCY -> {
                                 val re = it.getStringExtra("result")
                                 (((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage]) as EmploymentModel).nocurriencies.g(re)
+                                    .getEmploymentList()[currentPage]) as EmploymentModel).nocurriencies.set(re)
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.g(true)
+                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(true)
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).visNoLacThou.g(View.GONE)
+                                    .getEmploymentList()[currentPage] as EmploymentModel).visNoLacThou.set(View.GONE)
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).visNoSalaryAmount.g(View.VISIBLE)
+                                    .getEmploymentList()[currentPage] as EmploymentModel).visNoSalaryAmount.set(View.VISIBLE)
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).noLacs.g("")
+                                    .getEmploymentList()[currentPage] as EmploymentModel).noLacs.set("")
                                 ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).noThousand.g("")
+                                    .getEmploymentList()[currentPage] as EmploymentModel).noThousand.set("")
                             }
                             else -> {}
                         }

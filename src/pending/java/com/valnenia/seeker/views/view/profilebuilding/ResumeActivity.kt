@@ -37,7 +37,7 @@ class ResumeActivity : ThemedActivity(), Observer {
 
         val actionBar = supportActionBar
 
-        actionBar?.w(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
 
         setBackArrowIcon(this, actionBar)
 

@@ -191,7 +191,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
 
         val supportActionBar = getSupportActionBar()
         if (supportActionBar != null) {
-            supportActionBar.w(true)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
         }
         setToolbarIcon(
             this,

@@ -83,8 +83,8 @@ class JalteRelActivity : ThemedActivity(), Observer {
         // In the professionalDetails flow both options start unticked, and later clicks never
         // expand or collapse the years/months section.
         if(flow.equals("professionalDetails")) {
-            viewModel.expIcon.g(R.drawable.ic_untick_new)
-            viewModel.fresherIcon.g(R.drawable.ic_untick_new)
+            viewModel.expIcon.set(R.drawable.ic_untick_new)
+            viewModel.fresherIcon.set(R.drawable.ic_untick_new)
         }
 
         setSupportActionBar(mBinding.toolbar)
@@ -95,15 +95,15 @@ class JalteRelActivity : ThemedActivity(), Observer {
         // expIcon, and in the experienced state it ticks fresherIcon.
         if(isFresher!=null) {
             if (isFresher == true) {
-                viewModel.expIcon.g(R.drawable.ic_tick_new)
-                viewModel.fresherIcon.g(R.drawable.ic_untick_new)
+                viewModel.expIcon.set(R.drawable.ic_tick_new)
+                viewModel.fresherIcon.set(R.drawable.ic_untick_new)
             } else {
-                viewModel.expIcon.g(R.drawable.ic_untick_new)
+                viewModel.expIcon.set(R.drawable.ic_untick_new)
                 // An experienced state arriving without years gets no tick.
                 if(years.isNotEmpty()) {
-                    viewModel.fresherIcon.g(R.drawable.ic_tick_new)
+                    viewModel.fresherIcon.set(R.drawable.ic_tick_new)
                 }else{
-                    viewModel.fresherIcon.g(R.drawable.ic_untick_new)
+                    viewModel.fresherIcon.set(R.drawable.ic_untick_new)
                 }
             }
         }
@@ -163,7 +163,7 @@ class JalteRelActivity : ThemedActivity(), Observer {
                     }
                 }
                 isFresher = false;
-                viewModel.expIcon.g(R.drawable.ic_untick_new)
+                viewModel.expIcon.set(R.drawable.ic_untick_new)
                 // A negative selectedPosition means nothing is picked, so months keeps its
                 // previous value.
                 if (monthsAdapter.selectedPosition >= 0) {
@@ -174,7 +174,7 @@ class JalteRelActivity : ThemedActivity(), Observer {
 
             JalteRelActivity.AdapterEvent.ON_YEAR_CLICK -> {
                 isFresher = false;
-                viewModel.expIcon.g(R.drawable.ic_untick_new)
+                viewModel.expIcon.set(R.drawable.ic_untick_new)
                 // As with months, a negative selectedPosition leaves years unchanged.
                 if (yearsAdapter.selectedPosition >= 0) {
                     years = yearsAdapter.items[yearsAdapter.selectedPosition]
@@ -253,9 +253,9 @@ class JalteRelActivity : ThemedActivity(), Observer {
                         intent.putExtra("isFresher", true);
                         intent.putExtra("isStudent",false);
                         this.setResult(RESULT_OK, intent);
-                        viewModel.expIcon.g(R.drawable.ic_tick_new)
-                        viewModel.fresherIcon.g(R.drawable.ic_untick_new)
-                        viewModel.studentIcon.g(R.drawable.ic_untick_new)
+                        viewModel.expIcon.set(R.drawable.ic_tick_new)
+                        viewModel.fresherIcon.set(R.drawable.ic_untick_new)
+                        viewModel.studentIcon.set(R.drawable.ic_untick_new)
 
                         if(!flow.equals("professionalDetails")) {
                             if (mBinding.yearsMonthsLayout.visibility == View.VISIBLE) {
@@ -286,9 +286,9 @@ class JalteRelActivity : ThemedActivity(), Observer {
 
 
                     JalteRelActivity.AdapterEvent.ON_EXP_CLICK -> {
-                        viewModel.expIcon.g(R.drawable.ic_untick_new)
-                        viewModel.fresherIcon.g(R.drawable.ic_tick_new)
-                        viewModel.studentIcon.g(R.drawable.ic_untick_new)
+                        viewModel.expIcon.set(R.drawable.ic_untick_new)
+                        viewModel.fresherIcon.set(R.drawable.ic_tick_new)
+                        viewModel.studentIcon.set(R.drawable.ic_untick_new)
                         isStudent = false
                         isFresher = false
                         if(!flow.equals("professionalDetails")) {
@@ -302,9 +302,9 @@ class JalteRelActivity : ThemedActivity(), Observer {
                     // A student is reported as a fresher too, so isFresher and isStudent are both
                     // true.
                     JalteRelActivity.AdapterEvent.ON_STUDENT_CLICK -> {
-                        viewModel.expIcon.g(R.drawable.ic_untick_new)
-                        viewModel.fresherIcon.g(R.drawable.ic_untick_new)
-                        viewModel.studentIcon.g(R.drawable.ic_tick_new)
+                        viewModel.expIcon.set(R.drawable.ic_untick_new)
+                        viewModel.fresherIcon.set(R.drawable.ic_untick_new)
+                        viewModel.studentIcon.set(R.drawable.ic_tick_new)
                         isStudent = true
                         isFresher = true
                         if(!flow.equals("professionalDetails")) {

@@ -15,24 +15,20 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
-
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.coroutineScope
-
 import app.balloon.listeners.TooltipUtils
 import app.binding.EmojiInputFilter
-import app.binding.Tooltip
+import com.github.florent37.viewtooltip.ViewTooltip
 import app.config2.SessionStore
 import app.databinding.FormScreenBinding
 import app.jalterel.RegisterPersonalViewModel2
 import app.otpverify.LinkedInUrlViewModel
 import app.report.ConfirmationBottomSheetFragment
 import app.search.SearchSuggestionAdapter
-
 import activitybase.ThemedActivity
-
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
 import com.valnenia.seeker.views.model.registration.SocialAuthData
@@ -47,19 +43,23 @@ import com.valnenia.seeker.views.utils.hideKeyboard
 import com.valnenia.seeker.views.utils.resolveThemeAttr
 import com.valnenia.seeker.views.utils.scrollToView
 import com.valnenia.seeker.views.utils.setBackArrowIcon
-
 import java.util.Observable
 import java.util.Observer
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+
+
+
+
+
+
 class RegistrationActivity : ThemedActivity(), Observer {
-    private var tooltip: Tooltip? = null
-    private var tooltipView: Tooltip.TooltipHandle? = null
-    private var firstTooltip: Tooltip.TooltipHandle? = null
-    private var secondTooltip: Tooltip.TooltipHandle? = null
+    private var tooltip: ViewTooltip? = null
+    private var tooltipView: ViewTooltip.TooltipHandle? = null
+    private var firstTooltip: ViewTooltip.TooltipHandle? = null
+    private var secondTooltip: ViewTooltip.TooltipHandle? = null
     lateinit var mBinding: FormScreenBinding
     private lateinit var viewModel: RegisterPersonalViewModel2
     private lateinit var linkedInViewModel: LinkedInUrlViewModel
@@ -248,17 +248,17 @@ class RegistrationActivity : ThemedActivity(), Observer {
             val location = IntArray(2)
             mBinding.iconTwo.getLocationOnScreen(location)
             // Show above the icon when it sits in the lower half of the screen
-            var pos = Tooltip.TooltipPosition.BOTTOM
+            var pos = ViewTooltip.TooltipPosition.BOTTOM
             // location[1] is the icon's top edge on screen. On a 2000 px screen, an icon at y 1200
             // is past 1000, so the tooltip opens above it.
             if (location[1] > getScreenHeight() / 2) {
-                pos = Tooltip.TooltipPosition.TOP
+                pos = ViewTooltip.TooltipPosition.TOP
             }
 
             // The tooltip is built on the first tap only and reused after that; later taps just
             // recompute its position.
             if (tooltip == null) {
-                tooltip = Tooltip.attachTo(this@RegistrationActivity, mBinding.iconTwo)
+                tooltip = ViewTooltip.attachTo(this@RegistrationActivity, mBinding.iconTwo)
                     .customView(
                         LayoutInflater.from(
                             this@RegistrationActivity
@@ -287,7 +287,7 @@ class RegistrationActivity : ThemedActivity(), Observer {
                 resources.getString(R.string.social_tooltip_msg)
         }
 
-        //Tooltip for LinkedIn resync
+        //ViewTooltip for LinkedIn resync
         mBinding.linkedInUrlLayout.tooltipLinkedIn.setOnClickListener {
             TooltipUtils.showTooltip(mBinding.linkedInUrlLayout.tooltipLinkedIn, linkedInViewModel.createTooltip())
         }

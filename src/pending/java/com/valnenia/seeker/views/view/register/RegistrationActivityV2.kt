@@ -10,19 +10,15 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
-
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.coroutineScope
-
 import activitybase.ThemedActivity
-
 import app.config2.SessionStore
 import app.databinding.SearchFormBinding
 import app.jalterel.RegisterPersonalViewModel
 import app.search.SearchSuggestionAdapter
 import app.startup.TruecallerHelper
-
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
 import com.valnenia.seeker.views.utils.MonsterPreferences
@@ -34,10 +30,14 @@ import com.valnenia.seeker.views.utils.hideKeyboard
 import com.valnenia.seeker.views.utils.resolveThemeAttr
 import com.valnenia.seeker.views.utils.scrollToView
 import com.valnenia.seeker.views.view.common.WebViewActivity
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+
+
+
+
 
 /**
  * Registration screen. It reads the prefilled user details from the intent extras, shows

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.BottomsheetNumberSelectionBinding
+import app.databinding.BottomSheetNumberSelectionBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valnenia.seeker.views.R
@@ -26,14 +26,14 @@ class NumberSelectionBottomsheet(private val selectionType: Int, private val ini
     private var selectedValues = ""
     private lateinit var viewModel: MasterDataSelectionViewModel
     private lateinit var selectionAdapter: SelectionAdapter
-    private lateinit var mBinding: BottomsheetNumberSelectionBinding
+    private lateinit var mBinding: BottomSheetNumberSelectionBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mBinding = BottomsheetNumberSelectionBinding.inflate(inflater)
+        mBinding = BottomSheetNumberSelectionBinding.inflate(inflater)
         return mBinding.root
     }
 

@@ -273,7 +273,7 @@ class SelectionActivity : ThemedActivity(), Observer {
     private fun initViews(data: Map<String, String>) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_selection)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.w(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
         val map = MasterDataType.labelMap(this)
         binding.subtitleView.text = map[masterDataType.key]

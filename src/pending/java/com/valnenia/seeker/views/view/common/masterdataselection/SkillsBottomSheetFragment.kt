@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import bc.BottomsheetSkillsFragmentBinding
+import app.databinding.ChipsLayoutBinding
 import cd.BlockChipAdapter
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -51,7 +51,7 @@ import se.ChipRemoveListener
  */
 class SkillsBottomSheetFragment : BaseBottomsheetResumeBuilder(), Observer, ChipsInputLayout.d_2 {
     /* Binding */
-    lateinit var mBinding: BottomsheetSkillsFragmentBinding
+    lateinit var mBinding: ChipsLayoutBinding
 
     /*Viewmodel*/
     private lateinit var viewModel: SkillsViewModel

@@ -1,7 +1,7 @@
 package com.valnenia.seeker.views.view.common.userEngagement
 
 import activitybase.ThemedActivity
-import ag.e_2
+import com.google.gson.Gson
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -34,7 +34,7 @@ class ReVerifyMobileNumberActivity : ThemedActivity(), Observer {
 
     private fun setupScreen() {
         val jsonObject = intent?.extras?.takeIf { it.containsKey("data") }?.getString("data") ?: ""
-        val model = e_2().l(jsonObject, UpdateVerifyMobileModel::class.java)
+        val model = Gson().fromJson(jsonObject, UpdateVerifyMobileModel::class.java)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_re_verify_mobile_number)
         viewModel = MobileVerifier(this, model)
         binding.model = viewModel

@@ -1,7 +1,7 @@
 package com.valnenia.seeker.views.view.common.userEngagement
 
 import activitybase.ThemedActivity
-import ag.e_2
+import com.google.gson.Gson
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -41,7 +41,7 @@ class UpdateCurrentEmploymentActivity : ThemedActivity() {
     private fun setupScreen() {
         val jsonObj = intent?.extras?.takeIf { it.containsKey("data") }?.getString("data") ?: ""
         val jsonObject = try {
-            e_2().l(jsonObj, UpdateCurrentEmploymentModel::class.java)
+            Gson().fromJson(jsonObj, UpdateCurrentEmploymentModel::class.java)
         } catch (e: Exception) {
             UpdateCurrentEmploymentModel()
         }

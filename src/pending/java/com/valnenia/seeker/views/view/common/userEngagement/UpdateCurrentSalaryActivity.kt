@@ -1,7 +1,7 @@
 package com.valnenia.seeker.views.view.common.userEngagement
 
 import activitybase.ThemedActivity
-import ag.e_2
+import com.google.gson.Gson
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -35,7 +35,7 @@ class UpdateCurrentSalaryActivity : ThemedActivity(), Observer {
         fun start(context: Context, data: UpdateVerifySalaryModel?, profileId: Long?) {
             val intent = Intent(context, UpdateCurrentSalaryActivity::class.java).apply {
                 if (data != null)
-                    putExtra("data", e_2().u(data))
+                    putExtra("data", Gson().toJson(data))
                 putExtra("profileId", profileId)
             }
             context.startActivity(intent)
@@ -75,7 +75,7 @@ class UpdateCurrentSalaryActivity : ThemedActivity(), Observer {
         val profileId = intent?.extras?.takeIf { it.containsKey("profileId") }?.getLong("profileId")
             ?: 0L
 
-        jsonObject = e_2().l(jsonObj, UpdateVerifySalaryModel::class.java)
+        jsonObject = Gson().fromJson(jsonObj, UpdateVerifySalaryModel::class.java)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_update_current_salary)
         viewModel = UpdateSalaryViewModel(this, jsonObject, profileId)
         binding.item = viewModel

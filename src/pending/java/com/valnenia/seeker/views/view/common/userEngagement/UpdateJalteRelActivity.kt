@@ -65,7 +65,7 @@ class UpdateJalteRelActivity : ThemedActivity(), Observer {
         setSupportActionBar(mBinding.toolbar)
 
         supportActionBar?.let {
-            it.w(true)
+            it.setDisplayHomeAsUpEnabled(true)
         }
         setBackArrowIcon(this, supportActionBar)
 

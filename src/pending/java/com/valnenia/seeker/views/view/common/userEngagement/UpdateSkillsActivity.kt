@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import json.JsonParser
+import com.google.gson.Gson
 import activitybase.ThemedActivity
 import app.config2.SessionStore
 import app.dashboard.cards.SkillsViewModel
@@ -66,7 +66,7 @@ class UpdateSkillsActivity : ThemedActivity(), Observer,
             intent?.extras?.getString("data")
         } else ""
 
-        val data: UpdateSkillsModel = JsonParser().fromJson(dataJson, UpdateSkillsModel::class.java)
+        val data: UpdateSkillsModel = Gson().fromJson(dataJson, UpdateSkillsModel::class.java)
         // The binding exists only from here on. Everything below that touches binding must stay
         // after this call.
         binding = DataBindingUtil.setContentView<ChipsBinding>(this, R.layout.activity_update_skills)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import json.JsonParser
+import com.google.gson.Gson
 import activitybase.ThemedActivity
 import app.dashboard.cards.WorkExperienceViewModel
 import app.databinding.EditFormBinding3
@@ -57,7 +57,7 @@ class UpdateWorkExperienceActivity : ThemedActivity() {
         } else ""
 
         val data: UpdateExperienceModel =
-            JsonParser().fromJson(dataJson, UpdateExperienceModel::class.java)
+            Gson().fromJson(dataJson, UpdateExperienceModel::class.java)
 
         binding = DataBindingUtil.setContentView<EditFormBinding3>(
             this,

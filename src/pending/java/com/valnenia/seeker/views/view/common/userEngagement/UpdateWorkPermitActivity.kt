@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
-import json.JsonParser
+import com.google.gson.Gson
 import activitybase.ThemedActivity
 import app.dashboard.cards.WorkPermitViewModel
 import app.databinding.BaseMessageBinding
@@ -51,7 +51,7 @@ class UpdateWorkPermitActivity : ThemedActivity() {
         } else ""
 
         val data: UpdateWorkPermitModel =
-            JsonParser().fromJson(dataJson, UpdateWorkPermitModel::class.java)
+            Gson().fromJson(dataJson, UpdateWorkPermitModel::class.java)
 
         binding = DataBindingUtil.setContentView<BaseMessageBinding>(
             this,

@@ -7,15 +7,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import cardstack.CardStackListener
-import cardstack.StackFrom
-import cardstack.SwipeDirection
-import cardstackinternal.CardStackSettings
-import cardstackinternal.CardStackSmoothScroller
-import cardstackinternal.CardStackSmoothScroller.ScrollType
-import cardstackinternal.CardStackState
-import cardstackinternal.CardStackState.Status
-import cardstackinternal.CardStackUtil
+import com.yuyakaido.android.cardstackview.CardStackListener
+import com.yuyakaido.android.cardstackview.StackFrom
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.internal.CardStackSetting
+import com.yuyakaido.android.cardstackview.internal.CardStackSmoothScroller
+import com.yuyakaido.android.cardstackview.internal.CardStackSmoothScroller.ScrollType
+import com.yuyakaido.android.cardstackview.internal.CardStackState
+import com.yuyakaido.android.cardstackview.internal.CardStackState.Status
+import com.yuyakaido.android.cardstackview.internal.DisplayUtil
 import com.valnenia.seeker.views.R
 import kotlin.math.abs
 
@@ -28,7 +28,7 @@ class CardStackLayoutManager @JvmOverloads constructor(
     private var listener: CardStackListener = CardStackListener.DEFAULT
 ) : RecyclerView.LayoutManager(), RecyclerView.SmoothScroller.ScrollVectorProvider {
 
-    private val settings = CardStackSettings()
+    private val settings = CardStackSetting()
     private val state = CardStackState()
 
     init {
@@ -326,10 +326,10 @@ class CardStackLayoutManager @JvmOverloads constructor(
         overlayTop?.alpha = 0.0f
         overlayBottom?.alpha = 0.0f
         when (state.getDirection()) {
-            SwipeDirection.Left -> overlayLeft?.alpha = state.getRatio()
-            SwipeDirection.Right -> overlayRight?.alpha = state.getRatio()
-            SwipeDirection.Top -> overlayTop?.alpha = state.getRatio()
-            SwipeDirection.Bottom -> overlayBottom?.alpha = state.getRatio()
+            Direction.Left -> overlayLeft?.alpha = state.getRatio()
+            Direction.Right -> overlayRight?.alpha = state.getRatio()
+            Direction.Top -> overlayTop?.alpha = state.getRatio()
+            Direction.Bottom -> overlayBottom?.alpha = state.getRatio()
             else -> {
             }
         }
@@ -396,7 +396,7 @@ class CardStackLayoutManager @JvmOverloads constructor(
     private fun applyTranslationForIndex(child: View, index: Int) {
         // With an 8dp interval at index 2, the offset moves from 16dp toward 8dp as the ratio
         // rises.
-        val translationInterval = CardStackUtil.dp2px(context, settings.translationInterval)
+        val translationInterval = DisplayUtil.dpToPx(context, settings.translationInterval)
         val translation = index * translationInterval
         val targetTranslation =
             translation - (translation - (index - 1) * translationInterval) * state.getRatio()
@@ -417,7 +417,7 @@ class CardStackLayoutManager @JvmOverloads constructor(
         return listener
     }
 
-    fun getSettings(): CardStackSettings {
+    fun getSettings(): CardStackSetting {
         return settings
     }
 

@@ -83,7 +83,7 @@ class AddProfilePictureActivity : ThemedActivity() {
             mediaPermissionLauncher,
             cropImageLauncher
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setSupportActionBar(binding.toolbarLayout.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setToolbarIcon(this, supportActionBar, isFromApop)

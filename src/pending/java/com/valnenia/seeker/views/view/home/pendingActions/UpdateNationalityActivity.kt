@@ -59,7 +59,7 @@ class UpdateNationalityActivity : ThemedActivity() {
         // Built after the extras are read, so the view model gets the same mode and weightage as
         // the toolbar and progress views.
         viewModel = NationalityViewModel(this, type, isFromApop, currentWeightage, totalWeightage)
-        activityNationailtyBinding.data = viewModel
+        activityNationailtyBinding.setData(viewModel)
         setSupportActionBar(activityNationailtyBinding.includedLayout.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setToolbarIcon(this, supportActionBar, isFromApop)

@@ -50,7 +50,7 @@ class UpdateProfileTitleActivity : ThemedActivity() {
         activityUpdateProfileTitleBinding = DataBindingUtil.setContentView(this, R.layout.activity_update_profile_title)
         // The argument order differs from the nationality screen: type comes last.
         viewModel = ProfileTitleViewModel(this, isFromApop, currentWeightage, totalWeightage, type)
-        activityUpdateProfileTitleBinding.viewModel = viewModel
+        activityUpdateProfileTitleBinding.setViewModel(viewModel)
         setSupportActionBar(activityUpdateProfileTitleBinding.progressInclude.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setToolbarIcon(this, supportActionBar, isFromApop)

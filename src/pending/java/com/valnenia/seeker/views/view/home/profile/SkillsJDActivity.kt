@@ -180,7 +180,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
                 profileModel.skillModel!!,
                 type,
                 suggestions)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
 
         setSupportActionBar(binding.toolbarBinding.toolbar)

@@ -61,7 +61,7 @@ class UpdateNoticePeriodActivity : ThemedActivity(), Observer {
             showNoticePeriodPopUp,
             isNoticeVis
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

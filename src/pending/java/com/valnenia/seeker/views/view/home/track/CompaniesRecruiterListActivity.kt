@@ -92,7 +92,7 @@ class CompaniesRecruiterListActivity : ThemedActivity(), Observer {
 
         // Built after both extras are read, so the view model receives the launch values.
         viewModel = CompanyRecruiterViewModel(this, type, companyCount)
-        binding.item = viewModel
+        binding.setItem(viewModel)
 
         binding.refreshLayout.setOnRefreshListener(viewModel.refreshListener)
 

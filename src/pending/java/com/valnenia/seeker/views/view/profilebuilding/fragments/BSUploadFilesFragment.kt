@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
 import androidx.databinding.DataBindingUtil
-
 import bc.FragmentBsuploadFilesBinding
-
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valnenia.seeker.views.R
-
 import jh.BsUploadFilesViewModel
+
+
+
+
 
 class BSUploadFilesFragment(): BottomSheetDialogFragment() {
     private lateinit var mBinding: FragmentBsuploadFilesBinding

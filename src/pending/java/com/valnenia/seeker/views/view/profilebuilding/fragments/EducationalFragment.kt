@@ -17,15 +17,15 @@ import com.valnenia.seeker.views.model.home.events.ProgressEvent
 import com.valnenia.seeker.views.model.profiebuilding.ProfileBuildingModel
 import com.valnenia.seeker.views.view.BaseFragment
 import com.valnenia.seeker.views.view.MandatoryDetailsActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.utils.AnalyticsTracker
 import com.valnenia.seeker.views.utils.ScreenTracker
 import com.valnenia.seeker.views.utils.ViewUtils
 import viewmodels.EducationViewModel
 import listeners.EducationCallback
-import base.BaseActivity
+import activitybase.BaseActivity
 import helpers.TooltipHelper
-import tooltip.Tooltip
+import com.github.florent37.viewtooltip.ViewTooltip
 import adapters.EducationAdapter
 import validators.FormValidator
 import java.util.Observable
@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class EducationalFragment(private val argument: EducationCallback? =null,private val showDetails: Boolean = false) : BaseFragment(), Observer {
-    private var tooltip: Tooltip? = null
-    private var tooltipPopup: Tooltip.TooltipPopup? = null
+    private var tooltip: ViewTooltip? = null
+    private var tooltipPopup: ViewTooltip.TooltipPopup? = null
     private lateinit var mBinding: FragmentEducationalBinding
     lateinit var viewModel: EducationViewModel
     lateinit var userAdapter: EducationAdapter
@@ -112,8 +112,8 @@ class EducationalFragment(private val argument: EducationCallback? =null,private
         super.onViewCreated(view, savedInstanceState)
         linkedInHelper = FormValidator(requireContext())
         when (activity) {
-            is ProfileBuildingActivity -> {
-                profileBuildingModel = (activity as ProfileBuildingActivity).getProfileBuildingModel()
+            is ProfileBuildingActivity2 -> {
+                profileBuildingModel = (activity as ProfileBuildingActivity2).profileModel
                 mBinding.screenSubheading.visibility = View.GONE
             }
             is MandatoryDetailsActivity -> {
@@ -218,18 +218,18 @@ class EducationalFragment(private val argument: EducationCallback? =null,private
         val yPos: Int = xy[1]
         // The tooltip opens on the side with more room. For a 2000 px screen, an icon at y = 1200
         // is past 1000, so it opens above.
-        val tooltipPos: Tooltip.TooltipPosition =
+        val tooltipPos: ViewTooltip.TooltipPosition =
             if (yPos > ViewUtils.getScreenHeight() / 2) {
-                Tooltip.TooltipPosition.TOP
+                ViewTooltip.TooltipPosition.TOP
             } else {
-                Tooltip.TooltipPosition.BOTTOM
+                ViewTooltip.TooltipPosition.BOTTOM
             }
         // Built once and reused until onStop clears it. Only the position is recomputed on each
         // show.
         if (tooltip == null) {
             val layoutInflater = LayoutInflater.from(context)
             val customView: View? = layoutInflater.inflate(R.layout.layout_custom_tooltip, null)
-            tooltip = Tooltip.make(this, v)
+            tooltip = ViewTooltip.make(this, v)
                 .setContentView(customView)
                 .setDismissOnClick(true)
                 .setOffset(ViewUtils.dpToPx(8, requireContext()))

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.EducationAdapter
-import base.BaseActivity
+import activitybase.BaseActivity
 import callbacks.EducationCallback
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.bottomsheets.BottomsheetLinkedinKnowMore
@@ -32,7 +32,7 @@ import java.util.Observer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tooltips.Tooltip
+import com.github.florent37.viewtooltip.ViewTooltip
 import validation.FormValidator
 import viewmodel.EducationViewModel
 
@@ -45,8 +45,8 @@ class EducationalFragment2(
     lateinit var viewModel: EducationViewModel
     lateinit var profileBuildingModel: ProfileBuildingModel
     lateinit var userAdapter: EducationAdapter
-    private var tooltip: Tooltip? = null
-    private var tooltipView: Tooltip.TooltipPopup? = null
+    private var tooltip: ViewTooltip? = null
+    private var tooltipView: ViewTooltip.TooltipPopup? = null
     private var linkedInTooltipHelper: FormValidator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,7 +102,7 @@ class EducationalFragment2(
         when (activity) {
             is ProfileBuildingActivity2 -> {
                 profileBuildingModel =
-                    (activity as ProfileBuildingActivity2).getProfileBuildingModel()
+                    (activity as ProfileBuildingActivity2).profileModel
                 mBinding.headerLayout.setVisibility(View.GONE)
             }
             is MandatoryDetailsActivity -> {
@@ -163,7 +163,7 @@ class EducationalFragment2(
 
     // Any touch on the overlay closes the open tooltip and hides the overlay
     private fun onTouchDismiss(fragment: EducationalFragment2, v: View?, motionEvent: MotionEvent?): Boolean {
-        val popup: Tooltip.TooltipPopup? = fragment.tooltipView
+        val popup: ViewTooltip.TooltipPopup? = fragment.tooltipView
         popup?.close()
         fragment.viewModel.overlayVisibility().set(View.GONE)
         return true
@@ -212,11 +212,11 @@ class EducationalFragment2(
         view.getLocationOnScreen(location)
         // The tooltip goes above an anchor in the lower half of the screen. For example, with a
         // screen height of 2000, an anchor at y = 1200 exceeds 1000, so the position is TOP.
-        val yPos: Tooltip.TooltipPosition = if (location[1] > ViewUtils.getScreenHeight() / 2) Tooltip.TooltipPosition.TOP else Tooltip.TooltipPosition.BOTTOM
+        val yPos: ViewTooltip.TooltipPosition = if (location[1] > ViewUtils.getScreenHeight() / 2) ViewTooltip.TooltipPosition.TOP else ViewTooltip.TooltipPosition.BOTTOM
         // The tooltip is built once and reused until onStop clears it. Its position is refreshed
         // on each show.
         if (tooltip == null) {
-            tooltip = Tooltip.on(this, view)
+            tooltip = ViewTooltip.on(this, view)
                 .customView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
                 .clickToHide(true)
                 .corner(ViewUtils.dpToPx(8, requireContext()))

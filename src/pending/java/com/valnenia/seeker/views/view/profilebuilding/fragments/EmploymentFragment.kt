@@ -16,12 +16,12 @@ import com.valnenia.seeker.views.utils.AnalyticsTracker
 import com.valnenia.seeker.views.utils.ScreenTracker
 import com.valnenia.seeker.views.view.BaseFragment
 import com.valnenia.seeker.views.view.MandatoryDetailsActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import java.util.Observable
 import java.util.Observer
 import jh.EmploymentViewModel
-import lc.EducationCallback
-import nc.BaseActivity
+import listeners.EducationCallback
+import activitybase.BaseActivity
 import qh.TooltipHelper
 import re.ResumeTemplateAdapter
 import we.FormValidator
@@ -76,8 +76,8 @@ class EmploymentFragment(private val listener: EducationCallback?=null,private v
         profileHelper = FormValidator(requireContext())
         // Any other host leaves profileBuildingModel unset, and reading it below then throws.
         when (activity) {
-            is ProfileBuildingActivity -> {
-                profileBuildingModel = (activity as ProfileBuildingActivity).profileBuildingModel
+            is ProfileBuildingActivity2 -> {
+                profileBuildingModel = (activity as ProfileBuildingActivity2).profileModel
                 mBinding.LLDetails.visibility = View.GONE
             }
             is MandatoryDetailsActivity ->{

@@ -21,8 +21,8 @@ import java.util.Observable
 import java.util.Observer
 import jh.EmploymentViewModel
 import jh.EmploymentViewModel2
-import lc.EducationCallback
-import nc.BaseActivity
+import listeners.EducationCallback
+import activitybase.BaseActivity
 import qh.TooltipHelper
 import re.EmploymentAdapter
 import we.FormValidator
@@ -84,7 +84,7 @@ class EmploymentFragment2(private val listener: EducationCallback?=null, private
         // Any other host leaves profileBuildingModel unset, and reading it below then throws.
         when (activity) {
             is ProfileBuildingActivity2 -> {
-                profileBuildingModel = (activity as ProfileBuildingActivity2).profileBuildingModel
+                profileBuildingModel = (activity as ProfileBuildingActivity2).profileModel
                 mBinding.LLDetails.visibility = View.GONE
             }
             is MandatoryDetailsActivity ->{

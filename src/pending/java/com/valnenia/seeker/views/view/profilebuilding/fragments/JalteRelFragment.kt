@@ -12,7 +12,7 @@ import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.profiebuilding.ProfileBuildingModel
 import com.valnenia.seeker.views.utils.ViewUtils
 import com.valnenia.seeker.views.view.BaseFragment
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.view.register.JalteRelActivity
 import java.util.Observable
 import java.util.Observer
@@ -105,11 +105,11 @@ class JalteRelFragment : BaseFragment(), Observer {
                     }
                     try {
                         // The cast throws ClassCastException when the host is not
-                        // ProfileBuildingActivity; the catch skips the callback and keeps the
+                        // ProfileBuildingActivity2; the catch skips the callback and keeps the
                         // selection.
-                        callBackForExp = context as ProfileBuildingActivity
+                        callBackForExp = context as ExperienceCallback
                         // isStudent was set just above, so the !! cannot throw here.
-                        callBackForExp.onExperienceSelected(true, isStudent!!)
+                        callBackForExp.onExperienceTypeSelected(true, isStudent!!)
                     } catch (e: ClassCastException) {
                         e.printStackTrace()
                     }
@@ -128,8 +128,8 @@ class JalteRelFragment : BaseFragment(), Observer {
                         }
                     }
                     try {
-                        callBackForExp = context as ProfileBuildingActivity
-                        callBackForExp.onExperienceSelected(false, isStudent!!)
+                        callBackForExp = context as ExperienceCallback
+                        callBackForExp.onExperienceTypeSelected(false, isStudent!!)
                     } catch (e: ClassCastException) {
                         e.printStackTrace()
                     }
@@ -151,8 +151,8 @@ class JalteRelFragment : BaseFragment(), Observer {
                         }
                     }
                     try {
-                        callBackForExp = context as ProfileBuildingActivity
-                        callBackForExp.onExperienceSelected(true, isStudent!!)
+                        callBackForExp = context as ExperienceCallback
+                        callBackForExp.onExperienceTypeSelected(true, isStudent!!)
                     } catch (e: ClassCastException) {
                         e.printStackTrace()
                     }
@@ -258,10 +258,10 @@ Log.e("check","jalterel")
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // profileBuildingModel is only assigned under a ProfileBuildingActivity host; reading it
+        // profileBuildingModel is only assigned under a ProfileBuildingActivity2 host; reading it
         // under another host throws UninitializedPropertyAccessException.
-        if (activity is ProfileBuildingActivity) {
-            profileBuildingModel = ((activity as ProfileBuildingActivity)).getProfileBuildingModel()
+        if (activity is ProfileBuildingActivity2) {
+            profileBuildingModel = ((activity as ProfileBuildingActivity2)).getProfileBuildingModel()
         }
         // The view model must exist before setupViews, which sets its icons, and before
         // registerObserver, which subscribes to its clicks.

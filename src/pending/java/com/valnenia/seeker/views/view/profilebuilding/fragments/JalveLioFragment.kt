@@ -16,7 +16,7 @@ import com.valnenia.seeker.views.utils.PrefsHelper
 import com.valnenia.seeker.views.utils.ViewUtils
 import com.valnenia.seeker.views.view.BaseFragment
 import com.valnenia.seeker.views.view.home.profile.modules.jobpreference.JobPreferenceActivity2
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import java.util.Observable
 import java.util.Observer
 import viewmodel.JobPrefsViewModel3
@@ -30,7 +30,7 @@ class JalveLioFragment : BaseFragment(), Observer {
     lateinit var viewModel: JobPrefsViewModel3
     private var binding: JobPrefsBinding? = null
     /**
-     * This standalone instance is kept only when the host is neither ProfileBuildingActivity nor
+     * This standalone instance is kept only when the host is neither ProfileBuildingActivity2 nor
      * JobPreferenceActivity2; otherwise the host's model replaces it.
      */
     private var profileBuildingModel: ProfileBuildingModel? = ProfileBuildingModel()
@@ -123,7 +123,7 @@ class JalveLioFragment : BaseFragment(), Observer {
         val activity = activity
         // The shared model must be picked before the view model is built, because it receives this
         // model's jalveLioModel.
-        if (activity is ProfileBuildingActivity) {
+        if (activity is ProfileBuildingActivity2) {
             profileBuildingModel = activity.profileBuildingModel
         }
 

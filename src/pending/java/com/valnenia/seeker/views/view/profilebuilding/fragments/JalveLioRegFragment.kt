@@ -27,14 +27,14 @@ import com.valnenia.seeker.views.utils.PrefsHelper
 import com.valnenia.seeker.views.utils.ScreenTracker
 import com.valnenia.seeker.views.utils.AnalyticsTracker
 import com.valnenia.seeker.views.utils.ViewUtils
-import com.valnenia.seeker.views.view.BaseActivity
+import activitybase.BaseActivity
 import com.valnenia.seeker.views.view.BaseFragment
 import com.valnenia.seeker.views.view.MandatoryDetailsActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import helpers.TooltipHelper
 import galbevia.TelviDexAdapter
 import languages.LanguageAdapter
-import tooltip.Tooltip
+import com.github.florent37.viewtooltip.ViewTooltip
 import validators.FormValidator
 import viewmodels.JobPrefsViewModel
 import java.util.ArrayList
@@ -56,14 +56,14 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
       private var profileUpdating = false
 
 
-      private var industryTooltip: Tooltip?=null
-      private var industryTooltipView: Tooltip.TooltipPopup?=null
+      private var industryTooltip: ViewTooltip?=null
+      private var industryTooltipView: ViewTooltip.TooltipPopup?=null
 
-      private var industryTooltipAlt: Tooltip?=null
-      private var industryTooltipAltView: Tooltip.TooltipPopup?=null
+      private var industryTooltipAlt: ViewTooltip?=null
+      private var industryTooltipAltView: ViewTooltip.TooltipPopup?=null
 
-      private var functionTooltip: Tooltip?=null
-      private var functionTooltipView: Tooltip.TooltipPopup?=null
+      private var functionTooltip: ViewTooltip?=null
+      private var functionTooltipView: ViewTooltip.TooltipPopup?=null
       private var flowType = ""
 
       private var profileModel:ProfileBuildingModel = ProfileBuildingModel()
@@ -142,8 +142,8 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
 
             // The profile model comes from the host activity. Any other host keeps an empty
             // default model and an empty flowType.
-            if(activity is ProfileBuildingActivity){
-                profileModel = (activity as ProfileBuildingActivity).getProfileBuildingModel()
+            if(activity is ProfileBuildingActivity2){
+                profileModel = (activity as ProfileBuildingActivity2).profileModel
                 flowType = "registration"
                 mBinding.mandatoryDetailsView.visibility= View.GONE
             }else if(activity is MandatoryDetailsActivity){
@@ -386,12 +386,12 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
 
             // The tooltip opens on the side with more room. On a 2000 px tall screen, an icon at
             // y=1200 is past 1000, so it opens above.
-            val position: Tooltip.TooltipPosition =
-                if (location[1] > ViewUtils.getScreenHeight() / 2) Tooltip.TooltipPosition.TOP else Tooltip.TooltipPosition.BOTTOM
+            val position: ViewTooltip.TooltipPosition =
+                if (location[1] > ViewUtils.getScreenHeight() / 2) ViewTooltip.TooltipPosition.TOP else ViewTooltip.TooltipPosition.BOTTOM
 
             // The tooltip is built once and reused. Position is reapplied before each show because
             // the icon may have scrolled since it was built.
-            industryTooltip = industryTooltip ?: Tooltip.on(this, mBinding.ivIndustryInfo)
+            industryTooltip = industryTooltip ?: ViewTooltip.on(this, mBinding.ivIndustryInfo)
                 .customView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
                 .clickToHide(true).corner(ViewUtils.dpToPx(8, requireContext())).autoHide(false, 0)
                 .position(position)
@@ -427,11 +427,11 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
             mBinding.ivIndustryAltInfo.setImageResource(R.drawable.ic_info_sel)
             val location = IntArray(2)
             mBinding.ivIndustryAltInfo.getLocationOnScreen(location)
-            val position: Tooltip.TooltipPosition =
-                if (location[1] > ViewUtils.getScreenHeight() / 2) Tooltip.TooltipPosition.TOP else Tooltip.TooltipPosition.BOTTOM
+            val position: ViewTooltip.TooltipPosition =
+                if (location[1] > ViewUtils.getScreenHeight() / 2) ViewTooltip.TooltipPosition.TOP else ViewTooltip.TooltipPosition.BOTTOM
 
             // The alternate industry icon shows the same industry message as the main one.
-            industryTooltipAlt = industryTooltipAlt ?: Tooltip.on(this, mBinding.ivIndustryAltInfo)
+            industryTooltipAlt = industryTooltipAlt ?: ViewTooltip.on(this, mBinding.ivIndustryAltInfo)
                 .customView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
                 .clickToHide(true).corner(ViewUtils.dpToPx(8, requireContext())).autoHide(false, 0)
                 .position(position)
@@ -461,10 +461,10 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
             mBinding.ivFunctionInfo.setImageResource(R.drawable.ic_info_sel)
             val location = IntArray(2)
             mBinding.ivFunctionInfo.getLocationOnScreen(location)
-            val position: Tooltip.TooltipPosition =
-                if (location[1] > ViewUtils.getScreenHeight() / 2) Tooltip.TooltipPosition.TOP else Tooltip.TooltipPosition.BOTTOM
+            val position: ViewTooltip.TooltipPosition =
+                if (location[1] > ViewUtils.getScreenHeight() / 2) ViewTooltip.TooltipPosition.TOP else ViewTooltip.TooltipPosition.BOTTOM
 
-            functionTooltip = functionTooltip ?: Tooltip.on(this, mBinding.ivFunctionInfo)
+            functionTooltip = functionTooltip ?: ViewTooltip.on(this, mBinding.ivFunctionInfo)
                 .customView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
                 .clickToHide(true).autoHide(false, 0).corner(ViewUtils.dpToPx(8, requireContext())).position(position)
                 .text(resources.getString(R.string.function_tooltip_msg))

@@ -30,9 +30,9 @@ import java.util.Observable
 import java.util.Observer
 import jh.JalveLioViewModel
 import jh.JalveLioViewModel2
-import l3.CropImageContract
-import l3.CropImageContractOptions
-import rc.Tooltip
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.github.florent37.viewtooltip.ViewTooltip
 import sd.TelviDexAdapter
 import td.LanguageAdapter
 import we.FormValidator
@@ -45,12 +45,12 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
     private var profileUpdated = false
     private lateinit var adapterLanguageKnownAdapter: LanguageAdapter
     private lateinit var adapterTelviDex: TelviDexAdapter
-    private var industryTooltip: Tooltip? = null
-    private var industryTooltipView: Tooltip.TooltipPopup? = null
-    private var industryInfoTooltip: Tooltip? = null
-    private var industryInfoTooltipView: Tooltip.TooltipPopup? = null
-    private var functionTooltip: Tooltip? = null
-    private var functionTooltipView: Tooltip.TooltipPopup? = null
+    private var industryTooltip: ViewTooltip? = null
+    private var industryTooltipView: ViewTooltip.TooltipPopup? = null
+    private var industryInfoTooltip: ViewTooltip? = null
+    private var industryInfoTooltipView: ViewTooltip.TooltipPopup? = null
+    private var functionTooltip: ViewTooltip? = null
+    private var functionTooltipView: ViewTooltip.TooltipPopup? = null
     private lateinit var cropImage: ActivityResultLauncher<CropImageContractOptions>
     private var suggestionHelper: FormValidator? = null
     /**
@@ -144,11 +144,11 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
         mBinding.ivIndustry.getLocationOnScreen(location)
         // The tooltip opens away from the nearer screen edge. For example, on a 2000 px screen an
         // icon whose top is at y=1200 is below 1000, so the tooltip goes on TOP.
-        val position = if (location[1] > getScreenHeight() / 2) Tooltip.TooltipPosition.TOP else Tooltip.TooltipPosition.BOTTOM
+        val position = if (location[1] > getScreenHeight() / 2) ViewTooltip.TooltipPosition.TOP else ViewTooltip.TooltipPosition.BOTTOM
         // Each tooltip is built once and reused. Its position is set again before every show,
         // because the icon may have scrolled since.
         if (industryTooltip == null){
-            industryTooltip = Tooltip.create(this, mBinding.ivIndustry)
+            industryTooltip = ViewTooltip.create(this, mBinding.ivIndustry)
             .setCustomView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
             .setDismissOnTouchOutside(true)
             .setOffset(dpToPx(8, requireContext()))
@@ -157,7 +157,7 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
             .setText(resources.getString(R.string.industry_tooltip_msg))
         }
         // The dismiss listener is attached again on every tap; it restores the idle icon.
-        industryTooltip?.setOnDismissListener(object : Tooltip.OnDismissListener{
+        industryTooltip?.setOnDismissListener(object : ViewTooltip.OnDismissListener{
             override fun onDismiss(tooltip: View) {
                 hideIndustryTooltip(tooltip)
             }
@@ -187,9 +187,9 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
         mBinding.ivIndustryInfo.setImageResource(R.drawable.ic_info_sel)
         val location = IntArray(2)
         mBinding.ivIndustryInfo.getLocationOnScreen(location)
-        val position = if (location[1] > getScreenHeight() / 2) Tooltip.TooltipPosition.TOP else Tooltip.TooltipPosition.BOTTOM
+        val position = if (location[1] > getScreenHeight() / 2) ViewTooltip.TooltipPosition.TOP else ViewTooltip.TooltipPosition.BOTTOM
         if (industryInfoTooltip == null){
-            industryInfoTooltip = Tooltip.create(this, mBinding.ivIndustryInfo)
+            industryInfoTooltip = ViewTooltip.create(this, mBinding.ivIndustryInfo)
             .setCustomView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
             .setDismissOnTouchOutside(true)
             .setOffset(dpToPx(8, requireContext()))
@@ -197,7 +197,7 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
             .setPosition(position)
             .setText(resources.getString(R.string.industry_tooltip_msg))
         }
-        industryInfoTooltip?.setOnDismissListener(object : Tooltip.OnDismissListener{
+        industryInfoTooltip?.setOnDismissListener(object : ViewTooltip.OnDismissListener{
             override fun onDismiss(tooltip: View) {
                 hideIndustryInfoTooltip(tooltip)
             }
@@ -224,9 +224,9 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
         mBinding.ivFunctionInfo.setImageResource(R.drawable.ic_info_sel)
         val location = IntArray(2)
         mBinding.ivFunctionInfo.getLocationOnScreen(location)
-        val position = if (location[1] > getScreenHeight() / 2) Tooltip.TooltipPosition.TOP else Tooltip.TooltipPosition.BOTTOM
+        val position = if (location[1] > getScreenHeight() / 2) ViewTooltip.TooltipPosition.TOP else ViewTooltip.TooltipPosition.BOTTOM
         if (functionTooltip == null){
-            functionTooltip = Tooltip.create(this, mBinding.ivFunctionInfo)
+            functionTooltip = ViewTooltip.create(this, mBinding.ivFunctionInfo)
             .setCustomView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
             .setDismissOnTouchOutside(true)
             .setAutoHide(false, 0L)
@@ -234,7 +234,7 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
             .setPosition(position)
             .setText(resources.getString(R.string.function_tooltip_msg))
         }
-        functionTooltip?.setOnDismissListener(object : Tooltip.OnDismissListener{
+        functionTooltip?.setOnDismissListener(object : ViewTooltip.OnDismissListener{
             override fun onDismiss(tooltip: View) {
                 hideFunctionTooltip(tooltip)
             }
@@ -292,7 +292,7 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
         // When the host is neither activity, flowType stays empty and a fresh, empty
         // ProfileBuildingModel is used.
         if (activity is ProfileBuildingActivity2) {
-            profileModel = (activity as ProfileBuildingActivity2).getProfileBuildingModel()
+            profileModel = (activity as ProfileBuildingActivity2).profileModel
             flowType = "registration"
         } else if (activity is MandatoryDetailsActivity) {
             profileModel = (activity as MandatoryDetailsActivity).getProfileBuildingModel()

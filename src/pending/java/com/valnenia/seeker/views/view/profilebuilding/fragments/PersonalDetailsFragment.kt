@@ -33,7 +33,7 @@ class PersonalDetailsFragment : BaseFragment() {
         // viewModel is created only when the host is ProfileBuildingActivity2. renderChips and
         // loadData below read it, so any other host makes them throw.
         if (activity is ProfileBuildingActivity2) {
-            profileBuildingModel = (activity as ProfileBuildingActivity2).getProfileBuildingModel()
+            profileBuildingModel = (activity as ProfileBuildingActivity2).profileModel
             viewModel = PersonalDetailsViewModel(
                 appContext,
                 profileBuildingModel.profDetails

@@ -10,7 +10,7 @@ import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.profiebuilding.ProfileBuildingModel
 import com.valnenia.seeker.views.utils.ViewUtils
 import com.valnenia.seeker.views.view.BaseFragment
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import kh.ExperienceCallback
 import mh.ProfessionalDetailsViewModel
 
@@ -55,8 +55,8 @@ class ProfessionalDetailsFragment : BaseFragment() {
 
     private fun loadProfileModel() {
         // With any other host, the empty default ProfileBuildingModel is used.
-        if (activity is ProfileBuildingActivity) {
-            profileBuildingModel = (activity as ProfileBuildingActivity).profileBuildingModel
+        if (activity is ProfileBuildingActivity2) {
+            profileBuildingModel = (activity as ProfileBuildingActivity2).profileModel
         }
     }
 
@@ -117,10 +117,10 @@ class ProfessionalDetailsFragment : BaseFragment() {
 
     private fun onExperienceClicked() {
         try {
-            // If context is not a ProfileBuildingActivity, the cast fails, the trace is printed,
+            // If context is not a ProfileBuildingActivity2, the cast fails, the trace is printed,
             // and the click does nothing.
-            callBackForExp = context as ProfileBuildingActivity
-            callBackForExp.onExperienceSelected(isFresher)
+            callBackForExp = context as ExperienceCallback
+            callBackForExp.onExperienceTypeChange(isFresher)
         } catch (e: ClassCastException) {
             e.printStackTrace()
         }

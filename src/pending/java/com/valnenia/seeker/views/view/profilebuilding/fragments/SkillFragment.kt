@@ -8,15 +8,11 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-
 import databinding.FragmentSkillBinding
-
 import adapter.BlockChipAdapter
-
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.chip.Chip
 import com.google.gson.Gson
@@ -30,17 +26,22 @@ import com.valnenia.seeker.views.model.search.SuggestedTagsModel
 import com.valnenia.seeker.views.model.userProfileReq.SkillSection
 import com.valnenia.seeker.views.utils.ViewUtils
 import com.valnenia.seeker.views.view.BaseFragment
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.viewmodel.home.profile.SkillsActivity
 import com.tylersuehr.chips.ChipsInputLayout
-
 import viewmodel.SkillsViewModel
-
 import constants.Keys
-
 import java.util.ArrayList
 import java.util.Observable
 import java.util.Observer
+import org.greenrobot.eventbus.EventBus
+
+
+
+
+
+
+
 
 class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
     lateinit var mBinding: FragmentSkillBinding
@@ -71,7 +72,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
                 if (validateSkillCount()) {
                     if (appContext is SkillsActivity) (appContext as SkillsActivity).getActivityViewModel().saveSkills()
                 } else {
-                    ll.c_2.c().k(ProgressEvent(1))
+                    EventBus.getDefault().k(ProgressEvent(1))
                 }
             }, 400)
         }
@@ -430,15 +431,15 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
 
         mBinding = DataBindingUtil
             .inflate(inflater, R.layout.fragment_skill, container, false)
-        // The host must be SkillsActivity or ProfileBuildingActivity. Otherwise
+        // The host must be SkillsActivity or ProfileBuildingActivity2. Otherwise
         // profileBuildingModel stays uninitialised and its first use below throws. profileSource
         // is set only for SkillsActivity.
         if (activity is SkillsActivity) {
             profileBuildingModel = (activity as SkillsActivity).getProfileBuildingModel()
             profileSource = (activity as SkillsActivity).getProfileSource()
         }
-        if (activity is ProfileBuildingActivity) {
-            profileBuildingModel = (activity as ProfileBuildingActivity).getProfileBuildingModel()
+        if (activity is ProfileBuildingActivity2) {
+            profileBuildingModel = (activity as ProfileBuildingActivity2).profileModel
         }
 
         // Set APOP labels using resource strings

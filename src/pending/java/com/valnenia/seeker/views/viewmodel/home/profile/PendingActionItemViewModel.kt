@@ -43,7 +43,6 @@ import com.valnenia.seeker.views.view.login.AddMobileNumberActivity
 import com.valnenia.seeker.views.view.login.OtpActivity
 import com.valnenia.seeker.views.view.profilebuilding.UploadResumeActivity
 import app.config2.SessionStore
-import collectionutils.CollectionUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -320,7 +319,7 @@ class PendingActionItemViewModel(private var context: Context, private var pendi
             val bundle = Bundle()
             bundle.putString(
                 SessionStore.WorkExperienceKeys.employmentsKey,
-                Gson().toJson(CollectionUtils.toArrayList<Any?>(employments))
+                Gson().toJson(ArrayList<Any?>(employments))
             )
             bundle.putString(SessionStore.WorkExperienceKeys.typeKey, "EDIT")
             val intent = Intent(context, WorkExperienceActivity::class.java)

@@ -44,7 +44,7 @@ class ChangeLanguageActivity : ThemedActivity(), Observer {
         mBinding.emptyState.toolbarTitle.text = resources.getString(R.string.change_language)
         mBinding.emptyState.toolbarTitle.setPadding(resources.getDimension(R.dimen.spacing_large).toInt(), 0, 0, 0)
         viewModel = LanguageListModel(this)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         observeViewModel(viewModel)
 
         AnalyticsTrackingUtils.getInstance(this).trackScreenView("CHANGE_LANGUAGE_SCREEN")

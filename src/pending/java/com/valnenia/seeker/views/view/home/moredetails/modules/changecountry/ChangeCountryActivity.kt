@@ -98,7 +98,7 @@ class ChangeCountryActivity : ThemedActivity(), Observer {
 
         // The view model must exist before it is bound and loaded.
         viewModel = ChangeCountryViewModel(this, type, changeCountryMsg)
-        binding.data = viewModel
+        binding.setData(viewModel)
         AnalyticsTrackingUtils.getInstance(this).trackLoginScreen("CHANGE_COUNTRY_SCREEN")
         // The observer is added only after this call and the adapter is built later in onCreate,
         // so a list notified synchronously here would not reach this activity.

@@ -42,7 +42,7 @@ class DeActivateAccountActivity : ThemedActivity(), Observer {
         setBackArrowIcon(this, supportActionBar)
         binding.emptyState.toolbarTitle.text = resources.getString(R.string.deactivate_account)
         viewModel = DeactivateAccountViewModel(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The observer is registered before setUpRecyclerView calls fetchReasons, so a published
         // result can reach update.
         observe(viewModel)

@@ -89,7 +89,7 @@ class HomeFeedbackActivity : ThemedActivity(), Observer, FeedbackTypeListener {
         )
 
         viewModel = FeedbackDialog(this)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
         setSupportActionBar(mBinding.footerState.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -168,7 +168,7 @@ class AutoAppliedJobListActivity : ThemedActivity(), Observer {
             currentScreenName,
             jobAlertInfo
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.contentState.toolbarTitle.text = resources.getString(R.string.auto_applied_jobs)
         binding.swipeRefresh.setOnRefreshListener(viewModel.swipeRefreshListener)
         track("AUTO_APPLIED_JOB_SCREEN")

@@ -259,7 +259,7 @@ class GenericJobListActivity : ThemedActivity(), Observer {
 
         viewModel = GenericJobListViewModel(this, title, jobId, source, spl, category, currentScreen,
             jobAlertInfo)
-        binding.data = viewModel
+        binding.setData(viewModel)
         binding.titleText.text = title
 
         // Without a "data" extra this receives an empty JobAlertInfo().

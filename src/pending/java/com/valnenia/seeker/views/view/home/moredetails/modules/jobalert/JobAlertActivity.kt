@@ -67,7 +67,7 @@ class JobAlertActivity : ThemedActivity(), Observer {
 
         binding.footerInclude.toolbarTitle.text = resources.getString(R.string.job_alert_title)
         viewModel = JobListingViewModel2(this@JobAlertActivity, actionBarTitle, binding, jobAlertInfo)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         ScreenTracker.trackScreen("JOB_ALERT_SCREEN")
         TrackerProvider.getInstance(this).logScreen("JOB_ALERT_SCREEN")

@@ -33,7 +33,7 @@ class ManageSubscriptionActivity : ThemedActivity() {
         // initialize runs before the binding receives it.
         viewModel = ManageSubscriptionViewModel(this, binding)
         viewModel.initialize()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // When offline, loadPreferences is not called and only a failure toast is shown.
         if (isNetworkConnected(this)) {

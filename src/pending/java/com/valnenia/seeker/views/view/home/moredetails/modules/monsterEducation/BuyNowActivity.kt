@@ -28,7 +28,7 @@ class BuyNowActivity : ThemedActivity() {
         // throws and the screen does not open.
         val title: String? = intent.getStringExtra("certifiedTitle")
         viewModel = BuyNowCountryList(this, title!!)
-        binding.category = viewModel
+        binding.setCategory(viewModel)
     }
 
     private fun setupAdapter() {

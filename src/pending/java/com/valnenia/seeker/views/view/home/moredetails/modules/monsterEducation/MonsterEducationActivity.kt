@@ -26,7 +26,7 @@ class MonsterEducationActivity : ThemedActivity() {
         binding.includedLayout.toolbarTitle.text = resources.getString(R.string.toolbarMonsterEduTitle)
 
         viewModel = CertifiedCoursePresenter(this)
-        binding.model = viewModel
+        binding.setModel(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

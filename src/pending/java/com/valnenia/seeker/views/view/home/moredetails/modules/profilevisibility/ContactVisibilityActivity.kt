@@ -39,7 +39,7 @@ class ContactVisibilityActivity : ThemedActivity(), Observer {
         setBackArrowIcon(this, supportActionBar)
         binding.includedLayout.toolbarTitle.text = resources.getString(R.string.contact_visibility_title)
         viewModel = ContactVisibilityViewModel(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The observer is registered before loading so that the result of loadSavedStage reaches
         // update.
         observeModel(viewModel)

@@ -33,7 +33,7 @@ class RecruiterActionsActivity : ThemedActivity(), Observer {
     private fun setUpViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_recruiter_actions)
         viewModel = RecruiterListViewModel(this)
-        binding.data = viewModel
+        binding.setData(viewModel)
 
         setSupportActionBar(binding.includedLayout.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

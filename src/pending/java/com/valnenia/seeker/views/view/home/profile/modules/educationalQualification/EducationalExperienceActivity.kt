@@ -192,7 +192,7 @@ class EducationalExperienceActivity : ThemedActivity() {
         viewModel.setSource(type)
         viewModel.setJobId(jobId)
         viewModel.updateVisibilityForQualification()
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         AnalyticsTrackingUtils.TrackerProvider.getInstance(this).trackLoginScreen("EDUCATION_SCREEN")
         // If educationKey is null or does not match the edit key (case ignored), the button reads
         // Save.

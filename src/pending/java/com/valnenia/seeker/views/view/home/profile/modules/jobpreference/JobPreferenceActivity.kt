@@ -19,7 +19,6 @@ import com.valnenia.seeker.views.model.profiebuilding.LocationReq
 import com.valnenia.seeker.views.model.profiebuilding.RolesReq
 import com.valnenia.seeker.views.model.userProfileReq.JobPreference
 import com.valnenia.seeker.views.utils.setBackArrowIcon
-import strings.StringUtils
 
 class JobPreferenceActivity : ThemedActivity() {
     private var editMode = false
@@ -122,13 +121,13 @@ class JobPreferenceActivity : ThemedActivity() {
                         // list. If the extra is absent, both fields become null.
                         functionIds.set(
                             intent.getStringExtra("function")
-                                ?.let { StringUtils.trimText(it).toString() }
-                                ?.let { StringUtils.removeChar(it, ',') }
+                                ?.let { it.trim().toString() }
+                                ?.let { it.replace(",", "") }
                         )
                         jalveLioModel.function.set(
                             intent.getStringExtra("function")
-                                ?.let { StringUtils.trimText(it).toString() }
-                                ?.let { StringUtils.removeChar(it, ',') }
+                                ?.let { it.trim().toString() }
+                                ?.let { it.replace(",", "") }
                         )
 
                     }
@@ -148,13 +147,13 @@ class JobPreferenceActivity : ThemedActivity() {
                         // only when the JSON has roles.
                         roleIds.set(
                             intent.getStringExtra("role")
-                                ?.let { StringUtils.trimText(it).toString() }
-                                ?.let { StringUtils.removeChar(it, ',') }
+                                ?.let { it.trim().toString() }
+                                ?.let { it.replace(",", "") }
                         )
                         jalveLioModel.role.set(
                             intent.getStringExtra("role")
-                                ?.let { StringUtils.trimText(it).toString() }
-                                ?.let { StringUtils.removeChar(it, ',') }
+                                ?.let { it.trim().toString() }
+                                ?.let { it.replace(",", "") }
                         )
                     }
                    // Industries
@@ -172,13 +171,13 @@ class JobPreferenceActivity : ThemedActivity() {
                         // JSON has industries.
                         industryIds.set(
                             intent.getStringExtra("industry")
-                                ?.let { StringUtils.trimText(it).toString() }
-                                ?.let { StringUtils.removeChar(it, ',') }
+                                ?.let { it.trim().toString() }
+                                ?.let { it.replace(",", "") }
                         )
                         jalveLioModel.pi.set(
                             intent.getStringExtra("industry")
-                                ?.let { StringUtils.trimText(it).toString() }
-                                ?.let { StringUtils.removeChar(it, ',') }
+                                ?.let { it.trim().toString() }
+                                ?.let { it.replace(",", "") }
                         )
 
                     }
@@ -199,13 +198,13 @@ class JobPreferenceActivity : ThemedActivity() {
                         // JSON has locations.
                         locationIds .set(
                             intent.getStringExtra("location")
-                                ?.let { StringUtils.trimText(it).toString() }
-                                ?.let { StringUtils.removeChar(it, ',') }
+                                ?.let { it.trim().toString() }
+                                ?.let { it.replace(",", "") }
                         )
                         jalveLioModel.locationsText.set(
                             intent.getStringExtra("location")
-                                ?.let { StringUtils.trimText(it).toString() }
-                                ?.let { StringUtils.removeChar(it, ',') }
+                                ?.let { it.trim().toString() }
+                                ?.let { it.replace(",", "") }
                         )
                     }
                     // Employment Goals
@@ -253,7 +252,7 @@ class JobPreferenceActivity : ThemedActivity() {
             jalveLioModel, industryIds, functionIds, roleIds, locationIds, jobTypeText,
             currencyText, salaryAmount, employmentGoalsText
         )
-        mBinding.model = viewModel
+        mBinding.setModel(viewModel)
         viewModel.setEditedFromDetail(editMode)
     }
 

@@ -196,7 +196,7 @@ class JobPreferenceActivity2 : ThemedActivity(), Observer {
         // flag and weightages.
         viewModel = JobPreferenceViewModel(this, isFromApop, currentWeightage, totalWeightage)
         viewModel.setType(type)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // The fragment gets the same APOP flag and weightages the activity resolved from its own
         // extras.

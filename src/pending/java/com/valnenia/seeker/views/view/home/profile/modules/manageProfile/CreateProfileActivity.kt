@@ -35,7 +35,7 @@ class CreateProfileActivity : ThemedActivity(), Observer {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_manage_create_profile)
         // Needs location and siteData at construction, so it must come after the extras are read.
         viewModel = NewProfileViewModel(this, location, siteData)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
         setSupportActionBar(mBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -50,7 +50,7 @@ class ManageProfileActivity : ThemedActivity() {
         }
         // The view model and the adapter get the same profiles list from profileSection.
         viewModel = DetailViewModel(this, profileSection?.profiles!!)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
         setSupportActionBar(mBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

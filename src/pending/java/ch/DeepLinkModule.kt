@@ -36,6 +36,12 @@ import app.profile4.ProfileFetcher
 import activitybase.BaseActivity
 import app.config2.SessionStore
 import java.io.EOFException
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import okhttp3.ResponseBody
+import retrofit2.HttpException
 import java.net.URLDecoder
 import java.util.Locale
 
@@ -49,7 +55,7 @@ class DeepLinkModule {
     private var source: String? = ""
     private var spl: String? = ""
 
-    private var subscriptions: xq.a_2? = xq.a_2()
+    private var subscriptions: CompositeDisposable? = CompositeDisposable()
 
     private var homeHelper: ProfileFetcher? = null
 
@@ -63,12 +69,12 @@ class DeepLinkModule {
         val application = MSApplication().getAppFrom(MSApplication.getContext())
         application.apiService()
             .getRegRecovery()
-            .q(application.scheduler())
-            .i(wq.a_2.a())
-            .n(
+            .subscribeOn(application.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     showProgress(context, false)
-                    val string = ag.e_2().u(it)
+                    val string = Gson().toJson(it)
                     Logger.debug("Response", string)
                     regActionType = it.regActionType.toString()
                     when (it.regActionType) {
@@ -119,7 +125,7 @@ class DeepLinkModule {
                 }
             )
             .also {
-                subscriptions?.b(it)
+                subscriptions?.add(it)
             }
     }
 
@@ -249,7 +255,7 @@ class DeepLinkModule {
                     }
                 }
                 "surl" -> {
-                    val shortUrl = wv.d_2.i(url, "surl/")
+                    val shortUrl = url?.substringAfter("surl/")
                     if(!shortUrl.isNullOrEmpty())
                         resolveShortUrl(shortUrl,context)
                 }
@@ -421,12 +427,12 @@ class DeepLinkModule {
         val application = MSApplication().getAppFrom(MSApplication.getContext())
         application.apiService()
             .authenticateMagicCode(magicCode)
-            .q(application.scheduler())
-            .i(wq.a_2.a())
-            .n(
+            .subscribeOn(application.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { res ->
                     showProgress(context, false)
-                    val userTokenData = ag.e_2().u(res)
+                    val userTokenData = Gson().toJson(res)
                     MonsterPreferences.getInstance(MSApplication.getContext()).storeString("user_token_data", userTokenData)
 
                     SessionStore.setAccessToken(res.access_token ?: "")
@@ -469,7 +475,7 @@ class DeepLinkModule {
                 {
                     showProgress(context, false)
                     try {
-                        if (it is pw.m_2) {
+                        if (it is HttpException) {
                             if (it.a().toString() == "400") {
                                 if (url != null) {
                                     handleDeepLinkBadRequest(url, source, context)
@@ -494,7 +500,7 @@ class DeepLinkModule {
 
                     prefixName = "magicCodeIsNull"
                 }
-            ).also { subscriptions?.b(it) }
+            ).also { subscriptions?.add(it) }
     }
 
     // The magic code was rejected: open the linked job or search page without logging in
@@ -618,7 +624,7 @@ class DeepLinkModule {
                 handleApiError(context, e)
             }
 
-            override fun onSuccess(body: hv.e0_2?) {
+            override fun onSuccess(body: ResponseBody?) {
             }
         })?.verifyEmail(userId, uuid)
     }
@@ -630,7 +636,7 @@ class DeepLinkModule {
             override fun onSuccess(resObj: PendingActionsRes) {
                 try {
                     val preferences = MonsterPreferences.getInstance(MSApplication.getContext())
-                    val data = ag.e_2().u(resObj)
+                    val data = Gson().toJson(resObj)
                     preferences.storeString("user_home_profile_data", data)
                     Handler().postDelayed({
                         dismissDialogs(
@@ -677,16 +683,16 @@ class DeepLinkModule {
             )
             return
         }
-        val profileParams = ag.n_2().apply {
-            w("email", getUserEmail2(MSApplication.getContext()))
-            getLinkedInUrl(MSApplication.getContext())?.takeIf { it.isNotEmpty() }?.let { w("linkedin_url", it) }
+        val profileParams = JsonObject().apply {
+            addProperty("email", getUserEmail2(MSApplication.getContext()))
+            getLinkedInUrl(MSApplication.getContext())?.takeIf { it.isNotEmpty() }?.let { addProperty("linkedin_url", it) }
         }
         val application = MSApplication().getAppFrom(MSApplication.getContext())
         application.apiService()
             .getResumeParserData(profileParams)
-            .q(application.scheduler())
-            .i(wq.a_2.a())
-            .n({
+            .subscribeOn(application.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 showProgress(context, false)
                 var utmSource  = ""
                 var utmCampaign  = ""
@@ -753,7 +759,7 @@ class DeepLinkModule {
             }, {
                 showProgress(context, false)
             })
-            .also { subscriptions?.b(it) }
+            .also { subscriptions?.add(it) }
 
     }
 
@@ -793,9 +799,9 @@ class DeepLinkModule {
         val application = MSApplication().getAppFrom(MSApplication.getContext())
         application.apiService()
             .getLongUrl(shortUrl)
-            .q(application.scheduler())
-            .i(wq.a_2.a())
-            .n(
+            .subscribeOn(application.scheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { res ->
                     showProgress(context, false)
                     prefixName = extractReturnUrl(res.originalUrl)
@@ -804,7 +810,7 @@ class DeepLinkModule {
                 {
                     showProgress(context, false)
                 }
-            ).also { subscriptions?.b(it) }
+            ).also { subscriptions?.add(it) }
     }
     fun reset() {
         url = ""

@@ -11,12 +11,12 @@ import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.removeUrlSegment
 import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.view.home.HomeActivity
-import hv.ApiResponse
-import nr.IoScheduler
-import pw.HttpResponse
-import toast.ToastStyle
-import wq.MainScheduler
-import xq.CompositeDisposable
+import okhttp3.ResponseBody
+import io.reactivex.schedulers.Schedulers
+import retrofit2.Response
+import app.config2.SessionStore
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Requests the session cookies from the API and keeps them in [HomeActivity].
@@ -27,7 +27,7 @@ class StartupLoader(val context: Context) {
         // With no connection only a failure toast is shown and no request is made, so jobTitles
         // keeps whatever it held before.
         if (!context.isNetworkConnected()) {
-            context.showToastResource(R.string.pls_check_your_internet_connection, false, ToastStyle.Type.FAIL)
+            context.showToastResource(R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
             return
         }
 
@@ -43,12 +43,12 @@ class StartupLoader(val context: Context) {
         disposables.add(
             application.apiService()
                 .getSessionCookies(context.buildBearerToken())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     CookieCollector.collectCookies(response)
                 }, { error ->
-                    HomeActivity.jobTitles.clear()
+                    HomeActivity.getRecentSearches().clear()
                     context.handleApiError(error)
                 })
         )
@@ -58,14 +58,14 @@ class StartupLoader(val context: Context) {
          * Replaces the contents of jobTitles with every Set-Cookie header value of the response. A
          * null response leaves the list empty rather than keeping old values.
          */
-        fun collectCookies(response: HttpResponse<ApiResponse>?) {
+        fun collectCookies(response: Response<ResponseBody>?) {
             // Clear previous cookies
-            HomeActivity.jobTitles.clear()
+            HomeActivity.getRecentSearches().clear()
 
             // If response null, just return
             response?.let {
                 // Add all cookies from actual response
-                HomeActivity.jobTitles.addAll(it.headers().values("Set-Cookie"))
+                HomeActivity.getRecentSearches().addAll(it.headers().values("Set-Cookie"))
             }
         }
     }

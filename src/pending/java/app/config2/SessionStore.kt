@@ -166,10 +166,10 @@ class SessionStore {
             HomeActivity.jobsLoaded = false
             // Safe calls skip any resume holder that is null, so clearing works even if a
             // profile-building screen never populated it.
-            ProfileBuildingActivity.resumeData?.setPayload(null)
-            ProfileBuildingActivity.edgeResumeData?.setPayload(null)
-            ProfileBuildingActivity2.defaultEdgeResume?.setPayload(null)
-            ProfileBuildingActivity2.defaultResume?.setPayload(null)
+            ProfileBuildingActivity.resumeData?.payload = null
+            ProfileBuildingActivity.edgeResumeData?.payload = null
+            ProfileBuildingActivity2.defaultEdgeResume?.payload = null
+            ProfileBuildingActivity2.defaultResume?.payload = null
             // Saved tokens are removed after the in-memory reset, through the preferences instance
             // for the given Context.
             MonsterPreferences.getInstance(mContext).clearUserTokens()
@@ -219,6 +219,9 @@ class SessionStore {
         fun setDeviceId(id: String) { deviceId = id }
         fun getDeviceUuid(): String = deviceId
         fun getGuestToken(): String = deviceId
+
+        /** This device's IP address, found by NetworkCheckTask for the request headers. */
+        var ipAddress = ""
 
         @JvmField var sessionId = ""
         fun getSessionId(): String = sessionId

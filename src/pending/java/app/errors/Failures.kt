@@ -1,6 +1,5 @@
 package app.errors
 
-import functions.Function0
 import java.util.concurrent.ConcurrentHashMap
 
 object Failures {

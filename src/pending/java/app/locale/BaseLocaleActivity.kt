@@ -51,7 +51,7 @@ abstract class BaseLocaleActivity : AppCompatActivity(), LocaleOwner {
         helper.refresh(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
     }
 

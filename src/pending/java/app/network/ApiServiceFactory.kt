@@ -99,7 +99,7 @@ internal class ApiServiceFactory(private val context: Context) {
                     ).header("x-product", "seeker")
                     .header("x-language-code", SessionStore.language)
                     .header("x-session-id", SessionStore.sessionId)
-                    .method(originalRequest.method(), originalRequest.body())
+                    .method(originalRequest.method, originalRequest.body)
 
             // The bearer token is attached only when a user is stored.
             if (hasStoredUser()) requestBuilder.addHeader(
@@ -111,7 +111,7 @@ internal class ApiServiceFactory(private val context: Context) {
                 requestBuilder.addHeader(
                     "x-device-id", SessionStore.deviceId
                 )
-            // If the connectivity check or the toast throws, the profileName headers below are
+            // If the connectivity check or the toast throws, the IP address headers below are
             // skipped, but the request still proceeds.
             try {
                 if (context.isNetworkConnected()) {
@@ -125,13 +125,13 @@ internal class ApiServiceFactory(private val context: Context) {
                     )
                 }
 
-                // A blank profileName adds neither header.
-                if (!SessionStore.profileName.isBlank()) {
+                // A blank IP address adds neither header.
+                if (!SessionStore.ipAddress.isBlank()) {
                     requestBuilder.addHeader(
-                        "x-real-ip", SessionStore.profileName
+                        "x-real-ip", SessionStore.ipAddress
                     )
                     requestBuilder.addHeader(
-                        "x-forwarded-for", SessionStore.profileName
+                        "x-forwarded-for", SessionStore.ipAddress
                     )
                 }
             } catch (ex: Exception) {
@@ -164,8 +164,8 @@ internal class ApiServiceFactory(private val context: Context) {
             // body and does not propagate.
             try {
                 response = chain.proceed(request)
-                Logger.error("Request", "Method : " + request.method())
-                Logger.error("Request", "Url : " + request.url())
+                Logger.error("Request", "Method : " + request.method)
+                Logger.error("Request", "Url : " + request.url)
                 for (i in 0 until request.headers.size) {
                     Logger.error("Request", "Headers key : " + request.headers.name(i))
                     // the bearer token is not written to the log

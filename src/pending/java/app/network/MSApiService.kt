@@ -2,6 +2,7 @@ package app.network
 
 import app.profile.ProfileResponse
 import com.google.gson.JsonObject
+import com.valnenia.seeker.views.model.AutoAttachVariantResponse
 import com.valnenia.seeker.views.model.MandatoryDetailsResponseModel
 import com.valnenia.seeker.views.model.ValidateUserResponse
 import com.valnenia.seeker.views.model.aiSummary.AiSummaryResponseData
@@ -350,8 +351,8 @@ interface MSApiService {
     @GET("profile")
     fun getUserProfile(): Observable<UserProfileResponse>
 
-    @GET("profiles/{id}")
-    fun getUserProfile(@Path("id") id: String): Observable<Profile>
+    @GET("profile/details")
+    fun getUserProfile(@Query("sections") sections: String): Observable<Profile>
 
     @GET("profile/sections")
     fun getProfileSetting(@Query("sections") sections: String): Observable<Profile>
@@ -382,6 +383,12 @@ interface MSApiService {
 
     @PUT("profile/personal-details")
     fun updatePersonalDetails(@Body request: PersonalDetailsReq): Observable<ResponseBody>
+
+    @PUT("profile/title")
+    fun saveProfileTitle(@Body params: JsonObject): Observable<ResponseBody>
+
+    @POST("profile/personal-details/submit")
+    fun submitPersonal(@Body postData: PersonalDetailReq): Observable<ResponseBody>
 
     @PUT("profile/headline")
     fun updateNorneTro(@Body params: JsonObject): Observable<ResponseBody>
@@ -420,6 +427,21 @@ interface MSApiService {
 
     @PUT("profile/educations")
     fun updateEducation(
+        @Body educations: List<EducationalUpdateReq>, @HeaderMap headers: Map<String, String>,
+    ): Observable<FollowUnfollowRes>
+
+    @POST("profile/educations")
+    fun addEducationDetails(
+        @Body educations: List<EducationalUpdateReq>?, @HeaderMap headers: Map<String, String>,
+    ): Observable<FollowUnfollowRes>
+
+    @PUT("profile/educations/details")
+    fun updateEducationDetails(
+        @Body educations: List<EducationalUpdateReq>?, @HeaderMap headers: Map<String, String>,
+    ): Observable<FollowUnfollowRes>
+
+    @POST("profile/educations/create")
+    fun createEducation(
         @Body educations: List<EducationalUpdateReq>, @HeaderMap headers: Map<String, String>,
     ): Observable<FollowUnfollowRes>
 
@@ -509,6 +531,9 @@ interface MSApiService {
     @PUT("profile/languages")
     fun updateLanguagesKnown(@Body languages: List<LanguageUpdateReq>): Observable<ResponseBody>
 
+    @POST("profile/languages/delete")
+    fun deleteLanguage(@Body params: JsonObject): Observable<FollowUnfollowRes>
+
     @POST("profile/projects")
     fun addProjects(@Body projects: List<CreateProject>): Observable<FollowUnfollowRes>
 
@@ -571,6 +596,10 @@ interface MSApiService {
     @Multipart
     @POST("profile/photo/update")
     fun uploadProfilePhoto(@Part file: MultipartBody.Part): Observable<ResponseBody>
+
+    @Multipart
+    @POST("profile/photo/part")
+    fun part(@Part file: MultipartBody.Part): Observable<ResponseBody>
 
     // Profiles of other countries (imports)
 
@@ -788,6 +817,12 @@ interface MSApiService {
         @Query("tag") tag: String, @Query("source") source: String, @Query("ab_testing_id") abTestingId: String,
         @Query("ab_testing") abTesting: String, @Query("rank") rank: String, @Body params: JsonObject,
     ): Observable<JobCanApplyRes>
+
+    @GET("experiments/variant")
+    fun getAutoAttachVariant(@Query("experiment") experimentName: String): Observable<AutoAttachVariantResponse>
+
+    @POST("user-engagement/remind-later")
+    fun remindLater(@Body params: JsonObject): Observable<ResponseBody>
 
     @GET("auto-apply/status")
     fun getAutoApplyStatus(): Observable<ResponseBody>

@@ -14,9 +14,9 @@ import app.currency.data.CountryRepository
 import app.currency.data.CurrencyRepository
 import app.jsonconverter.ResultCallback
 import app.startup.Logger
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 class SiteDataLoader(val context: Context) {
 
@@ -27,15 +27,15 @@ class SiteDataLoader(val context: Context) {
      * A null or empty list keeps the stored countries. Insert runs only after the delete succeeds,
      * so a failed delete keeps the old rows, while a failed insert leaves the table empty.
      */
-    private fun saveCountries(countries: MutableList<Country>?) {
+    private fun saveCountries(countries: List<Country>?) {
         if (!countries.isNullOrEmpty()) {
-            CountryRepository.deleteAll(context, object : ResultCallback {
+            CountryRepository.clearCountries(context, object : ResultCallback {
                 override fun onError(t: Throwable?) {
                     Logger.error(TAG, "Error ${t?.printStackTrace()}")
                 }
 
                 override fun onSuccess(data: Any?) {
-                    CountryRepository.insertAll(context, countries, object : ResultCallback {
+                    CountryRepository.saveCountries(context, countries, object : ResultCallback {
                         override fun onError(t: Throwable?) {
                             Logger.error(TAG, "Error ${t?.printStackTrace()}")
                         }
@@ -51,15 +51,15 @@ class SiteDataLoader(val context: Context) {
     /**
      * Same delete-then-insert order and null or empty rule as saveCountries.
      */
-    private fun saveCurrencies(currencies: MutableList<Curriences>?) {
+    private fun saveCurrencies(currencies: List<Curriences>?) {
         if (!currencies.isNullOrEmpty()) {
-            CurrencyRepository.deleteAll(context, object : ResultCallback {
+            CurrencyRepository.clearCurrencies(context, object : ResultCallback {
                 override fun onError(t: Throwable?) {
                     Logger.error(TAG, "Error ${t?.printStackTrace()}")
                 }
 
                 override fun onSuccess(data: Any?) {
-                    CurrencyRepository.insertAll(context, currencies, object : ResultCallback {
+                    CurrencyRepository.saveCurrencies(context, currencies, object : ResultCallback {
                         override fun onError(t: Throwable?) {
                             Logger.error(TAG, "Error ${t?.printStackTrace()}")
                         }

@@ -1,9 +1,9 @@
 package app.work
 
-import m1.n_2
+import androidx.work.Logger
 
 object WorkTags {
-    private val TAG: String = n_2.i("WorkConstraintsTracker")
+    private val TAG: String = Logger.tagWithPrefix("WorkConstraintsTracker")
 
     @JvmStatic
     val tag: String

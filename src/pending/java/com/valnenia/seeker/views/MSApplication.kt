@@ -56,8 +56,11 @@ import app.network.MSApiService
 
 class MSApplication : Hilt_MSApplication(),  Application.ActivityLifecycleCallbacks {
 
+     @get:JvmName("analyticsValue")
      var analytics: FirebaseAnalytics? = null
         private set
+
+    fun getAnalytics(): FirebaseAnalytics? = analytics
 
      var trackingEnabled = false
     private var startedActivityCount = 0
@@ -237,6 +240,19 @@ class MSApplication : Hilt_MSApplication(),  Application.ActivityLifecycleCallba
     fun getApiServiceForUrl(baseURL: String) = getMSApiService(baseURL)
     fun getDefaultApiService() = getMSApiService()
     fun apiService() = getMSApiService()
+    fun defaultApiService() = getMSApiService()
+    fun apiServiceFor(baseURL: String = AppConfig.getSelectedValue()) = getMSApiService(baseURL)
+    fun endpoint() = getMSApiService()
+    fun api() = getMSApiService()
+    fun getApi() = getMSApiService()
+    fun provideApplicationService() = getMSApiService()
+
+    // Dropping the service makes the next request build it again, with the token stored by then.
+    fun resetApiService() = clearApiService()
+    fun resetApiClient() = clearApiService()
+    fun initNetwork() = clearApiService()
+    fun ensureInitialized() { getMSApiService() }
+    fun checkApiCreationWithProfile() = clearApiService()
 
     private var cachedScheduler: Scheduler? = null
 

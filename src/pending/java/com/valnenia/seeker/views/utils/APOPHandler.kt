@@ -35,6 +35,10 @@ import kotlinx.coroutines.launch
  * shown, and each finished screen advances it through openNextActivity.
  */
 object APOPHandler {
+    val instance get() = this
+
+    fun openNextStep(mContext: Context, totalWeight: Int, isLast: Boolean) = openNextActivity(mContext, totalWeight, isLast)
+
     /**
      * Replaced wholesale by processPendingActions and only ever shrunk from the front by
      * openNextActivity.

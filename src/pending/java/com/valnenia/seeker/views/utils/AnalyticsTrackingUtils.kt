@@ -1582,4 +1582,27 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 	fun setLinkedInConsent(consentAdded: Boolean?) = pushProfile(hashMapOf(AnalyticsKeys.keyConsentAdded to consentAdded))
 	fun setUserAttributes(attributes: Map<String, Any?>) = pushProfile(attributes)
 	fun setUserProperty(name: String, value: String) = pushProfile(hashMapOf(name to value))
+
+	fun trackEvent(context: Context, type: String, job: Any?, eventDataModel: EventDataModel, section: String?, clickedOn: Any?, screenName: String, previousScreenName: String, referral: String?) =
+		trackJobApplyEvent(context, type, job, eventDataModel, section, clickedOn, screenName, previousScreenName, referral)
+
+	/** An attribution event, with the properties that have a value. */
+	fun trackAppsFlyerEvent(context: Context, eventName: String, properties: Map<String, Any?>) {
+		val map = HashMap<String, Any>()
+		for ((key, value) in properties) if (value != null) map[key] = value
+		trackEventWithMap(context, eventName, map)
+	}
+
+	fun trackHomeScreenDuration() = trackHomePageViewed()
+
+	/** The stored profile of the user, pushed as the CleverTap user profile. */
+	fun pushUserProfile() {
+		val profile = try {
+			Gson().fromJson(MonsterPreferences.getInstance(appContext).getStringWithDefault("user_home_profile_data", ""), Profile::class.java)
+		} catch (e: Exception) {
+			null
+		}
+		val score = profile?.pendingActionSection?.pendingActions?.let { getRemainingProfileWeightage(it) } ?: 0
+		pushProfileToCleverTap(getFirstRecentScreen(), score, profile?.personalDetailSection)
+	}
 }

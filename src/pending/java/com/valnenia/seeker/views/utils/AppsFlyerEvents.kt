@@ -130,5 +130,21 @@ class AppsFlyerEvents {
             return eventValueMap
         }
 
-    }
+    
+        // The names other screens use for the events above.
+        fun buildEvent(screenName: String, jobId: String, applyType: String) = jobApplyEvent(screenName, jobId, applyType)
+        fun buildParams(screenName: String, jobId: String, applyType: String) = jobApplyEvent(screenName, jobId, applyType)
+        fun applyEventValues(screenName: String, jobId: String, applyType: String) = jobApplyEvent(screenName, jobId, applyType)
+        fun login(loginType: String) = loginEvent(loginType)
+        fun googleSocial() = registrationEvent("google")
+        fun registrationInitiated(registrationType: String, postData: RegisterReq) = registrationDetailsEvent(registrationType, postData)
+        fun registrationFailure(registrationType: String) = registrationEvent(registrationType)
+        fun verificationCompleted() = verificationEvent()
+        fun registrationVerificationParams() = verificationEvent()
+        fun leadGenerated() = registrationScreenEvent()
+        fun registrationEventValues() = jobPreferenceEvent()
+        val completeRegistration: HashMap<String, Any>
+            get() = jobPreferenceEvent()
+        fun buildSearchParams(searchKey: String) = searchEvent(searchKey)
+}
 }

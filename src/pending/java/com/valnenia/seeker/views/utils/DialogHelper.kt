@@ -643,4 +643,23 @@ object DialogHelper {
         dialog.dismiss()
     }
 
+
+    // The confirmation dialogs under the names other screens use.
+    fun showConfirmDialog(context: Context, title: String, msg: String, textNegative: String, textPositive: String, cancelable: Boolean, dialogInterface: DialogActionListener2) =
+        showDialogWithImage(context, title, msg, textNegative, textPositive, cancelable, dialogInterface)
+
+    fun showConfirmationDialog(context: Context, title: String, msg: String, textNegative: String, textPositive: String, cancelable: Boolean, dialogInterface: DialogActionListener2) =
+        showDialogWithImage(context, title, msg, textNegative, textPositive, cancelable, dialogInterface)
+
+    fun showDialog(context: Context, title: String, msg: String, textNegative: String, textPositive: String, cancelable: Boolean, dialogInterface: DialogActionListener2) =
+        showDialogWithImage(context, title, msg, textNegative, textPositive, cancelable, dialogInterface)
+
+    fun showAlertDialog(context: Context, title: String, msg: String, textNegative: String, textPositive: String, cancelable: Boolean, dialogInterface: DialogActionListener2) =
+        showDialogWithImage(context, title, msg, textNegative, textPositive, cancelable, dialogInterface)
+
+    fun showDialogWithMessage(context: Context, title: String, msg: String, textNegative: String, textPositive: String, cancelable: Boolean, dialogInterface: DialogActionListener) =
+        showClaimNumberDialog(context, title, msg, textNegative, textPositive, cancelable, dialogInterface)
+
+    fun showAlreadyRegisteredDialog(context: Context, title: String, msg: String, textNegative: String, textPositive: String, cancelable: Boolean, dialogInterface: DialogActionListener2) =
+        showEmailAlertDialog(context, title, msg, textNegative, textPositive, cancelable, dialogInterface)
 }

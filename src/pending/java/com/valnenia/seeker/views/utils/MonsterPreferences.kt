@@ -28,8 +28,9 @@ class MonsterPreferences private constructor(ctx: Context) {
      * An absent key counts as a fresh install, so this stays true until setFreshInstall(false) is
      * stored.
      */
-    val isFreshInstall: Boolean
+    var isFreshInstall: Boolean
         get() = prefs?.getBoolean("IS_FRESH_INSTALL", true) ?: true
+        set(value) = setFreshInstall(value)
 
     /**
      * Clears the preferences and
@@ -207,4 +208,5 @@ class MonsterPreferences private constructor(ctx: Context) {
     fun getValue(key: String, defaultValue: Boolean): Boolean? = getBoolean(key, defaultValue)
     fun get(key: String, defaultValue: Boolean): Boolean? = getBoolean(key, defaultValue)
     fun put(key: String, value: Boolean) = putBoolean(key, value)
+    fun getPreference(key: String, defaultValue: Boolean): Boolean? = getBoolean(key, defaultValue)
 }

@@ -20,7 +20,7 @@ import com.valnenia.seeker.views.utils.getSiteData
 import com.valnenia.seeker.views.utils.hideKeyboard
 import com.valnenia.seeker.views.utils.scrollToView
 import com.valnenia.seeker.views.utils.setBackArrowIcon
-import app.databinding.EditFormBinding
+import app.databinding.EditFormBinding6
 import java.util.Observable
 import java.util.Observer
 import app.jobalert.JobAlertFormModel
@@ -31,7 +31,7 @@ import androidx.appcompat.content.res.AppCompatResources
  */
 class CreateJobAlertActivity : ThemedActivity(), Observer {
 
-    private lateinit var mBinding: EditFormBinding
+    private lateinit var mBinding: EditFormBinding6
     private lateinit var viewModel: JobAlertFormModel
 
     override fun onCreate(bundle: Bundle?) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableLong
 import app.garvevan.GarveVanViewModel
-import app.databinding.FormLayoutBinding
+import app.databinding.CourseCertificationBinding_app
 import activitybase.ThemedActivity
 import app.config2.SessionStore as Constants
 import com.valnenia.seeker.views.R
@@ -22,7 +22,7 @@ import com.valnenia.seeker.views.utils.setupSeekBarPercent
 
 class CoursesCertificationActivity : ThemedActivity() {
     private lateinit var viewModel: GarveVanViewModel
-    private lateinit var mBinding: FormLayoutBinding
+    private lateinit var mBinding: CourseCertificationBinding_app
     /**
      * Empty model for a new entry; the id stays 0 unless the passed course has one.
      */

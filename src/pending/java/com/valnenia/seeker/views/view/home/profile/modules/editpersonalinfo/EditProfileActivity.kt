@@ -6,7 +6,7 @@ import android.text.InputFilter
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.coroutineScope
-import app.databinding.EditProfileBinding
+import app.databinding.FormBinding7
 import app.startup.Logger
 import com.google.gson.Gson
 import activitybase.ThemedActivity
@@ -28,7 +28,7 @@ class EditProfileActivity : ThemedActivity() {
 
     private lateinit var personalDetails: PersonalDetails
     private lateinit var viewModel: PersonalDetailsEditor
-    private lateinit var binding: EditProfileBinding
+    private lateinit var binding: FormBinding7
     private var isFromApop = false
     private var pendingAction=""
     private var totalWeightage=0

@@ -12,7 +12,7 @@ import app.config2.SessionStore
 import app.startup.DateUtils
 import app.startup.Logger
 import activitybase.ThemedActivity
-import app.databinding.ProfileFormBinding
+import app.databinding.ProfileFormBinding3
 import com.google.gson.Gson
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.personalDetailModel.PersonalDetailsModel
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * the launching intent.
  */
 class PersonalDetailsActivity : ThemedActivity() {
-    private lateinit var binding: ProfileFormBinding
+    private lateinit var binding: ProfileFormBinding3
     private lateinit var viewModel: PersonalDetailsViewModel
     private var residentStatuses: MutableList<ResidentStatusReq> = mutableListOf()
     private var equalOpportunities: MutableList<EqualOpportunityDetails> = mutableListOf()

@@ -16,7 +16,7 @@ import com.valnenia.seeker.views.model.userProfileReq.Employments
 import com.valnenia.seeker.views.utils.setBackArrowIcon
 import com.valnenia.seeker.views.view.home.HomeActivity
 import app.config2.SessionStore
-import app.databinding.EmploymentsBinding
+import app.databinding.LayoutRecyclerBinding
 import ej.WorkExperienceRegAdapter
 import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class WorkExperienceRegSMActivity : ThemedActivity() {
 
-    private lateinit var binding: EmploymentsBinding
+    private lateinit var binding: LayoutRecyclerBinding
     private lateinit var adapter: WorkExperienceRegAdapter
     private lateinit var workExperienceList: MutableList<EmploymentModel>
     private val progressVisibility = ObservableInt(View.GONE)

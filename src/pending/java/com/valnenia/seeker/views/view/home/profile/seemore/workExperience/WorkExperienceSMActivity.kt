@@ -18,7 +18,7 @@ import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.utils.setBackArrowIcon
 import com.valnenia.seeker.views.view.home.HomeActivity
 import app.config2.SessionStore
-import app.databinding.EmploymentsBinding
+import app.databinding.LayoutRecyclerBinding
 import ej.WorkExperienceAdapter
 import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
@@ -31,7 +31,7 @@ import app.profile4.ProfileFetcher
  */
 class WorkExperienceSMActivity : ThemedActivity() {
 
-    private lateinit var binding: EmploymentsBinding
+    private lateinit var binding: LayoutRecyclerBinding
     private lateinit var adapter: WorkExperienceAdapter
     private lateinit var workExperienceList: MutableList<Employments>
     private val progressVisibility = ObservableInt(View.GONE)

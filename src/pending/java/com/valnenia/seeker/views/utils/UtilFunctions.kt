@@ -721,20 +721,8 @@ fun formatWalkInTime(minutes: Int?): String {
     return text + if (hour < 12) " AM" else " PM"
 }
 
-/** How long ago a time in milliseconds was, in words. */
-fun getTimeAgo(context: Context, timeMillis: Long): String {
-    val diff = System.currentTimeMillis() - timeMillis
-    val minutes = diff / 60_000
-    val hours = minutes / 60
-    val days = hours / 24
-    return when {
-        minutes < 1 -> "just now"
-        minutes < 60 -> "$minutes min ago"
-        hours < 24 -> "$hours hours ago"
-        days < 30 -> "$days days ago"
-        else -> "${days / 30} months ago"
-    }
-}
+/** How long ago a time was, in words ("5 hours ago"), or "" for a time in the future. */
+fun getTimeAgo(context: Context, time: Long): String = app.startup.RelativeTimeFormatter.getTimeAgo(context, time) ?: ""
 
 fun getRelativeTimeAgo(context: Context, timeMillis: Long): String = getTimeAgo(context, timeMillis)
 
@@ -745,8 +733,15 @@ fun getPostedLabel(context: Context, timeMillis: Long): String = getTimeAgo(cont
 @JvmName("getPostedLabelFor")
 fun Context.getPostedLabel(timeMillis: Long): String = getTimeAgo(this, timeMillis)
 
-/** Days since a time in milliseconds. */
-fun getTimeAgo2(context: Context, timeMillis: Long): Long = (System.currentTimeMillis() - timeMillis) / 86_400_000
+/** How long ago a job was posted, short: within a day in hours ("5h ago"), else as getTimeAgo. */
+fun getTimeAgo2(context: Context, time: Long): String {
+    val millis = if (time < 1000000000000L) time * 1000 else time
+    val hours = (System.currentTimeMillis() - millis) / 3_600_000
+    return if (hours in 0..23) hours.toString() + context.getString(R.string.h_ago) else getTimeAgo(context, time)
+}
+
+@JvmName("timeAgo2For")
+fun Context.timeAgo2(time: Long): String = getTimeAgo2(this, time)
 
 /** 2 for a yearly salary, 1 for a monthly one. */
 fun getPeriodFactor(context: Context, salaryMode: String?): Int =
@@ -1459,3 +1454,41 @@ fun stringToInt(value: String?): Int = parseIntSafe(value)
 
 /** Comma separated text from a site property, as a list without empty entries. */
 fun getListFromString(value: String?): List<String> = splitCsvNonEmpty(value)
+
+fun showProgress(context: Context, show: Boolean) = toggleDialog(context, show)
+
+/** A time kept under a key, in seconds. */
+fun getSiteLongValue(key: String, context: Context): Long = MonsterPreferences.getInstance(context).getLong(key, 0L) ?: 0L
+
+fun formatTime(minutes: Int?): String = formatWalkInTime(minutes)
+
+fun stringToLong(value: String?): Long = parseLongSafe(value)
+
+/** The tracking source of a link, as the search page names it. */
+fun formatSource(source: String?): String = (source ?: "").trim().lowercase(Locale.ENGLISH)
+
+fun safeCurrentScreenName(): String? = currentScreenName()
+
+/** The id resource of a name, or 0. */
+fun Context.getResourceId(name: String): Int = resources.getIdentifier(name, "id", packageName)
+
+/** A pending action done elsewhere (a verified email or number) leaves the stored profile's list. */
+fun removeAutomatedPendingItem(context: Context, actionName: String) {
+    val preferences = MonsterPreferences.getInstance(context)
+    val json = preferences.getStringWithDefault("user_home_profile_data", "")
+    if (json.isNullOrEmpty()) return
+    try {
+        val profile = JsonParser.parseString(json).asJsonObject
+        val section = profile.getAsJsonObject("pendingActionSection") ?: return
+        val actions = section.getAsJsonArray("pendingActions") ?: return
+        val kept = com.google.gson.JsonArray()
+        actions.forEach { action ->
+            val name = action.asJsonObject.get("name")
+            if (name == null || name.isJsonNull || name.asString != actionName) kept.add(action)
+        }
+        section.add("pendingActions", kept)
+        preferences.storeString("user_home_profile_data", profile.toString())
+    } catch (e: Exception) {
+        Logger.error("removeAutomatedPendingItem", e.message ?: "")
+    }
+}

@@ -1492,3 +1492,6 @@ fun removeAutomatedPendingItem(context: Context, actionName: String) {
         Logger.error("removeAutomatedPendingItem", e.message ?: "")
     }
 }
+
+@JvmName("getTimeAgoFor")
+fun Context.getTimeAgo(time: Long): String = getTimeAgo(this, time)

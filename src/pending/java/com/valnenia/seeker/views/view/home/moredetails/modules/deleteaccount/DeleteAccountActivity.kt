@@ -26,7 +26,7 @@ class DeleteAccountActivity : ThemedActivity() {
         // The handler gets the binding after the toolbar is set up, then is exposed to the layout
         // as data.
         viewModel = CheckedChangeHandler(this, binding)
-        binding.data = viewModel
+        binding.setData(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -66,8 +66,8 @@ class ProfilePerformanceFragment : BaseFragment(), Observer {
 
     }
 
-    override fun k1() {
-        super.k1()
+    override fun onDestroy() {
+        super.onDestroy()
         // viewModel is lateinit, so this requires onCreateView to have run first.
         viewModel.dispose()
     }

@@ -66,28 +66,28 @@ class RecommendedJobsFragment : BaseFragment(), Observer {
                 appliedJobs!!.data != null && appliedJobs!!.data!!.isNotEmpty() && appliedJobs!!.data!!.size > 1) {
             // Progress visibility marks that the applied section is shown, and the preference
             // block below reads it.
-            viewModel.getProgressVisibility().g(View.VISIBLE)
+            viewModel.progressVisibility.set(View.VISIBLE)
             setupAppliedJobs()
-            viewModel.getEmptyVisibility().g(View.GONE)
+            viewModel.emptyVisibility.set(View.GONE)
         } else {
-            viewModel.getProgressVisibility().g(View.GONE)
-            viewModel.getEmptyVisibility().g(View.GONE)
+            viewModel.progressVisibility.set(View.GONE)
+            viewModel.emptyVisibility.set(View.GONE)
         }
 
         // Must run after the applied block, because the empty state depends on the progress
         // visibility set there.
         if (preferenceJobs != null && preferenceJobs!!.data != null
                 && preferenceJobs!!.data!!.isNotEmpty() && preferenceJobs!!.data!!.size > 1) {
-            viewModel.getContentVisibility().g(View.VISIBLE)
+            viewModel.contentVisibility.set(View.VISIBLE)
             setupPreferenceJobs()
-            viewModel.getEmptyVisibility().g(View.GONE)
+            viewModel.emptyVisibility.set(View.GONE)
         } else {
             // The empty view appears only when neither section has more than one job.
-            if (viewModel.getProgressVisibility().f()== View.GONE) {
-                viewModel.getEmptyVisibility().g(View.VISIBLE)
+            if (viewModel.progressVisibility.get()== View.GONE) {
+                viewModel.emptyVisibility.set(View.VISIBLE)
             } else
-                viewModel.getEmptyVisibility().g(View.GONE)
-            viewModel.getContentVisibility().g(View.GONE)
+                viewModel.emptyVisibility.set(View.GONE)
+            viewModel.contentVisibility.set(View.GONE)
         }
 
         // The analytics event is sent before the view model handles the edit.
@@ -142,8 +142,8 @@ class RecommendedJobsFragment : BaseFragment(), Observer {
         }
     }
 
-    override fun A1() {
-        super.A1()
+    override fun onResume() {
+        super.onResume()
         // Adapters stay null for sections that were hidden, so those are skipped.
         appliedJobsAdapter?.notifyDataSetChanged()
         preferenceJobsAdapter?.notifyDataSetChanged()

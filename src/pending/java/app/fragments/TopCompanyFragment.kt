@@ -49,8 +49,8 @@ class TopCompanyFragment : BaseFragment(), Observer {
         return binding.root
     }
 
-    override fun k1() {
-        super.k1()
+    override fun onDestroy() {
+        super.onDestroy()
         viewModel.release()
     }
 

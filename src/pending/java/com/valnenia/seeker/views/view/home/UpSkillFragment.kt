@@ -38,8 +38,8 @@ class UpSkillFragment: HiltHomeFragment() {
     private val viewModel: UpSkillFragmentViewModel by viewModels()
     private var site: Site? = null
 
-    override fun A1() {
-        super.A1()
+    override fun onResume() {
+        super.onResume()
         ScreenTracker.track("UPSKILL_SCREEN")
         // mAgentWeb is lateinit and is only assigned in setupWebView, so this needs onCreateView
         // to have run first.
@@ -195,13 +195,13 @@ class UpSkillFragment: HiltHomeFragment() {
         viewModel.retry()
     }
 
-    override fun k1() {
-        super.k1()
+    override fun onDestroy() {
+        super.onDestroy()
         mAgentWeb.webLifeCycle.onDestroy()
     }
 
-    override fun v1() {
-        super.v1()
+    override fun onPause() {
+        super.onPause()
         mAgentWeb.webLifeCycle.onPause()
     }
 

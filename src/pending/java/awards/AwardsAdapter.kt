@@ -3,7 +3,7 @@ package awards
 import android.content.Context
 import android.view.View
 import androidx.databinding.ObservableInt
-import aw.c_2
+import org.greenrobot.eventbus.EventBus
 import app.config2.SessionStore
 import app.profile2.AwardsItem
 import app.databinding.PririRoBinding
@@ -79,11 +79,11 @@ class AwardsAdapter(
             // three remaining, the profile cap, fires SeeMoreEvent.
             if (items.size == 0) {
                 val emptyEvent = EmptyEvent(5)
-                c_2.c().k(emptyEvent)
+                EventBus.c().k(emptyEvent)
             }
             if (items.size == 3) {
                 val showMoreEvent = SeeMoreEvent(5)
-                c_2.c().k(showMoreEvent)
+                EventBus.c().k(showMoreEvent)
             }
         }
     }

@@ -46,6 +46,9 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import app.startup.Logger
 import java.util.Calendar
 import app.config2.SessionStore
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * State and actions for adding or editing one education entry. mContext is cast to Activity to
@@ -72,7 +75,7 @@ class EducationDetailsViewModel(
      */
     private var pickerType = ""
     val saveButtonText = ObservableField<String>("")
-    private val compositeDisposable = xq.a_2()
+    private val compositeDisposable = CompositeDisposable()
     /**
      * The last specialisation pick is kept so that a qualification change can drop the entries
      * that no longer belong.
@@ -145,15 +148,15 @@ class EducationDetailsViewModel(
      * text-changed handlers apply the same drawable to one field each.
      */
     private fun resetEditTextBackgrounds() {
-        dataModel.hqBg.n(R.drawable.base_edittext_bg_selector)
-        dataModel.specialisationBG.n(R.drawable.base_edittext_bg_selector)
-        dataModel.instituteNameBg.n(R.drawable.base_edittext_bg_selector)
-        dataModel.gradingSystemBg.n(R.drawable.base_edittext_bg_selector)
-        dataModel.boardBg.n(R.drawable.base_edittext_bg_selector)
-        dataModel.mediumBg.n(R.drawable.base_edittext_bg_selector)
-        dataModel.yopBg.n(R.drawable.base_edittext_bg_selector)
-        dataModel.eTypeBg.n(R.drawable.base_edittext_bg_selector)
-        dataModel.percentageBg.n(R.drawable.base_edittext_bg_selector)
+        dataModel.hqBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        dataModel.specialisationBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        dataModel.instituteNameBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        dataModel.gradingSystemBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        dataModel.boardBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        dataModel.mediumBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        dataModel.yopBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        dataModel.eTypeBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        dataModel.percentageBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     private fun openNumberSelection(code: Int, marks: String) {
@@ -172,12 +175,12 @@ class EducationDetailsViewModel(
         code: Int
     ) {
         val disposable = AppDB.getInstance(mContext)?.fifthDao?.getByKey(key)
-            ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
-            ?.d({
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
                 SelectionActivity.launcher.startWithJobAlert(mContext, singleSelection, it, items, code)
             }, {})
-        disposable?.let { compositeDisposable.b(it) }
+        disposable?.let { compositeDisposable.add(it) }
     }
 
     /**
@@ -192,9 +195,9 @@ class EducationDetailsViewModel(
         params: Map<String, String>
     ) {
         val disposable = AppDB.getInstance(mContext)?.fifthDao?.getByKey(key)
-            ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
-            ?.d({
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
                 SelectionActivity.launcher.startWithMap(
                     mContext,
                     singleSelection,
@@ -205,7 +208,7 @@ class EducationDetailsViewModel(
                     false
                 )
             }, {})
-        disposable?.let { compositeDisposable.b(it) }
+        disposable?.let { compositeDisposable.add(it) }
     }
 
     /**
@@ -540,42 +543,42 @@ class EducationDetailsViewModel(
      */
     fun onBoardTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         dataModel.errorBoard.set("")
-        dataModel.boardBg.n(R.drawable.base_edittext_bg_selector)
+        dataModel.boardBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onGradingTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         dataModel.errorGradingSystem.set("")
-        dataModel.gradingSystemBg.n(R.drawable.base_edittext_bg_selector)
+        dataModel.gradingSystemBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onHighestQualificationTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         dataModel.errorHq.set("")
-        dataModel.hqBg.n(R.drawable.base_edittext_bg_selector)
+        dataModel.hqBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onInstituteTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         dataModel.errorIName.set("")
-        dataModel.instituteNameBg.n(R.drawable.base_edittext_bg_selector)
+        dataModel.instituteNameBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onMediumTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         dataModel.errorMedium.set("")
-        dataModel.mediumBg.n(R.drawable.base_edittext_bg_selector)
+        dataModel.mediumBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onPercentageTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         dataModel.errorPercentage.set("")
-        dataModel.percentageBg.n(R.drawable.base_edittext_bg_selector)
+        dataModel.percentageBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onSpecialisationTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         dataModel.errorSpecialisation.set("")
-        dataModel.specialisationBG.n(R.drawable.base_edittext_bg_selector)
+        dataModel.specialisationBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onYopTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         dataModel.errorYOP.set("")
-        dataModel.yopBg.n(R.drawable.base_edittext_bg_selector)
+        dataModel.yopBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     /**
@@ -594,7 +597,7 @@ class EducationDetailsViewModel(
         .setSelectedYear(calendar.get(Calendar.YEAR))
         .setMaxYear(calendar.get(Calendar.YEAR) + 5)
         .build()
-        dialog.create().show()
+        dialog.show()
     }
 
     private fun submitUpdateEducation() {
@@ -713,9 +716,9 @@ class EducationDetailsViewModel(
         val app = MSApplication().getAppFrom(mContext)
         val disposable = app.apiServiceFor()
             .updateEducation(educationList, mContext.getEngagementHeaders(false))
-            .q(app.scheduler)
-            .i(wq.a_2.a())
-            .n(
+            .subscribeOn(app.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     val gson2 = Gson()
                     val responseStr = gson2.toJson(response)
@@ -829,7 +832,7 @@ class EducationDetailsViewModel(
                     mContext.handleApiError(throwable)
                 }
             )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun submitCreateEducation() {
@@ -928,9 +931,9 @@ class EducationDetailsViewModel(
         val app = MSApplication().getAppFrom(mContext)
         val disposable = app.apiServiceFor()
             .createEducation(educationList, mContext.getEngagementHeaders(false))
-            .q(app.scheduler)
-            .i(wq.a_2.a())
-            .n(
+            .subscribeOn(app.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     val gson2 = Gson()
                     val responseStr = gson2.toJson(response)
@@ -1061,7 +1064,7 @@ class EducationDetailsViewModel(
                     mContext.handleApiError(throwable)
                 }
             )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**

@@ -4,12 +4,12 @@ import android.content.Context
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.RowItemCompaniesBinding
+import app.databinding.TextLinearBinding
 import app.profilesettings.BlockCompaniesAdapterViewModel
 
 class BlockCompaniesAdapter(mContext: Context) : BindingRecyclerAdapter() {
     private lateinit var blockCompaniesAdapterVM: BlockCompaniesAdapterViewModel
-    private lateinit var mBinding: RowItemCompaniesBinding
+    private lateinit var mBinding: TextLinearBinding
 
     override fun getLayoutIdForPosition(position: Int): Int {
         return R.layout.row_item_companies
@@ -20,8 +20,8 @@ class BlockCompaniesAdapter(mContext: Context) : BindingRecyclerAdapter() {
      */
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any {
         blockCompaniesAdapterVM = BlockCompaniesAdapterViewModel()
-        mBinding = holder.binding as RowItemCompaniesBinding
-        mBinding.viewModel = blockCompaniesAdapterVM
+        mBinding = holder.binding as TextLinearBinding
+        mBinding.setViewModel(blockCompaniesAdapterVM)
         return blockCompaniesAdapterVM
     }
 

@@ -4,13 +4,13 @@ import android.content.Context
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemBlockChipSelectedBinding
+import app.databinding.ItemBlockChipSelectedBinding
 import com.valnenia.seeker.views.model.blockcompanies.CompanyDetail
 import com.valnenia.seeker.views.model.home.events.EmptyEvent
 import com.valnenia.seeker.views.utils.showToastMessage
 import org.greenrobot.eventbus.EventBus
 import app.profilesettings.UnblockCompanyViewModel
-import toast.CustomToast.AlertStatus
+import app.config2.SessionStore.AlertStatus
 import java.util.Observable
 
 class BlockedCompaniesAdapter(

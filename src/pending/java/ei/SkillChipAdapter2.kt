@@ -8,7 +8,7 @@ import activitybase.BindingViewHolder
 import app.evvovia.SkillSelectionListener
 import app.profile5.ProfileFragment
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemBlockChipSelected2Binding
+import app.databinding.ImageTextBinding
 import com.valnenia.seeker.views.model.userProfileReq.Skills
 import app.profilesettings.SkillItemViewModel
 import java.util.Observable
@@ -35,10 +35,10 @@ class SkillChipAdapter2(
             context, items[position], viewModel, this, items, holder.bindingAdapterPosition, progressVis,
             skillListener
         )
-        val binding = holder.binding as ItemBlockChipSelected2Binding
+        val binding = holder.binding as ImageTextBinding
         binding.model = jobItemViewModel
-        if (isDeletable) (holder.binding as ItemBlockChipSelected2Binding).imageIcon.visibility = View.VISIBLE
-        else (holder.binding as ItemBlockChipSelected2Binding).imageIcon.visibility = View.GONE
+        if (isDeletable) (holder.binding as ImageTextBinding).imageIcon.visibility = View.VISIBLE
+        else (holder.binding as ImageTextBinding).imageIcon.visibility = View.GONE
         return jobItemViewModel
     }
 

@@ -8,7 +8,7 @@ import activitybase.BindingViewHolder
 import app.evvovia.SkillSelectionListener
 import app.profile5.ProfileFragment
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemBlockChipSelected3Binding
+import app.databinding.ImageBaseBinding
 import com.valnenia.seeker.views.model.userProfileReq.Skills
 import app.profilesettings.SkillChipViewModel
 import java.util.Observable
@@ -39,11 +39,11 @@ class SkillChipAdapter3(
             progressVis,
             skillListener
         )
-        val binding = holder.binding as ItemBlockChipSelected3Binding
-        binding.viewModel = jobItemViewModel
+        val binding = holder.binding as ImageBaseBinding
+        binding.setViewModel(jobItemViewModel)
         // The remove icon shows only when `isDeletable`; otherwise it is GONE.
-        if (isDeletable) (holder.binding as ItemBlockChipSelected3Binding).imageIcon.visibility = View.VISIBLE
-        else (holder.binding as ItemBlockChipSelected3Binding).imageIcon.visibility = View.GONE
+        if (isDeletable) (holder.binding as ImageBaseBinding).imageIcon.visibility = View.VISIBLE
+        else (holder.binding as ImageBaseBinding).imageIcon.visibility = View.GONE
         return jobItemViewModel
     }
 

@@ -7,7 +7,7 @@ import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.profile2.WorkExperienceItem2
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.RowItemWorkExperienceBinding
+import app.databinding.IconDividerBinding
 import com.valnenia.seeker.views.model.home.events.EmptyEvent
 import com.valnenia.seeker.views.model.home.events.SeeMoreEvent
 import com.valnenia.seeker.views.model.home.events.UserDetailsRefresh
@@ -15,7 +15,7 @@ import com.valnenia.seeker.views.model.joblisting.FollowUnfollowRes
 import com.valnenia.seeker.views.model.userProfileReq.Employments
 import com.valnenia.seeker.views.utils.showToastMessage
 import org.greenrobot.eventbus.EventBus
-import toast.CustomToast.AlertStatus
+import app.config2.SessionStore.AlertStatus
 
 class WorkExperienceAdapter(
     private var context: Context,
@@ -25,7 +25,7 @@ class WorkExperienceAdapter(
 ) : BindingRecyclerAdapter() {
 
     private lateinit var workExperienceVM: WorkExperienceItem2
-    private lateinit var mBinding: RowItemWorkExperienceBinding
+    private lateinit var mBinding: IconDividerBinding
 
     override fun getLayoutIdForPosition(position: Int): Int {
         return R.layout.row_item_work_experience
@@ -36,8 +36,8 @@ class WorkExperienceAdapter(
         // Passes the displayed count, which is capped at three in employment mode, not this row's
         // position.
         workExperienceVM.setIndex(itemCount)
-        mBinding = holder.binding as RowItemWorkExperienceBinding
-        mBinding.viewModel = workExperienceVM
+        mBinding = holder.binding as IconDividerBinding
+        mBinding.setViewModel(workExperienceVM)
         return workExperienceVM
     }
 

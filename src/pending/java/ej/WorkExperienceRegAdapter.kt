@@ -6,7 +6,7 @@ import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.profile2.WorkExperienceItem
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.RowItemWorkExperienceRegBinding
+import app.databinding.FooterImageBinding
 import com.valnenia.seeker.views.model.profiebuilding.EmploymentModel
 
 /**
@@ -20,7 +20,7 @@ class WorkExperienceRegAdapter(
 ) : BindingRecyclerAdapter() {
 
     private lateinit var workExperienceVM: WorkExperienceItem
-    private lateinit var mBinding: RowItemWorkExperienceRegBinding
+    private lateinit var mBinding: FooterImageBinding
 
     override fun getLayoutIdForPosition(position: Int): Int {
         return R.layout.row_item_work_experience_reg
@@ -31,8 +31,8 @@ class WorkExperienceRegAdapter(
         // Passes the displayed count, capped at three in employment mode, rather than the row
         // position.
         workExperienceVM.setIndex(itemCount)
-        mBinding = holder.binding as RowItemWorkExperienceRegBinding
-        mBinding.model = workExperienceVM
+        mBinding = holder.binding as FooterImageBinding
+        mBinding.setModel(workExperienceVM)
         return workExperienceVM
     }
 

@@ -37,6 +37,9 @@ import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.profile.modules.languageKnown.LanguageKnownActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Backs the add and edit language-known screen. model holds the form fields, and type is only ever
@@ -57,7 +60,7 @@ class LanguageKnownViewModel(val context: Context,
     val proficientSelected: ObservableField<Boolean>
     val expertSelected: ObservableField<Boolean>
     private var pendingSelectionType: String = ""
-    private val disposables = xq.a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         buttonText = ObservableField("")
@@ -171,9 +174,9 @@ class LanguageKnownViewModel(val context: Context,
 
         val application = MSApplication().getAppFrom(context)
         val disposable = application.getApiService().addLanguagesKnown(languageAddReqList)
-                .q(application.getScheduler())
-                .i(wq.a_2.a())
-                .n(
+                .subscribeOn(application.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { addLanguageResponse ->
                             progressVisibility.set(View.GONE)
                             // Tracking is queued before the activity finishes. The HomeActivity
@@ -235,7 +238,7 @@ class LanguageKnownViewModel(val context: Context,
                             handleApiError(context, throwable)
                         }
                 )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -269,9 +272,9 @@ class LanguageKnownViewModel(val context: Context,
 
         val application = MSApplication().getAppFrom(context)
         val disposable = application.getApiService().updateLanguagesKnown(languageUpdateReqList)
-                .q(application.getScheduler())
-                .i(wq.a_2.a())
-                .n(
+                .subscribeOn(application.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         { addLanguageResponse ->
                             progressVisibility.set(View.GONE)
                             refreshProfile()
@@ -319,7 +322,7 @@ class LanguageKnownViewModel(val context: Context,
                             handleApiError(context, throwable)
                         }
                 )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -435,9 +438,9 @@ class LanguageKnownViewModel(val context: Context,
     ) {
         val db = AppDB.getDatabase(context)
         val disposable = db?.masterDataDao()?.getByKey(masterDataKey)
-            ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
-            ?.d(
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { masterDataType ->
                     SelectionActivity.startWithJobAlert(
                         context,
@@ -450,7 +453,7 @@ class LanguageKnownViewModel(val context: Context,
                 { it.printStackTrace() }
             )
         if (disposable != null) {
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -475,8 +478,8 @@ class LanguageKnownViewModel(val context: Context,
      * Resets both field backgrounds to the default edit-text selector.
      */
     fun applyBackgrounds() {
-        model.languageBG.n(R.drawable.base_edittext_bg_selector)
-        model.proficiencyBG.n(R.drawable.base_edittext_bg_selector)
+        model.languageBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.proficiencyBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
 }

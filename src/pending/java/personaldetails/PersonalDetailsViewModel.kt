@@ -40,6 +40,10 @@ import com.valnenia.seeker.views.view.customviews.monthpicker.MonthPickerDialog
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.profile.modules.personalDetails.PersonalDetailsActivity
 import java.util.Calendar
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class PersonalDetailsViewModel(
     val context: Context,
@@ -82,7 +86,7 @@ class PersonalDetailsViewModel(
     val careerBreakYes = ObservableBoolean()
     val careerBreakNo = ObservableBoolean()
 
-    private val disposables = xq.a_2()
+    private val disposables = CompositeDisposable()
 
     private var activeSelection: String = ""
     var tooltipView: Tooltip.TooltipHandle? = null
@@ -211,17 +215,17 @@ class PersonalDetailsViewModel(
         // If the database or its dao is null, the chain is null and `?: return` leaves the method
         // without adding anything to disposables. The picker opens only after the master data has
         // loaded. A load error is only printed.
-        disposables.b(
+        disposables.add(
             AppDB.getInstance(context)
                 ?.fifthDao()
                 ?.getMasterDataType(masterDataType)
-                ?.g(nr.a_2.b())
-                ?.c(wq.a_2.a())
-                ?.d(
-                    zq.c_2 {
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(
+                    Consumer {
                         SelectionActivity.startWithJobAlert(context, isSingle, it, selectedDataItem, limit)
                     },
-                    zq.c_2 { it.printStackTrace() }
+                    Consumer { it.printStackTrace() }
                 ) ?: return
         )
     }
@@ -233,17 +237,17 @@ class PersonalDetailsViewModel(
         limit: Int,
         isShow: Boolean
     ) {
-        disposables.b(
+        disposables.add(
             AppDB.getInstance(context)
                 ?.fifthDao()
                 ?.getMasterDataType(masterDataType)
-                ?.g(nr.a_2.b())
-                ?.c(wq.a_2.a())
-                ?.d(
-                    zq.c_2 {
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(
+                    Consumer {
                         SelectionActivity.startWithAddShow(context, isSingle, it, selectedDataItem, limit, isShow)
                     },
-                    zq.c_2 { it.printStackTrace() }
+                    Consumer { it.printStackTrace() }
                 ) ?: return
         )
     }
@@ -255,17 +259,17 @@ class PersonalDetailsViewModel(
         limit: Int,
         parameters: Map<String, String>
     ) {
-        disposables.b(
+        disposables.add(
             AppDB.getInstance(context)
                 ?.fifthDao()
                 ?.getMasterDataType(masterDataType)
-                ?.g(nr.a_2.b())
-                ?.c(wq.a_2.a())
-                ?.d(
-                    zq.c_2 {
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(
+                    Consumer {
                         SelectionActivity.startWithMap(context, isSingle, it, selectedDataItem, limit, parameters, false)
                     },
-                    zq.c_2 { it.printStackTrace() }
+                    Consumer { it.printStackTrace() }
                 ) ?: return
         )
     }
@@ -726,62 +730,62 @@ class PersonalDetailsViewModel(
     fun onNationalityTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Editing a field clears its error text at once.
         model.errorNationality.set("")
-        model.nationalityBG.n(R.drawable.base_edittext_bg_selector)
+        model.nationalityBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onMaritalStatusTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         model.errorMaritalStatus.set("")
-        model.maritalStatusBG.n(R.drawable.base_edittext_bg_selector)
+        model.maritalStatusBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onHomeTownTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         model.errorHomeTown.set("")
-        model.homeTownBG.n(R.drawable.base_edittext_bg_selector)
+        model.homeTownBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onPincodeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         model.errorPincode.set("")
-        model.pinCodeBG.n(R.drawable.base_edittext_bg_selector)
+        model.pinCodeBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onPermanentAddressTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         model.errorPermanentAddress.set("")
-        model.permanentAddressBG.n(R.drawable.base_edittext_bg_selector)
+        model.permanentAddressBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onDobTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         model.errorDob.set("")
-        model.dobBG.n(R.drawable.base_edittext_bg_selector)
+        model.dobBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onCategoryTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         model.errorCategory.set("")
-        model.categoryBG.n(R.drawable.base_edittext_bg_selector)
+        model.categoryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onEqualOpportunityTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         model.errorEqualOpportunity.set("")
-        model.equalOpportunityBG.n(R.drawable.base_edittext_bg_selector)
+        model.equalOpportunityBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onTypeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         model.errorType.set("")
-        model.typeBG.n(R.drawable.base_edittext_bg_selector)
+        model.typeBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onSubTypeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         model.errorSubType.set("")
-        model.subTypeBG.n(R.drawable.base_edittext_bg_selector)
+        model.subTypeBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onDetailsTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         model.errorDetails.set("")
-        model.detailsBG.n(R.drawable.base_edittext_bg_selector)
+        model.detailsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onDescriptionTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         model.errorDiscription.set("")
-        model.descriptionBG.n(R.drawable.base_edittext_bg_selector)
+        model.descriptionBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     // ── Save ───────────────────────────────────────────────────────
@@ -946,12 +950,12 @@ class PersonalDetailsViewModel(
 
         Logger.error("Request", Gson().toJson(request))
         val application = MSApplication().getAppFrom(context)
-        disposables.b(
+        disposables.add(
             application.getApiService()
                 .updatePersonalDetails(request)
-                .q(application.scheduler)
-                .i(wq.a_2.a())
-                .n({ data ->
+                .subscribeOn(application.scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ data ->
                     hideProgress()
                    updateNationality()
                     AnalyticsTrackingUtils.getInstance(context).sendEvent(
@@ -1052,24 +1056,24 @@ class PersonalDetailsViewModel(
     fun hideProgress() { progressVisibility.set(View.GONE) }
 
     fun resetFieldBackgrounds() {
-        model.nationalityBG.n(R.drawable.base_edittext_bg_selector)
-        model.passportBG.n(R.drawable.base_edittext_bg_selector)
-        model.pinCodeBG.n(R.drawable.base_edittext_bg_selector)
-        model.rStatusBG.n(R.drawable.base_edittext_bg_selector)
-        model.workPermitUSABG.n(R.drawable.base_edittext_bg_selector)
-        model.workPermitOthersBG.n(R.drawable.base_edittext_bg_selector)
-        model.issuedByBG.n(R.drawable.base_edittext_bg_selector)
-        model.typeBG.n(R.drawable.base_edittext_bg_selector)
-        model.subTypeBG.n(R.drawable.base_edittext_bg_selector)
-        model.detailsBG.n(R.drawable.base_edittext_bg_selector)
-        model.descriptionBG.n(R.drawable.base_edittext_bg_selector)
-        model.certificationBG.n(R.drawable.base_edittext_bg_selector)
-        model.categoryBG.n(R.drawable.base_edittext_bg_selector)
-        model.dobBG.n(R.drawable.base_edittext_bg_selector)
-        model.genderBG.n(R.drawable.base_edittext_bg_selector)
-        model.equalOpportunityBG.n(R.drawable.base_edittext_bg_selector)
-        model.maritalStatusBG.n(R.drawable.base_edittext_bg_selector)
-        model.homeTownBG.n(R.drawable.base_edittext_bg_selector)
-        model.permanentAddressBG.n(R.drawable.base_edittext_bg_selector)
+        model.nationalityBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.passportBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.pinCodeBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.rStatusBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.workPermitUSABG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.workPermitOthersBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.issuedByBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.typeBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.subTypeBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.detailsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.descriptionBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.certificationBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.categoryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.dobBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.genderBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.equalOpportunityBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.maritalStatusBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.homeTownBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        model.permanentAddressBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 }

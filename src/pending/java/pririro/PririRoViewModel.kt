@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.databinding.ObservableInt
 import androidx.databinding.ObservableField
-import ag.e_2
+import com.google.gson.Gson
 import app.config2.SessionStore
 import app.startup.DateUtils
 import app.startup.Logger
@@ -25,7 +25,8 @@ import com.valnenia.seeker.views.view.customviews.monthpicker.MonthPickerDialog
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.profile.modules.pririRo.PririRoActivity
 import java.util.Calendar
-import xq.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PririRoViewModel(mContext: Context, pririRoModel: AwardsAchivement) {
 
@@ -37,7 +38,7 @@ class PririRoViewModel(mContext: Context, pririRoModel: AwardsAchivement) {
     private val date: ObservableField<String?> = ObservableField("")
 
     private val elevation = ObservableField(0f)
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
 
 
@@ -55,9 +56,9 @@ class PririRoViewModel(mContext: Context, pririRoModel: AwardsAchivement) {
 
     fun resetFieldBackgrounds() {
         pririRo.also {
-            it.titleAwardsBG.n(R.drawable.base_edittext_bg_selector)
-            it.dateAwardsBG.n(R.drawable.base_edittext_bg_selector)
-            it.descriptionBG.n(R.drawable.base_edittext_bg_selector)
+            it.titleAwardsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+            it.dateAwardsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+            it.descriptionBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         }
     }
 
@@ -123,18 +124,18 @@ class PririRoViewModel(mContext: Context, pririRoModel: AwardsAchivement) {
         )
 
         val awardsAchivementList: List<AwardsAchivementSend> = mutableListOf(awardsAchivementSend)
-        Logger.error("PririRo ", "Request: ${e_2().u(awardsAchivementList)}")
+        Logger.error("PririRo ", "Request: ${Gson().toJson(awardsAchivementList)}")
         val application = MSApplication().getAppFrom(context)
         val apiService =
-            application.getApiService().saveAwardsAchievements(awardsAchivementList).q(application.getScheduler())
-                .i(
-                    wq.a_2.a()
+            application.getApiService().saveAwardsAchievements(awardsAchivementList).subscribeOn(application.getScheduler())
+                .observeOn(
+                    AndroidSchedulers.mainThread()
                 )
 
         // Both callbacks hide the spinner. On success the context must be an
         // PririRoActivity or the cast throws, and the screen is closed before the
         // analytics events are logged.
-        val disposable = apiService.n({ response ->
+        val disposable = apiService.subscribe({ response ->
             progressVisibility.set(View.GONE)
 
             (context as PririRoActivity).finish()
@@ -168,7 +169,7 @@ class PririRoViewModel(mContext: Context, pririRoModel: AwardsAchivement) {
             progressVisibility.set(View.GONE)
             handleApiError(context, e)
         })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
 
@@ -191,13 +192,13 @@ class PririRoViewModel(mContext: Context, pririRoModel: AwardsAchivement) {
         )
 
         val awardsAchivementList: List<AwardsAchivementUpdate> = mutableListOf(awardsAchivementUpdate)
-        Logger.error("PririRo ", "Request: ${e_2().u(awardsAchivementList)}")
+        Logger.error("PririRo ", "Request: ${Gson().toJson(awardsAchivementList)}")
         val application = MSApplication().getAppFrom(context)
         val apiService = application.getApiService().updateAwardsAchievements(awardsAchivementList)
-            .q(application.getScheduler())
-            .i(wq.a_2.a())
+            .subscribeOn(application.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
 
-        val disposable = apiService.n({ response ->
+        val disposable = apiService.subscribe({ response ->
             progressVisibility.set(View.GONE)
             (context as PririRoActivity).finish()
             HomeActivity.setProfileUpdated(true)
@@ -224,7 +225,7 @@ class PririRoViewModel(mContext: Context, pririRoModel: AwardsAchivement) {
             progressVisibility.set(View.GONE)
             handleApiError(context, e)
         })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
 
@@ -235,21 +236,21 @@ class PririRoViewModel(mContext: Context, pririRoModel: AwardsAchivement) {
     fun onTitleChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         pririRo.also {
             it.errorTitle.set("")
-            it.titleAwardsBG.n(R.drawable.base_edittext_bg_selector)
+            it.titleAwardsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         }
     }
 
     fun onDateChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         pririRo.also {
             it.errorDate.set("")
-            it.dateAwardsBG.n(R.drawable.base_edittext_bg_selector)
+            it.dateAwardsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         }
     }
 
     fun onDescriptionChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         pririRo.also {
             it.errorDescription.set("")
-            it.descriptionBG.n(R.drawable.base_edittext_bg_selector)
+            it.descriptionBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         }
     }
 

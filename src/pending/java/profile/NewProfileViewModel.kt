@@ -29,6 +29,9 @@ import app.config2.SessionStore.AlertStatus
 import java.util.Observable
 import org.greenrobot.eventbus.EventBus
 import app.startup.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 /**
  * Request code used when opening the existing-profile list; onActivityResult below does not check
@@ -49,7 +52,7 @@ class NewProfileViewModel(
     /**
      * Nullable because release() drops the container; later subscriptions then go untracked.
      */
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     private lateinit var profileTitle: String
     val progressVisibility = ObservableInt(View.GONE)
     val progress = ObservableField<Float>(0f)
@@ -77,15 +80,15 @@ class NewProfileViewModel(
         params.addProperty("profileId", profileId)
         val app = MSApplication().getAppFrom(mContext)
         val request = app.getApiService().importProfile(params)
-            .q(app.scheduler)
-            .i(wq.a_2.a())
+            .subscribeOn(app.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
 
-        val disposable = request.n(zq.c_2<ProfileImport> { res ->
+        val disposable = request.subscribe(Consumer<ProfileImport> { res ->
             AnalyticsTrackingUtils.getInstance(mContext).trackScreen("Manage Profile",false, TrackingConstants.EventGroup.manageProfileGroup())
             showToastResource(mContext, R.string.import_profile_create_success, false, AlertStatus.SUCCESS)
             Logger.debug("Response", res.toString())
             openHome()
-        }, zq.c_2<Throwable> {
+        }, Consumer<Throwable> {
             // Restore the site data that was active before the request
             val preferences = MonsterPreferences.getInstance(mContext)
             // The preference gets the Gson-serialized form, while SessionStore takes the value
@@ -99,7 +102,7 @@ class NewProfileViewModel(
         })
 
         // Skipped once release() has set the container to null.
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     /**
@@ -141,16 +144,16 @@ class NewProfileViewModel(
         MSApplication().getAppFrom(mContext).clearApiService()
         val app = MSApplication().getAppFrom(mContext)
         val request = app.getApiService().createEmptyProfile()
-            .q(app.scheduler)
-            .i(wq.a_2.a())
+            .subscribeOn(app.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
 
-        val disposable = request.n(zq.c_2<ProfileImport> { res ->
+        val disposable = request.subscribe(Consumer<ProfileImport> { res ->
             AnalyticsTrackingUtils.getInstance(mContext).trackScreen("Manage Profile",false, TrackingConstants.EventGroup.manageProfileGroup())
             Logger.debug("Response", res.toString())
             showToastResource(mContext, R.string.empty_profile_create_success, false, AlertStatus.SUCCESS)
             AnalyticsTrackingUtils.getInstance(mContext).logEvent("PopUpCreateProfile ", TrackingConstants.popupCreateProfileData())
             openHome()
-        }, zq.c_2<Throwable> {
+        }, Consumer<Throwable> {
             // Restore the site data that was active before the request
             val preferences = MonsterPreferences.getInstance(mContext)
             val s = Gson().toJson(oldSiteData)
@@ -160,7 +163,7 @@ class NewProfileViewModel(
             mContext.handleApiError(it)
         })
 
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     fun onExistingProfileClick(view: View) {

@@ -4,7 +4,7 @@ import android.content.Context
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemManageProfileBinding
+import app.databinding.CardBinding2
 import com.valnenia.seeker.views.model.userProfileReq.Profiles
 
 /**
@@ -24,7 +24,7 @@ class ProfileAdapter(private val context: Context, private var items: MutableLis
         // A new view model is made on every bind, so positions and visibility follow the current
         // list; viewModel holds only the last one bound.
         viewModel = ProfileItemViewModel(context, items.get(position), holder, position, items, this)
-        (holder.binding as ItemManageProfileBinding).setViewModel(viewModel)
+        (holder.binding as CardBinding2).setViewModel(viewModel)
         return viewModel
     }
 }

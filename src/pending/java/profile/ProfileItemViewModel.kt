@@ -22,6 +22,10 @@ import app.config2.SessionStore.AlertStatus
 import org.greenrobot.eventbus.EventBus
 import app.startup.DialogActionListener2
 import app.startup.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 
 /**
  * One instance per bound row. It shares the adapter's list and edits it in place, and keeps the
@@ -29,7 +33,7 @@ import app.startup.Logger
  */
 class ProfileItemViewModel(private val context: Context, private var profileModel: Profiles?, private var holder: BindingViewHolder, val position: Int,
                            private val items: MutableList<Profiles>, private var adapter: ProfileAdapter?) {
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     val switchVisibility = ObservableInt(View.GONE)
     val deleteVisibility = ObservableInt(View.GONE)
     val activeLabelVisibility = ObservableInt(View.VISIBLE)
@@ -69,9 +73,9 @@ class ProfileItemViewModel(private val context: Context, private var profileMode
       val app = MSApplication().getAppFrom(context)
       // Throws if profileModel or its id is null.
       val activateObserver=  app.getApiService().activateProfile(profileModel?.id!!)
-                .f(app.scheduler)
-                .c(wq.a_2.a())
-                .d(zq.a_2 {
+                .subscribeOn(app.scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action {
                     HomeActivity.setBusy(true)
                     HomeActivity.setDarkMode(true)
                     // Leaves exactly the matching item marked active and every other item marked
@@ -88,14 +92,14 @@ class ProfileItemViewModel(private val context: Context, private var profileMode
                     // switch and label visibility.
                     adapter?.notifyDataSetChanged()
                     postLoadingEvent(1)
-                }, zq.c_2<Throwable> {
+                }, Consumer<Throwable> {
                     postLoadingEvent(1)
                     context.handleApiError(it)
                 })
 
 
 
-        disposables?.b(activateObserver)
+        disposables?.add(activateObserver)
 
     }
 fun onItemClick(view: View){
@@ -113,9 +117,9 @@ fun onItemClick(view: View){
         postLoadingEvent(0)
         val app = MSApplication().getAppFrom(context)
         val deleteObserver =  app.getApiService().deleteProfiles(params)
-            .f(app.scheduler)
-            .c(wq.a_2.a())
-            .d(zq.a_2 {
+            .subscribeOn(app.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Action {
                 HomeActivity.setBusy(true)
                 HomeActivity.setDarkMode(true)
                 AnalyticsTrackingUtils.getInstance(context)
@@ -124,14 +128,14 @@ fun onItemClick(view: View){
                 adapter?.notifyDataSetChanged()
                 context.showToastMessage(context.getString(R.string.success_msg_delete_profile), false, AlertStatus.SUCCESS)
                 postLoadingEvent(1)
-            },  zq.c_2<Throwable> {
+            },  Consumer<Throwable> {
                 postLoadingEvent(1)
                 context.handleApiError(it)
             })
 
 
 
-        disposables?.b(deleteObserver)
+        disposables?.add(deleteObserver)
 
     }
 

@@ -40,8 +40,8 @@ import com.valnenia.seeker.views.view.home.profile.modules.profilependingactions
 import com.vincent.filepicker.activity.ImagePickActivity
 import com.google.gson.Gson
 import callback.ProfileCallback
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

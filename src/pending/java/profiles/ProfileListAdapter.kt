@@ -5,7 +5,7 @@ import activitybase.BindingViewHolder
 import android.content.Context
 import androidx.databinding.ObservableInt
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.RowItemProfileBinding
+import app.databinding.ContainerBinding
 import com.valnenia.seeker.views.model.profileImport.ProfileImport
 import profileimport.ProfileImportSelection
 import java.util.Observable
@@ -20,7 +20,7 @@ class ProfileListAdapter(
     private val progressVisibility: ObservableInt
 ) : BindingRecyclerAdapter() {
 
-    private lateinit var binding: RowItemProfileBinding
+    private lateinit var binding: ContainerBinding
     private lateinit var profileListVm: ProfileImportSelection
     private var viewModel: Observable? = null
 
@@ -33,8 +33,8 @@ class ProfileListAdapter(
         // A new ProfileImportSelection is built on every bind, so the fields hold only the last
         // bound row.
         profileListVm = ProfileImportSelection(context, profiles[position], holder)
-        binding = holder.binding as RowItemProfileBinding
-        binding.item = profileListVm
+        binding = holder.binding as ContainerBinding
+        binding.setItem(profileListVm)
         return profileListVm
     }
 

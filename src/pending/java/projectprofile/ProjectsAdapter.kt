@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
-import alert.AlertBar.AlertStatus
+import app.config2.SessionStore.AlertStatus
 import androidx.databinding.ObservableInt
-import aw.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.RowItemProjectsProfileBinding
+import app.databinding.ImageOverlayBinding
 import com.valnenia.seeker.views.model.home.events.EmptyEvent
 import com.valnenia.seeker.views.model.joblisting.FollowUnfollowRes
 import com.valnenia.seeker.views.model.userProfileReq.Projects
@@ -23,7 +23,7 @@ class ProjectsAdapter(
 ) : BindingRecyclerAdapter() {
 
     private lateinit var projectsProfileVM: ProjectItemViewModel
-    private lateinit var mBinding: RowItemProjectsProfileBinding
+    private lateinit var mBinding: ImageOverlayBinding
 
     override fun getLayoutIdForPosition(position: Int): Int { return R.layout.row_item_projects_profile }
 
@@ -40,7 +40,7 @@ class ProjectsAdapter(
         // A new view model is built on every bind, so mBinding and projectsProfileVM hold only the
         // most recently bound row.
         projectsProfileVM = ProjectItemViewModel(mContext, items[position], holder, position,items, projects, this ,progressVis )
-        mBinding = holder.binding as RowItemProjectsProfileBinding
+        mBinding = holder.binding as ImageOverlayBinding
         mBinding.viewModel = projectsProfileVM
         return projectsProfileVM
     }
@@ -64,7 +64,7 @@ class ProjectsAdapter(
                 }
                 // EmptyEvent(3) is posted only when the last project has just been removed.
                 if (items!!.size == 0) {
-                    c_2.c()!!.k(EmptyEvent(3))
+                    EventBus.c()!!.k(EmptyEvent(3))
                 }
             }
         }

@@ -7,11 +7,10 @@ import android.widget.Filter
 import android.widget.Filterable
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.splash.sitedata.Country
-import databinding.ItemCountryCodesBinding
-import databinding.ItemCountryCodesBottomsheetBinding
+import app.databinding.TextItemBinding
+import app.databinding.ActionItemBindingBase
 import app.filter.CountryItemViewModel
 import app.startup.OnSelectionItemSelectedListener
-import uu.l_2
 import java.util.Locale
 
 /**
@@ -56,33 +55,21 @@ internal class CountryCodeAdapter(
                     if (!item.lang[0].name.isNullOrEmpty()) {
                         // Both sides are lowercased with Locale.ENGLISH so matching does not
                         // depend on the device locale.
-                        if (l_2.I(
-                                item.lang[0].name!!.lowercase(Locale.ENGLISH),
-                                constraint.lowercase(Locale.ENGLISH),
-                                false, 2, null
-                            )
+                        if (item.lang[0].name!!.lowercase(Locale.ENGLISH).startsWith(constraint.lowercase(Locale.ENGLISH))
                         ) {
                             filteredList.add(item)
                             // continue stops a country from being added twice when several fields
                             // match.
                             continue
                         }
-                        else if (l_2.N(
-                                item.lang[0].name!!.lowercase(Locale.ENGLISH),
-                                constraint.lowercase(Locale.ENGLISH),
-                                false, 2, null
-                            )
+                        else if (item.lang[0].name!!.lowercase(Locale.ENGLISH).contains(constraint.lowercase(Locale.ENGLISH))
                         ) {
                             filteredList.add(item)
                             continue
                         }
                     }
                 if (!item.iso_code.isNullOrEmpty()) {
-                    if (l_2.N(
-                            item.iso_code!!.lowercase(Locale.ENGLISH),
-                            constraint.lowercase(Locale.ENGLISH),
-                            false, 2, null
-                        )
+                    if (item.iso_code!!.lowercase(Locale.ENGLISH).contains(constraint.lowercase(Locale.ENGLISH))
                     ) {
                         filteredList.add(item)
                         continue
@@ -90,11 +77,7 @@ internal class CountryCodeAdapter(
                 }
                 // A leading plus lets a query typed as dialed match: a prefix of 91 is compared as
                 // "+91".
-                if (l_2.N(
-                        ("+" + item.call_prefix).lowercase(Locale.ENGLISH),
-                        constraint.lowercase(Locale.ENGLISH),
-                        false, 2, null
-                    )
+                if ((("+" + item.call_prefix).lowercase(Locale.ENGLISH)).contains(constraint.lowercase(Locale.ENGLISH))
                 ) filteredList.add(item)
             }
 
@@ -160,8 +143,8 @@ internal class CountryCodeAdapter(
                 listener,
                 requestCode
             )
-            if (listener == null) (holder.binding as ItemCountryCodesBinding).viewModel = itemViewModel
-            else (holder.binding as ItemCountryCodesBottomsheetBinding).setViewModel(itemViewModel)
+            if (listener == null) (holder.binding as TextItemBinding).setViewModel(itemViewModel)
+            else (holder.binding as ActionItemBindingBase).setViewModel(itemViewModel)
         } else itemViewModel = CountryItemViewModel(context, Country(), type, listener, requestCode)
         return itemViewModel
     }

@@ -6,8 +6,8 @@ import android.widget.Filterable
 import androidx.databinding.ViewDataBinding
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
-import app.databinding.ItemListHeaderBinding
-import app.databinding.RowItemRoleSelectionBinding
+import app.databinding.TextBannerBinding
+import app.databinding.IconBindingBase
 import app.filter.MasterDataCheckItem
 import app.filter.MasterDataItemViewModel
 import app.filter.MasterDataSelectionViewModel
@@ -106,18 +106,18 @@ class MasterDataAdapter(
 
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any? {
         binding = holder.binding
-        return if (binding is RowItemRoleSelectionBinding) {
+        return if (binding is IconBindingBase) {
             // The checked state is recomputed on every bind from viewModel.selectedItems. It
             // depends on MasterDataItem equality.
             rowViewModel = MasterDataCheckItem(
                 context,
                 filteredItems[position], viewModel.selectedItems.contains(filteredItems[position]), viewModel
             )
-            (binding as RowItemRoleSelectionBinding).viewModel = rowViewModel
+            (binding as IconBindingBase).setViewModel(rowViewModel)
             rowViewModel
-        } else if (binding is ItemListHeaderBinding) {
+        } else if (binding is TextBannerBinding) {
             headerViewModel = MasterDataItemViewModel(context, items[position])
-            (binding as ItemListHeaderBinding).item = headerViewModel
+            (binding as TextBannerBinding).setItem(headerViewModel)
             headerViewModel
         } else {
             null

@@ -131,8 +131,8 @@ class MasterDataSelectionDialog : BaseSheetFragment(), Observer {
         selectedAdapter =
             SelectionAdapter(requireContext(), viewModel.selectedItems, viewModel, listener)
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.W2(FlexDirection.ROW)
-        layoutManager.Y2(FlexWrap.NOWRAP)
+        layoutManager.setFlexDirection(FlexDirection.ROW)
+        layoutManager.setFlexWrap(FlexWrap.NOWRAP)
         binding.firstList.layoutManager = layoutManager
         binding.firstList.isNestedScrollingEnabled = false
         binding.firstList.adapter = selectedAdapter
@@ -141,11 +141,11 @@ class MasterDataSelectionDialog : BaseSheetFragment(), Observer {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val bottomSheetDialog = P2() as BottomSheetDialog?
+        val bottomSheetDialog = dialog as BottomSheetDialog?
 
         val bottomSheetInternal = bottomSheetDialog?.findViewById<View>(com.language.R.id.design_bottom_sheet)
         // Throws if the dialog is not a BottomSheetDialog or has no bottom sheet view.
-        BottomSheetBehavior.from(bottomSheetInternal!!).C0(false)
+        BottomSheetBehavior.from(bottomSheetInternal!!).isDraggable = false
 
         // A list whose first item has an empty name counts as no initial selection.
         if (!initialList.isNullOrEmpty() && initialList!![0].name != "") {
@@ -185,7 +185,7 @@ class MasterDataSelectionDialog : BaseSheetFragment(), Observer {
 
             // A non-empty from value replaces the type's title with the preferred job title.
             if (!from.isNullOrEmpty()) {
-                binding.footerText.text = A0(R.string.preferred_job_title)
+                binding.footerText.text = getString(R.string.preferred_job_title)
             }
 
             AnalyticsTrackingUtils.getInstance(requireContext())
@@ -342,7 +342,7 @@ class MasterDataSelectionDialog : BaseSheetFragment(), Observer {
                         } else {
                             selectionAdapter.notifyDataSetChanged()
                         }
-                        binding.firstList.r1(viewModel.selectedItems.size - 1)
+                        binding.firstList.smoothScrollToPosition(viewModel.selectedItems.size - 1)
                     }
                     else -> {
                         // Any text other than the two refresh commands is treated as a search

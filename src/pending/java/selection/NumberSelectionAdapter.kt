@@ -5,11 +5,10 @@ import activitybase.BindingViewHolder
 import android.content.Context
 import android.view.View
 import com.valnenia.seeker.views.R
-import databinding.ItemNumberSelectionBinding
-import databinding.ItemNumberSelectionBottomsheetBinding
+import app.databinding.ItemNumberSelectionBinding
+import app.databinding.ImageItemBinding
 import app.filter.DropdownItemViewModel
 import app.startup.OnSelectionItemSelectedListener
-import uu.l_2
 
 /**
  * Single-choice list of strings. A row shows iconView when l_2.s returns true for its text against
@@ -111,7 +110,7 @@ internal class NumberSelectionAdapter(
         holder: BindingViewHolder,position: Int
     ): Any? {
         val selected: Boolean
-        selected = l_2.s(this.itemList.get(position), selectedData, true)
+        selected = this.itemList.get(position).equals(selectedData, true)
         val itemViewModel = DropdownItemViewModel(
             context, itemList[position], type, this, position, listener, requestCode)
         // Both branches do the same work against the binding class that getLayoutIdForPosition
@@ -125,12 +124,12 @@ internal class NumberSelectionAdapter(
                 (holder.binding as ItemNumberSelectionBinding).iconView.setVisibility(View.GONE)
             }
         } else {
-            (holder.binding as ItemNumberSelectionBottomsheetBinding).viewModel = itemViewModel
+            (holder.binding as ImageItemBinding).setViewModel(itemViewModel)
             if (selected) {
                 this@NumberSelectionAdapter.selectedIndex = position
-                (holder.binding as ItemNumberSelectionBottomsheetBinding).iconView.setVisibility(View.VISIBLE)
+                (holder.binding as ImageItemBinding).iconView.setVisibility(View.VISIBLE)
             } else {
-                (holder.binding as ItemNumberSelectionBottomsheetBinding).iconView.setVisibility(View.GONE)
+                (holder.binding as ImageItemBinding).iconView.setVisibility(View.GONE)
             }
         }
         return itemViewModel

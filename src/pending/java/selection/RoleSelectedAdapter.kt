@@ -4,7 +4,7 @@ import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import android.content.Context
 import com.valnenia.seeker.views.R
-import databinding.ItemSelectionRoleSelectedBinding
+import app.databinding.SingleModelBinding
 import app.filter.SearchSuggestionViewModel
 import java.util.Observable
 
@@ -34,7 +34,7 @@ internal class RoleSelectedAdapter(
         // A null element makes this cast throw.
         val item = items.get(position) as Any
         val itemViewModel = SearchSuggestionViewModel(context, item, viewModel)
-        (holder.binding as ItemSelectionRoleSelectedBinding).model = itemViewModel
+        (holder.binding as SingleModelBinding).setModel(itemViewModel)
         return itemViewModel
     }
 }

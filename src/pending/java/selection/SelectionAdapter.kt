@@ -4,8 +4,7 @@ import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import android.content.Context
 import com.valnenia.seeker.views.R
-import databinding.ItemSelectionSelectedBinding
-import databinding.ItemSelectionSelectedBottomsheetBinding
+import app.databinding.SimpleBinding
 import app.filter.SearchSuggestionAltViewModel
 import app.startup.OnSelectionItemSelectedListener
 import java.util.Observable
@@ -38,8 +37,8 @@ internal class SelectionAdapter(
         val item = items.get(position) as Any
         val itemViewModel = SearchSuggestionAltViewModel(context, item, viewModel)
         // The binding class must follow the same listener test as getLayoutIdForPosition.
-        if (listener == null) (holder.binding as ItemSelectionSelectedBinding).viewModel = itemViewModel
-        else (holder.binding as ItemSelectionSelectedBottomsheetBinding).viewModel = itemViewModel
+        if (listener == null) (holder.binding as SimpleBinding).setViewModel(itemViewModel)
+        else (holder.binding as SimpleBinding).setViewModel(itemViewModel)
         return itemViewModel
     }
 }

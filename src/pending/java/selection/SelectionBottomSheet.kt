@@ -63,7 +63,7 @@ class SelectionBottomSheet(
         // view.
         val bottomSheet = (dialog as BottomSheetDialog?)?.findViewById<View>(R.id.design_bottom_sheet)
         val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from<View>(bottomSheet!!)
-        behavior.C0(false)
+        behavior.isDraggable = false
 
         if (initialSelectedItemsList.isNotEmpty()) {
             selectedItems = initialSelectedItemsList
@@ -73,7 +73,7 @@ class SelectionBottomSheet(
         // lists. Observing starts only after the lateinit selectionAdapter is set, so update() can
         // cast it.
         this.viewModel = FilterOptionsViewModel(requireContext(), masterDataType)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         mBinding.titleText.text = viewModel.getTitle()
 
         setupRecyclerView()

@@ -5,7 +5,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
-import app.databinding.RowItemSelectionBinding
+import app.databinding.IconBinding
 import app.databinding.RowItemSelectionBottomsheetBinding
 import app.filter.MasterDataSelectItem
 import app.filter.MasterDataSelector
@@ -104,7 +104,7 @@ class SelectionItemAdapter(
             filteredItems[position], viewModel.selectedItems.contains(filteredItems[position]), viewModel)
         val binding = holder.binding
         if (onSelectionItemSelected == null) {
-            (binding as RowItemSelectionBinding).data = rowViewModel
+            (binding as IconBinding).data = rowViewModel
         } else {
             (binding as RowItemSelectionBottomsheetBinding).data = rowViewModel
         }

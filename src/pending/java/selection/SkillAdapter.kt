@@ -5,7 +5,7 @@ import activitybase.BindingViewHolder
 import android.content.Context
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.jobinfo.SkillItem
-import databinding.ItemSkillBinding
+import app.databinding.SimpleLinearBinding
 import app.filter.SkillItemViewModel
 
 /**
@@ -29,7 +29,7 @@ internal class SkillAdapter(private val context: Context, private var items: Lis
     ): Any? {
         // A new view model is built on every bind. Nothing is cached per position.
         val itemViewModel = SkillItemViewModel(context, items.get(position))
-        (holder.binding as ItemSkillBinding).item = itemViewModel
+        (holder.binding as SimpleLinearBinding).setItem(itemViewModel)
         return itemViewModel
     }
 }

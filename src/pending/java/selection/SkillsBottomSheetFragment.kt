@@ -31,14 +31,13 @@ import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.viewmodel.home.profile.SkillsActivity
 import com.tylersuehr.chips.ChipsInputLayout
-import json.JsonParser
+import com.google.gson.Gson
 import app.evvovia.SkillSelectionListener
 import app.profile3.BaseSheetFragment
 import app.startup.OnSelectionItemSelectedListener
 import app.databinding.ChipsLayoutBinding
 import ei.SkillChipAdapter3
 import employment2.SkillPickerViewModel
-import collections.CollectionUtils
 import java.util.Observable
 import java.util.Observer
 
@@ -46,7 +45,7 @@ import java.util.Observer
  * This receives view model updates: MasterDataItemRes fills the selectable list, and
  * SuggestedTagsModel fills the suggestion chips.
  */
-class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayout.d_2 {
+class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayout.OnChipsInputSelectedItemsChangedListener {
 
     /**
      * This must be set through newInstance or init before onCreateView reads it. Otherwise Kotlin
@@ -101,7 +100,7 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                 it.getInt("total_weightage", 0)
             if (it.containsKey("is_from_apop")) isFromApop = it.getBoolean("is_from_apop", false)
             if (it.containsKey("data")) {
-                skillSection = JsonParser().fromJson(it.getString("data", ""), SkillSection::class.java)
+                skillSection = Gson().fromJson(it.getString("data", ""), SkillSection::class.java)
             }
         }
 
@@ -138,7 +137,7 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
             requestCode
         )
 
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         // Suggestion chips start out cleared and hidden until a SuggestedTagsModel arrives.
         mBinding.chipGroup.removeAllViews()
         mBinding.chipsLayout.visibility = View.GONE
@@ -190,7 +189,7 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                 )
                 // The chips are redrawn before tags are fetched for the new skill.
                 blockChipAdapter.replaceSkills(skillSection?.skills)
-                viewModel.fetchSuggestedTags(item.name!!, CollectionUtils.mutableListOf(skillItemModel))
+                viewModel.fetchSuggestedTags(item.name!!, mutableListOf(skillItemModel))
 
                 // This path needs the context to be ProfileBuildingActivity or
                 // ProfileBuildingActivity2; any other context fails the cast in the else branch.
@@ -210,7 +209,7 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
         viewModel.addObserver(this)
     }
 
-    override fun f0() {}
+    override fun onSelectedItemsChanged() {}
 
     /**
      * Only notifications from SkillPickerViewModel are handled; any other observable is ignored.
@@ -390,8 +389,8 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                                 // Every change builds a new layout manager, reattaches the adapter
                                 // and redraws the chips from the section.
                                 val layoutManager = FlexboxLayoutManager(requireContext())
-                                layoutManager.W2(0)
-                                layoutManager.Y2(0)
+                                layoutManager.setFlexDirection(0)
+                                layoutManager.setFlexWrap(0)
                                 mBinding.recentList.layoutManager = layoutManager
                                 mBinding.recentList.adapter = blockChipAdapter
                                 blockChipAdapter.replaceSkills(skillSection?.skills)
@@ -400,21 +399,21 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                     )
 
                     val layoutManager = FlexboxLayoutManager(requireContext())
-                    layoutManager.W2(0)
-                    layoutManager.Y2(0)
+                    layoutManager.setFlexDirection(0)
+                    layoutManager.setFlexWrap(0)
 
                     mBinding.recentList.layoutManager = layoutManager
                     mBinding.recentList.adapter = blockChipAdapter
 
                     // The parsed detail from the result Intent is passed as the seed list for the
                     // suggested-tags request.
-                    val skillModelDetail = JsonParser().fromJson( data?.getStringExtra("skillModelDetail") , SkillModelDetail::class.java)
+                    val skillModelDetail = Gson().fromJson( data?.getStringExtra("skillModelDetail") , SkillModelDetail::class.java)
                     blockChipAdapter.replaceSkills(skillSection?.skills)
 
                     // Suggested tags are fetched only when the result Intent carries a skill name.
                     data?.getStringExtra("Skill_name")?.let {
                         viewModel.fetchSuggestedTags(
-                            it, CollectionUtils.mutableListOf(
+                            it, mutableListOf(
                                 skillModelDetail
                             )
                         )
@@ -466,8 +465,8 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                     }
 
                     val layoutManager = FlexboxLayoutManager(requireContext())
-                    layoutManager.W2(0)
-                    layoutManager.Y2(0)
+                    layoutManager.setFlexDirection(0)
+                    layoutManager.setFlexWrap(0)
                     mBinding.recentList.layoutManager = layoutManager
                     mBinding.recentList.adapter = blockChipAdapter
                     blockChipAdapter.replaceSkills(skillSection?.skills)
@@ -477,8 +476,8 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
         )
 
         val layoutManager = FlexboxLayoutManager(requireContext())
-        layoutManager.W2(0)
-        layoutManager.Y2(0)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setFlexWrap(0)
         mBinding.recentList.layoutManager = layoutManager
         mBinding.recentList.adapter = blockChipAdapter
 

@@ -13,7 +13,7 @@ import com.valnenia.seeker.views.model.notifications.NotificationFilterEvent
 import com.valnenia.seeker.views.model.notifications.NotificationsFilterModel
 import com.valnenia.seeker.views.utils.getCategoryDrawable
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import notifications.NotificationsFilterAdapter
 

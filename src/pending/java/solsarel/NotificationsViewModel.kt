@@ -20,7 +20,7 @@ import activitybase.EndlessScrollListener
 
 import app.config2.SessionStore
 import app.databinding.DialogNotificationFilterBinding
-import app.databinding.DialogNotificationItemFilterBinding
+import app.databinding.ContentBinding
 import app.network.SeekerApiService
 import app.notifications.NotificationListener
 import app.notifications.NotificationRequester
@@ -43,11 +43,11 @@ import com.valnenia.seeker.views.utils.toSpanned
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity
 import com.valnenia.seeker.views.view.notifications.NotificationsActivity
 
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
-import http.ApiResponse
+import okhttp3.ResponseBody
 
 import notifications.NotificationsFilterAdapter
 
@@ -55,7 +55,7 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.Observable
 
-import schedulers.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Sends results and loader events to the screen through java.util.Observable. Observers are only
@@ -321,7 +321,7 @@ class NotificationsViewModel(private val context: Context) : Observable() {
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         }
 
-        val binding = DataBindingUtil.inflate<DialogNotificationItemFilterBinding>(LayoutInflater.from(context), R.layout.dialog_notification_item_filter, null, false)
+        val binding = DataBindingUtil.inflate<ContentBinding>(LayoutInflater.from(context), R.layout.dialog_notification_item_filter, null, false)
 
         dialog.setContentView(binding.root)
         dialog.setCanceledOnTouchOutside(true)
@@ -374,7 +374,7 @@ class NotificationsViewModel(private val context: Context) : Observable() {
         }
 
         notificationRequester?.setListener(object : NotificationListener {
-            override fun onSuccess(response: ApiResponse) {
+            override fun onSuccess(response: ResponseBody) {
                 loadingVisibility.set(View.GONE)
                 // The refresh event carries only the ids that were collected.
                 EventBus.getDefault().post(SolsaRelRefreshEvent(true, true, ids))
@@ -403,7 +403,7 @@ class NotificationsViewModel(private val context: Context) : Observable() {
         }
 
         notificationRequester?.setListener(object : NotificationListener {
-            override fun onSuccess(response: ApiResponse) {
+            override fun onSuccess(response: ResponseBody) {
                 loadingVisibility.set(View.GONE)
                 context.showToastResource(R.string.bell_notification_deleted_successfully, false, SessionStore.AlertStatus.SUCCESS)
                 EventBus.getDefault().post(SolsaRelRefreshEvent(true, true, true, ids))
@@ -443,7 +443,7 @@ class NotificationsViewModel(private val context: Context) : Observable() {
         // The request runs on the application scheduler and results arrive on the main thread.
         val observable = apiService.getNotificationsByCategory(searchKey, offset.toString(), pageSize.toString())
                 .subscribeOn(application.getScheduler())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
         val disposable: CompositeDisposable? = disposables
         val disposable2 = observable
                 .subscribe({ results ->

@@ -41,7 +41,7 @@ import com.valnenia.seeker.views.utils.setNextArrowRotation
 import com.valnenia.seeker.views.utils.stripFileName
 import com.valnenia.seeker.views.utils.toSolsaRel
 import com.valnenia.seeker.views.utils.toSpanned
-import com.valnenia.seeker.views.view.BaseActivity
+import activitybase.BaseActivity
 import com.valnenia.seeker.views.view.home.CareerServiceActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.moredetails.modules.changecountry.ChangeCountryActivity
@@ -55,10 +55,11 @@ import com.valnenia.seeker.views.view.home.profile.modules.profileperformance.Pr
 import com.valnenia.seeker.views.view.login.AddMobileNumberActivity
 import com.valnenia.seeker.views.view.login.OtpActivity
 import com.valnenia.seeker.views.view.recruiterAction.ApplyReplyRecruiterActivity
-import hv.e0_2
+import okhttp3.ResponseBody
 import notifications.NotificationsAdapter
 import org.greenrobot.eventbus.EventBus
 import java.util.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Row view model for one bell notification; position and adapter let it refresh its own row once
@@ -70,7 +71,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
     val background = BackgroundObservable()
 
     private var info: BellNotificationsInfo? = null
-    private var helper: xq.a_2 = xq.a_2()
+    private var helper: CompositeDisposable = CompositeDisposable()
     private var viewedRequest: NotificationRequester? = null
     /**
      * Visibility fields hold View constants as raw ints: 0 is View.VISIBLE and 8 is View.GONE.
@@ -266,7 +267,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
             it.setListener(object : NotificationListener {
                 // On success the flag is set locally and the row redrawn. The posted event then
                 // refreshes the list and its head.
-                override fun onSuccess(response: e0_2) {
+                override fun onSuccess(response: ResponseBody) {
                     notification?.viewed = true
                     adapter.notifyItemChanged(position)
                     EventBus.getDefault()

@@ -1,15 +1,19 @@
 package zalledor
 
 import android.content.Context
-import alert.AlertBar.AlertStatus
+import app.config2.SessionStore.AlertStatus
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.SeoResModel
 import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.showToastResource
+import com.google.gson.JsonObject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 class ZalleDorHelper(private val context: Context) {
-    private val disposables = xq.a_2()
+    private val disposables = CompositeDisposable()
     private var listener: SearchListener? = null
 
     private fun search(url: String) {
@@ -27,11 +31,11 @@ class ZalleDorHelper(private val context: Context) {
         }
         val app = MSApplication().getAppFrom(context)
         val service = app.getApiService()
-        val params = ag.n_2()
-        params.w("url", url)
-        val obs = service.parseSeoUrls(params).q(app.getScheduler()).i(wq.a_2.a())
-        val disposable = obs.n(
-            zq.c_2<SeoResModel?> { resModel: SeoResModel? ->
+        val params = JsonObject()
+        params.addProperty("url", url)
+        val obs = service.parseSeoUrls(params).subscribeOn(app.getScheduler()).observeOn(AndroidSchedulers.mainThread())
+        val disposable = obs.subscribe(
+            Consumer<SeoResModel?> { resModel: SeoResModel? ->
                 if (resModel != null) {
                     val locations = resModel.locations
                     val jobIds = resModel.jobIds
@@ -64,9 +68,9 @@ class ZalleDorHelper(private val context: Context) {
                     }
                 }
             },
-            zq.c_2 { throwable: Throwable? -> if (listener != null) listener!!.onLoadingFinished(false) }
+            Consumer { throwable: Throwable? -> if (listener != null) listener!!.onLoadingFinished(false) }
         )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun searchAppLink(appLinkString: String, prefix: String) {

@@ -15,7 +15,13 @@ import app.startup.Logger
 import java.io.File
 import java.util.Collections
 import java.util.HashSet
-import uv.m_2
+import okio.buffer
+import okio.sink
+import okio.source
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
+import com.google.api.services.drive.Drive
 
 class GoogleDriveService(private val activity: Activity) {
     companion object {
@@ -35,9 +41,9 @@ class GoogleDriveService(private val activity: Activity) {
      */
     private val client: GoogleSignInClient by lazy {
         val builder = GoogleSignInOptions
-                .Builder(GoogleSignInOptions.F)
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
         DRIVE_SCOPES.forEach {
-            builder.f(it)
+            builder.requestScopes(it)
         }
         val signInOptions = builder.build()
         GoogleSignIn.getClient(activity, signInOptions)
@@ -60,7 +66,7 @@ class GoogleDriveService(private val activity: Activity) {
         requiredScopes.add(Scope("https://www.googleapis.com/auth/drive.file"))
         account = GoogleSignIn.getLastSignedInAccount(activity)
         // containsAll is null when there is no account, so only an explicit true passes.
-        val containsAll = account?.C0()?.containsAll(requiredScopes)
+        val containsAll = account?.grantedScopes?.containsAll(requiredScopes)
         if (account != null && containsAll == true) {
             callback?.onSignedIn()
             return true
@@ -82,13 +88,13 @@ class GoogleDriveService(private val activity: Activity) {
         GoogleSignIn
                 .getSignedInAccountFromIntent(intent)
                 .addOnSuccessListener { googleAccount ->
-                    val credential = ic.a_2.b(activity, Collections.singleton("https://www.googleapis.com/auth/drive.file"))
-                    credential.a(googleAccount.k0())
-                    rc.a_2.a_3(
-                            fc.a_2.a(),
-                            pc.a_2(), credential
-                    ).i("Drive API Migration")
-                            .h()
+                    val credential = GoogleAccountCredential.usingOAuth2(activity, Collections.singleton("https://www.googleapis.com/auth/drive.file"))
+                    credential.setSelectedAccount(googleAccount.account)
+                    Drive.Builder(
+                            NetHttpTransport(),
+                            GsonFactory(), credential
+                    ).setApplicationName("Drive API Migration")
+                            .build()
                     callback?.onSignedIn()
 
                 }
@@ -166,8 +172,8 @@ class GoogleDriveService(private val activity: Activity) {
                 // Only the last path segment of the provider's name is used, so the copy stays in the downloads folder
                 file = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), File(fileName).name)
                 file.createNewFile()
-                val sink = m_2.b(m_2.i(file, false))
-                sink.x(m_2.k(inputStream))
+                val sink = file.sink(false).buffer()
+                sink.writeAll(inputStream.source())
                 sink.close()
 
                 // onDownloaded receives the copy in the app's downloads folder, not the picked

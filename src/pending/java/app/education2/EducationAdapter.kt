@@ -15,10 +15,10 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import app.config2.SessionStore
 import app.startup.ResultCallback
-import aw.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.RowItemEducationalTitleV2Binding
-import com.valnenia.seeker.views.databinding.RowItemEducationalV2Binding
+import app.databinding.HeaderBinding
+import app.databinding.EducationBindingBase
 import com.valnenia.seeker.views.model.home.events.ProgressEvent
 import com.valnenia.seeker.views.model.joblisting.FollowUnfollowRes
 import com.valnenia.seeker.views.model.profiebuilding.EducationModel
@@ -120,26 +120,26 @@ class EducationAdapter(
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any? {
         // The binding type follows the layout chosen in getLayoutIdForPosition.
         when (holder.binding) {
-            is RowItemEducationalV2Binding -> {
+            is EducationBindingBase -> {
                 viewModel = ItemEducationalViewModel2(context, items[position], position, this, flow, onItemClick)
-                this.binding = holder.binding as RowItemEducationalV2Binding
-                (this.binding as RowItemEducationalV2Binding).item = viewModel as ItemEducationalViewModel2
+                this.binding = holder.binding as EducationBindingBase
+                (this.binding as EducationBindingBase).item = viewModel as ItemEducationalViewModel2
                 val left: Int = dpToPx(4, context)
                 val top: Int = dpToPx(10, context)
                 val right: Int = dpToPx(40, context)
-                setQualificationLabel(position,(this.binding as RowItemEducationalV2Binding))
+                setQualificationLabel(position,(this.binding as EducationBindingBase))
             }
-            is RowItemEducationalTitleV2Binding -> {
+            is HeaderBinding -> {
 
                 viewModel = ItemEducationalTitleViewModel2(context, items[position], position, this)
-                this.binding = holder.binding as RowItemEducationalTitleV2Binding
-                (this.binding as RowItemEducationalTitleV2Binding).item = viewModel as ItemEducationalTitleViewModel2
+                this.binding = holder.binding as HeaderBinding
+                (this.binding as HeaderBinding).setItem(viewModel as ItemEducationalTitleViewModel2)
             }
         }
         return viewModel
     }
 
-    fun setQualificationLabel(position: Int, binding: RowItemEducationalV2Binding) {
+    fun setQualificationLabel(position: Int, binding: EducationBindingBase) {
         if (position == 0){
             val text: String =
                 context.getString(R.string.highest_qualification)+ "*"

@@ -14,10 +14,10 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import app.config2.SessionStore.AlertStatus
-import app.databinding.RowItemEducationalBinding
+import app.databinding.EducationBindingBase
 import app.databinding.RowItemEducationalTitleBinding
 import app.startup.ResultCallback
-import aw.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.events.ProgressEvent
 import com.valnenia.seeker.views.model.joblisting.FollowUnfollowRes
@@ -28,8 +28,6 @@ import employment2.EducationFormViewModel
 import employment2.ItemEducationalTitleViewModel
 import employment2.ItemEducationalViewModel
 import java.util.Observable
-import qr.getFirstItem
-import qr.indexOfItem
 
 /**
  * Lists education entries. With isShowInputCard the last row is the editable input card and every
@@ -81,7 +79,7 @@ class EducationAdapter2(
             addDefaultItem()
             return
         }
-        val model: EducationModel = items.getFirstItem()
+        val model: EducationModel = items.first()
         if (isShowInputCard) {
             val qualification = model.highestQualification.get()
             if (qualification != null && qualification.isNotEmpty())
@@ -112,14 +110,14 @@ class EducationAdapter2(
      * bound row.
      */
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any? {
-        if (holder.binding is RowItemEducationalBinding) {
+        if (holder.binding is EducationBindingBase) {
             viewModel = ItemEducationalViewModel(context, items[position], position, this, flow = flow, clickListener = onAdapterItemClick)
-            mBinding = holder.binding as RowItemEducationalBinding
-            (mBinding as RowItemEducationalBinding).viewModel = viewModel as ItemEducationalViewModel
+            mBinding = holder.binding as EducationBindingBase
+            (mBinding as EducationBindingBase).setViewModel(viewModel as ItemEducationalViewModel)
             4.dpToPx(context)
             10.dpToPx(context)
             40.dpToPx(context)
-            setRequiredLabel(position, mBinding as RowItemEducationalBinding)
+            setRequiredLabel(position, mBinding as EducationBindingBase)
 
         } else if (holder.binding is RowItemEducationalTitleBinding) {
             viewModel = ItemEducationalTitleViewModel(context, items[position], position, this)
@@ -129,7 +127,7 @@ class EducationAdapter2(
         return viewModel
     }
 
-    fun setRequiredLabel(i: Int, binding: RowItemEducationalBinding) {
+    fun setRequiredLabel(i: Int, binding: EducationBindingBase) {
         when {
             i == 0 -> {
                 val bspn2 = context.getString(R.string.highest_qualification) + "*"
@@ -154,7 +152,7 @@ class EducationAdapter2(
     }
 
     fun removeItem(item: EducationModel, res: FollowUnfollowRes?) {
-        val idx: Int = items.indexOfItem(item)
+        val idx: Int = items.indexOf(item)
         // Nothing is removed and no toast is shown unless the index is above zero.
         if (idx > 0) {
             val isLast = idx == items.size - 1 && isShowInputCard
@@ -171,8 +169,8 @@ class EducationAdapter2(
             }
         }
         // Both progress events are posted whether or not anything was removed.
-        c_2.c().k(ProgressEvent(2));
-        c_2.c().k(ProgressEvent(4));
+        EventBus.c().k(ProgressEvent(2));
+        EventBus.c().k(ProgressEvent(4));
     }
 
     fun attachView(view: View) {

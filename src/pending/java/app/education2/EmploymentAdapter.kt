@@ -48,8 +48,8 @@ import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 
 import app.config2.SessionStore
-import app.databinding.RowItemEmploymentBinding
-import app.databinding.RowItemEmploymentTitleBinding
+import app.databinding.ProfileFormBinding4
+import app.databinding.ListItemBindingBase
 import app.startup.ResultCallback
 
 import employment2.ItemEmploymentTitleViewModel
@@ -155,13 +155,13 @@ internal class EmploymentAdapter(
             // row. Selection is matched by text, which leaves exactly one chip selected when the
             // texts are distinct.
             val item = view.tag as NoticePeriodChipModel
-            if (binding is RowItemEmploymentBinding && viewModel is ItemEmploymentViewModel) {
+            if (binding is ProfileFormBinding4 && viewModel is ItemEmploymentViewModel) {
                 (viewModel as ItemEmploymentViewModel).noticePeriodItems.forEach {
                     it.isSelected = it.text == item.text
                 }
                 // The chips are rebuilt before the view model is told about the choice, so their
                 // styling already reflects the new selection.
-                bindNoticePeriodChips(binding as RowItemEmploymentBinding, viewModel as ItemEmploymentViewModel)
+                bindNoticePeriodChips(binding as ProfileFormBinding4, viewModel as ItemEmploymentViewModel)
                 (viewModel as ItemEmploymentViewModel).onNoticePeriodSelected(item)
             }
         }
@@ -268,7 +268,7 @@ internal class EmploymentAdapter(
      * @param viewModel  Employment view model
      */
     fun bindNoticePeriodChips(
-        binding: RowItemEmploymentBinding,
+        binding: ProfileFormBinding4,
         viewModel: ItemEmploymentViewModel
     ) {
 
@@ -334,8 +334,8 @@ internal class EmploymentAdapter(
      * Public method to refresh all notice period chips in the currently bound item
      */
     fun refreshNoticeChips() {
-        if (binding is RowItemEmploymentBinding && viewModel is ItemEmploymentViewModel) {
-            bindNoticePeriodChips(binding as RowItemEmploymentBinding, viewModel as ItemEmploymentViewModel)
+        if (binding is ProfileFormBinding4 && viewModel is ItemEmploymentViewModel) {
+            bindNoticePeriodChips(binding as ProfileFormBinding4, viewModel as ItemEmploymentViewModel)
         }
     }
 
@@ -353,15 +353,15 @@ internal class EmploymentAdapter(
 
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any? {
         val any: Any?
-        if (holder.getBinding() is RowItemEmploymentTitleBinding) {
+        if (holder.getBinding() is ListItemBindingBase) {
             // Saved employment title row
             viewModel = ItemEmploymentTitleViewModel(context, items[position], position, this)
             // binding and viewModel are overwritten on every bind, so they always refer to the
             // latest row bound.
-            binding = holder.getBinding() as RowItemEmploymentTitleBinding
-            (binding as RowItemEmploymentTitleBinding).setViewModel(viewModel as ItemEmploymentTitleViewModel)
+            binding = holder.getBinding() as ListItemBindingBase
+            (binding as ListItemBindingBase).setViewModel(viewModel as ItemEmploymentTitleViewModel)
             any = viewModel
-        } else if (holder.getBinding() is RowItemEmploymentBinding) {
+        } else if (holder.getBinding() is ProfileFormBinding4) {
             // Input employment
             viewModel = ItemEmploymentViewModel(
                 context,
@@ -371,8 +371,8 @@ internal class EmploymentAdapter(
                 this.flow,
                 this.onAdapterItemClick
             )
-            binding = holder.getBinding() as RowItemEmploymentBinding
-            (binding as RowItemEmploymentBinding).setViewModel(viewModel as ItemEmploymentViewModel)
+            binding = holder.getBinding() as ProfileFormBinding4
+            (binding as ProfileFormBinding4).setViewModel(viewModel as ItemEmploymentViewModel)
 
             // The salary tooltip is only set up when the site's default country ISO code is "IN",
             // compared case-insensitively.
@@ -380,14 +380,14 @@ internal class EmploymentAdapter(
                 createTooltip()
             }
             if (getSiteData(context)?.default_country_details?.iso_code.equals("IN", true)) {
-                (binding as RowItemEmploymentBinding).etCurrentSalary.addTextChangedListener(object : TextWatcher {
+                (binding as ProfileFormBinding4).etCurrentSalary.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         // The tooltip shows while the salary text has 1 to 5 characters. An empty
                         // field, or one with 6 or more characters, hides it.
                         if ((s?.length ?: 0) in 1..5) {
                             if (tooltipWindow?.isShowing == false) {
-                                showTooltipWhenLaidOut((binding as RowItemEmploymentBinding).etCurrentSalary)
+                                showTooltipWhenLaidOut((binding as ProfileFormBinding4).etCurrentSalary)
                             }
                         } else {
                             hideTooltip()
@@ -396,13 +396,13 @@ internal class EmploymentAdapter(
                     override fun afterTextChanged(s: Editable?) {}
                 })
 
-                (binding as RowItemEmploymentBinding).etCurrentSalary.viewTreeObserver.addOnScrollChangedListener {
+                (binding as ProfileFormBinding4).etCurrentSalary.viewTreeObserver.addOnScrollChangedListener {
                     if (tooltipWindow?.isShowing == true) {
                         hideTooltip()
                     }
                 }
 
-                (binding as RowItemEmploymentBinding).etCurrentSalary.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+                (binding as ProfileFormBinding4).etCurrentSalary.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                     if (!hasFocus) {
                         hideTooltip()
                     }
@@ -410,14 +410,14 @@ internal class EmploymentAdapter(
             }
 
             bindNoticePeriodChips(
-                (binding as RowItemEmploymentBinding),
+                (binding as ProfileFormBinding4),
                 (viewModel as ItemEmploymentViewModel)
             )
 
             // Position 0 gets the "current" variants of the designation and company labels.
-            setDesignationLabel(position, (binding as RowItemEmploymentBinding))
-            setCompanyLabel(position, (binding as RowItemEmploymentBinding))
-            setSalaryModeLabel(salaryModeValues, (binding as RowItemEmploymentBinding))
+            setDesignationLabel(position, (binding as ProfileFormBinding4))
+            setCompanyLabel(position, (binding as ProfileFormBinding4))
+            setSalaryModeLabel(salaryModeValues, (binding as ProfileFormBinding4))
 
             // The scroll observer is attached when REG_VALUE is missing, empty or "false", or when
             // the host is MandatoryDetailsActivity. The context must be a BaseActivity here, or
@@ -455,7 +455,7 @@ internal class EmploymentAdapter(
      * @param position Employement item position
      * @param binding  Employment item
      */
-    fun setCompanyLabel(position: Int, binding: RowItemEmploymentBinding) {
+    fun setCompanyLabel(position: Int, binding: ProfileFormBinding4) {
         if (position == 0) {
             val companyFieldLabel = context.getString(R.string.current_company) + "*"
             val spannableString = SpannableString(companyFieldLabel)
@@ -487,7 +487,7 @@ internal class EmploymentAdapter(
      * @param position Employement item position
      * @param binding  Employment item
      */
-    fun setDesignationLabel(position: Int, binding: RowItemEmploymentBinding) {
+    fun setDesignationLabel(position: Int, binding: ProfileFormBinding4) {
         if (position == 0) {
             val designationFieldLabel = context.getString(R.string.current_designation) + "*"
             val spannableString = SpannableString(designationFieldLabel)
@@ -518,7 +518,7 @@ internal class EmploymentAdapter(
      * @param salaryModeValues Salary mode value
      * @param binding          Employment item
      */
-    fun setSalaryModeLabel(salaryModeValues: String, binding: RowItemEmploymentBinding) {
+    fun setSalaryModeLabel(salaryModeValues: String, binding: ProfileFormBinding4) {
         // salaryModeValues is formatted into the string. The same formatted length places the red
         // span on the trailing "*", and the result goes into skillsLabel.
         val designationFieldLabel = context.getString(R.string.current_salary_mode, salaryModeValues) + "*"

@@ -20,15 +20,15 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ObservableLong
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import aw.c_2
+import org.greenrobot.eventbus.EventBus
 import app.startup.ResultCallback
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import activitybase.BaseActivity
-import alert.Alert.AlertStatus
-import app.databinding.RowItemEmploymentTitleV2Binding
+import app.config2.SessionStore.AlertStatus
+import app.databinding.IconRowBinding
 import app.databinding.ProfileFormBinding4
-import app.databinding.RowItemEmploymentV2Binding
+import app.databinding.EmploymentFormBindingBase
 import com.google.android.material.chip.Chip
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.events.ProgressEvent
@@ -69,7 +69,7 @@ class EmploymentAdapter2(
     private val onChipClickListener = View.OnClickListener { v ->
         if (v is Chip) {
             (v.tag as? NoticePeriodChipModel)?.let {
-                if (binding is RowItemEmploymentV2Binding && viewModel is ItemEmploymentViewModel2) {
+                if (binding is EmploymentFormBindingBase && viewModel is ItemEmploymentViewModel2) {
                     val items = (viewModel as ItemEmploymentViewModel2).noticePeriodItems
                     // Selection is exclusive: items whose text matches the tapped chip become
                     // selected and all others are cleared.
@@ -78,7 +78,7 @@ class EmploymentAdapter2(
                     }
                     // Chips are rebuilt before the view model is notified, so the row already
                     // shows the new selection.
-                    bindChips(binding as RowItemEmploymentV2Binding, (viewModel as ItemEmploymentViewModel2))
+                    bindChips(binding as EmploymentFormBindingBase, (viewModel as ItemEmploymentViewModel2))
                     (viewModel as ItemEmploymentViewModel2).onNoticePeriodSelected(it)
                 }
             }
@@ -185,28 +185,28 @@ class EmploymentAdapter2(
 
     override fun getItemForPosition(holder: BindingViewHolder, pos: Int): Any? {
         val item = when (holder.binding) {
-            is RowItemEmploymentTitleV2Binding -> {
+            is IconRowBinding -> {
                 viewModel = ItemEmploymentTitleViewModel2(context, items[pos], pos, this)
-                binding = holder.binding as RowItemEmploymentTitleV2Binding
+                binding = holder.binding as IconRowBinding
 
-                (binding as RowItemEmploymentTitleV2Binding).data = viewModel as ItemEmploymentTitleViewModel2
+                (binding as IconRowBinding).data = viewModel as ItemEmploymentTitleViewModel2
                 viewModel
             }
 
-            is RowItemEmploymentV2Binding -> {
+            is EmploymentFormBindingBase -> {
                 viewModel = ItemEmploymentViewModel2(context, items[pos], pos, this,flow,onAdapterItemClick )
-                binding = holder.binding as RowItemEmploymentV2Binding
+                binding = holder.binding as EmploymentFormBindingBase
 
-                (binding as RowItemEmploymentV2Binding).viewModel =
-                    (viewModel as ItemEmploymentViewModel2)
-                bindChips(binding as RowItemEmploymentV2Binding, (viewModel as ItemEmploymentViewModel2))
+                (binding as EmploymentFormBindingBase).setViewModel(
+                    (viewModel as ItemEmploymentViewModel2))
+                bindChips(binding as EmploymentFormBindingBase, (viewModel as ItemEmploymentViewModel2))
 
-                applyDesignationLabel(pos, (binding as RowItemEmploymentV2Binding))
-                applyCompanyLabel(pos, (binding as RowItemEmploymentV2Binding))
+                applyDesignationLabel(pos, (binding as EmploymentFormBindingBase))
+                applyCompanyLabel(pos, (binding as EmploymentFormBindingBase))
 
                 applySalaryModeLabel(
                     salaryModeValues,
-                    (binding as RowItemEmploymentV2Binding)
+                    (binding as EmploymentFormBindingBase)
                 )
 
                 // The observer is attached only when REG_VALUE is missing, empty or "false", or
@@ -240,7 +240,7 @@ class EmploymentAdapter2(
         return item
     }
 
-    fun applyCompanyLabel(pos: Int, binding: RowItemEmploymentV2Binding) {
+    fun applyCompanyLabel(pos: Int, binding: EmploymentFormBindingBase) {
         if (pos==0) {
             val labelHeader = context.getString(R.string.current_company) + "*"
             val spannable: Spannable = SpannableString(labelHeader)
@@ -267,7 +267,7 @@ class EmploymentAdapter2(
     }
 
 
-    fun applyDesignationLabel(pos: Int, binding: RowItemEmploymentV2Binding) {
+    fun applyDesignationLabel(pos: Int, binding: EmploymentFormBindingBase) {
         if (pos==0) {
             val labelHeader = context.getString(R.string.current_designation) + "*"
             val spannable: Spannable = SpannableString(labelHeader)
@@ -292,7 +292,7 @@ class EmploymentAdapter2(
     }
 
 
-    fun applySalaryModeLabel(salaryModeValues: String, binding: RowItemEmploymentV2Binding) {
+    fun applySalaryModeLabel(salaryModeValues: String, binding: EmploymentFormBindingBase) {
         // The salary mode text is formatted into the label before the asterisk is appended, so the
         // span offsets use the formatted length.
         val labelHeader = context.getString(R.string.current_salary_mode,salaryModeValues) + "*"
@@ -307,7 +307,7 @@ class EmploymentAdapter2(
     }
 
     fun bindChips(
-        binding: RowItemEmploymentV2Binding,
+        binding: EmploymentFormBindingBase,
         viewModel: ItemEmploymentViewModel2
     ) {
         val items = viewModel.noticePeriodItems
@@ -359,13 +359,13 @@ class EmploymentAdapter2(
                 }
             }
         }
-        c_2.c().k(ProgressEvent(2))
-        c_2.c().k(ProgressEvent(4))
+        EventBus.c().k(ProgressEvent(2))
+        EventBus.c().k(ProgressEvent(4))
     }
 
     fun refreshChips() {
         if (binding is ProfileFormBinding4 && viewModel is EmploymentFormViewModel) {
-            bindChips(binding as RowItemEmploymentV2Binding, (viewModel as ItemEmploymentViewModel2))
+            bindChips(binding as EmploymentFormBindingBase, (viewModel as ItemEmploymentViewModel2))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.education3
 
 import android.content.Context
 import androidx.databinding.ObservableInt
-import aw.c_2
+import org.greenrobot.eventbus.EventBus
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.config2.SessionStore
@@ -86,15 +86,15 @@ class EducationExperienceAdapter(
                 }
             }
             if (items.count() == 0) {
-                c_2.c().k(EmptyEvent(2))
+                EventBus.c().k(EmptyEvent(2))
             }
             // A count of 3 after a removal means the list went from four to three, so nothing lies
             // beyond the cap any more.
             if (items.count() == 3) {
-                c_2.c().k(SeeMoreEvent(2))
+                EventBus.c().k(SeeMoreEvent(2))
             }
         }
-        c_2.c().k(ProgressEvent(4))
+        EventBus.c().k(ProgressEvent(4))
     }
 
     /**

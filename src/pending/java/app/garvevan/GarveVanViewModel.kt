@@ -32,8 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
-import toast.CustomToast
-import uu.l_2
+import app.config2.SessionStore.AlertStatus
 
 class GarveVanViewModel(
     val context: Context,
@@ -180,7 +179,7 @@ class GarveVanViewModel(
         // Checked before the progress indicator is shown, so an offline tap never leaves the
         // spinner visible.
         if (!context.isNetworkConnected()) {
-            showToastResource(context, R.string.pls_check_your_internet_connection, false, CustomToast.ToastType.FAIL)
+            showToastResource(context, R.string.pls_check_your_internet_connection, false, AlertStatus.FAIL)
             return
         }
         progressVisibility.set(View.VISIBLE)
@@ -227,7 +226,7 @@ class GarveVanViewModel(
                     refreshProfileSections()
 
                     // $default call of the shrunk Kotlin string helper with ignoreCase left at its default
-                    if (l_2.N(courseType, "_HOME", false, 2, null)) {
+                    if (courseType.contains("_HOME")) {
                         AnalyticsTrackingUtils.getInstance(context).trackProfileFlow(
                             AnalyticsKeys.FieldKeys.screen(),
                             AnalyticsKeys.ProfileFlowKeys.homeSection(),
@@ -303,7 +302,7 @@ class GarveVanViewModel(
 
     private fun saveNewCourse() {
         if (!context.isNetworkConnected()) {
-            showToastResource(context, R.string.pls_check_your_internet_connection, false, CustomToast.ToastType.FAIL)
+            showToastResource(context, R.string.pls_check_your_internet_connection, false, AlertStatus.FAIL)
             return
         }
         progressVisibility.set(View.VISIBLE)

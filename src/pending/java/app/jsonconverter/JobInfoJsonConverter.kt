@@ -1,6 +1,6 @@
 package app.jsonconverter
 
-import ag.Gson
+import com.google.gson.Gson
 import androidx.room.TypeConverter
 import com.valnenia.seeker.views.model.common.jobinfo.Company
 import com.valnenia.seeker.views.model.common.jobinfo.Experience
@@ -12,7 +12,7 @@ import com.valnenia.seeker.views.model.splash.sitedata.Lang
 import com.valnenia.seeker.views.model.splash.sitedata.LangOne
 import com.valnenia.seeker.views.model.splash.sitedata.SiteProp
 import com.valnenia.seeker.views.model.splash.sitedata.SupportedCurrency
-import fg.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Room type converters that store each type as a JSON string column. Every ToJson method has a

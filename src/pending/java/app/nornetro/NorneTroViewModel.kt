@@ -15,7 +15,7 @@ import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.profile.modules.nornetro.NorneTroActivity
-import ag.RequestParams
+import com.google.gson.JsonObject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Observable
@@ -88,7 +88,7 @@ class NorneTroViewModel(
         }
 
         progressVisibility.set(View.VISIBLE)
-        val params = RequestParams()
+        val params = JsonObject()
         // When the text is null, the request is sent with no title.
         headlineText.get()?.trim()?.let {
             params["title"] =

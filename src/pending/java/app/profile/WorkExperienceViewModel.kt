@@ -34,7 +34,7 @@ import com.valnenia.seeker.views.utils.splitToMasterDataItems
 import com.valnenia.seeker.views.view.MandatoryDetailsActivity
 import com.valnenia.seeker.views.view.common.masterdataselection.NumberSelectionActivity
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -102,7 +102,7 @@ class WorkExperienceViewModel(val context: Context,
     /**
      * Records which number picker was opened last, read in onActivityResult. Defaults to MONTHS.
      */
-    val profileBuildingType = ObservableField(ProfileBuildingActivity.ProfileDataType.MONTHS)
+    val profileBuildingType = ObservableField(ProfileBuildingActivity2.ProfileField.MONTHS)
 
     /**
      * Order matters. loadExistingData may set authVisibility through updateWorkAuthVisibility,
@@ -330,7 +330,7 @@ class WorkExperienceViewModel(val context: Context,
                 // picker is refused.
                 val years = yearsText.get().toString().replace("[^0-9]".toRegex(), "").parseIntSafe()
                 if(years != 50) {
-                    profileBuildingType.set(ProfileBuildingActivity.ProfileDataType.MONTHS)
+                    profileBuildingType.set(ProfileBuildingActivity2.ProfileField.MONTHS)
                     val months = monthsText.get().toString().replace("[^0-9]".toRegex(), "")
                     // profileBuildingType is set before the picker opens because the number comes
                     // back in onActivityResult with no masterDataType. There, this field is the
@@ -342,7 +342,7 @@ class WorkExperienceViewModel(val context: Context,
                 }
             }
             R.id.etYears -> {
-                profileBuildingType.set(ProfileBuildingActivity.ProfileDataType.YEARS)
+                profileBuildingType.set(ProfileBuildingActivity2.ProfileField.YEARS)
                 val years = yearsText.get().toString().replace("[^0-9]".toRegex(), "")
                 openNumberSelection(2, years)
             }
@@ -518,7 +518,7 @@ class WorkExperienceViewModel(val context: Context,
                     else -> {
                         // Result of the number picker for years or months of experience
                         when (profileBuildingType.get()) {
-                            ProfileBuildingActivity.ProfileDataType.YEARS -> {
+                            ProfileBuildingActivity2.ProfileField.YEARS -> {
                                 // getIntExtra returns 0 when "result" is absent.
                                 expYears = this@apply.getIntExtra("result", 0)
                                 when(expYears) {
@@ -540,7 +540,7 @@ class WorkExperienceViewModel(val context: Context,
                                     }
                                 }
                             }
-                            ProfileBuildingActivity.ProfileDataType.MONTHS -> {
+                            ProfileBuildingActivity2.ProfileField.MONTHS -> {
                                 expMonths = this@apply.getIntExtra("result", 0)
                                 when(expMonths) {
                                     0, 1 -> {

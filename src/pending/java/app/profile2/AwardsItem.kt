@@ -11,7 +11,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.ObservableInt
-import app.report.ConfirmationBottomSheetFragment
+import com.valnenia.seeker.views.bottomsheets.BottomsheetLinkedinKnowMore
 import app.startup.DateUtils
 import app.startup.DialogActionListener2
 import awards.AwardsAdapter
@@ -27,10 +27,10 @@ import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.profile.modules.pririRo.PririRoActivity
 import constants.AppConstants
-import disposables.DisposableBag
-import json.JsonParser
-import json.RequestParams
-import schedulers.MainScheduler
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Binding model for one award row. It builds the display strings and runs the edit/delete popup
@@ -89,7 +89,7 @@ class AwardsItem(
 
 
     fun showBottomSheet(view: View) {
-        val bottomSheetFragment = ConfirmationBottomSheetFragment()
+        val bottomSheetFragment = BottomsheetLinkedinKnowMore()
         bottomSheetFragment.show(
             (mContext as ThemedActivity).supportFragmentManager,
             "bottomsheet"
@@ -136,7 +136,7 @@ class AwardsItem(
                 val bundle = Bundle()
                 bundle.putString(
                     AppConstants.WorkExperienceKeys.awardsDataKey,
-                    JsonParser().toJson(awardsAchivementModel)
+                    Gson().toJson(awardsAchivementModel)
                 )
                 val intent = Intent(
                     mContext,
@@ -211,15 +211,15 @@ class AwardsItem(
         if (this.awardsAchivementModel.id == 0L || this.awardsAchivementModel.id == null) {
             return
         } else {
-            val params = RequestParams()
+            val params = JsonObject()
             params.put("id", this.awardsAchivementModel.id!!.toString())
             val app = MSApplication().fromContext(mContext)
             // The call runs on the app scheduler, and its result arrives on the main thread, where
             // the adapter is updated.
-            DisposableBag().add(app.getApiService()
+            CompositeDisposable().add(app.getApiService()
                 .deleteAwards(params)
                 .subscribeOn(app.getScheduler())
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: FollowUnfollowRes? ->
                     AnalyticsTrackingUtils.getInstance(mContext).trackEvent(
                         "SuccessfullyDeletedAwards",

@@ -1,7 +1,7 @@
 package app.profile2
 
-import ag.JsonParser
-import ag.RequestParams
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -15,7 +15,7 @@ import activitybase.BaseActivity
 import activitybase.BindingViewHolder
 import app.config2.SessionStore
 import app.zennotec.CoursesCertificationAdapter
-import app.report.ConfirmationBottomSheetFragment
+import com.valnenia.seeker.views.bottomsheets.BottomsheetLinkedinKnowMore
 import app.startup.DateUtils
 import app.startup.DialogActionListener2
 import com.valnenia.seeker.views.MSApplication
@@ -31,9 +31,9 @@ import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.utils.parseLongSafe
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.profile.modules.coursesCertification.CoursesCertificationActivity
-import wq.MainScheduler
-import xq.CompositeDisposable
-import zq.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 /**
  * View model for one course or certification row. It handles the overflow menu, delete
@@ -120,14 +120,14 @@ class CourseItemViewModel(
         // Only a present, non-zero id sends a delete request; a null or zero id does nothing and
         // leaves the row in place.
         if ((course.id == null || course.id != 0L) && course.id != null) {
-            val requestParams = RequestParams()
+            val requestParams = JsonObject()
             requestParams.addProperty("id", course.id!!.toString())
             val application = MSApplication().getAppFrom(context)
             // The request runs on the application scheduler and results come back on the main
             // thread, because the success handler changes the adapter.
             val disposable = application.getApiService().deleteCourseCertification(requestParams)
                 .subscribeOn(application.scheduler)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<FollowUnfollowRes> { followUnfollowRes ->
                     AnalyticsTrackingUtils.getInstance(context)
                         .logEvent("SuccessfullyDeletedCourses", TrackingConstants.EventBuilder.forScreen(
@@ -175,7 +175,7 @@ class CourseItemViewModel(
      * @param view the view
      */
     fun showBottomSheet(view: View) {
-        val bottomSheetFragment = ConfirmationBottomSheetFragment()
+        val bottomSheetFragment = BottomsheetLinkedinKnowMore()
         // The context must be a BaseActivity, or this cast throws.
         bottomSheetFragment.show((context as BaseActivity).supportFragmentManager, "bottomsheet")
     }
@@ -278,7 +278,7 @@ class CourseItemViewModel(
                     // The course is stored as JSON text under the WorkExperienceKeys model key.
                     bundle.putString(
                         SessionStore.WorkExperienceKeys.getModelKey(),
-                        JsonParser().toJson(viewModel.course)
+                        Gson().toJson(viewModel.course)
                     )
                     val intent = Intent(
                         viewModel.context,

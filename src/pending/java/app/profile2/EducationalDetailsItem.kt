@@ -13,7 +13,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.ObservableInt
 import app.education3.EducationExperienceAdapter
 import app.config2.WorkExperienceKeys
-import app.report.ConfirmationBottomSheetFragment
+import com.valnenia.seeker.views.bottomsheets.BottomsheetLinkedinKnowMore
 import app.startup.DialogActionListener2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -29,6 +29,8 @@ import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.utils.parseLongSafe
 import com.valnenia.seeker.views.view.home.profile.modules.educationalQualification.EducationalExperienceActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Binds one education entry at index position of item to a list row, holding a visibility flag for
@@ -323,11 +325,11 @@ class EducationalDetailsItem(
             val app = MSApplication().getAppFrom(mContext)
 
             app.defaultApiService().deleteEducation(requestParams)
-                    .q(app.scheduler)
-                    .i(wq.a_2.a())
+                    .subscribeOn(app.scheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .let {
-                        xq.a_2().b(
-                            it.n(
+                        CompositeDisposable().add(
+                            it.subscribe(
                                 { res: FollowUnfollowRes ->
                                     AnalyticsTrackingUtils.getInstance(mContext)
                                         .trackEvent(
@@ -388,7 +390,7 @@ class EducationalDetailsItem(
     }
 
     fun showBottomSheet(view: View){
-        val model = ConfirmationBottomSheetFragment()
+        val model = BottomsheetLinkedinKnowMore()
         // mContext must be a ThemedActivity for its supportFragmentManager; any other context
         // throws ClassCastException.
         model.show((mContext as ThemedActivity).supportFragmentManager, "bottomsheet")

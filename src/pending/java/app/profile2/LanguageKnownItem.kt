@@ -13,12 +13,12 @@ import androidx.databinding.ObservableInt
 import activitybase.BindingViewHolder
 import activitybase.ThemedActivity
 import app.config2.SessionStore
-import app.json.JsonParser
-import app.json.RequestParams
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import app.profile.languages.LanguageKnownAdapter
-import app.report.ConfirmationBottomSheetFragment
-import app.rx.CompositeDisposable
-import app.rx.MainScheduler
+import com.valnenia.seeker.views.bottomsheets.BottomsheetLinkedinKnowMore
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.startup.DialogActionListener2
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
@@ -202,7 +202,7 @@ class LanguageKnownItem(
                 // both the profile key and the bundle key.
                 bundle.putString(
                     SessionStore.WorkExperienceKeys.getProfileKey(),
-                    JsonParser().toJson(owner.languageKnownModel)
+                    Gson().toJson(owner.languageKnownModel)
                 )
                 val intent = Intent(owner.mContext, LanguageKnownActivity::class.java)
                 intent.putExtra(SessionStore.WorkExperienceKeys.getBundleKey(), bundle)
@@ -273,7 +273,7 @@ class LanguageKnownItem(
         // with no request and no feedback.
         if (languageKnownModel.id == 0L) {
         } else if (languageKnownModel.id != null) {
-            val params = RequestParams()
+            val params = JsonObject()
             params.put("id", this.languageKnownModel.id!!.toString())
             val disposables = CompositeDisposable()
             val application = MSApplication().getAppFrom(mContext)
@@ -283,7 +283,7 @@ class LanguageKnownItem(
                     params
                 )
                 .subscribeOn(application.provideScheduler())
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     AnalyticsTrackingUtils.getInstance(mContext).trackEvent(
                         "SuccessfullyDeletedLanguagesKnown",
@@ -302,7 +302,7 @@ class LanguageKnownItem(
     }
 
     fun showBottomSheet(view : View){
-        var bottomSheet = ConfirmationBottomSheetFragment()
+        var bottomSheet = BottomsheetLinkedinKnowMore()
         // This cast requires mContext to be a ThemedActivity, or it throws ClassCastException.
         bottomSheet.show((mContext as ThemedActivity).getSupportFragmentManager(), "bottomsheet")
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.ObservableInt
 import app.adapter.presence.OnlinePresenceAdapter
 import app.config2.SessionStore
-import app.report.ConfirmationBottomSheetFragment
+import com.valnenia.seeker.views.bottomsheets.BottomsheetLinkedinKnowMore
 import app.startup.DialogActionListener2
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
@@ -22,15 +22,15 @@ import com.valnenia.seeker.views.utils.DialogHelper
 import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.view.AddOnlinePresenceActivity
-import com.valnenia.seeker.views.view.BaseActivity
+import activitybase.BaseActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.profile.modules.onlinePresence.OnlinePresenceActivity
 import java.util.HashMap
 import java.util.Locale
-import json.JsonParser
-import json.RequestParams
-import schedulers.MainScheduler
-import disposables.CompositeDisposable
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class OnlinePresenceViewModel(
     val mContext: Context,
@@ -123,7 +123,7 @@ class OnlinePresenceViewModel(
                     false
                 )
                 val bundle = Bundle()
-                bundle.putString(SessionStore.IntentKeys.presenceJsonKey, JsonParser().toJson(onlinePresenceModel))
+                bundle.putString(SessionStore.IntentKeys.presenceJsonKey, Gson().toJson(onlinePresenceModel))
                 val intent = Intent(mContext, OnlinePresenceActivity::class.java)
                 intent.putExtra(SessionStore.IntentKeys.bundleKey, bundle)
                 AddOnlinePresenceActivity.launchForResult(
@@ -143,7 +143,7 @@ class OnlinePresenceViewModel(
 
     @Suppress("UNUSED_PARAMETER")
     fun onBottomSheetClick(view: View) {
-        val sheet = ConfirmationBottomSheetFragment()
+        val sheet = BottomsheetLinkedinKnowMore()
         // Requires mContext to be a BaseActivity; any other Context throws ClassCastException.
         sheet.show((mContext as BaseActivity).supportFragmentManager, "bottomsheet")
     }
@@ -164,7 +164,7 @@ class OnlinePresenceViewModel(
         val id = this.onlinePresenceModel.id
         // Only entries stored on the server (non-zero id) are deleted remotely
         if ((id == null || id != 0L) && this.onlinePresenceModel.id != null) {
-            val params = RequestParams()
+            val params = JsonObject()
 
             // The flag is pushed before the request is made, so it is sent whether or not the
             // delete succeeds.
@@ -180,7 +180,7 @@ class OnlinePresenceViewModel(
             val application = MSApplication().getAppFrom(mContext)
             application.getApiService().followUnfollow(params)
                 .subscribeOn(application.scheduler)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     AnalyticsTrackingUtils.TrackerProvider.getInstance(mContext).trackEvent(
                         "SuccessfullyDeletedOnlinePresence",

@@ -1,6 +1,6 @@
 package app.profile2
 
-import ag.e_2
+import com.google.gson.Gson
 import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -42,14 +42,16 @@ import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.profile.ProfileScoreInfoActivity
 import com.vincent.filepicker.activity.ImagePickActivity
-import hv.c0_2
-import hv.x_2
-import hv.y_2
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class ProfilePhotoManager(
     private val context: Context,
@@ -125,7 +127,7 @@ class ProfilePhotoManager(
            e.printStackTrace()
         }
     }
-    private val disposables = xq.a_2()
+    private val disposables = CompositeDisposable()
 
 
     /**
@@ -143,15 +145,15 @@ class ProfilePhotoManager(
         }
         progressVisibility.set(View.VISIBLE)
 
-        val requestBody: c0_2 = c0_2.a.a(x_2.e.b("multipart/form-data"), file)
+        val requestBody: RequestBody = RequestBody.create(MediaType.get("multipart/form-data"), file)
         // The file is sent as the multipart part "file" under its own name.
-        val filePart: y_2.c_2 = y_2.c_2.c.b("file", file.name, requestBody)
+        val filePart: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, requestBody)
         val app = MSApplication().getAppFrom(context)
         val disposable = app.getApiService()
             .uploadProfilePhoto(filePart)
-            .q(app.getScheduler())
-            .i(wq.a_2.a())
-            .n(
+            .subscribeOn(app.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
 
                     AnalyticsTrackingUtils.getInstance(context).trackScreenEvent(
@@ -177,7 +179,7 @@ class ProfilePhotoManager(
 
                 }
             )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
 
@@ -268,7 +270,7 @@ class ProfilePhotoManager(
                     progressVisibility.set(View.GONE)
                     // The profile is cached as JSON under "user_home_profile_data" before
                     // observers run. showProfileStrength reads this same key.
-                    val jsonProfile = e_2().u(response)
+                    val jsonProfile = Gson().toJson(response)
                     MonsterPreferences.getInstance(
                         context
                     ).storeString("user_home_profile_data", jsonProfile)
@@ -303,7 +305,7 @@ class ProfilePhotoManager(
         ).getStringWithDefault("user_home_profile_data", "")
 
 
-        profile = e_2().l(response, Profile::class.java)
+        profile = Gson().fromJson(response, Profile::class.java)
 
         val personalDetails = profile?.personalDetailSection?.personalDetails
         // No dialog is shown when the cached profile has no personal details.

@@ -1,7 +1,7 @@
 package app.profile2
 
-import json.JsonParser
-import json.RequestParams
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.config2.SessionStore
-import app.report.ConfirmationBottomSheetFragment
+import com.valnenia.seeker.views.bottomsheets.BottomsheetLinkedinKnowMore
 import app.startup.DateUtils
 import app.startup.DialogActionListener2
 import activitybase.BindingViewHolder
@@ -30,8 +30,8 @@ import com.valnenia.seeker.views.utils.parseLongSafe
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.profile.modules.createProject.CreateProjectActivity
 import projectprofile.ProjectsAdapter
-import schedulers.MainScheduler
-import disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Binds one project row: sets row visibility from the project's fields and handles the edit and
@@ -125,7 +125,7 @@ class ProjectItemViewModel(
         // No request is sent for a project with a null or zero id, and the !! on the next line
         // depends on this check.
         if (this.projectsModel?.id == 0L || this.projectsModel?.id == null) return
-        val params = RequestParams()
+        val params = JsonObject()
         params.put("id", this.projectsModel!!.id!!)
 
         val adapp = MSApplication().getAppFrom(mContext)
@@ -134,7 +134,7 @@ class ProjectItemViewModel(
         disposables.add(
             apiInterface.request(params)
                 .subscribeOn(adapp.getScheduler())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ followUnfollowRes ->
                     AnalyticsTrackingUtils.getInstance(context).trackEvent(
                         "SuccessfullyDeletedProject",
@@ -156,7 +156,7 @@ class ProjectItemViewModel(
     }
 
     fun showBottomSheet(view: View) {
-        val bottomSheetFragment = ConfirmationBottomSheetFragment()
+        val bottomSheetFragment = BottomsheetLinkedinKnowMore()
         // The cast requires mContext to be a ThemedActivity, since its fragment manager hosts the
         // sheet.
         bottomSheetFragment.show((mContext as ThemedActivity).supportFragmentManager, "bottomsheet")
@@ -185,7 +185,7 @@ class ProjectItemViewModel(
                         val bundle = Bundle()
                         // The project goes to the edit screen as JSON under projectKey, wrapped in
                         // a bundle stored under bundleKey.
-                        bundle.putString(SessionStore.WorkExperienceKeys.projectKey(), JsonParser().toJson(projectsModel))
+                        bundle.putString(SessionStore.WorkExperienceKeys.projectKey(), Gson().toJson(projectsModel))
                         val i = Intent(mContext, CreateProjectActivity::class.java)
                         i.putExtra(SessionStore.WorkExperienceKeys.bundleKey(), bundle)
                         (mContext as Activity).startActivity(i)

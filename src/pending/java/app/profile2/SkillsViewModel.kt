@@ -9,8 +9,8 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.config2.AppConfig.Keys
-import app.config2.AppConfig.MessageType.FAIL
-import app.config2.AppConfig.MessageType.SUCCESS
+import app.config2.SessionStore.AlertStatus.FAIL
+import app.config2.SessionStore.AlertStatus.SUCCESS
 import app.config2.ServerConfig
 import app.profile3.ProfileCallback
 import app.profile4.ProfileFetcher

@@ -20,7 +20,7 @@ import com.valnenia.seeker.views.utils.DialogHelper
 import com.valnenia.seeker.views.view.home.profile.modules.workexperience.WorkExperienceActivity
 import constants.AppConstants
 import ej.WorkExperienceRegAdapter
-import json.JsonParser
+import com.google.gson.Gson
 
 /**
  * Binding model for one work-experience row. All visibility flags start GONE and are set in init
@@ -212,7 +212,7 @@ class WorkExperienceItem(
                 val bundle = Bundle()
                 bundle.putString(
                     AppConstants.WorkExperienceKeys.workExperienceDataKey,
-                    JsonParser().toJson(workExperienceModel)
+                    Gson().toJson(workExperienceModel)
                 )
                 bundle.putString(AppConstants.WorkExperienceKeys.modeKey, "EDIT")
                 val intent = Intent(

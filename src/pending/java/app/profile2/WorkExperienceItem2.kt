@@ -14,7 +14,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.ObservableInt
 import androidx.fragment.app.DialogFragment
-import app.report.ConfirmationBottomSheetFragment
+import com.valnenia.seeker.views.bottomsheets.BottomsheetLinkedinKnowMore
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.userProfileReq.Employments
@@ -29,12 +29,12 @@ import com.valnenia.seeker.views.utils.parseLongSafe
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.profile.modules.workexperience.WorkExperienceActivity
 import app.config2.SessionStore
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.startup.DateUtils
 import app.startup.DialogActionListener2
-import json.JsonConverter
-import json.RequestParams
-import schedulers.MainScheduler
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Binding model for one work-experience row. Fields are read both from workExperience and from
@@ -99,14 +99,14 @@ class WorkExperienceItem2 (
             return
         }
 
-        val params = RequestParams().apply {
+        val params = JsonObject().apply {
             put("id", id.toString())
         }
         val getAppFrom = MSApplication().getAppFrom(mContext)
         val compositeDisposable = CompositeDisposable()
         compositeDisposable.add(
             getAppFrom.getApiService().deleteEmployment(params)
-                .subscribeOn(getAppFrom.scheduler).observeOn(MainScheduler.mainThread()).subscribe(
+                .subscribeOn(getAppFrom.scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     { res ->
                         requestProfileUpdate(employments)
                         HomeActivity.setBusy(true)
@@ -282,7 +282,7 @@ class WorkExperienceItem2 (
     }
 
     fun showBottomSheet(view: View) {
-        val bottomSheetFragment: DialogFragment = ConfirmationBottomSheetFragment()
+        val bottomSheetFragment: DialogFragment = BottomsheetLinkedinKnowMore()
         // mContext must be a BaseActivity, or the cast throws.
         bottomSheetFragment.show((mContext as BaseActivity).supportFragmentManager, "bottomsheet")
     }
@@ -329,7 +329,7 @@ class WorkExperienceItem2 (
                 // the EDIT mode flag.
                 argBundle.putString(
                     keys.dataKey,
-                    JsonConverter().toJson(workExperience)
+                    Gson().toJson(workExperience)
                 )
                 argBundle.putString(keys.modeKey, "EDIT")
                 val displayNextIntent = Intent(mContext, WorkExperienceActivity::class.java)

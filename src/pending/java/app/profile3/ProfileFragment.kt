@@ -1,13 +1,13 @@
 package app.profile3
 
-import ag.JsonParser
+import com.google.gson.Gson
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.ProfilePreviewBinding
 import app.profile4.ProfileFetcher
-import aw.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.google.android.material.chip.Chip
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.events.NotificationNavigationEvent
@@ -19,7 +19,6 @@ import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
 import com.valnenia.seeker.views.utils.MonsterPreferences
 import com.valnenia.seeker.views.view.home.HomeActivity
 import pg.ProfileCallback
-import uu.StringUtils
 
 class ProfileFragment : BaseSheetFragment() {
 
@@ -65,7 +64,7 @@ class ProfileFragment : BaseSheetFragment() {
                 // The response is stored in HomeActivity and also saved as JSON under
                 // "user_profile_data" before the views are filled.
                 HomeActivity.storeProfile(response)
-                val prefData = JsonParser().toJson(response)
+                val prefData = Gson().toJson(response)
                 // Must run before populateProfileViews, which reads the profile field rather than
                 // the response.
                 setProfile(response)
@@ -104,9 +103,9 @@ class ProfileFragment : BaseSheetFragment() {
                 // Paragraph tags are stripped only when both the opening and closing tag are
                 // present, e.g. "<p>Developer</p>" becomes "Developer". Any other markup is left
                 // in the text.
-                if (StringUtils.contains(title!!, "<p>") && StringUtils.contains(title, "</p>")) {
-                    val removedOpeninPeriodTag = StringUtils.replace(title, "<p>", "")
-                    val removedClosingPeriodTag = StringUtils.replace(removedOpeninPeriodTag, "</p>", "")
+                if (title!!.contains("<p>") && title.contains("</p>")) {
+                    val removedOpeninPeriodTag = title.replace("<p>", "")
+                    val removedClosingPeriodTag = removedOpeninPeriodTag.replace("</p>", "")
                     mBinding.tvCvValue.text = removedClosingPeriodTag
                 } else {
                     mBinding.tvCvValue.text = title
@@ -123,29 +122,20 @@ class ProfileFragment : BaseSheetFragment() {
                 for (i in 0 until profile.jobPreferenceSection?.jobPreference?.roles!!.size) {
                     if (profile.jobPreferenceSection?.jobPreference?.roles!![i].text.isNullOrEmpty()) continue
                     if (i == 0) sb.append(
-                        StringUtils.trim(
-                            profile.jobPreferenceSection?.jobPreference?.roles!![i].text
-                        ).toString()
+                        profile.jobPreferenceSection?.jobPreference?.roles!![i].text.trim().toString()
                     ) else sb.append(
-                        ", " + StringUtils.trim(
-                            profile.jobPreferenceSection?.jobPreference?.roles!![i].text
-                        ).toString()
+                        ", " + profile.jobPreferenceSection?.jobPreference?.roles!![i].text.trim().toString()
                     )
                 }
                 // Hides the section when every role was skipped for empty text and nothing was
                 // appended.
-                if (StringUtils.trim(sb.toString()).toString().isEmpty()) {
+                if (sb.toString().trim().toString().isEmpty()) {
                     mBinding.tvRoleTitle.visibility = View.GONE
                     mBinding.tvRoleValues.visibility = View.GONE
                 } else {
                     // Strips trailing spaces and then trailing commas, e.g. "Analyst, " becomes
                     // "Analyst," and then "Analyst".
-                    mBinding.tvRoleValues.text = StringUtils.trimEnd(
-                        StringUtils.trimEnd(
-                            sb.toString(),
-                            ' '
-                        ), ','
-                    )
+                    mBinding.tvRoleValues.text = (sb.toString().trimEnd(' ')).trimEnd(',')
                 }
             }
 
@@ -162,20 +152,20 @@ class ProfileFragment : BaseSheetFragment() {
                     if (profile.jobPreferenceSection?.jobPreference?.locations!![i].text.isNullOrEmpty()) continue
                     if (i == 0) sb.append(
                         profile.jobPreferenceSection?.jobPreference?.locations!![i].text?.let {
-                            StringUtils.trim(it).toString()
+                            it.trim().toString()
                         }
                     ) else sb.append(
                         ", " + profile.jobPreferenceSection?.jobPreference?.locations!![i].text?.let {
-                            StringUtils.trim(it).toString()
+                            it.trim().toString()
                         }
                     )
                 }
-                if (StringUtils.trim(sb.toString()).toString().isEmpty()) {
+                if (sb.toString().trim().toString().isEmpty()) {
                     mBinding.tvPreLocationTitle.visibility = View.GONE
                     mBinding.tvPreLocationValues.visibility = View.GONE
                 } else {
                     mBinding.tvPreLocationValues.text =
-                        StringUtils.trimEnd(sb.toString(), ',')
+                        sb.toString().trimEnd(',')
                 }
             }
             val functions: List<Functions>? = profile.jobPreferenceSection?.jobPreference?.functions
@@ -189,26 +179,17 @@ class ProfileFragment : BaseSheetFragment() {
                 for (i in 0 until profile.jobPreferenceSection?.jobPreference?.functions!!.size) {
                     if (profile.jobPreferenceSection?.jobPreference?.functions!![i].text.isNullOrEmpty()) continue
                     if (i == 0) sb.append(
-                        StringUtils.trim(
-                            profile.jobPreferenceSection?.jobPreference?.functions!![i].text
-                        ).toString()
+                        profile.jobPreferenceSection?.jobPreference?.functions!![i].text.trim().toString()
                     ) else sb.append(
-                        ", " + StringUtils.trim(
-                            profile.jobPreferenceSection?.jobPreference?.functions!![i].text
-                        ).toString()
+                        ", " + profile.jobPreferenceSection?.jobPreference?.functions!![i].text.trim().toString()
                     )
                 }
-                if (StringUtils.trim(sb.toString()).toString().isEmpty()) {
+                if (sb.toString().trim().toString().isEmpty()) {
                     mBinding.tvFunctionTitle.visibility = View.GONE
                     mBinding.tvFunctionValues.visibility = View.GONE
                 } else {
                     // Same trailing cleanup as the roles list, e.g. "Sales, " becomes "Sales".
-                    mBinding.tvFunctionValues.text = StringUtils.trimEnd(
-                        StringUtils.trimEnd(
-                            sb.toString(),
-                            ' '
-                        ), ','
-                    )
+                    mBinding.tvFunctionValues.text = (sb.toString().trimEnd(' ')).trimEnd(',')
                 }
             }
 

@@ -56,7 +56,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // The strings passed to onFieldUpdate are the contract with the FieldObserver. Renaming one
     // here requires the same change where it is handled.
     mBinding.previewLayout.setOnClickListener({
-        M2()
+        dismiss()
         optionListener?.onFieldUpdate("preview",resume)
         HashMap<String?, String?>().put(
             AnalyticsKeys.Param.source, "resume_card_more_dropdown"
@@ -69,7 +69,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     })
 
     mBinding.editLayout.setOnClickListener({
-        M2()
+        dismiss()
         optionListener?.onFieldUpdate("edit",resume)
 
         HashMap<String?, String?>().put(
@@ -83,12 +83,12 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     })
 
     mBinding.renameLayout.setOnClickListener({
-        M2()
+        dismiss()
         // Rename and share pass pendingOptionListener into a new sheet, so that sheet reports to
         // the same observer. Nothing opens if either the listener or the resume is null. The cast
         // requires the host to be ActivityResumeBuilderResumes. Any other host throws a
         // ClassCastException.
-        pendingOptionListener?.let { resume?.let { it1 -> ResumeRenameFragment.create(it, it1).Z2((context as ActivityResumeBuilderResumes).supportFragmentManager,"bottomsheet") } }
+        pendingOptionListener?.let { resume?.let { it1 -> ResumeRenameFragment.create(it, it1).show((context as ActivityResumeBuilderResumes).supportFragmentManager,"bottomsheet") } }
 
         HashMap<String?, String?>().put(
             AnalyticsKeys.Param.source, "resume_card_more_dropdown"
@@ -102,11 +102,11 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     })
 
     mBinding.shareLayout.setOnClickListener({
-        M2()
+        dismiss()
         // Unlike rename, this sheet gets the listener and resume through its constructor, not a
         // create factory.
         pendingOptionListener?.let { resume?.let { it1 ->
-            ShareOptionsFragment(it, it1).Z2((context as ActivityResumeBuilderResumes).supportFragmentManager,"bottomsheet") }}
+            ShareOptionsFragment(it, it1).show((context as ActivityResumeBuilderResumes).supportFragmentManager,"bottomsheet") }}
 
         HashMap<String?, String?>().put(
             AnalyticsKeys.Param.source, "resume_card_more_dropdown"
@@ -115,7 +115,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     })
 
     mBinding.duplicateLayout.setOnClickListener({
-        M2()
+        dismiss()
         optionListener?.onFieldUpdate("duplicate",resume)
 
         AnalyticsTrackingUtils.getInstance(requireContext())!!.trackEvent(
@@ -125,7 +125,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     })
 
     mBinding.deleteLayout.setOnClickListener({
-        M2()
+        dismiss()
         optionListener?.onFieldUpdate("delete",resume)
         AnalyticsTrackingUtils.getInstance(requireContext())!!.trackEvent(
             action = TrackingConstants.EventGroup.deleteResume
@@ -134,7 +134,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     })
 
     mBinding.downloadLayout.setOnClickListener({
-        M2()
+        dismiss()
         optionListener?.onFieldUpdate("download",resume)
 
         HashMap<String?, String?>().put(

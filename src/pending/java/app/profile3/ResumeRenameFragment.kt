@@ -110,7 +110,7 @@ class ResumeRenameFragment:BaseSheetFragment() {
             // The same condition as the text watcher, so a grey Save never notifies. The
             // comparison uses the untrimmed text, but the trimmed text is what gets stored.
             if (mBinding.etResumeName.text.toString().trim().isNotEmpty() && (mBinding.etResumeName.text.toString() != resume?.resumeDisplayName)){
-                M2()
+                dismiss()
                 // The new name is written onto the shared resume object before notifying, so the
                 // listener reads it from the "rename" payload.
                 resume?.newResumeName = mBinding.etResumeName.text.toString().trim()

@@ -58,7 +58,7 @@ class TemplateFragment : BaseSheetFragment(), View.OnClickListener, FieldListene
         mBinding.startFromSampleLayout.setOnClickListener(this)
         mBinding.bringDataLayout.setOnClickListener(this)
 
-        templateRecyclerView.n(object : RecyclerView.OnScrollListener() {
+        templateRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -99,7 +99,7 @@ class TemplateFragment : BaseSheetFragment(), View.OnClickListener, FieldListene
      * because templateRecyclerView is lateinit.
      */
     private val currentPosition: Int
-        get() = (templateRecyclerView.layoutManager as LinearLayoutManager).n2()
+        get() = (templateRecyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = BottomSheetCreateNewResumeBinding.inflate(inflater)
@@ -323,7 +323,7 @@ class TemplateFragment : BaseSheetFragment(), View.OnClickListener, FieldListene
             // so the observer must accept null.
             optionClickListener?.onFieldUpdate("create_new_resume", selectedTemplate)
             properties[AnalyticsKeys.Properties.actionKey()] = "create_new_resume"
-            M2()
+            dismiss()
         } else if (view == mBinding.bringDataLayout) {
             (AnalyticsTrackingUtils.getInstance(requireContext()) as AnalyticsTrackingUtils).trackResumeBuilderClick(
                 TrackingConstants.EventGroup.bringDataEvent(),
@@ -331,7 +331,7 @@ class TemplateFragment : BaseSheetFragment(), View.OnClickListener, FieldListene
             )
             optionClickListener?.onFieldUpdate("bring_data", selectedTemplate)
             properties[AnalyticsKeys.Properties.actionKey()] = "bring_data_from_foundit"
-            M2()
+            dismiss()
         } else if (view == mBinding.startFromSampleLayout) {
             (AnalyticsTrackingUtils.getInstance(requireContext()) as AnalyticsTrackingUtils).trackResumeBuilderClick(
                 TrackingConstants.EventGroup.startFromSampleEvent(),
@@ -339,7 +339,7 @@ class TemplateFragment : BaseSheetFragment(), View.OnClickListener, FieldListene
             )
             optionClickListener?.onFieldUpdate("start_from_sample", selectedTemplate)
             properties[AnalyticsKeys.Properties.actionKey()] = "start_from_sample_resume"
-            M2()
+            dismiss()
         }
     }
 

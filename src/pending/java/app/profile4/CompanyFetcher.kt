@@ -1,6 +1,6 @@
 package app.profile4
 
-import ag.e_2
+import com.google.gson.Gson
 import android.content.Context
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
@@ -8,8 +8,10 @@ import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.showToastResource
 import pg.CompanyCallback
 import app.startup.Logger
-import app.config2.ToastAlert.AlertStatus
-import zq.c_2
+import app.config2.SessionStore.AlertStatus
+import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads one company's details and passes the result or the error to the listener set by
@@ -18,7 +20,7 @@ import zq.c_2
 class CompanyFetcher(private val context: Context) {
 
     // region | Disposable management
-    private val disposables = xq.a_2()
+    private val disposables = CompositeDisposable()
     // endregion
 
     private var listener: CompanyCallback? = null
@@ -42,20 +44,20 @@ class CompanyFetcher(private val context: Context) {
             context.showToastResource(R.string.pls_check_your_internet_connection, false, AlertStatus.FAIL)
             return
         }
-        val builder = e_2()
-        val jsonObject = builder.u(companyId)
+        val builder = Gson()
+        val jsonObject = builder.toJson(companyId)
         Logger.error("Request", jsonObject)
         val application = MSApplication().getAppFrom(context)
         // Results reach the listener only if one is set; with a null listener they are dropped
         // silently.
         application.getApiService()
                 .getCompanyDetails(companyId)
-                .q(application.getScheduler())
-                .i(wq.a_2.a())
-                .n(
-                        c_2 { company -> listener?.onCompanyLoaded(company) },
-                        c_2 { error -> listener?.onError(error) }
+                .subscribeOn(application.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        Consumer { company -> listener?.onCompanyLoaded(company) },
+                        Consumer { error -> listener?.onError(error) }
                 )
-                .also { disposables.b(it) }
+                .also { disposables.add(it) }
     }
 }

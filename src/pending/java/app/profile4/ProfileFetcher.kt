@@ -6,8 +6,10 @@ import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.showToastResource
 import pg.ProfileCallback
-import app.config2.ToastAlert.AlertStatus
-import zq.c_2
+import app.config2.SessionStore.AlertStatus
+import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Fetches a user's profile and pending actions. Both report to one listener, and errors from
@@ -16,7 +18,7 @@ import zq.c_2
 class ProfileFetcher(private val mContext: Context) {
 
     // region | Disposable management
-    private val disposables = xq.a_2()
+    private val disposables = CompositeDisposable()
     // endregion
 
     private var listener: ProfileCallback? = null
@@ -38,13 +40,13 @@ class ProfileFetcher(private val mContext: Context) {
         val application = MSApplication().getAppFrom(mContext)
         application.getApiService()
                 .getUserProfile(id)
-                .q(application.getScheduler())
-                .i(wq.a_2.a())
-                .n(
-                        c_2 { profile -> listener?.onProfileLoaded(profile) },
-                        c_2 { error -> listener?.onError(error) }
+                .subscribeOn(application.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        Consumer { profile -> listener?.onProfileLoaded(profile) },
+                        Consumer { error -> listener?.onError(error) }
                 )
-                .also { disposables.b(it) }
+                .also { disposables.add(it) }
     }
 
     /**
@@ -59,12 +61,12 @@ class ProfileFetcher(private val mContext: Context) {
         val application = MSApplication().getAppFrom(mContext)
         application.getApiService()
                 .getPendingActions(id)
-                .q(application.getScheduler())
-                .i(wq.a_2.a())
-                .n(
-                        c_2 { res -> listener?.onPendingActionsLoaded(res) },
-                        c_2 { error -> listener?.onError(error) }
+                .subscribeOn(application.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        Consumer { res -> listener?.onPendingActionsLoaded(res) },
+                        Consumer { error -> listener?.onError(error) }
                 )
-                .also { disposables.b(it) }
+                .also { disposables.add(it) }
     }
 }

@@ -51,6 +51,11 @@ import app.balloon.listeners.b
 import java.util.ArrayList
 import java.util.Observable
 import java.util.Observer
+import androidx.activity.result.contract.ActivityResultContracts
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ProfileFragment : BaseFragment(), Observer, SkillSelectionListener {
     lateinit var viewModel: ProfileFragVM
@@ -64,11 +69,11 @@ class ProfileFragment : BaseFragment(), Observer, SkillSelectionListener {
      * requires.
      */
     private val storagePermissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(c.i_2()) { permissions ->
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
              handleCameraPermissionResult(permissions)
         }
     private val mediaPermissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(c.i_2()) { permissions ->
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
              handleMediaPermissionResult(permissions)
         }
     private lateinit var adapterTelviDex: GalbeViaAdapter
@@ -130,7 +135,7 @@ class ProfileFragment : BaseFragment(), Observer, SkillSelectionListener {
         // The ViewModel receives the binding and all three launchers, so mBinding must be inflated
         // and cropImage registered before this line.
         viewModel = ProfileFragVM(mContext,storagePermissionLauncher,mediaPermissionLauncher,cropImage,mBinding,fromDeepLink,appLinkString,pushId)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         mBinding.refreshLayout.setOnRefreshListener(viewModel.getTwitterRefreshListener())
         mBinding.visibilitySwitch.setOnClickListener { view ->
             MonsterPreferences.getInstance(mContext)
@@ -172,10 +177,10 @@ class ProfileFragment : BaseFragment(), Observer, SkillSelectionListener {
             .d1(Int.MIN_VALUE)
             .a1(Int.MIN_VALUE)
             .b1(R.layout.layout_linkedin_tooltip)
-            .V0(vm.b_2.ALIGN_ANCHOR)
+            .V0(ArrowPositionRules.ALIGN_ANCHOR)
             .W0(10)
             .Y0(8F)
-            .X0(vm.m_2.NONE)
+            .X0(BalloonAnimation.NONE)
             .a()
         mBinding.tooltipLinkedIn.b(balloon)
     }
@@ -335,8 +340,8 @@ class ProfileFragment : BaseFragment(), Observer, SkillSelectionListener {
     }
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // This o call on aw.c_2.c() is matched by the q call with the same fragment in onDestroy.
-        aw.c_2.c().o(this)
+        // This o call on EventBus.getDefault() is matched by the q call with the same fragment in onDestroy.
+        EventBus.getDefault().register(this)
         initBinding(inflater, container)
         AnalyticsTrackingUtils
             .getInstance(mContext).trackLoginScreen("PROFILE_SCREEN")
@@ -378,7 +383,7 @@ class ProfileFragment : BaseFragment(), Observer, SkillSelectionListener {
     override fun onDestroy() {
         super.onDestroy()
         // This undoes the o call made in onCreateView; the ViewModel is then disposed.
-        aw.c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
         viewModel.dispose()
     }
 
@@ -611,7 +616,7 @@ class ProfileFragment : BaseFragment(), Observer, SkillSelectionListener {
         }
     }
 
-    @aw.m_2
+    @Subscribe
     fun messageEvent(event: ProfileEvent) {
         // This follows the same path as onActivityResult, with the event type acting as the
         // request code. profileLoaded is set before the call.
@@ -619,7 +624,7 @@ class ProfileFragment : BaseFragment(), Observer, SkillSelectionListener {
         viewModel.onActivityResultHandled(event.type, event.data)
     }
 
-    @aw.m_2
+    @Subscribe
     fun messageEvent(event: EmptyEvent) {
         // Types 0, 1, 2, 4 and 6 turn dark mode on. Every type, listed or not, then forces a
         // profile fetch.
@@ -646,21 +651,21 @@ class ProfileFragment : BaseFragment(), Observer, SkillSelectionListener {
         }
         viewModel.fetchProfile(true)
     }
-    @aw.m_2
+    @Subscribe
     fun messageEvent(event: UserDetailsRefresh) {
         // A null item is ignored.
         if (event.item != null)
             viewModel.updateEmploymentDetails(event.item!!)
     }
 
-    @aw.m_2
+    @Subscribe
     fun messageEvent(event: RefreshEvent) {
         when (event.type) {
             // Only type 201 is acted on; other types do nothing.
             201 -> viewModel.checkCovidBanner()
         }
     }
-    @aw.m_2
+    @Subscribe
     fun messageEvent(event: SeeMoreEvent) {
         // Types 0 to 7 each hide one field; any other type does nothing.
         when (event.type) {
@@ -683,7 +688,7 @@ class ProfileFragment : BaseFragment(), Observer, SkillSelectionListener {
     }
 
 
-    @aw.m_2
+    @Subscribe
     fun messageEvent(event: CleverTapNavigationEvent) {
         // Each handled type opens its screen and then clears SessionStore.site, while unknown
         // types leave site untouched. The two verify cases look up views inside this fragment's

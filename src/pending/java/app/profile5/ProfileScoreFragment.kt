@@ -124,7 +124,7 @@ class ProfileScoreFragment : activitybase.BaseFragment(),Observer {
         // A new view model is built each time the view is created, using whatever pendingActions
         // holds at that moment.
         viewModel = ProfileScoreViewModel(mContext,pendingActions,cameraStoragePermissionLauncher,mediaPermissionLauncher)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         observeViewModel(viewModel)
         return mBinding.root
     }

@@ -13,7 +13,7 @@ import com.valnenia.seeker.views.model.joblisting.FollowUnfollowRes
 import com.valnenia.seeker.views.model.userProfileReq.WorkSamples
 import com.valnenia.seeker.views.utils.showToastMessage
 import app.config2.SessionStore
-import aw.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The adapter owns items and edits it in place, so the caller's list changes along with it.

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.ObservableInt
 import activitybase.BaseActivity
 import activitybase.BindingViewHolder
-import app.report.ConfirmationBottomSheetFragment
+import com.valnenia.seeker.views.bottomsheets.BottomsheetLinkedinKnowMore
 import app.startup.DialogActionListener2
 import app.config2.SessionStore
 import app.startup.DateUtils
-import ag.Gson
-import ag.JsonObject
-import wq.AndroidSchedulers
-import xq.CompositeDisposable
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.userProfileReq.WorkSamples
@@ -224,8 +224,8 @@ class WorkSampleViewModel(private val mContext: Context, private val workSampleM
      * mContext must be a BaseActivity; any other context throws ClassCastException.
      */
     fun showBottomSheet(view: View) {
-        // Instantiate ConfirmationBottomSheetFragment
-         val bottomSheetFragment = ConfirmationBottomSheetFragment()
+        // Instantiate BottomsheetLinkedinKnowMore
+         val bottomSheetFragment = BottomsheetLinkedinKnowMore()
 
         // Get the FragmentManager
         val fragmentManager = (mContext as BaseActivity).supportFragmentManager

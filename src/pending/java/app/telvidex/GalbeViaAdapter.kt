@@ -7,8 +7,8 @@ import app.config2.SessionStore
 import app.profile2.TelviDexItemViewModel
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
-import app.databinding.RowItemTelvidexBinding
-import aw.EventBus
+import app.databinding.BaseExperienceBinding
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.events.EmptyEvent
 import com.valnenia.seeker.views.model.home.events.SeeMoreEvent
@@ -31,7 +31,7 @@ class GalbeViaAdapter(
      * Both fields hold only the row bound most recently.
      */
     private lateinit var itemViewModel: TelviDexItemViewModel
-    private lateinit var binding: RowItemTelvidexBinding
+    private lateinit var binding: BaseExperienceBinding
 
     override fun getLayoutIdForPosition(position: Int) = R.layout.row_item_telvidex
 
@@ -53,8 +53,8 @@ class GalbeViaAdapter(
             )
         }
 
-        binding = holder.getBinding() as RowItemTelvidexBinding
-        binding.viewModel = itemViewModel
+        binding = holder.getBinding() as BaseExperienceBinding
+        binding.setViewModel(itemViewModel)
         // Uses itemCount rather than items.size, so under the cap the third row loses its divider
         // even when more items exist.
         if (position == itemCount - 1)

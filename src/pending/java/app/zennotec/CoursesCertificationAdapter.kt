@@ -6,9 +6,9 @@ import android.content.Context
 import androidx.databinding.ObservableInt
 import app.config2.SessionStore
 import app.profile2.CourseItemViewModel
-import aw.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.RowItemCoursesCertificationBinding
+import app.databinding.TitleImageBinding
 import com.valnenia.seeker.views.model.home.events.EmptyEvent
 import com.valnenia.seeker.views.model.home.events.SeeMoreEvent
 import com.valnenia.seeker.views.model.joblisting.FollowUnfollowRes
@@ -20,7 +20,7 @@ class CoursesCertificationAdapter(private val context: Context,
                                   private val link: String,
                                   private val progressVisibility :ObservableInt
 ): BindingRecyclerAdapter() {
-    private lateinit var binding: RowItemCoursesCertificationBinding
+    private lateinit var binding: TitleImageBinding
     private lateinit var coursesCertificationVM: CourseItemViewModel
     override fun getLayoutIdForPosition(position: Int): Int {
         return R.layout.row_item_courses_certification
@@ -43,8 +43,8 @@ class CoursesCertificationAdapter(private val context: Context,
 
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any? {
         coursesCertificationVM = CourseItemViewModel(context, items[position], holder, position, items, link, this, progressVisibility)
-        binding = holder.binding as RowItemCoursesCertificationBinding
-        binding.model = coursesCertificationVM
+        binding = holder.binding as TitleImageBinding
+        binding.setModel(coursesCertificationVM)
         return coursesCertificationVM
 
     }

@@ -29,7 +29,7 @@ import com.valnenia.seeker.views.model.personaldetailsupdate.CurrentLocation as 
 import com.valnenia.seeker.views.model.personaldetailsupdate.CurrentSalary as UpdateCurrentSalary
 import com.valnenia.seeker.views.model.personaldetailsupdate.Experience as UpdateExperience
 import com.valnenia.seeker.views.model.personaldetailsupdate.MobileNumbers as UpdateMobileNumbers
-import com.valnenia.seeker.views.model.personaldetailsupdate.SalaryMode as UpdateSalaryMode
+import com.valnenia.seeker.views.model.userProfileReq.SalaryMode as UpdateSalaryMode
 import com.valnenia.seeker.views.model.splash.sitedata.Country
 import com.valnenia.seeker.views.model.userProfileReq.AdditionalPersonalDetail
 import com.valnenia.seeker.views.model.userProfileReq.MobileNumbers
@@ -60,13 +60,13 @@ import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.utils.splitToMasterDataItems
 import com.valnenia.seeker.views.utils.toSpanned
-import com.valnenia.seeker.views.view.BaseActivity
+import activitybase.BaseActivity
 import com.valnenia.seeker.views.view.common.masterdataselection.NumberSelectionActivity
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.profile.modules.editpersonalinfo.EditProfileActivity
 import com.valnenia.seeker.views.view.login.OtpActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity.ProfileDataType
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2.ProfileField
 import com.valnenia.seeker.views.view.register.JalteRelActivity
 import com.valnenia.seeker.views.view.splash.SplashActivity
 import common.DialogActionListener
@@ -77,7 +77,7 @@ import io.reactivex.schedulers.Schedulers
 import app.currency.data.CountryRepository
 import retrofit2.HttpException
 import state.ProfileState
-import toast.CustomToast.ToastType
+import app.config2.SessionStore.AlertStatus
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale
@@ -117,7 +117,7 @@ class PersonalDetailsEditor(
      * Records which field opened the last picker. Request 1000 in onActivityResult dispatches on
      * this value, so it must be set before each picker is launched. It defaults to MONTHS.
      */
-    private val pickerField: ObservableField<ProfileDataType> = ObservableField(ProfileDataType.MONTHS)
+    private val pickerField: ObservableField<ProfileField> = ObservableField(ProfileField.MONTHS)
 
     // status
     private val pendingColor: Int = resolveThemeAttr(context as AppCompatActivity, R.attr.textColorTheme)
@@ -477,7 +477,7 @@ class PersonalDetailsEditor(
                         val errorLogin =
                             Gson().fromJson(body, ErrorResLogin::class.java)
                         if (errorLogin?.error_description != null) {
-                            showToastMessage(context, errorLogin.error_description!!, true, ToastType.FAIL)
+                            showToastMessage(context, errorLogin.error_description!!, true, AlertStatus.FAIL)
                             Logger.error("Error", errorLogin.error_description!!)
                         }
                     }
@@ -488,13 +488,13 @@ class PersonalDetailsEditor(
                     showMobileExistsDialog()
                 } else {
                     if (!errorRes.errorMessage.isNullOrEmpty()) {
-                        showToastMessage(context, errorRes.errorMessage!!, true, ToastType.FAIL)
+                        showToastMessage(context, errorRes.errorMessage!!, true, AlertStatus.FAIL)
                     }
                 }
             }
         } catch (e: Exception) {
             val msg = context.getString(R.string.server_error)
-            showToastMessage(context, msg, true, ToastType.FAIL)
+            showToastMessage(context, msg, true, AlertStatus.FAIL)
         }
     }
 
@@ -849,7 +849,7 @@ class PersonalDetailsEditor(
     private fun saveProfile() {
 
         if (!isNetworkConnected(context)) {
-            showToastResource(context, R.string.pls_check_your_internet_connection, false, ToastType.FAIL)
+            showToastResource(context, R.string.pls_check_your_internet_connection, false, AlertStatus.FAIL)
             return
         }
         loadingVisibility.set(View.VISIBLE)
@@ -1156,22 +1156,22 @@ class PersonalDetailsEditor(
      * handler below does the same for its own field.
      */
     fun applyEditTextBackgrounds() {
-        editProfileModel.fullNameBG.n(R.drawable.base_edittext_bg_selector)
-        editProfileModel.currentLocationBG.n(R.drawable.base_edittext_bg_selector)
-        editProfileModel.nationalityBg.n(R.drawable.base_edittext_bg_selector)
-        editProfileModel.workVisaTypeBg.n(R.drawable.base_edittext_bg_selector)
-        editProfileModel.emailBG.n(R.drawable.base_edittext_bg_selector)
-        editProfileModel.countryCodeBG.n(R.drawable.base_edittext_bg_selector)
-        editProfileModel.mobileNumberBG.n(R.drawable.base_edittext_bg_selector)
-        editProfileModel.profileTitleBG.n(R.drawable.base_edittext_bg_selector)
-        editProfileModel.experienceBG.n(R.drawable.base_edittext_bg_selector)
-        editProfileModel.yearsBG.n(R.drawable.base_edittext_bg_selector)
-        editProfileModel.monthsBG.n(R.drawable.base_edittext_bg_selector)
-        editProfileModel.currencyBG.n(R.drawable.base_edittext_bg_selector)
-        editProfileModel.lacsBG.n(R.drawable.base_edittext_bg_selector)
-        editProfileModel.thousandsBG.n(R.drawable.base_edittext_bg_selector)
-        editProfileModel.salaryBG.n(R.drawable.base_edittext_bg_selector)
-        editProfileModel.cityBG.n(R.drawable.base_edittext_bg_selector)
+        editProfileModel.fullNameBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        editProfileModel.currentLocationBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        editProfileModel.nationalityBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        editProfileModel.workVisaTypeBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        editProfileModel.emailBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        editProfileModel.countryCodeBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        editProfileModel.mobileNumberBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        editProfileModel.profileTitleBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        editProfileModel.experienceBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        editProfileModel.yearsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        editProfileModel.monthsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        editProfileModel.currencyBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        editProfileModel.lacsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        editProfileModel.thousandsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        editProfileModel.salaryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        editProfileModel.cityBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     /**
@@ -1247,7 +1247,7 @@ class PersonalDetailsEditor(
                     context,
                     context.getString(R.string.pls_check_your_internet_connection),
                     true,
-                    ToastType.FAIL
+                    AlertStatus.FAIL
                 )
             }
         }
@@ -1284,7 +1284,7 @@ class PersonalDetailsEditor(
                 1000 -> {
                     if (data != null) {
                         when (pickerField.get()) {
-                            ProfileDataType.COUNTRY_CODE -> {
+                            ProfileField.COUNTRY_CODE -> {
                                 // The result JSON is parsed twice, and callPrefix comes from the
                                 // first parse. This code is written as "<iso>  +<prefix>" with two
                                 // spaces. substringAfter("+") still yields only the digits.
@@ -1316,7 +1316,7 @@ class PersonalDetailsEditor(
                                 }
                             }
 
-                            ProfileDataType.MONTHS -> {
+                            ProfileField.MONTHS -> {
                                 val months = data.getIntExtra("result", 0)
                                 if (months == 0 || months == 1) {
                                     monthSuffix = " month"
@@ -1328,7 +1328,7 @@ class PersonalDetailsEditor(
                                 monthsSelected.set(months)
                             }
 
-                            ProfileDataType.YEARS -> {
+                            ProfileField.YEARS -> {
                                 val years = data.getIntExtra("result", 0)
                                 if (years == 0 || years == 1) {
                                     yearSuffix = " year"
@@ -1347,7 +1347,7 @@ class PersonalDetailsEditor(
                                 yearsSelected.set(years)
                             }
 
-                            ProfileDataType.LOCATION -> {
+                            ProfileField.LOCATION -> {
                                 val selectedArray = data.getStringExtra("result")?.let { jsonString -> parseMasterDataItems(jsonString) }
 
                                 if (selectedArray != null && selectedArray.size > 0) {
@@ -1395,7 +1395,7 @@ class PersonalDetailsEditor(
                                 updateWorkVisaVisibility()
                             }
 
-                            ProfileDataType.NATIONALITY -> {
+                            ProfileField.NATIONALITY -> {
                                 val selectedArray =
                                     data.getStringExtra("result")?.let { parseMasterDataItems(it) }
                                 // A null result leaves nationality unchanged. An empty selection
@@ -1428,7 +1428,7 @@ class PersonalDetailsEditor(
                                 updateWorkVisaVisibility()
                             }
 
-                            ProfileDataType.VISA_TYPE -> {
+                            ProfileField.VISA_TYPE -> {
                                 val selectedArray =
                                     data.getStringExtra("result")?.let { parseMasterDataItems(it) }
                                 editProfileModel.workVisaTypeId.set(selectedArray?.let { joinUuids(it) })
@@ -1440,12 +1440,12 @@ class PersonalDetailsEditor(
                                 )
                             }
 
-                            ProfileDataType.LACS -> {
+                            ProfileField.LACS -> {
                                 val lacsValue = data.getIntExtra("result", 0)
                                 editProfileModel.lacs.set(lacsValue.toString())
                             }
 
-                            ProfileDataType.THOUSAND -> {
+                            ProfileField.THOUSAND -> {
                                 val thousandsValue = data.getIntExtra("result", 0)
                                 editProfileModel.thousands.set(thousandsValue.toString())
                             }
@@ -1453,7 +1453,7 @@ class PersonalDetailsEditor(
                             // A currency switch always clears lakhs and thousands. INR also clears
                             // the typed amount, while other currencies keep it. The "INR" match is
                             // case-sensitive.
-                            ProfileDataType.CURRENCY -> {
+                            ProfileField.CURRENCY -> {
                                 val currentCurrency = data.getStringExtra("result")
                                 editProfileModel.curriencies.set(currentCurrency)
                                 if (currentCurrency.equals("INR", false)) {
@@ -1514,31 +1514,31 @@ class PersonalDetailsEditor(
 
     fun onLocationTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
         editProfileModel.errorLocation.set("")
-        editProfileModel.currentLocationBG.n(R.drawable.base_edittext_bg_selector)
+        editProfileModel.currentLocationBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onCityTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
         editProfileModel.errorCity.set("")
-        editProfileModel.cityBG.n(R.drawable.base_edittext_bg_selector)
+        editProfileModel.cityBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onNationalityTextChanged(s: Editable) {
         editProfileModel.errorNationality.set("")
-        editProfileModel.nationalityBg.n(R.drawable.base_edittext_bg_selector)
+        editProfileModel.nationalityBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onWorkVisaTypeTextChanged(s: Editable) {
         editProfileModel.errorWorkVisaType.set("")
-        editProfileModel.workVisaTypeBg.n(R.drawable.base_edittext_bg_selector)
+        editProfileModel.workVisaTypeBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onFullNameTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
         editProfileModel.errorFullname.set("")
-        editProfileModel.fullNameBG.n(R.drawable.base_edittext_bg_selector)
+        editProfileModel.fullNameBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onCountryCodeTextChanged(s: Editable) {
-        editProfileModel.countryCodeBG.n(R.drawable.base_edittext_bg_selector)
+        editProfileModel.countryCodeBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     /**
@@ -1553,7 +1553,7 @@ class PersonalDetailsEditor(
             mobileStatusColor.set(pendingColor)
             editProfileModel.errorMobileNumber.set("")
         }
-        editProfileModel.mobileNumberBG.n(R.drawable.base_edittext_bg_selector)
+        editProfileModel.mobileNumberBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     /**
@@ -1562,38 +1562,38 @@ class PersonalDetailsEditor(
      */
     fun onMonthsTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
         editProfileModel.errorYears.set("")
-        editProfileModel.yearsBG.n(R.drawable.base_edittext_bg_selector)
+        editProfileModel.yearsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         editProfileModel.errorMonths.set("")
-        editProfileModel.monthsBG.n(R.drawable.base_edittext_bg_selector)
+        editProfileModel.monthsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onYearsTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
         editProfileModel.errorYears.set("")
-        editProfileModel.yearsBG.n(R.drawable.base_edittext_bg_selector)
+        editProfileModel.yearsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onProfileTitleTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
         editProfileModel.errorProfileTitle.set("")
-        editProfileModel.profileTitleBG.n(R.drawable.base_edittext_bg_selector)
+        editProfileModel.profileTitleBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onSalaryAmountTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
         editProfileModel.errorSalaryAmount.set("")
-        editProfileModel.salaryBG.n(R.drawable.base_edittext_bg_selector)
+        editProfileModel.salaryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         calculateSalary(context, editProfileModel)
     }
 
     fun onLacsTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
         editProfileModel.errorLacs.set("")
-        editProfileModel.lacsBG.n(R.drawable.base_edittext_bg_selector)
+        editProfileModel.lacsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         calculateSalary(context, editProfileModel)
     }
 
     fun onLacsThousandTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
         editProfileModel.errorLacs.set("")
-        editProfileModel.lacsBG.n(R.drawable.base_edittext_bg_selector)
+        editProfileModel.lacsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         editProfileModel.errorThousand.set("")
-        editProfileModel.thousandsBG.n(R.drawable.base_edittext_bg_selector)
+        editProfileModel.thousandsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         calculateSalary(context, editProfileModel)
     }
 
@@ -1607,7 +1607,7 @@ class PersonalDetailsEditor(
                 context,
                 context.resources.getString(R.string.please_select_payment_mode_first),
                 true,
-                ToastType.FAIL
+                AlertStatus.FAIL
             )
         } else {
             setEditFocusable(view as EditText, true)
@@ -1622,21 +1622,21 @@ class PersonalDetailsEditor(
     fun onFieldClick(view: View) {
         when (view.id) {
             R.id.etYears -> {
-                pickerField.set(ProfileDataType.YEARS)
+                pickerField.set(ProfileField.YEARS)
                 openNumberSelection(2, Regex("[^0-9]").replace(editProfileModel.years.get().toString(), ""))
             }
 
             R.id.etCountyCode -> {
-                pickerField.set(ProfileDataType.COUNTRY_CODE)
+                pickerField.set(ProfileField.COUNTRY_CODE)
                 openNumberSelection(5, "")
             }
 
             R.id.etMonths -> {
                 // Months cannot be picked while years is 50.
                 if (parseIntSafe(Regex("[^0-9]").replace(editProfileModel.years.get().toString(), "")) == 50) {
-                    showToastResource(context, R.string.error_max_work_exp, false, ToastType.FAIL)
+                    showToastResource(context, R.string.error_max_work_exp, false, AlertStatus.FAIL)
                 } else {
-                    pickerField.set(ProfileDataType.MONTHS)
+                    pickerField.set(ProfileField.MONTHS)
                     openNumberSelection(1, Regex("[^0-9]").replace(editProfileModel.months.get().toString(), ""))
                 }
             }
@@ -1657,7 +1657,7 @@ class PersonalDetailsEditor(
             }
 
             R.id.etLocation -> {
-                pickerField.set(ProfileDataType.LOCATION)
+                pickerField.set(ProfileField.LOCATION)
                 // Location, nationality and visa pickers all pass 1 as the minimum count and
                 // preselect the current names and ids.
                 openMasterDataSelection(
@@ -1673,7 +1673,7 @@ class PersonalDetailsEditor(
             }
 
             R.id.etNationality -> {
-                pickerField.set(ProfileDataType.NATIONALITY)
+                pickerField.set(ProfileField.NATIONALITY)
                 openMasterDataSelection(
                     "NATIONALITY", true, splitToMasterDataItems(
                         if (!editProfileModel.nationality.get().isNullOrEmpty())
@@ -1688,7 +1688,7 @@ class PersonalDetailsEditor(
             }
 
             R.id.etWorkVisaType -> {
-                pickerField.set(ProfileDataType.VISA_TYPE)
+                pickerField.set(ProfileField.VISA_TYPE)
                 openMasterDataSelectionWithParams("VISA_TYPE", true,
                     splitToMasterDataItems(
                         if (!editProfileModel.workVisaType.get().isNullOrEmpty())
@@ -1708,26 +1708,26 @@ class PersonalDetailsEditor(
             // salaryEnabled.
             R.id.etLacs -> if (!editProfileModel.salaryMode.get().isNullOrEmpty()) {
                 salaryLocked.set(true)
-                pickerField.set(ProfileDataType.LACS)
+                pickerField.set(ProfileField.LACS)
                 openNumberSelection(3, editProfileModel.lacs.get().toString())
             } else {
-                showToastMessage(context, context.resources.getString(R.string.please_select_payment_mode_first), true, ToastType.FAIL)
+                showToastMessage(context, context.resources.getString(R.string.please_select_payment_mode_first), true, AlertStatus.FAIL)
             }
 
             R.id.etThousands -> if (!editProfileModel.salaryMode.get().isNullOrEmpty()) {
-                pickerField.set(ProfileDataType.THOUSAND)
+                pickerField.set(ProfileField.THOUSAND)
                 openNumberSelection(4, editProfileModel.thousands.get().toString())
             } else {
-                showToastMessage(context, context.resources.getString(R.string.please_select_payment_mode_first), true, ToastType.FAIL)
+                showToastMessage(context, context.resources.getString(R.string.please_select_payment_mode_first), true, AlertStatus.FAIL)
             }
 
             R.id.ivCurrency, R.id.tvCurrency -> if (!editProfileModel.salaryMode.get()
                     .isNullOrEmpty()
             ) {
-                pickerField.set(ProfileDataType.CURRENCY)
+                pickerField.set(ProfileField.CURRENCY)
                 openNumberSelection(7, editProfileModel.curriencies.get().toString())
             } else {
-                showToastMessage(context, context.resources.getString(R.string.please_select_payment_mode_first), true, ToastType.FAIL)
+                showToastMessage(context, context.resources.getString(R.string.please_select_payment_mode_first), true, AlertStatus.FAIL)
             }
         }
     }

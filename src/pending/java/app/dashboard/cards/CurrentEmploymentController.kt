@@ -45,7 +45,7 @@ import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
 import com.valnenia.seeker.views.view.customviews.monthpicker.MonthPickerDialog
 import com.valnenia.seeker.views.view.home.HomeActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import app.config2.SessionStore
 import app.databinding.NoticePeriodDialogBinding
 import app.network.SeekerApiService
@@ -58,6 +58,11 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import okhttp3.ResponseBody
 
 /**
  * Backs the current-employment card. currentModel holds what the user edits and originalModel what
@@ -97,7 +102,7 @@ class CurrentEmploymentController(
     /**
      * Both openMasterDataSelection and submitEmployment pass their subscriptions to this object.
      */
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     private var defaultDate = ""
     private lateinit var dialog: Dialog
     lateinit var dialogBinding: NoticePeriodDialogBinding
@@ -105,7 +110,7 @@ class CurrentEmploymentController(
      * Set before a selection screen is launched, so that onActivityResult writes the result to the
      * right field.
      */
-    private val selectedField = ObservableField(ProfileBuildingActivity.ProfileDataType.MONTHS)
+    private val selectedField = ObservableField(ProfileBuildingActivity2.ProfileField.MONTHS)
     /**
      * Start time for the elapsed seconds reported with engagement tracking.
      */
@@ -137,12 +142,12 @@ class CurrentEmploymentController(
     }
 
     private fun resetFieldBackgrounds() {
-        currentModel.jobTitleBg.n(R.drawable.base_edittext_bg_selector)
-        currentModel.companyBg.n(R.drawable.base_edittext_bg_selector)
-        currentModel.startYearBG.n(R.drawable.base_edittext_bg_selector)
-        currentModel.startMonthBG.n(R.drawable.base_edittext_bg_selector)
-        currentModel.noticePeriodBG.n(R.drawable.base_edittext_bg_selector)
-        currentModel.lastDayBG.n(R.drawable.base_edittext_bg_selector)
+        currentModel.jobTitleBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        currentModel.companyBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        currentModel.startYearBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        currentModel.startMonthBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        currentModel.noticePeriodBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        currentModel.lastDayBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     /**
@@ -343,14 +348,14 @@ class CurrentEmploymentController(
     private fun openMasterDataSelection(key: String, items: List<MasterDataItem>) {
         val db = AppDB.getDatabaseInstance(activity)
         val disposable = db?.masterDataDao()?.getByKey(key)
-            ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
-            ?.d(
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { masterDataType -> SelectionActivity.launcher.startWithExcluded(activity, true, masterDataType, items, 1) },
                 { }
             )
 
-        if (disposable != null) disposables?.b(disposable)
+        if (disposable != null) disposables?.add(disposable)
     }
 
     /**
@@ -456,12 +461,12 @@ class CurrentEmploymentController(
     fun onFieldClicked(view: View) {
         when (view.id) {
             R.id.etJobTitle -> {
-                selectedField.set(ProfileBuildingActivity.ProfileDataType.JOB_TITLE)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.JOB_TITLE)
                 val displayName = if (!currentModel.jobTitle.get().isNullOrEmpty()) currentModel.jobTitle.get()!! else ""
                 openMasterDataSelection("DESIGNATION", arrayListOf(createMasterDataItem(displayName)))
             }
             R.id.etCompany -> {
-                selectedField.set(ProfileBuildingActivity.ProfileDataType.COMPANY)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.COMPANY)
                 val displayName = if (!currentModel.company.get().isNullOrEmpty()) currentModel.company.get()!! else ""
                 val uuid = if (!currentModel.companyID.get().isNullOrEmpty()) currentModel.companyID.get()!! else ""
                 openMasterDataSelection("COMPANY", arrayListOf(createMasterDataItemWithId(displayName, uuid)))
@@ -482,19 +487,19 @@ class CurrentEmploymentController(
         when (selectedField.get()) {
             // These branches store labels such as "3 months" and "3 years", unlike the pickers,
             // which store a month name and a plain year.
-            ProfileBuildingActivity.ProfileDataType.MONTHS -> {
+            ProfileBuildingActivity2.ProfileField.MONTHS -> {
                 val result = data.getIntExtra("result", 0)
                 currentModel.months.set("$result months")
                 currentModel.monthsint.set(result)
                 noticePeriodVisibility.set(View.VISIBLE)
             }
 
-            ProfileBuildingActivity.ProfileDataType.YEARS -> {
+            ProfileBuildingActivity2.ProfileField.YEARS -> {
                 val result = data.getIntExtra("result", 0)
                 currentModel.years.set("$result years")
             }
 
-            ProfileBuildingActivity.ProfileDataType.JOB_TITLE -> {
+            ProfileBuildingActivity2.ProfileField.JOB_TITLE -> {
                 val jsonString = data.getStringExtra("result")
                 // Several picks are joined into one name and one id string, but only the first
                 // item is kept as selectedDesignation, which is what submitEmployment sends.
@@ -513,7 +518,7 @@ class CurrentEmploymentController(
                 }
             }
 
-            ProfileBuildingActivity.ProfileDataType.COMPANY -> {
+            ProfileBuildingActivity2.ProfileField.COMPANY -> {
                 val jsonString = data.getStringExtra("result")
                 val parsed = jsonString?.parseMasterDataItems()
                 currentModel.company.set(parsed?.joinMasterDataNames())
@@ -630,33 +635,33 @@ class CurrentEmploymentController(
      */
     fun onCompanyTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         currentModel.errorCompany.set("")
-        currentModel.companyBg.n(R.drawable.base_edittext_bg_selector)
+        currentModel.companyBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
 
     }
 
     fun onJobTitleTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         currentModel.errorJTitle.set("")
-        currentModel.jobTitleBg.n(R.drawable.base_edittext_bg_selector)
+        currentModel.jobTitleBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onLastDayTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         currentModel.errorLastWorkingDay.set("")
-        currentModel.lastDayBG.n(R.drawable.base_edittext_bg_selector)
+        currentModel.lastDayBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onNoticePeriodTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         currentModel.errorNoticePeriod.set("")
-        currentModel.noticePeriodBG.n(R.drawable.base_edittext_bg_selector)
+        currentModel.noticePeriodBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onMonthTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         currentModel.errorMonths.set("")
-        currentModel.startMonthBG.n(R.drawable.base_edittext_bg_selector)
+        currentModel.startMonthBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onYearTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         currentModel.errorYears.set("")
-        currentModel.startYearBG.n(R.drawable.base_edittext_bg_selector)
+        currentModel.startYearBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun showMonthPicker() {
@@ -845,7 +850,7 @@ class CurrentEmploymentController(
 
         val app = MSApplication().getAppFrom(activity)
         val apiService: SeekerApiService = app.getApiService()
-        val observable: uq.i_2<hv.e0_2>
+        val observable: Observable<ResponseBody>
 
         // The record is updated in place only when both the company id and the designation id
         // still match the loaded ones; any change to either sends the entry as a new employment
@@ -861,9 +866,9 @@ class CurrentEmploymentController(
 
         // The full request body is logged as JSON.
         Logger.error("Request : ", Gson().toJson(empFormData))
-        val disposable = observable.q(app.scheduler)
-            .i(wq.a_2.a())
-            .n(
+        val disposable = observable.subscribeOn(app.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     Logger.error("Response", Gson().toJson(it))
                     progressVisibility.set(View.GONE)
@@ -900,6 +905,6 @@ class CurrentEmploymentController(
                 }
             )
 
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 }

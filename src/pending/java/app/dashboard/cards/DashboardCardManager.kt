@@ -18,7 +18,7 @@ import com.valnenia.seeker.views.view.common.userEngagement.VerifyCurrentSalaryA
 import com.valnenia.seeker.views.view.common.userEngagement.VerifyMobileNumberActivity
 import com.valnenia.seeker.views.view.common.userEngagement.VerifyNoticePeriodActivity
 import app.config2.SessionStore
-import network.ApiResponse
+import okhttp3.ResponseBody
 import java.util.Date
 import org.json.JSONArray
 import org.json.JSONObject
@@ -37,7 +37,7 @@ class DashboardCardManager {
         fun handleRuleResponse(context: Context, data: Any?) {
             // Responses of any other type are ignored, so stored cards and rule values stay as
             // they were.
-            if (data is ApiResponse) {
+            if (data is ResponseBody) {
                 val s = data.body()
                 val jsonParsed = JSONObject(s)
                 // The body must be a JSON object with a "cards" key; get() throws JSONException

@@ -11,7 +11,7 @@ import app.binding.BackgroundObservable
 import app.startup.Logger
 import app.startup.ProfileVerificationHelper
 import app.startup.ReminderCallback
-import app.toast.CustomToast
+import app.config2.SessionStore.AlertStatus
 import com.google.gson.Gson
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
@@ -50,6 +50,9 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Drives the education engagement card. It prefills from the first entry of updateModel.data and
@@ -65,7 +68,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
      * This is nullable only because onCleared sets it to null. The later ?. calls then skip
      * subscriptions started after clearing.
      */
-    private var compositeDisposable: xq.a_2? = xq.a_2()
+    private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
     val progress = ObservableField<Float>(0f)
 
     // Background observables for validation UI
@@ -146,7 +149,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
     private fun updateEducation() {
         // Returns before the loader appears, so an offline tap leaves the screen usable.
         if (!context.isNetworkConnected()) {
-            context.showToastResource(R.string.pls_check_your_internet_connection, false, CustomToast.ToastType.FAIL)
+            context.showToastResource(R.string.pls_check_your_internet_connection, false, AlertStatus.FAIL)
             return
         }
 
@@ -224,9 +227,9 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
 
         val app = MSApplication().getAppFrom(context)
         val disposable = app.endpoint().updateEducationDetails(requestList, context.getEngagementHeaders(true))
-            .q(app.scheduler)
-            .i(wq.a_2.a())
-            .n({ response ->
+            .subscribeOn(app.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
                 Logger.error("Response", Gson().toJson(response))
                 // Success and failure both reopen the card and finish the activity, so the screen
                 // closes whatever the outcome.
@@ -248,7 +251,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
                 DashboardCardManager.openCard(context, updateModel.text)
                 (context as Activity).finish()
             })
-        compositeDisposable?.b(disposable)
+        compositeDisposable?.add(disposable)
     }
 
     /**
@@ -257,7 +260,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
      */
     private fun submitWithoutChanges() {
         if (!context.isNetworkConnected()) {
-            context.showToastResource(R.string.pls_check_your_internet_connection, false, CustomToast.ToastType.FAIL)
+            context.showToastResource(R.string.pls_check_your_internet_connection, false, AlertStatus.FAIL)
             return
         }
 
@@ -344,9 +347,9 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
 
         val app = MSApplication().getAppFrom(context)
         val disposable = app.endpoint().updateEducationDetails(requestList, context.getEngagementHeaders(true))
-            .q(app.scheduler)
-            .i(wq.a_2.a())
-            .n({ response ->
+            .subscribeOn(app.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
                 Logger.error("Response", Gson().toJson(response))
                 loadingVisibility.set(View.GONE)
                 HomeActivity.removeCrossButton = true
@@ -362,7 +365,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
                 DashboardCardManager.openCard(context, updateModel.text)
                 (context as Activity).finish()
             })
-        compositeDisposable?.b(disposable)
+        compositeDisposable?.add(disposable)
     }
 
     /**
@@ -440,7 +443,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
      */
     private fun createEducation() {
         if (!context.isNetworkConnected()) {
-            context.showToastResource(R.string.pls_check_your_internet_connection, false, CustomToast.ToastType.FAIL)
+            context.showToastResource(R.string.pls_check_your_internet_connection, false, AlertStatus.FAIL)
             return
         }
 
@@ -513,9 +516,9 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
 
         val app = MSApplication().getAppFrom(context)
         val disposable = app.endpoint().addEducationDetails(requestList, context.getEngagementHeaders(true))
-            .q(app.scheduler)
-            .i(wq.a_2.a())
-            .n({ response ->
+            .subscribeOn(app.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
                 Logger.error("Response", Gson().toJson(response))
                 loadingVisibility.set(View.GONE)
                 // Field-level tracking runs only after a successful save.
@@ -557,7 +560,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
                 DashboardCardManager.openCard(context, updateModel.text)
                 (context as Activity).finish()
             })
-        compositeDisposable?.b(disposable)
+        compositeDisposable?.add(disposable)
     }
 
     private fun fetchMasterData() {
@@ -673,16 +676,16 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
         // Loads the master-data type for the key from the local database before opening
         // SelectionActivity. Load errors are ignored, so the tap then does nothing.
         val disposable = AppDB.getInstance(context)?.getFifthDao()?.getByKey(field)
-            ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
-            ?.d({ masterDataType ->
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ masterDataType ->
                 SelectionActivity.startWithJobAlert(
                     context, isSearchable, masterDataType, initialItems, expectedCount)
             }, { })
         // The chain is null when the database or the DAO is unavailable. Nothing opens in that
         // case.
         if (disposable != null) {
-            compositeDisposable?.b(disposable)
+            compositeDisposable?.add(disposable)
         }
     }
 
@@ -694,9 +697,9 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
         params: Map<String, String>
     ) {
         val disposable = AppDB.getInstance(context)?.getFifthDao()?.getByKey(field)
-            ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
-            ?.d({ masterDataType ->
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ masterDataType ->
                 SelectionActivity.startWithMap(
                     context,
                     isSearchable,
@@ -708,7 +711,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
                 )
             }, { })
         if (disposable != null) {
-            compositeDisposable?.b(disposable)
+            compositeDisposable?.add(disposable)
         }
     }
 
@@ -967,7 +970,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
     fun onSpecializationClick(view: View) {
         // A specialization list depends on its parent qualification, so one must be set first.
         if (qualificationId.get().isNullOrEmpty() && qualification.get().isNullOrEmpty()) {
-            context.showToastResource(R.string.select_any_qualification_first, false, CustomToast.ToastType.FAIL)
+            context.showToastResource(R.string.select_any_qualification_first, false, AlertStatus.FAIL)
             return
         }
         activeField = "SPECIALIZATION"

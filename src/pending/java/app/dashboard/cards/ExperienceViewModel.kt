@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ObservableInt
 import app.config2.SessionStore
 import com.valnenia.seeker.views.view.register.JalteRelActivity.ExpClickEvent
-import xq.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Observable
 
 /**
@@ -15,10 +15,10 @@ class ExperienceViewModel(private val context: Context) : Observable() {
 
     val dropdownVisibility = ObservableInt(View.VISIBLE)
     private val hintVisibility = ObservableInt(View.GONE)
-    private var disposables: a_2?
+    private var disposables: CompositeDisposable?
 
     init {
-        disposables = a_2()
+        disposables = CompositeDisposable()
     }
 
     /**

@@ -6,8 +6,9 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.utils.toSpanned
-import com.valnenia.seeker.views.view.BaseActivity
+import activitybase.BaseActivity
 import java.util.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Backs the confirmation screen. fromScreen picks which "updated" message is shown.
@@ -19,7 +20,7 @@ class MobileUpdateViewModel(
 ) :
     Observable() {
 
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     val mobileNumberText = ObservableField("")
     val messageText = ObservableField("")

@@ -1,6 +1,6 @@
 package app.dashboard.cards
 
-import alerts.ToastAlert
+import app.config2.SessionStore
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.Dialog
@@ -35,11 +35,11 @@ import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.view.common.userEngagement.MobileVerificationThankYouActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Consumer
-import network.ApiResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import okhttp3.ResponseBody
 import java.text.ParseException
 import java.util.Calendar
 import java.util.Observable
@@ -92,8 +92,8 @@ class NoticePeriodViewModel(
     }
 
     private fun setDefaultBackgrounds() {
-        noticePeriodBg.setDrawableRes(R.drawable.base_edittext_bg_selector)
-        lastWorkingDayBg.setDrawableRes(R.drawable.base_edittext_bg_selector)
+        noticePeriodBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        lastWorkingDayBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     /**
@@ -128,7 +128,7 @@ class NoticePeriodViewModel(
         val application = MSApplication().fromContext(activity)
         val observable = application.getApiService().updateNoticePeriod(req).subscribeOn(application.getScheduler())
             .observeOn(AndroidSchedulers.mainThread());
-        val onSuccess = fun(apiResponse: ApiResponse) {
+        val onSuccess = fun(apiResponse: ResponseBody) {
             progressVisibility.set(View.GONE)
             AnalyticsTrackingUtils.getInstance(activity).trackEvent(
                 "UpdateNoticePeriod",
@@ -152,7 +152,7 @@ class NoticePeriodViewModel(
             activity.finish()
         }
 
-        val successConsumer = Consumer<ApiResponse> {
+        val successConsumer = Consumer<ResponseBody> {
             onSuccess(it)
         }
         val errorConsumer = Consumer<Throwable> {
@@ -258,7 +258,7 @@ class NoticePeriodViewModel(
 
     fun onNoticePeriodTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         noticePeriodError.set("")
-        noticePeriodBg.setDrawableRes(R.drawable.base_edittext_bg_selector)
+        noticePeriodBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun release() {
@@ -319,7 +319,7 @@ class NoticePeriodViewModel(
 
     fun onLastWorkingDayTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         lastWorkingDayError.set("")
-        lastWorkingDayBg.setDrawableRes(R.drawable.base_edittext_bg_selector)
+        lastWorkingDayBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun showNoticePeriodDialog(view: View) {
@@ -395,7 +395,7 @@ class NoticePeriodViewModel(
             } else {
                 activity.showToastMessage(
                     activity.getString(R.string.pls_check_your_internet_connection),
-                    true, ToastAlert.AlertStatus.FAIL
+                    true, SessionStore.AlertStatus.FAIL
                 )
             }
         }

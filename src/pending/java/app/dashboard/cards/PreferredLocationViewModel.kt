@@ -35,10 +35,10 @@ import com.valnenia.seeker.views.utils.joinMasterDataNames
 import com.valnenia.seeker.views.utils.toSpanned
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
-import schedulers.IoScheduler
-import mainthread.MainScheduler
-import disposables.CompositeDisposable
-import functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import java.util.Date
 import java.util.Observable
 
@@ -250,7 +250,7 @@ class PreferredLocationViewModel(
         disposables?.add(
             application.getApiService().updatePreferredLocation(request, context.getEngagementHeaders(true))
                 .subscribeOn(application.getScheduler())
-                .observeOn(MainScheduler.create())
+                .observeOn(AndroidSchedulers.create())
                 .subscribe(
                     Consumer<FollowUnfollowRes> {
                         progressVisibility.set(View.GONE)
@@ -324,8 +324,8 @@ class PreferredLocationViewModel(
         // If the database or DAO is null, nothing is subscribed and the selection screen never
         // opens. Load errors are ignored by the empty handler.
         val disposable = AppDB.getDatabase(context)?.getFifthDao()?.getByKey(masterDataType)?.let {
-            it.subscribeOn(IoScheduler.create())
-                .observeOn(MainScheduler.create())
+            it.subscribeOn(Schedulers.create())
+                .observeOn(AndroidSchedulers.create())
                 .subscribe(
                     { masterData ->
                         SelectionActivity.launcher.startWithJobAlert(

@@ -1,6 +1,6 @@
 package app.dashboard.cards
 
-import alerts.StatusAlert.AlertStatus
+import app.config2.SessionStore.AlertStatus
 import android.app.Activity
 import android.view.View
 import androidx.databinding.ObservableField
@@ -28,6 +28,8 @@ import com.valnenia.seeker.views.view.common.userEngagement.UpdateCurrentSalaryA
 import com.valnenia.seeker.views.view.home.HomeActivity
 import java.math.BigDecimal
 import java.util.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Backs the salary verification card. It shows the first salary entry and offers confirm, update
@@ -39,7 +41,7 @@ class SalaryVerifyViewModel(
 ) :
     Observable() {
 
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     private var manageProfileSectionId: Long? = 0
 
     val salaryText = ObservableField("")
@@ -169,12 +171,12 @@ class SalaryVerifyViewModel(
             val appContext = MSApplication().getAppFrom(activity)
             val profileObservable = appContext.apiService()
                 .verifySalary(requestObject)
-                .q(appContext.scheduler)
-                .i(wq.a_2.a())
+                .subscribeOn(appContext.scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
 
 
             // On success the loader is hidden before analytics and navigation run.
-            val carrierMatchesDisposable = profileObservable.n({ response ->
+            val carrierMatchesDisposable = profileObservable.subscribe({ response ->
                 loadingVisibility.set(View.GONE)
 
                 val trackingUtils = AnalyticsTrackingUtils.getInstance(activity)
@@ -219,7 +221,7 @@ class SalaryVerifyViewModel(
                 activity.finish()
             })
 
-            disposables?.b(carrierMatchesDisposable)
+            disposables?.add(carrierMatchesDisposable)
         } else {
             showToastResource(
                 activity,

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableInt
-import app.config2.AlertConfig.AlertStatus
+import app.config2.SessionStore.AlertStatus
 import app.config2.AppConfig
 import app.startup.Logger
 import app.startup.ProfileVerificationHelper
@@ -40,16 +40,22 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import com.tylersuehr.chips.ChipsInputLayout
 import java.util.Date
 import java.util.Observable
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 
 class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
     Observable() {
 
-    private var searchDisposable: xq.b_2? = null
+    private var searchDisposable: Disposable? = null
 
     val skillsVisibility = ObservableInt(View.GONE)
     val progressVisibility = ObservableInt(View.GONE)
 
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     /**
      * Reading this property has a side effect: it calls dispose on the container unless the
      * container is null or its c() check is true. clearDisposables reads it only for that effect.
@@ -70,12 +76,12 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
      */
     private val startTime: Long = Date().time
 
-    val chipListener: ChipsInputLayout.f_2 = object : ChipsInputLayout.f_2 {
-        override fun a(msg: String) {
+    val chipListener: ChipsInputLayout.OnErrorMessagesListener = object : ChipsInputLayout.OnErrorMessagesListener {
+        override fun onChipAlreadySelected(msg: String) {
             showToastMessage(context, msg, false, AlertStatus.FAIL)
         }
 
-        override fun b(chip: com.tylersuehr.chips.a_2?) {
+        override fun onChipSelected(chip: com.tylersuehr.chips.Chip?) {
             if (chip is SkillModelDetail) {
                 val detail = chip
                 // Only positive ids are kept, and each id appears at most once, even when the same
@@ -88,7 +94,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
             }
         }
 
-        override fun c(msg: String) {
+        override fun onChipAlreadyAdded(msg: String) {
             showToastMessage(context, msg, false, AlertStatus.FAIL)
         }
     }
@@ -188,14 +194,14 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
             addedSkills,
             getEngagementHeaders(context, true)
         )
-            .q(msApplication.scheduler)
-            .i(wq.a_2.a())
-            .n({
+            .subscribeOn(msApplication.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 progressVisibility.g(View.GONE)
                 HomeActivity.busy = true
                 HomeActivity.darkMode = true
-                aw.c_2.c()
-                    .k(ProfileProgressUpdateEvent(-1))
+                EventBus.getDefault()
+                    .post(ProfileProgressUpdateEvent(-1))
                 fetchUserSkills()
                 AnalyticsTrackingUtils.getInstance(context).trackProfileFlow(
                     AnalyticsKeys.FieldKeys.screenName(),
@@ -228,12 +234,12 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
                 DashboardCardManager.openCard(context, data.text)
                 (context as Activity).finish()
             })
-        disposables?.b(subscription)
+        disposables?.add(subscription)
     }
 
     fun clearDisposables() {
         disposePending
-        // After this, every `disposables?.b(...)` call is skipped, so subscriptions started later
+        // After this, every `disposables?.add(...)` call is skipped, so subscriptions started later
         // are not added to any container.
         disposables = null
     }
@@ -287,14 +293,14 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
             return
         }
         progressVisibility.g(View.VISIBLE)
-        val follow = ag.n_2()
-        follow.t("ids", ag.e_2().A(selectedSkillIds))
+        val follow = JsonObject()
+        follow.add("ids", Gson().toJsonTree(selectedSkillIds))
 
         val msApplication = MSApplication().getAppFrom(context)
         val subscription = msApplication.getApiService().deleteSkills(follow)
-            .q(msApplication.scheduler)
-            .i(wq.a_2.a())
-            .n({
+            .subscribeOn(msApplication.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 HomeActivity.busy = true
                 HomeActivity.darkMode = true
                 // The ids are cleared only after the request succeeds. A later save then goes
@@ -306,7 +312,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
                 // Only the progress indicator is reset here. saveSkills is not called.
                 progressVisibility.g(View.GONE)
             })
-        disposables?.b(subscription)
+        disposables?.add(subscription)
     }
 
     private fun fetchUserSkills() {
@@ -347,9 +353,9 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
         MSApplication().getAppFrom(context).enableTracking()
         val subscription = msApplication.getApiService(AppConfig.secondaryValue)
             .getMasterDataItem("SKILL", query)
-            .q(msApplication.scheduler)
-            .i(wq.a_2.a())
-            .n({
+            .subscribeOn(msApplication.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 Logger.debug("Response", it.toString())
                 // java.util.Observable delivers nothing from notifyObservers unless setChanged was
                 // called first, so this order must stay.
@@ -358,10 +364,10 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
             }, {
                 // errors are ignored
             })
-        disposables?.b(subscription)
+        disposables?.add(subscription)
     }
 
-    fun updateSelectedSkills(selectedChips: List<com.tylersuehr.chips.a_2>) {
+    fun updateSelectedSkills(selectedChips: List<com.tylersuehr.chips.Chip>) {
         // The list is rebuilt from the chips on every call, so skills whose chips are gone are
         // removed.
         skillModel.listSkills.clear()
@@ -471,9 +477,9 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
         MSApplication().getAppFrom(context).enableTracking()
         searchDisposable = msApplication.getApiService(AppConfig.secondaryValue)
             .fetchSuggestedTagsByUrl(buildSuggestedKeywordsUrl("SKILL", keyword, "", selectedSkills))
-            .q(msApplication.scheduler)
-            .i(wq.a_2.a())
-            .n({
+            .subscribeOn(msApplication.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 Logger.debug("Response", it.toString())
                 setChanged()
                 notifyObservers(it)
@@ -481,7 +487,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
                 skillsVisibility.g(View.GONE)
             })
         if (searchDisposable != null) {
-            disposables?.b(searchDisposable!!)
+            disposables?.add(searchDisposable!!)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.dashboard.cards
 
-import ag.e_2
+import com.google.gson.Gson
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -34,20 +34,21 @@ import com.valnenia.seeker.views.utils.toSpanned
 import com.valnenia.seeker.views.view.common.masterdataselection.NumberSelectionActivity
 import com.valnenia.seeker.views.view.common.userEngagement.MobileVerificationThankYouActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity.ProfileDataType
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2.ProfileField
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Observable
-import xq.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Holds the screen state for entering a current salary. Submitting sends it together with
  * profileId, and the dashboard card is reopened on the failure paths.
  */
 class UpdateSalaryViewModel(mContext: Activity, val verifySalaryModel: UpdateVerifySalaryModel?, private val profileId: Long) : Observable() {
-    private var disposables: a_2?
+    private var disposables: CompositeDisposable?
     val activity: Activity
-    private val selectedField = ObservableField<ProfileDataType>(ProfileDataType.LACS)
+    private val selectedField = ObservableField<ProfileField>(ProfileField.LACS)
     private val selectionIndex = ObservableInt()
     private var salaryMode = ObservableField("")
     val currency = ObservableField("")
@@ -115,7 +116,7 @@ class UpdateSalaryViewModel(mContext: Activity, val verifySalaryModel: UpdateVer
      */
     init {
         this.activity = mContext
-        disposables = a_2()
+        disposables = CompositeDisposable()
         setDefaultBackground()
         setNextArrowRotation(mContext, textSize)
         loadSalaryDetails()
@@ -132,15 +133,15 @@ class UpdateSalaryViewModel(mContext: Activity, val verifySalaryModel: UpdateVer
     fun onFieldClick(view: View) {
         when (view.id) {
             R.id.etLacs -> {
-                selectedField.set(ProfileDataType.LACS)
+                selectedField.set(ProfileField.LACS)
                 openNumberSelection(3, lacs.get().toString())
             }
             R.id.etThousands -> {
-                selectedField.set(ProfileDataType.THOUSAND)
+                selectedField.set(ProfileField.THOUSAND)
                 openNumberSelection(4, thousands.get().toString())
             }
             R.id.tvCurrency, R.id.ivCurrency -> {
-                selectedField.set(ProfileDataType.CURRENCY)
+                selectedField.set(ProfileField.CURRENCY)
                 openNumberSelection(7, currency.get().toString())
             }
             else -> {
@@ -156,7 +157,7 @@ class UpdateSalaryViewModel(mContext: Activity, val verifySalaryModel: UpdateVer
         // 1000 is the request code of the number selection screen
         if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
             if (data != null) {
-                if (selectedField.get() == ProfileDataType.CURRENCY) {
+                if (selectedField.get() == ProfileField.CURRENCY) {
                     val result = data.getStringExtra("result")
                     currency.set(result)
                     updateCalculatedMessage(activity)
@@ -344,15 +345,15 @@ class UpdateSalaryViewModel(mContext: Activity, val verifySalaryModel: UpdateVer
         reqBody.salary = salary1
 
         // The serialised request body is only logged.
-        val addAppliedJobReqString = e_2().u(reqBody)
+        val addAppliedJobReqString = Gson().toJson(reqBody)
         Logger.error("Request", addAppliedJobReqString)
 
         val app = (MSApplication().getAppFrom(activity))
 
         val disposable = app.apiService().updateCurrentSalary(reqBody)
-                .q(app.scheduler)
-                .i(wq.a_2.a())
-                .n({ result ->
+                .subscribeOn(app.scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     progressVisibility.set(View.GONE)
                     AnalyticsTrackingUtils.getInstance(activity).sendEvent("UpdateCurrentSalary", TrackingConstants.EventBuilder.build("USER_ENGAGEMENT_UPDATE_CURRENT_SALARY_SCREEN"))
                     Logger.error("Response", result.toString())
@@ -373,7 +374,7 @@ class UpdateSalaryViewModel(mContext: Activity, val verifySalaryModel: UpdateVer
                     DashboardCardManager.openCard(activity, verifySalaryModel?.text)
                     activity.finish()
                 }
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
     // endregion
 

@@ -26,8 +26,10 @@ import com.valnenia.seeker.views.utils.toSpanned
 import com.valnenia.seeker.views.view.common.userEngagement.MobileVerificationThankYouActivity
 import com.valnenia.seeker.views.view.common.userEngagement.UpdateNoticeActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
-import hv.e0_2
+import okhttp3.ResponseBody
 import java.util.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Binds the first employment entry of the model to the card and handles its verify, update and
@@ -52,7 +54,7 @@ class UpdateVerifyNoticePeriodViewModel(
     val confirmText = ObservableField<Spanned>("".toSpanned())
     val loaderVisibility = ObservableInt(View.GONE)
 
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     init {
         confirmText.set(mContext.resources.getString(R.string.yes_this_is_correct).toSpanned())
@@ -142,7 +144,7 @@ class UpdateVerifyNoticePeriodViewModel(
             mContext.showToastResource(
                 R.string.pls_check_your_internet_connection,
                 false,
-                sg.a_2.p_2.FAIL
+                SessionStore.AlertStatus.FAIL
             )
         } else {
             // Both callbacks hide the loader again.
@@ -158,12 +160,12 @@ class UpdateVerifyNoticePeriodViewModel(
             // app scheduler for the call, main-thread scheduler for the result
             val responseObservable =
                 application.getApiService().postNoticePeriod(jsonObject)
-                    .q(application.getScheduler())
-                    .i(wq.a_2.a())
+                    .subscribeOn(application.getScheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
 
             // Unlike the error path, success does not finish this activity; it moves on to the
             // thank-you screen.
-            val onSuccess = fun(response: e0_2) {
+            val onSuccess = fun(response: ResponseBody) {
                 loaderVisibility.set(View.GONE)
 
                 AnalyticsTrackingUtils.getInstance(mContext).trackEvent(
@@ -207,7 +209,7 @@ class UpdateVerifyNoticePeriodViewModel(
             }
             // If disposables is null, the argument is not evaluated, so the request is never
             // subscribed.
-            disposables?.b(responseObservable.n(onSuccess, onError))
+            disposables?.add(responseObservable.subscribe(onSuccess, onError))
         }
     }
 

@@ -33,7 +33,7 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.register.JalteRelActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import toast.CustomToast.AlertStatus
+import app.config2.SessionStore.AlertStatus
 import java.util.Date
 
 /**

@@ -37,6 +37,9 @@ import com.valnenia.seeker.views.utils.splitToMasterDataItems
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
 import java.util.Date
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class WorkPermitViewModel(
     val activity: Activity,
@@ -57,7 +60,7 @@ class WorkPermitViewModel(
      * Start time for the elapsed seconds reported with every engagement event.
      */
     private val createdTime = Date().time
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     private fun fetchWorkAuthSection() {
         val sections = arrayListOf("WORK_AUTHORIZATION")
@@ -79,9 +82,9 @@ class WorkPermitViewModel(
         val db = AppDB.getDatabase(activity)
         val d = db?.masterDataDao()
             ?.getByKey(masterDataType)
-            ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
-            ?.d(
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { model ->
                     SelectionActivity.launcher.startWithMap(
                         activity, isMultiSelect, model, selectedItems, reqCode, rules, true
@@ -90,7 +93,7 @@ class WorkPermitViewModel(
                 { it.printStackTrace() }
             )
         // No subscription is kept when the database or DAO is null.
-        d?.let { disposables?.b(it) }
+        d?.let { disposables?.add(it) }
     }
 
     private fun submitWorkAuth() {
@@ -125,9 +128,9 @@ class WorkPermitViewModel(
         val application = MSApplication().getAppFrom(activity)
         val d = application.apiService()
             .updateWorkAuth(req, activity.getEngagementHeaders(true))
-            .q(application.scheduler)
-            .i(wq.a_2.a())
-            .n(
+            .subscribeOn(application.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { resp ->
                     Logger.error("Response", Gson().toJson(resp))
                     loadingVisibility.set(View.GONE)
@@ -175,7 +178,7 @@ class WorkPermitViewModel(
                     activity.finish()
                 }
             )
-        disposables?.b(d)
+        disposables?.add(d)
     }
 
     fun onVisaTypeClick(view: View) {

@@ -8,9 +8,9 @@ import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.config2.SessionStore
 import app.profile2.LanguageKnownItem
-import aw.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.RowItemLanguageKnownBinding
+import app.databinding.ActionImageBinding
 import com.valnenia.seeker.views.model.home.events.EmptyEvent
 import com.valnenia.seeker.views.model.home.events.SeeMoreEvent
 import com.valnenia.seeker.views.model.joblisting.FollowUnfollowRes
@@ -25,7 +25,7 @@ internal class LanguageKnownAdapter(
     private val fromProfile: Boolean
 ) : BindingRecyclerAdapter() {
     private lateinit var languageKnownVM: LanguageKnownItem
-    private lateinit var mBinding: RowItemLanguageKnownBinding
+    private lateinit var mBinding: ActionImageBinding
     override fun getLayoutIdForPosition(position: Int) = R.layout.row_item_language_known
 
     // The "LANGUAGE" section shows at most three entries
@@ -44,8 +44,8 @@ internal class LanguageKnownAdapter(
             LanguageKnownItem(
                 context, languages[position], holder, position, languages, this,
                 progressVisibility, language, fromProfile)
-        mBinding = holder.binding as RowItemLanguageKnownBinding
-        mBinding.model = languageKnownVM
+        mBinding = holder.binding as ActionImageBinding
+        mBinding.setModel(languageKnownVM)
 
         return languageKnownVM
     }
@@ -67,11 +67,11 @@ internal class LanguageKnownAdapter(
             // Checked after the update, so these sizes count what is left after the removal.
             if (languages.size == 0) {
                 val event = EmptyEvent(7)
-                c_2.c().k(event)
+                EventBus.c().k(event)
             }
             if (languages.size == 3) {
                 val event = SeeMoreEvent(7)
-                c_2.c().k(event)
+                EventBus.c().k(event)
             }
         }
     }

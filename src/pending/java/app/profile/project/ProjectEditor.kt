@@ -13,11 +13,11 @@ import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.masterdata.MasterDataItem
 import com.valnenia.seeker.views.model.profile.CreateProject
-import com.valnenia.seeker.views.model.profile.LocationReq
+import com.valnenia.seeker.views.model.userProfileReq.LocationReq
 import com.valnenia.seeker.views.model.profile.UpdateProject
 import com.valnenia.seeker.views.utils.APOPHandler
-import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils.AnalyticsKeys
-import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils.FieldKeys
+import com.valnenia.seeker.views.utils.AnalyticsKeys
+import com.valnenia.seeker.views.utils.FieldKeys
 import com.valnenia.seeker.views.utils.MonsterPreferences
 import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.utils.TrackerProvider
@@ -30,6 +30,8 @@ import app.startup.Logger
 import app.config2.SessionStore
 import java.util.Calendar
 import java.util.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Form state for creating or editing one project, bound to the layout through the observable
@@ -57,7 +59,7 @@ class ProjectEditor(
     var autoUpdated: Boolean
 ) : Observable() {
 
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     private var locationTag = "LOCATION"
     private var masterDataItems: MutableList<MasterDataItem> = mutableListOf()
     val titleError = ObservableField("")
@@ -156,9 +158,9 @@ class ProjectEditor(
         val application = MSApplication().getAppFrom(context)
         val disposable = application.getApiService()
             .addProjects(listCreate)
-            .q(application.subscribeScheduler())
-            .i(wq.a_2.a())
-            .n(
+            .subscribeOn(application.subscribeScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { res ->
 
                     /****************Refresh profile*************************/
@@ -209,7 +211,7 @@ class ProjectEditor(
                     context.handleApiError(it)
                     progressVisibility.set(View.GONE)
                 })
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     private fun saveEditedProject() {
@@ -233,9 +235,9 @@ class ProjectEditor(
         val application = MSApplication().getAppFrom(context)
         val disposable = application.getApiService()
             .updateProjects(listCreate)
-            .q(application.subscribeScheduler())
-            .i(wq.a_2.a())
-            .n(
+            .subscribeOn(application.subscribeScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { res ->
                     /****************Refresh profile*************************/
                     requestProfileSections()
@@ -293,7 +295,7 @@ class ProjectEditor(
                     context.handleApiError(it)
                 }
             )
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
 

@@ -1,6 +1,6 @@
 package com.valnenia.seeker.views.bottomsheets
 
-import activity.BaseActivity
+import activitybase.BaseActivity
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle

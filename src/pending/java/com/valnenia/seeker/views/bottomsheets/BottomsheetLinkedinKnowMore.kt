@@ -6,23 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valnenia.seeker.views.resumebuilder.bottomsheet.BaseBottomsheetResumeBuilder
-import databinding.LinkedinKnowMoreBinding
+import app.databinding.LinkedinKnowMoreSheetBinding
 
 class BottomsheetLinkedinKnowMore : BaseBottomsheetResumeBuilder() {
-	private lateinit var mBinding: LinkedinKnowMoreBinding
+	private lateinit var mBinding: LinkedinKnowMoreSheetBinding
 
 	private fun onCloseClicked(view: View) {
 	    dismiss()
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-	    mBinding = LinkedinKnowMoreBinding.inflate(inflater)
+	    mBinding = LinkedinKnowMoreSheetBinding.inflate(inflater)
 	    return mBinding.root
 	}
 
 	override fun onViewCreated(view: View, bundle: Bundle?) {
 	    super.onViewCreated(view, bundle)
 	    (getDialog() as BottomSheetDialog?)?.setCancelable(false)
-	    mBinding.closeButton.setOnClickListener(View.OnClickListener { onCloseClicked(it) })
+	    mBinding.logoImage.setOnClickListener(View.OnClickListener { onCloseClicked(it) })
 	}
 }

@@ -132,7 +132,7 @@ class AddOnlinePresenceActivity : ThemedActivity(){
         }
         // The view model takes the binding, so it is built only after setContentView.
         viewModel = AddOnlinePresenceVM(this, presenceType, flow, presences, workSample, alreadyAddedPresences, binding, fromApop, currentWeightage, totalWeightage, type)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         if (type == Constants.IntentData.LINKEDIN_TYPE){
             viewModel.profileText.g("Linkedin")
             viewModel.selectionHolder.g(View.GONE)

@@ -106,7 +106,7 @@ class VerificationFragment : BaseFragment(), Observer {
             phoneOrEmail, isSignUp, isRegisterClaim, type, isUpdateProfile,
             verificationType, verificationSource, email, addMobileNumber,
             verificationData?.isFromPushNotification ?: false)
-        binding.emailViewModel = verificationViewModel
+        binding.setEmailViewModel(verificationViewModel)
 
         // Title priority is update-profile, then email, then add-number, then verify-mobile.
         if (isUpdateProfile) {

@@ -66,7 +66,7 @@ class PrivacyPolicyActivity : ThemedActivity(), Observer {
         setBackArrowIcon(this, actionBar)
 
         viewModel = WebViewModel(this)
-        binding.data = viewModel
+        binding.setData(viewModel)
 
         // Initialize the WebView for content loading
         webView = findViewById(R.id.webView)

@@ -87,7 +87,7 @@ class VerifyEmailActivity : ThemedActivity() {
 
         // Initialize the ViewModel for this activity
         viewModel = VerifyEmailViewModel(this, mobile, otpId, isFromApop, currentWeightage)
-        binding.data = viewModel
+        binding.setData(viewModel)
 
         // AnalyticsTrackingUtils screen tracking
         val tracker: AnalyticsTrackingUtils = AnalyticsTrackingUtils.getTracker(this)

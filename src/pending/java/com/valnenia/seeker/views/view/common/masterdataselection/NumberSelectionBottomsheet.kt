@@ -52,7 +52,7 @@ class NumberSelectionBottomsheet(private val selectionType: Int, private val ini
             selectedValues = initialSelectedItemsList
         }
         viewModel = MasterDataSelectionViewModel(requireContext(), selectionType)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         mBinding.tvTitle.text = viewModel.getTitle()
         setupSelectionList()
         // This runs after setupSelectionList because update reads the lateinit selectionAdapter.

@@ -17,7 +17,6 @@ import com.valnenia.seeker.views.utils.parseMasterDataItems
 import com.valnenia.seeker.views.utils.setBackArrowIcon
 import com.valnenia.seeker.views.view.customviews.stickyheader.StickyHeadersLinearLayoutManager
 import app.filter.MasterDataSelectionViewModel
-import collections.CollectionUtils
 import activitybase.ThemedActivity
 import selection.MasterDataAdapter
 import selection.RoleSelectedAdapter
@@ -101,7 +100,7 @@ class RoleSelectionActivity : ThemedActivity(), Observer {
         viewModel = MasterDataSelectionViewModel(
             this@RoleSelectionActivity, masterDataType, singleSelection, limit, parentList, excludedItems
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         AnalyticsTrackingUtils.getInstance(this).trackScreenEvent("MASTER_DATA_SCREEN")
 
@@ -197,7 +196,7 @@ class RoleSelectionActivity : ThemedActivity(), Observer {
                     val filteredItems = selectionAdapter.getFilteredItems()
                     // Same lookup as on removal. An item absent from the filtered suggestions
                     // triggers a full refresh.
-                    val index = filteredItems.indexOf(CollectionUtils.last(viewModel.selectedItems))
+                    val index = filteredItems.indexOf(viewModel.selectedItems.last())
                     if (index >= 0) {
                         selectionAdapter.notifyItemChanged(index)
                     } else {

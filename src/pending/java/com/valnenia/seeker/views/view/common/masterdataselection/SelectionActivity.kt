@@ -259,7 +259,7 @@ class SelectionActivity : ThemedActivity(), Observer {
                 selectedAdapter.notifyItemChanged(viewModel.selectedItems.size - 1)
                 val idx = selectionAdapter.filteredItems.indexOf(viewModel.selectedItems.last())
                 if (idx >= 0) selectionAdapter.notifyItemChanged(idx) else selectionAdapter.notifyDataSetChanged()
-                binding.recyclerView.r1(viewModel.selectedItems.size - 1)
+                binding.recyclerView.smoothScrollToPosition(viewModel.selectedItems.size - 1)
             } else {
                 selectionAdapter.filter.filter(data as CharSequence)
             }
@@ -295,7 +295,7 @@ class SelectionActivity : ThemedActivity(), Observer {
             excludedItems,
             isWorkAuthorizationVisible = isWorkAuthorization
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         AnalyticsTrackingUtils.TrackerProvider.forContext(this).trackScreen("MASTER_DATA_SCREEN")
         // Preselected items are added before the adapters exist and before observe(viewModel).
         // This means no update callback can reach the still-uninitialized adapters during this

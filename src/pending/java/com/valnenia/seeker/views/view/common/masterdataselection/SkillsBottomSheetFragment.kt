@@ -49,7 +49,7 @@ import se.ChipRemoveListener
  *  Manages the selection and display of skills through a bottom sheet UI.
  *  Also handles skill suggestions and initialization of the selected skill chips.
  */
-class SkillsBottomSheetFragment : BaseBottomsheetResumeBuilder(), Observer, ChipsInputLayout.d_2 {
+class SkillsBottomSheetFragment : BaseBottomsheetResumeBuilder(), Observer, ChipsInputLayout.OnChipsInputSelectedItemsChangedListener {
     /* Binding */
     lateinit var mBinding: ChipsLayoutBinding
 
@@ -161,7 +161,7 @@ class SkillsBottomSheetFragment : BaseBottomsheetResumeBuilder(), Observer, Chip
             selectionLimit
         )
 
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         mBinding.layoutSuggestionChips.removeAllViews()
         // hides suggestions layout while initializing
         mBinding.layoutSuggestion.visibility = View.GONE

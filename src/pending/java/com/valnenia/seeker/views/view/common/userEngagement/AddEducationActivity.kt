@@ -62,7 +62,7 @@ class AddEducationActivity : ThemedActivity() {
         // only once it is built.
         binding = DataBindingUtil.setContentView(this@AddEducationActivity, R.layout.activity_add_education)
         viewModel = EducationViewModel(this@AddEducationActivity, educationData)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The same screen name goes to both analytics trackers and to the relaunch event's screen
         // data.
         AnalyticsUtils.trackScreen("USER_ENGAGEMENT_EDUCATION_SCREEN")

@@ -46,7 +46,7 @@ class MobileVerificationThankYouActivity : ThemedActivity(), Observer {
 
         binding = DataBindingUtil.setContentView(this@MobileVerificationThankYouActivity, R.layout.activity_mobile_varification_thank_you)
         viewModel = MobileUpdateViewModel(this@MobileVerificationThankYouActivity, mobileNumberWithCode, fromScreen)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Registers this activity so update is called when the view model notifies its observers.
         observeViewModel(viewModel)
         AnalyticsUtils.trackScreen("REVERIFY_THANK_YOU_SCREEN")

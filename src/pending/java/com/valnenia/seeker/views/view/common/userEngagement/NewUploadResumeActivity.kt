@@ -143,7 +143,7 @@ class NewUploadResumeActivity : ThemedActivity(), Observer {
                 dropboxRequestCode, uploadResumeModel
             )
         viewModel.setResumeId(type)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         selectedFile = UploadFileModel(null, null)
         initImageList()
     }

@@ -37,7 +37,7 @@ class ReVerifyMobileNumberActivity : ThemedActivity(), Observer {
         val model = Gson().fromJson(jsonObject, UpdateVerifyMobileModel::class.java)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_re_verify_mobile_number)
         viewModel = MobileVerifier(this, model)
-        binding.model = viewModel
+        binding.setModel(viewModel)
         registerObserver(viewModel)
         ScreenTracker.logScreen("USER_ENGAGEMENT_REVIEW_MOBILE_NUMBER_SCREEN")
         AnalyticsTrackingUtils.getInstance(this).trackLoginScreen("USER_ENGAGEMENT_REVIEW_MOBILE_NUMBER_SCREEN")

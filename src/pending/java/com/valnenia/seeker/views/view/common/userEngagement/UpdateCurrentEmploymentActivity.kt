@@ -48,7 +48,7 @@ class UpdateCurrentEmploymentActivity : ThemedActivity() {
         mBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_update_current_employeement)
         viewModel = CurrentEmploymentController(this, jsonObject)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
         ScreenTracker.logScreen("USER_ENGAGMENT_EMPLOYMENT_SCREEN")
         AnalyticsTrackingUtils.getInstance(this)

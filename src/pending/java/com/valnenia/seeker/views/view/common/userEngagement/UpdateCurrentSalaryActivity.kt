@@ -78,7 +78,7 @@ class UpdateCurrentSalaryActivity : ThemedActivity(), Observer {
         jsonObject = Gson().fromJson(jsonObj, UpdateVerifySalaryModel::class.java)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_update_current_salary)
         viewModel = UpdateSalaryViewModel(this, jsonObject, profileId)
-        binding.item = viewModel
+        binding.setItem(viewModel)
         registerObserver(viewModel)
         ScreenTracker.logScreen("USER_ENGAGEMENT_VERIFY_MOBILE_SCREEN")
         AnalyticsTrackingUtils.getInstance(this)

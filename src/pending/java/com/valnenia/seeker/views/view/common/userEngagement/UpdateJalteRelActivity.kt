@@ -16,7 +16,7 @@ import com.valnenia.seeker.views.utils.parseIntSafe
 import com.valnenia.seeker.views.utils.setBackArrowIcon
 import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.view.register.JalteRelActivity.AdapterEvent
-import messages.MessageBar
+import app.config2.SessionStore
 import org.greenrobot.eventbus.ThreadMode
 import selection.NumberSelectionAdapter
 import java.util.Observable
@@ -131,7 +131,7 @@ class UpdateJalteRelActivity : ThemedActivity(), Observer {
                         monthsAdapter.setSelectedPosition(0)
                         monthsAdapter.setSelectedData("0")
                         monthsAdapter.notifyDataSetChanged()
-                        showToastResource(this, R.string.error_max_work_exp, false, MessageBar.Status.FAIL)
+                        showToastResource(this, R.string.error_max_work_exp, false, SessionStore.AlertStatus.FAIL)
                         return
                     }
                 }
@@ -246,7 +246,7 @@ class UpdateJalteRelActivity : ThemedActivity(), Observer {
                         setResult(Activity.RESULT_OK, returnIntent)
                         finish()
                     } else {
-                        showToastResource(this, R.string.please_select_work_exp, false, MessageBar.Status.FAIL)
+                        showToastResource(this, R.string.please_select_work_exp, false, SessionStore.AlertStatus.FAIL)
                     }
                 }
                 else -> {

@@ -35,7 +35,7 @@ class UpdateNoticeActivity : ThemedActivity(), Observer {
             "profileId") else 0
         binding = DataBindingUtil.setContentView(this, R.layout.activity_update_notice)
         viewModel = NoticePeriodViewModel(this, data, profileId)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         observeViewModel(viewModel)
         ScreenTracker.trackScreen("USER_ENGAGEMENT_VERIFY_MOBILE_SCREEN")
         AnalyticsTrackingUtils.getInstance(this)

@@ -33,7 +33,7 @@ class UpdatePrefLocationActivity : ThemedActivity(), Observer {
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_update_pref_loc)
         viewModel = PreferredLocationViewModel(this, model)
-        mBinding.item = viewModel
+        mBinding.setItem(viewModel)
         ScreenTracker.trackScreen("USER_ENGAGEMENT_PREFERRED_LOCATION_SCREEN")
         AnalyticsTrackingUtils.getInstance(this)
             .trackLoginScreen("USER_ENGAGEMENT_PREFERRED_LOCATION_SCREEN")

@@ -34,7 +34,7 @@ import java.util.Observer
  * the chips input's selected-items listener, registered in setupScreen.
  */
 class UpdateSkillsActivity : ThemedActivity(), Observer,
-    ChipsInputLayout.d_2 {
+    ChipsInputLayout.OnChipsInputSelectedItemsChangedListener {
 
     private lateinit var binding: ChipsBinding
     private lateinit var viewModel: SkillsViewModel
@@ -119,7 +119,7 @@ class UpdateSkillsActivity : ThemedActivity(), Observer,
             val model = SkillModelDetail(value.name!!)
             // Z returns true when the chip was newly added and false when the skill is already
             // selected. The false case shows a toast instead.
-            if (binding.chipsInput.Z(model)) {
+            if (binding.chipsInput.addSelectedChip(model)) {
                 // new skill selected
                 val inputText = value.name!!
                 viewModel.searchSuggestions(inputText, viewModel.skillModel.listSkills)
@@ -213,7 +213,7 @@ class UpdateSkillsActivity : ThemedActivity(), Observer,
                         val skillName = binding.chipsInput.editTextData
                         if (!skillName.isNullOrEmpty()) {
                             val model = SkillModelDetail(skillName)
-                            binding.chipsInput.Z(model)
+                            binding.chipsInput.addSelectedChip(model)
                         }
                     }
                 }
@@ -227,7 +227,7 @@ class UpdateSkillsActivity : ThemedActivity(), Observer,
      * Copies the chips' current selection into the view model. It then refreshes suggestions from
      * the last selected skill, or from empty text when none are selected.
      */
-    override fun f0() {
+    override fun onSelectedItemsChanged() {
         viewModel.updateSelectedSkills(binding.chipsInput.selectedChips)
         val lastItem =
             if (viewModel.skillModel.listSkills.isNullOrEmpty()) null else viewModel.skillModel.listSkills.last() as SkillModelDetail?

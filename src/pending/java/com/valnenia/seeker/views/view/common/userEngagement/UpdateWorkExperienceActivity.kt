@@ -68,7 +68,7 @@ class UpdateWorkExperienceActivity : ThemedActivity() {
             this, data
         )
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val screenName = "USER_ENGAGMENT_WORK_EXPERIENCE_SCREEN"
         AnalyticsUtils.trackScreen(screenName)
         AnalyticsTrackingUtils.getInstance(this)

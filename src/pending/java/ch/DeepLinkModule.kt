@@ -22,14 +22,14 @@ import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.view.profilebuilding.ResumeRegisterActivity
 import com.valnenia.seeker.views.view.profilebuilding.VerificationData
 import zalledor.ZalleDorHelper
-import zalledor.ZalleDorListener
+import zalledor.SearchListener
 import app.calratro.NativeChannelHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.jobs.request.UuidEmailRequest
-import app.jobs.request.VerifyEmailListener
+import app.jobs.request.ResponseListener
 import pg.PendingActionsListener
 import app.startup.Logger
 import app.profile4.ProfileFetcher
@@ -476,7 +476,7 @@ class DeepLinkModule {
                     showProgress(context, false)
                     try {
                         if (it is HttpException) {
-                            if (it.a().toString() == "400") {
+                            if (it.code().toString() == "400") {
                                 if (url != null) {
                                     handleDeepLinkBadRequest(url, source, context)
                                 }
@@ -619,14 +619,14 @@ class DeepLinkModule {
 
         if (verifyHelper == null) verifyHelper = UuidEmailRequest(context)
 
-        verifyHelper?.setListener(object : VerifyEmailListener() {
-            override fun onError(e: Throwable?) {
-                handleApiError(context, e)
+        verifyHelper?.setListener(object : ResponseListener() {
+            override fun onFailure(error: Throwable?) {
+                handleApiError(context, error)
             }
 
-            override fun onSuccess(body: ResponseBody?) {
+            override fun onSuccess(response: ResponseBody?) {
             }
-        })?.verifyEmail(userId, uuid)
+        })?.fetchProfile(userId, uuid)
     }
     fun loadPendingActions(context: Context) {
         if (homeHelper == null) homeHelper =
@@ -730,12 +730,12 @@ class DeepLinkModule {
                                 it,
                                 null,
                                 false,
-                                java.util.ArrayList<String>(),
+                                emptyList(),
                                 null,
                                 null,
                                 null,
                                 true,
-                                openedFromDeepLink = true, utmCampaign = utmCampaign, utmMedium = source, utmSource = utmSource
+                                isRegRecovery = true, utm_campaign = utmCampaign, utm_medium = source, utm_source = utmSource
                             )
                         }
 
@@ -746,12 +746,12 @@ class DeepLinkModule {
                                 it,
                                 null,
                                 false,
-                                java.util.ArrayList<String>(),
+                                emptyList(),
                                 null,
                                 null,
                                 null,
                                 true,
-                                openedFromDeepLink = true, utmCampaign = utmCampaign, utmMedium = source, utmSource = utmSource
+                                isRegRecovery = true, utm_campaign = utmCampaign, utm_medium = source, utm_source = utmSource
                             )
                         }
                     }
@@ -765,8 +765,8 @@ class DeepLinkModule {
 
     fun resolveAppLink(appLinkString: String, prefixName: String, source: String,spl:String,context: Context) {
         if(pushHelper == null) pushHelper = ZalleDorHelper(context)
-        pushHelper?.setListener(object: ZalleDorListener() {
-            override fun onResult(query: String, locations: List<String>, isJobPage: Boolean) {
+        pushHelper?.setListener(object: SearchListener() {
+            override fun onResults(query: String, locations: List<String?>, isJobPage: Boolean) {
                 if(isJobPage){
                     SessionStore.setDeepLinkPage("jd")
                     FlutterNavigationActivity.openJobDetails(context, query, "DEEPLINK", false,"",
@@ -791,7 +791,7 @@ class DeepLinkModule {
                     )
                 }
             }
-        })?.search(appLinkString, prefixName)
+        })?.searchAppLink(appLinkString, prefixName)
     }
 
     fun resolveShortUrl(shortUrl: String,context: Context) {
@@ -804,7 +804,7 @@ class DeepLinkModule {
             .subscribe(
                 { res ->
                     showProgress(context, false)
-                    prefixName = extractReturnUrl(res.originalUrl)
+                    prefixName = extractReturnUrl(res.OriginalUrl)
                     authenticateDeepLink(prefixName!!, null, null, "",source.orEmpty(),context,spl.orEmpty())
                 },
                 {

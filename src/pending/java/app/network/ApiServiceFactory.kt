@@ -120,7 +120,7 @@ internal class ApiServiceFactory(private val context: Context) {
                     context.showToastResource(
                         R.string.pls_check_your_internet_connection,
                         false,
-                        alertStatus = SessionStore.AlertStatus.FAIL
+                        SessionStore.AlertStatus.FAIL
 
                     )
                 }

@@ -21,7 +21,7 @@ class AnalyticsTracker private constructor(private val context: Context) {
         // userId is filled from getVersionWithCode, not from any account data.
         userId = context.applicationContext.getVersionWithCode()
 
-        application.getAnalytics()?.a()
+        application.getAnalytics()?.setUserId(userId)
     }
 
     fun logGenerateLead(industry: String, functions: String) {
@@ -87,6 +87,31 @@ class AnalyticsTracker private constructor(private val context: Context) {
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, itemCategory)
         application.getAnalytics()?.logEvent(FirebaseAnalytics.Event.VIEW_ITEM_LIST, bundle)
     }
+
+    /** An event with the given properties; each value is sent as its text. */
+    fun logEventWithProperties(context: Context, eventName: String, properties: Map<String, Any?>) {
+        val bundle = Bundle()
+        properties.forEach { (key, value) -> bundle.putString(key, value?.toString()) }
+        application.getAnalytics()?.logEvent(eventName, bundle)
+    }
+
+    fun logEvent(context: Context, eventName: String) = logEventWithProperties(context, eventName, emptyMap())
+
+    fun trackEvent(context: Context, eventName: String, properties: Map<String, Any?>) =
+        logEventWithProperties(context, eventName, properties)
+
+    fun trackScreen(screenName: String) {
+        val bundle = Bundle()
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
+        application.getAnalytics()?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
+    }
+
+    // The same events under the names other callers use
+    fun fireScreenViewEvent(screenName: String) = trackScreen(screenName)
+    fun trackRegistration(registerReq: RegisterReq) = logAppRegister(registerReq)
+    fun trackSignUpMethod(method: String) = logSignUp(method)
+    fun trackShare(contentType: String, itemId: String) = logShare(contentType, itemId)
+    fun trackSearchLocation(itemCategory: String, locationId: String) = logViewItem(itemCategory, locationId)
 
     /**
      * The companion makes AnalyticsTracker.getInstance(context) the only way to construct it.

@@ -969,8 +969,14 @@ fun resetJobApplyCount(context: Context) {
     MonsterPreferences.getInstance(context).putInt("job_apply_count", 0)
 }
 
+/** Forgets a time kept with cacheSiteTimeStamp. */
 fun removeSiteFromCache(key: String, context: Context) {
-    MonsterPreferences.getInstance(context).storeString(key, "")
+    MonsterPreferences.getInstance(context).putLong(key, 0L)
+}
+
+/** Keeps a time (in seconds) under a key, such as when a visibility prompt was last answered. */
+fun cacheSiteTimeStamp(key: String, timeStamp: Long, context: Context) {
+    MonsterPreferences.getInstance(context).putLong(key, timeStamp)
 }
 
 /** The engagement API calls carry the site, its country and language, and the rule last applied. */

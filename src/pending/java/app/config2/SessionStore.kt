@@ -255,9 +255,10 @@ class SessionStore {
         fun getLoginNavigateEvent(): LoginNavigateEvent? = loginEvent
         fun setLoginNavigateEvent(event: LoginNavigateEvent?) { loginEvent = event }
 
-        /** Set when the app language was changed in the settings. */
-        private var languageChanged = false
-        fun setLoginEvent(changed: Boolean) { languageChanged = changed }
+        /** Set when the app language was changed in the settings; HomeActivity clears it. */
+        private var loginEventPending = false
+        fun setLoginEvent(pending: Boolean) { loginEventPending = pending }
+        fun setLoginEventPending(pending: Boolean) { loginEventPending = pending }
 
         fun getJob(): Job? = job
         fun getJobDetail(): Job? = job
@@ -299,6 +300,7 @@ class SessionStore {
         val appliedJobsSource = "APPLY_HISTORY_JOBS"
 
         fun setSessionActive(active: Boolean) { isSessionActive = active }
+        fun isSessionActive(): Boolean = isSessionActive
         @JvmField var isLoggedIn = false
         fun isLoggedIn(): Boolean = isLoggedIn
         fun setLoggedIn(loggedIn: Boolean) { isLoggedIn = loggedIn }
@@ -603,6 +605,7 @@ class SessionStore {
             val holder get() = this
             fun getBasicDetails() = basicDetails
             fun getVerification() = verification
+            fun getVerificationActionType() = verification
             fun getJobPreference() = jobPreference
             fun getEducation() = education
             fun getEmployment() = employment

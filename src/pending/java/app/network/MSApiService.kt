@@ -16,7 +16,7 @@ import com.valnenia.seeker.views.model.changePassword.ChanagePasswordModel
 import com.valnenia.seeker.views.model.changePassword.ChangePasswordRes
 import com.valnenia.seeker.views.model.common.ResponseBodyRes
 import com.valnenia.seeker.views.model.common.WorkExperience
-import com.valnenia.seeker.views.model.common.events.EngagementTrackModel
+import com.valnenia.seeker.views.model.common.trackevent.FieldLevelTrackingModel
 import com.valnenia.seeker.views.model.common.events.EngagementTrackReq
 import com.valnenia.seeker.views.model.common.jobinfo.Company
 import com.valnenia.seeker.views.model.common.jobinfo.JobCanApplyRes
@@ -344,7 +344,7 @@ interface MSApiService {
     fun trackUserEngagement(@Body request: EngagementTrackReq): Observable<ResponseBody>
 
     @POST("tracking/field-level")
-    fun fieldLevelTracking(@Body model: EngagementTrackModel): Completable
+    fun fieldLevelTracking(@Body model: FieldLevelTrackingModel): Completable
 
     // Profile
 

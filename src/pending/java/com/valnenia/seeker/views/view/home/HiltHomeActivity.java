@@ -8,7 +8,7 @@ import activitybase.ThemedActivity;
 
 import app.util.functional.UncheckedCast;
 
-import app.util.functional.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * available.
  */
 public abstract class HiltHomeActivity extends ThemedActivity
-    implements ValueSupplier
+    implements GeneratedComponentManagerHolder
     {
 
   private volatile ActivityComponentManager componentManager;
@@ -46,17 +46,17 @@ public abstract class HiltHomeActivity extends ThemedActivity
   @Override
   public final Object generatedComponent()
   {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked creation. The field is volatile so other threads see a fully built manager.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -17,14 +17,14 @@ import app.util.functional.Preconditions;
 
 import app.util.functional.UncheckedCast;
 
-import app.util.functional.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Hilt-enabled version of {@link BaseFragment} that injects UpSkillFragment once it is attached.
  */
 public abstract class HiltHomeFragment extends BaseFragment
-    implements ValueSupplier
+    implements GeneratedComponentManagerHolder
     {
 
   /**
@@ -51,10 +51,10 @@ public abstract class HiltHomeFragment extends BaseFragment
   @Override
   public final Object generatedComponent()
   {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -116,7 +116,7 @@ public abstract class HiltHomeFragment extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -255,73 +255,10 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     // Blank form: one education entry, one employment entry, no skills and default job preferences
     var profileBuildingData: ProfileBuildingModel = ProfileBuildingModel(
-        mutableListOf(
-            EducationModel(
-                qualification = ObservableField(""),
-                qualificationId = ObservableField(""),
-                specialization = ObservableField(""),
-                specializationId = ObservableField(""),
-                institute = ObservableField(""),
-                instituteId = ObservableField(""),
-                courseType = ObservableField(""),
-                passingYear = ObservableField(""),
-                marks = ObservableField(""),
-                gradingSystem = ObservableField(""),
-                specializationVisibility = ObservableInt(8),
-                instituteVisibility = ObservableInt(8),
-                courseTypeVisibility = ObservableInt(0),
-                passingYearVisibility = ObservableInt(0),
-                marksVisibility = ObservableInt(0),
-                qualificationError = ObservableField(""),
-                specializationError = ObservableField(""),
-                instituteError = ObservableField(""),
-                passingYearError = ObservableField(""),
-                marksError = ObservableField(""),
-                percentage = ObservableDouble()
-            )
-        ),
-        mutableListOf(
-            EmploymentModel(
-                null,
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField("Present"),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableInt(),
-                ObservableInt(),
-                ObservableBoolean(false),
-                ObservableBoolean(false),
-                ObservableLong(),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField("")
-            )
-        ),
+        mutableListOf(EducationModel()),
+        mutableListOf(EmploymentModel()),
         SkillModel(ArrayList<SkillModelDetail>()),
-        JalveLioModel(
-            ObservableField(""),
-            ObservableField(""),
-            ObservableField(""),
-            ObservableField(""),
-            ObservableField(""),
-            ObservableField(""),
-            ObservableField(""),
-            true
-        )
+        JalveLioModel()
     )
 
     /**

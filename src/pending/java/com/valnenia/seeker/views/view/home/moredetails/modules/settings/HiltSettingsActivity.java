@@ -8,7 +8,7 @@ import activitybase.ThemedActivity;
 
 import app.util.functional.UncheckedCast;
 
-import app.util.functional.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * available.
  */
 public abstract class HiltSettingsActivity extends ThemedActivity
-    implements ValueSupplier
+    implements GeneratedComponentManagerHolder
     {
 
   private volatile ActivityComponentManager componentManager;
@@ -46,18 +46,18 @@ public abstract class HiltSettingsActivity extends ThemedActivity
   @Override
   public final Object generatedComponent()
   {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked creation. The volatile field ensures other threads never see a half-built
    * manager.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import activitybase.BaseFragment
-import app.binding.Tooltip
+import com.github.florent37.viewtooltip.ViewTooltip
 import app.balloon.listeners.b
 import app.databinding.FragmentEducational2Binding
 import app.education2.EducationAdapter
 import app.otpverify.LinkedInUrlViewModel
 import app.report.ConfirmationBottomSheetFragment
 import app.startup.ResultCallback
-import aw.EventBus
-import aw.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
 import com.valnenia.seeker.views.model.home.events.ProgressEvent
@@ -47,8 +47,8 @@ class EducationFragment(
     lateinit var userAdapter: EducationAdapter
     lateinit var viewModel: EducationViewModel2
     lateinit var profileBuildingModel: ProfileBuildingModel
-    private var tooltip: Tooltip? = null
-    private var tooltipHandle: Tooltip.TooltipHandle? = null
+    private var tooltip: ViewTooltip? = null
+    private var tooltipHandle: ViewTooltip.TooltipHandle? = null
 
     private fun sendRegisterEducationEvent() {
         ScreenTracker.trackScreen("REGISTER_EDUCATION_SCREEN")
@@ -134,15 +134,15 @@ class EducationFragment(
         val topScreenPosition = getScreenHeight() / 2
         val startingYPoint = location[1]
         val tooltipPosition = if (startingYPoint > topScreenPosition) {
-            Tooltip.TooltipPosition.TOP
+            ViewTooltip.TooltipPosition.TOP
         } else {
-            Tooltip.TooltipPosition.BOTTOM
+            ViewTooltip.TooltipPosition.BOTTOM
         }
 
         // Built once and reused. Its side is refreshed at each show, and onStop clears it so the
         // next call rebuilds it.
         if (tooltip == null) {
-            tooltip = Tooltip.create(this, v)
+            tooltip = ViewTooltip.create(this, v)
                 .contentView(
                     LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null)
                 )

@@ -22,6 +22,7 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.login.AddMobileNumberActivity
 import com.valnenia.seeker.views.view.login.OtpActivity
 import java.util.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Backs the add-mobile-number screen. It validates the number against the chosen country code and
@@ -39,7 +40,7 @@ class LoginViewModel(private val context: Context, private val type: String?, pr
     val maxLength = ObservableField<Int>(10)
     val phoneBoxOne = BackgroundObservable()
     val phoneBoxTwo = BackgroundObservable()
-    private var disposable: xq.a_2? = xq.a_2()
+    private var disposable: CompositeDisposable? = CompositeDisposable()
 
     private var selectedCountry: Country? = null
     val visibility = ObservableInt(View.GONE)
@@ -82,7 +83,7 @@ class LoginViewModel(private val context: Context, private val type: String?, pr
      */
     private fun disposeRequest() {
         if (disposable != null) {
-            if (!disposable !!.c()) disposable !!.dispose()
+            if (!disposable !!.isDisposed()) disposable !!.dispose()
         }
     }
 

@@ -1,6 +1,6 @@
 package app.login
 
-import ag.Gson
+import com.google.gson.Gson
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -56,10 +56,10 @@ import com.valnenia.seeker.views.view.register.RegistrationActivityV2
 import com.valnenia.seeker.views.view.splash.SplashActivity
 import com.valnenia.seeker.views.viewmodel.common.sociallogin.SocialLogin
 import com.valnenia.seeker.views.viewmodel.common.sociallogin.getLoginResult
-import pw.HttpException
-import wq.AndroidSchedulers
-import xq.CompositeDisposable
-import zq.Consumer
+import retrofit2.HttpException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import java.net.URLEncoder
 import java.util.HashMap
 import java.util.Observable

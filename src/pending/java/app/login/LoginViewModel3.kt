@@ -39,11 +39,11 @@ import com.valnenia.seeker.views.view.common.masterdataselection.NumberSelection
 import com.valnenia.seeker.views.view.login.MobileNumberActivity
 import com.valnenia.seeker.views.view.login.OtpVerifyActivity
 import com.valnenia.seeker.views.view.splash.SplashActivity
-import disposables.CompositeDisposable
-import gson.Gson
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.Gson
 import java.util.Observable
 import java.util.UUID
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * This holds one input field used for either an email or a phone number, and requests a login or

@@ -54,6 +54,8 @@ import java.util.ArrayList
 import java.util.Observable
 import java.util.UUID
 import java.util.regex.Pattern
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * View model for the OTP screen, for either an email address or a mobile number. It reports screen
@@ -72,7 +74,7 @@ class OtpVerificationViewModel(val context: Context, var isEmail: Boolean, var c
     var mobileLayoutVisibility = ObservableInt(View.VISIBLE)
     var skipVisibility = ObservableInt(View.GONE)
     val progressVisibility = ObservableInt(View.GONE)
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     var verifyEnabled = ObservableBoolean(false)
     val otpText = ObservableField("")
     val resendText = ObservableField("")
@@ -271,9 +273,9 @@ class OtpVerificationViewModel(val context: Context, var isEmail: Boolean, var c
             )
         }
         val disposable = observable
-            .q(application.getScheduler())
-            .i(wq.a_2.a())
-            .n({
+            .subscribeOn(application.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 progressVisibility.set(View.GONE)
                 val json = Gson().toJson(it)
                 Logger.error("Response sendOtp", json)
@@ -315,7 +317,7 @@ class OtpVerificationViewModel(val context: Context, var isEmail: Boolean, var c
                 handleApiError(context, it)
             })
 
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     private fun sendVerifyMobileStatus() {
@@ -332,7 +334,7 @@ class OtpVerificationViewModel(val context: Context, var isEmail: Boolean, var c
 
     private fun disposeRequests() {
         disposables?.run {
-            if (!c()) dispose()
+            if (!isDisposed()) dispose()
         }
     }
 
@@ -358,8 +360,8 @@ class OtpVerificationViewModel(val context: Context, var isEmail: Boolean, var c
         val apiService = application.getApiService()
         val disposable =
             (if (isEmail) apiService.validateEmailDetail(request) else apiService.validateMobileDetailWithHeaders(
-                mobileValidateReq,getEngagementHeaders(context, false))).q(application.getScheduler())
-                .i(wq.a_2.a()).n({
+                mobileValidateReq,getEngagementHeaders(context, false))).subscribeOn(application.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     progressVisibility.set(View.GONE)
                     // Field-level tracking of the verified mobile runs only outside sign-up.
                     if(!isSignUp)
@@ -392,7 +394,7 @@ class OtpVerificationViewModel(val context: Context, var isEmail: Boolean, var c
                 handleApiError(context, it)
             })
 
-        disposables?.b(disposable)
+        disposables?.add(disposable)
 
     }
 

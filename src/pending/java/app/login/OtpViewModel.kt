@@ -33,8 +33,8 @@ import com.valnenia.seeker.views.view.login.OtpVerifyActivity
 import app.config2.AppConfig
 import app.config2.SessionStore
 import app.startup.Logger
-import wq.AndroidSchedulers
-import xq.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.HashMap
 import java.util.Observable
 import java.util.UUID

@@ -1,6 +1,6 @@
 package app.login
 
-import ag.JsonParser
+import com.google.gson.Gson
 import android.content.Context
 import android.content.Intent
 import android.os.CountDownTimer
@@ -54,9 +54,9 @@ import java.util.Observable
 import java.util.UUID
 import java.util.regex.Pattern
 import s9.SmsRetrieverHelper
-import uq.Observable2
-import wq.MainScheduler
-import xq.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /** State and actions of the OTP verification screen for an email address or a mobile number. */
 class OtpViewModel3(
@@ -337,7 +337,7 @@ class OtpViewModel3(
         else api.validateMobileDetailWithHeaders(mobileReq, context.getEngagementHeaders(false))
 
         val subscription = call.subscribeOn(app.getScheduler())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 progressVisibility.set(View.GONE)
                 // Field-level tracking is sent only outside sign-up.
@@ -409,11 +409,11 @@ class OtpViewModel3(
         progressVisibility.set(View.VISIBLE)
         val app = MSApplication().getAppFrom(context)
         val api = app.getApiService()
-        val call: Observable2<OtpResponse> = if (isEmail) {
-            Log.e("req-verif", JsonParser().toJson(EmailReq(emailOrPhoneNo)).toString())
+        val call: Observable<OtpResponse> = if (isEmail) {
+            Log.e("req-verif", Gson().toJson(EmailReq(emailOrPhoneNo)).toString())
             api.sendEmailOtp(EmailReq(emailOrPhoneNo))
         } else {
-            Log.e("req-verif", JsonParser().toJson(MobileNumber(countryCode, emailOrPhoneNo)).toString())
+            Log.e("req-verif", Gson().toJson(MobileNumber(countryCode, emailOrPhoneNo)).toString())
             if (isRegisterClaim) {
                 api.sendClaimMobileOtp(MobileNumber(countryCode, emailOrPhoneNo, integrityToken, nonce))
             } else {
@@ -421,10 +421,10 @@ class OtpViewModel3(
             }
         }
         val subscription = call.subscribeOn(app.getScheduler())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 progressVisibility.set(View.GONE)
-                Logger.error("Response sendOtp", JsonParser().toJson(response))
+                Logger.error("Response sendOtp", Gson().toJson(response))
                 // Each successful send clears the OTP field, so a code for an earlier OTP is not
                 // submitted.
                 otp.set("")
@@ -550,9 +550,9 @@ class OtpViewModel3(
             // Type "5" is the value passed to NumberSelectionActivity.start in
             // onCountryCodeClicked.
             if (data.getStringExtra("masterDataType") == "5") {
-                val country = JsonParser().fromJson(data.getStringExtra("result"), Country::class.java)
+                val country = Gson().fromJson(data.getStringExtra("result"), Country::class.java)
                 val callPrefix = country?.getCall_prefix()
-                val country2 = JsonParser().fromJson(data.getStringExtra("result"), Country::class.java)
+                val country2 = Gson().fromJson(data.getStringExtra("result"), Country::class.java)
                 val isoCodeName = country2?.getIso_code()
                 countryCodeText.set("$isoCodeName  +$callPrefix")
                 AnalyticsTrackingUtils.getInstance(context).trackGaEvent("registration_screen", "country_code", getCountryName(isoCodeName))

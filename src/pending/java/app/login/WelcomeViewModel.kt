@@ -1,7 +1,7 @@
 package app.login
 
-import ag.Gson
-import ag.JsonObject
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -11,8 +11,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.databinding.ObservableInt
-import androidx.databinding.j_2
-import androidx.lifecycle.c0_2
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 import auth.TokenHolder
 import app.jsonconverter.ResultCallback
 import com.valnenia.seeker.views.MSApplication
@@ -34,7 +34,7 @@ import com.valnenia.seeker.views.utils.EventDataBuilder
 import com.valnenia.seeker.views.utils.LocaleHelper
 import com.valnenia.seeker.views.utils.PrefsManager
 import com.valnenia.seeker.views.utils.ScreenTracker
-import com.valnenia.seeker.views.view.BaseActivity
+import activitybase.BaseActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.moredetails.modules.changeLanguage.ChangeLanguageActivity
 import com.valnenia.seeker.views.view.home.moredetails.modules.changecountry.ChangeCountryActivity
@@ -52,12 +52,13 @@ import app.profile4.ProfileFetcher
 import zalledor.SearchListener
 import zalledor.ZalleDorHelper
 import app.currency.data.SiteRepository
-import wq.AndroidSchedulers
-import wu.CoroutineScope
-import wu.Dispatchers
-import wu.launch
-import wu.withContext
-import xq.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.HttpException
 
 class WelcomeViewModel(private val context: Context) : Observable() {
     private var sourceQuery: String? = null
@@ -67,7 +68,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
 
     private var loadingVisibility: ObservableInt = ObservableInt(View.GONE)
     private var pendingActionsClient: ProfileFetcher? = null
-    private var country: j_2<String?> = j_2("India")
+    private var country: ObservableField<String?> = ObservableField("India")
     private var languageVisibility: ObservableInt = ObservableInt(View.VISIBLE)
     private var deeplinkSource = ""
     private var deeplinkTarget = ""
@@ -78,10 +79,10 @@ class WelcomeViewModel(private val context: Context) : Observable() {
     private var magicCodeStatus = "magicCodeIsNull"
     private var disposables: CompositeDisposable? = CompositeDisposable()
     private var eventData: EventDataModel = EventDataModel()
-    private var progress: j_2<Float> = j_2(0f)
-    private val originalUrlLiveData: c0_2<String> = c0_2<String>()
-    private val regActionLiveData: c0_2<String> = c0_2<String>()
-    private val resumeParserLiveData: c0_2<ResumeParserGetIndianRollerRes> = c0_2<ResumeParserGetIndianRollerRes>()
+    private var progress: ObservableField<Float> = ObservableField(0f)
+    private val originalUrlLiveData: MutableLiveData<String> = MutableLiveData<String>()
+    private val regActionLiveData: MutableLiveData<String> = MutableLiveData<String>()
+    private val resumeParserLiveData: MutableLiveData<ResumeParserGetIndianRollerRes> = MutableLiveData<ResumeParserGetIndianRollerRes>()
     private var pendingEmail: String? = ""
     private var pendingMobile: String? = ""
 
@@ -116,17 +117,17 @@ class WelcomeViewModel(private val context: Context) : Observable() {
             requestParams.addProperty("linkedin_url", linkedInUrl)
         }
         val app: MSApplication = MSApplication().from(context)
-        val disposable = app.getApiService().getResumeFromLinkedIn(requestParams).q(app.ioScheduler())
-            .i(AndroidSchedulers.mainThread())
+        val disposable = app.getApiService().getResumeFromLinkedIn(requestParams).subscribeOn(app.ioScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ res ->
                 loadingVisibility.set(View.GONE)
-                resumeParserLiveData.m(res)
+                resumeParserLiveData.setValue(res)
             }) { error ->
                 loadingVisibility.set(View.GONE)
                 // A failure is reported as a null result instead of an error.
-                resumeParserLiveData.m(null)
+                resumeParserLiveData.setValue(null)
             }
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     fun fetchPendingActions() {
@@ -201,27 +202,27 @@ class WelcomeViewModel(private val context: Context) : Observable() {
         loadingVisibility.set(View.VISIBLE)
         val app: MSApplication = MSApplication().from(context)
         val disposable = app.getApiService().getRegRecovery()
-            .q(app.ioScheduler())
-            .i(AndroidSchedulers.mainThread())
+            .subscribeOn(app.ioScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 loadingVisibility.set(View.GONE)
                 val res = Gson().toJson(result)
                 Logger.info("Response", res)
-                getRegActionLiveData().m(result.getRegActionType())
+                getRegActionLiveData().setValue(result.getRegActionType())
             }) { error ->
                 loadingVisibility.set(View.GONE)
                 // An EOFException is reported as a null reg action rather than an error. All other
                 // errors go to handleError.
                 if (error is EOFException) {
-                    getRegActionLiveData().m(null)
+                    getRegActionLiveData().setValue(null)
                 } else {
                     CommonUtils.handleError(context, error)
                 }
             }
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
-    fun getRegActionLiveData(): c0_2<String> {
+    fun getRegActionLiveData(): MutableLiveData<String> {
         return regActionLiveData
     }
 
@@ -416,7 +417,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
         return pendingMobile
     }
 
-    fun getResumeParserLiveData(): c0_2<ResumeParserGetIndianRollerRes> {
+    fun getResumeParserLiveData(): MutableLiveData<ResumeParserGetIndianRollerRes> {
         return resumeParserLiveData
     }
 
@@ -501,7 +502,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
 
     private var suggestionHelper: ZalleDorHelper? = null
 
-    fun getOriginalUrlLiveData(): c0_2<String> {
+    fun getOriginalUrlLiveData(): MutableLiveData<String> {
         return originalUrlLiveData
     }
 
@@ -510,15 +511,15 @@ class WelcomeViewModel(private val context: Context) : Observable() {
         val app: MSApplication =
             MSApplication().from(context)
         val disposable = app.getApiService().getLongUrl(shortUrl)
-            .q(app.ioScheduler())
-            .i(AndroidSchedulers.mainThread())
+            .subscribeOn(app.ioScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 loadingVisibility.set(View.GONE)
-                getOriginalUrlLiveData().m(response.getOriginalUrl())
+                getOriginalUrlLiveData().setValue(response.getOriginalUrl())
             }) {
                 loadingVisibility.set(View.GONE)
             }
-        disposables?.b(disposable)
+        disposables?.add(disposable)
 
     }
 
@@ -710,8 +711,8 @@ class WelcomeViewModel(private val context: Context) : Observable() {
         val app: MSApplication =
             MSApplication().from(context)
         val disposable = app.getApiService().loginWithMagicCode(magicCode)
-            .q(app.ioScheduler())
-            .i(AndroidSchedulers.mainThread())
+            .subscribeOn(app.ioScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ res ->
 
                 loadingVisibility.set(View.GONE)
@@ -775,9 +776,9 @@ class WelcomeViewModel(private val context: Context) : Observable() {
             }) { e ->
                 loadingVisibility.set(View.GONE)
                 try {
-                    // Only errors of type pw.m_2 show a message, and both branches show the same
+                    // Only errors of type HttpException show a message, and both branches show the same
                     // one. Other error types show nothing.
-                    if (e is pw.m_2) {
+                    if (e is HttpException) {
                         val response: String? = e.a().toString()
                         if (response == "400") {
                             CommonUtils.showMessage(
@@ -807,7 +808,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                 // returns when there is no code.
                 setMagicCodeStatus("magicCodeIsNull")
             }
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     fun setMagicCodeStatus(magicCodeStatus: String) {
@@ -815,7 +816,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
     }
 
     private fun disposeIfActive() {
-        if (disposables != null && !disposables!!.c()) disposables!!.dispose()
+        if (disposables != null && !disposables!!.isDisposed()) disposables!!.dispose()
     }
 
 }

@@ -170,13 +170,13 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
 
     /** Picker sheets hand their result to onActivityResult, as a picker screen would. */
     private val masterDataListener = object : OnSelectionItemSelectedListener {
-        override fun onItemSelected(requestCode: Int, resultCode: Int, data: Intent?) {
+        override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
             bottomSheetController?.dismiss()
             onActivityResult(requestCode, resultCode, data)
         }
     }
     private val selectionListener = object : OnSelectionItemSelectedListener {
-        override fun onItemSelected(requestCode: Int, resultCode: Int, data: Intent?) {
+        override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
             pageLoader?.dismiss()
             onActivityResult(requestCode, resultCode, data)
         }
@@ -200,7 +200,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                 // The click acts on whatever fragment is current; fragment is lateinit, so a click
                 // before it is assigned throws UninitializedPropertyAccessException.
                 when (fragment) {
-                    is EducationFragment -> if ((fragment as EducationFragment).isViewModelInitialized) if ((fragment as EducationFragment).viewModel.validateData()) {
+                    is EducationFragment -> if ((fragment as EducationFragment).hasViewModel()) if ((fragment as EducationFragment).viewModel.validateAll()) {
                         var updateId: String? = ""
                         // Only the first entry's updateId decides the path; later entries are not
                         // checked.
@@ -236,7 +236,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 openEducationSection()
                             }
                         } else {
-                            viewModel.eventResult.value = (
+                            viewModel.getEventResult().value = (
                                 Pair(
                                     RegistrationViewModel.ApiResult.API_SUCCESS_EDUCATION_UPDATE,
                                     null
@@ -245,7 +245,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                         }
                     }
 
-                    is EmploymentFragment -> if ((fragment as EmploymentFragment).isViewModelInitialized) if ((fragment as EmploymentFragment).viewModel.validateData()) {
+                    is EmploymentFragment -> if ((fragment as EmploymentFragment).isViewModelInitialized()) if ((fragment as EmploymentFragment).viewModel.validateAll()) {
                         // Starts at 0 so that an empty employment list takes the same path as an
                         // entry whose updateId is null or 0L.
                         var updateId: Long? = 0
@@ -275,7 +275,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 openEmploymentSection()
                             }
                         } else {
-                            viewModel.eventResult.value = (
+                            viewModel.getEventResult().value = (
                                 Pair(
                                     RegistrationViewModel.ApiResult.API_SUCCESS_EMPLOYMENT_UPDATE,
                                     null
@@ -285,7 +285,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
 
                     }
 
-                    is JalveLioRegFragment -> if ((fragment as JalveLioRegFragment).isViewModelInitialized) if ((fragment as JalveLioRegFragment).validateSkills()) {
+                    is JalveLioRegFragment -> if ((fragment as JalveLioRegFragment).isViewModelInitialized()) if ((fragment as JalveLioRegFragment).validateSkills()) {
                         // Sets the shared eventData value before it is sent, so the tracked event
                         // always carries "click".
                         eventData.eventValue = "click"
@@ -334,7 +334,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
 
             } else {
                 when (fragment) {
-                    is EducationFragment -> if ((fragment as EducationFragment).isViewModelInitialized) if ((fragment as EducationFragment).viewModel.validateData()) {
+                    is EducationFragment -> if ((fragment as EducationFragment).hasViewModel()) if ((fragment as EducationFragment).viewModel.validateAll()) {
 
                         var updateId: String? = ""
 
@@ -362,7 +362,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                  openEducationSection()
                             }
                         } else {
-                            viewModel.eventResult.value = (
+                            viewModel.getEventResult().value = (
                                 Pair(
                                     RegistrationViewModel.ApiResult.API_SUCCESS_EDUCATION_UPDATE,
                                     null
@@ -371,7 +371,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                         }
                     }
 
-                    is JalveLioRegFragment -> if ((fragment as JalveLioRegFragment).isViewModelInitialized) if ((fragment as JalveLioRegFragment).validateSkills()) {
+                    is JalveLioRegFragment -> if ((fragment as JalveLioRegFragment).isViewModelInitialized()) if ((fragment as JalveLioRegFragment).validateSkills()) {
                         // In this branch job preferences send only the Firebase select-content
                         // event; there is no sendEventTrack call and no onNextClicked before
                         // submitting.
@@ -498,14 +498,14 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
         when (fragment) {
             is OtpFragment -> {
                 // The OTP step hides both indicators, whatever the fresher state is.
-                binding.fresherStepsLayout.visibility = View.GONE
-                binding.experiencedStepsLayout.visibility = View.GONE
+                binding.headerContainer.visibility = View.GONE
+                binding.bodyContainer.visibility = View.GONE
             }
             else ->
                 if (AppPreferences.getInstance(this@ProfileBuildingActivity2).getValue("isFresher", false) == true) {
 
-                    binding.fresherStepsLayout.visibility = View.VISIBLE
-                    binding.experiencedStepsLayout.visibility = View.GONE
+                    binding.headerContainer.visibility = View.VISIBLE
+                    binding.bodyContainer.visibility = View.GONE
 
                     // The fresher flow has three steps: ProfileBuildingFragment, then
                     // EducationFragment, then JalveLioRegFragment. Any other fragment leaves the
@@ -515,68 +515,68 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
 
                             // Every indicator view is set explicitly in each branch. Moving
                             // between steps relies on this to overwrite the previous step's state.
-                            binding.fresherStepOneCircle.visibility = View.VISIBLE
-                            binding.fresherStepOneCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
-                            binding.fresherStepOneNumber.visibility = View.VISIBLE
-                            binding.fresherStepOneDone.visibility = View.GONE
-                            binding.fresherStepOneActive.visibility = View.VISIBLE
+                            binding.captionTen.visibility = View.VISIBLE
+                            binding.captionTen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
+                            binding.captionTwelve.visibility = View.VISIBLE
+                            binding.iconThree.visibility = View.GONE
+                            binding.captionTwo.visibility = View.VISIBLE
 
-                            binding.fresherStepTwoCircle.visibility = View.VISIBLE
-                            binding.fresherStepTwoCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.grey_d2d1d6)
-                            binding.fresherStepTwoNumber.visibility = View.VISIBLE
-                            binding.fresherStepTwoActive.visibility = View.GONE
-                            binding.fresherStepTwoDone.visibility = View.GONE
+                            binding.captionEighteen.visibility = View.VISIBLE
+                            binding.captionEighteen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.grey_d2d1d6)
+                            binding.captionTwenty.visibility = View.VISIBLE
+                            binding.captionSix.visibility = View.GONE
+                            binding.iconSix.visibility = View.GONE
 
-                            binding.fresherStepThreeCircle.visibility = View.VISIBLE
-                            binding.fresherStepThreeCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.grey_d2d1d6)
-                            binding.fresherStepThreeNumber.visibility = View.VISIBLE
-                            binding.fresherStepThreeActive.visibility = View.GONE
+                            binding.captionFourteen.visibility = View.VISIBLE
+                            binding.captionFourteen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.grey_d2d1d6)
+                            binding.captionSixteen.visibility = View.VISIBLE
+                            binding.captionFour.visibility = View.GONE
                         }
                         is EducationFragment -> {
 
-                            binding.fresherStepOneCircle.visibility = View.GONE
-                            binding.fresherStepOneCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
-                            binding.fresherStepOneNumber.visibility = View.GONE
-                            binding.fresherStepOneDone.visibility = View.VISIBLE
-                            binding.fresherStepOneActive.visibility = View.GONE
+                            binding.captionTen.visibility = View.GONE
+                            binding.captionTen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
+                            binding.captionTwelve.visibility = View.GONE
+                            binding.iconThree.visibility = View.VISIBLE
+                            binding.captionTwo.visibility = View.GONE
 
-                            binding.fresherStepTwoCircle.visibility = View.VISIBLE
-                            binding.fresherStepTwoCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
-                            binding.fresherStepTwoNumber.visibility = View.VISIBLE
-                            binding.fresherStepTwoActive.visibility = View.VISIBLE
-                            binding.fresherStepTwoDone.visibility = View.GONE
+                            binding.captionEighteen.visibility = View.VISIBLE
+                            binding.captionEighteen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
+                            binding.captionTwenty.visibility = View.VISIBLE
+                            binding.captionSix.visibility = View.VISIBLE
+                            binding.iconSix.visibility = View.GONE
 
-                            binding.fresherStepThreeCircle.visibility = View.VISIBLE
-                            binding.fresherStepThreeCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.grey_d2d1d6)
-                            binding.fresherStepThreeNumber.visibility = View.VISIBLE
-                            binding.fresherStepThreeActive.visibility = View.GONE
+                            binding.captionFourteen.visibility = View.VISIBLE
+                            binding.captionFourteen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.grey_d2d1d6)
+                            binding.captionSixteen.visibility = View.VISIBLE
+                            binding.captionFour.visibility = View.GONE
                         }
 
                         is JalveLioRegFragment -> {
 
-                            binding.fresherStepOneCircle.visibility = View.GONE
-                            binding.fresherStepOneCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
-                            binding.fresherStepOneNumber.visibility = View.GONE
-                            binding.fresherStepOneDone.visibility = View.VISIBLE
-                            binding.fresherStepOneActive.visibility = View.GONE
+                            binding.captionTen.visibility = View.GONE
+                            binding.captionTen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
+                            binding.captionTwelve.visibility = View.GONE
+                            binding.iconThree.visibility = View.VISIBLE
+                            binding.captionTwo.visibility = View.GONE
 
-                            binding.fresherStepTwoCircle.visibility = View.GONE
-                            binding.fresherStepTwoCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
-                            binding.fresherStepTwoNumber.visibility = View.GONE
-                            binding.fresherStepTwoActive.visibility = View.GONE
-                            binding.fresherStepTwoDone.visibility = View.VISIBLE
+                            binding.captionEighteen.visibility = View.GONE
+                            binding.captionEighteen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
+                            binding.captionTwenty.visibility = View.GONE
+                            binding.captionSix.visibility = View.GONE
+                            binding.iconSix.visibility = View.VISIBLE
 
-                            binding.fresherStepThreeCircle.visibility = View.VISIBLE
-                            binding.fresherStepThreeCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
-                            binding.fresherStepThreeNumber.visibility = View.VISIBLE
-                            binding.fresherStepThreeActive.visibility = View.VISIBLE
+                            binding.captionFourteen.visibility = View.VISIBLE
+                            binding.captionFourteen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
+                            binding.captionSixteen.visibility = View.VISIBLE
+                            binding.captionFour.visibility = View.VISIBLE
                         }
 
                     }
 
                 } else {
-                    binding.fresherStepsLayout.visibility = View.GONE
-                    binding.experiencedStepsLayout.visibility = View.VISIBLE
+                    binding.headerContainer.visibility = View.GONE
+                    binding.bodyContainer.visibility = View.VISIBLE
 
                     // The experienced flow maps ProfileBuildingFragment to step one,
                     // EmploymentFragment to step two, JalveLioRegFragment to step three and
@@ -585,90 +585,90 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                     when (fragment) {
                         is ProfileBuildingFragment -> {
 
-                            binding.experiencedStepOneCircle.visibility = View.VISIBLE
-                            binding.experiencedStepOneCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
-                            binding.experiencedStepOneNumber.visibility = View.VISIBLE
-                            binding.experiencedStepOneDone.visibility = View.GONE
-                            binding.experiencedStepOneActive.visibility = View.VISIBLE
+                            binding.captionEleven.visibility = View.VISIBLE
+                            binding.captionEleven.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
+                            binding.captionThirteen.visibility = View.VISIBLE
+                            binding.iconFour.visibility = View.GONE
+                            binding.captionThree.visibility = View.VISIBLE
 
-                            binding.experiencedStepTwoCircle.visibility = View.VISIBLE
-                            binding.experiencedStepTwoCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.grey_d2d1d6)
-                            binding.experiencedStepTwoNumber.visibility = View.VISIBLE
-                            binding.experiencedStepTwoActive.visibility = View.GONE
-                            binding.experiencedStepTwoDone.visibility = View.GONE
+                            binding.captionNineteen.visibility = View.VISIBLE
+                            binding.captionNineteen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.grey_d2d1d6)
+                            binding.captionTwentyOne.visibility = View.VISIBLE
+                            binding.captionSeven.visibility = View.GONE
+                            binding.iconSeven.visibility = View.GONE
 
-                            binding.experiencedStepThreeCircle.visibility = View.VISIBLE
-                            binding.experiencedStepThreeCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.grey_d2d1d6)
-                            binding.experiencedStepThreeNumber.visibility = View.VISIBLE
-                            binding.experiencedStepThreeActive.visibility = View.GONE
-                            binding.experiencedStepThreeDone.visibility = View.GONE
+                            binding.captionFifteen.visibility = View.VISIBLE
+                            binding.captionFifteen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.grey_d2d1d6)
+                            binding.captionSeventeen.visibility = View.VISIBLE
+                            binding.captionFive.visibility = View.GONE
+                            binding.iconFive.visibility = View.GONE
                         }
                         is EmploymentFragment -> {
 
-                            binding.experiencedStepOneCircle.visibility = View.GONE
-                            binding.experiencedStepOneCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
-                            binding.experiencedStepOneNumber.visibility = View.GONE
-                            binding.experiencedStepOneDone.visibility = View.VISIBLE
-                            binding.experiencedStepOneActive.visibility = View.GONE
+                            binding.captionEleven.visibility = View.GONE
+                            binding.captionEleven.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
+                            binding.captionThirteen.visibility = View.GONE
+                            binding.iconFour.visibility = View.VISIBLE
+                            binding.captionThree.visibility = View.GONE
 
-                            binding.experiencedStepTwoCircle.visibility = View.VISIBLE
-                            binding.experiencedStepTwoCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
-                            binding.experiencedStepTwoNumber.visibility = View.VISIBLE
-                            binding.experiencedStepTwoActive.visibility = View.VISIBLE
-                            binding.experiencedStepTwoDone.visibility = View.GONE
+                            binding.captionNineteen.visibility = View.VISIBLE
+                            binding.captionNineteen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
+                            binding.captionTwentyOne.visibility = View.VISIBLE
+                            binding.captionSeven.visibility = View.VISIBLE
+                            binding.iconSeven.visibility = View.GONE
 
-                            binding.experiencedStepThreeCircle.visibility = View.VISIBLE
-                            binding.experiencedStepThreeCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.grey_d2d1d6)
-                            binding.experiencedStepThreeNumber.visibility = View.VISIBLE
-                            binding.experiencedStepThreeActive.visibility = View.GONE
-                            binding.experiencedStepThreeDone.visibility = View.GONE
+                            binding.captionFifteen.visibility = View.VISIBLE
+                            binding.captionFifteen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.grey_d2d1d6)
+                            binding.captionSeventeen.visibility = View.VISIBLE
+                            binding.captionFive.visibility = View.GONE
+                            binding.iconFive.visibility = View.GONE
                         }
 
                         is EducationFragment -> {
 
-                            binding.experiencedStepOneCircle.visibility = View.GONE
-                            binding.experiencedStepOneCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
-                            binding.experiencedStepOneNumber.visibility = View.GONE
-                            binding.experiencedStepOneDone.visibility = View.VISIBLE
-                            binding.experiencedStepOneActive.visibility = View.GONE
+                            binding.captionEleven.visibility = View.GONE
+                            binding.captionEleven.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
+                            binding.captionThirteen.visibility = View.GONE
+                            binding.iconFour.visibility = View.VISIBLE
+                            binding.captionThree.visibility = View.GONE
 
-                            binding.experiencedStepTwoCircle.visibility = View.GONE
-                            binding.experiencedStepTwoCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
-                            binding.experiencedStepTwoNumber.visibility = View.GONE
-                            binding.experiencedStepTwoActive.visibility = View.GONE
-                            binding.experiencedStepTwoDone.visibility = View.VISIBLE
+                            binding.captionNineteen.visibility = View.GONE
+                            binding.captionNineteen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
+                            binding.captionTwentyOne.visibility = View.GONE
+                            binding.captionSeven.visibility = View.GONE
+                            binding.iconSeven.visibility = View.VISIBLE
 
                             // On EducationFragment the first three steps show as done and step
                             // four becomes the active one.
-                            binding.experiencedStepThreeCircle.visibility = View.GONE
-                            binding.experiencedStepThreeCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
-                            binding.experiencedStepThreeNumber.visibility = View.GONE
-                            binding.experiencedStepThreeActive.visibility = View.GONE
-                            binding.experiencedStepThreeDone.visibility = View.VISIBLE
-                            binding.experiencedStepFourCircle.visibility = View.VISIBLE
-                            binding.experiencedStepFourCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
-                            binding.experiencedStepFourNumber.visibility = View.VISIBLE
-                            binding.experiencedStepFourActive.visibility = View.VISIBLE
+                            binding.captionFifteen.visibility = View.GONE
+                            binding.captionFifteen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
+                            binding.captionSeventeen.visibility = View.GONE
+                            binding.captionFive.visibility = View.GONE
+                            binding.iconFive.visibility = View.VISIBLE
+                            binding.captionEight.visibility = View.VISIBLE
+                            binding.captionEight.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
+                            binding.captionNine.visibility = View.VISIBLE
+                            binding.detailState.visibility = View.VISIBLE
                         }
                         is JalveLioRegFragment -> {
 
-                            binding.experiencedStepOneCircle.visibility = View.GONE
-                            binding.experiencedStepOneCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
-                            binding.experiencedStepOneNumber.visibility = View.GONE
-                            binding.experiencedStepOneDone.visibility = View.VISIBLE
-                            binding.experiencedStepOneActive.visibility = View.GONE
+                            binding.captionEleven.visibility = View.GONE
+                            binding.captionEleven.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
+                            binding.captionThirteen.visibility = View.GONE
+                            binding.iconFour.visibility = View.VISIBLE
+                            binding.captionThree.visibility = View.GONE
 
-                            binding.experiencedStepTwoCircle.visibility = View.GONE
-                            binding.experiencedStepTwoCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
-                            binding.experiencedStepTwoNumber.visibility = View.GONE
-                            binding.experiencedStepTwoActive.visibility = View.GONE
-                            binding.experiencedStepTwoDone.visibility = View.VISIBLE
+                            binding.captionNineteen.visibility = View.GONE
+                            binding.captionNineteen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
+                            binding.captionTwentyOne.visibility = View.GONE
+                            binding.captionSeven.visibility = View.GONE
+                            binding.iconSeven.visibility = View.VISIBLE
 
-                            binding.experiencedStepThreeCircle.visibility = View.VISIBLE
-                            binding.experiencedStepThreeCircle.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
-                            binding.experiencedStepThreeNumber.visibility = View.VISIBLE
-                            binding.experiencedStepThreeActive.visibility = View.VISIBLE
-                            binding.experiencedStepThreeDone.visibility = View.GONE
+                            binding.captionFifteen.visibility = View.VISIBLE
+                            binding.captionFifteen.backgroundTintList = ContextCompat.getColorStateList(this@ProfileBuildingActivity2, R.color.green_2ba682)
+                            binding.captionSeventeen.visibility = View.VISIBLE
+                            binding.captionFive.visibility = View.VISIBLE
+                            binding.iconFive.visibility = View.GONE
                         }
 
                     }
@@ -765,7 +765,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
     ) {
         // Returns before touching `educationFragment.viewModel` when the fragment reports it has
         // none. In that case `selectedList` is left unfiltered.
-        if (!educationFragment.hasViewModel) return
+        if (!educationFragment.hasViewModel()) return
         // Matches are collected first and removed after the loop. Removing from `selectedList`
         // while iterating it would throw a ConcurrentModificationException.
         val toRemove = mutableListOf<MasterDataItem>()
@@ -792,11 +792,11 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
         // Whatever survives, including an empty list, is written back to the entry at currentPage.
         // currentPage must therefore be a valid index into educationList.
         selectedList.removeAll(toRemove)
-        (educationFragment.viewModel.educationList[currentPage]).specialisation.set(
+        (educationFragment.viewModel.educationItems[currentPage]).specialisation.set(
             selectedList.joinMasterDataNames()
         )
 
-        (educationFragment.viewModel.educationList[currentPage]).specialisationID.set(selectedList.joinUuids())
+        (educationFragment.viewModel.educationItems[currentPage]).specialisationID.set(selectedList.joinUuids())
     }
 
     private fun initCookies() {
@@ -1031,7 +1031,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
         // Created after the extras have filled profileModel, so the view model starts with
         // those functions, years and months.
         viewModel = RegistrationViewModel(this, profileModel)
-        binding.detailState = viewModel
+        binding.setDetailState(viewModel)
 
         if (intent.extras!!.containsKey("utm_campaign")) {
             viewModel.pageSource = intent.extras!!.getString("utm_campaign")
@@ -1633,7 +1633,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
     }
 
     private fun observeLiveData() {
-        viewModel.eventResult.observe(this) { eventResult ->
+        viewModel.getEventResult().observe(this) { eventResult ->
             when (eventResult.first) {
                 ApiResult.API_SUCCESS_VERIFICATION -> {
                     showVerificationStep()
@@ -1745,7 +1745,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
             }
         }
 
-        viewModel.statusMessage.observe(this) { message ->
+        viewModel.getStatusMessage().observe(this) { message ->
             if (!message.isNullOrEmpty()) {
 
                 // The flag is stored as the string "true" or "false", not as a boolean. Only the
@@ -1762,7 +1762,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
         }
 
 
-        viewModel.errorMessage.observe(this) { message ->
+        viewModel.getErrorMessage().observe(this) { message ->
             if (!message.isNullOrEmpty()) {
 
                 // This follows the same rule as JOB_ALERT_VALUES. Only the exact message
@@ -1777,7 +1777,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
             }
         }
 
-        viewModel.toastMessage.observe(this) { message ->
+        viewModel.getToastMessage().observe(this) { message ->
             if (message.isNullOrEmpty()) {
                 binding.toolbarInclude.appBar.greetingText.text = getString(R.string.hi) + ","
             } else {
@@ -1785,7 +1785,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
             }
         }
 
-        viewModel.saveError.observe(this) { error ->
+        viewModel.getSaveError().observe(this) { error ->
             if (error) {
                 // Home opens 2000 ms after the error, not at once. The application context is
                 // passed, not this activity.
@@ -1797,7 +1797,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                 }, 2000)
             }
         }
-        viewModel.profileSaved.observe(this) { saved ->
+        viewModel.getProfileSaved().observe(this) { saved ->
             if (saved) {
                 val dialog = Dialog(this, R.style.DetachResume)
                 dialog.setContentView(R.layout.registration_detach_dialog)
@@ -1827,7 +1827,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                 dialog.show()
             }
         }
-        viewModel.saveSuccess.observe(this) {
+        viewModel.getSaveSuccess().observe(this) {
             // The toolbar parts are made visible before the bottom sheet is fetched and changed.
             binding.toolbarInclude.appBar.root.visibility = (View.VISIBLE)
             binding.toolbarInclude.headerContainer.visibility = (View.VISIBLE)
@@ -1894,7 +1894,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
     }
 
     private fun replaceFragment(addToBackStack: Boolean) {
-        replaceFragment(
+        com.valnenia.seeker.views.utils.replaceFragment(
             fragment,
             addToBackStack,
             this@ProfileBuildingActivity2,
@@ -1922,8 +1922,8 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
     fun openEducationSection() {
         // eventData is one shared instance, so each click overwrites the value and source set by
         // the previous one.
-        eventData.setEventValue("click")
-        eventData.setSource("REGISTER_EDUCATION_SECTION")
+        eventData.eventValue = "click"
+        eventData.source = "REGISTER_EDUCATION_SECTION"
         AnalyticsTrackingUtils.getInstance(this).sendEventTrack(
             this,
             "REGISTER_EDUCATION",
@@ -1945,8 +1945,8 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
     }
 
     fun openEmploymentSection() {
-        eventData.setEventValue("click")
-        eventData.setSource("REGISTER_EMPLOYMENT_SECTION")
+        eventData.eventValue = "click"
+        eventData.source = "REGISTER_EMPLOYMENT_SECTION"
         AnalyticsTrackingUtils.getInstance(this).sendEventTrack(
             this,
             "REGISTER_EMPLOYMENT",
@@ -2000,20 +2000,20 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 // getEducationList()[currentPage]. currentPage must therefore be a
                                 // valid index into that list, or the access throws.
                                 val re = it.getStringExtra("result")
-                                (((fragment as EducationFragment).getViewModel()
-                                    .getEducationList()[currentPage]) as EducationModel).percentage.set(re)
-                                (((fragment as EducationFragment).getViewModel()
-                                    .getEducationList()[currentPage]) as EducationModel).isFromMasterData.set(true)
+                                (((fragment as EducationFragment).viewModel
+                                    .educationItems[currentPage]) as EducationModel).percentage.set(re)
+                                (((fragment as EducationFragment).viewModel
+                                    .educationItems[currentPage]) as EducationModel).isFromMasterData.set(true)
                                 val rs = re?.let { it1 -> it1.substringAfter("-") }
                                 val resss =
                                     rs?.let { it1 -> it1.substringBefore("%") }
-                                ((((fragment as EducationFragment).getViewModel()
-                                    .getEducationList()[currentPage]) as EducationModel).percentageValue.set(resss!!.toDouble()))
+                                ((((fragment as EducationFragment).viewModel
+                                    .educationItems[currentPage]) as EducationModel).percentageValue.set(resss!!.toDouble()))
                             }
                             ProfileField.GRADING_SYSTEM -> {
                                 val re = it.getStringExtra("result")
-                                ((((fragment as EducationFragment).getViewModel()
-                                    .getEducationList()[currentPage]) as EducationModel).gradingSystem).set(re)
+                                ((((fragment as EducationFragment).viewModel
+                                    .educationItems[currentPage]) as EducationModel).gradingSystem).set(re)
                             }
                             ProfileField.EDUCATION_TYPE -> {
 
@@ -2026,21 +2026,21 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                     val data = parseMasterDataItems(listEducationType)
 
                                     data?.let {
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).setItemsListEducationType(
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).setItemsListEducationType(
                                             data
                                         ))
 
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).educationType).set(
-                                            joinMasterDataNames(data)
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).educationType).set(
+                                            data.joinMasterDataNames()
                                         )
-                                        (((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).educationId.set(
-                                            joinUuids(data)
+                                        (((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).educationId.set(
+                                            data.joinUuids()
                                         )
-                                        (((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.set(
+                                        (((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).isFromMasterData.set(
                                             true
                                         )
                                     }
@@ -2055,21 +2055,21 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 listEducationType?.let {
                                     val data = parseMasterDataItems(listEducationType)
                                     data?.let {
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).setItemsListIName(
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).setItemsListIName(
                                             data
                                         ))
 
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).instituteName.set(
-                                            joinMasterDataNames(data)
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).instituteName.set(
+                                            data.joinMasterDataNames()
                                         ))
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).instituteNameID.set(
-                                            joinUuids(data)
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).instituteNameID.set(
+                                            data.joinUuids()
                                         ))
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.set(
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).isFromMasterData.set(
                                             true
                                         ))
                                     }
@@ -2083,20 +2083,20 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 listEducationType?.let {
                                     val data = parseMasterDataItems(listEducationType)
                                     data?.let {
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).setItemsListSpecialization(
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).setItemsListSpecialization(
                                             data
                                         ))
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).specialisation.set(
-                                            joinMasterDataNames(data)
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).specialisation.set(
+                                            data.joinMasterDataNames()
                                         ))
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).specialisationID.set(
-                                            joinUuids(data)
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).specialisationID.set(
+                                            data.joinUuids()
                                         ))
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.set(
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).isFromMasterData.set(
                                             true
                                         ))
                                     }
@@ -2111,20 +2111,20 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 listEducationType?.let {
                                     val data = parseMasterDataItems(listEducationType)
                                     data?.let {
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).setItemsListBoard(
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).setItemsListBoard(
                                             data
                                         ))
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).board.set(
-                                            joinMasterDataNames(data)
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).board.set(
+                                            data.joinMasterDataNames()
                                         ))
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).boardId.set(
-                                            joinUuids(data)
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).boardId.set(
+                                            data.joinUuids()
                                         ))
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.set(
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).isFromMasterData.set(
                                             true
                                         ))
                                     }
@@ -2136,20 +2136,20 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 listEducationType?.let {
                                     val data = parseMasterDataItems(listEducationType)
                                     data?.let {
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).setItemsListMedium(
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).setItemsListMedium(
                                             data
                                         ))
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).medium.set(
-                                            joinMasterDataNames(data)
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).medium.set(
+                                            data.joinMasterDataNames()
                                         ))
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).mediumID.set(
-                                            joinUuids(data)
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).mediumID.set(
+                                            data.joinUuids()
                                         ))
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.set(
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).isFromMasterData.set(
                                             true
                                         ))
                                     }
@@ -2164,20 +2164,20 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 listEducationType?.let {
                                     val data = parseMasterDataItems(listEducationType)
                                     data?.let {
-                                        (((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).setItemsListHQ(data)
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).highestQualification.set(
-                                            joinMasterDataNames(data)
+                                        (((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).setItemsListHQ(data)
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).highestQualification.set(
+                                            data.joinMasterDataNames()
                                         ))
 
                                         // hqIds is computed once and reused for the visibility
                                         // update and for the fixed-id check below. That check
                                         // compares the whole joined id string, so it matches only
                                         // when the string is exactly one of the two ids.
-                                        val hqIds = joinUuids(data)
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).highestQualificationID.set(
+                                        val hqIds = data.joinUuids()
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).highestQualificationID.set(
                                             hqIds
                                         ))
 
@@ -2192,24 +2192,24 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                         filterSpecialisations(
                                             fragment as EducationFragment,
                                             data,
-                                            (((fragment as EducationFragment).getViewModel()
-                                                .getEducationList()[currentPage]) as EducationModel).itemsListSpecialization
+                                            (((fragment as EducationFragment).viewModel
+                                                .educationItems[currentPage]) as EducationModel).itemsListSpecialization
                                         )
                                         // these two qualifications clear the institute details
                                         if (hqIds == "ef02168e-7718-11e9-97c3-000c29344ed7" || hqIds == "b521765c-b4b2-4b92-8f8f-7862a5e0f315") {
-                                            (((fragment as EducationFragment).getViewModel()
-                                                .getEducationList()[currentPage]) as EducationModel).itemsListIName.clear()
-                                            (((fragment as EducationFragment).getViewModel()
-                                                .getEducationList()[currentPage]) as EducationModel).instituteName.set("")
-                                            (((fragment as EducationFragment).getViewModel()
-                                                .getEducationList()[currentPage]) as EducationModel).instituteNameID.set(
+                                            (((fragment as EducationFragment).viewModel
+                                                .educationItems[currentPage]) as EducationModel).itemsListIName.clear()
+                                            (((fragment as EducationFragment).viewModel
+                                                .educationItems[currentPage]) as EducationModel).instituteName.set("")
+                                            (((fragment as EducationFragment).viewModel
+                                                .educationItems[currentPage]) as EducationModel).instituteNameID.set(
                                                 ""
                                             )
                                         }
 
 
-                                        ((((fragment as EducationFragment).getViewModel()
-                                            .getEducationList()[currentPage]) as EducationModel).isFromMasterData.set(
+                                        ((((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).isFromMasterData.set(
                                             true
                                         ))
                                     }
@@ -2232,20 +2232,20 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 listType?.let {
                                     val data = parseMasterDataItems(listType)
                                     data?.let {
-                                        (((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage]) as EmploymentModel).setItemsListCompany(data)
-                                        (((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage]) as EmploymentModel).company.set(
-                                            joinMasterDataNames(data)
+                                        (((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage]) as EmploymentModel).setItemsListCompany(data)
+                                        (((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage]) as EmploymentModel).company.set(
+                                            data.joinMasterDataNames()
                                         )
 
-                                        (((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage]) as EmploymentModel).companyID.set(
-                                            joinUuids(data)
+                                        (((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage]) as EmploymentModel).companyID.set(
+                                            data.joinUuids()
                                         )
 
-                                        ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(
+                                        ((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(
                                             true
                                         )
 
@@ -2253,8 +2253,8 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                         // empty list still updates the names and ids but selects
                                         // nothing.
                                         if (data.isNotEmpty()) {
-                                            (((fragment as EmploymentFragment).getViewModel()
-                                                .getEmploymentList()[currentPage]) as EmploymentModel).setSelectedCompany(
+                                            (((fragment as EmploymentFragment).viewModel
+                                                .getEmployments()[currentPage]) as EmploymentModel).setSelectedCompany(
                                                 data[0]
                                             )
                                         }
@@ -2271,19 +2271,19 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 // the text "5 months" and the int 5.
                                 val re = it.getIntExtra("result", 0)
 
-                                (((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage]) as EmploymentModel).months.set("$re months")
-                                (((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage]) as EmploymentModel).monthsint.set(re)
+                                (((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage]) as EmploymentModel).months.set("$re months")
+                                (((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage]) as EmploymentModel).monthsint.set(re)
                             }
                             ProfileField.YEARS -> {
                                 // For example, 3 gives the text "3 years" and yearsInt 3. The
                                 // suffix is always "years", whatever the number.
                                 val re = it.getIntExtra("result", 0)
-                                (((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage]) as EmploymentModel).years.set("$re years")
-                                (((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage]) as EmploymentModel).yearsInt.set(re)
+                                (((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage]) as EmploymentModel).years.set("$re years")
+                                (((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage]) as EmploymentModel).yearsInt.set(re)
                             }
                             // Unlike the other fields, designationId is assigned directly rather
                             // than through g.
@@ -2292,28 +2292,26 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 listType?.let {
                                     val data = parseMasterDataItems(listType)
                                     data?.let {
-                                        ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).setItemsListJobTitle(
+                                        ((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage] as EmploymentModel).setItemsListJobTitle(
                                             data
                                         )
-                                        ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).jobTitle.set(
-                                            joinMasterDataNames(data)
+                                        ((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage] as EmploymentModel).jobTitle.set(
+                                            data.joinMasterDataNames()
                                         )
-                                        ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).designationId = joinUuids(
-                                            data
-                                        )
-                                        ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(
+                                        ((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage] as EmploymentModel).designationId = data.joinUuids()
+                                        ((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(
                                             true
                                         )
 
                                         // The first item becomes the selected designation only
                                         // when the list is non-empty.
                                         if (data.isNotEmpty()) {
-                                            ((fragment as EmploymentFragment).getViewModel()
-                                                .getEmploymentList()[currentPage] as EmploymentModel).setSelectedDesignation(
+                                            ((fragment as EmploymentFragment).viewModel
+                                                .getEmployments()[currentPage] as EmploymentModel).setSelectedDesignation(
                                                 data[0]
                                             )
                                         }
@@ -2324,51 +2322,51 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                             // The int is stored as text. A missing extra becomes "0".
                             ProfileField.THOUSAND -> {
                                 val re = it.getIntExtra("result", 0)
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).thousands.set(re.toString())
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(true)
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).thousands.set(re.toString())
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(true)
                             }
                             ProfileField.LACS -> {
                                 val re = it.getIntExtra("result", 0)
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).lacs.set(re.toString())
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(true)
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).lacs.set(re.toString())
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(true)
                             }
                             ProfileField.NEW_THOUSAND -> {
                                 val re = it.getIntExtra("result", 0)
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).noThousand.set(
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).noThousand.set(
                                     re.toString()
                                 )
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(true)
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(true)
                             }
                             ProfileField.NEW_LACS -> {
                                 val re = it.getIntExtra("result", 0)
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).noLacs.set(re.toString())
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(true)
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).noLacs.set(re.toString())
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(true)
                             }
                             // Choosing a currency hides the lacs/thousands inputs and shows the
                             // single amount field. The old lacs and thousands values are blanked
                             // so they do not remain beside the new currency.
                             ProfileField.CURRENCY -> {
                                 val re = it.getStringExtra("result")
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).curriencies.set(re)
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(true)
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).visLacThou.set(View.GONE)
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).visSalaryAmount.set(View.VISIBLE)
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).lacs.set("")
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).thousands.set("")
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).curriencies.set(re)
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(true)
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).visLacThou.set(View.GONE)
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).visSalaryAmount.set(View.VISIBLE)
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).lacs.set("")
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).thousands.set("")
                             }
                             // A null extra, an unparsable list or an empty list all leave
                             // noticePeriodText blank. Only a non-empty list passes its first
@@ -2382,8 +2380,8 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 }
 
                                 if (data != null) {
-                                    ((fragment as EmploymentFragment).getViewModel()
-                                        .getEmploymentList()[currentPage] as EmploymentModel).setItemsListNoticePeriod(
+                                    ((fragment as EmploymentFragment).viewModel
+                                        .getEmployments()[currentPage] as EmploymentModel).setItemsListNoticePeriod(
                                         data
                                     )
                                     // The items list is stored even when it is empty, so an empty
@@ -2391,18 +2389,18 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                     if (data.size > 0) {
                                         viewModel.updateNoticePeriod(
                                             data[0].getName(),
-                                            ((fragment as EmploymentFragment).getViewModel()
-                                                .getEmploymentList()[currentPage]) as EmploymentModel
+                                            ((fragment as EmploymentFragment).viewModel
+                                                .getEmployments()[currentPage]) as EmploymentModel
                                         )
                                     } else {
-                                        ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).noticePeriodText.set(
+                                        ((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage] as EmploymentModel).noticePeriodText.set(
                                             ""
                                         )
                                     }
                                 } else {
-                                    ((fragment as EmploymentFragment).getViewModel()
-                                        .getEmploymentList()[currentPage] as EmploymentModel).noticePeriodText.set("")
+                                    ((fragment as EmploymentFragment).viewModel
+                                        .getEmployments()[currentPage] as EmploymentModel).noticePeriodText.set("")
                                 }
 
                             }
@@ -2411,20 +2409,20 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 listType?.let {
                                     val data = parseMasterDataItems(listType)
                                     data?.let {
-                                        ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).setItemsListOfferedDesignation(
+                                        ((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage] as EmploymentModel).setItemsListOfferedDesignation(
                                             data
                                         )
-                                        ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).offeredDesignation.set(
-                                            joinMasterDataNames(data)
+                                        ((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage] as EmploymentModel).offeredDesignation.set(
+                                            data.joinMasterDataNames()
                                         )
-                                        ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).offeredDesignationId.set(
-                                            joinUuids(data)
+                                        ((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage] as EmploymentModel).offeredDesignationId.set(
+                                            data.joinUuids()
                                         )
-                                        ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(
+                                        ((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(
                                             true
                                         )
                                     }
@@ -2436,30 +2434,30 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 listType?.let {
                                     val data = parseMasterDataItems(listType)
                                     data?.let {
-                                        ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).setItemsListNewCompany(
+                                        ((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage] as EmploymentModel).setItemsListNewCompany(
                                             data
                                         )
-                                        ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).newCompany.set(
-                                            joinMasterDataNames(data)
+                                        ((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage] as EmploymentModel).newCompany.set(
+                                            data.joinMasterDataNames()
                                         )
 
-                                        ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).newCompanyId.set(
-                                            joinUuids(data)
+                                        ((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage] as EmploymentModel).newCompanyId.set(
+                                            data.joinUuids()
                                         )
 
-                                        ((fragment as EmploymentFragment).getViewModel()
-                                            .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(
+                                        ((fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(
                                             true
                                         )
 
                                         // The first item becomes the selected new company only for
                                         // a non-empty list.
                                         if (data.isNotEmpty()) {
-                                            (((fragment as EmploymentFragment).getViewModel()
-                                                .getEmploymentList()[currentPage]) as EmploymentModel).setSelectedNewCompany(
+                                            (((fragment as EmploymentFragment).viewModel
+                                                .getEmployments()[currentPage]) as EmploymentModel).setSelectedNewCompany(
                                                 data[0]
                                             )
                                         }
@@ -2471,18 +2469,18 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                             // shows visNoSalaryAmount, and blanks noLacs and noThousand.
                             ProfileField.NEW_CURRENCY -> {
                                 val re = it.getStringExtra("result")
-                                (((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage]) as EmploymentModel).nocurriencies.set(re)
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).isFromMasterData.set(true)
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).visNoLacThou.set(View.GONE)
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).visNoSalaryAmount.set(View.VISIBLE)
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).noLacs.set("")
-                                ((fragment as EmploymentFragment).getViewModel()
-                                    .getEmploymentList()[currentPage] as EmploymentModel).noThousand.set("")
+                                (((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage]) as EmploymentModel).nocurriencies.set(re)
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(true)
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).visNoLacThou.set(View.GONE)
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).visNoSalaryAmount.set(View.VISIBLE)
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).noLacs.set("")
+                                ((fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage] as EmploymentModel).noThousand.set("")
                             }
                             else -> {}
                         }
@@ -2526,13 +2524,13 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
 
 
                     if (fragment is EducationFragment) {
-                        val educationVm = (fragment as EducationFragment).getViewModel()
+                        val educationVm = (fragment as EducationFragment).viewModel
                         // The entry is replaced only when index is below the list size, so an
                         // index past the end is ignored. The adapter is then fully refreshed,
                         // because a whole model was swapped.
-                        if (educationVm.getEducationList().size > index) {
-                            educationVm.getEducationList()[index] = educationModel
-                            (fragment as EducationFragment).getUserAdapter()
+                        if (educationVm.educationItems.size > index) {
+                            educationVm.educationItems[index] = educationModel
+                            (fragment as EducationFragment).userAdapter
                                 .notifyDataSetChanged()
                         }
                     }
@@ -2553,12 +2551,12 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                     val index = data.getIntExtra("count", 0)
 
                     if (fragment is EmploymentFragment) {
-                        val employmentVm = (fragment as EmploymentFragment).getViewModel()
+                        val employmentVm = (fragment as EmploymentFragment).viewModel
                         // This applies the same bound rule as the education branch. An index equal
                         // to or above the list size leaves the list untouched.
-                        if (employmentVm.getEmploymentList().size > index) {
-                            employmentVm.getEmploymentList()[index] = educationModel
-                            (fragment as EmploymentFragment).getUserAdapter()
+                        if (employmentVm.getEmployments().size > index) {
+                            employmentVm.getEmployments()[index] = educationModel
+                            (fragment as EmploymentFragment).userAdapter
                                 .notifyDataSetChanged()
                         }
                     }
@@ -2759,9 +2757,9 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                 // than Education or Employment.
                 if (progressBarFragment != null) {
                     if (progressBarFragment is EducationFragment) {
-                        progressBarFragment.getViewModel().onProgressStarted()
+                        progressBarFragment.viewModel.updateEducationCount()
                     } else if (progressBarFragment is EmploymentFragment) {
-                        progressBarFragment.getViewModel().onProgressStarted()
+                        progressBarFragment.viewModel.refreshEmploymentCount()
                     }
                 }
             }
@@ -2771,9 +2769,9 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                     supportFragmentManager.findFragmentById(R.id.container)
                 if (progressBarFragment != null) {
                     if (progressBarFragment is EducationFragment) {
-                        progressBarFragment.getViewModel().onProgressFinished()
+                        progressBarFragment.viewModel.updateEmptyVisibility()
                     } else if (progressBarFragment is EmploymentFragment) {
-                        progressBarFragment.getViewModel().onProgressFinished()
+                        progressBarFragment.viewModel.updateRemoveVisibility()
                     }
                 }
             }

@@ -2450,13 +2450,6 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         resetTabIcons()
     }
 
-    class InitialsCollector(val activity: HomeActivity) : FlowCollector<List<String?>> {
-        override suspend fun emit(value: List<String?>) {
-            if (activity.viewModel.userName?.get() != (value[0] + value[1])) {
-                activity.viewModel.userName?.set((value[0] + value[1]))
-            }
-        }
-    }
 
     private var homeTabReady = true
 

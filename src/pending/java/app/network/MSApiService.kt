@@ -10,13 +10,13 @@ import com.valnenia.seeker.views.model.aiSummary.FetchRequestID
 import com.valnenia.seeker.views.model.autoApply.AutoApplyRequestModel
 import com.valnenia.seeker.views.model.autoApply.AutoApplyResponseModel
 import com.valnenia.seeker.views.model.awards.AwardsAchivementSend
+import com.valnenia.seeker.views.model.awards.AwardsAchivementUpdate
 import com.valnenia.seeker.views.model.blockcompanies.BlockCompaniesRequest
 import com.valnenia.seeker.views.model.blockcompanies.CompanyList
 import com.valnenia.seeker.views.model.changePassword.ChanagePasswordModel
 import com.valnenia.seeker.views.model.changePassword.ChangePasswordRes
 import com.valnenia.seeker.views.model.common.ResponseBodyRes
 import com.valnenia.seeker.views.model.common.WorkExperience
-import com.valnenia.seeker.views.model.common.trackevent.FieldLevelTrackingModel
 import com.valnenia.seeker.views.model.common.events.EngagementTrackReq
 import com.valnenia.seeker.views.model.common.jobinfo.Company
 import com.valnenia.seeker.views.model.common.jobinfo.JobCanApplyRes
@@ -25,7 +25,9 @@ import com.valnenia.seeker.views.model.common.masterdata.MasterDataItemRes
 import com.valnenia.seeker.views.model.common.profilePerformance.UpdateCurrentSalaryReq
 import com.valnenia.seeker.views.model.common.profilePerformance.UpdatePrefLocReq
 import com.valnenia.seeker.views.model.common.profilePerformance.UpdateWorkVisaReq
+import com.valnenia.seeker.views.model.common.trackevent.FieldLevelTrackingModel
 import com.valnenia.seeker.views.model.common.viewedStatus.ViewedJobRes
+import com.valnenia.seeker.views.model.coursesCertification.CourseModelReq
 import com.valnenia.seeker.views.model.coursesCertification.CourseModelReqUpdate
 import com.valnenia.seeker.views.model.feedback.FeedbackModel
 import com.valnenia.seeker.views.model.home.SeoResModel
@@ -62,11 +64,14 @@ import com.valnenia.seeker.views.model.onlinepresence.OnlinePresenceModelReq
 import com.valnenia.seeker.views.model.personalDetailReq.PersonalDetailReq
 import com.valnenia.seeker.views.model.personaldetailsupdate.PersonalDetailsReq
 import com.valnenia.seeker.views.model.profiebuilding.EducationMandatoryDetailsReq
+import com.valnenia.seeker.views.model.profiebuilding.EducationalCreateReq
 import com.valnenia.seeker.views.model.profiebuilding.EducationalDetailsReq
 import com.valnenia.seeker.views.model.profiebuilding.EducationalUpdateReq
 import com.valnenia.seeker.views.model.profiebuilding.EmploymentDetailsReq
 import com.valnenia.seeker.views.model.profiebuilding.EmploymentDetailsUpdateReq
+import com.valnenia.seeker.views.model.profiebuilding.EmploymentMandatoryDetailsReq
 import com.valnenia.seeker.views.model.profiebuilding.JalveLioReq
+import com.valnenia.seeker.views.model.profiebuilding.JobPrefMandatoryDetailsReq
 import com.valnenia.seeker.views.model.profiebuilding.NoticePeriodUpdateReq
 import com.valnenia.seeker.views.model.profiebuilding.resumeparser.ResumeParserGetIndianRollerRes
 import com.valnenia.seeker.views.model.profile.CreateProject
@@ -85,6 +90,7 @@ import com.valnenia.seeker.views.model.skill.SkillModelPost
 import com.valnenia.seeker.views.model.splash.sitedata.SplashRes
 import com.valnenia.seeker.views.model.userProfileReq.Profile
 import com.valnenia.seeker.views.model.userProfileReq.WorkExperienceModel
+import com.valnenia.seeker.views.model.userProfileReq.WorkSamples
 import com.valnenia.seeker.views.resumebuilder.models.ResumeListResponse
 import com.valnenia.seeker.views.resumebuilder.models.ResumeShareLinkResponse
 import com.valnenia.seeker.views.resumebuilder.models.TemplatesResponse
@@ -189,10 +195,10 @@ interface MSApiService {
     fun validateTruecallerUser(@Body params: JsonObject): Observable<ValidateUserResponse>
 
     @POST("users/check-email")
-    fun checkEmail(@Body params: JsonObject): Observable<EmailMobileExistenceRes>
+    fun checkEmail(@Body emailReq: EmailReq): Observable<EmailMobileExistenceRes>
 
     @POST("users/check-mobile")
-    fun checkMobile(@Body params: JsonObject): Observable<EmailMobileExistenceRes>
+    fun checkMobile(@Body mobileNumberReq: MobileNumberReq): Observable<EmailMobileExistenceRes>
 
     @POST("users/email-exists")
     fun checkEmailExists(@Body emailReq: EmailReq): Observable<EmailMobileExistenceRes>
@@ -405,16 +411,16 @@ interface MSApiService {
     ): Observable<FollowUnfollowRes>
 
     @POST("profile/mandatory/work-experience")
-    fun saveWorkExperience(@Body request: EmploymentDetailsUpdateReq): Observable<MandatoryDetailsResponseModel>
+    fun saveWorkExperience(@Body request: WorkExperienceModel): Observable<MandatoryDetailsResponseModel>
 
     @POST("profile/mandatory/education")
     fun saveEducationDetails(@Body postData: EducationMandatoryDetailsReq): Observable<MandatoryDetailsResponseModel>
 
     @POST("profile/mandatory/employment")
-    fun saveEmploymentDetails(@Body postData: EducationMandatoryDetailsReq): Observable<MandatoryDetailsResponseModel>
+    fun saveEmploymentDetails(@Body postData: EmploymentMandatoryDetailsReq): Observable<MandatoryDetailsResponseModel>
 
     @POST("profile/mandatory/job-preferences")
-    fun saveJobPreferences(@Body postData: EducationMandatoryDetailsReq): Observable<MandatoryDetailsResponseModel>
+    fun saveJobPreferences(@Body postData: JobPrefMandatoryDetailsReq): Observable<MandatoryDetailsResponseModel>
 
     @POST("profile/education")
     fun postEducationDetails(@Body educationalDetailsReq: EducationalDetailsReq): Observable<EducationResp>
@@ -432,7 +438,7 @@ interface MSApiService {
 
     @POST("profile/educations")
     fun addEducationDetails(
-        @Body educations: List<EducationalUpdateReq>?, @HeaderMap headers: Map<String, String>,
+        @Body educations: List<EducationalCreateReq>?, @HeaderMap headers: Map<String, String>,
     ): Observable<FollowUnfollowRes>
 
     @PUT("profile/educations/details")
@@ -442,7 +448,7 @@ interface MSApiService {
 
     @POST("profile/educations/create")
     fun createEducation(
-        @Body educations: List<EducationalUpdateReq>, @HeaderMap headers: Map<String, String>,
+        @Body educations: List<EducationalCreateReq>, @HeaderMap headers: Map<String, String>,
     ): Observable<FollowUnfollowRes>
 
     @POST("profile/education/delete")
@@ -466,12 +472,12 @@ interface MSApiService {
     @POST("profile/employments")
     fun addEmployment(
         @Body employments: List<EmploymentDetailsUpdateReq>, @HeaderMap headers: Map<String, String>,
-    ): Observable<FollowUnfollowRes>
+    ): Observable<ResponseBody>
 
     @PUT("profile/employments")
     fun updateEmployment(
         @Body employments: List<EmploymentDetailsUpdateReq>, @HeaderMap headers: Map<String, String>,
-    ): Observable<FollowUnfollowRes>
+    ): Observable<ResponseBody>
 
     @POST("profile/employment/delete")
     fun deleteEmployment(@Body params: JsonObject): Observable<FollowUnfollowRes>
@@ -547,13 +553,13 @@ interface MSApiService {
     fun saveAwardsAchievements(@Body awards: List<AwardsAchivementSend>): Observable<ResponseBody>
 
     @PUT("profile/awards")
-    fun updateAwardsAchievements(@Body awards: List<AwardsAchivementSend>): Observable<ResponseBody>
+    fun updateAwardsAchievements(@Body awards: List<AwardsAchivementUpdate>): Observable<ResponseBody>
 
     @POST("profile/awards/delete")
     fun deleteAwards(@Body params: JsonObject): Observable<FollowUnfollowRes>
 
     @POST("profile/courses")
-    fun saveCourses(@Body courses: List<CourseModelReqUpdate>): Observable<ResponseBody>
+    fun saveCourses(@Body courses: List<CourseModelReq>): Observable<ResponseBody>
 
     @PUT("profile/courses")
     fun updateCourses(@Body courses: List<CourseModelReqUpdate>): Observable<ResponseBody>
@@ -568,16 +574,16 @@ interface MSApiService {
     fun saveOnlinePresence(@Body presences: List<OnlinePresenceModelReq>): Observable<ResponseBody>
 
     @PUT("profile/online-presence")
-    fun updateOnlinePresence(@Body presences: List<OnlinePresenceModelReq>): Observable<ResponseBody>
+    fun updateOnlinePresence(@Body presences: List<Any>): Observable<ResponseBody>
 
     @POST("profile/online-presence/delete")
     fun followUnfollow(@Body params: JsonObject): Observable<FollowUnfollowRes>
 
     @POST("profile/work-samples")
-    fun saveWorkSample(@Body samples: List<OnlinePresenceModelReq>): Observable<ResponseBody>
+    fun saveWorkSample(@Body samples: List<WorkSamples>): Observable<ResponseBody>
 
     @PUT("profile/work-samples")
-    fun updateWorkSample(@Body samples: List<OnlinePresenceModelReq>): Observable<ResponseBody>
+    fun updateWorkSample(@Body samples: List<WorkSamples>): Observable<ResponseBody>
 
     @POST("profile/work-samples/delete")
     fun post(@Body params: JsonObject): Observable<FollowUnfollowRes>
@@ -743,7 +749,7 @@ interface MSApiService {
     fun fetchSuggestedTagsByUrl(@Url url: String): Observable<SuggestedTagsModel>
 
     @GET("master-data")
-    fun getMasterDataItem(@Query("type") type: String, @Query("query") query: String): Observable<MasterDataItemRes>
+    fun getMasterDataItem(@Query("type") type: String, @Query("query") query: String?): Observable<MasterDataItemRes>
 
     @GET("master-data/category")
     fun getMasterDataByCategory(

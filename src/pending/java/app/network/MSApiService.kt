@@ -714,21 +714,21 @@ interface MSApiService {
 
     @GET("search/auto-suggest")
     fun getAutoSuggest(
-        @Query("query") query: String, @Query("language") language: String, @Query("skills") skills: List<String>,
+        @Query("query") query: String, @Query("language") language: String?, @Query("skills") skills: List<String>,
     ): Observable<AutoSuggestRes>
 
     @GET("search/auto-suggest/country")
     fun getCountryTypeAutoSuggest(
-        @Query("query") query: String, @Query("country_type") countryType: String, @Query("language") language: String,
+        @Query("query") query: String, @Query("country_type") countryType: String?, @Query("language") language: String?,
         @Query("skills") skills: List<String>,
     ): Observable<AutoSuggestRes>
 
     @GET("search/locations")
-    fun getLocations(@Query("query") query: String, @Query("language") language: String): Observable<GetLocationsRes>
+    fun getLocations(@Query("query") query: String, @Query("language") language: String?): Observable<GetLocationsRes>
 
     @GET("search/locations/country")
     fun getCountryTypeLocations(
-        @Query("query") query: String, @Query("country_type") countryType: String, @Query("language") language: String,
+        @Query("query") query: String, @Query("country_type") countryType: String?, @Query("language") language: String?,
     ): Observable<GetLocationsRes>
 
     @GET("search/location-suggestions")

@@ -435,6 +435,7 @@ class SessionStore {
     typealias ScreenNames = HomeTab
     typealias ActionType = ProfileSectionsAliases
     typealias IntentData = IntentKeys
+    typealias RequestCode = RequestCodes
 
     interface ProfileSectionsAliases {
         companion object {

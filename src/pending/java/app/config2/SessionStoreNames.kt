@@ -1,10 +1,7 @@
 package app.config2
 
-// Other names under which callers reach SessionStore and its holders
-typealias Constants = SessionStore
-typealias AppConstants = SessionStore
+// Other names under which callers reach SessionStore's holders
 typealias AlertStatus = SessionStore.AlertStatus
-typealias WorkExperienceKeys = SessionStore.WorkExperienceKeys
 typealias ProfileSections = SessionStore.ProfileSections
 typealias PhoneCodes = SessionStore.PhoneCodes
 typealias ServerConfig = AppConfig

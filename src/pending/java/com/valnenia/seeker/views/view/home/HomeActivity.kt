@@ -73,6 +73,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.valnenia.seeker.views.utils.dpToPx
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.view.home.moredetails.modules.blockCompanies.BlockCompaniesActivity
+import com.valnenia.seeker.views.view.home.modules.CareerServicesFragment
 import com.valnenia.seeker.views.view.home.moredetails.modules.jobalert.ManageJobAlertActivity
 import com.valnenia.seeker.views.view.home.moredetails.modules.manageSubscription.ManageSubscriptionActivity
 import com.valnenia.seeker.views.view.home.moredetails.modules.profilevisibility.ProfileVisibilityActivity
@@ -150,7 +151,6 @@ import com.valnenia.seeker.views.model.home.events.RefreshUpSkillMyCartEvent
 import app.startup.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.calratro.trackEvent
 import app.config2.SessionStore.AlertStatus
 import com.canhub.cropper.CropImageContract
 import com.valnenia.seeker.views.flutterModule.fragment.FlutterLaunchActivity
@@ -295,7 +295,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     private var deepLinkSource = ""
 
-    private lateinit var binding: CardItemBinding2
+    lateinit var binding: CardItemBinding2
 
 
     private var isFlutterLoaded: Boolean = false
@@ -408,7 +408,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                             delay(100)
                             ProfilePerformanceActivity.startWithTab(
                                 this@HomeActivity,
-                                getAppLinkPath()
+                                getAppLinkPath() ?: ""
                             )
                         }
                     }
@@ -1335,8 +1335,8 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     } else {
       val title = resources.getString(R.string.my_cart_country_change_msg,
           getCountryFromDomain(domain))
-      ChangeCountryActivity.start(this@HomeActivity, country = 0, isFromDeepLink = true,
-          changeCountryMesage = title)
+      ChangeCountryActivity.start(this@HomeActivity, 0, true,
+          title)
     }
   }
 
@@ -1762,7 +1762,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                     // Re-checked after the delay, so switching away from home within those 500 ms
                     // skips the refresh.
                     if (viewModel.selectedTab == 0) {
-                        refreshHome()
+                        refreshHome(this@HomeActivity)
                     }
                 }
             } else {
@@ -2041,7 +2041,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     private fun setupNotifications() {
         lifecycleScope.launch {
-            if (!isForeground(this@HomeActivity)) return@launch
+            if (!isForeground()) return@launch
 
             setSettingsPending(this@HomeActivity, false)
 
@@ -2103,7 +2103,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         applyEdgeToEdge(this)
         setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
         binding.iconFour.setImageResource(R.drawable.ic_profile_enable)
-        setLabelColor(binding.valueText, selected = true)
+        setLabelColor(binding.valueText, true)
     }
 
     private fun handleProfileTab(checkFragment: Boolean) {
@@ -2200,11 +2200,11 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                     val title = context.getString(R.string.recommended_jobs)
                     val screenName = ScreenTracker.getPreviousScreenName()
 
-                    GenericJobListActivity.start(
-                        caller = context,
-                        listener = null,
-                        title = title,
-                        screenId = 0L,
+                    GenericJobListActivity.startWithJobAlert(
+                        context,
+                        null,
+                        title,
+                        0L,
                         "HOME_SCREEN",
                         screenName,
                         "DEEPLINK",
@@ -2243,7 +2243,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     private fun setupTabNavigation() {
         lifecycleScope.launch {
-            RecruiterApplyState.getIndexState().collect(ScrollPositionCollector(this@HomeActivity))
+            RecruiterApplyState.indexState.collect(ScrollPositionCollector(this@HomeActivity))
         }
     }
 
@@ -2322,19 +2322,19 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             delay(1000)
             viewModel.onAccountClick(null)
             if (active.isNotEmpty()) {
-                SettingsActivity.openWithSection(
+                SettingsActivity.startWithMove(
                     this@HomeActivity,
                     "ACCOUNT_SCREEN",
                     active
                 )
             } else if (subMenu.isNotEmpty()) {
-                SettingsActivity.openWithSection(
+                SettingsActivity.startWithMove(
                     this@HomeActivity,
                     "ACCOUNT_SCREEN",
                     subMenu
                 )
             } else {
-                SettingsActivity.open(this@HomeActivity, "ACCOUNT_SCREEN")
+                SettingsActivity.startWithScreen(this@HomeActivity, "ACCOUNT_SCREEN")
             }
         }
     }
@@ -2383,7 +2383,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             args.getString("query", ""),
             campaignSource,
             referrer,
-            pushSource = getPushSourceName(jobFilterLocations)
+            pushSource = jobFilterLocations.getPushSourceName()
         )
     }
 
@@ -2847,18 +2847,18 @@ override fun onPushPermissionResponse(acceptedValue: Boolean) {
  */
 @Subscribe
 fun messageEvent(event: RefreshEvent) {
-    if (event.getType() == 401) {
+    if (event.type == 401) {
         viewModel.loadPendingActions()
     }
 }
 
 @Subscribe(threadMode = ThreadMode.MAIN)
 fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
-    if (event.isRefresh()) {
+    if (event.isRefresh) {
         // The coroutine starts on IO, but CartSkillResetter runs as the withContext block on the
         // main thread.
         lifecycleScope.launch(Dispatchers.IO){
-            withContext(Dispatchers.Main, CartSkillResetter(this@HomeActivity))
+            withContext(Dispatchers.Main) { CartSkillResetter(this@HomeActivity) }
         }
     }
 }
@@ -2920,7 +2920,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
             1004 -> if (resultCode == RESULT_OK && data?.extras?.containsKey("data") == true) {
                 val uploadedData = data?.extras?.getString("data", "")
                 if (!uploadedData.isNullOrEmpty()) {
-                    trackEvent(this, "UPLOAD_RESUME")
+                    AnalyticsTrackingUtils.getInstance(this).trackEvent("UPLOAD_RESUME")
                 }
             }
             10025 -> viewModel.refreshData()
@@ -3009,7 +3009,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         // happens in onCreate.
         cropImageLauncher =
             registerForActivityResult(CropImageContract()) { result ->
-                onCropResult(this@HomeActivity, result)
+                onCropResult(result)
             }
 
         // Navigate based on current tab
@@ -3081,7 +3081,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         val deepLinkUri = intent?.data

@@ -8,7 +8,7 @@ import app.calratro.setMethodChannelForFragment
 import kotlinx.coroutines.delay
 
 internal suspend fun setupInitialHomeTabCoroutine(
-    mapData: HashMap<String, String>,
+    mapData: HashMap<String, Any?>,
     activity: HomeActivity
 ) {
     // Waits 150 ms before messaging Flutter. If any step below throws, it is logged and the

@@ -27,7 +27,7 @@ import app.config2.SessionStore
 import app.databinding.RefreshListBinding2
 import app.joblisting.JobListingAdapter2
 import app.startup.Logger
-import viewmodel.GenericJobListViewModel
+import app.jobalert.JobListingViewModel as GenericJobListViewModel
 import java.util.ArrayList
 import java.util.Observable
 import java.util.Observer

@@ -79,11 +79,11 @@ class AwardsAdapter(
             // three remaining, the profile cap, fires SeeMoreEvent.
             if (items.size == 0) {
                 val emptyEvent = EmptyEvent(5)
-                EventBus.c().k(emptyEvent)
+                EventBus.getDefault().post(emptyEvent)
             }
             if (items.size == 3) {
                 val showMoreEvent = SeeMoreEvent(5)
-                EventBus.c().k(showMoreEvent)
+                EventBus.getDefault().post(showMoreEvent)
             }
         }
     }

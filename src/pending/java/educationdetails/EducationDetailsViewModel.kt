@@ -174,7 +174,7 @@ class EducationDetailsViewModel(
         items: List<MasterDataItem>,
         code: Int
     ) {
-        val disposable = AppDB.getInstance(mContext)?.fifthDao?.getByKey(key)
+        val disposable = AppDB.getDatabase(mContext)?.getMasterDataTypeStore()?.getByKey(key)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
@@ -194,7 +194,7 @@ class EducationDetailsViewModel(
         code: Int,
         params: Map<String, String>
     ) {
-        val disposable = AppDB.getInstance(mContext)?.fifthDao?.getByKey(key)
+        val disposable = AppDB.getDatabase(mContext)?.getMasterDataTypeStore()?.getByKey(key)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({

@@ -437,7 +437,7 @@ class LanguageKnownViewModel(val context: Context,
         applyRawDataFilter: Boolean
     ) {
         val db = AppDB.getDatabase(context)
-        val disposable = db?.masterDataDao()?.getByKey(masterDataKey)
+        val disposable = db?.getMasterDataTypeStore()?.getByKey(masterDataKey)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(

@@ -216,9 +216,9 @@ class PersonalDetailsViewModel(
         // without adding anything to disposables. The picker opens only after the master data has
         // loaded. A load error is only printed.
         disposables.add(
-            AppDB.getInstance(context)
-                ?.fifthDao()
-                ?.getMasterDataType(masterDataType)
+            AppDB.getDatabase(context)
+                ?.getMasterDataTypeStore()
+                ?.getByKey(masterDataType)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
@@ -238,9 +238,9 @@ class PersonalDetailsViewModel(
         isShow: Boolean
     ) {
         disposables.add(
-            AppDB.getInstance(context)
-                ?.fifthDao()
-                ?.getMasterDataType(masterDataType)
+            AppDB.getDatabase(context)
+                ?.getMasterDataTypeStore()
+                ?.getByKey(masterDataType)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
@@ -260,9 +260,9 @@ class PersonalDetailsViewModel(
         parameters: Map<String, String>
     ) {
         disposables.add(
-            AppDB.getInstance(context)
-                ?.fifthDao()
-                ?.getMasterDataType(masterDataType)
+            AppDB.getDatabase(context)
+                ?.getMasterDataTypeStore()
+                ?.getByKey(masterDataType)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(

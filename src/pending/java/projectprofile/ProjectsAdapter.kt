@@ -64,7 +64,7 @@ class ProjectsAdapter(
                 }
                 // EmptyEvent(3) is posted only when the last project has just been removed.
                 if (items!!.size == 0) {
-                    EventBus.c()!!.k(EmptyEvent(3))
+                    EventBus.getDefault().post(EmptyEvent(3))
                 }
             }
         }

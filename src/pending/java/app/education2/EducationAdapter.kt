@@ -189,8 +189,8 @@ class EducationAdapter(
             }
         }
         // These progress events are sent even when nothing was removed.
-        EventBus.instance().send(ProgressEvent(2))
-        EventBus.instance().send(ProgressEvent(4))
+        EventBus.getDefault().post(ProgressEvent(2))
+        EventBus.getDefault().post(ProgressEvent(4))
     }
 
     fun onClick(view: View) {

@@ -169,8 +169,8 @@ class EducationAdapter2(
             }
         }
         // Both progress events are posted whether or not anything was removed.
-        EventBus.c().k(ProgressEvent(2));
-        EventBus.c().k(ProgressEvent(4));
+        EventBus.getDefault().post(ProgressEvent(2));
+        EventBus.getDefault().post(ProgressEvent(4));
     }
 
     fun attachView(view: View) {

@@ -359,8 +359,8 @@ class EmploymentAdapter2(
                 }
             }
         }
-        EventBus.c().k(ProgressEvent(2))
-        EventBus.c().k(ProgressEvent(4))
+        EventBus.getDefault().post(ProgressEvent(2))
+        EventBus.getDefault().post(ProgressEvent(4))
     }
 
     fun refreshChips() {

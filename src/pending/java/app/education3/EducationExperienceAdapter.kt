@@ -86,15 +86,15 @@ class EducationExperienceAdapter(
                 }
             }
             if (items.count() == 0) {
-                EventBus.c().k(EmptyEvent(2))
+                EventBus.getDefault().post(EmptyEvent(2))
             }
             // A count of 3 after a removal means the list went from four to three, so nothing lies
             // beyond the cap any more.
             if (items.count() == 3) {
-                EventBus.c().k(SeeMoreEvent(2))
+                EventBus.getDefault().post(SeeMoreEvent(2))
             }
         }
-        EventBus.c().k(ProgressEvent(4))
+        EventBus.getDefault().post(ProgressEvent(4))
     }
 
     /**

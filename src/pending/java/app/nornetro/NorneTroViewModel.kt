@@ -91,11 +91,11 @@ class NorneTroViewModel(
         val params = JsonObject()
         // When the text is null, the request is sent with no title.
         headlineText.get()?.trim()?.let {
-            params["title"] =
+            params.addProperty("title",
                 if (it.contains(".htaccess)"))
                     it.replace(".htaccess)", "htaccess", true)
                 else
-                    it
+                    it)
         }
 
         progressVisibility.set(View.VISIBLE)

@@ -248,7 +248,7 @@ class WorkExperienceViewModel(val context: Context,
      * subscription is kept in disposables.
      */
     private fun openMasterDataSelection(key: String, isSingleSelection: Boolean, selectedItems: List<MasterDataItem>, selectionLimit: Int) {
-        AppDB.getDatabase(context)?.masterDataDao()?.getByKey(key)
+        AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(key)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
@@ -266,7 +266,7 @@ class WorkExperienceViewModel(val context: Context,
     private fun openMasterDataSelectionWithParams(key: String, isSingleSelection: Boolean,
                                                   selectedItems: List<MasterDataItem>, selectionLimit: Int,
                                                   params: Map<String, String>) {
-        AppDB.getDatabase(context)?.masterDataDao()?.getByKey(key)
+        AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(key)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({

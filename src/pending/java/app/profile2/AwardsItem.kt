@@ -26,7 +26,7 @@ import com.valnenia.seeker.views.utils.DialogHelper
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.profile.modules.pririRo.PririRoActivity
-import constants.AppConstants
+import app.config2.AppConstants
 import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -212,7 +212,7 @@ class AwardsItem(
             return
         } else {
             val params = JsonObject()
-            params.put("id", this.awardsAchivementModel.id!!.toString())
+            params.addProperty("id", this.awardsAchivementModel.id!!.toString())
             val app = MSApplication().fromContext(mContext)
             // The call runs on the app scheduler, and its result arrives on the main thread, where
             // the adapter is updated.

@@ -274,7 +274,7 @@ class LanguageKnownItem(
         if (languageKnownModel.id == 0L) {
         } else if (languageKnownModel.id != null) {
             val params = JsonObject()
-            params.put("id", this.languageKnownModel.id!!.toString())
+            params.addProperty("id", this.languageKnownModel.id!!.toString())
             val disposables = CompositeDisposable()
             val application = MSApplication().getAppFrom(mContext)
             // The request runs on the application scheduler, and results are observed on the main

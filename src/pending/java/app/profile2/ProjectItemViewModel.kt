@@ -126,7 +126,7 @@ class ProjectItemViewModel(
         // depends on this check.
         if (this.projectsModel?.id == 0L || this.projectsModel?.id == null) return
         val params = JsonObject()
-        params.put("id", this.projectsModel!!.id!!)
+        params.addProperty("id", this.projectsModel!!.id!!)
 
         val adapp = MSApplication().getAppFrom(mContext)
         val apiInterface = adapp.getApiService()

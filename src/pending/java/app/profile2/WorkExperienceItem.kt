@@ -18,7 +18,7 @@ import com.valnenia.seeker.views.utils.AnalyticsHelper
 import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
 import com.valnenia.seeker.views.utils.DialogHelper
 import com.valnenia.seeker.views.view.home.profile.modules.workexperience.WorkExperienceActivity
-import constants.AppConstants
+import app.config2.AppConstants
 import ej.WorkExperienceRegAdapter
 import com.google.gson.Gson
 

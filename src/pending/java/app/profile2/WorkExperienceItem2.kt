@@ -100,7 +100,7 @@ class WorkExperienceItem2 (
         }
 
         val params = JsonObject().apply {
-            put("id", id.toString())
+            addProperty("id", id.toString())
         }
         val getAppFrom = MSApplication().getAppFrom(mContext)
         val compositeDisposable = CompositeDisposable()

@@ -55,7 +55,7 @@ class CompanyFetcher(private val context: Context) {
                 .subscribeOn(application.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        Consumer { company -> listener?.onCompanyLoaded(company) },
+                        Consumer { company -> listener?.onSuccess(company) },
                         Consumer { error -> listener?.onError(error) }
                 )
                 .also { disposables.add(it) }

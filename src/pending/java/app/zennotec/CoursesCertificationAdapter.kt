@@ -73,12 +73,12 @@ class CoursesCertificationAdapter(private val context: Context,
 
                 // Sent once the last item is gone.
                 if (items.size == 0){
-                    EventBus.instance().send(EmptyEvent(4))
+                    EventBus.getDefault().post(EmptyEvent(4))
                 }
 
                 // Sent when the count drops to exactly 3, e.g. from 4.
                 if (items.size == 3) {
-                    EventBus.instance().send(SeeMoreEvent(4))
+                    EventBus.getDefault().post(SeeMoreEvent(4))
                 }
             }
         }

@@ -787,7 +787,7 @@ class PersonalDetailsEditor(
         selectedItems: List<MasterDataItem>,
         minCount: Int
     ) {
-        val disposable = AppDB.getInstance(context)?.getFifthDao()?.getMasterDataType(key)
+        val disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(key)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ data ->
@@ -810,7 +810,7 @@ class PersonalDetailsEditor(
         minCount: Int,
         params: Map<String, String>
     ) {
-        val disposable = AppDB.getInstance(context)?.getFifthDao()?.getMasterDataType(key)
+        val disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(key)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ data ->

@@ -346,8 +346,8 @@ class CurrentEmploymentController(
      * lookup launches nothing and shows nothing.
      */
     private fun openMasterDataSelection(key: String, items: List<MasterDataItem>) {
-        val db = AppDB.getDatabaseInstance(activity)
-        val disposable = db?.masterDataDao()?.getByKey(key)
+        val db = AppDB.getDatabase(activity)
+        val disposable = db?.getMasterDataTypeStore()?.getByKey(key)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(

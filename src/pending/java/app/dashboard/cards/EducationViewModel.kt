@@ -675,7 +675,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
     private fun openSelection(field: String, isSearchable: Boolean, initialItems: List<MasterDataItem>, expectedCount: Int) {
         // Loads the master-data type for the key from the local database before opening
         // SelectionActivity. Load errors are ignored, so the tap then does nothing.
-        val disposable = AppDB.getInstance(context)?.getFifthDao()?.getByKey(field)
+        val disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(field)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ masterDataType ->
@@ -696,7 +696,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
         expectedCount: Int,
         params: Map<String, String>
     ) {
-        val disposable = AppDB.getInstance(context)?.getFifthDao()?.getByKey(field)
+        val disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(field)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ masterDataType ->
@@ -798,7 +798,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
 
     private fun disposeSubscriptions() {
         // Disposal is skipped when the container reports it is already disposed.
-        compositeDisposable?.takeIf { !it.c() }?.dispose()
+        compositeDisposable?.takeIf { !it.isDisposed }?.dispose()
     }
 
     /**

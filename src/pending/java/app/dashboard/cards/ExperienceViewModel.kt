@@ -85,7 +85,7 @@ class ExperienceViewModel(private val context: Context) : Observable() {
     }
 
     private fun disposeSubscription() {
-        if (disposables != null && !disposables!!.c()) {
+        if (disposables != null && !disposables!!.isDisposed) {
             disposables!!.dispose()
         }
     }

@@ -59,7 +59,7 @@ class MobileUpdateViewModel(
     }
 
     private fun disposeSubscriptions() {
-        if (disposables != null && !disposables!!.c()) {
+        if (disposables != null && !disposables!!.isDisposed) {
             disposables!!.dispose()
         }
     }

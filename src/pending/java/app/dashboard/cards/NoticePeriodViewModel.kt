@@ -134,7 +134,7 @@ class NoticePeriodViewModel(
                 "UpdateNoticePeriod",
                 TrackingConstants.getEventProperties("USER_ENGAGEMENT_UPDATE_NOTICE_PERIOD_SCREEN")
             )
-            HomeActivity.isBusy = true
+            HomeActivity.setBusy(true)
             HomeActivity.isDarkMode = true
             // A failure recorded earlier stays true. Only an unset value becomes false.
             if (DashboardCardManager.updateFailed == null) {

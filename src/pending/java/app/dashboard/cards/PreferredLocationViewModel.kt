@@ -323,7 +323,7 @@ class PreferredLocationViewModel(
     ) {
         // If the database or DAO is null, nothing is subscribed and the selection screen never
         // opens. Load errors are ignored by the empty handler.
-        val disposable = AppDB.getDatabase(context)?.getFifthDao()?.getByKey(masterDataType)?.let {
+        val disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(masterDataType)?.let {
             it.subscribeOn(Schedulers.create())
                 .observeOn(AndroidSchedulers.create())
                 .subscribe(

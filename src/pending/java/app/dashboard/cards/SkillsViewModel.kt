@@ -62,7 +62,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
      */
     private val disposePending: Unit
         get() {
-            if (disposables == null || disposables!!.c()) return
+            if (disposables == null || disposables!!.isDisposed) return
             disposables!!.dispose()
         }
     val skillModel: SkillModel = SkillModel()
@@ -472,7 +472,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
         if (selectedSkills.isNullOrEmpty()) return
         // The previous search subscription is disposed before a new one starts, so at most one
         // search subscription is held in this field.
-        if (searchDisposable != null && !searchDisposable!!.c()) searchDisposable!!.dispose()
+        if (searchDisposable != null && !searchDisposable!!.isDisposed) searchDisposable!!.dispose()
         val msApplication = MSApplication().getAppFrom(context)
         MSApplication().getAppFrom(context).enableTracking()
         searchDisposable = msApplication.getApiService(AppConfig.secondaryValue)

@@ -237,7 +237,7 @@ class UpdateSalaryViewModel(mContext: Activity, val verifySalaryModel: UpdateVer
     }
 
     private fun disposeSubscription() {
-        if (disposables != null && !disposables!!.c()) {
+        if (disposables != null && !disposables!!.isDisposed) {
             disposables!!.dispose()
         }
     }

@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
+import app.config2.SessionStore
 import app.startup.Logger
 import app.startup.ProfileVerificationHelper
 import app.startup.ReminderCallback
@@ -185,7 +186,7 @@ class UpdateVerifyNoticePeriodViewModel(
 
                 Logger.error("Response", response.toString())
 
-                HomeActivity.isBusy = true
+                HomeActivity.setBusy(true)
                 HomeActivity.darkModeEnabled = true
                 // Sets the flag only if it is unset, so an earlier true is kept.
                 if (DashboardCardManager.Companion.lastActionFailed == null) {

@@ -80,7 +80,7 @@ class WorkPermitViewModel(
         rules: Map<String, String>
     ) {
         val db = AppDB.getDatabase(activity)
-        val d = db?.masterDataDao()
+        val d = db?.getMasterDataTypeStore()
             ?.getByKey(masterDataType)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())

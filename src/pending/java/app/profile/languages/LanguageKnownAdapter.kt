@@ -67,11 +67,11 @@ internal class LanguageKnownAdapter(
             // Checked after the update, so these sizes count what is left after the removal.
             if (languages.size == 0) {
                 val event = EmptyEvent(7)
-                EventBus.c().k(event)
+                EventBus.getDefault().post(event)
             }
             if (languages.size == 3) {
                 val event = SeeMoreEvent(7)
-                EventBus.c().k(event)
+                EventBus.getDefault().post(event)
             }
         }
     }

@@ -47,6 +47,7 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.jobs.jobdetail.CompanyDetailActivity
 import com.valnenia.seeker.views.viewmodel.home.ProfileFragVM
 import org.greenrobot.eventbus.EventBus
+import activitybase.BaseActivity
 import app.startup.Logger
 import app.config2.AppConfig
 import app.databinding.SimpleLayoutBinding

@@ -48,7 +48,7 @@ class SelectionActivity : ThemedActivity(), Observer {
     private var isFromJobAlert = false
     private var from: String? = null
 
-    companion object Launcher {
+    companion object launcher {
         // Drops items whose uuid and name are both blank.
         private fun filterBlankItems(selectedItems: List<MasterDataItem>): List<MasterDataItem> {
             // Drops an item only when both uuid and name are blank after trimming. An item with

@@ -57,7 +57,7 @@ class AddEducationActivity : ThemedActivity() {
         val bundle = intent?.extras
         val navigatedFrom = if (bundle != null && bundle.containsKey("data")) bundle.getString("data") else ""
         // When the "data" extra is missing, an empty string is passed here, never null.
-        val educationData = Gson().l<UpdateAddEducationModel>(navigatedFrom, UpdateAddEducationModel::class.java)
+        val educationData = Gson().fromJson<UpdateAddEducationModel>(navigatedFrom, UpdateAddEducationModel::class.java)
         // The layout is inflated before the view model exists, and the binding gets the view model
         // only once it is built.
         binding = DataBindingUtil.setContentView(this@AddEducationActivity, R.layout.activity_add_education)

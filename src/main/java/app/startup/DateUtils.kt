@@ -66,6 +66,9 @@ object DateUtils {
         }
     }
 
+    fun convertDate(dateToBeChanged: String?, fromDateFormat: String, toDateFormat: String): String =
+        reformatDate(dateToBeChanged, fromDateFormat, toDateFormat)
+
     fun formatDate(dateToBeChanged: Date?, toDateFormat: String): String {
         return try {
             val outputFormatter =

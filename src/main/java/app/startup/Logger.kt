@@ -25,5 +25,11 @@ object Logger {
         if (debugEnabled) Log.v(tag,message)
     }
 
+    // The same levels under the names other callers use
+    fun log(tag: String, message: String) = debug(tag, message)
+    fun d(tag: String, message: String) = debug(tag, message)
+    fun logDebug(tag: String, message: String) = debug(tag, message)
+    fun logError(tag: String, message: String) = error(tag, message)
+
 
 }

@@ -101,13 +101,13 @@ class DeepLinkModule {
                         "VERIFICATION" -> {
                             when (context) {
                                 is FlutterLaunchActivity -> {
-                                    ProfileBuildingActivity2.startVerification(
+                                    ProfileBuildingActivity2.startVerificationFlow(
                                         context,
                                         false, getVerification(), false)
                                 }
 
                                 is FlutterNavigationActivity -> {
-                                    ProfileBuildingActivity2.startVerification(
+                                    ProfileBuildingActivity2.startVerificationFlow(
                                         context,
                                         false, getVerification(), false)
                                 }
@@ -238,7 +238,7 @@ class DeepLinkModule {
                             bundle.putString("prefillSearchForm", prefillSearchForm)
                         }
                     }
-                    FlutterLaunchActivity.openSrpWithBundle(context, true, bundle, false, query, route, splFromUrl)
+                    FlutterNavigationActivity.openSrpWithBundle(context, true, bundle, false, query, route, splFromUrl)
                 }
                 "search", "amp", "job" -> {
                     val appLinkString = url.orEmpty()
@@ -274,7 +274,7 @@ class DeepLinkModule {
                                 val finalUrl = url
                                     ?.replace("monsterseeker://", "https://www.")
                                     ?.replace("founditseeker://", "https://www.")
-                                WebViewActivity.openUrl(context, finalUrl, "", false)
+                                WebViewActivity.openUrlWithTitleAndFlag(context, finalUrl, "", false)
                             }
                         }
                     }
@@ -294,7 +294,7 @@ class DeepLinkModule {
                     getUserToken(context)
                 }
                 if (tokenData == null) {
-                    FlutterLaunchActivity.openPageInEngine(context, "ntfMoveToLoginScreen")
+                    FlutterLaunchActivity.start(context, "ntfMoveToLoginScreen")
                 }
             }
         }
@@ -375,10 +375,10 @@ class DeepLinkModule {
                         SessionStore.setDeepLinkJobId(jobId.toString())
                     }
                     if (isAutoApply.isNotEmpty() && isAutoApply.equals("true",true)) {
-                        FlutterNavigationActivity.openJobDetails(context, jobId, "DEEPLINK", true,"",
+                        FlutterNavigationActivity.openJobDetailWithSource(context, jobId, "DEEPLINK", true,"",
                             "WELCOME_SCREEN",route,splFromUrl)
                     } else {
-                        FlutterNavigationActivity.openJobDetails(context, jobId, "DEEPLINK", false,"",
+                        FlutterNavigationActivity.openJobDetailWithSource(context, jobId, "DEEPLINK", false,"",
                             "HOME_SCREEN",route,splFromUrl)
                     }
                 }
@@ -408,7 +408,7 @@ class DeepLinkModule {
                             }
                         }
                         parts[1].contains("regOptedOut=true") -> {
-                            WebViewActivity.openUrl(context, url,"",false)
+                            WebViewActivity.openUrlWithTitleAndFlag(context, url,"",false)
                         }
                     }
                 }
@@ -535,18 +535,18 @@ class DeepLinkModule {
                         if (jobId != null) {
                             HomeActivity.setAutoApplyPending(true)
                             (context as FlutterLaunchActivity).finish()
-                            FlutterNavigationActivity.openJobDetails(context, jobId, "DEEPLINK", true, "",
+                            FlutterNavigationActivity.openJobDetailWithSource(context, jobId, "DEEPLINK", true, "",
                                 "HOME_SCREEN", sourceParam, splParam)
                         }
                     } else if (utmMedium == "email") {
                         if (jobId != null) {
                             (context as FlutterLaunchActivity).finish()
-                            FlutterNavigationActivity.openJobDetailsWithMedium(context, jobId, utmMedium, "DEEPLINK",
+                            FlutterNavigationActivity.openJobDetailScreen(context, jobId, utmMedium, "DEEPLINK",
                                 false, "", "HOME_SCREEN", sourceParam, splParam)
                         }
                     } else if (jobId != null) {
                         (context as FlutterLaunchActivity).finish()
-                        FlutterNavigationActivity.openJobDetails(context, jobId, "DEEPLINK", false, "",
+                        FlutterNavigationActivity.openJobDetailWithSource(context, jobId, "DEEPLINK", false, "",
                             "HOME_SCREEN", sourceParam, splParam)
                     }
                 }
@@ -590,8 +590,7 @@ class DeepLinkModule {
                     bundle.putString("prefillSearchForm", sanitizer.getValue("prefillSearchForm"))
                 }
                 (context as FlutterLaunchActivity).finish()
-                FlutterNavigationActivity.openSrp(context, true, bundle, false, query, "", "",
-                    trackingSource = formatSource(source))
+                FlutterNavigationActivity.openSrpWithBundle(context, true, bundle, false, query, formatSource(source), "")
             } else {
                 showToast(
                     context,
@@ -769,7 +768,7 @@ class DeepLinkModule {
             override fun onResults(query: String, locations: List<String?>, isJobPage: Boolean) {
                 if(isJobPage){
                     SessionStore.setDeepLinkPage("jd")
-                    FlutterNavigationActivity.openJobDetails(context, query, "DEEPLINK", false,"",
+                    FlutterNavigationActivity.openJobDetailWithSource(context, query, "DEEPLINK", false,"",
                         "WELCOME_SCREEN",source,spl)
                 }else{
                     SessionStore.setDeepLinkPage("srp")
@@ -781,7 +780,7 @@ class DeepLinkModule {
                             joinWithComma(locations.toMutableList()).trim().trimEnd(',')
                         )
                     }
-                    FlutterLaunchActivity.openSrpWithBundle(
+                    FlutterNavigationActivity.openSrpWithBundle(
                         context,
                         true,
                         bundle,

@@ -50,7 +50,7 @@ class AlphabetItemViewModel(private val context: Context,
                     iconRes.set(R.drawable.ic_home_selected)
                     selectedBackground.setBackgroundRes(R.drawable.circle_perpul_bg)
                 } else {
-                    letter.set(alphabetModel?.getName())
+                    letter.set(alphabetModel?.name)
                     letterVisibility.set(View.VISIBLE)
                     indexVisibility.set(View.GONE)
                     textColor.set(selectedTextColor)
@@ -63,7 +63,7 @@ class AlphabetItemViewModel(private val context: Context,
                     iconRes.set(R.drawable.ic_home_unselected)
                     selectedBackground.setBackgroundRes(R.drawable.circle_grey_bg)
                 } else {
-                    letter.set(alphabetModel?.getName())
+                    letter.set(alphabetModel?.name)
                     letterVisibility.set(View.VISIBLE)
                     indexVisibility.set(View.GONE)
                     textColor.set(unselectedTextColor)
@@ -81,7 +81,7 @@ class AlphabetItemViewModel(private val context: Context,
             premiumCompaniesAlphabetAdapter.clearSelection()
             // Marks the entry in items, not alphabetModel, so position must be a valid index into
             // items.
-            items[position].setSelction(true)
+            items[position].isSelction = true
             unselectedBackground.setBackgroundRes(R.drawable.circle_perpul_bg)
             textColor.set(selectedTextColor)
             // At position 0 the letter is never set, so the event carries ("", 0).
@@ -99,7 +99,7 @@ class AlphabetItemViewModel(private val context: Context,
             //do nothing
         } else {
             premiumCompaniesAlphabetAdapter.clearSelection()
-            items[position].setSelction(true)
+            items[position].isSelction = true
             selectedBackground.setBackgroundRes(R.drawable.circle_perpul_bg)
             unselectedBackground.setBackgroundRes(R.drawable.circle_grey_bg)
             iconRes.set(R.drawable.ic_home_selected)

@@ -108,8 +108,8 @@ class HomeHeaderViewModel(private val context: Context) {
     // Stays empty when the site has no domain, and the cart screen is then started with an empty
     // URL.
     var urlToPush = ""
-    if (site?.getDomain() != null) {
-      val domain = removeUrlSegment(site!!.getDomain()!!)
+    if (site?.domain != null) {
+      val domain = removeUrlSegment(site!!.domain!!)
       val envPrefix = AppConfig.selectedValue.substringBefore(".")
       // QA and RFS environments keep their own host prefix
       urlToPush =
@@ -161,16 +161,16 @@ class HomeHeaderViewModel(private val context: Context) {
 
   fun updateProfile(profileData: Profile?) {
     val personalDetails: PersonalDetails? =
-      profileData?.getPersonalDetailSection()?.getPersonalDetails()
+      profileData?.personalDetailSection?.getPersonalDetails()
     if (personalDetails != null) {
-      if (personalDetails.getAvatar().isNullOrEmpty()) {
+      if (personalDetails.avatar.isNullOrEmpty()) {
         avatarVisibility.set(View.GONE)
         initialsVisibility.set(View.VISIBLE)
-        if (!personalDetails.getFullName().isNullOrEmpty() &&
-                personalDetails.getFullName()?.trim()!!.contains(" ")
+        if (!personalDetails.fullName.isNullOrEmpty() &&
+                personalDetails.fullName?.trim()!!.contains(" ")
         ) {
           val splitName =
-            personalDetails.getFullName()?.trim()!!.replace("\\s+".toRegex(), " ").split(" ")
+            personalDetails.fullName?.trim()!!.replace("\\s+".toRegex(), " ").split(" ")
           // Safe to index [1]: the name was trimmed and contains a space, and runs of whitespace
           // are collapsed, so there are at least two non-empty parts. Example: "  ab   cd "
           // becomes "ab cd", which gives "ac".
@@ -178,7 +178,7 @@ class HomeHeaderViewModel(private val context: Context) {
           val lastName = splitName[1].substring(0, 1)
           initials.set(firstName + lastName)
         } else {
-          val firstName = personalDetails.getFullName()?.trim()?.take(1)
+          val firstName = personalDetails.fullName?.trim()?.take(1)
           if (firstName.isNullOrEmpty()) {
             // Fallback letter when the full name is null, empty or only whitespace.
             initials.set("S")
@@ -188,7 +188,7 @@ class HomeHeaderViewModel(private val context: Context) {
         }
       } else {
         // The stored avatar path is appended directly to AppConfig.primaryValue.
-        avatarUrl.set(AppConfig.primaryValue + personalDetails.getAvatar())
+        avatarUrl.set(AppConfig.primaryValue + personalDetails.avatar)
         // Swap the initials for the avatar after 500 ms
         CoroutineScope(Dispatchers.Main).launch {
           delay(500L)
@@ -197,12 +197,12 @@ class HomeHeaderViewModel(private val context: Context) {
         }
       }
       // A display name that is literally the text "null" is treated the same as a missing one.
-      if (personalDetails.getDisplayName().isNullOrEmpty() ||
-              personalDetails.getDisplayName()?.trim() == "null"
+      if (personalDetails.displayName.isNullOrEmpty() ||
+              personalDetails.displayName?.trim() == "null"
       ) {
         displayName.set("Seeker")
       } else {
-        displayName.set(personalDetails.getDisplayName())
+        displayName.set(personalDetails.displayName)
       }
     } else {
       // Without personal details, the initials view is shown with whatever initials it already
@@ -248,7 +248,7 @@ class HomeHeaderViewModel(private val context: Context) {
 
   fun updateCountryVisibility() {
     val site = getSiteData(context)
-    val countryCode = site?.getDefault_country_details()?.getIso_code()
+    val countryCode = site?.default_country_details?.getIso_code()
     // A null country code compares as not equal, so the India view is hidden.
     if (countryCode.equals("IN", ignoreCase = true)) {
       indiaVisibility.set(View.VISIBLE)

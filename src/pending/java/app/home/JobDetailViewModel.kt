@@ -456,14 +456,14 @@ class JobDetailViewModel(private val context: Context): Observable() {
                 (context as HomeActivity).getPushHandler()
             }
             is JobDetailActivity -> {
-                if((context as JobDetailActivity).getViewModel().getApplyHelper() == null){
-                    (context as JobDetailActivity).getViewModel().setApplyHelper(
+                if((context as JobDetailActivity).viewModel.getApplyHelper() == null){
+                    (context as JobDetailActivity).viewModel.setApplyHelper(
                         JobApplyHelper(
                             context
                         )
                     )
                 }
-                (context as JobDetailActivity).getViewModel().getApplyHelper()
+                (context as JobDetailActivity).viewModel.getApplyHelper()
             }
             else -> {
                 similarJobsRepo?:let {

@@ -388,7 +388,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
             // This is a separate check from the chains above. ADD_SKILL shows the add indicator,
             // then turns any typed text into a chip before saving.
             if (data is SkillAction && data == SkillAction.ADD_SKILL) {
-                viewModel.getAddVisibility()?.set(View.VISIBLE)
+                viewModel.addVisibility?.set(View.VISIBLE)
                 addTypedSkill()
             }
         }
@@ -501,7 +501,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateProgress(progressEvent: ProgressEvent) {
         if (progressEvent.type == 1) {
-            viewModel.getAddVisibility()?.set(View.GONE)
+            viewModel.addVisibility?.set(View.GONE)
         }
 
     }

@@ -90,7 +90,7 @@ class UpdateNoticePeriodActivity : ThemedActivity(), Observer {
     override fun onBackPressed() {
         // When isCovidUpdated is true the screen stays open. The lines below still run on every
         // back press, whether or not the screen closes.
-        if (viewModel.isCovidUpdated()) {
+        if (viewModel.isCovidUpdated) {
             // back navigation is suppressed here
         } else {
             super.onBackPressed()

@@ -159,8 +159,8 @@ class MoreSectionViewModel(
     }
 
     fun onFeedbackClick(view: View) {
-        eventData.setEventValue("click")
-        eventData.setSource("MORE_SECTION")
+        eventData.eventValue = "click"
+        eventData.source = "MORE_SECTION"
         trackingUtils.sendEventTrack(mContext, "FEEDBACK", eventData, "ACCOUNT_SCREEN", ScreenTracker.getPreviousScreenName())
         trackingUtils.sendEvent("FeedbackClicked", TrackingConstants.EventBuilder.buildSourceParams("ACCOUNT_SCREEN"))
         trackingUtils.trackClick("Feedback")
@@ -216,8 +216,8 @@ class MoreSectionViewModel(
     fun onMyCartClick(view: View) {
         trackingUtils.sendEvent("MyCartClicked", TrackingConstants.EventBuilder.buildScreenParams("ACCOUNT_SCREEN"))
         trackingUtils.trackClick("My Cart")
-        eventData.setEventValue("click")
-        eventData.setSource("MORE_SECTION")
+        eventData.eventValue = "click"
+        eventData.source = "MORE_SECTION"
         trackingUtils.sendEventTrack(mContext, "MY_CART", eventData, "ACCOUNT_SCREEN", ScreenTracker.getPreviousScreenName())
 
         // Only "hi" and "ar" pass through; any other stored language, or none, becomes "en".
@@ -272,8 +272,8 @@ class MoreSectionViewModel(
     fun onSettingsClick(view: View) {
         trackingUtils.sendEvent("SettingClicked", TrackingConstants.EventBuilder.buildScreenParams("ACCOUNT_SCREEN"))
         trackingUtils.trackClick("Profile Setting")
-        eventData.setEventValue("click")
-        eventData.setSource("MORE_SECTION")
+        eventData.eventValue = "click"
+        eventData.source = "MORE_SECTION"
         trackingUtils.sendEventTrack(mContext, "SETTINGS", eventData, "ACCOUNT_SCREEN", ScreenTracker.getPreviousScreenName())
         trackingUtils.trackFirebaseSelectContent("ACCOUNT_SCREEN", "settings", "")
         HomeActivity.setProfileSettingsOpened(true)
@@ -290,8 +290,8 @@ class MoreSectionViewModel(
     fun onAppSettingsClick(view: View) {
         trackingUtils.sendEvent("SettingClicked", TrackingConstants.EventBuilder.buildScreenParams("ACCOUNT_SCREEN"))
         trackingUtils.trackClick("App Settings")
-        eventData.setEventValue("click")
-        eventData.setSource("MORE_SECTION")
+        eventData.eventValue = "click"
+        eventData.source = "MORE_SECTION"
         trackingUtils.sendEventTrack(mContext, "SETTINGS", eventData, "ACCOUNT_SCREEN", ScreenTracker.getPreviousScreenName())
         trackingUtils.trackFirebaseSelectContent("ACCOUNT_SCREEN", "settings", "")
         navigationEvent.setValue(Pair(SettingsActivity::class.java, null))
@@ -299,8 +299,8 @@ class MoreSectionViewModel(
 
     fun onShareAppClick(view: View) {
         trackingUtils.sendEvent("ShareAppClicked", TrackingConstants.EventBuilder.buildScreenParams("ACCOUNT_SCREEN"))
-        eventData.setEventValue("click")
-        eventData.setSource("MORE_SECTION")
+        eventData.eventValue = "click"
+        eventData.source = "MORE_SECTION"
         trackingUtils.sendEventTrack(mContext, "SHARE_APP", eventData, "ACCOUNT_SCREEN", ScreenTracker.getPreviousScreenName())
         AnalyticsTracker.getInstance(mContext).logShare("text/plain", "https://play.google.com/store/apps/details?id=com.valnenia.seeker.views&hl=en")
         trackingUtils.sendEvent("Share App", TrackingConstants.EventBuilder.buildSourceParams("ACCOUNT_SCREEN"))
@@ -311,7 +311,7 @@ class MoreSectionViewModel(
     fun onLogoutClick(view: View) {
 
         trackingUtils.sendEvent("LogoutClicked", TrackingConstants.EventBuilder.buildSourceParams("ACCOUNT_SCREEN"))
-        eventData.setEventValue("signOut")
+        eventData.eventValue = "signOut"
         // The previous screen is switched to SETTINGS_SCREEN before the event is sent, while the
         // event itself reports HOME_SCREEN as its previous screen.
         ScreenTracker.setPreviousScreenName("SETTINGS_SCREEN")

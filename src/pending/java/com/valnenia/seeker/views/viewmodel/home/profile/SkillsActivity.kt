@@ -33,7 +33,7 @@ import app.config2.SessionStore
 import app.databinding.ProfileBannerBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import fragments.SkillFragment
+import app.evvovia.SkillFragment
 import com.google.gson.Gson
 import java.util.Observable
 import java.util.Observer
@@ -263,7 +263,7 @@ class SkillsActivity : ThemedActivity(), Observer {
         addViewModelObserver(viewModel)
 
         // isPrefilled is true only when launch() passed isAutoUpdated = true.
-        viewModel.setFinishOnSave(isPrefilled)
+        viewModel.finishOnSave = isPrefilled
     }
 
     private fun updateSaveButtonText(type: String?) {

@@ -366,7 +366,7 @@ class AutoAppliedJobListActivity : ThemedActivity(), Observer {
                             }, 5000)
                         } else {
                             jobListingAdapter.removeLoadingItem()
-                            o.setReachedEnd(true)
+                            o.reachedEnd = true
                         }
                         this.currentPage = o.currentPage
                         this.lastPageIndex = o.lastPageIndex
@@ -376,7 +376,7 @@ class AutoAppliedJobListActivity : ThemedActivity(), Observer {
                         // The footer is removed and loading-next is cleared before rows are
                         // appended, so the scroll listener may ask for the next page again.
                         jobListingAdapter.removeLoadingItem()
-                        o.setLoadingNext(false)
+                        o.loadingNext = false
                         jobListingAdapter.addJobs(event.jobsRes?.data!!)
                         // Uses != here, while the first load uses <. Once currentPage equals
                         // lastPageIndex, the end is reached.
@@ -386,7 +386,7 @@ class AutoAppliedJobListActivity : ThemedActivity(), Observer {
                                 jobListingAdapter.removeLoadingItem()
                             }, 5000)
                         } else {
-                            o.setReachedEnd(true)
+                            o.reachedEnd = true
                         }
                         this.currentPage = o.currentPage
                         this.lastPageIndex = o.lastPageIndex

@@ -87,7 +87,7 @@ class CreateJobAlertActivity : ThemedActivity(), Observer {
         siteData?.let {
             // The country field is made visible only when the default country ISO code is "IN",
             // ignoring case. Otherwise the view model's own visibility stands.
-            if (siteData.default_country_details.getIso_code().equals("IN", true)) {
+            if (siteData.default_country_details.iso_code.equals("IN", true)) {
                 viewModel.countryFieldVisibility.g(View.VISIBLE)
             }
         }
@@ -187,10 +187,10 @@ class CreateJobAlertActivity : ThemedActivity(), Observer {
          */
         private fun trimKeywords(jobAlertInfo: JobAlertInfo?) {
             if (jobAlertInfo != null) {
-                val keywords: List<String>? = jobAlertInfo.getKeywords()
+                val keywords: List<String>? = jobAlertInfo.keywords
                 if (keywords != null && keywords.isNotEmpty()) {
                     if (keywords.size > 5) {
-                        jobAlertInfo.setKeywords(keywords.subList(0, 5))
+                        jobAlertInfo.keywords = keywords.subList(0, 5)
                     }
                 }
             }

@@ -189,8 +189,8 @@ class EducationalExperienceActivity : ThemedActivity() {
         // The view model is built after the model is pre-filled, so
         // updateVisibilityForQualification sees the edited entry's values.
         viewModel = EducationDetailsViewModel(this, educationModel,fromApop,currentWeightage,totalWeightage)
-        viewModel.setSource(type)
-        viewModel.setJobId(jobId)
+        viewModel.source = type
+        viewModel.jobId = jobId
         viewModel.updateVisibilityForQualification()
         mBinding.setViewModel(viewModel)
         AnalyticsTrackingUtils.TrackerProvider.getInstance(this).trackLoginScreen("EDUCATION_SCREEN")

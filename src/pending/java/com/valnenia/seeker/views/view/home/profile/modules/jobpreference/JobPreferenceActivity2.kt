@@ -32,7 +32,7 @@ import activitybase.ThemedActivity
 import app.config2.SessionStore
 import app.evvovia.JalveLioFragment
 import app.databinding.FrameButtonBinding
-import wi.JobPreferenceViewModel
+import app.priretec.JobPreferenceViewModel
 
 class JobPreferenceActivity2 : ThemedActivity(), Observer {
     /**
@@ -195,7 +195,7 @@ class JobPreferenceActivity2 : ThemedActivity(), Observer {
         // The view model is created only after the extras are read, so it sees the resolved APOP
         // flag and weightages.
         viewModel = JobPreferenceViewModel(this, isFromApop, currentWeightage, totalWeightage)
-        viewModel.setType(type)
+        viewModel.type = type
         binding.setViewModel(viewModel)
 
         // The fragment gets the same APOP flag and weightages the activity resolved from its own
@@ -222,13 +222,13 @@ class JobPreferenceActivity2 : ThemedActivity(), Observer {
         // model. Otherwise the click does nothing at this level.
         if (activity.fragment is JalveLioFragment) {
             if ((activity.fragment as JalveLioFragment).validateInputs()) {
-                if ((activity.fragment as JalveLioFragment).getJalveLioModel() != null) {
+                if ((activity.fragment as JalveLioFragment).jalveLioModel != null) {
                     viewModel.submitJobPreferences(
-                        (activity.fragment as JalveLioFragment).getJalveLioModel()!!,
-                        (activity.fragment as JalveLioFragment).getSelectedPi(),
-                        (activity.fragment as JalveLioFragment).getSelectedFunctions(),
-                        (activity.fragment as JalveLioFragment).getSelectedRoles(),
-                        (activity.fragment as JalveLioFragment).getSelectedLocations()
+                        (activity.fragment as JalveLioFragment).jalveLioModel!!,
+                        (activity.fragment as JalveLioFragment).selectedPi,
+                        (activity.fragment as JalveLioFragment).selectedFunctions,
+                        (activity.fragment as JalveLioFragment).selectedRoles,
+                        (activity.fragment as JalveLioFragment).selectedLocations
                     )
                 }
             }

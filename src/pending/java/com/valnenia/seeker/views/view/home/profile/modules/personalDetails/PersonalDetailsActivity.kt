@@ -164,7 +164,7 @@ class PersonalDetailsActivity : ThemedActivity() {
 
         viewModel = PersonalDetailsViewModel(this, model, residentStatuses, equalOpportunities, workAuthorizedCountries, nationalityText)
         binding.viewModel = viewModel
-        viewModel.setExitOnSave(viewOnly)
+        viewModel.exitOnSave = viewOnly
 
 
     }

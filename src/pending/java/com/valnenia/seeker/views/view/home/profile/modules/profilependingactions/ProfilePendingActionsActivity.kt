@@ -203,8 +203,8 @@ class ProfilePendingActionsActivity : ThemedActivity(), Observer {
                     options(
                         uri = Uri.fromFile(File(list[0].path))
                     ) {
-                        setGuidelines(CropImageView.Guidelines.ON)
-                        setCropMenuCropButtonTitle(resources.getString(R.string.saveBtn))
+                        guidelines = CropImageView.Guidelines.ON
+                        cropMenuCropButtonTitle = resources.getString(R.string.saveBtn)
                     }
                 )
             }
@@ -238,8 +238,8 @@ class ProfilePendingActionsActivity : ThemedActivity(), Observer {
                     options(
                         uri = Uri.fromFile(File(pendingImagePath))
                     ) {
-                        setGuidelines(CropImageView.Guidelines.ON)
-                        setCropMenuCropButtonTitle(resources.getString(R.string.saveBtn))
+                        guidelines = CropImageView.Guidelines.ON
+                        cropMenuCropButtonTitle = resources.getString(R.string.saveBtn)
                     }
                 )
                 // The path is cleared only after a successful launch. If launch throws, the path
@@ -293,10 +293,10 @@ class ProfilePendingActionsActivity : ThemedActivity(), Observer {
             // Notifications whose data is not a Profile are ignored.
             if (data != null && data is Profile) {
                 val profile: Profile = data
-                if (profile.getPendingActionSection()?.getPendingActions().isNullOrEmpty().not()) {
+                if (profile.pendingActionSection?.getPendingActions().isNullOrEmpty().not()) {
                     // remove the section if weightage is 0
                     val newActions: ArrayList<PendingActions> = java.util.ArrayList()
-                    profile.getPendingActionSection()?.getPendingActions()?.forEach {
+                    profile.pendingActionSection?.getPendingActions()?.forEach {
                         // A null weightage gives null, which is not 0, so that action is kept.
                         if (it.getWeightage()?.toInt() != 0) {
                             newActions.add(it)

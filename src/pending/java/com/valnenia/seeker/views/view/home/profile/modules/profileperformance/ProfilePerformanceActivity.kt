@@ -136,7 +136,7 @@ class ProfilePerformanceActivity:ThemedActivity(),Observer {
   private fun setupPerformanceRecycler() {
     val userAppliedDataObject = ArrayList<NotificationsRes>()
     performanceAdapter = PerformanceAdapter(this, userAppliedDataObject,
-      viewModel.getProfileType(),viewModel.getLoadingVisibility())
+      viewModel.getProfileType(),viewModel.loadingVisibility)
     binding.listView.layoutManager = LinearLayoutManager(this)
     binding.listView.adapter = performanceAdapter
     binding.listView.setHasFixedSize(true)

@@ -121,7 +121,7 @@ class SettingsVM(trackingUtils: AnalyticsTrackingUtils, mContext: Context) : Vie
             )
             // eventData is shared across clicks; each branch overwrites its event value before
             // sending.
-            eventData.setEventValue("changeCountry")
+            eventData.eventValue = "changeCountry"
             if (screenName.contains(
                     "PROFILE_SCREEN",
                     true
@@ -145,7 +145,7 @@ class SettingsVM(trackingUtils: AnalyticsTrackingUtils, mContext: Context) : Vie
             }
             titleEvent.value = title
         } else if (title.equals(context.getString(R.string.change_password))) {
-            eventData.setEventValue("changePassword")
+            eventData.eventValue = "changePassword"
             // screenName is matched case-insensitively. Any name containing "PROFILE_SCREEN"
             // reports PROFILE_SCREEN as the previous screen; any other reports ACCOUNT_SCREEN.
             if (screenName.contains(
@@ -179,7 +179,7 @@ class SettingsVM(trackingUtils: AnalyticsTrackingUtils, mContext: Context) : Vie
                 "AppLanguageClicked",
                 TrackingConstants.EventBuilder.buildSettingsEvent("SETTINGS_SCREEN")
             )
-            eventData.setEventValue("changeLanguage")
+            eventData.eventValue = "changeLanguage"
             if (screenName.contains(
                     "PROFILE_SCREEN",
                     true
@@ -235,7 +235,7 @@ class SettingsVM(trackingUtils: AnalyticsTrackingUtils, mContext: Context) : Vie
                 "LogoutClicked",
                 TrackingConstants.EventBuilder.buildSettingsEvent("SETTINGS_SCREEN")
             )
-            eventData.setEventValue("signOut")
+            eventData.eventValue = "signOut"
             // The current screen is set to SETTINGS_SCREEN before the login-screen and event
             // tracking that follow.
             AnalyticsUtils.setCurrentScreen("SETTINGS_SCREEN")

@@ -124,6 +124,7 @@ import retrofit2.http.Url
  * The backend's HTTP API, as the app calls it. Paths are relative to the base URL that
  * [com.valnenia.seeker.views.MSApplication.getMSApiService] is given (app.config's settings).
  */
+@JvmSuppressWildcards
 interface MSApiService {
 
     // Sign-in, tokens and registration

@@ -161,7 +161,7 @@ class HomeHeaderViewModel(private val context: Context) {
 
   fun updateProfile(profileData: Profile?) {
     val personalDetails: PersonalDetails? =
-      profileData?.personalDetailSection?.getPersonalDetails()
+      profileData?.personalDetailSection?.personalDetails
     if (personalDetails != null) {
       if (personalDetails.avatar.isNullOrEmpty()) {
         avatarVisibility.set(View.GONE)
@@ -248,7 +248,7 @@ class HomeHeaderViewModel(private val context: Context) {
 
   fun updateCountryVisibility() {
     val site = getSiteData(context)
-    val countryCode = site?.default_country_details?.getIso_code()
+    val countryCode = site?.default_country_details?.iso_code
     // A null country code compares as not equal, so the India view is hidden.
     if (countryCode.equals("IN", ignoreCase = true)) {
       indiaVisibility.set(View.VISIBLE)

@@ -456,14 +456,14 @@ class JobDetailViewModel(private val context: Context): Observable() {
                 (context as HomeActivity).getPushHandler()
             }
             is JobDetailActivity -> {
-                if((context as JobDetailActivity).viewModel.getApplyHelper() == null){
+                if((context as JobDetailActivity).viewModel.applyHelper == null){
                     (context as JobDetailActivity).viewModel.setApplyHelper(
                         JobApplyHelper(
                             context
                         )
                     )
                 }
-                (context as JobDetailActivity).viewModel.getApplyHelper()
+                (context as JobDetailActivity).viewModel.applyHelper
             }
             else -> {
                 similarJobsRepo?:let {

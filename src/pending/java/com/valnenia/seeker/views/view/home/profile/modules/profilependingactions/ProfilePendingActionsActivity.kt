@@ -293,10 +293,10 @@ class ProfilePendingActionsActivity : ThemedActivity(), Observer {
             // Notifications whose data is not a Profile are ignored.
             if (data != null && data is Profile) {
                 val profile: Profile = data
-                if (profile.pendingActionSection?.getPendingActions().isNullOrEmpty().not()) {
+                if (profile.pendingActionSection?.pendingActions.isNullOrEmpty().not()) {
                     // remove the section if weightage is 0
                     val newActions: ArrayList<PendingActions> = java.util.ArrayList()
-                    profile.pendingActionSection?.getPendingActions()?.forEach {
+                    profile.pendingActionSection?.pendingActions?.forEach {
                         // A null weightage gives null, which is not 0, so that action is kept.
                         if (it.getWeightage()?.toInt() != 0) {
                             newActions.add(it)

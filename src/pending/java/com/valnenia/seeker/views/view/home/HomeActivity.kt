@@ -456,7 +456,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         // message.
         currentTab = null
         binding.included.root.visibility = View.VISIBLE
-        statusBarColor2 = this, ContextCompat.getColor(this, R.color.transparent)
+        setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
         setLightStatusBar(this)
         binding.iconOne.setImageResource(R.drawable.ic_service_enable)
         setLabelColor(binding.titleText, true)
@@ -571,7 +571,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     // that is no longer shown.
     currentTab = null
     binding.included.root.visibility =  View.VISIBLE
-    statusBarColor2 = this, ContextCompat.getColor(this, R.color.transparent)
+    setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
     setLightStatusBar(this)
     binding.iconFive.setImageResource(R.drawable.ic_my_job_enable)
     setLabelColor(binding.statusText, true)
@@ -1150,7 +1150,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             try {
                 val sourceUri = Uri.fromFile(File(cropImagePath))
                 val cropOptions = options(sourceUri) {
-                    cropMenuCropButtonTitle = this@HomeActivity.getString(R.string.saveBtn)
+                    setCropMenuCropButtonTitle(this@HomeActivity.getString(R.string.saveBtn))
                 }
                 cropImage.launch(cropOptions)
                 // Cleared after a launch so the same path is not cropped twice. If launch throws,
@@ -1798,7 +1798,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     }
 
     private fun showNativeHomeTab() {
-        statusBarColor2 = this, ContextCompat.getColor(this, R.color.transparent)
+        setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
         setLightStatusBar(this)
 
         binding.iconTwo.setImageResource(R.drawable.ic_home_enable)
@@ -1815,7 +1815,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             val uri = Uri.fromFile(File(list[0].path))
             cropImage.launch(
                     options(uri) {
-                        cropMenuCropButtonTitle = getString(R.string.saveBtn)
+                        setCropMenuCropButtonTitle(getString(R.string.saveBtn))
                     }
             )
         }
@@ -1825,7 +1825,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         try {
             viewModel.selectedTab = 0
 
-            statusBarColor2 = this, ContextCompat.getColor(this, R.color.transparent)
+            setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
             setLightStatusBar(this)
 
             binding.iconTwo.setImageResource(R.drawable.ic_home_enable)
@@ -2101,7 +2101,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     private fun showProfileTabState() {
         clearLightStatusBar(this)
         applyEdgeToEdge(this)
-        statusBarColor2 = this, ContextCompat.getColor(this, R.color.transparent)
+        setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
         binding.iconFour.setImageResource(R.drawable.ic_profile_enable)
         setLabelColor(binding.valueText, true)
     }
@@ -2723,7 +2723,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         viewModel.setSelectedTab(4)
         currentTab = null
         binding.included.root.visibility = View.VISIBLE
-        statusBarColor2 = this, ContextCompat.getColor(this, R.color.transparent)
+        setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
         setLightStatusBar(this)
         binding.iconThree.setImageResource(R.drawable.ic_account_enable)
 

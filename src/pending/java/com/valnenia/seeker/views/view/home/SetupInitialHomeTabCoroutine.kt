@@ -17,7 +17,7 @@ internal suspend fun setupInitialHomeTabCoroutine(
     try {
         val jsonString = Gson().toJson(mapData)
         invokeFlutterMethodWithData(activity, jsonString, "moveToHomeTab")
-        methodChannelForFragment = activity
+        setMethodChannelForFragment(activity)
         HomeActivity.setReferrerSource(activity, "home")
         activity.binding.included.root.visibility = View.GONE
     } catch (e: Exception) {

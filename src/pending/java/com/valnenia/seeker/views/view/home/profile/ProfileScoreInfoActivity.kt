@@ -260,7 +260,7 @@ class ProfileScoreInfoActivity : ThemedActivity(), Observer {
                     if (list!!.isNotEmpty()) {
                         val sourceUri = Uri.fromFile(File(list[0].path))
                         cropImageLauncher.launch(cropImage(sourceUri) {
-                            saveButtonText = resources.getString(R.string.saveBtn)
+                            setSaveButtonText(resources.getString(R.string.saveBtn))
                         })
                     }
                 }
@@ -298,7 +298,7 @@ class ProfileScoreInfoActivity : ThemedActivity(), Observer {
                 try {
                     val sourceUri = Uri.fromFile(File(pendingImagePath))
                     cropImageLauncher.launch(cropImage(sourceUri) {
-                        saveButtonText = resources.getString(R.string.saveBtn)
+                        setSaveButtonText(resources.getString(R.string.saveBtn))
 
                     })
                     // Cleared only after the crop launch succeeds. If launch throws, the path

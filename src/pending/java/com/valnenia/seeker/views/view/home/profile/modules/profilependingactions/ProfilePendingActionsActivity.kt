@@ -203,8 +203,8 @@ class ProfilePendingActionsActivity : ThemedActivity(), Observer {
                     options(
                         uri = Uri.fromFile(File(list[0].path))
                     ) {
-                        guidelines = CropImageView.Guidelines.ON
-                        cropMenuCropButtonTitle = resources.getString(R.string.saveBtn)
+                        setGuidelines(CropImageView.Guidelines.ON)
+                        setCropMenuCropButtonTitle(resources.getString(R.string.saveBtn))
                     }
                 )
             }
@@ -238,8 +238,8 @@ class ProfilePendingActionsActivity : ThemedActivity(), Observer {
                     options(
                         uri = Uri.fromFile(File(pendingImagePath))
                     ) {
-                        guidelines = CropImageView.Guidelines.ON
-                        cropMenuCropButtonTitle = resources.getString(R.string.saveBtn)
+                        setGuidelines(CropImageView.Guidelines.ON)
+                        setCropMenuCropButtonTitle(resources.getString(R.string.saveBtn))
                     }
                 )
                 // The path is cleared only after a successful launch. If launch throws, the path

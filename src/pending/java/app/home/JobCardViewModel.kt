@@ -562,7 +562,7 @@ class JobCardViewModel(
                     jobListingAdapter.notifyItemChanged(pos)
 
                     // The rating prompt is considered only when the job detail screen is not open.
-                    if (!JobDetailActivity.isDetailOpen) {
+                    if (!JobDetailActivity.isDetailOpen()) {
                         RatingDialogHelper.maybeShowJobApplyRating(context)
                     }
                 }

@@ -376,10 +376,10 @@ class DeepLinkModule {
                     }
                     if (isAutoApply.isNotEmpty() && isAutoApply.equals("true",true)) {
                         FlutterNavigationActivity.openJobDetailWithSource(context, jobId, "DEEPLINK", true,"",
-                            "WELCOME_SCREEN",route,splFromUrl)
+                            "WELCOME_SCREEN",route.orEmpty(),splFromUrl.orEmpty())
                     } else {
                         FlutterNavigationActivity.openJobDetailWithSource(context, jobId, "DEEPLINK", false,"",
-                            "HOME_SCREEN",route,splFromUrl)
+                            "HOME_SCREEN",route.orEmpty(),splFromUrl.orEmpty())
                     }
                 }
 

@@ -139,8 +139,8 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
 
         mBinding.setViewModel(viewModel)
         // Suggestion chips start out cleared and hidden until a SuggestedTagsModel arrives.
-        mBinding.chipGroup.removeAllViews()
-        mBinding.chipsLayout.visibility = View.GONE
+        mBinding.cg.removeAllViews()
+        mBinding.ll1.visibility = View.GONE
         isViewCreated = true
 
         // A non-empty skillsReq replaces both the section's skills and the model's listSkills,
@@ -152,7 +152,7 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
             for (i in skillsReq.indices) {
                 skillSection?.skills?.add(
                     Skills(
-                        uid = 0L, Skill(
+                        0L, Skill(
                             skillsReq[i].skill.id,
                             skillsReq[i].skill.text
                         )
@@ -181,8 +181,8 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                 // lists index-aligned.
                 skillSection?.skills?.add(
                     Skills(
-                        uid = 0L, Skill(
-                            skillItemModel.id,
+                        0L, Skill(
+                            skillItemModel.getStringId(),
                             skillItemModel.name
                         )
                     )
@@ -231,7 +231,7 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                 data.data.forEach { item ->
                     if (prevSkills?.contains(SkillModelDetail(item.name)) == false) {
                         val skillModelDetail = SkillModelDetail(item.name)
-                        skillModelDetail.id = item.uuid
+                        skillModelDetail.setId(item.uuid)
                         skillModelDetail.category = item.category
                         itemSkills.add(
                             SkillItem(
@@ -257,14 +257,14 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
             } else if (data is SuggestedTagsModel) {
                 // Old suggestion chips are removed and the layout hidden first, so a null or empty
                 // response leaves nothing on screen.
-                mBinding.chipGroup.removeAllViews()
-                mBinding.chipsLayout.visibility = View.GONE
+                mBinding.cg.removeAllViews()
+                mBinding.ll1.visibility = View.GONE
                 if (data.data == null || data.data.size == 0)
                     return
                 else {
-                    if (mBinding.chipGroup.childCount > 0) {
-                        mBinding.chipGroup.removeAllViews()
-                        mBinding.chipsLayout.visibility = View.GONE
+                    if (mBinding.cg.childCount > 0) {
+                        mBinding.cg.removeAllViews()
+                        mBinding.ll1.visibility = View.GONE
                         profileBuildingModel.skillModel?.listSuggestions?.clear()
                     }
                     var prevSkills: List<SkillModelDetail>?
@@ -276,7 +276,7 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                         if (prevSkills?.contains(SkillModelDetail(data.data.get(i).name)) == false) {
                             // The layout becomes visible only once at least one suggestion gets
                             // past the already-chosen filter.
-                            mBinding.chipsLayout.visibility = View.VISIBLE
+                            mBinding.ll1.visibility = View.VISIBLE
                             val chip =
                                 LayoutInflater.from(requireContext())
                                     .inflate(R.layout.item_suggested_chips, null) as Chip
@@ -314,7 +314,7 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                             // The tag carries the suggestion item to chipClickListener, which acts
                             // only when the tag is an AutoSuggestItem.
                             chip.tag = data.data[i]
-                            mBinding.chipGroup.addView(chip)
+                            mBinding.cg.addView(chip)
                             // Each shown suggestion's name is recorded in listSuggestions.
                             profileBuildingModel.skillModel?.listSuggestions?.add(name!!)
 
@@ -336,12 +336,12 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
             list,
 
             object : OnSelectionItemSelectedListener {
-                override fun onSelectionResult(requestCode: Int, resultCode: Int, data: Intent?) {
-                    mBinding.searchInput.text?.clear()
-                    mBinding.errorLayout.visibility = View.GONE
+                override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                    mBinding.et.text?.clear()
+                    mBinding.rl4.visibility = View.GONE
                     // The search box was just cleared, so suggestions are fetched for an empty
                     // query.
-                    viewModel.fetchSuggestions(mBinding.searchInput.text.toString())
+                    viewModel.fetchSuggestions(mBinding.et.text.toString())
                     val skillName = data?.getStringExtra("Skill_name")
                     val skillItemModel = SkillModelDetail(skillName)
 
@@ -358,7 +358,7 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                     // their indexes stay aligned.
                     skillSection?.skills?.add(
                         Skills(
-                            uid = 0L, Skill(
+                            0L, Skill(
                                 data?.getStringExtra("Skill_id"),
                                 data?.getStringExtra("Skill_name")
                             )
@@ -366,7 +366,7 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                     )
                     // The selection result is forwarded to this fragment's onActivityResult.
                     onActivityResult(requestCode, resultCode, data)
-                    mBinding.footerLayout.visibility = View.VISIBLE
+                    mBinding.cvFooter.visibility = View.VISIBLE
                     // The chip adapter is also built here because setupBlockChips returns before
                     // creating it when the section starts out empty.
                     blockChipAdapter = SkillChipAdapter3(requireContext(),
@@ -391,8 +391,8 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                                 val layoutManager = FlexboxLayoutManager(requireContext())
                                 layoutManager.setFlexDirection(0)
                                 layoutManager.setFlexWrap(0)
-                                mBinding.recentList.layoutManager = layoutManager
-                                mBinding.recentList.adapter = blockChipAdapter
+                                mBinding.rv2.layoutManager = layoutManager
+                                mBinding.rv2.adapter = blockChipAdapter
                                 blockChipAdapter.replaceSkills(skillSection?.skills)
                             }
                         }
@@ -402,8 +402,8 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                     layoutManager.setFlexDirection(0)
                     layoutManager.setFlexWrap(0)
 
-                    mBinding.recentList.layoutManager = layoutManager
-                    mBinding.recentList.adapter = blockChipAdapter
+                    mBinding.rv2.layoutManager = layoutManager
+                    mBinding.rv2.adapter = blockChipAdapter
 
                     // The parsed detail from the result Intent is passed as the seed list for the
                     // suggested-tags request.
@@ -423,19 +423,19 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                 }
             }, requestCode
         )
-        mBinding.suggestionsList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        mBinding.suggestionsList.isNestedScrollingEnabled = true
-        mBinding.suggestionsList.adapter = itemSkillAdapter
+        mBinding.rv1.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        mBinding.rv1.isNestedScrollingEnabled = true
+        mBinding.rv1.adapter = itemSkillAdapter
 
     }
 
     private fun setupBlockChips() {
         // A null or empty section hides the footer and leaves blockChipAdapter unset.
         if (skillSection?.skills.isNullOrEmpty()) {
-            mBinding.footerLayout.visibility = View.GONE
+            mBinding.cvFooter.visibility = View.GONE
             return
         }
-        mBinding.footerLayout.visibility = View.VISIBLE
+        mBinding.cvFooter.visibility = View.VISIBLE
         blockChipAdapter = SkillChipAdapter3(requireContext(),
             ArrayList(),
             viewModel,
@@ -467,8 +467,8 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                     val layoutManager = FlexboxLayoutManager(requireContext())
                     layoutManager.setFlexDirection(0)
                     layoutManager.setFlexWrap(0)
-                    mBinding.recentList.layoutManager = layoutManager
-                    mBinding.recentList.adapter = blockChipAdapter
+                    mBinding.rv2.layoutManager = layoutManager
+                    mBinding.rv2.adapter = blockChipAdapter
                     blockChipAdapter.replaceSkills(skillSection?.skills)
                 }
             }
@@ -478,8 +478,8 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
         val layoutManager = FlexboxLayoutManager(requireContext())
         layoutManager.setFlexDirection(0)
         layoutManager.setFlexWrap(0)
-        mBinding.recentList.layoutManager = layoutManager
-        mBinding.recentList.adapter = blockChipAdapter
+        mBinding.rv2.layoutManager = layoutManager
+        mBinding.rv2.adapter = blockChipAdapter
 
         blockChipAdapter.replaceSkills(skillSection?.skills)
 

@@ -353,15 +353,15 @@ internal class EmploymentAdapter(
 
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any? {
         val any: Any?
-        if (holder.getBinding() is ListItemBindingBase) {
+        if (holder.binding is ListItemBindingBase) {
             // Saved employment title row
             viewModel = ItemEmploymentTitleViewModel(context, items[position], position, this)
             // binding and viewModel are overwritten on every bind, so they always refer to the
             // latest row bound.
-            binding = holder.getBinding() as ListItemBindingBase
+            binding = holder.binding as ListItemBindingBase
             (binding as ListItemBindingBase).setViewModel(viewModel as ItemEmploymentTitleViewModel)
             any = viewModel
-        } else if (holder.getBinding() is ProfileFormBinding4) {
+        } else if (holder.binding is ProfileFormBinding4) {
             // Input employment
             viewModel = ItemEmploymentViewModel(
                 context,
@@ -371,7 +371,7 @@ internal class EmploymentAdapter(
                 this.flow,
                 this.onAdapterItemClick
             )
-            binding = holder.getBinding() as ProfileFormBinding4
+            binding = holder.binding as ProfileFormBinding4
             (binding as ProfileFormBinding4).setViewModel(viewModel as ItemEmploymentViewModel)
 
             // The salary tooltip is only set up when the site's default country ISO code is "IN",
@@ -380,14 +380,14 @@ internal class EmploymentAdapter(
                 createTooltip()
             }
             if (getSiteData(context)?.default_country_details?.iso_code.equals("IN", true)) {
-                (binding as ProfileFormBinding4).etCurrentSalary.addTextChangedListener(object : TextWatcher {
+                (binding as ProfileFormBinding4).salaryInput.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         // The tooltip shows while the salary text has 1 to 5 characters. An empty
                         // field, or one with 6 or more characters, hides it.
                         if ((s?.length ?: 0) in 1..5) {
                             if (tooltipWindow?.isShowing == false) {
-                                showTooltipWhenLaidOut((binding as ProfileFormBinding4).etCurrentSalary)
+                                showTooltipWhenLaidOut((binding as ProfileFormBinding4).salaryInput)
                             }
                         } else {
                             hideTooltip()
@@ -396,13 +396,13 @@ internal class EmploymentAdapter(
                     override fun afterTextChanged(s: Editable?) {}
                 })
 
-                (binding as ProfileFormBinding4).etCurrentSalary.viewTreeObserver.addOnScrollChangedListener {
+                (binding as ProfileFormBinding4).salaryInput.viewTreeObserver.addOnScrollChangedListener {
                     if (tooltipWindow?.isShowing == true) {
                         hideTooltip()
                     }
                 }
 
-                (binding as ProfileFormBinding4).etCurrentSalary.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+                (binding as ProfileFormBinding4).salaryInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                     if (!hasFocus) {
                         hideTooltip()
                     }
@@ -436,7 +436,7 @@ internal class EmploymentAdapter(
                             // scrolled. A false value arrives here too, but it does nothing.
                             handler.postDelayed({
                                 if (isScroll)
-                                    nestedScrollView.r(View.FOCUS_DOWN)
+                                    nestedScrollView.fullScroll(View.FOCUS_DOWN)
                             }, 500)
                         }
                     }

@@ -89,7 +89,7 @@ class EmploymentAdapter2(
             chip.chipStrokeColor = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     context,
-                    com.tylersuehr.chips.R.color.colorAccent))
+                    R.color.colorAccent))
             chip.chipBackgroundColor = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     context,
@@ -105,7 +105,7 @@ class EmploymentAdapter2(
             chip.chipBackgroundColor = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     context,
-                    com.just.agentweb.R.color.white))
+                    R.color.white))
             chip.setTextColor(resolveThemeAttr(context as AppCompatActivity,R.attr.textColorDark))
 
         }
@@ -222,7 +222,7 @@ class EmploymentAdapter2(
                             handler.postDelayed(Runnable {
                                 // 130 is View.FOCUS_DOWN
                                 if(value) {
-                                    nestedScrollView?.r(130);
+                                    nestedScrollView?.fullScroll(130);
                                 }
                             }, 500)
                         }
@@ -252,7 +252,7 @@ class EmploymentAdapter2(
                 context.getString(R.string.current_company).length + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.companyLabel.setText(spannable, TextView.BufferType.SPANNABLE)
+            binding.tvCompanyTitle.setText(spannable, TextView.BufferType.SPANNABLE)
         } else {
             val labelHeader = context.getString(R.string.company) + "*"
             val spannable: Spannable = SpannableString(labelHeader)
@@ -262,7 +262,7 @@ class EmploymentAdapter2(
                 context.getString(R.string.company).length + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.companyLabel.setText(spannable, TextView.BufferType.SPANNABLE)
+            binding.tvCompanyTitle.setText(spannable, TextView.BufferType.SPANNABLE)
         }
     }
 
@@ -277,7 +277,7 @@ class EmploymentAdapter2(
                 context.getString(R.string.current_designation).length + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.designationLabel.setText(spannable, TextView.BufferType.SPANNABLE)
+            binding.tvJobTitle.setText(spannable, TextView.BufferType.SPANNABLE)
         } else {
             val labelHeader = context.getString(R.string.designationHint) + "*"
             val spannable: Spannable = SpannableString(labelHeader)
@@ -287,7 +287,7 @@ class EmploymentAdapter2(
                 context.getString(R.string.designationHint).length + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.designationLabel.setText(spannable, TextView.BufferType.SPANNABLE)
+            binding.tvJobTitle.setText(spannable, TextView.BufferType.SPANNABLE)
         }
     }
 
@@ -303,7 +303,7 @@ class EmploymentAdapter2(
             context.getString(R.string.current_salary_mode,salaryModeValues).length + 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.salaryModeLabel.setText(spannable, TextView.BufferType.SPANNABLE)
+        binding.tvSalaryTitle.setText(spannable, TextView.BufferType.SPANNABLE)
     }
 
     fun bindChips(
@@ -315,8 +315,8 @@ class EmploymentAdapter2(
         if (items.isNullOrEmpty()) return
 
         // Chips are rebuilt from scratch on each call. Clearing first prevents duplicate chips.
-        if (binding.chipGroup.childCount > 0) {
-            binding.chipGroup.removeAllViews()
+        if (binding.cgNoticePeriod.childCount > 0) {
+            binding.cgNoticePeriod.removeAllViews()
         }
 
         for (i in 0 until viewModel.noticePeriodItems.size) {
@@ -331,7 +331,7 @@ class EmploymentAdapter2(
             // The tag lets the shared click listener find which notice period item was tapped.
             chip.tag = currentItem
             chip.setOnClickListener(onChipClickListener)
-            binding.chipGroup.addView(chip)
+            binding.cgNoticePeriod.addView(chip)
         }
     }
 

@@ -37,6 +37,7 @@ import java.util.Observable
 class JobPreferenceViewModel(var context: Context, var isFromAPOP: Boolean, val currentWeightage: Int, val totalWeightage: Int) : Observable() {
 
     var loadingVisibility: ObservableInt
+    val contentVisibility = ObservableInt(View.VISIBLE)
     private var subscriptions: CompositeDisposable?
     var type = ""
 

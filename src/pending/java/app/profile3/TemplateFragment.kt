@@ -54,9 +54,9 @@ class TemplateFragment : BaseSheetFragment(), View.OnClickListener, FieldListene
         templateRecyclerView = mBinding.rvTemplate
         tvCounter = mBinding.tvCount
 
-        mBinding.createNewResumeLayout.setOnClickListener(this)
-        mBinding.startFromSampleLayout.setOnClickListener(this)
-        mBinding.bringDataLayout.setOnClickListener(this)
+        mBinding.clCreateNewResume.setOnClickListener(this)
+        mBinding.clStartFromSample.setOnClickListener(this)
+        mBinding.clBringData.setOnClickListener(this)
 
         templateRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -113,69 +113,69 @@ class TemplateFragment : BaseSheetFragment(), View.OnClickListener, FieldListene
         // change nothing.
         when (state) {
             1 -> {
-                mBinding.stepOneLayout.visibility = View.VISIBLE
-                mBinding.submitLayout.visibility = View.VISIBLE
-                mBinding.submitButton.setOnClickListener(this::onProceedClick)
+                mBinding.clStepOne.visibility = View.VISIBLE
+                mBinding.clSubmit.visibility = View.VISIBLE
+                mBinding.btnSubmit.setOnClickListener(this::onProceedClick)
                 // Full display height in pixels, minus a tenth by integer division. For example,
                 // 2000 px gives a minimum height of 1800.
                 val height: Int = Resources.getSystem().displayMetrics.heightPixels
-                mBinding.contentLayout.minHeight = height - height / 10
-                mBinding.viewBetweenOneAndTwo.setBackgroundColor(
+                mBinding.clContent.minHeight = height - height / 10
+                mBinding.viewBetweenStepOneAndTwo.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.grey_e7e7ea
                     )
                 )
-                mBinding.viewBetweenTwoAndThree.setBackgroundColor(
+                mBinding.viewBetweenStepTwoAndThree.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.grey_e7e7ea
                     )
                 )
-                mBinding.stepOneRelativeLayout.setBackgroundTintList(
+                mBinding.rlStepOne.setBackgroundTintList(
                     ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.job_count_bg_green
                     )
                 )
-                mBinding.stepTwoRelativeLayout.setBackgroundTintList(
+                mBinding.rlStepTwo.setBackgroundTintList(
                     ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.grey_e7e7ea
                     )
                 )
-                mBinding.stepThreeRelativeLayout.setBackgroundTintList(
+                mBinding.rlStepThree.setBackgroundTintList(
                     ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.grey_e7e7ea
                     )
                 )
-                mBinding.stepOneNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-                mBinding.stepTwoNumber.setTextColor(
+                mBinding.tvStepOneNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+                mBinding.tvStepTwoNumber.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.lightGreyText
                     )
                 )
-                mBinding.stepThreeNumber.setTextColor(
+                mBinding.tvStepThreeNumber.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.lightGreyText
                     )
                 )
-                mBinding.stepOneDescription.setTextColor(
+                mBinding.tvDescStepOne.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.darkBlackText
                     )
                 )
-                mBinding.stepTwoDescription.setTextColor(
+                mBinding.tvDescStepTwo.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.lightGreyText
                     )
                 )
-                mBinding.stepThreeDescription.setTextColor(
+                mBinding.tvDescStepThree.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.lightGreyText
@@ -183,63 +183,63 @@ class TemplateFragment : BaseSheetFragment(), View.OnClickListener, FieldListene
                 )
             }
             2 -> {
-                mBinding.stepOneLayout.visibility = View.GONE
-                mBinding.submitLayout.visibility = View.GONE
-                mBinding.stepTwoLayout.visibility = View.VISIBLE
+                mBinding.clStepOne.visibility = View.GONE
+                mBinding.clSubmit.visibility = View.GONE
+                mBinding.clStepTwo.visibility = View.VISIBLE
                 // Step 2 drops the near-full-height minimum to a fixed 400 pixels, because the
                 // step 1 content is hidden.
-                mBinding.contentLayout.minHeight = 400
-                mBinding.viewBetweenOneAndTwo.setBackgroundColor(
+                mBinding.clContent.minHeight = 400
+                mBinding.viewBetweenStepOneAndTwo.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.job_count_bg_green
                     )
                 )
-                mBinding.viewBetweenTwoAndThree.setBackgroundColor(
+                mBinding.viewBetweenStepTwoAndThree.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.grey_e7e7ea
                     )
                 )
-                mBinding.stepOneRelativeLayout.setBackgroundTintList(
+                mBinding.rlStepOne.setBackgroundTintList(
                     ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.job_count_bg_green
                     )
                 )
-                mBinding.stepTwoRelativeLayout.setBackgroundTintList(
+                mBinding.rlStepTwo.setBackgroundTintList(
                     ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.job_count_bg_green
                     )
                 )
-                mBinding.stepThreeRelativeLayout.setBackgroundTintList(
+                mBinding.rlStepThree.setBackgroundTintList(
                     ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.grey_e7e7ea
                     )
                 )
-                mBinding.stepOneNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-                mBinding.stepTwoNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-                mBinding.stepThreeNumber.setTextColor(
+                mBinding.tvStepOneNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+                mBinding.tvStepTwoNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+                mBinding.tvStepThreeNumber.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.lightGreyText
                     )
                 )
-                mBinding.stepOneDescription.setTextColor(
+                mBinding.tvDescStepOne.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.lightGreyText
                     )
                 )
-                mBinding.stepTwoDescription.setTextColor(
+                mBinding.tvDescStepTwo.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.darkBlackText
                     )
                 )
-                mBinding.stepThreeDescription.setTextColor(
+                mBinding.tvDescStepThree.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.lightGreyText
@@ -249,52 +249,52 @@ class TemplateFragment : BaseSheetFragment(), View.OnClickListener, FieldListene
             // Step 3 only recolours the indicator and leaves layout visibility as the previous
             // step set it.
             3 -> {
-                mBinding.viewBetweenOneAndTwo.setBackgroundColor(
+                mBinding.viewBetweenStepOneAndTwo.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.job_count_bg_green
                     )
                 )
-                mBinding.viewBetweenTwoAndThree.setBackgroundColor(
+                mBinding.viewBetweenStepTwoAndThree.setBackgroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.job_count_bg_green
                     )
                 )
-                mBinding.stepOneRelativeLayout.setBackgroundTintList(
+                mBinding.rlStepOne.setBackgroundTintList(
                     ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.job_count_bg_green
                     )
                 )
-                mBinding.stepTwoRelativeLayout.setBackgroundTintList(
+                mBinding.rlStepTwo.setBackgroundTintList(
                     ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.job_count_bg_green
                     )
                 )
-                mBinding.stepThreeRelativeLayout.setBackgroundTintList(
+                mBinding.rlStepThree.setBackgroundTintList(
                     ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.job_count_bg_green
                     )
                 )
-                mBinding.stepOneNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-                mBinding.stepTwoNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-                mBinding.stepThreeNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-                mBinding.stepOneDescription.setTextColor(
+                mBinding.tvStepOneNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+                mBinding.tvStepTwoNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+                mBinding.tvStepThreeNumber.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+                mBinding.tvDescStepOne.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.lightGreyText
                     )
                 )
-                mBinding.stepTwoDescription.setTextColor(
+                mBinding.tvDescStepTwo.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.lightGreyText
                     )
                 )
-                mBinding.stepThreeDescription.setTextColor(
+                mBinding.tvDescStepThree.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.darkBlackText
@@ -314,7 +314,7 @@ class TemplateFragment : BaseSheetFragment(), View.OnClickListener, FieldListene
 
         // All three option branches follow the same order: track the click, notify the observer
         // with the current selection, record the action, then call M2.
-        if (view == mBinding.createNewResumeLayout) {
+        if (view == mBinding.clCreateNewResume) {
             (AnalyticsTrackingUtils.getInstance(requireContext()) as AnalyticsTrackingUtils).trackResumeBuilderClick(
                 TrackingConstants.EventGroup.createNewResumeEvent(),
                 TrackingConstants.EventGroup.screenName()
@@ -324,7 +324,7 @@ class TemplateFragment : BaseSheetFragment(), View.OnClickListener, FieldListene
             optionClickListener?.onFieldUpdate("create_new_resume", selectedTemplate)
             properties[AnalyticsKeys.Properties.actionKey()] = "create_new_resume"
             dismiss()
-        } else if (view == mBinding.bringDataLayout) {
+        } else if (view == mBinding.clBringData) {
             (AnalyticsTrackingUtils.getInstance(requireContext()) as AnalyticsTrackingUtils).trackResumeBuilderClick(
                 TrackingConstants.EventGroup.bringDataEvent(),
                 TrackingConstants.EventGroup.screenName()
@@ -332,7 +332,7 @@ class TemplateFragment : BaseSheetFragment(), View.OnClickListener, FieldListene
             optionClickListener?.onFieldUpdate("bring_data", selectedTemplate)
             properties[AnalyticsKeys.Properties.actionKey()] = "bring_data_from_foundit"
             dismiss()
-        } else if (view == mBinding.startFromSampleLayout) {
+        } else if (view == mBinding.clStartFromSample) {
             (AnalyticsTrackingUtils.getInstance(requireContext()) as AnalyticsTrackingUtils).trackResumeBuilderClick(
                 TrackingConstants.EventGroup.startFromSampleEvent(),
                 TrackingConstants.EventGroup.screenName()

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 
-import alerts.CustomAlert.AlertStatus
+import app.config2.SessionStore.AlertStatus
 
 import app.binding.BackgroundObservable
 

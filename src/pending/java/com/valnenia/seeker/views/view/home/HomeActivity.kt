@@ -256,7 +256,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     // Blank form: one education entry, one employment entry, no skills and default job preferences
     var profileBuildingData: ProfileBuildingModel = ProfileBuildingModel(
         mutableListOf(EducationModel()),
-        mutableListOf(EmploymentModel()),
+        mutableListOf(EmploymentModel(till = ObservableField("Present"))),
         SkillModel(ArrayList<SkillModelDetail>()),
         JalveLioModel()
     )

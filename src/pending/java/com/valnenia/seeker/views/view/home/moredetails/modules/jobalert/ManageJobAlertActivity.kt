@@ -26,8 +26,8 @@ import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.utils.isNetworkConnected
 import app.databinding.JobAlertsBinding
-import enums.AppEnums.AlertStatus
-import enums.AppEnums.LoaderEvent
+import app.config2.SessionStore.AlertStatus
+import app.config2.SessionStore.LoaderEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.fragments.JobAlertFragment

@@ -27,7 +27,6 @@ import com.valnenia.seeker.views.utils.setToolbarIcon
 import java.util.Observable
 import java.util.Observer
 import employment2.ProfileBuildingViewModel2
-import qr.p_2
 import activitybase.ThemedActivity
 import app.config2.SessionStore
 import app.evvovia.JalveLioFragment
@@ -40,73 +39,10 @@ class JobPreferenceActivity2 : ThemedActivity(), Observer {
      * field starts empty except one employment field preset to "Present".
      */
     private var profileBuildingModel: ProfileBuildingModel = ProfileBuildingModel(
-        educationModelList = p_2.r(
-            EducationModel(
-                countryId = ObservableField(""),
-                countryText = ObservableField(""),
-                cityId = ObservableField(""),
-                cityText = ObservableField(""),
-                wstCityText = ObservableField(""),
-                wstStateText = ObservableField(""),
-                wstCountryId = ObservableField(""),
-                wstCountryText = ObservableField(""),
-                locations = ObservableField(""),
-                summary = ObservableField(""),
-                educationDetailsList = ObservableInt(8),
-                specializationList = ObservableInt(8),
-                workLevelList = ObservableInt(0),
-                industryGroupList = ObservableInt(0),
-                jobRoleList = ObservableInt(0),
-                keySkills = ObservableField(""),
-                preferredCities = ObservableField(""),
-                showCountry = ObservableField(""),
-                wstShowCountry = ObservableField(""),
-                linkedInUrl = ObservableField(""),
-                weightage = ObservableDouble()
-            )
-        ),
-        employmentModelList = p_2.r(
-            EmploymentModel(
-                null,
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField("Present"),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableInt(),
-                ObservableInt(),
-                ObservableBoolean(false),
-                ObservableBoolean(false),
-                ObservableLong(),
-                ObservableField(""),
-                ObservableField(""),
-                ObservableField("")
-            )
-        ),
-        skillModelList = SkillModel(ArrayList()),
-        preferencesModel = JalveLioModel(
-            ObservableField(""),
-            ObservableField(""),
-            ObservableField(""),
-            ObservableField(""),
-            ObservableField(""),
-            ObservableField(""),
-            ObservableField(""),
-            false
-        )
+        mutableListOf(EducationModel()),
+        mutableListOf(EmploymentModel(till = ObservableField("Present"))),
+        SkillModel(ArrayList()),
+        JalveLioModel()
     )
     private var currentWeightage: Int = 0
     private var totalWeightage: Int = 0

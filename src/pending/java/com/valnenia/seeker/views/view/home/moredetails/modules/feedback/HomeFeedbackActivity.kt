@@ -20,7 +20,7 @@ import app.feedback.FeedbackTypeListener
 import app.feedback.FeedbackTypesAdapter
 import app.startup.Logger
 import activitybase.ThemedActivity
-import alert.Alert.AlertStatus
+import app.config2.SessionStore.AlertStatus
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
 import com.valnenia.seeker.views.utils.ScreenTracker

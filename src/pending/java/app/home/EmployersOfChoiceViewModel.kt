@@ -41,7 +41,7 @@ class EmployersOfChoiceViewModel(private val context: Context) : Observable() {
             )
         )
         val popularCompanies = context.getString(R.string.premium_companies)
-        PremiumCompaniesActivity.launcher.launch(context, popularCompanies)
+        PremiumCompaniesActivity.launch(context, popularCompanies)
     }
 
     /**

@@ -24,14 +24,14 @@ class RecruiterActionsViewModel : Observable() {
     fun getConsideredCount(): ObservableField<String> = consideredCount
 
     fun onConsideredClick(v: View) {
-        ConsideredRecruiterActivity.launcher.launch(context)
+        ConsideredRecruiterActivity.start(context)
     }
 
     fun onContactedClick(v: View) {
-        ContactedRecruiterActivity.launcher.launch(context)
+        ContactedRecruiterActivity.start(context)
     }
 
     fun onProfileViewedClick(v: View) {
-        ProfileViewedActivity.launcher.launch(context)
+        ProfileViewedActivity.start(context)
     }
 }

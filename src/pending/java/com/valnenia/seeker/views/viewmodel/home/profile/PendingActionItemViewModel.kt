@@ -129,7 +129,7 @@ class PendingActionItemViewModel(private var context: Context, private var pendi
             "EMPLOYMENT" -> {
                 AnalyticsTrackingUtils.getInstance(context).trackProfileSectionClicked("Work Exp" , false, TrackingConstants.eventGroup.groupName, false)
                 // 1003 is the request code shared by every startForResult call in this class.
-                WorkExperienceActivity.launcher.startForResult(context as ThemedActivity, 1003, pendingActions.name, 0L)
+                WorkExperienceActivity.startForResult(context as ThemedActivity, 1003, pendingActions.name, 0L)
             }
             "SALARY", "INDUSTRY", "NOTICE_PERIOD" -> {
                 // Salary, industry and notice period are all edited through the employment list.
@@ -152,7 +152,7 @@ class PendingActionItemViewModel(private var context: Context, private var pendi
             }
             "PROJECTS" -> {
                 AnalyticsTrackingUtils.getInstance(context).trackProfileSectionClicked(TrackingConstants.pageTitles.projects , false, TrackingConstants.eventGroup.groupName, false)
-                CreateProjectActivity.launcher.start(context as ThemedActivity, pendingActions.name!!)
+                CreateProjectActivity.start(context as ThemedActivity, pendingActions.name!!)
             }
             "PROFILE_TITLE" -> {
                 AnalyticsTrackingUtils.getInstance(context).trackProfileSectionClicked(TrackingConstants.pageTitles.pendingActions , false, TrackingConstants.eventGroup.groupName, false)
@@ -293,7 +293,7 @@ class PendingActionItemViewModel(private var context: Context, private var pendi
 
     private fun openUploadResume(pendingActionType: String?) {
         AnalyticsTrackingUtils.getInstance(context).trackProfileSectionClicked(TrackingConstants.pageTitles.resume, false, TrackingConstants.eventGroup.groupName, false)
-        UploadResumeActivity.launcher.launch(context as ThemedActivity, 1003, pendingActionType)
+        UploadResumeActivity.launch(context as ThemedActivity, 1003, pendingActionType)
     }
 
     /**

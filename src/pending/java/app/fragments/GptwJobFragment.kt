@@ -35,8 +35,8 @@ class GptwJobFragment : BaseFragment(), Observer {
 
         // Fall back to the JSON passed in the arguments when no data was set directly
         if (jobsRes == null) {
-            jobsRes = if (R() != null && k2().containsKey("data")) {
-                Gson().fromJson(R()?.getString("data"), JobsRes::class.java)
+            jobsRes = if (arguments != null && requireArguments().containsKey("data")) {
+                Gson().fromJson(arguments?.getString("data"), JobsRes::class.java)
             } else {
                 // Left null when the "data" key is absent, and the view model is then built with
                 // null.

@@ -28,8 +28,8 @@ class LastSearchFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Fall back to the JSON passed in the arguments when no data was set directly
         if (lastSearchData == null) {
-            lastSearchData = if (R() != null && k2().containsKey("data")) {
-                Gson().fromJson(R()?.getString("data"), LastSearchData::class.java)
+            lastSearchData = if (arguments != null && requireArguments().containsKey("data")) {
+                Gson().fromJson(arguments?.getString("data"), LastSearchData::class.java)
             } else {
                 // Without a "data" key, the view model is built with null.
                 null

@@ -45,9 +45,9 @@ class ProfilePerformanceFragment : BaseFragment(), Observer {
         // Fall back to the JSON passed in the arguments when no profile was set directly
         if (profile == null)
         {
-            profile = if(R() != null && k2().containsKey("data"))
+            profile = if(arguments != null && requireArguments().containsKey("data"))
             {
-                Gson().fromJson(R()?.getString("data"),Profile::class.java)
+                Gson().fromJson(arguments?.getString("data"),Profile::class.java)
             }
             else
             {

@@ -216,7 +216,7 @@ class PremiumCompaniesActivity : ThemedActivity(), Observer {
                             Handler(Looper.getMainLooper()).postDelayed({ premiumCompaniesAdapter.removeLoadingItem() }, 5000)
                         } else {
                             premiumCompaniesAdapter.removeLoadingItem()
-                            listViewModel.isAllLoaded = true
+                            listViewModel.isEndReached = true
                         }
                         if (viewModel.companies != null) {
                             // The !! throws if the response or its data is null while companies is
@@ -253,7 +253,7 @@ class PremiumCompaniesActivity : ThemedActivity(), Observer {
                             premiumCompaniesAdapter.addLoadingItem()
                             Handler(Looper.getMainLooper()).postDelayed({ premiumCompaniesAdapter.removeLoadingItem() }, 5000)
                         } else {
-                            listViewModel.isAllLoaded = true
+                            listViewModel.isEndReached = true
                         }
                     }
                     else -> {}

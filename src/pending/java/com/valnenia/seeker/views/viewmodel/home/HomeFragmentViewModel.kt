@@ -209,10 +209,10 @@ class HomeFragmentViewModel(private val context: Context, private val category: 
                                         // removes it.
                                         if (registrationTime != 0L && regStartTime != 0L && regEndTime != 0L) {
                                             if (registrationTime < regStartTime || registrationTime > regEndTime) {
-                                                actionlist.removeAt(i)
+                                                (actionlist as MutableList<*>).removeAt(i)
                                             } else {
                                                 if (regStartTime > regEndTime) {
-                                                    actionlist.removeAt(i)
+                                                    (actionlist as MutableList<*>).removeAt(i)
                                                 }
                                             }
 
@@ -223,10 +223,10 @@ class HomeFragmentViewModel(private val context: Context, private val category: 
                                             // removes the entry.
                                             if (registrationTime != 0L && regStartTime != 0L) {
                                                 if (registrationTime < regStartTime) {
-                                                    actionlist.removeAt(i)
+                                                    (actionlist as MutableList<*>).removeAt(i)
                                                 }
                                             } else {
-                                                actionlist.removeAt(i)
+                                                (actionlist as MutableList<*>).removeAt(i)
                                             }
 
                                         }

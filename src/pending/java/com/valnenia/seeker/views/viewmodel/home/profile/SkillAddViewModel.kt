@@ -79,11 +79,11 @@ class SkillAddViewModel(
         }
 
         if(skillCount > 0 && telviDexCount > 0) {
-            context.showToastMessage(context.resources.getString(R.string.you_have_added_skills_it_skills, skillCount.toString(), telviDexCount.toString()), false, sg.a_2.p_2.SUCCESS)
+            context.showToastMessage(context.resources.getString(R.string.you_have_added_skills_it_skills, skillCount.toString(), telviDexCount.toString()), false, SessionStore.AlertStatus.SUCCESS)
         } else if(skillCount > 0 && telviDexCount == 0) {
-            context.showToastMessage(context.resources.getString(R.string.you_have_added_skills, skillCount.toString()), false, sg.a_2.p_2.SUCCESS)
+            context.showToastMessage(context.resources.getString(R.string.you_have_added_skills, skillCount.toString()), false, SessionStore.AlertStatus.SUCCESS)
         } else if(skillCount == 0 && telviDexCount > 0) {
-            context.showToastMessage(context.resources.getString(R.string.you_have_added_it_skills, telviDexCount.toString()), false, sg.a_2.p_2.SUCCESS)
+            context.showToastMessage(context.resources.getString(R.string.you_have_added_it_skills, telviDexCount.toString()), false, SessionStore.AlertStatus.SUCCESS)
         }
     }
     /**
@@ -102,7 +102,7 @@ class SkillAddViewModel(
      */
     fun saveSkills() {
         if (!context.isNetworkConnected()) {
-            context.showToastResource(R.string.pls_check_your_internet_connection, false, sg.a_2.p_2.FAIL)
+            context.showToastResource(R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
             return
         }
         // The skills are read from the activity's profile model, not from this view model.
@@ -180,7 +180,7 @@ class SkillAddViewModel(
             // subscription.
             disposables?.add(disposable)
         } else {
-            context.showToastMessage(context.resources.getString(R.string.please_add_atleast_one_skill), true, sg.a_2.p_2.FAIL)
+            context.showToastMessage(context.resources.getString(R.string.please_add_atleast_one_skill), true, SessionStore.AlertStatus.FAIL)
             progressVisibility.set(View.GONE)
         }
 

@@ -99,9 +99,9 @@ class CreateJobAlertActivity : ThemedActivity(), Observer {
         // Seeds the save state from the keywords: null or empty disables save, any text enables
         // it. updateLoadingState then tints the button and copies the value into saveEnabled.
         if (viewModel.getKeywordsText().f().isNullOrEmpty()) {
-            viewModel.validState.m(false)
+            viewModel.validState.setValue(false)
         } else {
-            viewModel.validState.m(true)
+            viewModel.validState.setValue(true)
         }
     }
 
@@ -117,17 +117,17 @@ class CreateJobAlertActivity : ThemedActivity(), Observer {
         if (jobAlertType.equals("job_alert_add", ignoreCase = true)) {
             mBinding.titleText.setText(resources.getString(R.string.create_job_alert))
             mBinding.saveButton.setText(resources.getString(R.string.create_job_alert))
-            viewModel.lookupVisibility.g(View.GONE)
+            viewModel.lookupVisibility.set(View.GONE)
             addScreenName("CREATE_JOB_ALERT_SCREEN", MSApplication.getInstance())
         } else if (jobAlertType.equals("job_alert_replace", ignoreCase = true)) {
             mBinding.titleText.setText(resources.getString(R.string.replace_job_alert_title))
             mBinding.saveButton.setText(resources.getString(R.string.replace))
-            viewModel.lookupVisibility.g(View.GONE)
+            viewModel.lookupVisibility.set(View.GONE)
             addScreenName("EDIT_JOB_ALERT_SCREEN", MSApplication.getInstance())
         } else {
             mBinding.titleText.setText(resources.getString(R.string.edit_job_alert_title))
             mBinding.saveButton.setText(resources.getString(R.string.save_job_alert))
-            viewModel.lookupVisibility.g(View.VISIBLE)
+            viewModel.lookupVisibility.set(View.VISIBLE)
             addScreenName("EDIT_JOB_ALERT_SCREEN", MSApplication.getInstance())
         }
     }

@@ -202,7 +202,7 @@ class JobAlertActivity : ThemedActivity(), Observer {
             if (arg is JobListingEvent) {
                 val jobListingEvent = arg
                 when (jobListingEvent.type) {
-                    JobListingActivity.LoadType.FIRST_TIME_LOAD -> {
+                    JobListingActivity.FetchType.FIRST_TIME_LOAD -> {
                         // A first load replaces the whole list rather than appending to it.
                         jobListingAdapter.replaceJobs(jobListingEvent.jobsRes?.data)
 
@@ -220,7 +220,7 @@ class JobAlertActivity : ThemedActivity(), Observer {
                         }
                     }
 
-                    JobListingActivity.LoadType.NEXT_PAGE_LOAD -> {
+                    JobListingActivity.FetchType.NEXT_PAGE_LOAD -> {
                         jobListingAdapter.removeLoadingFooter()
                         // Clears the view model's loading flag as soon as the next page arrives,
                         // before its jobs are appended.

@@ -171,7 +171,7 @@ fun onItemClick(view: View){
     private fun showDeleteDialog() {
         DialogHelper.showConfirmDialog(context, "",
                 context.getString(R.string.dialog_delete_profile_title),
-            context.getString(com.truecaller.android.sdk.R.string.cancel), context.getString(R.string.delete),false,
+            context.getString(android.R.string.cancel), context.getString(R.string.delete),false,
                 object : DialogActionListener2 {
                     override fun onPositiveClick(dialog: DialogInterface) {
                         deleteProfile()

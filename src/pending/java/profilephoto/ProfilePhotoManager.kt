@@ -338,7 +338,7 @@ class ProfilePhotoManager(
                 )
 
                 val ok: String = context.resources.getString(
-                    com.truecaller.android.sdk.R.string.ok
+                    android.R.string.ok
                 )
                 DialogHelper.showSimpleDialog(
                     context, "", message, ok, false,

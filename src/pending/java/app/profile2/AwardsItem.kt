@@ -26,7 +26,7 @@ import com.valnenia.seeker.views.utils.DialogHelper
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.profile.modules.pririRo.PririRoActivity
-import app.config2.AppConstants
+import app.config2.SessionStore
 import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -135,7 +135,7 @@ class AwardsItem(
                 // edit screen must unwrap both keys.
                 val bundle = Bundle()
                 bundle.putString(
-                    AppConstants.WorkExperienceKeys.awardsDataKey,
+                    SessionStore.WorkExperienceKeys.awardsDataKey,
                     Gson().toJson(awardsAchivementModel)
                 )
                 val intent = Intent(
@@ -143,7 +143,7 @@ class AwardsItem(
                     PririRoActivity::class.java
                 )
                 intent.putExtra(
-                    AppConstants.WorkExperienceKeys.awardsBundleKey,
+                    SessionStore.WorkExperienceKeys.awardsBundleKey,
                     bundle
                 )
                 (mContext as Activity).startActivity(intent)

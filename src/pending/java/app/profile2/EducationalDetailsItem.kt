@@ -12,7 +12,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.ObservableInt
 import app.education3.EducationExperienceAdapter
-import app.config2.WorkExperienceKeys
+import app.config2.SessionStore.WorkExperienceKeys
 import com.valnenia.seeker.views.bottomsheets.BottomsheetLinkedinKnowMore
 import app.startup.DialogActionListener2
 import com.google.gson.Gson

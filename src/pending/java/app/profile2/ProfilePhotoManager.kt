@@ -315,7 +315,7 @@ class ProfilePhotoManager(
                 R.string.profile_strength_completed_message,
                 userName
             )
-            val okTitle = context.resources.getString(com.truecaller.android.sdk.R.string.ok)
+            val okTitle = context.resources.getString(android.R.string.ok)
             DialogHelper.showSimpleDialog(
                 context, "", message, okTitle, false,
                 ProfileStrengthOkListener(context)

@@ -18,7 +18,7 @@ import com.valnenia.seeker.views.utils.AnalyticsHelper
 import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
 import com.valnenia.seeker.views.utils.DialogHelper
 import com.valnenia.seeker.views.view.home.profile.modules.workexperience.WorkExperienceActivity
-import app.config2.AppConstants
+import app.config2.SessionStore
 import ej.WorkExperienceRegAdapter
 import com.google.gson.Gson
 
@@ -211,16 +211,16 @@ class WorkExperienceItem(
                 // under workExperienceBundleKey.
                 val bundle = Bundle()
                 bundle.putString(
-                    AppConstants.WorkExperienceKeys.workExperienceDataKey,
+                    SessionStore.WorkExperienceKeys.workExperienceDataKey,
                     Gson().toJson(workExperienceModel)
                 )
-                bundle.putString(AppConstants.WorkExperienceKeys.modeKey, "EDIT")
+                bundle.putString(SessionStore.WorkExperienceKeys.modeKey, "EDIT")
                 val intent = Intent(
                     mContext,
                     WorkExperienceActivity::class.java
                 )
                 intent.putExtra(
-                    AppConstants.WorkExperienceKeys.workExperienceBundleKey,
+                    SessionStore.WorkExperienceKeys.workExperienceBundleKey,
                     bundle
                 )
                 (mContext as Activity).startActivity(intent)

@@ -69,7 +69,7 @@ import com.valnenia.seeker.views.view.login.OtpActivity
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2.ProfileField
 import com.valnenia.seeker.views.view.register.JalteRelActivity
 import com.valnenia.seeker.views.view.splash.SplashActivity
-import common.DialogActionListener
+import app.startup.DialogActionListener2
 import app.startup.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -273,7 +273,7 @@ class PersonalDetailsEditor(
     }
 
     private fun openNumberSelection(type: Int, existingValue: String) {
-        NumberSelectionActivity.launch(context, type, existingValue)
+        NumberSelectionActivity.start(context, type, existingValue)
     }
 
     private fun populateAdditionalDetails(details: PersonalDetails?) {
@@ -414,11 +414,11 @@ class PersonalDetailsEditor(
     private fun showMobileExistsDialog() {
         val message: String =
             editProfileModel.mobileno.get().toString() + " is already associated with other account. Is this your number? Verify to claim it now."
-        val cancel: String = context.getString(com.truecaller.android.sdk.R.string.cancel)
+        val cancel: String = context.getString(android.R.string.cancel)
         val positive: String = context.getString(R.string.verify)
 
-        DialogHelper.showAlertDialog(context, "", message, cancel, positive, false, object : DialogActionListener {
-            override fun onPositive(dialog: DialogInterface) {
+        DialogHelper.showAlertDialog(context, "", message, cancel, positive, false, object : DialogActionListener2 {
+            override fun onPositiveClick(dialog: DialogInterface) {
                 dialog.dismiss()
                 setPendingVerification(true)
                 OtpActivity.start(
@@ -433,7 +433,7 @@ class PersonalDetailsEditor(
                 )
             }
 
-            override fun onNegative(dialog: DialogInterface) {
+            override fun onNegativeClick(dialog: DialogInterface) {
                 dialog.dismiss()
             }
         })
@@ -1370,7 +1370,7 @@ class PersonalDetailsEditor(
                                     selectedCountryIsoCode = countryIsoCode
                                 }
 
-                                editProfileModel.location.set(selectedArray?.let { items -> joinMasterDataNames(items) })
+                                editProfileModel.location.set(selectedArray?.let { items -> items.joinMasterDataNames() })
 
                                 if (!editProfileModel.location.get().isNullOrEmpty()) {
                                     // The city field is shown when the joined location names
@@ -1404,7 +1404,7 @@ class PersonalDetailsEditor(
                                     if (selectedArray.size > 0) {
                                         nationalityIsoCode =
                                             if (!selectedArray[0].country?.isoCode.isNullOrEmpty()) selectedArray[0].country?.isoCode else selectedArray[0].countryIsoCode
-                                        editProfileModel.nationality.set(joinMasterDataNames(selectedArray))
+                                        editProfileModel.nationality.set(selectedArray.joinMasterDataNames())
 
                                         editProfileModel.nationalityId.set(joinUuids(selectedArray))
                                         nationalityUuid =
@@ -1432,7 +1432,7 @@ class PersonalDetailsEditor(
                                 val selectedArray =
                                     data.getStringExtra("result")?.let { parseMasterDataItems(it) }
                                 editProfileModel.workVisaTypeId.set(selectedArray?.let { joinUuids(it) })
-                                editProfileModel.workVisaType.set(selectedArray?.let { joinMasterDataNames(it) })
+                                editProfileModel.workVisaType.set(selectedArray?.let { it.joinMasterDataNames() })
                                 AnalyticsTrackingUtils.getInstance(context).trackFirebaseSelectContent(
                                     "profile_screen",
                                     "work_visa",

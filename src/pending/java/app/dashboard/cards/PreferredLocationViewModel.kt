@@ -203,7 +203,7 @@ class PreferredLocationViewModel(
             // extra throws here.
             val selectedItems = parseMasterDataItems(data.getStringExtra("result")!!)
             selectedLocations = selectedItems.toMutableList()
-            prefLocText.set(joinMasterDataNames(selectedItems))
+            prefLocText.set(selectedItems.joinMasterDataNames())
         }
     }
 

@@ -327,7 +327,7 @@ class ProjectEditor(
                     masterDataItems.addAll(items)
                     // Names and ids are joined from the same list, so the two strings stay in the
                     // same order.
-                    location?.set(joinMasterDataNames(items))
+                    location?.set(items.joinMasterDataNames())
                     locationId?.set(joinUuids(items))
                 }
         }

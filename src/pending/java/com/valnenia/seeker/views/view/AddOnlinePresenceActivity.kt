@@ -14,7 +14,7 @@ import com.valnenia.seeker.views.utils.APOPHandler
 import com.valnenia.seeker.views.utils.setToolbarIcon
 import com.valnenia.seeker.views.utils.setupSeekBarPercent
 import activitybase.ThemedActivity
-import app.config2.Constants
+import app.config2.SessionStore
 import app.databinding.AddOnlinePresenceBinding
 
 class AddOnlinePresenceActivity : ThemedActivity(){
@@ -45,7 +45,7 @@ class AddOnlinePresenceActivity : ThemedActivity(){
         ){
             context.startActivity(Intent(context, AddOnlinePresenceActivity::class.java).apply {
                 putExtra("flow", flow)
-                putExtra(Constants.IntentData.ONLINE_PRESENCE_TYPE, presenceType)
+                putExtra(SessionStore.IntentData.ONLINE_PRESENCE_TYPE, presenceType)
                 putExtra("type", type)
                 putExtra("current_weightage", currentWeightage)
                 putExtra("total_weightage", totalWeightage)
@@ -65,7 +65,7 @@ class AddOnlinePresenceActivity : ThemedActivity(){
                             alreadyAddedSocialAndWorkPresences: List<String>) {
             val intent = Intent(context, AddOnlinePresenceActivity::class.java).apply {
                 putExtra("flow", flow)
-                putExtra(Constants.IntentData.ONLINE_PRESENCE_TYPE, presenceType)
+                putExtra(SessionStore.IntentData.ONLINE_PRESENCE_TYPE, presenceType)
                 putExtra("type", type)
                 // The presenceType decides which extra is written; initFromIntent reads the same
                 // key on the same check.
@@ -88,7 +88,7 @@ class AddOnlinePresenceActivity : ThemedActivity(){
     private fun initFromIntent() {
         intent.extras?.apply {
             // A missing or null extra becomes "", so later comparisons never see null.
-            presenceType = getString(Constants.IntentData.ONLINE_PRESENCE_TYPE, "")
+            presenceType = getString(SessionStore.IntentData.ONLINE_PRESENCE_TYPE, "")
             flow = getString("flow", "")
             type = getString("type", "")
             // launchForResult puts none of these three extras, so they stay 0, 0 and false there.
@@ -133,7 +133,7 @@ class AddOnlinePresenceActivity : ThemedActivity(){
         // The view model takes the binding, so it is built only after setContentView.
         viewModel = AddOnlinePresenceVM(this, presenceType, flow, presences, workSample, alreadyAddedPresences, binding, fromApop, currentWeightage, totalWeightage, type)
         binding.setViewModel(viewModel)
-        if (type == Constants.IntentData.LINKEDIN_TYPE){
+        if (type == SessionStore.IntentData.LINKEDIN_TYPE){
             viewModel.profileText.g("Linkedin")
             viewModel.selectionHolder.g(View.GONE)
         }

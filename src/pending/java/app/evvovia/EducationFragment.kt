@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import activitybase.BaseFragment
 import com.github.florent37.viewtooltip.ViewTooltip
-import app.balloon.listeners.b
+import app.balloon.listeners.TooltipUtils
 import app.databinding.FragmentEducational2Binding
 import app.education2.EducationAdapter
 import app.otpverify.LinkedInUrlViewModel
@@ -48,12 +48,12 @@ class EducationFragment(
     lateinit var viewModel: EducationViewModel2
     lateinit var profileBuildingModel: ProfileBuildingModel
     private var tooltip: ViewTooltip? = null
-    private var tooltipHandle: ViewTooltip.TooltipHandle? = null
+    private var tooltipHandle: ViewTooltip.TooltipView? = null
 
     private fun sendRegisterEducationEvent() {
         ScreenTracker.trackScreen("REGISTER_EDUCATION_SCREEN")
         val eventDataModel = EventDataModel()
-        eventDataModel.setEventValue("landing")
+        eventDataModel.eventValue = "landing"
         val tracker = AnalyticsTrackingUtils.getInstance(mContext)
         tracker.sendEventTrack(
             mContext,
@@ -100,11 +100,11 @@ class EducationFragment(
 
     private fun setupRecycler() {
         userAdapter = EducationAdapter(
-            c = mContext,
-            models = profileBuildingModel.educationModel!!,
-            viewModel = viewModel,
-            isAddPressed = viewModel.isUpdateIdEmpty,
-            onAdapterItemClick = onAdapterItemClick
+            context = mContext,
+            items = profileBuildingModel.educationModel!!,
+            profileVM = viewModel,
+            isShowInputCard = viewModel.isUpdateIdEmpty(),
+            onItemClick = onAdapterItemClick
         )
         binding.mRecyclerView.layoutManager = LinearLayoutManager(mContext)
         // The list sits inside mScrollView, which does the scrolling, as fullScroll on it shows.
@@ -116,7 +116,7 @@ class EducationFragment(
     private fun setupTouchListener() {
         // Returning true consumes the touch, so it never reaches views inside the progress layout.
         binding.mProgressLayout.setOnTouchListener { _, _ ->
-            tooltipHandle?.dismiss()
+            tooltipHandle?.close()
             viewModel.submitVisibility.set(View.GONE)
             true
         }
@@ -134,27 +134,27 @@ class EducationFragment(
         val topScreenPosition = getScreenHeight() / 2
         val startingYPoint = location[1]
         val tooltipPosition = if (startingYPoint > topScreenPosition) {
-            ViewTooltip.TooltipPosition.TOP
+            ViewTooltip.Position.TOP
         } else {
-            ViewTooltip.TooltipPosition.BOTTOM
+            ViewTooltip.Position.BOTTOM
         }
 
         // Built once and reused. Its side is refreshed at each show, and onStop clears it so the
         // next call rebuilds it.
         if (tooltip == null) {
-            tooltip = ViewTooltip.create(this, v)
-                .contentView(
+            tooltip = ViewTooltip.on(this, v)
+                .customView(
                     LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null)
                 )
-                .arrow(true).offset(dpToPx(8, requireContext())).animate(false, 0L)
+                .distanceWithView(dpToPx(8, requireContext())).autoHide(false, 0L)
                 .position(tooltipPosition).text(resources.getString(R.string.hq_tooltip_msg))
         }
-        tooltip?.setOnClickListener {
+        tooltip?.onHide {
             viewModel.submitVisibility.set(View.GONE)
             imageView.setImageResource(R.drawable.ic_info)
         }
         // If the tooltip is already showing, it is not shown again and only its text is rewritten.
-        if (tooltip?.isShowing == false) {
+        if (tooltip?.isShowing() == false) {
             tooltip?.position(tooltipPosition)
             viewModel.submitVisibility.set(View.VISIBLE)
             tooltipHandle = tooltip?.show()
@@ -186,7 +186,7 @@ class EducationFragment(
     override fun onStop() {
         super.onStop()
         try {
-            tooltipHandle?.dismiss()
+            tooltipHandle?.close()
             viewModel.submitVisibility.set(View.GONE)
             // Both references are dropped so the next tooltip is built against the current view.
             tooltip = null
@@ -210,7 +210,7 @@ class EducationFragment(
             profileBuildingModel = (activity as MandatoryDetailsActivity).profileBuildingModel
             binding.mLayout.visibility = if (showLinkedIn) View.VISIBLE else View.GONE
         }
-        binding.mIncludedToolbar.setViewModel(linkedInInfo)
+        binding.mIncludedToolbar.setModel(linkedInInfo)
 
         // educationModel must be non-null here. The view model is created before setupRecycler
         // because the adapter takes it.
@@ -218,7 +218,7 @@ class EducationFragment(
             mContext,
             profileBuildingModel.educationModel!!, linkedInInfo
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupRecycler()
         // Registered after the adapter exists, because update() refreshes it.
         observeModel(viewModel)
@@ -226,7 +226,7 @@ class EducationFragment(
         binding.mFab.setOnClickListener { binding.mScrollView.fullScroll(View.FOCUS_DOWN) }
 
 
-        binding.mIncludedToolbar.infoIcon.setOnClickListener {
+        binding.mIncludedToolbar.trailingIcon.setOnClickListener {
             val jobDeleteBottomSheet = ConfirmationBottomSheetFragment()
             jobDeleteBottomSheet.show(
                 (requireContext() as BaseActivity).supportFragmentManager,
@@ -234,8 +234,8 @@ class EducationFragment(
             )
         }
 
-        binding.mIncludedToolbar.tooltipLinkedIn.setOnClickListener {
-            it.b(linkedInInfo!!.createTooltip())
+        binding.mIncludedToolbar.iconImage.setOnClickListener {
+            TooltipUtils.showTooltip(it, linkedInInfo!!.createTooltip())
         }
     }
 

@@ -5,7 +5,7 @@ import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.language.settings.LanguageChangePresenter
 import com.valnenia.seeker.views.R
-import databinding.RowItemChangeLanguageBinding
+import app.databinding.RowItemChangeLanguageBinding
 import com.valnenia.seeker.views.model.changelanguage.ChangeLanguageModel
 
 /**

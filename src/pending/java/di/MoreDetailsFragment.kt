@@ -34,9 +34,9 @@ import com.valnenia.seeker.views.view.home.moredetails.modules.settings.Settings
 import com.valnenia.seeker.views.view.home.profile.modules.profilependingactions.ProfilePendingActionsActivity
 import com.valnenia.seeker.views.view.home.profile.modules.profileperformance.ProfilePerformanceActivity
 import com.valnenia.seeker.views.viewmodel.home.moredetails.MoreSectionViewModel
-import constants.AppEnums
-import databinding.FragmentMoreDetailsBinding
-import listeners.DialogActionListener
+import app.config2.SessionStore as AppEnums
+import app.databinding.MoreSectionBinding3 as FragmentMoreDetailsBinding
+import app.startup.DialogActionListener2
 
 /**
  * Account screen that turns ViewModel events into navigation, web pages, sharing and sign-out.
@@ -268,7 +268,7 @@ class MoreDetailsFragment : BaseFragment() {
                 // Runs 3000 ms after the share sheet is launched, on the main thread, so the
                 // rating prompt follows the share action rather than competing with it.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    RatingDialogHelper.showRatingDialog(mContext, "2", AppEnums.DialogType.RATING)
+                    RatingDialogHelper.showRatingDialog(mContext, "2", AppEnums.HomeTab.RATING)
                 }, 3000)
             }
         }
@@ -287,9 +287,9 @@ class MoreDetailsFragment : BaseFragment() {
             // known country.
             if (siteData.default_country_details!!.iso_code!!.equals("SG", true) || siteData.default_country_details!!.iso_code!!.equals("MY", true) || siteData.default_country_details!!.iso_code!!.equals("PH", true)
             ) {
-                viewModel.courseVisibility.g(View.VISIBLE)
+                viewModel.courseVisibility.set(View.VISIBLE)
             } else {
-                viewModel.courseVisibility.g(View.GONE)
+                viewModel.courseVisibility.set(View.GONE)
             }
         }
         // Career advice reloads on every resume, so it refreshes after returning from any screen
@@ -316,7 +316,7 @@ class MoreDetailsFragment : BaseFragment() {
             getString(R.string.no),
             getString(R.string.yes),
             false,
-            object : DialogActionListener {
+            object : DialogActionListener2 {
                 override fun onPositiveClick(dialog: DialogInterface) {
                     // The dialog is dismissed before the network check, so an offline attempt
                     // shows a toast and the user must reopen the dialog to retry.

@@ -26,11 +26,12 @@ import app.startup.Logger
 import app.config2.AppConfig
 import app.config2.SessionStore
 import app.network.SeekerApiService
-import xq.a_2
+import io.reactivex.disposables.CompositeDisposable
 import visibility.VisibilityListener
 import visibility.VisibilityPresenter
 import java.util.Locale
 import java.util.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Exposes observable fields for a data-binding layout and extends java.util.Observable so
@@ -60,7 +61,7 @@ class ContactVisibilityViewModel(private var context: Context) : Observable() {
     private var errorVisibility = ObservableInt(View.GONE)
     private var avatarVisibility = ObservableInt(View.GONE)
 
-    private var disposables: a_2? = a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     private var avatarUrl = ObservableField("")
     private var visibilityUpdater: VisibilityPresenter? = null
     /**
@@ -206,8 +207,8 @@ class ContactVisibilityViewModel(private var context: Context) : Observable() {
         }
         // The presenter is created once and reused. Its listener is replaced on every change.
         if (visibilityUpdater == null) visibilityUpdater = VisibilityPresenter(context)
-        visibilityUpdater?.setListener(object : VisibilityListener {
-            override fun onVisibilityUpdated(updatedStatus: Boolean, message: String) {
+        visibilityUpdater?.setListener(object : VisibilityListener() {
+            override fun onResult(updatedStatus: Boolean, message: String) {
                 // The status reported back by the presenter, not isChecked, is persisted and
                 // drives the label.
                 MonsterPreferences.getInstance(context).putBoolean("contactVisHide", updatedStatus)
@@ -224,14 +225,14 @@ class ContactVisibilityViewModel(private var context: Context) : Observable() {
                 )
             }
 
-            override fun onLoadingChanged(showLoading: Boolean) {
+            override fun setLoading(showLoading: Boolean) {
                 if (showLoading) {
                     loadingVisibility.set(View.VISIBLE)
                 } else {
                     loadingVisibility.set(View.GONE)
                 }
             }
-        })?.updateContactVisibility(isChecked)
+        })?.setContactVisibility(isChecked)
     }
 
     fun hideLoading() {
@@ -275,11 +276,11 @@ class ContactVisibilityViewModel(private var context: Context) : Observable() {
         val reqJobSearchStage = Gson().toJson(userModelReq)
         Logger.error("ReqJobSearchStage", reqJobSearchStage)
         with(MSApplication().getAppFrom(context)) {
-            disposables?.b(getApiService()
+            disposables?.add(getApiService()
                     .updateJobSearchStage(userModelReq)
-                    .q(getScheduler())
-                    .i(wq.a_2.a())
-                    .n({
+                    .subscribeOn(getScheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         hideLoading()
                         // Sets a static flag on HomeActivity, so it outlives this view model.
                         HomeActivity.ifJobSearchStageUpdated = true
@@ -340,11 +341,11 @@ class ContactVisibilityViewModel(private var context: Context) : Observable() {
         }
         showLoading()
         val application = MSApplication().getAppFrom(context)
-        disposables?.b(application.getApiService()
+        disposables?.add(application.getApiService()
                 .getJobSearchStage()
-                .q(application.getScheduler())
-                .i(wq.a_2.a())
-                .n({ result ->
+                .subscribeOn(application.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     savedStage = result.jobSearchStage
                     hideLoading()
                     // Gson writes a null stage as the string "null".
@@ -415,15 +416,15 @@ class ContactVisibilityViewModel(private var context: Context) : Observable() {
           service.getMasterDataItemWithLimit("JOB_SEARCH_STAGE", selectionId, requestTimeout)
         }
         apiCall
-            .q(application.getScheduler())
-            .i(wq.a_2.a())
-            .n({
+            .subscribeOn(application.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                  response ->
                 onUpdated(response)
             },{ e ->
                  onError(e)
             })
-            .let { disposables?.b(it) }
+            .let { disposables?.add(it) }
     }
 
     /**

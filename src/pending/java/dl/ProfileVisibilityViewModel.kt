@@ -12,7 +12,7 @@ import com.valnenia.seeker.views.utils.MonsterPreferences
 import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.utils.showToastMessage
 import app.config2.SessionStore
-import xq.a_2
+import io.reactivex.disposables.CompositeDisposable
 import visibility.VisibilityListener
 import visibility.VisibilityPresenter
 import java.util.Observable
@@ -32,7 +32,7 @@ class ProfileVisibilityViewModel(private var context: Context) : Observable() {
      */
     private var profileHidden: ObservableBoolean = ObservableBoolean(MonsterPreferences.getInstance(context).getBoolean("profileVisHide", false)!!)
 
-    private var disposables: a_2? = a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     private var visibilityUpdater: VisibilityPresenter? = null
 
     init {
@@ -66,8 +66,8 @@ class ProfileVisibilityViewModel(private var context: Context) : Observable() {
                 ))
         // The presenter is created once and reused. Its listener is replaced on every change.
         if (visibilityUpdater == null) visibilityUpdater = VisibilityPresenter(context)
-        visibilityUpdater?.setListener(object : VisibilityListener {
-            override fun onVisibilityUpdated(updatedStatus: Boolean, message: String) {
+        visibilityUpdater?.setListener(object : VisibilityListener() {
+            override fun onResult(updatedStatus: Boolean, message: String) {
                 // The status reported back by the presenter, not isChecked, is persisted and
                 // drives the label.
                 MonsterPreferences.getInstance(context).putBoolean("profileVisHide", updatedStatus)
@@ -82,14 +82,14 @@ class ProfileVisibilityViewModel(private var context: Context) : Observable() {
                 )
             }
 
-            override fun onLoadingChanged(showLoading: Boolean) {
+            override fun setLoading(showLoading: Boolean) {
                 if (showLoading) {
                     getProgressVisibility().set(View.VISIBLE)
                 } else {
                     getProgressVisibility().set(View.GONE)
                 }
             }
-        })?.updateProfileVisibility(isChecked)
+        })?.setProfileVisibility(isChecked)
     }
 
     fun getProfileHidden(): ObservableBoolean {

@@ -13,8 +13,8 @@ import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.view.home.moredetails.modules.settings.SettingsActivity
 import app.config2.SessionStore
 import app.config2.SessionStore.AlertStatus
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Logs out on the server, then wipes local state and relaunches the Flutter entry screen. The

@@ -29,7 +29,7 @@ class RatingFeedbackFragment: BaseFragment(),Observer{
         // Each onCreateView builds a fresh FeedbackViewModel, so a recreated view starts from new
         // state and observes only that instance.
         viewModel = FeedbackViewModel(mContext)
-        binding.item = viewModel
+        binding.setItem(viewModel)
         observe(viewModel)
         return binding.root
     }

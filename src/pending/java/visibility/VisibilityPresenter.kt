@@ -1,7 +1,8 @@
 package visibility
 
+import com.google.gson.Gson
 import android.content.Context
-import api.ApiService
+import app.network.MSApiService as ApiService
 import app.startup.Logger
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
@@ -14,11 +15,14 @@ import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.removeSiteFromCache
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.view.home.HomeActivity
-import app.telvidex.ToastMessage
+import app.config2.SessionStore.AlertStatus
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class VisibilityPresenter(val context: Context) {
     private var listener: VisibilityListener? = null
-    private val disposable = xq.a_2()
+    private val disposable = CompositeDisposable()
     private var isProfileVisible = false
     private var isContactVisible = false
 
@@ -60,13 +64,13 @@ class VisibilityPresenter(val context: Context) {
             val requestBody = ContactVisibilityHideModel()
             requestBody.visibility = isShow
             val db = MSApplication().getAppFrom(context)
-            val observable: uq.i_2<ResponseBodyRes>
+            val observable: Observable<ResponseBodyRes>
             val apiServiceNew: ApiService = db.getApiService()
             observable = apiServiceNew.updateContactVisibility(requestBody)
-            val requestBodyString: String = ag.e_2().u(requestBody)
+            val requestBodyString: String = Gson().toJson(requestBody)
             Logger.error("re", requestBodyString)
-            disposable.b(observable.q(db.scheduler).i(wq.a_2.a())
-                .n(
+            disposable.add(observable.subscribeOn(db.scheduler).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { result: ResponseBodyRes ->
                         HomeActivity.isDeepLinkOpened = false
                         // Loading is turned off before onResult on both outcomes.
@@ -89,7 +93,7 @@ class VisibilityPresenter(val context: Context) {
         } else {
             context.showToastMessage(
                 context.getString(R.string.pls_check_your_internet_connection), true,
-                ToastMessage.Status.FAIL
+                AlertStatus.FAIL
             )
         }
     }
@@ -100,13 +104,13 @@ class VisibilityPresenter(val context: Context) {
             val requestBody = ProfileVisibilityHideModel()
             requestBody.visibleFlag = isShow
             val db = MSApplication().getAppFrom(context)
-            val observable: uq.i_2<ResponseBodyRes>
+            val observable: Observable<ResponseBodyRes>
             val apiServiceNew: ApiService = db.getApiService()
             observable = apiServiceNew.updateUserProfileVisibility(requestBody)
-            val requestBodyString: String = ag.e_2().u(requestBody)
+            val requestBodyString: String = Gson().toJson(requestBody)
             Logger.error("re", requestBodyString)
-            disposable.b(observable.q(db.scheduler).i(wq.a_2.a())
-                .n(
+            disposable.add(observable.subscribeOn(db.scheduler).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { result: ResponseBodyRes ->
                         HomeActivity.isDeepLinkOpened = false
                         listener?.setLoading(false)
@@ -128,7 +132,7 @@ class VisibilityPresenter(val context: Context) {
         } else {
             context.showToastMessage(
                 context.getString(R.string.pls_check_your_internet_connection), true,
-                ToastMessage.Status.FAIL
+                AlertStatus.FAIL
             )
         }
     }

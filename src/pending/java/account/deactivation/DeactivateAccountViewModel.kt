@@ -197,7 +197,7 @@ class DeactivateAccountViewModel(val context: Context) : Observable() {
             // Local data is cleared in this order before moving on. isCountrySelected is read only
             // after the preference clear, so it reflects what clearKeepingSiteData left,
             // defaulting to false.
-            AppDB.clearDatabase(context)
+            AppDB.reset(context)
             SessionStore.clearSession(context)
             MonsterPreferences.getInstance(context).clearKeepingSiteData()
             val isViewVisit: Boolean? =

@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import adapters.ReasonsAdapter
+import deactivateadapter.DeActivateAccountAdapter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
 class DeactivateReasonItem(
   val context: Context, private val item: DeActiveAccountModel,
   private val items: MutableList<DeActiveAccountModel>, private val position: Int,
-  private val adapter: ReasonsAdapter, private val binding: FormBinding6
+  private val adapter: DeActivateAccountAdapter, private val binding: FormBinding6
 ) {
 
   val radioIcon = ObservableInt(R.drawable.ic_radio_off)

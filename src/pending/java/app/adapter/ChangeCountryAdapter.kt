@@ -22,7 +22,7 @@ class ChangeCountryAdapter(private var mContext : ChangeCountryActivity, private
      * changeCountryAdapterVM keep only the latest bind.
      */
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any? {
-        mBinding = holder.getBinding() as ItemChangecountryBinding
+        mBinding = holder.binding as ItemChangecountryBinding
         changeCountryAdapterVM =
             ChangeCountryController(mContext, item[position], holder, isFromSettings, mBinding)
         mBinding.model =changeCountryAdapterVM;

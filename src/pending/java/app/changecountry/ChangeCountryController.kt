@@ -8,7 +8,7 @@ import activitybase.BindingViewHolder
 import com.google.gson.Gson
 import app.config2.SessionStore
 import app.config2.SessionStore.AlertStatus
-import app.databinding.ItemChangeCountryBinding
+import app.databinding.ItemChangecountryBinding as ItemChangeCountryBinding
 import app.calratro.NativeChannelHelper
 import app.startup.Logger
 import org.greenrobot.eventbus.EventBus

@@ -28,15 +28,15 @@ class ChangeCountryViewModel(
         if(!message.isBlank()) {
             showToastMessage(context, message, true, AlertStatus.FAIL)
         }
-        SiteRepository.loadSite(context, object : ResultCallback {
-            override fun onSuccess(data:Any?) {
+        SiteRepository.fetchAllSites(context, object : ResultCallback {
+            override fun onSuccess(data:Any) {
                 // java.util.Observable only notifies observers once the changed flag is set. On
                 // error, observers are never notified.
                 setChanged()
                 notifyObservers(data)
             }
 
-            override fun onError(error: Throwable?) {
+            override fun onError(error: Throwable) {
                 error?.printStackTrace()
             }
         })

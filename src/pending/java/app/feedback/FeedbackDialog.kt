@@ -1,5 +1,6 @@
 package app.feedback
 
+import com.google.gson.Gson
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -28,9 +29,10 @@ import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.utils.getSiteData
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.view.home.moredetails.modules.feedback.FeedbackActivity
-import xq.a_2
-import zq.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import java.util.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * FeedbackDialog - Handles feedback dialog functionality using MVVM pattern
@@ -68,7 +70,7 @@ class FeedbackDialog(
     
     // Dialog binding and disposables
     lateinit var dialogBinding: DialogProblemWithSiteBinding
-    private var disposables: a_2? = a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     private lateinit var dialog: Dialog
     
     /**
@@ -81,7 +83,7 @@ class FeedbackDialog(
         // Get user data from preferences
         val preferences = MonsterPreferences.getInstance(context)
         val profile = preferences.getString("user_home_profile_data", "").let {
-            ag.e_2().l(it, Profile::class.java)
+            Gson().fromJson(it, Profile::class.java)
         }
 
         // With no stored profile or no personal details, every field keeps its initial empty value
@@ -232,11 +234,11 @@ class FeedbackDialog(
         feedbackModel.details = details.get().toString()
 
         val feedbackObserver = apiService.reportBug(feedbackModel)
-            .q(app.getScheduler())
-            .i(wq.a_2.a())
+            .subscribeOn(app.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
 
-        val subscribe = feedbackObserver.n(
-            c_2 { apiResponse ->
+        val subscribe = feedbackObserver.subscribe(
+            Consumer { apiResponse ->
                 progressVisibility.set(View.GONE)
 
                 AnalyticsTrackingUtils.getInstance(context).sendEvent(
@@ -256,7 +258,7 @@ class FeedbackDialog(
                 email.set("")
                 details.set("")
             },
-            c_2 { throwable ->
+            Consumer { throwable ->
                 progressVisibility.set(View.GONE)
                 // On error the entered values are kept, so the user can submit again without
                 // retyping.
@@ -264,7 +266,7 @@ class FeedbackDialog(
             }
         )
 
-        disposables?.b(subscribe)
+        disposables?.add(subscribe)
     }
     
     private fun resetBackgrounds() {
@@ -298,7 +300,7 @@ class FeedbackDialog(
     
     private fun disposeSubscriptions() {
         disposables?.let {
-            if (!it.c()) {
+            if (!it.isDisposed()) {
                 it.dispose()
             }
         }
@@ -308,6 +310,6 @@ class FeedbackDialog(
      * The context must be a FeedbackActivity; any other context throws ClassCastException.
      */
     fun goBack() {
-        (context as FeedbackActivity).checkPermissionsAndPickImage()
+        (context as FeedbackActivity).checkPermission()
     }
 }

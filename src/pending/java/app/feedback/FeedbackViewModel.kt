@@ -14,7 +14,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.databinding.ObservableField
-import json.JsonParser
+import com.google.gson.Gson
 import app.databinding.DialogProblemWithSiteBinding
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
@@ -31,8 +31,8 @@ import com.valnenia.seeker.views.utils.isValidPhone
 import com.valnenia.seeker.views.view.home.moredetails.modules.feedback.FeedbackActivity
 import app.startup.DialogActionListener2
 import app.binding.BackgroundObservable
-import schedulers.MainScheduler
-import disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Observable
 
 /**
@@ -76,7 +76,7 @@ class FeedbackViewModel(private val context: Context) : Observable() {
             MonsterPreferences.getPreferences(context)
 
         val userHomeProfRes: Profile? =
-            JsonParser().fromJson(sharedPreferences.getSavedData("user_home_profile_data", ""),Profile::class.java)
+            Gson().fromJson(sharedPreferences.getSavedData("user_home_profile_data", ""),Profile::class.java)
 
         // Each field falls back to "" when its profile part is missing. Only the first email and
         // mobile number are used. A null entry sets the field to null, which validation then
@@ -142,7 +142,7 @@ class FeedbackViewModel(private val context: Context) : Observable() {
 
         val disposable = apiService.reportBug(feedback)
             .subscribeOn(app.scheduler)
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     val builder = TrackingConstants.EventBuilder
@@ -260,7 +260,7 @@ class FeedbackViewModel(private val context: Context) : Observable() {
     }
 
     fun closeActivity() {
-        (context as FeedbackActivity).checkPermissionsAndPickImage()
+        (context as FeedbackActivity).checkPermission()
     }
 
     private fun setupDialog() {
@@ -294,7 +294,7 @@ class FeedbackViewModel(private val context: Context) : Observable() {
     fun showIssueDialog(view: View) {
 
         // This replaces any listener set on an earlier show, so there is only ever one.
-        dialogBinding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+        dialogBinding.frequencyGroup.setOnCheckedChangeListener { group, checkedId ->
             onIssueSelected(group, checkedId)
         }
 

@@ -1,5 +1,6 @@
 package app.jobalert
 
+import com.google.gson.Gson
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -47,6 +48,8 @@ import app.config2.SessionStore
 import app.telvidex.AnalyticsHelper
 import java.util.ArrayList
 import java.util.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Form state for creating or editing a job alert. A null jobAlertInfo means a new alert; otherwise
@@ -74,7 +77,7 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
     /**
      * onCleared sets this to null, after which the ?. calls stop registering new subscriptions.
      */
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     private var isValid: MutableLiveData<Boolean> = MutableLiveData()
     /**
      * These initializers run before the init block, so they read only the constructor's
@@ -550,7 +553,7 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
         val appDB = AppDB.getInstance(context)
         val observable = appDB?.masterDataDao()?.getMasterDataType(masterDataType)
             ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?: return
 
         val disposable = observable.d({ mst ->
@@ -563,7 +566,7 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
         }, { IgnoreErrorHandler.ignoreError(it) })
 
         // The subscription is registered so that onCleared can dispose it.
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     private fun openNumberPicker(type: Int, number: Int) {
@@ -611,14 +614,14 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
 
         val application = MSApplication().getAppFrom(context)
         val apiService = application.getApiService()
-        val gson = ag.e_2()
-        val request = gson.u(jobAlert)
+        val gson = Gson()
+        val request = gson.toJson(jobAlert)
         DebugLog.log("Request", request)
 
         val disposable = apiService.createJobAlert(jobAlert)
-            .q(application.getScheduler())
-            .i(wq.a_2.a())
-            .n({
+            .subscribeOn(application.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // On success the activity returns RESULT_OK and finishes. context must be a
                 // CreateJobAlertActivity.
                 hideProgress()
@@ -651,7 +654,7 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
                     }
                 }
             })
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     /**
@@ -665,7 +668,7 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
         val appDB = AppDB.getInstance(context)
         val observable = appDB?.masterDataDao()?.getMasterDataType(type)
             ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?: return
 
         val disposable = observable.d({ masterDataType ->
@@ -680,7 +683,7 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
                 )
             }
         }, { PrintErrorHandler.printError(it) })
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     /**
@@ -690,7 +693,7 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
     private fun getProfileData() {
         val profileData = MonsterPreferences.getInstance(context)
             .getString("user_home_profile_data", "")
-        var res: Profile? = ag.e_2().l(profileData, Profile::class.java)
+        var res: Profile? = Gson().fromJson(profileData, Profile::class.java)
         personalDetails = res?.personalDetailSection?.personalDetails
         if (personalDetails?.emails != null && personalDetails?.emails?.isNotEmpty()!!) {
             if (personalDetails?.emails?.get(0)?.email != null) {
@@ -750,15 +753,15 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
         val apiService: APIService = application.getApiService()
 
         val disposable = apiService.getProfileSetting("personal_details,pending_actions,skills,it_skills,additional_profiles,job_preferences")
-            .q(application.getScheduler())
-            .i(wq.a_2.a())
-            .n({
+            .subscribeOn(application.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 hideProgress()
                 try {
                     MonsterPreferences.getInstance(context)
                         .putString(
                             "user_home_profile_data",
-                            ag.e_2().u(it)
+                            Gson().toJson(it)
                         )
 
                     getProfileData()
@@ -778,7 +781,7 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
                 handleApiError(context, it)
             })
 
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
 
@@ -1041,7 +1044,7 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
     private fun disposeRequests() {
         if (disposables != null) {
             // Skipped when disposables is null.
-            if (!disposables!!.c()) disposables!!.dispose()
+            if (!disposables!!.isDisposed()) disposables!!.dispose()
         }
     }
 
@@ -1077,12 +1080,12 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
         val trackUtils = AnalyticsTrackingUtils.getInstance(context)
 
         trackUtils.logEvent("EditJobAlert", AnalyticsParams.jobAlertParams("CREATE_JOB_ALERT_SCREEN", jobAlert))
-        val stringRequest = ag.e_2().u(jobAlert)
+        val stringRequest = Gson().toJson(jobAlert)
         DebugLog.log("Request", stringRequest)
         val application = MSApplication().getAppFrom(context)
         val apiService = application.getApiService()
-        val disposable = apiService.updateJobAlert(jobAlert).q(application.getScheduler())
-            .i(wq.a_2.a()).n({
+        val disposable = apiService.updateJobAlert(jobAlert).subscribeOn(application.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 hideProgress()
 
                 val trackUtils = AnalyticsTrackingUtils.getInstance(context)
@@ -1106,6 +1109,6 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
                 handleApiError(context, it)
             })
 
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 }

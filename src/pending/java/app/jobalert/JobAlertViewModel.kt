@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spanned
 import android.view.View
 import androidx.databinding.ObservableInt
-import aw.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.model.jobalert.JobAlertEvent
 import com.valnenia.seeker.views.model.jobalert.JobAlertInfo
 import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils

@@ -1,8 +1,8 @@
 package app.jobalert
 
 import activitybase.EndlessScrollListener
-import ag.Gson
-import ag.JsonObject
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -39,8 +39,8 @@ import com.valnenia.seeker.views.view.home.moredetails.modules.jobalert.JobAlert
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity
 import com.valnenia.seeker.views.view.jobs.joblisting.filter.FilterActivity
 import app.databinding.RecyclerAppBarBinding
-import wq.AndroidSchedulers
-import xq.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Observable
 
 class JobListingViewModel2(

@@ -6,7 +6,7 @@ import android.widget.Button
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import aw.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.events.FollowEvent
@@ -27,9 +27,9 @@ import com.valnenia.seeker.views.view.home.track.CountEvent
 import activitybase.ThemedActivity
 import app.config2.SessionStore
 import app.config2.SessionStore.AlertStatus
-import wq.MainScheduler
-import xq.CompositeDisposable
-import zq.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 /**
  * Backs the company follow button. onFollowClicked picks a company id, then follows or unfollows
@@ -70,7 +70,7 @@ class CompanyFollowViewModel {
             // thread because the callbacks restyle the button.
             val disposable = application.getApiService().followUnfollow(from, followUnfollow, companyId)
                     .subscribeOn(application.scheduler)
-                    .observeOn(MainScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer<FollowUnfollowRes> { followUnfollowRes ->
                         val followEvent =
                                 FollowEvent(1)

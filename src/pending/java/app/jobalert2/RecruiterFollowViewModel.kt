@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.View
 import android.widget.Button
 import androidx.databinding.ObservableInt
-import androidx.databinding.j_2
-import aw.c_2
+import androidx.databinding.ObservableField
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.events.FollowEvent
@@ -16,15 +16,17 @@ import com.valnenia.seeker.views.utils.*
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.track.CountEvent
 import app.config2.SessionStore
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class RecruiterFollowViewModel {
-    lateinit var followLabel: j_2<String>
-    lateinit var followStatusLabel: j_2<String>
+    lateinit var followLabel: ObservableField<String>
+    lateinit var followStatusLabel: ObservableField<String>
     lateinit var followTextVisibility: ObservableInt
     lateinit var countVisibility: ObservableInt
     lateinit var followersVisibility: ObservableInt
     lateinit var employeesVisibility: ObservableInt
-    private var disposables: xq.a_2? = null
+    private var disposables: CompositeDisposable? = null
     lateinit var context: Context
     private lateinit var job: Job
     private var followCount = 0
@@ -81,8 +83,8 @@ class RecruiterFollowViewModel {
 		val app = MSApplication().getAppFrom(context)
 		val apiService = app.getApiService()
 		val observable = followUnfollow(apiService, id, isFollowed, recruiterUuid)
-				.q(app.scheduler)
-				.i(wq.a_2.a())
+				.subscribeOn(app.scheduler)
+				.observeOn(AndroidSchedulers.mainThread())
 
 		// The count event is posted before the follow event. Follow sets followCount to 0 and
 		// unfollow sets it to 1.
@@ -94,16 +96,16 @@ class RecruiterFollowViewModel {
 				job.setFollowedRecruiter("true")
 				event.setFollow(true)
 				followCount = 0
-				c_2.c().k(CountEvent(1, followCount))
+				EventBus.getDefault().post(CountEvent(1, followCount))
 			} else { // unfollow
 				job.setFollowedRecruiter("false")
 				event.setFollow(false)
 				followCount = 1
-				c_2.c().k(CountEvent(1, followCount))
+				EventBus.getDefault().post(CountEvent(1, followCount))
 			}
 			HomeActivity.isAutoRefresh = true
 
-			c_2.c().k(event)
+			EventBus.getDefault().post(event)
 
 			if (!res.successMessage.isNullOrEmpty()) {
 				showToastMessage(context, res.successMessage!!, false, SessionStore.AlertStatus.SUCCESS)
@@ -113,7 +115,7 @@ class RecruiterFollowViewModel {
 		val onError: (e: Throwable) -> Unit = { e ->
 			handleApiError(context, e) }
 		val observableDisposable = observable.n({ onEventSubscribe(it) }, { onError(it) })
-		disposables?.b(observableDisposable)
+		disposables?.add(observableDisposable)
 	}
 
 	fun onCardClick(view: View) {

@@ -1,5 +1,6 @@
 package app.jobalert2
 
+import com.google.gson.JsonObject
 import activitybase.BindingRecyclerAdapter
 import android.content.Context
 import android.view.View
@@ -18,6 +19,8 @@ import com.valnenia.seeker.views.utils.*
 import com.valnenia.seeker.views.view.home.moredetails.modules.jobalert.GenericJobListActivity
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity
 import java.util.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Drives one relevance feedback row in a job list. It sends the rating, removes the row once the
@@ -41,7 +44,7 @@ class RelevanceFeedbackViewModel(
     private val negativeValue = 0
     private val positiveValue = 1
 
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     val dislikeVisibility = ObservableInt(View.GONE)
     val likeVisibility = ObservableInt(View.VISIBLE)
 
@@ -85,14 +88,14 @@ class RelevanceFeedbackViewModel(
         else if (context is GenericJobListActivity) pageName  = context.getListTitle()
         val app = MSApplication().getAppFrom(context)
         val apiService = app.getApiService()
-        val params = ag.n_2()
-        params.w("resultId", resultId)
-        params.w("feedback", feedback.toString())
-        params.w("pageName", pageName)
-        params.w("appVersion", getVersionWithCode(context))
+        val params = JsonObject()
+        params.addProperty("resultId", resultId)
+        params.addProperty("feedback", feedback.toString())
+        params.addProperty("pageName", pageName)
+        params.addProperty("appVersion", getVersionWithCode(context))
         val observable = apiService.submitResultsFeedback(params)
-                .f(app.scheduler)
-                .c(wq.a_2.a())
+                .subscribeOn(app.scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
 
         // On failure the progress is hidden, but the row stays and no preferences are written.
         val onError: (e: Throwable) -> Unit = { e ->

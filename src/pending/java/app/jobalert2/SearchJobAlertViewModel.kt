@@ -46,12 +46,14 @@ import app.databinding.CardFormBinding
 import java.util.Observable
 import app.jobapply.JobApplyHelper
 import app.startup.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class SearchJobAlertViewModel : Observable() {
 
     private lateinit var context: Context
     private lateinit var binding: CardFormBinding
-    private var disposables: xq.a_2? = null
+    private var disposables: CompositeDisposable? = null
 
     // Observable Fields
     var keywords: ObservableField<String> = ObservableField("")
@@ -130,7 +132,7 @@ class SearchJobAlertViewModel : Observable() {
             ?.fifthDao
             ?.getByKey(masterDataType)
             ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.d(
                 { masterDataType ->
                     SelectionActivity.startWithMap(
@@ -144,7 +146,7 @@ class SearchJobAlertViewModel : Observable() {
                 { }
             )
         // When disposables is null, the subscription is not tracked.
-        if (d != null) disposables?.b(d)
+        if (d != null) disposables?.add(d)
     }
 
     /**
@@ -235,9 +237,9 @@ class SearchJobAlertViewModel : Observable() {
         Logger.error("re", re)
         val d = apiService
             .createJobAlert(info)
-            .q(app.getScheduler())
-            .i(wq.a_2.a())
-            .n({ _ ->
+            .subscribeOn(app.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ _ ->
                 loadingVisibility.set(View.GONE)
                 AnalyticsTrackingUtils.getInstance(context)
                     .trackJobAlertKeywordsAdded(
@@ -266,23 +268,23 @@ class SearchJobAlertViewModel : Observable() {
                     }
                 }
             })
-        disposables?.b(d)
+        disposables?.add(d)
     }
 
     private fun fetchExistingAlerts(info: JobAlertInfo) {
         val app = MSApplication().getAppFrom(context)
         val d = app.getApiService()
             .getJobAlerts()
-            .q(app.getScheduler())
-            .i(wq.a_2.a())
-            .n({ res ->
+            .subscribeOn(app.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ res ->
                 loadingVisibility.set(View.GONE)
                 handleJobAlertResponse(res, info)
             }, { t ->
                 loadingVisibility.set(View.GONE)
                 context.handleApiError(t)
             })
-        disposables?.b(d)
+        disposables?.add(d)
     }
 
     // ---------- UI events ----------

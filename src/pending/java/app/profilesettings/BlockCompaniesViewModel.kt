@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.alerts.Alerts.AlertStatus
+import app.config2.SessionStore.AlertStatus
 import app.binding.BackgroundObservable
 import app.startup.Logger
 import com.google.gson.Gson

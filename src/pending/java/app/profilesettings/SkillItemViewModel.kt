@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.databinding.ObservableInt
 import ei.SkillChipAdapter2
-import app.alerts.Alerts.AlertStatus
+import app.config2.SessionStore.AlertStatus
 import app.evvovia.SkillSelectionListener
 import com.google.gson.JsonObject
 import com.valnenia.seeker.views.MSApplication

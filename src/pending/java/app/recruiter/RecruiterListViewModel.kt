@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ObservableField
 import com.valnenia.seeker.views.model.recruiter.RecruiterItem
 import java.util.Observable
-import xq.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class RecruiterListViewModel(private val context:Context):Observable() {
     /**
@@ -16,11 +16,11 @@ class RecruiterListViewModel(private val context:Context):Observable() {
     private  var secondState:ObservableField<String> = ObservableField("01")
     private  var thirdState:ObservableField<String> = ObservableField("14")
     private var items:MutableList<RecruiterItem>  = mutableListOf()
-    private var disposables: a_2?= a_2()
+    private var disposables: CompositeDisposable?= CompositeDisposable()
     private fun disposeSubscription() {
         // The null check makes this a no-op after release(), so release() may be called
         // repeatedly.
-        disposables?.let { if (!it.c()) it.dispose() }
+        disposables?.let { if (!it.isDisposed()) it.dispose() }
     }
     fun getThirdState():ObservableField<String> = thirdState
     fun getSecondState():ObservableField<String> = secondState
@@ -28,7 +28,7 @@ class RecruiterListViewModel(private val context:Context):Observable() {
     // Fills the list with the default recruiter entries on first access
     fun getItems():List<RecruiterItem>{
         if (items.isEmpty()){
-            items.addAll(RecruiterItem.defaultItems())
+            items.addAll(RecruiterItem.TEMP_DATA)
         }
         // Returns the backing list itself; once filled, later calls do not add the defaults again.
         return items

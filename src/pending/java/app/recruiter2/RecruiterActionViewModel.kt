@@ -18,7 +18,8 @@ import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity.FetchType
 import java.util.Observable
-import xq.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RecruiterActionViewModel(val context: Context) : Observable() {
 
@@ -26,7 +27,7 @@ class RecruiterActionViewModel(val context: Context) : Observable() {
     private val title: ObservableField<String> = ObservableField("")
     val message: ObservableField<String> = ObservableField("")
 
-    private var disposables: a_2? = a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     private var paging: PagingInfo = PagingInfo()
     private var recruiterCount = 0
@@ -56,7 +57,7 @@ class RecruiterActionViewModel(val context: Context) : Observable() {
      */
     private fun disposeRequest() {
         if (disposables != null) {
-            if (!disposables!!.c())
+            if (!disposables!!.isDisposed())
                 disposables!!.dispose()
         }
     }
@@ -122,25 +123,23 @@ class RecruiterActionViewModel(val context: Context) : Observable() {
         val application = MSApplication().getAppFrom(context)
         val disposable = application.getApiService()
                 .recruiterActions()
-                .q(application.getScheduler())
-                .i(wq.a_2.a())
-                .n({ res ->
+                .subscribeOn(application.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ res ->
                     hideEmptyView()
                     handleResponse(isFirstLoad, res)
                 }) {
                     hideEmptyView()
                     handleApiError(context, it)
                 }
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     fun createScrollListener(layoutManager: LinearLayoutManager): EndlessScrollListener {
         return object : EndlessScrollListener(layoutManager) {
-            override val isLoading: Boolean
-                get() = loading
+            override fun isLoading(): Boolean = loading
 
-            override val isLastPage: Boolean
-                get() = lastPage
+            override fun isLastPage(): Boolean = lastPage
 
             override fun onLoadMore() {
                 loading = true

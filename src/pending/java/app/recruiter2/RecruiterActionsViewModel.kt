@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import activitybase.EndlessScrollListener
 import app.config2.SessionStore
-import app.rxdisposable.CompositeDisposable
-import app.rxscheduler.MainScheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.paging.PagingInfo
@@ -88,7 +88,7 @@ class RecruiterActionsViewModel(val context: Context) : Observable() {
             val application = MSApplication().getAppFrom(context)
             val sc = application.getApiService().fetchRecruiterActions()
                 .subscribeOn(application.getScheduler())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
             val subscription = sc.subscribe(
                 { response -> dispatchResponse(response, isFirstLoad) },

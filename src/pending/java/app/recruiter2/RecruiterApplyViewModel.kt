@@ -29,6 +29,8 @@ import com.valnenia.seeker.views.utils.toSpanned
 import com.valnenia.seeker.views.view.jobs.jobdetail.JobDetailActivity
 import com.valnenia.seeker.views.view.profilebuilding.UploadResumeActivity
 import java.util.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Binds the reply-to-recruiter apply screen. Creating it starts the profile fetch and fills the
@@ -74,7 +76,7 @@ class RecruiterApplyViewModel(
     val checkboxIcon = ObservableInt(R.drawable.ic_group)
     private val consentChecked = ObservableField(true)
 
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     init {
         loadResume()
@@ -96,17 +98,17 @@ class RecruiterApplyViewModel(
         reqModel.originalFileName = fileName.toString()
         // The consent checkbox starts checked, so the stored resume is updated unless the user
         // unticks it.
-        reqModel.isUpdateResume = consentChecked.get()!!
+        reqModel.updateResume = consentChecked.get()!!
         reqModel.recruiterEmail = recruiterApplyReplyResData.email.email
         reqModel.replyMessageSubject = recruiterApplyReplyResData.subject
         reqModel.outreachMailEventId = recruiterApplyReplyResData.outreach_mail_event_id
 
         val appInstance = MSApplication().getAppFrom(context)
         val disposable = appInstance.getApiService().recruiterApplyReply(reqModel)
-            .q(appInstance.getScheduler())
-            .i(wq.a_2.a())
-            .n({ resultResponse ->
-                val strResponse = resultResponse.r()
+            .subscribeOn(appInstance.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ resultResponse ->
+                val strResponse = resultResponse.string()
                 val model = Gson().fromJson(strResponse, RecruiterApplyResModel::class.java)
                 val gson = Gson().toJson(model)
                 Logger.error("Response", gson)
@@ -140,7 +142,7 @@ class RecruiterApplyViewModel(
                     applyLabel.set(context.getString(R.string.from_close))
 
                     // The rating prompt is skipped if the job detail screen has already shown it.
-                    if (!JobDetailActivity.isRatingPromptShown()) {
+                    if (!JobDetailActivity.isActive()) {
                         RatingDialogHelper.maybeShowJobApplyRating(context)
                     }
 
@@ -160,7 +162,7 @@ class RecruiterApplyViewModel(
                 progressVisibility.set(View.GONE)
             })
 
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     /**
@@ -321,7 +323,7 @@ class RecruiterApplyViewModel(
     fun onUploadClick(view: View) {
         // Request code 1009 must match the check in onActivityResult, or the upload result is
         // never read.
-        UploadResumeActivity.startForResult(
+        UploadResumeActivity.launch(
             context as ThemedActivity,
             1009,
             SessionStore.WorkExperienceKeys.uploadSource()
@@ -394,7 +396,7 @@ class RecruiterApplyViewModel(
 
                 // On failure the resume rows keep their initial hidden state, so no upload prompt
                 // appears.
-                override fun onError(throwable: Throwable) {
+                override fun onError(throwable: Throwable?) {
                     handleApiError(context, throwable)
                     progressVisibility.set(View.GONE)
                 }

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.Button
 import activitybase.ThemedActivity
 import app.config2.SessionStore
-import app.eventbus.EventBus
-import app.rxdisposable.CompositeDisposable
-import app.rxscheduler.MainScheduler
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.startup.RelativeTimeFormatter
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
@@ -55,7 +55,7 @@ class RecruiterFollowItem(
         val application = MSApplication().getAppFrom(context)
         val sc = followUnfollow(application.getApiService(), type, isFollow, recruiterId)
             .subscribeOn(application.getScheduler())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         // Button and model change only after the request succeeds. On error, handleApiError runs
         // and the button keeps its label.
         val subscription = sc.subscribe(
@@ -126,7 +126,7 @@ class RecruiterFollowItem(
      */
     fun getActionTimeText(): String =
         if (recruiter.actionTimestamp == null) ""
-        else RelativeTimeFormatter.getTimeAgo(context, recruiter.actionTimestamp!!)
+        else RelativeTimeFormatter.getTimeAgo(context, recruiter.actionTimestamp!!) ?: ""
 
     companion object {
         // Type code passed to followUnfollow and FollowEvent. updateFollowState acts only on this

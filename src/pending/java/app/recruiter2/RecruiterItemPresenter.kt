@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.Button
 import activitybase.BaseActivity
 import app.startup.RelativeTimeFormatter
-import constants.AppEnums
-import eventbus.EventBus
+import app.config2.SessionStore as AppEnums
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.events.FollowEvent
@@ -16,8 +16,8 @@ import com.valnenia.seeker.views.utils.followUnfollow
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.utils.styleSecondaryButton
-import schedulers.MainScheduler
-import disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Backs one recruiter row. Follow and unfollow results are written back into recruiterData, so
@@ -37,7 +37,7 @@ class RecruiterItemPresenter(
         // error is handed to handleApiError.
         disposables?.add(app.apiService().followUnfollow(followType, isFollow, id)
             .subscribeOn(app.scheduler)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
             { baseRes ->
                 applyFollowState(btn, followType, isFollow)

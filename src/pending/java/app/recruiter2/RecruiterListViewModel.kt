@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import activitybase.EndlessScrollListener
-import constants.AppEnums
+import app.config2.SessionStore as AppEnums
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.paging.PagingInfo
@@ -18,8 +18,8 @@ import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity
 import java.util.Observable
-import schedulers.MainScheduler
-import disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Drives the recruiter list. Results reach observers as RecruiterActionEvent, and
@@ -170,7 +170,7 @@ class RecruiterListViewModel(var context: Context) : Observable() {
         val app = MSApplication().getAppFrom(context)
         val snippet = app.apiService().recruiterAction
                 .subscribeOn(app.scheduler)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
                             hideLoader()

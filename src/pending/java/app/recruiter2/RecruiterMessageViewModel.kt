@@ -1,6 +1,6 @@
 package app.recruiter2
 
-import ag.Gson
+import com.google.gson.Gson
 import android.content.Context
 import android.text.Spanned
 import android.view.View
@@ -21,6 +21,8 @@ import com.valnenia.seeker.views.view.recruiterAction.ReplyRecruiterActivity
 import java.util.Locale
 import java.util.Observable
 import app.startup.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class RecruiterMessageViewModel(val context: Context, notifications: NotificationsRes?) :
     Observable() {
@@ -52,7 +54,7 @@ class RecruiterMessageViewModel(val context: Context, notifications: Notificatio
     val resultVisibility = ObservableInt(View.GONE)
 
     private var applyReply: RecruiterApplyReplyResModel? = null
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     private var messageCode: String = ""
     private var corpId: Long = 0
@@ -199,7 +201,7 @@ class RecruiterMessageViewModel(val context: Context, notifications: Notificatio
     fun onApplyClicked(view: View) {
         AnalyticsTrackingUtils.getInstance(context).trackEvent("RMAction", TrackingConstants.EventBuilder.buildEventData("RECRUITER_MESSAGE_SCREEN", "Apply"))
         // applyReply stays null until a successful response, so a click before then passes null.
-        ApplyRecruiterActivity.LAUNCHER.start(context, applyReply)
+        ApplyRecruiterActivity.start(context, applyReply)
     }
 
     fun onReplyClicked(view: View) {
@@ -211,14 +213,14 @@ class RecruiterMessageViewModel(val context: Context, notifications: Notificatio
         progressVisibility.set(View.VISIBLE)
         val app = MSApplication().getAppFrom(context)
         // The request is keyed by the identifiers taken from the notification in init.
-        val disposable = app.getApiService().fetchRecruiterMessage(corpId, folderId, messageCode, messageId).q(app.getScheduler())
-                .i(wq.a_2.a())
-                .n({ response ->
+        val disposable = app.getApiService().fetchRecruiterMessage(corpId, folderId, messageCode, messageId).subscribeOn(app.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
                     progressVisibility.set(View.GONE)
                     resultVisibility.set(View.VISIBLE)
                     // The response body is parsed into a fresh model that replaces any earlier
                     // one, so Apply and Reply always forward the latest result.
-                    val gson = Gson().fromJson(response.r(), RecruiterApplyReplyResModel::class.java)
+                    val gson = Gson().fromJson(response.string(), RecruiterApplyReplyResModel::class.java)
                     applyReply = gson
                     Logger.error("Response", Gson().toJson(applyReply))
                     bindApplyReply(applyReply)
@@ -229,6 +231,6 @@ class RecruiterMessageViewModel(val context: Context, notifications: Notificatio
                     resultVisibility.set(View.GONE)
                     handleApiError(context, it)
                 })
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 }

@@ -1,6 +1,6 @@
 package app.recruiter2
 
-import ag.Gson
+import com.google.gson.Gson
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import android.app.Activity
@@ -25,13 +25,13 @@ import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.utils.toSpanned
-import com.valnenia.seeker.views.view.BaseActivity
+import activitybase.BaseActivity
 import com.valnenia.seeker.views.view.jobs.jobdetail.JobDetailActivity
 import com.valnenia.seeker.views.view.profilebuilding.UploadResumeActivity
 import java.util.Observable
 import pg.ProfileCallback
-import wq.AndroidSchedulers
-import xq.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class RecruiterReplyViewModel(
     val mContext: Context,
@@ -256,7 +256,7 @@ class RecruiterReplyViewModel(
         if (resumeRepository != null) {
             progressVisibility.set(View.VISIBLE)
             resumeRepository!!.setListener(object : ProfileCallback {
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     handleApiError(mContext, e)
                     progressVisibility.set(View.GONE)
                 }
@@ -354,7 +354,7 @@ class RecruiterReplyViewModel(
 
     fun onUploadResumeClicked(view: View) {
         // mContext must be a BaseActivity. onUploadResult matches the result by this request code.
-        UploadResumeActivity.startForResult(
+        UploadResumeActivity.launch(
             mContext as BaseActivity,
             UPLOAD_RESUME_REQUEST_CODE,
             SessionStore.WorkExperienceKeys.resumeUploadSource()

@@ -37,7 +37,7 @@ class RecruiterViewedViewModel(
 
     val actionTime: String
         get() = if (recruiterViewedData.actionTimestamp != null) {
-            RelativeTimeFormatter.getTimeAgo(context, recruiterViewedData.actionTimestamp!!)
+            RelativeTimeFormatter.getTimeAgo(context, recruiterViewedData.actionTimestamp!!) ?: ""
         } else {
             ""
         }

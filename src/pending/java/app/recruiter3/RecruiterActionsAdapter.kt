@@ -5,7 +5,7 @@ import activitybase.BindingViewHolder
 import android.content.Context
 import app.recruiter.RecruiterItemViewModel
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemRecruiterActionsBinding
+import app.databinding.ItemRecruiterActionsBinding
 import com.valnenia.seeker.views.model.recruiter.RecruiterItem
 
 class RecruiterActionsAdapter(

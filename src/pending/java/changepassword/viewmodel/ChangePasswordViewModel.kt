@@ -25,6 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Backs the change-password form through data binding. All three input fields start empty, and
@@ -38,7 +40,7 @@ class ChangePasswordViewModel(context: ChangePasswordActivity) : Observable() {
     var newPassword = ObservableField("")
     var confirmPassword = ObservableField("")
 
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     // ---------------------------------------------------
     // Api Methods
@@ -69,9 +71,9 @@ class ChangePasswordViewModel(context: ChangePasswordActivity) : Observable() {
 
         val disposable = app.getApiService()
             .changePassword(input)
-            .q(app.getScheduler())
-            .i(wq.a_2.a())
-            .n(
+            .subscribeOn(app.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { result ->
                     hideProgress()
                     // The form is cleared only on success. The error path keeps the typed values
@@ -146,7 +148,7 @@ class ChangePasswordViewModel(context: ChangePasswordActivity) : Observable() {
                 }
             )
 
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     // ---------------------------------------------------
@@ -267,7 +269,7 @@ class ChangePasswordViewModel(context: ChangePasswordActivity) : Observable() {
 
     private fun disposeIfActive() {
         // Nothing happens when disposables is null.
-        if (disposables?.c() == false) disposables?.dispose()
+        if (disposables?.isDisposed() == false) disposables?.dispose()
     }
 
     /**

@@ -63,7 +63,7 @@ class JobAlertAdapter(private val context: Context, private val onAdapterItemCli
                     )
                 )
             AnalyticsTrackingUtils.getInstance(context).trackJobAlertClick(jobAlerts.get(position))
-            GenericJobListActivity.start(context, jobAlerts.get(position), "", 0L, "MANAGE_VIEW_JOB_SCREEN", "MANAGE_JOB_ALERT_SCREEN", "JOBS_ALERT_SECTION", "")
+            GenericJobListActivity.startWithJobAlert(context, jobAlerts.get(position), "", 0L, "MANAGE_VIEW_JOB_SCREEN", "MANAGE_JOB_ALERT_SCREEN", "JOBS_ALERT_SECTION", "")
         })
 
         val experience: CharSequence? = formatExperience(jobAlerts.get(position).experience)
@@ -96,7 +96,7 @@ class JobAlertAdapter(private val context: Context, private val onAdapterItemCli
                 if (selectedRadio != null) {
                     selectedRadio!!.setBackgroundResource(R.drawable.ic_radio_off)
                 }
-                selectionListener?.onItemAction("replace", jobAlerts.get(position))
+                selectionListener?.onFieldSet("replace", jobAlerts.get(position))
                 holder.binding.radio.setBackgroundResource(R.drawable.ic_radio_on)
                 selectedRadio = holder.binding.radio
             })

@@ -60,7 +60,7 @@ String, private val progressVis: ObservableInt) : BindingRecyclerAdapter() {
     onlinePresenceVM = OnlinePresenceViewModel(mContext, items[position], holder,
         position, items, onlinePresence, this, progressVis, addedSocialPresences)
     mBinding = holder.binding as RowItemOnlinePresenceBinding
-    mBinding.viewModel = onlinePresenceVM
+    mBinding.setViewModel(onlinePresenceVM)
     return onlinePresenceVM
   }
 
@@ -77,16 +77,16 @@ String, private val progressVis: ObservableInt) : BindingRecyclerAdapter() {
     var count = 0;
     for (item in items) {
       if (count == items.size -1) {
-        item.setViewVisibility(View.GONE)
+        item.viewVisibility = View.GONE
       } else if(count==2){
         if(onlinePresence == "onlinePresence"){
-          item.setViewVisibility(View.GONE)
+          item.viewVisibility = View.GONE
         }else{
           // 0 is View.VISIBLE.
-          item.setViewVisibility(0)
+          item.viewVisibility = 0
         }
       } else {
-        item.setViewVisibility(0)
+        item.viewVisibility = 0
       }
       count++;
     }

@@ -15,7 +15,7 @@ import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
 import com.valnenia.seeker.views.utils.MonsterPreferences
 import com.valnenia.seeker.views.utils.toggleDialog
 import com.valnenia.seeker.views.view.home.HomeActivity
-import subscriptions.SubscriptionGroup
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 
 class LanguageChangePresenter(
@@ -26,7 +26,7 @@ class LanguageChangePresenter(
 ) {
     private var eventData = EventDataModel()
     val visibility = ObservableInt(View.VISIBLE)
-    private var adapter: SubscriptionGroup = SubscriptionGroup()
+    private var adapter: CompositeDisposable = CompositeDisposable()
 
     /**
      * Side effect: this row's marker is shown only when its code matches the stored language,

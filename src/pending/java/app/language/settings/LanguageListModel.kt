@@ -6,14 +6,14 @@ import androidx.databinding.ObservableInt
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.changelanguage.ChangeLanguageModel
 import com.valnenia.seeker.views.utils.MonsterPreferences
-import subscriptions.SubscriptionGroup
+import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import java.util.Observable
 
 class LanguageListModel(private val mContext: Context) : Observable() {
 
     val visibility = ObservableInt(View.GONE)
-    private var subscription: SubscriptionGroup? = SubscriptionGroup()
+    private var subscription: CompositeDisposable? = CompositeDisposable()
     private lateinit var languageList: MutableList<ChangeLanguageModel>
 
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.ViewDataBinding
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
-import app.databinding.ItemConsideredRecruiterBinding
+import app.databinding.ActionButtonBinding as ItemConsideredRecruiterBinding
 import app.recruiter2.RecruiterFollowItem
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.modules.recruiteractioncount.RecruiterViewedData
@@ -39,7 +39,7 @@ class ConsideredRecruiterAdapter(
         return when (binding) {
             is ItemConsideredRecruiterBinding -> {
                 viewModel = RecruiterFollowItem(mContext, items[position], position)
-                (binding as ItemConsideredRecruiterBinding).item = viewModel
+                (binding as ItemConsideredRecruiterBinding).setItem(viewModel)
                 viewModel
             }
             else -> {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.ViewDataBinding
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
-import app.databinding.ItemContactedRecruiterBinding
+import app.databinding.ActionButtonBinding2 as ItemContactedRecruiterBinding
 import app.recruiter2.RecruiterMessageItem
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.modules.recruiteractioncount.RecruiterViewedData
@@ -40,7 +40,7 @@ class ContactedRecruiterAdapter(
         return when (binding) {
             is ItemContactedRecruiterBinding -> {
                 viewModel = RecruiterMessageItem(mContext, items[position], position)
-                (binding as ItemContactedRecruiterBinding).viewModel = viewModel
+                (binding as ItemContactedRecruiterBinding).setViewModel(viewModel)
                 viewModel
             }
             else -> {

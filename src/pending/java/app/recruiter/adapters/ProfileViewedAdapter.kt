@@ -38,7 +38,7 @@ class ProfileViewedAdapter(
         return when (binding) {
             is ItemProfileViewedBinding -> {
                 viewModel = RecruiterItemPresenter(mContext, items[position], position)
-                (binding as ItemProfileViewedBinding).viewModel = viewModel
+                (binding as ItemProfileViewedBinding).setViewModel(viewModel)
                 viewModel
             }
             else -> {

@@ -10,7 +10,7 @@ import activitybase.BindingViewHolder
 import app.startup.ResultCallback
 
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.RowItemSettingsBinding
+import app.databinding.BaseRowBinding as RowItemSettingsBinding
 import com.valnenia.seeker.views.model.settings.SettingsModel
 import com.valnenia.seeker.views.utils.MonsterPreferences
 
@@ -112,3 +112,7 @@ class SettingsAdapter(
         }
     }
 }
+
+// The row's title and value views, as this adapter names them.
+private val RowItemSettingsBinding.textTitle get() = tvTitle
+private val RowItemSettingsBinding.textValue get() = tvCountryName

@@ -56,14 +56,14 @@ class ApplyRecruiterActivity : ThemedActivity(), Observer {
                         RecruiterApplyReplyResModel::class.java)
                 replyModel = data as RecruiterApplyReplyResModel
                 viewModel = RecruiterApplyViewModel(this, replyModel)
-                binding.model = viewModel
+                binding.setModel(viewModel)
                 observeViewModel(viewModel)
 
                 // start() never sets "is_from_deeplink". When some other launcher sets it to true,
                 // the view model is told an upload is pending.
                 if (intent.extras!!.containsKey("is_from_deeplink") &&
                         intent.extras!!.getBoolean("is_from_deeplink")) {
-                    viewModel.setUploadPending(true)
+                    viewModel.isUploadPending = true
                 }
             }
         }
@@ -72,7 +72,7 @@ class ApplyRecruiterActivity : ThemedActivity(), Observer {
             setDisplayHomeAsUpEnabled(true)
         }
         Utils.setBackArrowIcon(this, supportActionBar)
-        binding.includedLayout.title.text = getString(R.string.recruiter_message)
+        binding.includedLayout.toolbarTitle.text = getString(R.string.recruiter_message)
         AnalyticsTrackingUtils.getInstance(this).trackLoginScreen("APPLY_SCREEN")
     }
 

@@ -56,12 +56,12 @@ class ApplyReplyRecruiterActivity : ThemedActivity(), Observer {
             }
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_apply_reply_recruiter)
-        setSupportActionBar(binding.toolBar.toolbar)
+        setSupportActionBar(binding.toolBar!!.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
         }
         Utils.setBackArrowIcon(this, supportActionBar)
-        binding.toolBar.title.text = getString(R.string.recruiter_message)
+        binding.toolBar!!.toolbarTitle.text = getString(R.string.recruiter_message)
         viewModel = RecruiterMessageViewModel(this, resModel)
 
         // Without LinkMovementMethod, links in the reply text would show but not respond to taps.

@@ -43,13 +43,13 @@ class ConsideredRecruiterActivity : ThemedActivity(), Observer {
             setDisplayHomeAsUpEnabled(true)
         }
         Utils.setBackArrowIcon(this, supportActionBar)
-        binding.toolbar.title.text = getString(R.string.considered)
+        binding.toolbar.toolbarTitle.text = getString(R.string.considered)
         viewModel = RecruiterActionViewModel(this)
-        binding.model = viewModel
+        binding.setModel(viewModel)
         val refreshLayout = binding.refreshLayout
         // Pull-to-refresh is handled by the view model. The spinner is turned off only when update
         // receives STOP_SWIPE_REFRESH.
-        refreshLayout.setOnRefreshListener(viewModel.onRefreshListener)
+        refreshLayout.setOnRefreshListener(viewModel.onRefreshListener())
         setupRecyclerView()
         observeViewModel(viewModel)
     }
@@ -58,7 +58,7 @@ class ConsideredRecruiterActivity : ThemedActivity(), Observer {
         adapter = ConsideredRecruiterAdapter(this, ArrayList())
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.n(viewModel.createScrollListener(binding
+        binding.recyclerView.addOnScrollListener(viewModel.createScrollListener(binding
                 .recyclerView.layoutManager as LinearLayoutManager))
         // The first fetch starts here, after the adapter and scroll listener are attached, so the
         // first page has somewhere to go.
@@ -81,7 +81,7 @@ class ConsideredRecruiterActivity : ThemedActivity(), Observer {
     override fun onDestroy() {
         super.onDestroy()
         // This screen uses no EventBus, so the only teardown is disposing the view model.
-        viewModel.dispose()
+        viewModel.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -107,13 +107,13 @@ class ConsideredRecruiterActivity : ThemedActivity(), Observer {
                         adapter.setItems((arg as RecruiterActionEvent)?.recruiterActionRes?.data)
                         val mViewModel = o as RecruiterActionViewModel
                         // More results remain: keep the loading footer for paging
-                        if (mViewModel.currentCount < mViewModel.totalCount) {
+                        if (mViewModel.currentPage < mViewModel.pageCount) {
                             adapter.addPlaceholder()
                         } else {
                             adapter.removePlaceholder()
                             // Example: 20 loaded of 20 total means there is no footer, and the
                             // scroll listener stops requesting pages.
-                            mViewModel.isLastPage = true
+                            mViewModel.lastPage = true
                         }
                     }
                     JobListingActivity.FetchType.NEXT_PAGE_LOAD -> {
@@ -122,16 +122,17 @@ class ConsideredRecruiterActivity : ThemedActivity(), Observer {
                         // page.
                         adapter.removePlaceholder()
                         val mViewModel = o as RecruiterActionViewModel
-                        mViewModel.isLoading = false
+                        mViewModel.loading = false
                         adapter.addItems((arg as RecruiterActionEvent)?.recruiterActionRes?.data!!)
                         // Example: with 40 of 45 loaded, the footer comes back. At exactly 45 of
                         // 45, paging is marked finished.
-                        if (mViewModel.currentCount != mViewModel.totalCount) {
+                        if (mViewModel.currentPage != mViewModel.pageCount) {
                             adapter.addPlaceholder()
                         } else {
-                            mViewModel.isLastPage = true
+                            mViewModel.lastPage = true
                         }
                     }
+                    else -> {}
                 }
             } else if(arg is SessionStore.LoaderEvent) {
                 when (arg) {
@@ -139,6 +140,7 @@ class ConsideredRecruiterActivity : ThemedActivity(), Observer {
                     SessionStore.LoaderEvent.STOP_SWIPE_REFRESH -> {
                         binding.refreshLayout.isRefreshing = false
                     }
+                    else -> {}
                 }
             }
         }

@@ -16,8 +16,8 @@ import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.setBackArrowIcon
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity.FetchType
-import enums.AppEnums.AlertStatus
-import enums.AppEnums.LoaderEvent
+import app.config2.SessionStore.AlertStatus
+import app.config2.SessionStore.LoaderEvent
 import java.util.Observable
 import java.util.Observer
 
@@ -40,12 +40,12 @@ class ContactedRecruiterActivity : ThemedActivity(), Observer {
         setSupportActionBar(mBinding.included.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
-        mBinding.included.tvTitle.text = getString(R.string.contacted)
+        mBinding.included.toolbarTitle.text = getString(R.string.contacted)
 
         // The view model must exist before setupRecyclerView, which uses it for the scroll
         // listener and the first fetch.
         viewModel = RecruiterActionsViewModel(this)
-        mBinding.item = viewModel
+        mBinding.setItem(viewModel)
         mBinding.refreshLayout.setOnRefreshListener(viewModel.getRefreshListener())
 
         setupRecyclerView()
@@ -129,10 +129,10 @@ class ContactedRecruiterActivity : ThemedActivity(), Observer {
                         // A trailing placeholder means more pages exist. For example, page 1 of 3
                         // adds one; on the last page it is removed and the view model is marked as
                         // done.
-                        if (observable.getCurrentPage() < observable.getLastPage()) contactedRecruiterAdapter.addPlaceholder()
+                        if (observable.currentPage < observable.lastPage) contactedRecruiterAdapter.addPlaceholder()
                         else {
                             contactedRecruiterAdapter.removePlaceholder()
-                            observable.setLastPageReached(true)
+                            observable.isLastPageReached = true
                         }
                     }
                     // The placeholder is removed before appending so it never ends up among the
@@ -142,15 +142,16 @@ class ContactedRecruiterActivity : ThemedActivity(), Observer {
                         contactedRecruiterAdapter.removePlaceholder()
 
                         // This clears the view model's loading flag once the page has arrived.
-                        observable.setLoading(false)
+                        observable.isLoading = false
 
                         // Add items
                         contactedRecruiterAdapter.addItems(arg.recruiterActionRes?.data!!)
 
                         // Check if there are more pages, if so add another placeholder
-                        if (observable.getCurrentPage() != observable.getLastPage()) contactedRecruiterAdapter.addPlaceholder()
-                        else observable.setLastPageReached(true)
+                        if (observable.currentPage != observable.lastPage) contactedRecruiterAdapter.addPlaceholder()
+                        else observable.isLastPageReached = true
                     }
+                    else -> {}
                 }
             } else if (arg is LoaderEvent) {
                 when (arg) {
@@ -158,6 +159,7 @@ class ContactedRecruiterActivity : ThemedActivity(), Observer {
                     LoaderEvent.STOP_SWIPE_REFRESH -> {
                         mBinding.refreshLayout.isRefreshing = false
                     }
+                    else -> {}
                 }
             }
         }

@@ -16,8 +16,8 @@ import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.setBackArrowIcon
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity.FetchType
-import enums.AppEnums.AlertStatus
-import enums.AppEnums.LoaderEvent
+import app.config2.SessionStore.AlertStatus
+import app.config2.SessionStore.LoaderEvent
 import java.util.Observable
 import java.util.Observer
 
@@ -37,15 +37,15 @@ class ProfileViewedActivity : ThemedActivity(), Observer {
     private fun setupViews(){
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_profile_viewed)
-        setSupportActionBar(mBinding.included.toolbar)
+        setSupportActionBar(mBinding.includedBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
-        mBinding.included.tvTitle.text = getString(R.string.profile_viewed)
+        mBinding.includedBinding.toolbarTitle.text = getString(R.string.profile_viewed)
 
         // Created before setupRecyclerView, which needs it for the scroll listener and the first
         // fetch.
         viewModel = RecruiterListViewModel(this)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         mBinding.refreshLayout.setOnRefreshListener(viewModel.getRefreshListener())
 
         setupRecyclerView()
@@ -128,10 +128,10 @@ class ProfileViewedActivity : ThemedActivity(), Observer {
 
                         // While more pages remain, a trailing placeholder stays. For example, page
                         // 2 of 2 removes it and marks the view model exhausted.
-                        if (observable.getCurrentPage() < observable.getLastPage()) profileViewedAdapter.addPlaceholder()
+                        if (observable.currentPage < observable.lastPage) profileViewedAdapter.addPlaceholder()
                         else {
                             profileViewedAdapter.removePlaceholder()
-                            observable.setExhausted(true)
+                            observable.isExhausted = true
                         }
                     }
                     // Dropping the placeholder first keeps it as the last row after the new items
@@ -142,15 +142,16 @@ class ProfileViewedActivity : ThemedActivity(), Observer {
 
                         // Resets the view model's loading flag now that the page has been
                         // delivered.
-                        observable.setLoading(false)
+                        observable.isLoading = false
 
                         // Add items
                         profileViewedAdapter.addItems(arg.recruiterActionRes?.data!!)
 
                         // Check if there are more pages, if so add another placeholder
-                        if (observable.getCurrentPage() != observable.getLastPage()) profileViewedAdapter.addPlaceholder()
-                        else observable.setExhausted(true)
+                        if (observable.currentPage != observable.lastPage) profileViewedAdapter.addPlaceholder()
+                        else observable.isExhausted = true
                     }
+                    else -> {}
                 }
             } else if (arg is LoaderEvent) {
                 when (arg) {
@@ -158,6 +159,7 @@ class ProfileViewedActivity : ThemedActivity(), Observer {
                     LoaderEvent.STOP_SWIPE_REFRESH -> {
                         mBinding.refreshLayout.isRefreshing = false
                     }
+                    else -> {}
                 }
             }
         }

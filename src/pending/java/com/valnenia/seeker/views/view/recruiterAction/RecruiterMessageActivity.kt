@@ -34,10 +34,10 @@ class RecruiterMessageActivity : ThemedActivity(), Observer {
         setSupportActionBar(mBinding.includedState.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
-        mBinding.includedState.tvTitle.text = getString(R.string.recruiter_message)
+        mBinding.includedState.toolbarTitle.text = getString(R.string.recruiter_message)
         
         viewModel = RecruiterViewedViewModel(this, recruiterViewedData)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
         observeViewModel(viewModel)
     }

@@ -1,6 +1,6 @@
 package com.valnenia.seeker.views.view.recruiterAction
 
-import ag.e_2
+import com.google.gson.Gson
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.MotionEvent
 import androidx.databinding.DataBindingUtil
-import aw.c_2
-import aw.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.events.RefreshUpSkillMyCartEvent
 import com.valnenia.seeker.views.model.recruiterAction.RecruiterApplyReplyResModel
@@ -34,26 +34,26 @@ class ReplyRecruiterActivity : ThemedActivity(), Observer {
     companion object {
         fun start(
             context: Context,
-            replyData: RecruiterApplyReplyResModel,
+            replyData: RecruiterApplyReplyResModel?,
             fromDeeplink: Boolean = false
         ) {
             val intent = Intent(context, ReplyRecruiterActivity::class.java)
             // The key must match the one setupViews reads back; the model travels as a string, not
             // as a parcelable.
-            intent.putExtra("recruiter_apply_reply_data", e_2().u(replyData))
+            intent.putExtra("recruiter_apply_reply_data", Gson().toJson(replyData))
             intent.putExtra("is_from_deeplink", fromDeeplink)
             context.startActivity(intent)
         }
     }
 
     private fun setupViews() {
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
         val args = intent?.extras
         // Without the key, replyData stays the default empty model from its initializer.
         if (args != null && args.containsKey("recruiter_apply_reply_data")) {
             // A missing string falls back to "" rather than null.
             val json = intent.extras?.getString("recruiter_apply_reply_data")?:""
-            replyData = e_2().l(json, RecruiterApplyReplyResModel::class.java)
+            replyData = Gson().fromJson(json, RecruiterApplyReplyResModel::class.java)
         }
         // A missing flag is treated as not from a deeplink.
         fromDeeplink = intent.extras?.getBoolean("is_from_deeplink")?:false
@@ -62,11 +62,11 @@ class ReplyRecruiterActivity : ThemedActivity(), Observer {
         val ab = supportActionBar
         ab?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, ab)
-        mBinding.included.headerText.text = getString(R.string.recruiter_message)
+        mBinding.included.toolbarTitle.text = getString(R.string.recruiter_message)
         // Built only after replyData and fromDeeplink are read, since it takes both at
         // construction.
         viewModel = RecruiterReplyViewModel(this,replyData,fromDeeplink)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         registerObserver(viewModel)
 
         AnalyticsTrackingUtils.forContext(this).trackScreen("REPLY_SCREEN")
@@ -92,12 +92,12 @@ class ReplyRecruiterActivity : ThemedActivity(), Observer {
 
     private fun registerObserver(observable: Observable) = observable.addObserver(this)
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         // Acts only when both flags are set; any other event leaves the screen open.
         if (event.isRefresh && event.isClearProfilePendingScreen) {
             val refreshUpSkillMyCartEvent = RefreshUpSkillMyCartEvent(true)
-            c_2.c().k(refreshUpSkillMyCartEvent)
+            EventBus.getDefault().post(refreshUpSkillMyCartEvent)
             finish()
         }
     }
@@ -118,7 +118,7 @@ class ReplyRecruiterActivity : ThemedActivity(), Observer {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {

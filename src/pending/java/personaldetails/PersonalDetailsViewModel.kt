@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.binding.Tooltip
+import com.github.florent37.viewtooltip.ViewTooltip
 import app.startup.Logger
 import app.config2.SessionStore
 import com.valnenia.seeker.views.MSApplication
@@ -89,9 +89,9 @@ class PersonalDetailsViewModel(
     private val disposables = CompositeDisposable()
 
     private var activeSelection: String = ""
-    var tooltipView: Tooltip.TooltipHandle? = null
+    var tooltipView: ViewTooltip.TooltipView? = null
         private set
-    private var tooltip: Tooltip? = null
+    private var tooltip: ViewTooltip? = null
     // Work authorized countries
     private var workAuthCountries = mutableListOf<WorkAuthorizedCountriesReq>()
 
@@ -1011,15 +1011,15 @@ class PersonalDetailsViewModel(
         val yPos = location[1]
         // The tooltip opens above the icon when the icon sits in the lower half of the screen, and
         // below it otherwise.
-        val position: Tooltip.TooltipPosition = if (yPos > getScreenHeight() / 2) {
-            Tooltip.TooltipPosition.TOP
+        val position: ViewTooltip.Position = if (yPos > getScreenHeight() / 2) {
+            ViewTooltip.Position.TOP
         } else {
-            Tooltip.TooltipPosition.BOTTOM
+            ViewTooltip.Position.BOTTOM
         }
         // Built once and reused. The position is set again before each show, because the icon's
         // place on screen can change between taps.
         if (tooltip == null) {
-            tooltip = Tooltip.on(context as ThemedActivity, view)
+            tooltip = ViewTooltip.on(context as ThemedActivity, view)
                 .customView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
                 .clickToHide(true)
                 .distanceWithView(dpToPx(8, context))

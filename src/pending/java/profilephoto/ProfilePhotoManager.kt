@@ -22,7 +22,7 @@ import app.config2.SessionStore.AlertStatus
 import app.permission.PermissionChecker
 import app.profile4.ProfileFetcher
 import app.startup.DismissListener
-import photo.PhotoOptions.PhotoSourceType
+import app.home.PendingActionViewModel.PhotoSourceType
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
@@ -39,7 +39,7 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.profile.modules.profilependingactions.ProfilePendingActionsActivity
 import com.vincent.filepicker.activity.ImagePickActivity
 import com.google.gson.Gson
-import callback.ProfileCallback
+import app.callbacks.ProfileCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File

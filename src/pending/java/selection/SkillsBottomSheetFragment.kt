@@ -27,7 +27,6 @@ import com.valnenia.seeker.views.model.userProfileReq.Skills
 import com.valnenia.seeker.views.utils.dpToPx
 import com.valnenia.seeker.views.utils.resolveThemeAttr
 import com.valnenia.seeker.views.view.home.HomeActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.viewmodel.home.profile.SkillsActivity
 import com.tylersuehr.chips.ChipsInputLayout
@@ -117,10 +116,10 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
             profileBuildingModel = profileActivity.profileModel
             source = profileActivity.type
         }
-        if (profileActivity is ProfileBuildingActivity)
-            profileBuildingModel = (profileActivity).getProfileModel()
         if (profileActivity is ProfileBuildingActivity2)
-            profileBuildingModel = (profileActivity).getProfileModel()
+            profileBuildingModel = (profileActivity).profileModel
+        if (profileActivity is ProfileBuildingActivity2)
+            profileBuildingModel = (profileActivity).profileModel
 
         if (profileActivity is HomeActivity)
             profileBuildingModel = profileActivity.getProfileBuilding()
@@ -193,12 +192,12 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
 
                 // This path needs the context to be ProfileBuildingActivity or
                 // ProfileBuildingActivity2; any other context fails the cast in the else branch.
-                if (context is ProfileBuildingActivity)
-                    (context as ProfileBuildingActivity).getProfileModel().skillModel?.listSkills?.add(
+                if (context is ProfileBuildingActivity2)
+                    (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.add(
                         skillItemModel
                     )
                 else
-                    (context as ProfileBuildingActivity2).getProfileModel().skillModel?.listSkills?.add(
+                    (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.add(
                         skillItemModel
                     )
             }
@@ -220,10 +219,10 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                 val list = ArrayList<SkillModelDetail>()
                 val itemSkills = ArrayList<SkillItem>()
                 var prevSkills: List<SkillModelDetail>?
-                if (context is ProfileBuildingActivity)
-                    prevSkills = (context as ProfileBuildingActivity).getProfileModel().skillModel?.listSkills
+                if (context is ProfileBuildingActivity2)
+                    prevSkills = (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
                 else
-                    prevSkills = (context as ProfileBuildingActivity2).getProfileModel().skillModel?.listSkills
+                    prevSkills = (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
 
                 // Items whose name matches a skill already in listSkills are dropped, using
                 // SkillModelDetail equality. The remaining items are flagged by tag when their
@@ -268,10 +267,10 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                         profileBuildingModel.skillModel?.listSuggestions?.clear()
                     }
                     var prevSkills: List<SkillModelDetail>?
-                    if (context is ProfileBuildingActivity)
-                        prevSkills = (context as ProfileBuildingActivity).getProfileModel().skillModel?.listSkills
+                    if (context is ProfileBuildingActivity2)
+                        prevSkills = (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
                     else
-                        prevSkills = (context as ProfileBuildingActivity2).getProfileModel().skillModel?.listSkills
+                        prevSkills = (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
                     for (i in 0 until data.data.size) {
                         if (prevSkills?.contains(SkillModelDetail(data.data.get(i).name)) == false) {
                             // The layout becomes visible only once at least one suggestion gets
@@ -345,12 +344,12 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                     val skillName = data?.getStringExtra("Skill_name")
                     val skillItemModel = SkillModelDetail(skillName)
 
-                    if (context is ProfileBuildingActivity)
-                        (context as ProfileBuildingActivity).getProfileModel().skillModel?.listSkills?.add(
+                    if (context is ProfileBuildingActivity2)
+                        (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.add(
                             skillItemModel
                         )
                     else
-                        (context as ProfileBuildingActivity2).getProfileModel().skillModel?.listSkills?.add(
+                        (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.add(
                             skillItemModel
                         )
 
@@ -380,10 +379,10 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                                     // them being index-aligned.
                                     skillSection?.skills?.removeAt(pos)
 
-                                    if (context is ProfileBuildingActivity)
-                                        (context as ProfileBuildingActivity).getProfileModel().skillModel?.listSkills?.removeAt(pos)
+                                    if (context is ProfileBuildingActivity2)
+                                        (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.removeAt(pos)
                                     else
-                                        (context as ProfileBuildingActivity2).getProfileModel().skillModel?.listSkills?.removeAt(pos)
+                                        (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.removeAt(pos)
                                 }
 
                                 // Every change builds a new layout manager, reattaches the adapter
@@ -449,15 +448,15 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                         if (pos < skillSection?.skills?.size!!)
                             skillSection?.skills?.removeAt(pos)
 
-                        if (context is ProfileBuildingActivity) {
-                            (context as ProfileBuildingActivity).getProfileModel().skillModel?.listSkills!!.let {
+                        if (context is ProfileBuildingActivity2) {
+                            (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills!!.let {
                                 if (pos < it.size)
-                                    (context as ProfileBuildingActivity).getProfileModel().skillModel?.listSkills?.removeAt(pos)
+                                    (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.removeAt(pos)
                             }
                         } else {
-                            (context as ProfileBuildingActivity2).getProfileModel().skillModel?.listSkills!!.let {
+                            (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills!!.let {
                                 if (pos < it.size)
-                                    (context as ProfileBuildingActivity2).getProfileModel().skillModel?.listSkills?.removeAt(
+                                    (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.removeAt(
                                         pos
                                     )
                             }

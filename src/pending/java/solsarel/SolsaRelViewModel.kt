@@ -363,7 +363,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
 
             "VERIFY_MOBILE","MOBILE_CLAIMED" -> {
                 AnalyticsTrackingUtils.getInstance(context).trackEventWithData("BNUpdateProfile", TrackingConstants.EventBuilder.forUpdateProfile("BELL_NOTIFICATION_SCREEN","VerifyMobile"))
-                AnalyticsTrackingUtils.getInstance(context).trackProfileSectionClicked(TrackingConstants.EventGroup.profile.getName(), false, "Notification", false)
+                AnalyticsTrackingUtils.getInstance(context).trackProfileSectionClicked(TrackingConstants.EventGroup.profile, false, "Notification", false)
                 val profileInfo : Profile?
                 profileInfo =  Gson().fromJson(MonsterPreferences.getInstance(context).getStringWithDefault("user_home_profile_data", ""), Profile::class.java)
                 val mobile = profileInfo?.personalDetailSection?.personalDetails
@@ -388,7 +388,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
                 // earlier.
                 if (!mobile?.emails.isNullOrEmpty()){
                     AnalyticsTrackingUtils.getInstance(context).trackEventWithData("BNUpdateProfile", TrackingConstants.EventBuilder.forUpdateProfile("BELL_NOTIFICATION_SCREEN","VerifyEmail"))
-                    AnalyticsTrackingUtils.getInstance(context).trackProfileSectionClicked(TrackingConstants.EventGroup.profile.getName(), false, "Notification", false)
+                    AnalyticsTrackingUtils.getInstance(context).trackProfileSectionClicked(TrackingConstants.EventGroup.profile, false, "Notification", false)
 
                     OtpActivity.startForResult(context as BaseActivity, true, "", mobile?.emails?.get(0)?.email!!, false, false,"NOTIFICATION", false)
                 }

@@ -367,7 +367,7 @@ class WorkExperienceViewModel(val context: Context,
         // ClassCastException, which is caught and printed.
         try {
             callBack = context as MandatoryDetailsActivity
-            callBack.onDataTypeSelected(profileBuildingType.get()!!)
+            callBack.setDataType(profileBuildingType.get()!!)
         } catch (e: ClassCastException) {
             e.printStackTrace()
         }

@@ -263,7 +263,7 @@ class ProfilePhotoManager(
         profileRepository?.let { repo ->
             progressVisibility.set(View.VISIBLE)
             repo.setListener(object : ProfileCallback {
-                override fun onError(throwable: Throwable) {
+                override fun onError(throwable: Throwable?) {
                     progressVisibility.set(View.GONE)
                 }
                 override fun onSuccess(response: Profile) {

@@ -12,7 +12,7 @@ import app.config2.AppConfig.Keys
 import app.config2.SessionStore.AlertStatus.FAIL
 import app.config2.SessionStore.AlertStatus.SUCCESS
 import app.config2.ServerConfig
-import app.profile3.ProfileCallback
+import app.callbacks.ProfileCallback
 import app.profile4.ProfileFetcher
 import app.startup.Logger
 import com.google.gson.Gson
@@ -37,7 +37,7 @@ import com.valnenia.seeker.views.utils.tracking.buildSkillData
 import com.valnenia.seeker.views.utils.urlEncode
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.profile.SkillsJDActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.tylersuehr.chips.Chip
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -239,7 +239,7 @@ class SkillsViewModel(
             return
         }
         // The context must be a SkillsJDActivity, otherwise this cast throws.
-        val listOfSkills = ((context) as SkillsJDActivity).getProfileModel().skillModel?.listSkills
+        val listOfSkills = ((context) as SkillsJDActivity).profileModel.skillModel?.listSkills
         if (listOfSkills != null && listOfSkills.size > 0) {
             val list: MutableList<SkillModelPost> = ArrayList()
             // Each skill is sent with both its id and its name.
@@ -295,7 +295,7 @@ class SkillsViewModel(
                 Handler(Looper.getMainLooper()).postDelayed({ (context as ThemedActivity).finish() }, 200L)
             }
 
-            override fun onError(throwable: Throwable) {
+            override fun onError(throwable: Throwable?) {
 
             }
         })?.fetchProfile("awards,skills,resumes,projects,it_skills,languages,educations,employments,saved_searches,pending_actions,social_presence,work_sample,additional_profiles,personal_details,courses_and_certifications,job_preferences,profile_stats")
@@ -334,7 +334,7 @@ class SkillsViewModel(
         val app = MSApplication().getAppFrom(context)
         MSApplication().getAppFrom(context).ensureInitialized()
         suggestionDisposable = app.getApiService(ServerConfig.SecondaryValue).fetchSuggestedTagsByUrl(
-            if (context is ProfileBuildingActivity || type == Keys.SearchTypeKey) buildSuggestionUrl("SKILL", searchKeyword, "", selectedList)
+            if (context is ProfileBuildingActivity2 || type == Keys.SearchTypeKey) buildSuggestionUrl("SKILL", searchKeyword, "", selectedList)
             else buildSuggestionUrl("SKILL", searchKeyword, "Non-IT", selectedList))
             .subscribeOn(app.getScheduler()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->

@@ -25,7 +25,7 @@ class ProfileFragment : BaseSheetFragment() {
     private lateinit var mBinding: ProfilePreviewBinding
     private var profile: Profile? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = ProfilePreviewBinding.inflate(inflater)
@@ -48,9 +48,9 @@ class ProfileFragment : BaseSheetFragment() {
                     "PROFILE_SCREEN"
                 )
             )
-            dismissSheet()
+            dismiss()
         }
-        mBinding.ivCross.setOnClickListener { dismissSheet() }
+        mBinding.ivCross.setOnClickListener { dismiss() }
     }
 
     fun fetchProfile() {
@@ -73,9 +73,9 @@ class ProfileFragment : BaseSheetFragment() {
                 populateProfileViews()
             }
 
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 // On failure the sheet closes and no partial profile is shown.
-                dismissSheet()
+                dismiss()
             }
         })
         // The requested sections include employments, personal_details, job_preferences and
@@ -89,7 +89,7 @@ class ProfileFragment : BaseSheetFragment() {
         profile?.let { profile ->
             val employmentDetailSection = profile.employmentDetailSection ?: return
             // Throws if the employment section exists but its employments list is null.
-            DesignationVisibilityHelper.updateDesignation(employmentDetailSection.employments!!, mBinding)
+            updateDesignation(employmentDetailSection.employments!!, mBinding)
             // CV Title
             if (profile.personalDetailSection?.personalDetails?.additionalPersonalDetail?.profileTitle.isNullOrEmpty()) {
                 mBinding.tvCvTitle.visibility = View.GONE
@@ -231,7 +231,7 @@ class ProfileFragment : BaseSheetFragment() {
                             view.isCheckable = true
                             // Each chip keeps its source skill object as its tag.
                             view.tag = skills[i]
-                            view.text = skills[i].skill?.text
+                            view.text = skills[i]?.skill?.text
                             mBinding.cgSkillsTags.addView(view)
                         } catch (e: Exception) {
                             e.printStackTrace()

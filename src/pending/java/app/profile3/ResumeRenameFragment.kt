@@ -54,11 +54,11 @@ class ResumeRenameFragment:BaseSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.etResumeName.setText(resume?.resumeDisplayName.toString())
+        mBinding.resumeNameInput.setText(resume?.resumeDisplayName.toString())
 
 
         // Focus swaps the container background between the focused and the normal drawable.
-        mBinding.etResumeName.onFocusChangeListener =
+        mBinding.resumeNameInput.onFocusChangeListener =
             View.OnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
                     mBinding.renameLayout.setBackground(requireContext().let {
@@ -77,14 +77,14 @@ class ResumeRenameFragment:BaseSheetFragment() {
                 }
             }
 
-        mBinding.etResumeName.addTextChangedListener(object : TextWatcher {
+        mBinding.resumeNameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             // Recomputed on every edit, so the Save colour always reflects the current text.
             // Accent means a rename would be accepted. Grey means a click does nothing.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (mBinding.etResumeName.text.toString().trim().isNotEmpty() && (mBinding.etResumeName.text.toString() != (resume?.resumeDisplayName).toString())) { // not empty and different from the current name
+                if (mBinding.resumeNameInput.text.toString().trim().isNotEmpty() && (mBinding.resumeNameInput.text.toString() != (resume?.resumeDisplayName).toString())) { // not empty and different from the current name
                     mBinding.saveText.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
@@ -109,11 +109,11 @@ class ResumeRenameFragment:BaseSheetFragment() {
 
             // The same condition as the text watcher, so a grey Save never notifies. The
             // comparison uses the untrimmed text, but the trimmed text is what gets stored.
-            if (mBinding.etResumeName.text.toString().trim().isNotEmpty() && (mBinding.etResumeName.text.toString() != resume?.resumeDisplayName)){
+            if (mBinding.resumeNameInput.text.toString().trim().isNotEmpty() && (mBinding.resumeNameInput.text.toString() != resume?.resumeDisplayName)){
                 dismiss()
                 // The new name is written onto the shared resume object before notifying, so the
                 // listener reads it from the "rename" payload.
-                resume?.newResumeName = mBinding.etResumeName.text.toString().trim()
+                resume?.newResumeName = mBinding.resumeNameInput.text.toString().trim()
                 optionListener?.onFieldUpdate("rename",resume)
             }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.config2.SessionStore
 import app.databinding.FragmentReportJobBinding
@@ -17,7 +18,7 @@ import com.valnenia.seeker.views.utils.setInputError
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.viewmodel.ReportJobViewModel
 
-class ReportJobFragment(private val jobId: String, val mContext: Context) : BaseDialogFragment(), View.OnClickListener {
+class ReportJobFragment(private val jobId: String, val mContext: Context) : DialogFragment(), View.OnClickListener {
 
     private var reason: String = ""
     private lateinit var binding: FragmentReportJobBinding
@@ -60,9 +61,9 @@ class ReportJobFragment(private val jobId: String, val mContext: Context) : Base
 
         viewModel.reportJob(
             reason = reason,
-            senderName = getUserFullName(requireContext()),
-            senderEmail = getUserEmail(requireContext()),
-            reasonDescription = binding.etOtherDescInput.text.toString().trim(),
+            name = getUserFullName(requireContext()),
+            email = getUserEmail(requireContext()),
+            details = binding.etOtherDescInput.text.toString().trim(),
             jobId = jobId
         )
     }

@@ -38,7 +38,7 @@ class DashboardCardManager {
             // Responses of any other type are ignored, so stored cards and rule values stay as
             // they were.
             if (data is ResponseBody) {
-                val s = data.body()
+                val s = data.string()
                 val jsonParsed = JSONObject(s)
                 // The body must be a JSON object with a "cards" key; get() throws JSONException
                 // when the key is absent.

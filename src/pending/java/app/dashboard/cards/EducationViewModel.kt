@@ -223,7 +223,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
 
         // Flags are update=1 and remind=0, with the edited values recorded as new engagement.
         sendEngagement(1, 0, true)
-        DashboardCardManager.hitCtaClick(context, updateModel.text, "Update")
+        DashboardCardManager.onCtaClicked(context, updateModel.text, "Update")
 
         val app = MSApplication().getAppFrom(context)
         val disposable = app.endpoint().updateEducationDetails(requestList, context.getEngagementHeaders(true))
@@ -239,15 +239,15 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
                 HomeActivity.darkMode = true
                 // Success only turns a null flag into false. A true left from an earlier failure
                 // survives.
-                if (DashboardCardManager.shouldRefresh == null) {
-                    DashboardCardManager.shouldRefresh = false
+                if (DashboardCardManager.lastActionFailed == null) {
+                    DashboardCardManager.lastActionFailed = false
                 }
                 DashboardCardManager.openCard(context, updateModel.text)
                 (context as Activity).finish()
             }, {
                 // Failure forces a refresh the next time the card opens.
                 loadingVisibility.set(View.GONE)
-                DashboardCardManager.shouldRefresh = true
+                DashboardCardManager.lastActionFailed = true
                 DashboardCardManager.openCard(context, updateModel.text)
                 (context as Activity).finish()
             })
@@ -343,7 +343,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
         }
 
         sendEngagement(0, 0, false)
-        DashboardCardManager.hitCtaClick(context, updateModel.text, "No change required")
+        DashboardCardManager.onCtaClicked(context, updateModel.text, "No change required")
 
         val app = MSApplication().getAppFrom(context)
         val disposable = app.endpoint().updateEducationDetails(requestList, context.getEngagementHeaders(true))
@@ -354,14 +354,14 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
                 loadingVisibility.set(View.GONE)
                 HomeActivity.removeCrossButton = true
                 HomeActivity.darkMode = true
-                if (DashboardCardManager.shouldRefresh == null) {
-                    DashboardCardManager.shouldRefresh = false
+                if (DashboardCardManager.lastActionFailed == null) {
+                    DashboardCardManager.lastActionFailed = false
                 }
                 DashboardCardManager.openCard(context, updateModel.text)
                 (context as Activity).finish()
             }, {
                 loadingVisibility.set(View.GONE)
-                DashboardCardManager.shouldRefresh = true
+                DashboardCardManager.lastActionFailed = true
                 DashboardCardManager.openCard(context, updateModel.text)
                 (context as Activity).finish()
             })
@@ -512,7 +512,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
         Logger.error("Request", Gson().toJson(requestList))
 
         sendEngagement(1, 0, true)
-        DashboardCardManager.hitCtaClick(context, updateModel.text, "Update")
+        DashboardCardManager.onCtaClicked(context, updateModel.text, "Update")
 
         val app = MSApplication().getAppFrom(context)
         val disposable = app.endpoint().addEducationDetails(requestList, context.getEngagementHeaders(true))
@@ -537,8 +537,8 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
                     false,
                     AnalyticsKeys.EventGroup.saveEducation()
                 )
-                if (DashboardCardManager.shouldRefresh == null) {
-                    DashboardCardManager.shouldRefresh = false
+                if (DashboardCardManager.lastActionFailed == null) {
+                    DashboardCardManager.lastActionFailed = false
                 }
                 val eventAction = AnalyticsKeys.EventBuilder.forEducation(
                     "USER_ENGAGEMENT_EDUCATION_SCREEN",
@@ -556,7 +556,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
                 (context as Activity).finish()
             }, {
                 loadingVisibility.set(View.GONE)
-                DashboardCardManager.shouldRefresh = true
+                DashboardCardManager.lastActionFailed = true
                 DashboardCardManager.openCard(context, updateModel.text)
                 (context as Activity).finish()
             })
@@ -720,7 +720,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
         // Both callback outcomes hide the loader, reopen the card and finish the activity.
         loadingVisibility.set(View.VISIBLE)
         sendEngagement( 0, 1, false)
-        DashboardCardManager.hitCtaClick(context, updateModel.text, "Remind me later")
+        DashboardCardManager.onCtaClicked(context, updateModel.text, "Remind me later")
 
         ProfileVerificationHelper.remindLater(
             context,

@@ -137,8 +137,8 @@ class NoticePeriodViewModel(
             HomeActivity.setBusy(true)
             HomeActivity.isDarkMode = true
             // A failure recorded earlier stays true. Only an unset value becomes false.
-            if (DashboardCardManager.updateFailed == null) {
-                DashboardCardManager.updateFailed = false
+            if (DashboardCardManager.lastActionFailed == null) {
+                DashboardCardManager.lastActionFailed = false
             }
             MobileVerificationThankYouActivity.start(activity, "", "fromNoticePeriod")
         }
@@ -147,8 +147,8 @@ class NoticePeriodViewModel(
         // for DashboardCardManager.
         val onError = fun(error: Throwable) {
             progressVisibility.set(View.GONE)
-            DashboardCardManager.updateFailed = true
-            DashboardCardManager.onCardClosed(activity, model?.text)
+            DashboardCardManager.lastActionFailed = true
+            DashboardCardManager.openCard(activity, model?.text)
             activity.finish()
         }
 
@@ -351,7 +351,7 @@ class NoticePeriodViewModel(
 
     fun onRemindLater(view: View) {
         progressVisibility.set(View.VISIBLE)
-        DashboardCardManager.trackCardAction(activity, model?.text, "Remind me later")
+        DashboardCardManager.onCtaClicked(activity, model?.text, "Remind me later")
         // Success and failure both close the card and finish the activity. Only success is
         // tracked.
         ProfileVerificationHelper.scheduleReminder(activity, object : ReminderCallback {
@@ -361,13 +361,13 @@ class NoticePeriodViewModel(
                     "RemindMeLaterUpdateNoticePeriod",
                     TrackingConstants.getEventProperties("USER_ENGAGEMENT_UPDATE_NOTICE_PERIOD_SCREEN")
                 )
-                DashboardCardManager.onCardClosed(activity, model?.text)
+                DashboardCardManager.openCard(activity, model?.text)
                 activity.finish()
             }
 
-            override fun onFailure(t: Throwable) {
+            override fun onError(t: Throwable) {
                 progressVisibility.set(View.GONE)
-                DashboardCardManager.onCardClosed(activity, model?.text)
+                DashboardCardManager.openCard(activity, model?.text)
                 activity.finish()
             }
 

@@ -202,8 +202,8 @@ class SalaryVerifyViewModel(
                 HomeActivity.setDarkMode(true)
 
                 // An earlier recorded failure (true) is kept; only an unset state becomes false.
-                if (DashboardCardManager.getLastActionFailed() == null) {
-                    DashboardCardManager.setLastActionFailed(false)
+                if (DashboardCardManager.lastActionFailed == null) {
+                    DashboardCardManager.lastActionFailed = false
                 }
                 // "fromCurrentSalary" must match the value MobileUpdateViewModel checks to pick
                 // the salary message.
@@ -216,7 +216,7 @@ class SalaryVerifyViewModel(
             }, {
                 // On failure the failure is recorded, the card is reopened and this screen closes.
                 loadingVisibility.set(View.GONE)
-                DashboardCardManager.setLastActionFailed(true)
+                DashboardCardManager.lastActionFailed = true
                 DashboardCardManager.openCard(activity, verifySalaryModel.text)
                 activity.finish()
             })
@@ -239,7 +239,7 @@ class SalaryVerifyViewModel(
         loadingVisibility.set(View.VISIBLE)
         val actionText = "Remind me later"
         val context = activity
-        DashboardCardManager.handleCardInteraction(
+        DashboardCardManager.onCtaClicked(
             context,
             verifySalaryModel.text,
             actionText

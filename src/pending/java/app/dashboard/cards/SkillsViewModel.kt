@@ -188,7 +188,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
             "SKILL",
             toNewEngagementModel(skillModel),
             toOldEngagementModel(data),
-            DashboardCardManager.timeToSendInSeconds(startTime)
+            DashboardCardManager.elapsedSeconds(startTime)
         )
         val subscription = service.updateSkillsAndGalbeVia(
             addedSkills,
@@ -404,7 +404,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
             "SKILL",
             NewEngagementValueModel(),
             toOldEngagementModel(data),
-            DashboardCardManager.timeToSendInSeconds(startTime)
+            DashboardCardManager.elapsedSeconds(startTime)
         )
         ProfileVerificationHelper.scheduleReminder(
             context,

@@ -76,7 +76,7 @@ class AddOnlinePresenceActivity : ThemedActivity(){
                 }
                 putExtra("alreadyAddedSocialAndWorkPresence", ArrayList(alreadyAddedSocialAndWorkPresences))
             }
-            (context as androidx.appcompat.app.d_2).startActivityForResult(intent, 2220)
+            (context as androidx.appcompat.app.AppCompatActivity).startActivityForResult(intent, 2220)
         }
     }
 
@@ -134,8 +134,8 @@ class AddOnlinePresenceActivity : ThemedActivity(){
         viewModel = AddOnlinePresenceVM(this, presenceType, flow, presences, workSample, alreadyAddedPresences, binding, fromApop, currentWeightage, totalWeightage, type)
         binding.setViewModel(viewModel)
         if (type == SessionStore.IntentData.LINKEDIN_TYPE){
-            viewModel.profileText.g("Linkedin")
-            viewModel.selectionHolder.g(View.GONE)
+            viewModel.profileText.set("Linkedin")
+            viewModel.selectionHolder.set(View.GONE)
         }
     }
 

@@ -49,6 +49,7 @@ public class ImagePickActivity extends Activity {
         });
 
         Button done = new Button(this);
+        done.setId(com.vincent.filepicker.R.id.tv_done);
         done.setText(android.R.string.ok);
         done.setOnClickListener(v -> returnPicked());
 

@@ -1,5 +1,5 @@
-// Stand-in for the R class of PdfiumAndroid (com.shockwave.pdfium; its served aar's R.txt holds no
-// app_name), which no registry serves. Its fields point at the app's resources of the same names.
+// Stand-in for the R class of PdfiumAndroid (com.shockwave.pdfium). The library's aar is served,
+// but its R.txt holds no app_name, the one field the code reads; it points at the app's string.
 package com.shockwave.pdfium;
 
 public final class R {

@@ -24,7 +24,6 @@ import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.view.AddOnlinePresenceActivity
 import activitybase.BaseActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
-import com.valnenia.seeker.views.view.home.profile.modules.onlinePresence.OnlinePresenceActivity
 import java.util.HashMap
 import java.util.Locale
 import com.google.gson.Gson
@@ -124,7 +123,7 @@ class OnlinePresenceViewModel(
                 )
                 val bundle = Bundle()
                 bundle.putString(SessionStore.IntentKeys.presenceJsonKey, Gson().toJson(onlinePresenceModel))
-                val intent = Intent(mContext, OnlinePresenceActivity::class.java)
+                val intent = Intent(mContext, AddOnlinePresenceActivity::class.java)
                 intent.putExtra(SessionStore.IntentKeys.bundleKey, bundle)
                 AddOnlinePresenceActivity.launchForResult(
                     mContext,

@@ -28,7 +28,6 @@ import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.view.AddOnlinePresenceActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
-import com.valnenia.seeker.views.view.home.profile.modules.onlinePresence.OnlinePresenceActivity
 
 /**
  * One instance per bound row. position and item are read at bind time and are not refreshed when
@@ -192,7 +191,7 @@ class WorkSampleViewModel(private val mContext: Context, private val workSampleM
                 )
                 Intent(
                     mContext,
-                    OnlinePresenceActivity::class.java
+                    AddOnlinePresenceActivity::class.java
                 ).putExtra(SessionStore.WorkExperienceKeys.bundleKey(), bundle)
                 // Opens the editor with this row's model and the list of samples already added.
                 AddOnlinePresenceActivity.launchForResult(

@@ -16,19 +16,19 @@ import com.valnenia.seeker.views.resumebuilder.bottomsheet.BaseBottomsheetResume
 import com.valnenia.seeker.views.utils.AnalyticsTracker
 import com.valnenia.seeker.views.utils.AnalyticsUtils
 import com.valnenia.seeker.views.utils.ViewUtils
-import constants.Keys
-import databinding.AddLinkedinUrlBinding
-import tooltip.TooltipHelper
-import viewmodel.FormValidator
-import viewmodel.LinkedinSaveViewModel
+import app.config2.SessionStore
+import app.balloon.listeners.TooltipUtils
+import app.databinding.LinkedinUrlSheetBinding
+import app.otpverify.LinkedInUrlViewModel
+import app.otpverify.LinkedInConsentViewModel
 
 /**
  * Bottom sheet whose one button saves the entered URL, or deletes it once a URL is saved.
  */
 class BottomsheetAddLinkedinUrl : BaseBottomsheetResumeBuilder() {
-	private lateinit var mBinding: AddLinkedinUrlBinding
-	private lateinit var linkedInViewModel: FormValidator
-	private lateinit var viewModel: LinkedinSaveViewModel
+	private lateinit var mBinding: LinkedinUrlSheetBinding
+	private lateinit var linkedInViewModel: LinkedInUrlViewModel
+	private lateinit var viewModel: LinkedInConsentViewModel
 	/**
 	 * Held only in fields, not arguments, so a system-recreated instance falls back to these
 	 * defaults.
@@ -38,16 +38,16 @@ class BottomsheetAddLinkedinUrl : BaseBottomsheetResumeBuilder() {
 
 	private fun observeViewModel() {
 	    // Only a true result closes the sheet and posts true on the bus.
-	    viewModel.getSaveSuccess().observe(viewLifecycleOwner) {
+	    viewModel.submitted.observe(viewLifecycleOwner) {
 	        if (it) {
 	            dismiss()
 	            ViewUtils.bus().post(true)
 	        }
 	    }
-	    viewModel.getToastMessage().observe(viewLifecycleOwner) {
+	    viewModel.toastMessage.observe(viewLifecycleOwner) {
 	        // Null or empty messages are skipped; every shown toast uses the success style.
 	        if (!it.isNullOrEmpty()) {
-	            ViewUtils.showToast(requireContext(), it, true, Keys.ToastType.SUCCESS)
+	            ViewUtils.showToast(requireContext(), it, true, SessionStore.AlertStatus.SUCCESS)
 	        }
 	    }
 	}
@@ -74,14 +74,14 @@ class BottomsheetAddLinkedinUrl : BaseBottomsheetResumeBuilder() {
 	        AnalyticsUtils.eventParams("platform", utmSource, if (this.fromDeeplink) "Deeplink" else "Home Page", "Bottomsheet")
 	    )
 	    // Validation only guards saving; deleting needs no input.
-	    if (!viewModel.hasSavedUrl()) {
-	        if (!linkedInViewModel.isValidUrl(linkedInViewModel.getUrlField().getValue().toString())) {
-	            linkedInViewModel.showInvalidError()
+	    if (!viewModel.isChecked()) {
+	        if (!linkedInViewModel.isValidLinkedInUrl(linkedInViewModel.linkedIn.get().toString())) {
+	            linkedInViewModel.showUrlError()
 	        } else {
-	            viewModel.saveUrl()
+	            viewModel.submitLinkedInUrl()
 	        }
 	    } else {
-	        viewModel.deleteUrl()
+	        viewModel.submitConsent()
 	    }
 	}
 
@@ -91,13 +91,13 @@ class BottomsheetAddLinkedinUrl : BaseBottomsheetResumeBuilder() {
 	}
 
 	private fun onTooltipClicked(view: View) {
-	    TooltipHelper.showTooltip(mBinding.linkedInUrlLayout.tooltipLinkedIn, linkedInViewModel.getTooltipText())
+	    TooltipUtils.showTooltip(mBinding.headerLayout.iconImage, linkedInViewModel.createTooltip())
 	}
 
 	override fun onCancel(dialog: DialogInterface) {
 	    super.onCancel(dialog)
 	    // Only user cancels reach here; dismiss() after a successful save doesn't call onCancel.
-	    viewModel.updateState(72)
+	    viewModel.skipConsentForHours(72)
 	}
 
 	override fun onCreateDialog(bundle: Bundle?): Dialog {
@@ -109,7 +109,7 @@ class BottomsheetAddLinkedinUrl : BaseBottomsheetResumeBuilder() {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-	    mBinding = AddLinkedinUrlBinding.inflate(inflater)
+	    mBinding = LinkedinUrlSheetBinding.inflate(inflater)
 	    return mBinding.root
 	}
 
@@ -117,14 +117,14 @@ class BottomsheetAddLinkedinUrl : BaseBottomsheetResumeBuilder() {
 	    super.onViewCreated(view, bundle)
 	    // The validator must exist first: the view model is built with it, and the layout shares
 	    // the same instance.
-	    linkedInViewModel = FormValidator(requireContext())
-	    viewModel = LinkedinSaveViewModel(requireContext(), linkedInViewModel)
+	    linkedInViewModel = LinkedInUrlViewModel(requireContext())
+	    viewModel = LinkedInConsentViewModel(requireContext(), linkedInViewModel)
 	    mBinding.setViewModel(viewModel)
-	    mBinding.linkedInUrlLayout.setFormValidator(linkedInViewModel)
+	    mBinding.headerLayout.setModel(linkedInViewModel)
 	    mBinding.saveButton.setOnClickListener(View.OnClickListener { onSaveClicked(it) })
-	    mBinding.linkedInUrlLayout.knowMoreLink.setOnClickListener(View.OnClickListener { onKnowMoreClicked(it) })
+	    mBinding.headerLayout.subtitleText.setOnClickListener(View.OnClickListener { onKnowMoreClicked(it) })
 	    observeViewModel()
-	    mBinding.linkedInUrlLayout.tooltipLinkedIn.setOnClickListener(View.OnClickListener { onTooltipClicked(it) })
+	    mBinding.headerLayout.iconImage.setOnClickListener(View.OnClickListener { onTooltipClicked(it) })
 	}
 
 	fun setTrackingSource(utmSource: String, fromDeeplink: Boolean) {

@@ -3,12 +3,12 @@ package app.jobapply
 /**
  * Reports one action's start, completion or failure, and loading visibility.
  */
-abstract class ActionCallback {
-    abstract fun onStarted()
+interface ActionCallback {
+    fun onStarted()
 
-    abstract fun onCompleted()
+    fun onCompleted()
 
-    abstract fun onLoadingChanged(visible: Boolean)
+    fun onLoadingChanged(visible: Boolean)
 
-    abstract  fun onFailure(throwable: Throwable)
+    fun onFailure(throwable: Throwable?)
 }

@@ -5,8 +5,8 @@ import com.valnenia.seeker.views.model.common.viewedStatus.ViewedJobRes
 /**
  * Delivers viewed-job results, which may be null, and loading visibility.
  */
-abstract class ViewedJobCallback {
-    abstract fun onViewedJobs(viewedJobRes: ViewedJobRes?)
+interface ViewedJobCallback {
+    fun onViewedJobs(viewedJobRes: ViewedJobRes?)
 
-    abstract fun onLoadingChanged(visible: Boolean)
+    fun onLoadingChanged(visible: Boolean)
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.aisummary2.AiSummaryItemViewModel
 import com.devs.readmoreoption.ReadMoreOption
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.RowItemAiChooseOptionBinding
+import app.databinding.SectionBinding
 import com.valnenia.seeker.views.model.aiSummary.AiSummaryData
 import com.valnenia.seeker.views.utils.htmlToText
 
@@ -18,7 +18,7 @@ class AiSummaryOptionsAdapter(private val context: Context, private var items: L
     var selectedPosition: Int = RecyclerView.NO_POSITION
     var lastPosition: Int = -1
 
-    lateinit var binding: RowItemAiChooseOptionBinding
+    lateinit var binding: SectionBinding
     lateinit var viewModel: AiSummaryItemViewModel
 
     override fun getLayoutIdForPosition(position: Int): Int {
@@ -32,10 +32,10 @@ class AiSummaryOptionsAdapter(private val context: Context, private var items: L
 
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any? {
         // binding and viewModel hold only the most recently bound row.
-        binding = holder.binding as RowItemAiChooseOptionBinding
+        binding = holder.binding as SectionBinding
         // getItemCount returns 0 for a null list, so this is reached only when items is set.
         viewModel = AiSummaryItemViewModel(context, items!![position], this, position)
-        binding.data = viewModel
+        binding.setData(viewModel)
 
         val readMoreOption = ReadMoreOption.Builder(context)
             .textLength(3, ReadMoreOption.TYPE_LINE)
@@ -46,7 +46,7 @@ class AiSummaryOptionsAdapter(private val context: Context, private var items: L
             .labelUnderLine(true)
             .build()
         // Every shown item needs a non-null summary, or this throws.
-        readMoreOption.addReadMoreTo(binding.tvCVTitle, htmlToText(items!![position].summary!!))
+        readMoreOption.addReadMoreTo(binding.titleText, htmlToText(items!![position].summary!!))
         return viewModel
     }
 

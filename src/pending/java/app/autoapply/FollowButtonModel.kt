@@ -11,7 +11,7 @@ import pg.CompanyCallback
 import app.profile4.CompanyFetcher
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.toast.ToastUtils
+import app.config2.SessionStore
 import activitybase.ThemedActivity
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
@@ -74,7 +74,7 @@ class FollowButtonModel(
                     handleFollowChange(button, listType, followed)
                     HomeActivity.setFollowUpdated(true)
                     if (!it.successMessage.isNullOrEmpty()) {
-                        showToastMessage(context, it.successMessage!!, false, ToastUtils.Alert.SUCCESS)
+                        showToastMessage(context, it.successMessage!!, false, SessionStore.AlertStatus.SUCCESS)
                     }
                 },{
                     progressVis.set(View.GONE)

@@ -421,7 +421,7 @@ class JobCardViewModel(
             {
                 AnalyticsTrackingUtils.getInstance(context).trackSaveJob(job, currentScreenName() ?: "")
                 sendSectionsToFlutter(context, arrayListOf("homeSavedJobs", "homeRecommendedJobs"))
-                HomeActivity.savedJobsMap[jobId!!] = true
+                HomeActivity.getSavedJobsMap()[jobId!!] = true
                 jobForYouAdapter.toggleSaved(job)
                 saveIcon.set(R.drawable.ic_save_newone)
                 HomeActivity.hasAppliedJobs = true
@@ -452,7 +452,7 @@ class JobCardViewModel(
 
         val disposable1 = observable.subscribe(
             {
-                HomeActivity.savedJobsMap[jobId!!] = false
+                HomeActivity.getSavedJobsMap()[jobId!!] = false
                 jobForYouAdapter.toggleSaved(job)
                 saveIcon.set(R.drawable.ic_unsave_newone)
                 sendSectionsToFlutter(context, arrayListOf("homeSavedJobs", "homeRecommendedJobs"))

@@ -99,7 +99,7 @@ class JobCardViewModel2(
             viewedJobTracker = JobActionController(context)
         }
 
-        viewedJobTracker?.setViewedListener(object : ViewedJobCallback() {
+        viewedJobTracker?.setViewedListener(object : ViewedJobCallback {
             override fun onLoadingChanged(isLoading: Boolean) {}
             override fun onViewedJobs(viewedJobRes: ViewedJobRes?) {
                 if (viewedJobRes != null && viewedJobRes.jobId != null) {

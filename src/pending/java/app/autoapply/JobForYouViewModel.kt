@@ -435,7 +435,7 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
             var autoApplyRequestModel = AutoApplyRequestModel()
             autoApplyRequestModel.isEnabled = enabled
 
-            Logger.logV("updateAutoApply", Gson().toJson(autoApplyRequestModel))
+            Logger.verbose("updateAutoApply", Gson().toJson(autoApplyRequestModel))
 
             val application = MSApplication().getAppFrom(appContext)!!
             val disposable = application.getApiService()

@@ -133,7 +133,7 @@ class NetworkJobItemViewModel(private val context: Context, private var job: Job
                         )
                     )
                     // jobId must be non-null here, or the success handler throws.
-                    HomeActivity.savedJobsMap[job.jobId!!] = true
+                    HomeActivity.getSavedJobsMap()[job.jobId!!] = true
                     networkJobsAdapter.toggleSaved(job)
                     saveIcon.set(R.drawable.ic_save_newone)
                     HomeActivity.hasAppliedJobs = true
@@ -167,7 +167,7 @@ class NetworkJobItemViewModel(private val context: Context, private var job: Job
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     {
 
-                        HomeActivity.savedJobsMap[job.jobId!!] = false
+                        HomeActivity.getSavedJobsMap()[job.jobId!!] = false
                         networkJobsAdapter.toggleSaved(job)
                         (view as ImageView).setImageResource(R.drawable.ic_new_unsaved)
                         saveButtonText.set(context.resources.getString(R.string.save))

@@ -167,7 +167,7 @@ class SavedJobItemViewModel(
             apply = JobApplyHelper(context)
         }
 
-        apply?.setViewedListener(object : ViewedJobCallback() {
+        apply?.setViewedListener(object : ViewedJobCallback {
             override fun onViewedJobs(res: ViewedJobRes?) {
                 res?.jobId?.let {
                     HomeActivity.notificationIds.add(

@@ -2,7 +2,7 @@ package app.calratro
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.google.gson.LongSerializationPolicy
+import com.google.gson.ToNumberPolicy
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -102,7 +102,7 @@ fun openProfileWebView(context: Context, data: MethodCall) {
     HomeActivity.navigationHandled = true
     // Only links containing "section=resume" go to the plain web view. The bundle built above is
     // used only by the other branch.
-    if (link?.contains("section=resume") == true) WebViewActivity.launch(context, link)
+    if (link?.contains("section=resume") == true) WebViewActivity.openUrl(context, link)
     else FlutterNavigationActivity.openProfileWebPage(
         context,
         b,
@@ -184,10 +184,10 @@ fun openSuggestedSkills(context: Context, call: MethodCall) {
     )
 
     // The limit is 50 skills: at 49 the picker opens, and at 50 a toast is shown.
-    if (ProfileFragment.skillCount < 50) {
+    if (ProfileFragment.getCounter() < 50) {
         val dataModel = SkillModel(listSkills)
         // The context must be a FlutterActivity, or the cast throws.
-        SkillsJDActivity.launch(
+        SkillsJDActivity.launchFromActivity(
             context as FlutterActivity,
             true,
             dataModel,
@@ -264,7 +264,7 @@ fun updateJobSavedState(data: MethodCall) {
     val jobId = (data.getSpecificMap()?.get("jobId") as Int?)
     // A missing jobId is stored under key 0, and a missing isSaved counts as false. The sync flags
     // are set for saves and unsaves alike.
-    HomeActivity.savedJobsMap.put(jobId?.toLong() ?: 0L, data.getSpecificMap()?.get("isSaved") as Boolean? ?: false)
+    HomeActivity.getSavedJobsMap().put(jobId?.toLong() ?: 0L, data.getSpecificMap()?.get("isSaved") as Boolean? ?: false)
     HomeActivity.hasAppliedJobs = true
     HomeActivity.syncRequired = true
 }
@@ -294,7 +294,7 @@ fun clearFlutterEngineId() {
     try {
         FlutterEngineCache.getInstance().put("engine_id", null)
     } catch (e: Exception) {
-        Logger.Companion.error("Error", "Something Went Wrong")
+        Logger.error("Error", "Something Went Wrong")
     }
 }
 
@@ -478,7 +478,7 @@ fun Context.showAppliedSuccessSheet(context: Context) {
                         chip.isClickable = false
                         chip.isCheckable = true
                         chip.tag = skills[i]
-                        chip.text = skills[i].skill?.text
+                        chip.text = skills[i]?.skill?.text
                         ui.cgSkillsTags.addView(chip)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -933,16 +933,16 @@ private fun buildProfileModel(required: NextActionRequired?): ProfileBuildingMod
                     val skillCount = skills?.size ?: 0
                     for (i in 0 until skillCount) {
                         val skillData = required.jobPreferencesPrefill?.skills?.get(i)
-                        if (skillData !== null && skillData.getSkill()
-                                .getId()?.isNotEmpty() == true
+                        if (skillData !== null && skillData.skill
+                                .id?.isNotEmpty() == true
                         ) {
                             val skillIds = SkillIdReq(
-                                skillData.getSkill().getId(),
-                                skillData.getSkill().getText()
+                                skillData.skill.id,
+                                skillData.skill.text
                             )
                             val skillItem = SkillsReq()
-                            skillItem.setSkill(skillIds)
-                            profileBuildingModel.jalveLioModel?.getListSkills()?.add(skillItem)
+                            skillItem.skill = skillIds
+                            profileBuildingModel.jalveLioModel?.listSkills?.add(skillItem)
                         }
                     }
                 }
@@ -951,7 +951,7 @@ private fun buildProfileModel(required: NextActionRequired?): ProfileBuildingMod
                     for (role in roles.orEmpty()) {
                         if (role.id?.isNotEmpty() == true) {
                             val roleIds = RolesReq(role.id, role.text)
-                            profileBuildingModel.jalveLioModel?.getListRoles()?.add(roleIds)
+                            profileBuildingModel.jalveLioModel?.listRoles?.add(roleIds)
                         }
                     }
                 }
@@ -960,7 +960,7 @@ private fun buildProfileModel(required: NextActionRequired?): ProfileBuildingMod
                     for (location in locations!!) {
                         if (location.id?.isNotEmpty() == true) {
                             val locationIds = LocationReq(location.id, location.text)
-                            profileBuildingModel.jalveLioModel?.getListLocation()?.add(locationIds)
+                            profileBuildingModel.jalveLioModel?.listLocation?.add(locationIds)
                         }
                     }
                 }
@@ -969,7 +969,7 @@ private fun buildProfileModel(required: NextActionRequired?): ProfileBuildingMod
                     for (industry in industries!!) {
                         if (industry.id?.isNotEmpty() == true) {
                             val industryIds = IndustriesReq(industry.id, industry.text)
-                            profileBuildingModel.jalveLioModel?.getListIndustries()?.add(industryIds)
+                            profileBuildingModel.jalveLioModel?.listIndustries?.add(industryIds)
                         }
                     }
                 }
@@ -978,7 +978,7 @@ private fun buildProfileModel(required: NextActionRequired?): ProfileBuildingMod
                     for (function in functions!!) {
                         if (function.id?.isNotEmpty() == true) {
                             val functionIds = FunctionsReq(function.id, function.text)
-                            profileBuildingModel.jalveLioModel?.getListFunctions()?.add(functionIds)
+                            profileBuildingModel.jalveLioModel?.listFunctions?.add(functionIds)
                         }
                     }
                 }
@@ -1021,15 +1021,15 @@ fun getGeneralData(c: Context): HashMap<String, Any?> {
         if (sessionStorage.site?.default_country_details?.iso_code?.isNotEmpty() == true) {
             countryCode = sessionStorage.site?.default_country_details?.iso_code?.uppercase(Locale.ENGLISH)!!
         }
-        generalData["uuid"] = sessionStorage.uuid
+        generalData["uuid"] = sessionStorage.deviceId
         generalData["x-device-token"] = "123"
         generalData["domain"] = getSiteData(c)?.domain
-        generalData["x-real-ip"] = sessionStorage.profileName
+        generalData["x-real-ip"] = sessionStorage.ipAddress
         generalData["x-source-country"] = countryCode
         generalData["x-session-id"] = sessionStorage.sessionId
         generalData["referral"] =
             getFirstRecentScreen()
-        generalData["t_time"] = FlutterEngineHolder.getTimestamp().toString()
+        generalData["t_time"] = FlutterEngineHolder.timestamp.toString()
         generalData["jdBannerId"] =
             MonsterPreferences.getInstance(c).getStringWithDefault("unitid_ads_jobdescription", "")
         generalData["x-source-platform-version"] =
@@ -1043,7 +1043,7 @@ fun getGeneralData(c: Context): HashMap<String, Any?> {
         CoroutineScope(Dispatchers.Main).launch {
             val res =
                 withContext(Dispatchers.IO) {
-                    TokenFetchCoroutine().fetchToken(c)
+                    tokenFetchCoroutine(c)
                 }
             generalData["accessToken"] = res?.access_token ?: ""
         }
@@ -1056,16 +1056,16 @@ fun getGeneralData(c: Context): HashMap<String, Any?> {
             val originalSkills =
                 profile.skillSection?.skills?.map { skill ->
                     mapOf(
-                        "id" to skill.skill?.id,
-                        "text" to skill.skill?.text,
+                        "id" to skill?.skill?.id,
+                        "text" to skill?.skill?.text,
                         "isTelviDex" to isUserITEmployee,
                     )
                 }
             val galbeVia =
                 profile.telviDexSection?.galbeVia?.map { skill ->
                     mapOf(
-                        "id" to skill.skill?.id,
-                        "text" to skill.skill?.text,
+                        "id" to skill?.skill?.id,
+                        "text" to skill?.skill?.text,
                         "isTelviDex" to isUserITEmployee,
                     )
                 }
@@ -1120,7 +1120,7 @@ fun MethodCall.getSpecificMap(): HashMap<String, Any?>? {
 
 fun addAppliedJob(call: MethodCall) {
     val jobId = (call.argument<HashMap<String, Any?>>("specific")?.get("jobId")) as Int?
-    HomeActivity.jobIds.add(jobId?.toLong() ?: 0L)
+    HomeActivity.getJobIds().add(jobId?.toLong() ?: 0L)
     SessionStore.getAccessor().loginNavigateEvent = null
 }
 
@@ -1144,7 +1144,7 @@ fun trackEvent(context: Context, call: MethodCall) {
                 (eventName != null && !eventName.contains("Apply Cta Click", false)) ||
                 (eventName != null && !eventName.contains("Apply success", false))
             ) {
-                AnalyticsTrackingUtils.getTracker(context).trackEventWithDefaults(eventName ?: "", params, true)
+                AnalyticsTrackingUtils.getTracker(context).sendEvent(eventName ?: "", params, true)
             }
             // This runs for every event with params, whether or not the tracker call above ran,
             // and a null name becomes "".
@@ -1170,11 +1170,11 @@ fun logAppsFlyerEvent(
     // stored before the event is sent.
     CoroutineScope(Dispatchers.Main).launch {
         val res = withContext(Dispatchers.IO) {
-            AuthTokenCoroutine().fetchToken(context)
+            authTokenCoroutine(context)
         }
 
         call.getSpecificMap()?.let { specific ->
-            val params = specific["params"] as? HashMap<String, Any?>
+            val params = specific["params"] as? HashMap<String, Any>
             params?.let {
                 val eventName = specific["eventName"] as? String
                 MonsterPreferences.getInstance(context).storeString(
@@ -1204,7 +1204,7 @@ fun trackEventWithReferral(context: Context, call: MethodCall) {
                 addScreenName(referral as? String ?: "", MSApplication.screenNames)
                 params.remove("referral")
             }
-            AnalyticsTrackingUtils.getTracker(context).trackEventWithDefaults(eventName ?: "", params, true)
+            AnalyticsTrackingUtils.getTracker(context).sendEvent(eventName ?: "", params, true)
         }
     }
 }
@@ -1222,7 +1222,7 @@ fun copyCallArguments(call: MethodCall, context: Context) {
 fun trackEventSimple(context: Context, call: MethodCall){
     val specific = call.getSpecificMap()
     specific?.let {
-        val params = it["params"] as? HashMap<String, Any?>
+        val params = it["params"] as? HashMap<String, Any>
         params?.let {
             val eventName = specific["eventName"] as? String
             AnalyticsTrackingUtils.getTracker(context).trackAttributedEvent(eventName.orEmpty(), params)
@@ -1233,7 +1233,7 @@ fun trackEventSimple(context: Context, call: MethodCall){
 fun String.buildDataJson(context: Context): String {
     // The custom JSON is parsed into a map and sent under "custom", next to a freshly built
     // "general" block.
-    val gson = GsonBuilder().setLongSerializationPolicy(LongSerializationPolicy.LONG_OR_DOUBLE).create()
+    val gson = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
     val customDataMap: Map<String, Any> = gson.fromJson(this, object : TypeToken<Map<String, Any>>() {}.type)
     val dataMap = mapOf(
         "general" to getGeneralData(context),
@@ -1242,7 +1242,7 @@ fun String.buildDataJson(context: Context): String {
     return gson.toJson(dataMap)
 }
 
-fun Map<String, Any>.buildDataJsonFromMap(context: Context): String {
+fun Map<String, Any?>.buildDataJsonFromMap(context: Context): String {
     val dataMap = mapOf(
         "general" to getGeneralData(context),
         "custom" to this
@@ -1260,7 +1260,7 @@ fun navigateToLogin(context: Context, call: MethodCall) {
     SessionStore.getAccessor().loginNavigateEvent = navigateEvent
     navigateEvent.from = 7
     navigateEvent.job =job
-    FlutterLaunchActivity.sendMessage(context, "ntfMoveToLoginScreen")
+    FlutterLaunchActivity.start(context, "ntfMoveToLoginScreen")
 }
 
 fun openManageJobAlert(context: Context, call: MethodCall): Boolean {
@@ -1269,7 +1269,7 @@ fun openManageJobAlert(context: Context, call: MethodCall): Boolean {
     val gson = Gson()
     val json = gson.toJson(specific?.get("alertInfo") as? HashMap<String, Any>)
     val jobAlert = gson.fromJson(json, JobAlertInfo::class.java)
-    jobAlert?.let { ManageJobAlertActivity.launch(context, it, isReplace == true) }
+    jobAlert?.let { ManageJobAlertActivity.startForResult(context, it, isReplace == true) }
     // This returns true only when isReplace is the Boolean true, whether or not an alert could be
     // parsed and launched.
     return isReplace == true
@@ -1305,5 +1305,5 @@ fun Context.openJobDetailScreen() {
 }
 
 fun openNotifications(context: Context, call: MethodCall) {
-    NotificationsActivity.launch(context)
+    NotificationsActivity.start(context)
 }

@@ -51,9 +51,9 @@ import com.valnenia.seeker.views.view.home.track.CountEvent
 import com.valnenia.seeker.views.view.jobs.jobdetail.CompanyDetailActivity
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity
 import com.valnenia.seeker.views.view.jobs.joblisting.filter.FilterActivity
-import common.Constants
-import common.Constants.AlertStatus
-import common.Constants.LoaderEvent
+import app.config2.SessionStore
+import app.config2.SessionStore.AlertStatus
+import app.config2.SessionStore.LoaderEvent
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -764,13 +764,13 @@ class CompanyDetailViewModel(
 
     /**
      * Without a stored user, this records a login event (from = 6) carrying the job. A logged-in
-     * user leaves Constants.loginEvent untouched.
+     * user leaves SessionStore.loginEvent untouched.
      */
     private fun requireLogin(from: String) {
         if (!hasStoredUser()) {
-            Constants.loginEvent = LoginNavigateEvent(from)
-            Constants.loginEvent!!.from = 6
-            Constants.loginEvent!!.job = job
+            SessionStore.loginEvent = LoginNavigateEvent(from)
+            SessionStore.loginEvent!!.from = 6
+            SessionStore.loginEvent!!.job = job
         }
     }
 

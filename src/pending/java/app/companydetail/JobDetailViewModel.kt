@@ -608,12 +608,12 @@ class JobDetailViewModel(
 
         // matchedSkillsCount is a static on JobDetailActivity, so it is reset before every
         // recount. The percentage and the "x out of y" text both read it after the loop.
-        JobDetailActivity.matchedSkillsCount = 0
+        JobDetailActivity.sharedCounter = 0
         this.suggestedSkills.clear()
         for (element in newSkillData) {
             for (recordId in skillsList) {
                 if (element.name?.trim().equals(recordId.trim(), ignoreCase = true)) {
-                    JobDetailActivity.matchedSkillsCount = JobDetailActivity.matchedSkillsCount + 1
+                    JobDetailActivity.sharedCounter = JobDetailActivity.sharedCounter + 1
                     element.isMatched = true
                     // Each job skill is counted at most once, even if several profile skills match
                     // it. A job that lists the same skill twice counts it twice.
@@ -646,7 +646,7 @@ class JobDetailViewModel(
                         // Integer percentage of matched job skills. For example, 3 matched out of
                         // 7 gives 300 / 7 = 42.
                         val skillPercentage =
-                            JobDetailActivity.matchedSkillsCount * 100 / newSkillData.size
+                            JobDetailActivity.sharedCounter * 100 / newSkillData.size
                         // The threshold is exclusive. With a site value of 42, the 42% above gets
                         // the plain text and 43% gets the green text.
                         val skillGreen = if (skillPercentage > jdVal!!) {
@@ -658,7 +658,7 @@ class JobDetailViewModel(
                             textConvertor(
                                 String.format(
                                     skillGreen,
-                                    JobDetailActivity.matchedSkillsCount.toString(),
+                                    JobDetailActivity.sharedCounter.toString(),
                                     newSkillData.size.toString()
                                 )
                             )
@@ -671,14 +671,14 @@ class JobDetailViewModel(
                         textConvertor(
                             String.format(
                                 context.resources.getString(R.string.you_have_out_of_preferred_skills),
-                                JobDetailActivity.matchedSkillsCount.toString(),
+                                JobDetailActivity.sharedCounter.toString(),
                                 newSkillData.size.toString()
                             )
                         )
                     )
                 }
                 // When every job skill is already on the profile, getAdapter is hidden.
-                if (newSkillData.size == JobDetailActivity.matchedSkillsCount) {
+                if (newSkillData.size == JobDetailActivity.sharedCounter) {
                     getAdapter.set(View.GONE)
                 } else {
                     getAdapter.set(View.VISIBLE)
@@ -807,7 +807,7 @@ class JobDetailViewModel(
             "JOB_DETAIL_SCREEN",
             ScreenTracker.getPreviousScreenName()
         )
-        JobDetailActivity.applyInitiated = true
+        JobDetailActivity.sharedFlag = true
         if (job == null) {
             return
         }
@@ -868,8 +868,8 @@ class JobDetailViewModel(
             // apply can resume after login.
             requireLogin("action_apply")
             val source = jobType
-            applyController!!.setApplyCallback(object : WalkInCallback {
-                override fun onApplied(appliedJobId: Long, openAppliedScreen: Boolean, venue: WalkInVenueModel?) {
+            applyController!!.setApplyListener(object : WalkInCallback {
+                override fun onVenueSelected(appliedJobId: Long, openAppliedScreen: Boolean, venue: WalkInVenueModel?) {
                     // The applied state and the global appliedJobIds are updated only for a
                     // logged-in user. The success toast is shown in either case.
                     if (isLoggedIn()) {
@@ -944,19 +944,19 @@ class JobDetailViewModel(
                         "af_apply",
                         AppsFlyerEvents.buildParams("JOB_DETAIL_SCREEN", appliedJobId.toString(), "applybutton")
                     )
-                    if (!JobDetailActivity.applyInitiated) {
+                    if (!JobDetailActivity.sharedFlag) {
                         RatingDialogHelper.showRatingDialog(context)
                     }
                 }
 
-                override fun onLoading(show: Boolean) {
+                override fun onProgressChanged(show: Boolean) {
                     if (show) {
                         showLoading()
                     } else {
                         hideLoading()
                     }
                 }
-            }).applyJob(job!!, sourceName)
+            }).applyToJob(job!!, sourceName)
         }
     }
 
@@ -1230,7 +1230,7 @@ class JobDetailViewModel(
                         true,
                         ToastType.SUCCESS
                     )
-                    adapter?.onJobApplied(job)
+                    adapter?.removeJob(job)
                     SessionStore.loginEvent = null
                     return
                 }
@@ -1240,8 +1240,8 @@ class JobDetailViewModel(
             applyController = JobApplyHelper(context)
         }
         applyController?.let {
-            it.setApplyCallback(object : WalkInCallback {
-                override fun onApplied(appliedJobId: Long, openAppliedScreen: Boolean, venue: WalkInVenueModel?) {
+            it.setApplyListener(object : WalkInCallback {
+                override fun onVenueSelected(appliedJobId: Long, openAppliedScreen: Boolean, venue: WalkInVenueModel?) {
                     showToast(
                         context,
                         context.getString(R.string.job_applied_successfully),
@@ -1293,18 +1293,18 @@ class JobDetailViewModel(
                         job.maximumExperience,
                         context.getString(R.string.apply)
                     )
-                    adapter?.onJobApplied(job)
+                    adapter?.removeJob(job)
                     SessionStore.loginEvent = null
                 }
 
-                override fun onLoading(show: Boolean) {
+                override fun onProgressChanged(show: Boolean) {
                     if (show) {
                         showLoading()
                     } else {
                         hideLoading()
                     }
                 }
-            }).applyJob(job, sourceName)
+            }).applyToJob(job, sourceName)
         }
     }
 
@@ -1550,7 +1550,7 @@ class JobDetailViewModel(
     }
 
     fun fetchAppliedHistoryJobs() {
-        SessionStore.appliedHistoryAdapter?.showLoader()
+        SessionStore.appliedHistoryAdapter?.addLoadingItem()
         val application = MSApplication().from(context)
         val disposable = application.getApiService()
             .getJobsByType(pageOffset, 10, "appliedHistory")
@@ -1558,14 +1558,14 @@ class JobDetailViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ jobsRes ->
                 hideLoading()
-                SessionStore.appliedHistoryAdapter?.hideLoader()
+                SessionStore.appliedHistoryAdapter?.removeLoadingItem()
                 Logger.info("Response", Gson().toJson(jobsRes))
                 if (jobsRes.jobListingMacaw.data != null) {
                     if (jobsRes.jobListingMacaw.data!!.isNotEmpty()) {
                         // Offset 0 starts a fresh list, and later offsets append. An empty page
                         // leaves the adapter unchanged.
                         if (pageOffset == 0) {
-                            SessionStore.appliedHistoryAdapter?.clearJobs()
+                            SessionStore.appliedHistoryAdapter?.clearItems()
                         }
                         SessionStore.appliedHistoryAdapter?.addJobs(jobsRes.jobListingMacaw.data!!)
                     }
@@ -1644,7 +1644,7 @@ class JobDetailViewModel(
     }
 
     fun fetchPreferenceJobs() {
-        SessionStore.preferenceAdapter?.showLoader()
+        SessionStore.preferenceAdapter?.addLoadingItem()
         val application = MSApplication().from(context)
         val disposable = application.getApiService()
             .getJobsByType(pageOffset, 10, "preference")
@@ -1652,12 +1652,12 @@ class JobDetailViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ jobsRes ->
                 hideLoading()
-                SessionStore.preferenceAdapter?.hideLoader()
+                SessionStore.preferenceAdapter?.removeLoadingItem()
                 Logger.info("Response", Gson().toJson(jobsRes))
                 if (jobsRes.jobListingMacaw.data != null) {
                     if (jobsRes.jobListingMacaw.data!!.isNotEmpty()) {
                         if (pageOffset == 0) {
-                            SessionStore.preferenceAdapter?.clearJobs()
+                            SessionStore.preferenceAdapter?.clearItems()
                         }
                         SessionStore.preferenceAdapter?.addJobs(jobsRes.jobListingMacaw.data!!)
                         // Recommendations are shown from here only when "Profile Details" is the
@@ -1997,17 +1997,17 @@ class JobDetailViewModel(
         }
         if (applyController != null) {
             requireLogin("action_save_job")
-            applyController!!.setSaveCallback(object : ActionCallback {
-                override fun onError(error: Throwable?) {}
+            applyController!!.setFlowListener(object : ActionCallback {
+                override fun onFailure(throwable: Throwable?) {}
 
-                override fun onSaved() {
+                override fun onStarted() {
                     HomeActivity.savedMap[job?.jobId!!] = true
                     SessionStore.loginEvent = null
                     job!!.isSaved = "true"
                     (context as JobDetailActivity).updateSaveIcon(true)
                 }
 
-                override fun onUnsaved() {
+                override fun onCompleted() {
                     AnalyticsTrackingUtils.getInstance(context).sendEvent(
                         "UnSaveJobs",
                         AnalyticsUtils.buildUnsaveJobMap("JOB_DETAIL_SCREEN", job!!.jobId.toString())
@@ -2017,8 +2017,8 @@ class JobDetailViewModel(
                     (context as JobDetailActivity).updateSaveIcon(false)
                 }
 
-                override fun onProgress(show: Boolean) {}
-            }).saveJob(job!!, saveFlag, "")
+                override fun onLoadingChanged(visible: Boolean) {}
+            }).toggleSaveJob(job!!, saveFlag, "")
         }
     }
 
@@ -2125,7 +2125,7 @@ class JobDetailViewModel(
                         SessionStore.loginEvent!!.job = job
                     }
                     dialog.dismiss()
-                    FlutterLaunchActivity.launch(context, "ntfMoveToLoginScreen")
+                    FlutterLaunchActivity.start(context, "ntfMoveToLoginScreen")
                 }
 
                 override fun onNegativeClick(dialog: DialogInterface) {

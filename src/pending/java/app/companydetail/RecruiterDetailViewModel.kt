@@ -45,9 +45,9 @@ import com.valnenia.seeker.views.view.home.track.CountEvent
 import com.valnenia.seeker.views.view.jobs.jobdetail.RecruiterDetailActivity
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity
 import com.valnenia.seeker.views.view.jobs.joblisting.filter.FilterActivity
-import constants.AppConstants.LoaderEvent
-import constants.AppConstants.ToastType.FAIL
-import constants.AppConstants.ToastType.SUCCESS
+import app.config2.SessionStore.LoaderEvent
+import app.config2.SessionStore.AlertStatus.FAIL
+import app.config2.SessionStore.AlertStatus.SUCCESS
 import app.databinding.CollapsingHeaderBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -18,7 +18,7 @@ import com.valnenia.seeker.views.utils.hideKeyboard
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.utils.showToastResource
 import app.config2.AppConfig
-import config.AppConstants
+import app.config2.SessionStore
 import app.startup.Logger
 import app.currency.data.MasterDataStore
 import app.currency.data.MasterDataTypeStore
@@ -376,7 +376,7 @@ class MasterDataSelectionViewModel(val context: Context, val masterDataType: Mas
                 it.name = txt
                 // The duplicate check relies on equality for an item that has only a name set.
                 if (selectedItems.contains(it)) {
-                    showToastResource(context, R.string.error_duplicate_master_data, false, AppConstants.MessageType.FAIL)
+                    showToastResource(context, R.string.error_duplicate_master_data, false, SessionStore.AlertStatus.FAIL)
                 } else {
                     searchField.set("")
                     selectItem(it)
@@ -422,7 +422,7 @@ class MasterDataSelectionViewModel(val context: Context, val masterDataType: Mas
                     notifyObservers("refreshAdaptersAdd")
                 } else {
                     context.resources.getString(R.string.error_selection_limit_exceed, limit).also { text ->
-                        showToastMessage(context, text, false, AppConstants.MessageType.FAIL)
+                        showToastMessage(context, text, false, SessionStore.AlertStatus.FAIL)
                     }
                 }
             } else {

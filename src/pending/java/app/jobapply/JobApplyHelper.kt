@@ -163,7 +163,7 @@ class JobApplyHelper(val context: Context) {
         }
         // Loading is raised before jobId is checked; a null jobId ends here without sending a
         // request.
-        applyListener?.onLoadingChanged(true)
+        applyListener?.onProgressChanged(true)
         val jobId = job.jobId ?: return
         // The tag is sent only when the stored recommendation id equals this job's id as text,
         // e.g. stored "123" and jobId 123.
@@ -175,7 +175,7 @@ class JobApplyHelper(val context: Context) {
         else if (extra.isNullOrEmpty()) context.getString(R.string.organic)
         else extra
         val request = JobDetail(jobId)
-        Logger.log("Request", Gson().toJson(request))
+        Logger.debug("Request", Gson().toJson(request))
 
         val application = MSApplication().getAppFrom(context)
         val disposable = application.getApiService()
@@ -185,19 +185,19 @@ class JobApplyHelper(val context: Context) {
             .subscribeOn(application.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ res ->
-                Logger.log("response", Gson().toJson(res))
+                Logger.debug("response", Gson().toJson(res))
                 // The recommendation state is cleared on success and on failure, so a later apply
                 // of another job is never sent with this job's tag or rank.
                 resetApplyCache()
                 refreshJob(jobId)
-                applyListener?.onLoadingChanged(false)
+                applyListener?.onProgressChanged(false)
                 handleApplyResponse(res, jobId, null, job)
                 HomeActivity.setAppliedJobsChanged(true)
             },
             { throwable ->
                 HomeActivity.setAppliedJobsChanged(true)
                 resetApplyCache()
-                applyListener?.onLoadingChanged(false)
+                applyListener?.onProgressChanged(false)
                 try {
                     // Only a 400 carries an ErrorResJobApply naming the next step. A 404 goes to
                     // the profile-not-found handling, and everything else to the generic failure
@@ -257,14 +257,14 @@ class JobApplyHelper(val context: Context) {
         applyJob.id = job.id
         applyJob.jobId = job.jobId
         applyJob.title = job.title
-        applyJob.skills = job.skills
+        applyJob.skills = job.skills?.filterNotNull()?.toMutableList()
         applyJob.locations = job.locations
         applyJob.company = job.company
         applyJob.description = job.description
         applyJob.minimumExperience = job.minimumExperience
         applyJob.maximumExperience = job.maximumExperience
-        applyJob.isSearchLogo = job.isSearchLogo
-        applyJob.isViewed = job.isViewed
+        applyJob.searchLogo = job.isSearchLogo
+        applyJob.viewed = job.isViewed
         applyJob.jobAppliedDate = job.jobAppliedDate
         applyJob.createdAt = System.currentTimeMillis()
 
@@ -302,13 +302,13 @@ class JobApplyHelper(val context: Context) {
                 if (type == 0) {
                     UtilsKt.showToastMessage(context, context.getString(R.string.internet_fail_job_msg), true, SessionStore.AlertStatus.FAIL)
                     AnalyticsTrackingUtils.getTracker(context)
-                        .trackEvent("job_apply_failed", "job_apply", email + "_" + applyJob.jobId + "_" + message)
+                        .trackFirebaseSelectContent("job_apply_failed", "job_apply", email + "_" + applyJob.jobId + "_" + message)
                 } else {
                     UtilsKt.showToastMessage(context, context.getString(R.string.fail_job_msg), true, SessionStore.AlertStatus.FAIL)
                 }
 
                 AnalyticsTrackingUtils.getTracker(context)
-                    .trackEvent("job_apply_failed", "job_apply", email + "_" + applyJob.jobId + "_" + message)
+                    .trackFirebaseSelectContent("job_apply_failed", "job_apply", email + "_" + applyJob.jobId + "_" + message)
             }
         })
     }
@@ -345,7 +345,7 @@ class JobApplyHelper(val context: Context) {
                     if (loginError?.error_description != null) {
                         recordApplyFailure(job, 1, loginError.error_description!!)
                         UtilsKt.showToastMessage(context, loginError.error_description!!, true, SessionStore.AlertStatus.FAIL)
-                        Logger.log("Error", loginError.error_description!!)
+                        Logger.debug("Error", loginError.error_description!!)
                     }
                 }
             }
@@ -374,7 +374,7 @@ class JobApplyHelper(val context: Context) {
                     val loginError = Gson().fromJson(errorBody, ErrorResLogin::class.java)
                     if (loginError?.error_description != null) {
                         UtilsKt.showToastMessage(context, loginError.error_description!!, true, SessionStore.AlertStatus.FAIL)
-                        Logger.log("Error", loginError.error_description!!)
+                        Logger.debug("Error", loginError.error_description!!)
                     }
                 }
             }
@@ -640,27 +640,27 @@ class JobApplyHelper(val context: Context) {
         val adapter = ItemMultipalProfileAdapter(context, profileList)
         // The first profile marked active is preselected, or -1 when none is active or the list is
         // empty.
-        adapter.setSelectedPosition(findActiveProfileIndex(
+        adapter.selectedPosition = (findActiveProfileIndex(
             if (payload.result?.profiles.isNullOrEmpty()) emptyList()
             else payload.result?.profiles!!
         ))
-        binding.rvProfiles.layoutManager = LinearLayoutManager(context)
-        binding.rvProfiles.adapter = adapter
+        binding.profileList.layoutManager = LinearLayoutManager(context)
+        binding.profileList.adapter = adapter
 
         checkBox.setOnCheckedChangeListener { _, isChecked -> isCheckedStatus = isChecked }
-        binding.btnContinue.setOnClickListener { onProfileSelected(dialog, this, adapter, job, exta, it) }
+        binding.doneButton.setOnClickListener { onProfileSelected(dialog, this, adapter, job, exta, it) }
         dialog.show()
     }
 
     private fun onProfileSelected(dialog: Dialog, self: JobApplyHelper, adapter: ItemMultipalProfileAdapter, job: Job, exta: String?, v: View) {
         dialog.dismiss()
-        self.applyListener?.onLoadingChanged(true)
+        self.applyListener?.onProgressChanged(true)
         HomeActivity.setHomeChanged(true)
         // A missing or non-numeric profile id throws and is only printed, so no apply request is
         // sent.
-        if (adapter.getSelectedPosition() < adapter.getProfileList().size) {
+        if (adapter.selectedPosition < adapter.item.size) {
             try {
-                val profileId = adapter.getProfileList()[adapter.getSelectedPosition()].id!!
+                val profileId = adapter.item[adapter.selectedPosition].id!!
                 self.applyWithProfile(job, profileId.toLong(), false, exta)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -719,7 +719,7 @@ class JobApplyHelper(val context: Context) {
      * "SRP_JOBS" skips that dialog.
      */
     private fun forceApply(jobId: Long, requestParams: JsonObject, job: Job, walkInVenueModel: WalkInVenueModel?, extra: String?, recommendationId: String? = null) {
-        applyListener?.onLoadingChanged(true)
+        applyListener?.onProgressChanged(true)
         val application = MSApplication().getAppFrom(context)
         val obForceApply = application.getApiService()
         val isRecommended = !SessionStore.getRecommendationId().isNullOrEmpty() &&
@@ -730,20 +730,20 @@ class JobApplyHelper(val context: Context) {
         val observable = obForceApply.forceApplyJob(getTagOrEmpty(isRecommended), source,
             SessionStore.getabTestingId(), SessionStore.getabTesting(), SessionStore.getRank(), requestParams)
 
-        Logger.log("RequestForceApply", Gson().toJson(requestParams))
+        Logger.debug("RequestForceApply", Gson().toJson(requestParams))
         val disposable = observable.subscribeOn(application.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ res ->
                 refreshJob(jobId)
                 resetApplyCache()
-                applyListener?.onLoadingChanged(false)
+                applyListener?.onProgressChanged(false)
                 handleApplyResponse(res, jobId, walkInVenueModel, job)
                 HomeActivity.setAppliedJobsChanged(true)
             },
             { throwable ->
                 HomeActivity.setAppliedJobsChanged(true)
                 resetApplyCache()
-                applyListener?.onLoadingChanged(false)
+                applyListener?.onProgressChanged(false)
                 try {
                     if (throwable is HttpException && throwable.code() == 400) {
                         val errorResJobApply = Gson().fromJson(
@@ -874,14 +874,14 @@ class JobApplyHelper(val context: Context) {
         viewedListener?.onLoadingChanged(true)
         val jobId = job.jobId ?: return
         val request = JobDetail(jobId)
-        Logger.log("Request", Gson().toJson(request))
+        Logger.debug("Request", Gson().toJson(request))
         val application = MSApplication().getAppFrom(context)
         val disposable = application.getApiService().fetchViewedStatus(request)
             .subscribeOn(application.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ res ->
                 viewedListener?.onLoadingChanged(false)
-                viewedListener?.onViewedStatus(res)
+                viewedListener?.onViewedJobs(res)
             },
             { throwable ->
                 viewedListener?.onLoadingChanged(false)
@@ -901,13 +901,13 @@ class JobApplyHelper(val context: Context) {
                 val date = UtilsKt.getCurrentDateTime()
                 // An empty string is sent when no current date is available.
                 tracker.trackJobSaved(job, date ?: "", UtilsKt.getTrackingSource(trackingData))
-                flowListener?.onJobSaved()
+                flowListener?.onStarted()
                 HomeActivity.setSavedJobsChanged(true)
                 HomeActivity.setJobsChanged(true)
             },
             { throwable ->
                 UtilsKt.handleApiError(context, throwable)
-                flowListener?.onSaveError(throwable)
+                flowListener?.onFailure(throwable)
                 HomeActivity.setSavedJobsChanged(true)
                 HomeActivity.setJobsChanged(true)
             })
@@ -921,13 +921,13 @@ class JobApplyHelper(val context: Context) {
             .subscribeOn(application.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                flowListener?.onJobUnsaved()
+                flowListener?.onCompleted()
                 HomeActivity.setSavedJobsChanged(true)
                 HomeActivity.setJobsChanged(true)
             },
             { throwable ->
                 UtilsKt.handleApiError(context, throwable)
-                flowListener?.onSaveError(throwable)
+                flowListener?.onFailure(throwable)
                 HomeActivity.setSavedJobsChanged(true)
                 HomeActivity.setJobsChanged(true)
             })
@@ -1088,16 +1088,16 @@ class JobApplyHelper(val context: Context) {
             if (!resp.next.isNullOrEmpty() && resp.next.equals("APPLY_REDIRECT_STAGE_NONE")
                 || resp.next.equals("APPLY_REDIRECT_STAGE_ONE")) {
                 if (!resp.job?.redirectUrl.isNullOrEmpty()) {
-                    applyListener?.onJobApplied(jobId, false, walkInVenueModel)
-                    WebViewActivity.start(context, resp.job?.redirectUrl, "Apply Job")
+                    applyListener?.onVenueSelected(jobId, false, walkInVenueModel)
+                    WebViewActivity.openUrlWithTitle(context, resp.job?.redirectUrl, "Apply Job")
                 } else {
-                    applyListener?.onJobApplied(jobId, true, walkInVenueModel)
+                    applyListener?.onVenueSelected(jobId, true, walkInVenueModel)
                     if (!JobDetailActivity.isActive()) {
                         ApplySuccessUtils.onJobApplied(context)
                     }
                 }
             } else {
-                applyListener?.onJobApplied(jobId, true, walkInVenueModel)
+                applyListener?.onVenueSelected(jobId, true, walkInVenueModel)
                 if (!JobDetailActivity.isActive()) {
                     ApplySuccessUtils.onJobApplied(context)
                 }
@@ -1106,11 +1106,11 @@ class JobApplyHelper(val context: Context) {
         // The applied-jobs section is marked for refresh even when resp is null. In that case
         // onJobApplied is never called and no next action opens.
         UtilsKt.markSectionsForRefresh(context, listOf("homeAppliedJobs"))
-        val jobInfoDict = JobInfoDict(job.title, job.companyName, job.companyLogoUrl)
+        val jobInfoDict = JobInfoDict(job.title, job.getCompanyName(), job.companyLogoUrl)
         // The next action opens after the success handling above, so both the success screen and
         // the next-action screen can start for one response.
         if (resp?.nextActionRequired?.actionType?.isNotEmpty() == true) {
-            FlutterNavigationActivity.openNextAction(context, resp!!.nextActionRequired, jobInfoDict)
+            FlutterNavigationActivity.openPendingAction(context, resp!!.nextActionRequired, jobInfoDict)
         }
     }
 
@@ -1317,7 +1317,7 @@ class JobApplyHelper(val context: Context) {
                     if (SessionStore.getLoginEvent() != null) {
                         SessionStore.getLoginEvent()!!.job = job
                     }
-                    FlutterLaunchActivity.launch(context, "ntfMoveToLoginScreen")
+                    FlutterLaunchActivity.start(context, "ntfMoveToLoginScreen")
                     return
                 }
             }

@@ -19,9 +19,9 @@ import app.jobalert2.JobListingState
 import app.jobalert2.RelevanceFeedbackViewModel
 import app.jobapply.JobActionController
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemFeedbackJobBinding
-import com.valnenia.seeker.views.databinding.RowItemAdListingBinding
-import com.valnenia.seeker.views.databinding.RowItemJobListingBinding
+import app.databinding.RatingBarBinding
+import app.databinding.RelativeBindingBase
+import app.databinding.RowItemJobListingBinding
 import com.valnenia.seeker.views.model.common.jobinfo.Job
 import com.valnenia.seeker.views.model.common.masterdata.MasterDataItem
 import com.valnenia.seeker.views.model.joblisting.Filters
@@ -152,16 +152,16 @@ class JobListingAdapter(
         // Shared HomeActivity state overrides the job's own flags. Applied and viewed are only
         // ever set to "true" here, but saved can become either value.
         if (mBinding is RowItemJobListingBinding) {
-            if (HomeActivity.jobIds.contains(items[position].jobId)) {
+            if (HomeActivity.getJobIds().contains(items[position].jobId)) {
                 items[position].isApplied = "true"
             }
 
             if (HomeActivity.notificationIds.contains(items[position].jobId)) {
-                items[position].viewed = "true"
+                items[position].isViewed = "true"
             }
 
-            if (HomeActivity.savedJobsMap.containsKey(items[position].jobId)) {
-                items[position].isSaved = if (HomeActivity.savedJobsMap[items[position].jobId]!!) "true" else "false"
+            if (HomeActivity.getSavedJobsMap().containsKey(items[position].jobId)) {
+                items[position].isSaved = if (HomeActivity.getSavedJobsMap()[items[position].jobId]!!) "true" else "false"
             }
             swipeStateManager.setExclusive(true)
             val awesomecard = mBinding as RowItemJobListingBinding
@@ -189,7 +189,7 @@ class JobListingAdapter(
                 awesomecard.srlMainLayout,
                 jobIcon
             )
-            awesomecard.viewModel = cardViewModel
+            awesomecard.setViewModel(cardViewModel)
             // Forces the swipe layout to full screen width. If it has no layout params yet, new
             // LinearLayout params are created.
             if (awesomecard.srlMainLayout.getLayoutParams() != null) {
@@ -209,10 +209,10 @@ class JobListingAdapter(
                 )
             }
             if (awesomecard.srlMainLayout.getDragEdge() == 2) {
-                val params = awesomecard.cardContainer.layoutParams as ViewGroup.MarginLayoutParams
+                val params = awesomecard.mainLayout.layoutParams as ViewGroup.MarginLayoutParams
                 // setMargins takes raw pixels, not dp.
                 params.setMargins(0, 10, 10, 10)
-                awesomecard.cardContainer.layoutParams = params
+                awesomecard.mainLayout.layoutParams = params
             }
             // Only "true", in any case, counts as saved; null renders as unsaved. The context must
             // be an AppCompatActivity or the cast below throws.
@@ -244,8 +244,8 @@ class JobListingAdapter(
             }
             swipeStateManager.closeLayout(items[position].jobId.toString())
             return cardViewModel
-        } else if (mBinding is ItemFeedbackJobBinding) { // rating bar rendering
-            val feedbackBinding = mBinding as ItemFeedbackJobBinding
+        } else if (mBinding is RatingBarBinding) { // rating bar rendering
+            val feedbackBinding = mBinding as RatingBarBinding
             val job = items[position]
             // Feedback rows must carry a resultsID; the !! below throws on null.
             val resultsID = items[position].resultsID
@@ -260,7 +260,7 @@ class JobListingAdapter(
                 currentScreenName,
                 fromScreen
             )
-            feedbackBinding.model = feedbackPresenter
+            feedbackBinding.setModel(feedbackPresenter)
             // The rating bar's progress drawable must be a LayerDrawable. Only layer 0 is tinted
             // with rating_sel.
             val stars = feedbackBinding.ratingBar.progressDrawable as LayerDrawable
@@ -269,11 +269,11 @@ class JobListingAdapter(
                 BlendModeCompat.SRC_ATOP
             )
             return feedbackPresenter
-        } else if (mBinding is RowItemAdListingBinding) {
-            val awesomecard = mBinding as RowItemAdListingBinding
+        } else if (mBinding is RelativeBindingBase) {
+            val awesomecard = mBinding as RelativeBindingBase
             val job = items[position]
             adPresenter = JobListingState(context, items, job, position, this)
-            awesomecard.viewModel = adPresenter
+            awesomecard.setViewModel(adPresenter)
             val adView = AdManagerAdView(context)
             val adRequest = AdManagerAdRequest.a_3().c()
             adView.setAdSizes(AdSize.i, AdSize.k)

@@ -11,9 +11,9 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import app.jobalert2.JobListingState
 import app.jobalert2.RelevanceFeedbackViewModel
-import app.databinding.ItemFeedbackJobBinding
-import app.databinding.RowItemAdListingBinding
-import app.databinding.RowItemJobListingNewBinding
+import app.databinding.RatingBarBinding
+import app.databinding.RelativeBindingBase
+import app.databinding.ProfileDetailsBinding
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import org.greenrobot.eventbus.EventBus
@@ -235,29 +235,29 @@ class JobListingAdapter2 : BindingRecyclerAdapter {
         if (JobListingActivity.currentSearchTag.length > 0) {
             srcName = JobListingActivity.currentSearchTag
         }
-        if (binding is RowItemJobListingNewBinding) {
-            if (HomeActivity.jobIds.contains(items[position].jobId)) items[position].applied = "true"
-            if (HomeActivity.notificationIds.contains(items[position].jobId)) items[position].viewed = "true"
-            if (HomeActivity.savedJobsMap.containsKey(items[position].jobId)) items[position].isSaved = if (HomeActivity.savedJobsMap[items[position].jobId]!!) "true" else "false"
+        if (binding is ProfileDetailsBinding) {
+            if (HomeActivity.getJobIds().contains(items[position].jobId)) items[position].isApplied = "true"
+            if (HomeActivity.notificationIds.contains(items[position].jobId)) items[position].isViewed = "true"
+            if (HomeActivity.getSavedJobsMap().containsKey(items[position].jobId)) items[position].isSaved = if (HomeActivity.getSavedJobsMap()[items[position].jobId]!!) "true" else "false"
             jobItemViewModel = JobItemViewModel(context, items[position],
                     jobId, position, this, progressVis, screenName, pageNo, pageSize, currentScreenName, fromScreen, srcName, splrName, filterMap, sectionName)
-            (binding as RowItemJobListingNewBinding).viewModel = jobItemViewModel
+            (binding as ProfileDetailsBinding).setViewModel(jobItemViewModel)
             // The subtitle uses the accent colour only when micrositeUrl is non-null and
             // non-empty. Otherwise it is light grey.
-            if (if (items[position].micrositeUrl == null) true else items[position].micrositeUrl!!.isEmpty()) (binding as RowItemJobListingNewBinding).subtitleText.setTextColor(getThemeAttrData(context, R.attr.lightGreyText)) else (binding as RowItemJobListingNewBinding).subtitleText.setTextColor(getThemeAttrData(context, com.language.R.attr.colorAccent))
+            if (if (items[position].micrositeUrl == null) true else items[position].micrositeUrl!!.isEmpty()) (binding as ProfileDetailsBinding).subtitleText.setTextColor(getThemeAttrData(context, R.attr.lightGreyText)) else (binding as ProfileDetailsBinding).subtitleText.setTextColor(getThemeAttrData(context, com.language.R.attr.colorAccent))
             return jobItemViewModel
-        } else if (binding is ItemFeedbackJobBinding) {
+        } else if (binding is RatingBarBinding) {
             // Feedback rows must carry a resultsID, or this bind throws.
             feedbackViewModel = RelevanceFeedbackViewModel(this.context, items, items[position],
                     position, this, progressVis, items[position].resultsID!!, currentScreenName, fromScreen)
-            (binding as ItemFeedbackJobBinding).model = feedbackViewModel
-            ((binding as ItemFeedbackJobBinding).ratingBar.progressDrawable as LayerDrawable).getDrawable(0).setColorFilter(
+            (binding as RatingBarBinding).setModel(feedbackViewModel)
+            ((binding as RatingBarBinding).ratingBar.progressDrawable as LayerDrawable).getDrawable(0).setColorFilter(
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(context, R.color.rating_sel), BlendModeCompat.SRC_ATOP))
             return feedbackViewModel
-        } else if (binding is RowItemAdListingBinding) {
+        } else if (binding is RelativeBindingBase) {
             adViewModel = JobListingState(this.context, items, items[position],
                     position, this)
-            (binding as RowItemAdListingBinding).viewModel = adViewModel
+            (binding as RelativeBindingBase).setViewModel(adViewModel)
             val adView = AdManagerAdView(context)
 
             // Create an ad request.
@@ -268,7 +268,7 @@ class JobListingAdapter2 : BindingRecyclerAdapter {
             // The ad unit id comes from preferences under "AdsUnitIdSRPAndroid", with an empty
             // default.
             adView.setAdUnitId(MonsterPreferences.getInstance(context).getStringWithDefault("AdsUnitIdSRPAndroid", "").toString())
-            val mainLayout = (binding as RowItemAdListingBinding).mainLayout
+            val mainLayout = (binding as RelativeBindingBase).mainLayout
             mainLayout.addView(adView)
             adView.loadAd(adRequest)
             adView.setAdListener(object : AdListener() {

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.databinding.ObservableField
 import app.advancedsearch.AutoSuggestViewModel
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemSearchSuggestionsBinding
+import app.databinding.ImageBinding4
 import com.valnenia.seeker.views.model.search.AutoSuggestItem
 import java.util.Observable
 
@@ -22,7 +22,7 @@ class AutoSuggestAdapter(private val context: Context, private var items: Mutabl
         // Every row gets the same selectedItem field, so all suggestions share one selection
         // value.
         val vm = AutoSuggestViewModel(context, items[position], false, viewModel, position, type, selectedItem)
-        (holder.binding as ItemSearchSuggestionsBinding).viewModel = vm
+        (holder.binding as ImageBinding4).setViewModel(vm)
         return vm
 
     }

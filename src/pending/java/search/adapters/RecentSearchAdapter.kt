@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.databinding.ObservableInt
 import app.advancedsearch.RecentSearchViewModel
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemRecentSearchBinding
+import app.databinding.TitleBinding
 import com.valnenia.seeker.views.model.search.RecentSearchItem
 
 class RecentSearchAdapter(private val context: Context, private var items: MutableList<RecentSearchItem>, private var progressVis: ObservableInt, private var fromScreen: String) : BindingRecyclerAdapter() {
@@ -19,7 +19,7 @@ class RecentSearchAdapter(private val context: Context, private var items: Mutab
 
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any {
         val vm = RecentSearchViewModel(context, items[position], this, progressVis, fromScreen)
-        (holder.binding as ItemRecentSearchBinding).viewModel = vm
+        (holder.binding as TitleBinding).setViewModel(vm)
         return vm
     }
 

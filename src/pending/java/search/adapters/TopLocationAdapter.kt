@@ -5,7 +5,7 @@ import activitybase.BindingViewHolder
 import android.content.Context
 import app.advancedsearch.TopLocationViewModel
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.TopLocationSearchBinding
+import app.databinding.TopLocationBinding
 import java.util.Observable
 
 class TopLocationAdapter(private val context: Context, private var items: MutableList<String>, private val viewModel: Observable) : BindingRecyclerAdapter() {
@@ -19,7 +19,7 @@ class TopLocationAdapter(private val context: Context, private var items: Mutabl
 
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any {
         val vm = TopLocationViewModel(context, items[position], viewModel, position)
-        (holder.binding as TopLocationSearchBinding).viewModel = vm
+        (holder.binding as TopLocationBinding).setItem(vm)
         return vm
     }
 

@@ -4,7 +4,7 @@ import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import databinding.ItemFilterCatBinding
+import app.databinding.ItemFilterCatBinding
 import app.jobs.filter.FilterChipViewModel
 import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R

@@ -3,7 +3,7 @@ package app.filter.adapter
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import android.content.Context
-import databinding.ItemFilterItemBinding
+import app.databinding.CheckableItemBindingBase
 import app.jobs.filter.FilterItemViewModel
 import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
@@ -36,14 +36,14 @@ class FilterItemAdapter(
         if (selected)
             selectedPosition = position
         viewModel = FilterItemViewModel(context, items[position], position, this)
-        val binding = holder.binding as ItemFilterItemBinding
-        binding.setViewModel(viewModel)
+        val binding = holder.binding as CheckableItemBindingBase
+        binding.setItem(viewModel)
         // A single-choice category shows radio icons and a multi-choice category shows checkboxes.
         if (singleSelection) {
-            binding.selectionIcon.setImageResource(R.drawable.selector_radio)
+            binding.ivCheckBox.setImageResource(R.drawable.selector_radio)
         } else
-            binding.selectionIcon.setImageResource(R.drawable.selector_checkbox)
-        binding.selectionIcon.setSelected(selected)
+            binding.ivCheckBox.setImageResource(R.drawable.selector_checkbox)
+        binding.ivCheckBox.setSelected(selected)
 
         return viewModel
     }

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.databinding.ViewDataBinding
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
-import app.autoapply.AppliedJobViewModel
+import app.autoapply.JobCardViewModel2
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemAppliedJobsBinding
+import app.databinding.ProfileHeaderBinding
 import com.valnenia.seeker.views.model.common.jobinfo.Job
 import com.valnenia.seeker.views.utils.getThemeAttrData
 import com.valnenia.seeker.views.view.home.HomeActivity
@@ -17,7 +17,7 @@ import com.valnenia.seeker.views.view.home.HomeActivity
  */
 class AppliedJobsAdapter(val context: Context,var items:MutableList<Job>) : BindingRecyclerAdapter(){
 
-    lateinit var viewModel: AppliedJobViewModel
+    lateinit var viewModel: JobCardViewModel2
     private var showLoading:Boolean = false
     private var binding: ViewDataBinding? = null
 
@@ -35,8 +35,8 @@ class AppliedJobsAdapter(val context: Context,var items:MutableList<Job>) : Bind
 
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any? {
         binding = holder.binding
-        return if (binding is  ItemAppliedJobsBinding){
-            (binding as ItemAppliedJobsBinding).let {
+        return if (binding is  ProfileHeaderBinding){
+            (binding as ProfileHeaderBinding).let {
                 // The viewed flag is written into the job in items, so it stays set after this
                 // bind.
                 if(HomeActivity.notificationIds.contains(items[position].jobId)) {
@@ -44,13 +44,13 @@ class AppliedJobsAdapter(val context: Context,var items:MutableList<Job>) : Bind
                 }
                 // A new view model is built on every bind, so viewModel holds only the most
                 // recently bound row.
-                viewModel = AppliedJobViewModel(context, items[position], position)
-                it.viewModel = viewModel
+                viewModel = JobCardViewModel2(context, items[position], position)
+                it.setViewModel(viewModel)
                 // The name uses the accent colour only when the job has a non-empty microsite URL.
                 if(items[position].micrositeUrl.isNullOrEmpty()){
-                    it.nameText.setTextColor(getThemeAttrData(context, R.attr.lightGreyText))
+                    it.tvText.setTextColor(getThemeAttrData(context, R.attr.lightGreyText))
                 }else{
-                    it.nameText.setTextColor(getThemeAttrData(context, com.language.R.attr.colorAccent))
+                    it.tvText.setTextColor(getThemeAttrData(context, com.language.R.attr.colorAccent))
                 }
                 viewModel
             }

@@ -6,7 +6,7 @@ import activitybase.BindingViewHolder
 import app.autoapply.AppliedPendingJobViewModel
 import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemAppliedPendingJobsBinding
+import app.databinding.ItemAppliedPendingJobsBinding
 import com.valnenia.seeker.views.model.common.jobinfo.ApplyJob
 import com.valnenia.seeker.views.model.home.events.EmptyEvent
 
@@ -36,7 +36,7 @@ class AppliedPendingJobsAdapter(
             context, items[position], position, this,
             (holder.binding as ItemAppliedPendingJobsBinding).rvSkill
         )
-        (holder.binding as ItemAppliedPendingJobsBinding).viewModel = ViewModel
+        (holder.binding as ItemAppliedPendingJobsBinding).setViewModel(ViewModel)
         return ViewModel
 
     }

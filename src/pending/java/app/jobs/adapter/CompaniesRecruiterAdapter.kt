@@ -7,7 +7,7 @@ import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.autoapply.FollowButtonModel
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemCompaniesRecruiterBinding
+import app.databinding.ItemBinding2
 import com.valnenia.seeker.views.model.common.jobinfo.CompanyRequriterModel
 
 /**
@@ -35,11 +35,11 @@ class CompaniesRecruiterAdapter (val context: Context, var items: MutableList<Co
 
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any? {
         binding = holder.binding
-        return if (binding is ItemCompaniesRecruiterBinding) {
-            (binding as ItemCompaniesRecruiterBinding).let {
+        return if (binding is ItemBinding2) {
+            (binding as ItemBinding2).let {
                 // viewModel is replaced on each bind and holds only the last bound row's model.
                 viewModel = FollowButtonModel(context, items[position], position,mTitle,listCount,progressVis)
-                it.viewModel = viewModel
+                it.setViewModel(viewModel)
                 viewModel
             }
         } else {

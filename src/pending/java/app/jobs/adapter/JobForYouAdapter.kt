@@ -6,7 +6,7 @@ import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.autoapply.JobCardViewModel
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemJobForYouBinding
+import app.databinding.DashboardBinding
 import com.valnenia.seeker.views.model.common.jobinfo.Job
 import com.valnenia.seeker.views.utils.getThemeAttrData
 import com.valnenia.seeker.views.view.home.HomeActivity
@@ -34,12 +34,12 @@ class JobForYouAdapter(val context: Context,var items:MutableList<Job>) : Bindin
 
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any? {
         binding = holder.binding
-        return if (binding is ItemJobForYouBinding){
-            (binding as ItemJobForYouBinding).let {
+        return if (binding is DashboardBinding){
+            (binding as DashboardBinding).let {
                 // The applied, viewed and saved flags are refreshed from HomeActivity's shared
                 // collections on every bind and written into the job, so changes made elsewhere
                 // show when a row is rebound.
-                if(HomeActivity.jobIds.contains(items[position].jobId)) {
+                if(HomeActivity.getJobIds().contains(items[position].jobId)) {
                     items[position].applied="true"
                 }
                 if(HomeActivity.notificationIds.contains(items[position].jobId)) {
@@ -47,13 +47,13 @@ class JobForYouAdapter(val context: Context,var items:MutableList<Job>) : Bindin
                 }
                 // containsKey is checked first, and the stored boolean is saved as the string
                 // "true" or "false".
-                if(HomeActivity.savedJobsMap.containsKey(items[position].jobId)){
-                    items[position].isSaved= if(HomeActivity.savedJobsMap[items[position].jobId]!!) "true" else "false"
+                if(HomeActivity.getSavedJobsMap().containsKey(items[position].jobId)){
+                    items[position].isSaved= if(HomeActivity.getSavedJobsMap()[items[position].jobId]!!) "true" else "false"
                 }
                 // The view model is given this adapter, and viewModel keeps only the last bound
                 // one.
                 viewModel = JobCardViewModel(context, items[position], position,this)
-                it.viewModel = viewModel
+                it.setViewModel(viewModel)
 
 
 

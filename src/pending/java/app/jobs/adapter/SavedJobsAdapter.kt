@@ -7,7 +7,7 @@ import activitybase.BindingViewHolder
 import app.autoapply.SavedJobItemViewModel
 import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemSavedJobsBinding
+import app.databinding.ProfileDetailBinding
 import com.valnenia.seeker.views.model.common.jobinfo.Job
 import com.valnenia.seeker.views.model.home.events.EmptyEvent
 import com.valnenia.seeker.views.utils.getThemeAttrData
@@ -38,25 +38,25 @@ class SavedJobsAdapter(
 
     override fun getItemForPosition(bindingViewHolder: BindingViewHolder, i: Int): Any? {
         binding = bindingViewHolder.binding
-        if (binding is ItemSavedJobsBinding) {
-            if (HomeActivity.notificationIds.contains(items[i].jobId)) items[i].setViewed("true")
-            if(HomeActivity.savedJobsMap.containsKey(items[i].jobId)){
-                items[i].setSaved(if (HomeActivity.savedJobsMap[items[i].jobId] as Boolean) "false" else "true")
+        if (binding is ProfileDetailBinding) {
+            if (HomeActivity.notificationIds.contains(items[i].jobId)) items[i].isViewed = ("true")
+            if(HomeActivity.getSavedJobsMap().containsKey(items[i].jobId)){
+                items[i].isSaved = (if (HomeActivity.getSavedJobsMap()[items[i].jobId] as Boolean) "false" else "true")
             }
             // Replaced on every bind, so this field holds the view model of the most recently
             // bound row only.
             viewModel =
                 SavedJobItemViewModel(context, items[i], i, this)
-            (binding as ItemSavedJobsBinding).setItem(viewModel)
-            (binding as ItemSavedJobsBinding ).closeIcon.setImageResource(R.drawable.ic_new_saved)
+            (binding as ProfileDetailBinding).setItem(viewModel)
+            (binding as ProfileDetailBinding ).closeIcon.setImageResource(R.drawable.ic_new_saved)
             if (items[i].micrositeUrl.isNullOrEmpty()){
-                (binding as ItemSavedJobsBinding ). ageText.setTextColor(
+                (binding as ProfileDetailBinding ). ageText.setTextColor(
                     context.getThemeAttrData(
                         R.attr.lightGreyText)
                 )
             }
             else
-                (binding as ItemSavedJobsBinding ). ageText.setTextColor(
+                (binding as ProfileDetailBinding ). ageText.setTextColor(
                 context.getThemeAttrData(
                     com.language.R.attr.colorAccent
                 )
@@ -149,7 +149,7 @@ class SavedJobsAdapter(
         // iterating it would throw ConcurrentModificationException.
         val unsavedJobs: MutableList<Job> = ArrayList<Job>()
         for (j in items) {
-            if (HomeActivity.savedJobsMap.containsKey(j.jobId) && !(HomeActivity.savedJobsMap[j.jobId] as Boolean)) unsavedJobs.add(
+            if (HomeActivity.getSavedJobsMap().containsKey(j.jobId) && !(HomeActivity.getSavedJobsMap()[j.jobId] as Boolean)) unsavedJobs.add(
                 j
             )
         }

@@ -7,8 +7,8 @@ import activitybase.BindingViewHolder
 import app.autoapply.FollowNetworkViewModel
 import app.autoapply.NetworkJobItemViewModel
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.ItemNetworkHeaderBinding
-import com.valnenia.seeker.views.databinding.ItemViewedJobsBinding
+import app.databinding.ContentBinding3
+import app.databinding.ProfileBinding
 import com.valnenia.seeker.views.model.common.jobinfo.Job
 import com.valnenia.seeker.views.model.joblisting.JobsRes
 import com.valnenia.seeker.views.utils.getThemeAttrData
@@ -43,24 +43,24 @@ class ViewedJobsAdapter(val context: Context,var items:MutableList<Job>) : Bindi
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any? {
         // The binding type picks the view model. Any other binding, such as the footer, gets null.
         binding = holder.binding
-        return if (binding is ItemViewedJobsBinding){
-            (binding as ItemViewedJobsBinding).let {
+        return if (binding is ProfileBinding){
+            (binding as ProfileBinding).let {
 
                 // The applied, viewed and saved flags are taken from HomeActivity's shared
                 // collections and written into the job on each bind.
-                if(HomeActivity.jobIds.contains(items[position].jobId)) {
+                if(HomeActivity.getJobIds().contains(items[position].jobId)) {
                     items[position].applied="true"
                 }
                 if(HomeActivity.notificationIds.contains(items[position].jobId)) {
                     items[position].viewed="true"
                 }
-                if(HomeActivity.savedJobsMap.containsKey(items[position].jobId)){
-                    items[position].isSaved= if(HomeActivity.savedJobsMap[items[position].jobId]!!) "true" else "false"
+                if(HomeActivity.getSavedJobsMap().containsKey(items[position].jobId)){
+                    items[position].isSaved= if(HomeActivity.getSavedJobsMap()[items[position].jobId]!!) "true" else "false"
                 }
                 // The view model is given this adapter, and viewModel keeps only the last bound
                 // row's model.
                 viewModel = NetworkJobItemViewModel(context, items[position], position,this)
-                it.viewModel = viewModel
+                it.setViewModel(viewModel)
 
 
                 // The second label uses the accent colour only when a microsite URL is present.
@@ -71,12 +71,12 @@ class ViewedJobsAdapter(val context: Context,var items:MutableList<Job>) : Bindi
                 }
                 viewModel
             }
-        }else if(binding is ItemNetworkHeaderBinding){
-            (binding as ItemNetworkHeaderBinding).let {
+        }else if(binding is ContentBinding3){
+            (binding as ContentBinding3).let {
                 // The header shows whatever counts were stored when it is bound. They start at "0"
                 // until updateCounts supplies values.
                 itemItemNetworkHeaderViewModel = FollowNetworkViewModel(context, followedRecruiterCount, followedCompanyCount)
-                it.viewModel = itemItemNetworkHeaderViewModel
+                it.setViewModel(itemItemNetworkHeaderViewModel)
 
                 itemItemNetworkHeaderViewModel
             }

@@ -68,27 +68,27 @@ class AppliedHistoryAdapter(
         // Any other binding type gets no view model and null is returned.
         if (binding is app.databinding.ItemLayoutBinding) {
             // Applied and viewed flags are only ever set to "true" here, never cleared.
-            if (HomeActivity.jobIds.contains(items[position].jobId)) {
-                items[position].applied = "true"
+            if (HomeActivity.getJobIds().contains(items[position].jobId)) {
+                items[position].isApplied = "true"
             }
             if (HomeActivity.notificationIds.contains(items[position].jobId)) {
-                items[position].viewed = "true"
+                items[position].isViewed = "true"
             }
             // Jobs missing from savedJobsMap keep their current isSaved value; mapped ones follow
             // the map either way.
-            if (HomeActivity.savedJobsMap.containsKey(items[position].jobId)) {
-                items[position].isSaved = if (!HomeActivity.savedJobsMap[items[position].jobId]!!) "false" else "true"
+            if (HomeActivity.getSavedJobsMap().containsKey(items[position].jobId)) {
+                items[position].isSaved = if (!HomeActivity.getSavedJobsMap()[items[position].jobId]!!) "false" else "true"
             }
             viewModel = JobCardViewModel(context, items[position], timestamp, position, this, screenName, startIndex, endIndex, currentScreenName, fromScreen, listingSource, referrer, extraParams, sectionName)
-            (binding as app.databinding.ItemLayoutBinding).viewModel = viewModel
+            (binding as app.databinding.ItemLayoutBinding).setViewModel(viewModel)
             // A job without a microsite URL gets the neutral text color; otherwise the accent
             // color.
             if (items[position].micrositeUrl.isNullOrEmpty())
-                (binding as app.databinding.ItemLayoutBinding).tvSecondText.setTextColor(getThemeAttrData(context, R.attr.black_59566c))
+                (binding as app.databinding.ItemLayoutBinding).tvCompanyName.setTextColor(getThemeAttrData(context, R.attr.black_59566c))
             else
-                (binding as app.databinding.ItemLayoutBinding).tvSecondText.setTextColor(getThemeAttrData(context, com.language.R.attr.colorAccent))
+                (binding as app.databinding.ItemLayoutBinding).tvCompanyName.setTextColor(getThemeAttrData(context, com.language.R.attr.colorAccent))
 
-            (binding as app.databinding.ItemLayoutBinding).hsvScroll.setOnTouchListener { v, event ->
+            (binding as app.databinding.ItemLayoutBinding).llTag.setOnTouchListener { v, event ->
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> // Disallow the parent to intercept touch events.
                         v.parent.requestDisallowInterceptTouchEvent(true)

@@ -95,26 +95,26 @@ class PreferenceAdapter(
         // Other binding types are left unbound and null is returned.
         if (binding is app.databinding.SectionLayoutBinding) {
             // Applied and viewed flags are only raised to "true" here, never reset.
-            if (HomeActivity.Companion.jobIds.contains(items[position].jobId)) {
-                items[position].applied = "true"
+            if (HomeActivity.getJobIds().contains(items[position].jobId)) {
+                items[position].isApplied = "true"
             }
             if (HomeActivity.Companion.notificationIds.contains(items[position].jobId)) {
-                items[position].viewed = "true"
+                items[position].isViewed = "true"
             }
             // Only jobs present in savedJobsMap are updated, in both directions; the rest keep
             // their isSaved value.
-            if (HomeActivity.savedJobsMap.containsKey(items[position].jobId)) {
-                items[position].isSaved = if (!HomeActivity.Companion.savedJobsMap[items[position].jobId]!!) "false" else "true"
+            if (HomeActivity.getSavedJobsMap().containsKey(items[position].jobId)) {
+                items[position].isSaved = if (!HomeActivity.getSavedJobsMap()[items[position].jobId]!!) "false" else "true"
             }
             viewModel = JobItemViewModel(context, items[position], timestamp, position, this, screenName, startIndex, endIndex, currentScreenName, fromScreen, listingSource, referrer, extraParams, sectionName)
-            (binding as app.databinding.SectionLayoutBinding).viewModel = viewModel
+            (binding as app.databinding.SectionLayoutBinding).setViewModel(viewModel)
             // No microsite URL means the neutral text color, otherwise the accent color.
             if (items[position].micrositeUrl.isNullOrEmpty())
-                (binding as app.databinding.SectionLayoutBinding).tvSecondText.setTextColor(getThemeAttrData(context, R.attr.black_59566c))
+                (binding as app.databinding.SectionLayoutBinding).detailText.setTextColor(getThemeAttrData(context, R.attr.black_59566c))
             else
-                (binding as app.databinding.SectionLayoutBinding).tvSecondText.setTextColor(getThemeAttrData(context, com.language.R.attr.colorAccent))
+                (binding as app.databinding.SectionLayoutBinding).detailText.setTextColor(getThemeAttrData(context, com.language.R.attr.colorAccent))
 
-            (binding as app.databinding.SectionLayoutBinding).hsvScroll.setOnTouchListener { v, event -> handleTouch(v, event) }
+            (binding as app.databinding.SectionLayoutBinding).chipScrollView.setOnTouchListener { v, event -> handleTouch(v, event) }
             return viewModel
         }
         return null

@@ -29,7 +29,7 @@ class TopCompanyAdapter(private val context: Context, private  var items: Mutabl
         // Overwritten on every bind, so viewModel only ever holds the model of the most recently
         // bound row.
         this.viewModel = CompanyItemViewModel(context,items?.get(position),position)
-        (holder.binding as ImageBinding2).viewModel = this.viewModel
+        (holder.binding as ImageBinding2).setViewModel(this.viewModel)
         return this.viewModel
     }
     }

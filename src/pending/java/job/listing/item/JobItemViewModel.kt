@@ -581,7 +581,7 @@ class JobItemViewModel(
 
                 }
 
-                override fun onFailure(throwable: Throwable) {
+                override fun onFailure(throwable: Throwable?) {
                     resetVisibility()
                 }
 
@@ -935,8 +935,8 @@ class JobItemViewModel(
                         // The job is marked applied and viewed only when a user is stored. The
                         // success toast shows regardless.
                         if (hasStoredUser()) {
-                            job.applied = "true"
-                            job.viewed = "true"
+                            job.isApplied = "true"
+                            job.isViewed = "true"
                             HomeActivity.appliedJobIds().add(jobId)
                         }
                         showToastMessage(

@@ -166,7 +166,7 @@ class FlutterNavigationActivity : FlutterActivity() {
                     )
 
                 MonsterPreferences.getInstance(this@FlutterNavigationActivity).storeString(
-                    "user_uuid", tokenData.access_token.getUuidFromToken()
+                    "user_uuid", getUuidFromToken(tokenData.access_token)
                 )
                 MonsterPreferences.getInstance(this@FlutterNavigationActivity)
                     .storeString(

@@ -28,7 +28,7 @@ import hc.ResumeTemplateAdapter
 import jc.OnActionListener
 import jc.OnOptionClickListener
 
-import xb.Keys
+import app.config2.SessionStore
 
 class NewResumeBottomsheet : BaseBottomsheetResumeBuilder(), View.OnClickListener, OnActionListener {
 
@@ -198,7 +198,7 @@ class NewResumeBottomsheet : BaseBottomsheetResumeBuilder(), View.OnClickListene
         // The selection only becomes non-null through onAction. Until then, moving to step 2 is
         // blocked.
         if (selectedTemplate == null){
-            ViewUtils.showToast(requireContext(), "Please select a template", true, Keys.ToastType.FAIL)
+            ViewUtils.showToast(requireContext(), "Please select a template", true, SessionStore.AlertStatus.FAIL)
         }else {
             val analyticsHashMap = HashMap<String, Any?>()
             analyticsHashMap[AnalyticsConstants.AnalyticsParams.templateNameKey()] = selectedTemplate?.templateName

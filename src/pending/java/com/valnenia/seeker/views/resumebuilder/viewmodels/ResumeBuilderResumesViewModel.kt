@@ -444,7 +444,7 @@ class ResumeBuilderResumesViewModel(
                 // Failures are only logged. Unlike the other calls, error is not set here.
                 loading.value = false
                 it.printStackTrace()
-                Logger.log("Failure", "" + Unit)
+                Logger.debug("Failure", "" + Unit)
             }).also {
                 disposables?.add(it)
             }
@@ -505,7 +505,7 @@ class ResumeBuilderResumesViewModel(
             }, {
                 loading.value = false
                 it.printStackTrace()
-                Logger.log("Failure", "" + Unit)
+                Logger.debug("Failure", "" + Unit)
             }).also {
                 disposables?.add(it)
             }

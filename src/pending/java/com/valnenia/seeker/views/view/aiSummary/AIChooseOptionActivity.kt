@@ -66,20 +66,20 @@ class AIChooseOptionActivity : ThemedActivity(), Observer {
         // The layout is inflated only after all extras are read, because AiViewModel below takes
         // profileSummary at construction.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_ai_choose_option)
-        setSupportActionBar(mBinding.headerBinding.toolbar)
+        setSupportActionBar(mBinding.toolbar.toolbar)
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         setBackArrowIcon(this, supportActionBar)
-        mBinding.headerBinding.toolbarTitle.text = (getString(R.string.choose_an_option))
+        mBinding.toolbar.toolbarTitle.text = (getString(R.string.choose_an_option))
         viewModel = AiViewModel(this, employmentModel, profileSummary)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         // Tapping the current summary marks it as the choice and clears any option picked in the
         // list.
-        mBinding.tvCVTitle.setOnClickListener {
-            mBinding.headerLayout.background = ContextCompat.getDrawable(this, R.drawable.base_edittext_focused_bg)
-            viewModel.selectedIconVisibility.set(View.VISIBLE)
-            viewModel.buttonBackground.set(R.drawable.button_accent_bg_default)
+        mBinding.tv.setOnClickListener {
+            mBinding.ll.background = ContextCompat.getDrawable(this, R.drawable.base_edittext_focused_bg)
+            viewModel.totalCount.set(View.VISIBLE)
+            viewModel.item.setBackgroundRes(R.drawable.button_accent_bg_default)
             aiChooseOptionAdapter.clearSelection()
         }
         // This must run before any tap on tvCVTitle, since that listener uses the lateinit
@@ -99,7 +99,7 @@ class AIChooseOptionActivity : ThemedActivity(), Observer {
         (profileSummary?.trim())?.let {
             // The trimmed summary is turned from HTML into plain text before the read-more label
             // is applied.
-            readMoreText.addReadMoreTo(mBinding.tvCVTitle, it.htmlToText())
+            readMoreText.addReadMoreTo(mBinding.tv, it.htmlToText())
         }
     }
 
@@ -139,11 +139,11 @@ class AIChooseOptionActivity : ThemedActivity(), Observer {
             AiSummaryOptionsAdapter(this, list)
         // The same index goes to both the selected and the last position, so the adapter starts
         // with the already chosen option marked.
-        aiChooseOptionAdapter.setSelectedPosition(findSelectedIndex(list))
-        aiChooseOptionAdapter.setLastPosition(findSelectedIndex(list))
-        mBinding.itemsList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        mBinding.itemsList.adapter = aiChooseOptionAdapter
-        mBinding.itemsList.setHasFixedSize(true)
+        aiChooseOptionAdapter.selectedPosition = findSelectedIndex(list)
+        aiChooseOptionAdapter.lastPosition = findSelectedIndex(list)
+        mBinding.rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        mBinding.rv.adapter = aiChooseOptionAdapter
+        mBinding.rv.setHasFixedSize(true)
     }
 
     /**
@@ -160,8 +160,8 @@ class AIChooseOptionActivity : ThemedActivity(), Observer {
         // Only type 0 resets the header to its normal background and hides the selected icon,
         // undoing the tvCVTitle tap.
         if (event.type == 0) {
-            mBinding.headerLayout.background = ContextCompat.getDrawable(this, R.drawable.base_edittext_normal_bg)
-            viewModel.selectedIconVisibility.set(View.GONE)
+            mBinding.ll.background = ContextCompat.getDrawable(this, R.drawable.base_edittext_normal_bg)
+            viewModel.totalCount.set(View.GONE)
         }
     }
 

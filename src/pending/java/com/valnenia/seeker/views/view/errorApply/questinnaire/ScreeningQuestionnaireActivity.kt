@@ -21,7 +21,7 @@ import com.valnenia.seeker.views.utils.EventBuilder
 import com.valnenia.seeker.views.utils.ScreenTracker
 import com.valnenia.seeker.views.utils.setBackArrowIcon
 import com.valnenia.seeker.views.utils.showToastResource
-import constants.AppConstants
+import app.config2.SessionStore
 import questionnaire.adapter.QuestionnaireAdapter
 import io.flutter.embedding.android.FlutterActivity
 import java.util.Observable
@@ -106,7 +106,7 @@ class ScreeningQuestionnaireActivity : ThemedActivity(), Observer {
                             this,
                             R.string.screeing_ques_validation_msg,
                             false,
-                            AppConstants.ToastType.FAIL
+                            SessionStore.AlertStatus.FAIL
                         )
                         return
                     }

@@ -15,7 +15,7 @@ import com.valnenia.seeker.views.view.BaseFragment
 
 import com.google.gson.reflect.TypeToken
 
-import constants.Keys
+import app.config2.SessionStore
 
 class ApplyHistoryFragment : BaseFragment() {
     private var binding: ApplyHistoryBinding? = null
@@ -59,7 +59,7 @@ class ApplyHistoryFragment : BaseFragment() {
         getBinding.recyclerView.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
         // Nested scrolling lets this list scroll together with an enclosing scrolling parent.
         getBinding.recyclerView.setNestedScrollingEnabled(true)
-        getBinding.recyclerView.setAdapter(Keys.applyHistoryAdapter())
+        getBinding.recyclerView.setAdapter(SessionStore.appliedHistoryAdapter)
     }
 
 

@@ -633,6 +633,8 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
     companion object {
         var sharedCounter: Int = 0
         var sharedFlag: Boolean =false
+
+        fun isActive() = sharedFlag
     }
 
 

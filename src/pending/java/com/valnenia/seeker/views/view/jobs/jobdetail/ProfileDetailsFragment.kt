@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken
 
 import state.DetailsState
 
-import constants.Keys
+import app.config2.SessionStore
 
 class ProfileDetailsFragment : Fragment() {
     private var binding: ProfileDetailsBinding? = null
@@ -59,7 +59,7 @@ class ProfileDetailsFragment : Fragment() {
         // The list is vertical and not reversed; unlike ApplyHistoryFragment, nested scrolling is
         // left at its default.
         getBinding.recyclerView.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
-        getBinding.recyclerView.setAdapter(Keys.profileDetailsAdapter())
+        getBinding.recyclerView.setAdapter(SessionStore.preferenceAdapter)
     }
 
 

@@ -545,7 +545,7 @@ class JobListingActivity : ThemedActivity(), Observer {
                                 // isApplied and isSaved are string flags; only the exact text
                                 // "true" counts as done.
                                 if (jobDatas[i].isApplied?.equals("true")!!) {
-                                    HomeActivity.jobIds.add(SessionStore.loginEvent!!.job!!.jobId!!)
+                                    HomeActivity.getJobIds().add(SessionStore.loginEvent!!.job!!.jobId!!)
                                     showToastMessage(this, getString(R.string.you_have_already_applied_for_this_job), true, SessionStore.AlertStatus.SUCCESS)
                                     SessionStore.loginEvent = null
                                     return
@@ -566,7 +566,7 @@ class JobListingActivity : ThemedActivity(), Observer {
                             Log.e("text", "imside save")
                             if (SessionStore.loginEvent?.job?.jobId!! == jobDatas[i].jobId) {
                                 if (jobDatas[i].isSaved?.equals("true")!!) {
-                                    HomeActivity.savedJobIds[SessionStore.loginEvent!!.job!!.jobId!!] = true
+                                    HomeActivity.getSavedJobsMap()[SessionStore.loginEvent!!.job!!.jobId!!] = true
                                     showToastMessage(this, getString(R.string.job_saved_successfully), true, SessionStore.AlertStatus.SUCCESS)
 
                                     SessionStore.loginEvent = null

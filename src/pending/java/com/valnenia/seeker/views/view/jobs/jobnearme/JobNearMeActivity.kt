@@ -35,7 +35,7 @@ import nc.BaseActivity
 
 import oe.PermissionChecker
 
-import xb.Keys
+import app.config2.SessionStore
 
 class JobNearMeActivity : BaseActivity(), Observer, OnMapReadyCallback {
 
@@ -62,7 +62,7 @@ class JobNearMeActivity : BaseActivity(), Observer, OnMapReadyCallback {
                     view,
                     R.string.permission_denied_toast,
                     true,
-                    Keys.ToastType.FAIL
+                    SessionStore.AlertStatus.FAIL
                 )
             }
         }

@@ -1,11 +1,11 @@
 package employment
 
-import hv.e0_2
+import okhttp3.ResponseBody
 
 /**
  * onSuccess receives the API response; onError receives the failure thrown by the request.
  */
 abstract class EmploymentListener {
-    abstract fun onSuccess(response: e0_2)
+    abstract fun onSuccess(response: ResponseBody)
     abstract fun onError(response: Throwable)
 }

@@ -10,6 +10,8 @@ import com.valnenia.seeker.views.model.profiebuilding.EmploymentDetailsReq
 import com.valnenia.seeker.views.model.profiebuilding.NoticePeriodReq
 import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.showToastResource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Sends notice-period details to the API and passes the outcome to the listener given through
@@ -17,7 +19,7 @@ import com.valnenia.seeker.views.utils.showToastResource
  */
 class EmploymentSubmitter constructor(private val context: Context) {
     private var listener: EmploymentListener? = null
-    private val disposables = xq.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Returns this so the listener can be attached in the same expression as construction.
@@ -46,10 +48,10 @@ class EmploymentSubmitter constructor(private val context: Context) {
         val application = MSApplication().getAppFrom(context)
         // Both callbacks go through the nullable listener, so with no listener set, success and
         // error are silently dropped.
-        disposables.b(
+        disposables.add(
             application.getApiService().saveEmploymentDetails(employmentDetailsReq)
                 .subscribeOn(application.getScheduler())
-                .observeOn(wq.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { t -> listener?.onSuccess(t) },
                     { t -> listener?.onError(t) }

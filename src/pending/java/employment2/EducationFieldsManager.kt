@@ -4,14 +4,11 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.widget.RadioGroup
-
-import androidx.databinding.j_2
-
+import androidx.databinding.ObservableField
 import app.config2.SessionStore
 import app.education2.EducationAdapter
 import app.startup.DialogActionListener2
 import app.startup.ResultCallback
-
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.data.db.AppDB
@@ -31,13 +28,23 @@ import com.valnenia.seeker.views.view.common.masterdataselection.NumberSelection
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
 import com.valnenia.seeker.views.view.customviews.monthpicker.MonthPickerDialog
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
-
 import listeners.ActivityResultListener
 import listeners.DataTypeListener
-
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
+import org.greenrobot.eventbus.EventBus
+import com.google.gson.JsonObject
+
+
+
+
+
 
 /**
  * Backs one education entry at position pos in the adapter. It handles text changes, picker
@@ -49,14 +56,14 @@ class EducationFieldsManager(private val context: Context,
                              private val adapter: EducationAdapter, private val flow: String,
                              private val onAdapterItemClick: ResultCallback?) : Observable() {
 
-    var progressLiveData: j_2<Float> = j_2(0.0f)
+    var progressLiveData: ObservableField<Float> = ObservableField(0.0f)
         private set
 
     private lateinit var callBackForRecycler: DataTypeListener
     private lateinit var callBackForTag: ActivityResultListener
 
-    private var selectedField: j_2<ProfileBuildingActivity2.ProfileField> = j_2(ProfileBuildingActivity2.ProfileField.HQ)
-    private var compositeDisposable: xq.a_2? = xq.a_2()
+    private var selectedField: ObservableField<ProfileBuildingActivity2.ProfileField> = ObservableField(ProfileBuildingActivity2.ProfileField.HQ)
+    private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
 
     private var calendar: Calendar
 
@@ -67,7 +74,7 @@ class EducationFieldsManager(private val context: Context,
     init {
         fieldBackgrounds()
         UtilsKt.setNextArrowRotation(context, progressLiveData)
-        user.eduTypeViewId.g(0)
+        user.eduTypeViewId.set(0)
         // An exception part way through leaves whatever fields were already prefilled. Calendar is
         // set after the try, so it is always initialized.
         try {
@@ -85,19 +92,19 @@ class EducationFieldsManager(private val context: Context,
     fun onEducationTypeChanged(radioGroup: RadioGroup, checkedId: Int) {
         when (checkedId) {
             R.id.rbCorrespondence -> {
-                user.educationId.g(context.getString(R.string.correspondance_uuid))
-                user.eduTypeViewId.g(R.id.rbCorrespondence)
-                user.educationType.g(context.getString(R.string.correspondence))
+                user.educationId.set(context.getString(R.string.correspondance_uuid))
+                user.eduTypeViewId.set(R.id.rbCorrespondence)
+                user.educationType.set(context.getString(R.string.correspondence))
             }
             R.id.rbFullTime -> {
-                user.eduTypeViewId.g(R.id.rbFullTime)
-                user.educationId.g(context.getString(R.string.full_time_uuid))
-                user.educationType.g(context.getString(R.string.fullTime))
+                user.eduTypeViewId.set(R.id.rbFullTime)
+                user.educationId.set(context.getString(R.string.full_time_uuid))
+                user.educationType.set(context.getString(R.string.fullTime))
             }
             R.id.rbPartTime -> {
-                user.eduTypeViewId.g(R.id.rbPartTime)
-                user.educationId.g(context.getString(R.string.part_time_uuid))
-                user.educationType.g(context.getString(R.string.partTime))
+                user.eduTypeViewId.set(R.id.rbPartTime)
+                user.educationId.set(context.getString(R.string.part_time_uuid))
+                user.educationType.set(context.getString(R.string.partTime))
             }
         }
     }
@@ -109,31 +116,31 @@ class EducationFieldsManager(private val context: Context,
      * isFromMasterData is cleared in both cases.
      */
     fun saveEducation() {
-        user.isFromMasterData.g(false)
+        user.isFromMasterData.set(false)
         if (!user.updateId.isNullOrEmpty()) {
-            val disposables = xq.a_2()
+            val disposables = CompositeDisposable()
             // A progress event of 1 is sent here, and an event of 0 is sent on both success and
             // failure so the indicator is always cleared.
-            aw.c_2.c().k(ProgressEvent(1))
-            val params = ag.n_2()
-            params.w("id", user.updateId!!)
+            EventBus.getDefault().post(ProgressEvent(1))
+            val params = JsonObject()
+            params.addProperty("id", user.updateId!!)
             val app = MSApplication().from(context)
-            val request = app.getApiService().deleteEducation(params).q(app.getScheduler()).i(wq.a_2.a())
+            val request = app.getApiService().deleteEducation(params).subscribeOn(app.getScheduler()).observeOn(AndroidSchedulers.mainThread())
             // A profile update is sent before the progress is cleared and before the adapter
             // removes the entry.
             val onSuccess: (FollowUnfollowRes) -> Unit = {response ->
                 reloadEducation()
-                aw.c_2.c().k(ProgressEvent(0))
+                EventBus.getDefault().post(ProgressEvent(0))
                 adapter.removeEducation(user, response)
             }
-            val successConsumer = zq.c_2<FollowUnfollowRes> { o -> dispatchFollowSuccess(onSuccess, o) }
+            val successConsumer = Consumer<FollowUnfollowRes> { o -> dispatchFollowSuccess(onSuccess, o) }
             val onFailure: (Throwable) -> Unit = {e ->
-                aw.c_2.c().k(ProgressEvent(0))
+                EventBus.getDefault().post(ProgressEvent(0))
                 UtilsKt.handleApiError(getContext(), e)
             }
-            val disposable: xq.b_2 = request.n(successConsumer, zq.c_2<Throwable> { o -> dispatchFollowError(onFailure, o) })
+            val disposable: Disposable = request.subscribe(successConsumer, Consumer<Throwable> { o -> dispatchFollowError(onFailure, o) })
             // This disposable goes into a local container, not compositeDisposable.
-            disposables.b(disposable)
+            disposables.add(disposable)
         } else {
             adapter.removeEducation(user, null)
         }
@@ -177,19 +184,19 @@ class EducationFieldsManager(private val context: Context,
      * runs. Any edit clears the field's error.
      */
     fun onYopTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        user.errorYOP.g("")
-        if (!user.yearOfPassing.f().isNullOrEmpty()) user.yopBg.n(R.drawable.base_edittext_bg_selector_black) else
-            user.yopBg.n(R.drawable.base_edittext_unfilled_grey)
+        user.errorYOP.set("")
+        if (!user.yearOfPassing.get().isNullOrEmpty()) user.yopBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black) else
+            user.yopBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
     }
 
     fun onSpecialisationTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        user.errorSpecialisation.g("")
-        if (!user.specialisation.f().isNullOrEmpty()) user.specialisationBG.n(R.drawable.base_edittext_bg_selector_black) else
-            user.specialisationBG.n(R.drawable.base_edittext_unfilled_grey)
+        user.errorSpecialisation.set("")
+        if (!user.specialisation.get().isNullOrEmpty()) user.specialisationBG.setBackgroundRes(R.drawable.base_edittext_bg_selector_black) else
+            user.specialisationBG.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
     }
 
     private fun openMultiMasterDataSelection(masterDataType: String, isSingleSelection: Boolean, list: MutableList<MasterDataItem>?, limit: Int, filterMap: Map<String, String>) {
-        val database: AppDB? = AppDB.getInstance(context)
+        val database: AppDB? = AppDB.getDatabase(context)
 
         // The lookup acts as a gate: the selection opens only if getByKey emits. Errors are
         // dropped by onError, so a missing row or a null database means nothing opens. Inside the
@@ -213,16 +220,16 @@ class EducationFieldsManager(private val context: Context,
             }
         }
         val onError: (Throwable) -> Unit = { t -> }
-        val disposable: xq.b_2? = database?.getFifthDao()?.getByKey(masterDataType)?.g(nr.a_2.b())
-                ?.c(wq.a_2.a())
+        val disposable: Disposable? = database?.getMasterDataTypeStore()?.getByKey(masterDataType)?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.let { source ->
                     source.d(
-                            zq.c_2<MasterDataType> { o -> dispatchUuidSuccess(onMasterDataLoaded, o) },
-                            zq.c_2<Throwable> { o -> dispatchUuidError(onError, o) }
+                            Consumer<MasterDataType> { o -> dispatchUuidSuccess(onMasterDataLoaded, o) },
+                            Consumer<Throwable> { o -> dispatchUuidError(onError, o) }
                     )
                 }
         // Kept in compositeDisposable with the other selection lookups.
-        if (disposable != null) compositeDisposable?.b(disposable)
+        if (disposable != null) compositeDisposable?.add(disposable)
     }
 
     private fun <T: Any> dispatchUuidSuccess(fn: (T) -> Unit, value: T) { fn(value) }
@@ -231,7 +238,7 @@ class EducationFieldsManager(private val context: Context,
 
     private fun openMasterDataSelection(masterDataType: String, isSingleSelection: Boolean, list: MutableList<MasterDataItem>?, limit: Int) {
 
-        val database: AppDB? = AppDB.getInstance(context)
+        val database: AppDB? = AppDB.getDatabase(context)
 
         // Same gate and error handling as openMultiMasterDataSelection, but without a filter map.
         val onMasterDataLoaded: (MasterDataType) -> Unit = {masterDataType ->
@@ -248,15 +255,15 @@ class EducationFieldsManager(private val context: Context,
             }
         }
         val onError: (Throwable) -> Unit = { t -> }
-        val disposable: xq.b_2? = database?.getFifthDao()?.getByKey(masterDataType)?.g(nr.a_2.b())
-                ?.c(wq.a_2.a())
+        val disposable: Disposable? = database?.getMasterDataTypeStore()?.getByKey(masterDataType)?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.let { source ->
                     source.d(
-                            zq.c_2<MasterDataType> { o -> dispatchMasterDataSuccess(onMasterDataLoaded, o) },
-                            zq.c_2<Throwable> { o -> dispatchMasterDataError(onError, o) }
+                            Consumer<MasterDataType> { o -> dispatchMasterDataSuccess(onMasterDataLoaded, o) },
+                            Consumer<Throwable> { o -> dispatchMasterDataError(onError, o) }
                     )
                 }
-        if (disposable != null) compositeDisposable?.b(disposable)
+        if (disposable != null) compositeDisposable?.add(disposable)
     }
 
     private fun <T: Any> dispatchMasterDataSuccess(fn: (T) -> Unit, value: T) { fn(value) }
@@ -278,21 +285,21 @@ class EducationFieldsManager(private val context: Context,
     }
 
     fun onPercentageTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        user.errorPercentage.g("")
-        if (!user.percentage.f().isNullOrEmpty()) user.percentageBg.n(R.drawable.base_edittext_bg_selector_black) else
-            user.percentageBg.n(R.drawable.base_edittext_unfilled_grey)
+        user.errorPercentage.set("")
+        if (!user.percentage.get().isNullOrEmpty()) user.percentageBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black) else
+            user.percentageBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
     }
 
     fun onMediumTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        user.errorMedium.g("")
-        if (!user.medium.f().isNullOrEmpty()) user.mediumBg.n(R.drawable.base_edittext_bg_selector_black) else
-            user.mediumBg.n(R.drawable.base_edittext_unfilled_grey)
+        user.errorMedium.set("")
+        if (!user.medium.get().isNullOrEmpty()) user.mediumBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black) else
+            user.mediumBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
     }
 
     fun onInstituteTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        user.errorIName.g("")
-        if (!user.instituteName.f().isNullOrEmpty()) user.instituteNameBg.n(R.drawable.base_edittext_bg_selector_black) else
-            user.instituteNameBg.n(R.drawable.base_edittext_unfilled_grey)
+        user.errorIName.set("")
+        if (!user.instituteName.get().isNullOrEmpty()) user.instituteNameBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black) else
+            user.instituteNameBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
     }
 
     /**
@@ -300,23 +307,23 @@ class EducationFieldsManager(private val context: Context,
      * re-read. The value returned by the call just above is not used.
      */
     fun onHqTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        user.errorHq.g("")
-        if (!user.highestQualification.f().isNullOrEmpty()) user.hqBg.n(R.drawable.base_edittext_bg_selector_black) else
-            user.hqBg.n(R.drawable.base_edittext_unfilled_grey)
+        user.errorHq.set("")
+        if (!user.highestQualification.get().isNullOrEmpty()) user.hqBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black) else
+            user.hqBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         getHqVisibility()
         adapter.notifyDataSetChanged()
     }
 
     fun onBoardTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        user.errorBoard.g("")
-        if (!user.board.f().isNullOrEmpty()) user.boardBg.n(R.drawable.base_edittext_bg_selector_black) else
-            user.boardBg.n(R.drawable.base_edittext_unfilled_grey)
+        user.errorBoard.set("")
+        if (!user.board.get().isNullOrEmpty()) user.boardBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black) else
+            user.boardBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
     }
 
     fun onEducationTypeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        user.errorEType.g("")
-        if (!user.educationType.f().isNullOrEmpty()) user.eTypeBg.n(R.drawable.base_edittext_bg_selector_black) else
-            user.eTypeBg.n(R.drawable.base_edittext_unfilled_grey)
+        user.errorEType.set("")
+        if (!user.educationType.get().isNullOrEmpty()) user.eTypeBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black) else
+            user.eTypeBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
     }
 
     /**
@@ -324,16 +331,16 @@ class EducationFieldsManager(private val context: Context,
      * unfilled.
      */
     private fun fieldBackgrounds() {
-        if (!user.highestQualification.f().isNullOrEmpty()) user.hqBg.n(R.drawable.base_edittext_bg_selector_black) else
-            user.hqBg.n(R.drawable.base_edittext_unfilled_grey)
+        if (!user.highestQualification.get().isNullOrEmpty()) user.hqBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black) else
+            user.hqBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
 
-        user.percentageBg.n(R.drawable.base_edittext_unfilled_grey)
-        user.boardBg.n(R.drawable.base_edittext_unfilled_grey)
-        user.mediumBg.n(R.drawable.base_edittext_unfilled_grey)
-        user.specialisationBG.n(R.drawable.base_edittext_unfilled_grey)
-        user.instituteNameBg.n(R.drawable.base_edittext_unfilled_grey)
-        user.yopBg.n(R.drawable.base_edittext_unfilled_grey)
-        user.eTypeBg.n(R.drawable.base_edittext_unfilled_grey)
+        user.percentageBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        user.boardBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        user.mediumBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        user.specialisationBG.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        user.instituteNameBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        user.yopBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        user.eTypeBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
     }
 
     /**
@@ -344,10 +351,10 @@ class EducationFieldsManager(private val context: Context,
      * index steps.
      */
     fun fillFromParsedResume() {
-        if (!user.isFromMasterData.f()) {
-            if (ProfileBuildingActivity2.getDefaultEdgeResume() != null) {
-                if (!ProfileBuildingActivity2.getDefaultEdgeResume()?.payload?.educationDetails.isNullOrEmpty()) {
-                    val education = ProfileBuildingActivity2.getDefaultEdgeResume()?.payload!!.educationDetails!![0]
+        if (!user.isFromMasterData.get()) {
+            if (ProfileBuildingActivity2.defaultEdgeResume != null) {
+                if (!ProfileBuildingActivity2.defaultEdgeResume?.payload?.educationDetails.isNullOrEmpty()) {
+                    val education = ProfileBuildingActivity2.defaultEdgeResume?.payload!!.educationDetails!![0]
                     var id = ""
                     if (education?.highestQualification != null) {
                         val hqName = if (!education.highestQualification?.name.isNullOrEmpty())
@@ -359,8 +366,8 @@ class EducationFieldsManager(private val context: Context,
                         // Name, id and the one-item selection list are filled together and only
                         // when the id is non-empty, so the name may end up "" while the id is set.
                         if (id.isNotEmpty()) {
-                            user.highestQualification.g(hqName!!)
-                            user.highestQualificationID.g(id)
+                            user.highestQualification.set(hqName!!)
+                            user.highestQualificationID.set(id)
                             user.itemsListHQ.clear()
                             val listItem = MasterDataItem()
                             listItem.uuid = id
@@ -375,8 +382,8 @@ class EducationFieldsManager(private val context: Context,
                         id = if (!education.educationType?.id.isNullOrEmpty())
                             education.educationType?.id!! else ""
                         if (id.isNotEmpty()) {
-                            user.specialisation.g(specialisationName!!)
-                            user.specialisationID.g(id)
+                            user.specialisation.set(specialisationName!!)
+                            user.specialisationID.set(id)
                             user.itemsListSpecialization.clear()
                             val listItem = MasterDataItem()
                             listItem.uuid = id
@@ -396,8 +403,8 @@ class EducationFieldsManager(private val context: Context,
                         // id is the last uuid assigned above
                         if (id == "ef02168e-7718-11e9-97c3-000c29344ed7" || id == "b521765c-b4b2-4b92-8f8f-7862a5e0f315") {
                             if (instituteId.isNotEmpty()) {
-                                user.board.g(instituteName!!)
-                                user.boardId.g(instituteId)
+                                user.board.set(instituteName!!)
+                                user.boardId.set(instituteId)
                                 user.itemsListBoard.clear()
                                 val listItem = MasterDataItem()
                                 listItem.uuid = instituteId
@@ -406,8 +413,8 @@ class EducationFieldsManager(private val context: Context,
                             }
                         } else {
                             if (instituteId.isNotEmpty()) {
-                                user.instituteName.g(instituteName!!)
-                                user.instituteNameID.g(instituteId)
+                                user.instituteName.set(instituteName!!)
+                                user.instituteNameID.set(instituteId)
                                 user.itemsListIName.clear()
                                 val listItem = MasterDataItem()
                                 listItem.uuid = instituteId
@@ -423,13 +430,13 @@ class EducationFieldsManager(private val context: Context,
 
                     // The year is written even when missing, so an existing year is replaced by ""
                     // whenever this branch runs.
-                    user.yearOfPassing.g(yearOfPassing!!)
+                    user.yearOfPassing.set(yearOfPassing!!)
                 } else {
-                    if (ProfileBuildingActivity2.getDefaultResume() != null) {
-                        val tempList = ProfileBuildingActivity2.getDefaultResume()?.payload?.educationDetails
+                    if (ProfileBuildingActivity2.defaultResume != null) {
+                        val tempList = ProfileBuildingActivity2.defaultResume?.payload?.educationDetails
                         if (!tempList.isNullOrEmpty()) {
 
-                            val education = ProfileBuildingActivity2.getDefaultResume()?.payload!!.educationDetails!![0]
+                            val education = ProfileBuildingActivity2.defaultResume?.payload!!.educationDetails!![0]
                             var id = ""
                             if (education?.highestQualification != null) {
                                 val hqName = if (!education.highestQualification?.name.isNullOrEmpty())
@@ -439,8 +446,8 @@ class EducationFieldsManager(private val context: Context,
                                     education.highestQualification?.id!!
                                 else ""
                                 if (id.isNotEmpty()) {
-                                    user.highestQualification.g(hqName!!)
-                                    user.highestQualificationID.g(id)
+                                    user.highestQualification.set(hqName!!)
+                                    user.highestQualificationID.set(id)
                                     user.itemsListHQ.clear()
                                     val listItem = MasterDataItem()
                                     listItem.uuid = id
@@ -455,8 +462,8 @@ class EducationFieldsManager(private val context: Context,
                                 id = if (!education.educationType?.id.isNullOrEmpty())
                                     education.educationType?.id!! else ""
                                 if (id.isNotEmpty()) {
-                                    user.specialisation.g(specialisationName!!)
-                                    user.specialisationID.g(id)
+                                    user.specialisation.set(specialisationName!!)
+                                    user.specialisationID.set(id)
                                     user.itemsListSpecialization.clear()
                                     val listItem = MasterDataItem()
                                     listItem.uuid = id
@@ -476,8 +483,8 @@ class EducationFieldsManager(private val context: Context,
                                 // id is the last uuid assigned above
                                 if (id == "ef02168e-7718-11e9-97c3-000c29344ed7" || id == "b521765c-b4b2-4b92-8f8f-7862a5e0f315") {
                                     if (instituteId.isNotEmpty()) {
-                                        user.board.g(instituteName!!)
-                                        user.boardId.g(instituteId)
+                                        user.board.set(instituteName!!)
+                                        user.boardId.set(instituteId)
                                         user.itemsListBoard.clear()
                                         val listItem = MasterDataItem()
                                         listItem.uuid = instituteId
@@ -486,8 +493,8 @@ class EducationFieldsManager(private val context: Context,
                                     }
                                 } else {
                                     if (instituteId.isNotEmpty()) {
-                                        user.instituteName.g(instituteName!!)
-                                        user.instituteNameID.g(instituteId)
+                                        user.instituteName.set(instituteName!!)
+                                        user.instituteNameID.set(instituteId)
                                         user.itemsListIName.clear()
                                         val listItem = MasterDataItem()
                                         listItem.uuid = instituteId
@@ -499,16 +506,16 @@ class EducationFieldsManager(private val context: Context,
                             val yearOfPassing = if (!education?.yearOfPassing.isNullOrEmpty())
                                 education?.yearOfPassing
                             else ""
-                            user.yearOfPassing.g(yearOfPassing!!)
+                            user.yearOfPassing.set(yearOfPassing!!)
                         }
                     }
                 }
             } else {
-                if (ProfileBuildingActivity2.getDefaultResume() != null) {
-                    val tempList = ProfileBuildingActivity2.getDefaultResume()?.payload?.educationDetails
+                if (ProfileBuildingActivity2.defaultResume != null) {
+                    val tempList = ProfileBuildingActivity2.defaultResume?.payload?.educationDetails
                     if (!tempList.isNullOrEmpty()) {
 
-                        val education = ProfileBuildingActivity2.getDefaultResume()?.payload!!.educationDetails!![0]
+                        val education = ProfileBuildingActivity2.defaultResume?.payload!!.educationDetails!![0]
                         var id = ""
                         if (education?.highestQualification != null) {
                             val hqName = if (!education.highestQualification?.name.isNullOrEmpty())
@@ -518,8 +525,8 @@ class EducationFieldsManager(private val context: Context,
                                 education.highestQualification?.id!!
                             else ""
                             if (id.isNotEmpty()) {
-                                user.highestQualification.g(hqName!!)
-                                user.highestQualificationID.g(id)
+                                user.highestQualification.set(hqName!!)
+                                user.highestQualificationID.set(id)
                                 user.itemsListHQ.clear()
                                 val listItem = MasterDataItem()
                                 listItem.uuid = id
@@ -534,8 +541,8 @@ class EducationFieldsManager(private val context: Context,
                             id = if (!education.educationType?.id.isNullOrEmpty())
                                 education.educationType?.id!! else ""
                             if (id.isNotEmpty()) {
-                                user.specialisation.g(specialisationName!!)
-                                user.specialisationID.g(id)
+                                user.specialisation.set(specialisationName!!)
+                                user.specialisationID.set(id)
                                 user.itemsListSpecialization.clear()
                                 val listItem = MasterDataItem()
                                 listItem.uuid = id
@@ -555,8 +562,8 @@ class EducationFieldsManager(private val context: Context,
                             // id is the last uuid assigned above
                             if (id == "ef02168e-7718-11e9-97c3-000c29344ed7" || id == "b521765c-b4b2-4b92-8f8f-7862a5e0f315") {
                                 if (instituteId.isNotEmpty()) {
-                                    user.board.g(instituteName!!)
-                                    user.boardId.g(instituteId)
+                                    user.board.set(instituteName!!)
+                                    user.boardId.set(instituteId)
                                     user.itemsListBoard.clear()
                                     val listItem = MasterDataItem()
                                     listItem.uuid = instituteId
@@ -565,8 +572,8 @@ class EducationFieldsManager(private val context: Context,
                                 }
                             } else {
                                 if (instituteId.isNotEmpty()) {
-                                    user.instituteName.g(instituteName!!)
-                                    user.instituteNameID.g(instituteId)
+                                    user.instituteName.set(instituteName!!)
+                                    user.instituteNameID.set(instituteId)
                                     user.itemsListIName.clear()
                                     val listItem = MasterDataItem()
                                     listItem.uuid = instituteId
@@ -579,12 +586,12 @@ class EducationFieldsManager(private val context: Context,
                         val yearOfPassing = if (!education?.yearOfPassing.isNullOrEmpty())
                             education?.yearOfPassing
                         else ""
-                        user.yearOfPassing.g(yearOfPassing!!)
+                        user.yearOfPassing.set(yearOfPassing!!)
                     }
                 }
             }
         }
-        user.isFromMasterData.g(false)
+        user.isFromMasterData.set(false)
     }
 
     fun getUniversityHint(): String = context.resources.getString(R.string.select_your_university)
@@ -601,7 +608,7 @@ class EducationFieldsManager(private val context: Context,
      * Shown only for entries after the first, and only once a qualification is chosen.
      */
     fun getHqVisibility() : Int {
-        return if (pos != 0 && !user.highestQualification.f().isNullOrEmpty()) View.VISIBLE
+        return if (pos != 0 && !user.highestQualification.get().isNullOrEmpty()) View.VISIBLE
         else View.GONE
     }
 
@@ -628,27 +635,27 @@ class EducationFieldsManager(private val context: Context,
         val selectedItems = ArrayList<MasterDataItem>()
         when (view.id) {
             R.id.etBoard -> {
-                selectedField.g(ProfileBuildingActivity2.ProfileField.BOARD)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.BOARD)
                 openMasterDataSelection("BOARD", true, user.itemsListBoard, 1)
             }
             R.id.etEducationType -> {
-                selectedField.g(ProfileBuildingActivity2.ProfileField.EDUCATION_TYPE)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.EDUCATION_TYPE)
                 openMasterDataSelection("EDUCATION_TYPE", true, user.itemsListEducationType, 1)
             }
             R.id.etHq -> {
-                selectedField.g(ProfileBuildingActivity2.ProfileField.HQ)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.HQ)
                 openMasterDataSelection("HIGHEST_QUALIFICATION", true, user.itemsListHQ, 1)
             }
             R.id.etIName -> {
-                selectedField.g(ProfileBuildingActivity2.ProfileField.I_NAME)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.I_NAME)
                 openMasterDataSelection("COLLEGE", true, user.itemsListIName, 1)
             }
             R.id.etMedium -> {
-                selectedField.g(ProfileBuildingActivity2.ProfileField.MEDIUM)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.MEDIUM)
                 openMasterDataSelection("MEDIUM", true, user.itemsListMedium, 1)
             }
             R.id.etPercentage -> {
-                selectedField.g(ProfileBuildingActivity2.ProfileField.PERCENTAGE)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.PERCENTAGE)
                 launchNumberSelection(6, "")
             }
             R.id.etSpecialisation -> {
@@ -666,7 +673,7 @@ class EducationFieldsManager(private val context: Context,
                     return
                 }
 
-                selectedField.g(ProfileBuildingActivity2.ProfileField.SPECIALISATION)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.SPECIALISATION)
                 val list = user.itemsListSpecialization
                 val funUuids = StringBuilder()
                 // Joins non-empty qualification uuids. For example, "a" and "b" give "a,b,", which
@@ -682,7 +689,7 @@ class EducationFieldsManager(private val context: Context,
             }
 
             R.id.etYOP -> {
-                selectedField.g(ProfileBuildingActivity2.ProfileField.YOP)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.YOP)
                 showYearPicker(view)
             }
         }
@@ -698,8 +705,8 @@ class EducationFieldsManager(private val context: Context,
             callBackForTag = context as ActivityResultListener
         }
         // An unmatched view id still reaches here and reports the previously selected field.
-        callBackForRecycler.setSelectedPosition(pos)
-        callBackForTag.setSelectedField(selectedField.f()!!)
+        callBackForRecycler.setCurrentPage(pos)
+        callBackForTag.setDataType(selectedField.get()!!)
     }
 
     /**
@@ -709,7 +716,7 @@ class EducationFieldsManager(private val context: Context,
     private fun showYearPicker(view: View) {
         MonthPickerDialog.Builder(
                 context, { selectedMonth, selectedYear ->
-            user.yearOfPassing.g(selectedYear.toString())
+            user.yearOfPassing.set(selectedYear.toString())
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH))
                 .setActivatedMonth(calendar.get(Calendar.MONTH)).setMinYear(1950).setActivatedYear(calendar.get(Calendar.YEAR)).setMaxYear(calendar.get(Calendar.YEAR) + 5)
                 .showYearOnly().build().show()

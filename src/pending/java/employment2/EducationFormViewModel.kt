@@ -18,7 +18,7 @@ import com.valnenia.seeker.views.utils.EventBuilder
 import com.valnenia.seeker.views.utils.TrackingConstants.getPreviousScreenName
 import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.view.profilebuilding.EditEduActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import java.util.Observable
 import listutils.CollectionUtils
 
@@ -285,11 +285,11 @@ class EducationFormViewModel(
         val count = when {
             // Resume data wins over edge resume data whenever its list is non-null, even if that
             // list is empty.
-            ProfileBuildingActivity.resumeData?.payload?.educationDetails != null ->
-                ProfileBuildingActivity.resumeData?.payload?.educationDetails?.size ?: 0
+            ProfileBuildingActivity2.defaultResume?.payload?.educationDetails != null ->
+                ProfileBuildingActivity2.defaultResume?.payload?.educationDetails?.size ?: 0
 
-            ProfileBuildingActivity.edgeResumeData?.payload?.educationDetails != null ->
-                ProfileBuildingActivity.edgeResumeData?.payload?.educationDetails?.size ?: 0
+            ProfileBuildingActivity2.defaultEdgeResume?.payload?.educationDetails != null ->
+                ProfileBuildingActivity2.defaultEdgeResume?.payload?.educationDetails?.size ?: 0
 
             else -> 0
         }
@@ -334,11 +334,11 @@ class EducationFormViewModel(
      */
     fun refreshEducationList() {
         val educationDetails = when {
-            ProfileBuildingActivity.resumeData?.payload?.educationDetails != null -> {
-                ProfileBuildingActivity.resumeData?.payload?.educationDetails
+            ProfileBuildingActivity2.defaultResume?.payload?.educationDetails != null -> {
+                ProfileBuildingActivity2.defaultResume?.payload?.educationDetails
             }
-            ProfileBuildingActivity.edgeResumeData?.payload?.educationDetails != null -> {
-                ProfileBuildingActivity.edgeResumeData?.payload?.educationDetails
+            ProfileBuildingActivity2.defaultEdgeResume?.payload?.educationDetails != null -> {
+                ProfileBuildingActivity2.defaultEdgeResume?.payload?.educationDetails
             }
             else -> null
         }
@@ -386,9 +386,9 @@ class EducationFormViewModel(
         }
 
         // LinkedIn URL validation
-        if (linkedInViewModel?.linkedInUrl?.get().toString().isNotEmpty()) {
+        if (linkedInViewModel?.linkedIn?.get().toString().isNotEmpty()) {
             val invalid = linkedInViewModel != null &&
-                !linkedInViewModel.isValidLinkedInUrl(linkedInViewModel.linkedInUrl?.get().toString())
+                !linkedInViewModel.isValidLinkedInUrl(linkedInViewModel.linkedIn?.get().toString())
             if (invalid) {
                 linkedInViewModel?.showUrlError()
                 return false

@@ -1,7 +1,7 @@
 package employment2
 
 import activitybase.BaseActivity
-import ag.n_2
+import com.google.gson.JsonObject
 import android.content.Context
 import android.content.DialogInterface
 import android.view.MenuItem
@@ -10,7 +10,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.ObservableField
 import app.education2.EducationAdapter
 import app.startup.DialogActionListener2
-import aw.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
@@ -25,6 +25,8 @@ import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.utils.parseLongSafe
 import com.valnenia.seeker.views.view.profilebuilding.EditEduActivity
 import java.util.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Row model for one education entry. Institute and board visibility are set once in init from the
@@ -114,21 +116,21 @@ class EducationItem(val context: Context,
             //            remove locally
             adapter.removeEducation(education, null)
         } else {
-            c_2.c().k(ProgressEvent(1))
+            EventBus.getDefault().post(ProgressEvent(1))
 
-            val params = n_2()
-            params.w("id", education.updateId!!.toString())
+            val params = JsonObject()
+            params.addProperty("id", education.updateId!!.toString())
             val application = MSApplication().getAppFrom(context)
-            val compositeDisposable = xq.a_2()
-            compositeDisposable.b(application.getApiService().deleteEducation(params)
-                    .q(application.scheduler)
-                    .i(wq.a_2.a())
-                    .n({ followUnfollowRes: FollowUnfollowRes ->
+            val compositeDisposable = CompositeDisposable()
+            compositeDisposable.add(application.getApiService().deleteEducation(params)
+                    .subscribeOn(application.scheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ followUnfollowRes: FollowUnfollowRes ->
                         fetchMasterData()
-                        c_2.c().k(ProgressEvent(0))
+                        EventBus.getDefault().post(ProgressEvent(0))
                         adapter.removeEducation(education, followUnfollowRes)
                     }, { throwable: Throwable ->
-                        c_2.c().k(ProgressEvent(0))
+                        EventBus.getDefault().post(ProgressEvent(0))
                         context.handleApiError(throwable)
                     }))
         }

@@ -1,6 +1,6 @@
 package employment2
 
-import ag.Gson
+import com.google.gson.Gson
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -33,17 +33,13 @@ import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.view.common.masterdataselection.NumberSelectionActivity
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
 import com.valnenia.seeker.views.view.customviews.monthpicker.MonthPickerDialog
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import app.startup.Logger
 import app.config2.SessionStore
-import uu.T0
-import uu.Z0
-import uu.a1
-import uu.b1
-import zq.Consumer
-import xq.CompositeDisposable
-import nr.Schedulers
-import wq.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Calendar
 import java.util.Observable
 
@@ -55,7 +51,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
      * by this value alone. It starts as HQ, so a result that arrives before any field click is
      * treated as a qualification.
      */
-    private var currentField = ObservableField<ProfileBuildingActivity.ProfileDataType>(ProfileBuildingActivity.ProfileDataType.HQ)
+    private var currentField = ObservableField<ProfileBuildingActivity2.ProfileField>(ProfileBuildingActivity2.ProfileField.HQ)
     val progressVisibility: ObservableInt = ObservableInt(View.GONE)
     private var calendar: Calendar
     var percentageScale =  ObservableField<Float>(0.0f)
@@ -78,16 +74,16 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
     init{
         setFieldBackgrounds()
         setNextArrowRotation(context,percentageScale)
-        if (!educationModel.getEducationType().get().isNullOrEmpty()) {
-            if (educationModel.getEducationType().get() == context.resources.getString(R.string.fullTime)) {
-                educationModel.getEduTypeViewId().set(R.id.rbFullTime)
-            } else if (educationModel.getEducationType().get() == context.resources.getString(R.string.partTime)) {
-                educationModel.getEduTypeViewId().set(R.id.rbPartTime)
-            } else if (educationModel.getEducationType().get() == context.resources.getString(R.string.correspondence)) {
-                educationModel.getEduTypeViewId().set(R.id.rbCorrespondence)
+        if (!educationModel.educationType.get().isNullOrEmpty()) {
+            if (educationModel.educationType.get() == context.resources.getString(R.string.fullTime)) {
+                educationModel.eduTypeViewId.set(R.id.rbFullTime)
+            } else if (educationModel.educationType.get() == context.resources.getString(R.string.partTime)) {
+                educationModel.eduTypeViewId.set(R.id.rbPartTime)
+            } else if (educationModel.educationType.get() == context.resources.getString(R.string.correspondence)) {
+                educationModel.eduTypeViewId.set(R.id.rbCorrespondence)
             }
         } else {
-            educationModel.getEduTypeViewId().set(0)
+            educationModel.eduTypeViewId.set(0)
         }
         // Captured once, so the year picker's default and upper bound come from when this
         // presenter was built, not when the picker opens.
@@ -103,42 +99,42 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
         // the field that was clicked.
         when (view.id) {
             R.id.etBoard -> {
-                currentField.set(ProfileBuildingActivity.ProfileDataType.BOARD)
-                loadMasterData("BOARD", true, educationModel.getItemsListBoard(), 1)
+                currentField.set(ProfileBuildingActivity2.ProfileField.BOARD)
+                loadMasterData("BOARD", true, educationModel.itemsListBoard, 1)
             }
             R.id.etEducationType -> {
-                currentField.set(ProfileBuildingActivity.ProfileDataType.EDUCATION_TYPE)
-                loadMasterData("EDUCATION_TYPE", true, educationModel.getItemsListEducationType(), 1)
+                currentField.set(ProfileBuildingActivity2.ProfileField.EDUCATION_TYPE)
+                loadMasterData("EDUCATION_TYPE", true, educationModel.itemsListEducationType, 1)
             }
             R.id.etHq -> {
-                currentField.set(ProfileBuildingActivity.ProfileDataType.HQ)
-                loadMasterData("HIGHEST_QUALIFICATION", true, educationModel.getItemsListHQ(), 1)
+                currentField.set(ProfileBuildingActivity2.ProfileField.HQ)
+                loadMasterData("HIGHEST_QUALIFICATION", true, educationModel.itemsListHQ, 1)
             }
             R.id.etIName -> {
-                currentField.set(ProfileBuildingActivity.ProfileDataType.I_NAME)
-                loadMasterData("COLLEGE", true, educationModel.getItemsListIName(), 1)
+                currentField.set(ProfileBuildingActivity2.ProfileField.I_NAME)
+                loadMasterData("COLLEGE", true, educationModel.itemsListIName, 1)
             }
             R.id.etMedium -> {
-                currentField.set(ProfileBuildingActivity.ProfileDataType.MEDIUM)
-                loadMasterData("MEDIUM", true, educationModel.getItemsListMedium(), 1)
+                currentField.set(ProfileBuildingActivity2.ProfileField.MEDIUM)
+                loadMasterData("MEDIUM", true, educationModel.itemsListMedium, 1)
             }
             R.id.etPercentage -> {
-                currentField.set(ProfileBuildingActivity.ProfileDataType.PERCENTAGE)
+                currentField.set(ProfileBuildingActivity2.ProfileField.PERCENTAGE)
                 openNumberSelection(6, "")
             }
             R.id.etSpecialisation -> {
                 itemsHQ = ArrayList()
                 // Specialisations are looked up under the chosen qualifications, so at least one
                 // qualification must be picked first. Otherwise only a toast is shown.
-                if (educationModel.getItemsListHQ() != null && !educationModel.getItemsListHQ()!!.isEmpty()) {
-                    currentField.set(ProfileBuildingActivity.ProfileDataType.SPECIALISATION)
-                    var itemsSpecialisations: MutableList<MasterDataItem?>? = educationModel.getItemsListSpecialization()
+                if (educationModel.itemsListHQ != null && !educationModel.itemsListHQ!!.isEmpty()) {
+                    currentField.set(ProfileBuildingActivity2.ProfileField.SPECIALISATION)
+                    var itemsSpecialisations: MutableList<MasterDataItem?>? = educationModel.itemsListSpecialization
                     val parentUUIDs = StringBuilder()
                     // Collects the UUIDs as "uuid1,uuid2," (with a trailing comma). Items with an
                     // empty or null UUID are skipped. A null item throws.
-                    for (masterDataItem in educationModel.getItemsListHQ()!!) {
-                        if (!masterDataItem!!.getUuid().isNullOrEmpty()) {
-                            parentUUIDs.append(masterDataItem!!.getUuid() + ",")
+                    for (masterDataItem in educationModel.itemsListHQ!!) {
+                        if (!masterDataItem!!.uuid.isNullOrEmpty()) {
+                            parentUUIDs.append(masterDataItem!!.uuid + ",")
                         }
                     }
 
@@ -157,7 +153,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
                 }
             }
             R.id.etYOP -> {
-                currentField.set(ProfileBuildingActivity.ProfileDataType.YOP)
+                currentField.set(ProfileBuildingActivity2.ProfileField.YOP)
                 showYearPicker(view)
             }
 
@@ -189,20 +185,20 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
      * Only the year is kept, even though the dialog reports a month too.
      */
     private fun onYearPicked(selectedMonth: Int, selectedYear: Int) {
-        educationModel.getYearOfPassing().set(selectedYear.toString())
+        educationModel.yearOfPassing.set(selectedYear.toString())
     }
 
 
     private fun setFieldBackgrounds() {
-        educationModel.getHqBg().n(R.drawable.base_edittext_bg_selector)
-        educationModel.getPercentageBg().n(R.drawable.base_edittext_bg_selector)
-        educationModel.getBoardBg().n(R.drawable.base_edittext_bg_selector)
-        educationModel.getMediumBg().n(R.drawable.base_edittext_bg_selector)
-        educationModel.getSpecialisationBG().n(R.drawable.base_edittext_bg_selector)
-        educationModel.getInstituteNameBg().n(R.drawable.base_edittext_bg_selector)
-        educationModel.getGradingSystemBg().n(R.drawable.base_edittext_bg_selector)
-        educationModel.getYopBg().n(R.drawable.base_edittext_bg_selector)
-        educationModel.getETypeBg().n(R.drawable.base_edittext_bg_selector)
+        educationModel.hqBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        educationModel.percentageBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        educationModel.boardBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        educationModel.mediumBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        educationModel.specialisationBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        educationModel.instituteNameBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        educationModel.gradingSystemBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        educationModel.yopBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        educationModel.ETypeBg.n(R.drawable.base_edittext_bg_selector)
 
     }
     /**
@@ -211,16 +207,16 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
      * the read fails, the empty error consumer means no picker opens and no message is shown.
      */
     private fun loadMasterData(masterDataTypes: String, isMulti:Boolean, mutableList: MutableList<MasterDataItem?>?, i:Int) {
-        var disposable = AppDB.getInstance(context)?.fifthDao
+        var disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()
 
             ?.getByKey(masterDataTypes)
-            ?.g(Schedulers.b())
-            ?.c(AndroidSchedulers.mainThread())
-            ?.d(Consumer {
+            ?.subscribeOn(Schedulers.b())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(Consumer {
                 SelectionActivity.launcher.start(context,isMulti, it, mutableList, i)
             },Consumer {})
         if (disposable != null) {
-            disposables?.b(disposable)
+            disposables?.add(disposable)
         }
     }
 
@@ -228,16 +224,16 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
      * Same as loadMasterData, but it forwards extraData (for example "parentUuids") to the picker.
      */
     private fun loadSpecializationData(masterDataTypes: String, isMulti:Boolean, mutableList: MutableList<MasterDataItem?>?, i:Int,extraData: MutableMap<String?, String>) {
-        var disposable = AppDB.getInstance(context)?.fifthDao
+        var disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()
 
             ?.getByKey(masterDataTypes)
-            ?.g(Schedulers.b())
-            ?.c(AndroidSchedulers.mainThread())
-            ?.d(Consumer {
+            ?.subscribeOn(Schedulers.b())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(Consumer {
                 SelectionActivity.launcher.startWithExtras(context,isMulti, it, mutableList, i,extraData,false)
             },Consumer {})
         if (disposable != null) {
-            disposables?.b(disposable)
+            disposables?.add(disposable)
         }
     }
 
@@ -249,7 +245,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
         var selectedPositions: MutableList<MasterDataItem?>? = null
         if(data!=null && data.getExtras()!=null) {
             when (currentField.get()) {
-                ProfileBuildingActivity.ProfileDataType.HQ -> {
+                ProfileBuildingActivity2.ProfileField.HQ -> {
                     val s = data.getStringExtra("result")
                     s?.let {
                         selectedPositions = parseMasterDataItems(it)
@@ -259,96 +255,96 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
                         // Visibility is updated from the new ids next. Then specialisations are
                         // pruned against the new qualifications, and finally the institute may be
                         // cleared.
-                        educationModel.setItemsListHQ(selectedPositions)
-                        educationModel.getHighestQualification().set(joinMasterDataNames(selectedPositions))
+                        educationModel.itemsListHQ = selectedPositions
+                        educationModel.highestQualification.set(joinMasterDataNames(selectedPositions))
                         val compNames = joinUuids(selectedPositions)
-                        educationModel.getHighestQualificationID().set(compNames)
+                        educationModel.highestQualificationID.set(compNames)
 
                         // compNames is compared with whole single UUID strings. The special layout
                         // applies only when the joined ids equal one of those two exactly.
                         updateFieldVisibility(compNames, position)
 
                         //Keep only specialisations that belong to a selected qualification
-                        filterSpecializations(selectedPositions!!, educationModel.getItemsListSpecialization())
+                        filterSpecializations(selectedPositions!!, educationModel.itemsListSpecialization)
 
                         //These qualifications have no institute, so clear any selected one
                         if(compNames == "ef02168e-7718-11e9-97c3-000c29344ed7" || compNames == "b521765c-b4b2-4b92-8f8f-7862a5e0f315") {
-                            educationModel.getItemsListIName().clear()
-                            educationModel.getInstituteName().set("")
-                            educationModel.getInstituteNameID().set("")
+                            educationModel.itemsListIName.clear()
+                            educationModel.instituteName.set("")
+                            educationModel.instituteNameID.set("")
                         }
 
                     }
                 }
-                ProfileBuildingActivity.ProfileDataType.SPECIALISATION -> {
+                ProfileBuildingActivity2.ProfileField.SPECIALISATION -> {
                     val s = data!!.getStringExtra("result")
                     s?.let {
                         selectedPositions = parseMasterDataItems(it)
                     }
                     if (selectedPositions != null) {
-                        educationModel.setItemsListSpecialization(selectedPositions)
-                        educationModel.getSpecialisation().set(joinMasterDataNames(selectedPositions))
-                        educationModel.getSpecialisationID().set(joinUuids(selectedPositions))
+                        educationModel.itemsListSpecialization = selectedPositions
+                        educationModel.specialisation.set(joinMasterDataNames(selectedPositions))
+                        educationModel.specialisationID.set(joinUuids(selectedPositions))
                     }
 
                 }
 
-                ProfileBuildingActivity.ProfileDataType.I_NAME -> {
+                ProfileBuildingActivity2.ProfileField.I_NAME -> {
                     val s = data!!.getStringExtra("result")
                     s?.let {
                         selectedPositions = parseMasterDataItems(it)
                     }
                     if (selectedPositions != null) {
-                        educationModel.setItemsListIName(selectedPositions)
-                        educationModel.getInstituteName().set(joinMasterDataNames(selectedPositions))
+                        educationModel.itemsListIName = selectedPositions
+                        educationModel.instituteName.set(joinMasterDataNames(selectedPositions))
                         val compNames = joinUuids(selectedPositions)
-                        educationModel.getInstituteNameID().set(compNames)
+                        educationModel.instituteNameID.set(compNames)
                     }
                 }
-                ProfileBuildingActivity.ProfileDataType.EDUCATION_TYPE -> {
+                ProfileBuildingActivity2.ProfileField.EDUCATION_TYPE -> {
                     val s = data!!.getStringExtra("result")
                     s?.let {
                         selectedPositions = parseMasterDataItems(it)
                     }
                     if (selectedPositions != null) {
-                        educationModel.setItemsListEducationType(selectedPositions)
-                        educationModel.getEducationType().set(joinMasterDataNames(selectedPositions))
+                        educationModel.itemsListEducationType = selectedPositions
+                        educationModel.educationType.set(joinMasterDataNames(selectedPositions))
                         val compNames = joinUuids(selectedPositions)
-                        educationModel.getEducationId().set(compNames)
+                        educationModel.educationId.set(compNames)
                     }
 
                 }
-                ProfileBuildingActivity.ProfileDataType.BOARD -> {
+                ProfileBuildingActivity2.ProfileField.BOARD -> {
                     val s = data!!.getStringExtra("result")
                     s?.let {
                         selectedPositions = parseMasterDataItems(it)
                     }
                     if (selectedPositions != null) {
-                        educationModel.setItemsListBoard(selectedPositions)
-                        educationModel.getBoard().set(joinMasterDataNames(selectedPositions))
+                        educationModel.itemsListBoard = selectedPositions
+                        educationModel.board.set(joinMasterDataNames(selectedPositions))
                         val compNames = joinUuids(selectedPositions)
-                        educationModel.getBoardId().set(compNames)
+                        educationModel.boardId.set(compNames)
 
                     }
                 }
-                ProfileBuildingActivity.ProfileDataType.MEDIUM -> {
+                ProfileBuildingActivity2.ProfileField.MEDIUM -> {
                     val s = data!!.getStringExtra("result")
                     s?.let {
                         selectedPositions = parseMasterDataItems(it)
                     }
                     if (selectedPositions != null) {
-                        educationModel.setItemsListMedium(selectedPositions)
-                        educationModel.getMedium().set(joinMasterDataNames(selectedPositions))
+                        educationModel.itemsListMedium = selectedPositions
+                        educationModel.medium.set(joinMasterDataNames(selectedPositions))
                         val compNames = joinUuids(selectedPositions)
-                        educationModel.getMediumID().set(compNames)
+                        educationModel.mediumID.set(compNames)
                     }
                 }
-                ProfileBuildingActivity.ProfileDataType.PERCENTAGE -> {
+                ProfileBuildingActivity2.ProfileField.PERCENTAGE -> {
                     val s = data!!.getStringExtra("result")
-                    educationModel.getPercentage().set(s)
+                    educationModel.percentage.set(s)
                     val percentage = if (s != null) s.T0("-") else null
                     val percentageStr = percentage?.let{ it.Z0("%") }
-                    educationModel.getPercentageValue().set(percentageStr!!.toDouble())
+                    educationModel.percentageValue.set(percentageStr!!.toDouble())
 
                 }
             }
@@ -381,16 +377,16 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
 
         when (selectedId) {
             R.id.rbCorrespondence -> {
-                educationModel.getEduTypeViewId().set(R.id.rbCorrespondence)
-                educationModel.getEducationType().set(context.getString(R.string.correspondence))
+                educationModel.eduTypeViewId.set(R.id.rbCorrespondence)
+                educationModel.educationType.set(context.getString(R.string.correspondence))
             }
             R.id.rbFullTime -> {
-                educationModel.getEduTypeViewId().set(R.id.rbFullTime)
-                educationModel.getEducationType().set(context.getString(R.string.fullTime))
+                educationModel.eduTypeViewId.set(R.id.rbFullTime)
+                educationModel.educationType.set(context.getString(R.string.fullTime))
             }
             R.id.rbPartTime -> {
-                educationModel.getEduTypeViewId().set(R.id.rbPartTime)
-                educationModel.getEducationType().set(context.getString(R.string.partTime))
+                educationModel.eduTypeViewId.set(R.id.rbPartTime)
+                educationModel.educationType.set(context.getString(R.string.partTime))
             }
         }
     }
@@ -402,7 +398,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
      */
     fun onSaveClick(view: View) {
         if (validate(educationModel,position)) {
-            if (!educationModel.getUpdateId().isNullOrEmpty()) {
+            if (!educationModel.updateId.isNullOrEmpty()) {
                 saveEducation()
             } else {
                 val cid = Intent()
@@ -431,76 +427,76 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
         val suggestion:EducationalUpdateReq = EducationalUpdateReq()
         val model = educationModel
 
-        suggestion.id = parseLongSafe(model.getUpdateId())
-        val educationId = model.getEducationId().get()
+        suggestion.id = parseLongSafe(model.updateId)
+        val educationId = model.educationId.get()
         if (!educationId.isNullOrEmpty()) {
             suggestion.educationType = EducationTypeReq(educationId)
 
         }
-        if (model.getItemsListSpecialization() != null && !model.getItemsListSpecialization()!!.isEmpty()) {
+        if (model.itemsListSpecialization != null && !model.itemsListSpecialization!!.isEmpty()) {
             // Each iteration replaces suggestion.specialization. When several items are selected,
             // only the last one is sent. The board, qualification, college and medium loops below
             // work the same way.
-            for (masterDataEntity in model.getItemsListSpecialization()!!) {
+            for (masterDataEntity in model.itemsListSpecialization!!) {
                 var suggestionSpecialisation = SepcializationReq()
                 // An item with a blank UUID is sent with its text only and no id.
-                if (!masterDataEntity!!.getUuid().isNullOrBlank()) {
-                    suggestionSpecialisation.id = masterDataEntity!!.getUuid()
+                if (!masterDataEntity!!.uuid.isNullOrBlank()) {
+                    suggestionSpecialisation.id = masterDataEntity!!.uuid
                 }
-                suggestionSpecialisation.text = masterDataEntity!!.getName()
+                suggestionSpecialisation.text = masterDataEntity!!.name
                 suggestion.specialization = suggestionSpecialisation
 
             }
         }
-        if (model.getItemsListBoard() != null && !model.getItemsListBoard()!!.isEmpty()) {
-            for (masterDataEntity in model.getItemsListBoard()!!) {
+        if (model.itemsListBoard != null && !model.itemsListBoard!!.isEmpty()) {
+            for (masterDataEntity in model.itemsListBoard!!) {
                 var boardReq = BoardReq()
-                if (!masterDataEntity!!.getUuid().isNullOrBlank()) {
-                    boardReq.id = masterDataEntity.getUuid()
+                if (!masterDataEntity!!.uuid.isNullOrBlank()) {
+                    boardReq.id = masterDataEntity.uuid
                 }
-                boardReq.text = masterDataEntity.getName()
+                boardReq.text = masterDataEntity.name
                 suggestion.board = boardReq
 
             }
         }
         // Any exception here is ignored, and yearOfPassing keeps its default.
         try {
-            suggestion.yearOfPassing = parseIntSafe(model.getYearOfPassing().get())
+            suggestion.yearOfPassing = parseIntSafe(model.yearOfPassing.get())
         } catch (io: Exception) {
         }
-        if (model.getItemsListHQ() != null && !model.getItemsListHQ()!!.isEmpty()) {
-            for (masterDataEntity in model.getItemsListHQ()!!) {
+        if (model.itemsListHQ != null && !model.itemsListHQ!!.isEmpty()) {
+            for (masterDataEntity in model.itemsListHQ!!) {
                 val hqReq = HighestQualificationReq()
-                if (!masterDataEntity!!.getUuid().isNullOrBlank()) {
-                    hqReq.id = masterDataEntity.getUuid()
+                if (!masterDataEntity!!.uuid.isNullOrBlank()) {
+                    hqReq.id = masterDataEntity.uuid
                 }
-                hqReq.text = masterDataEntity.getName()
+                hqReq.text = masterDataEntity.name
                 suggestion.highestQualification = hqReq
 
             }
         }
-        if (model.getItemsListIName() != null && !model.getItemsListIName()!!.isEmpty()) {
+        if (model.itemsListIName != null && !model.itemsListIName!!.isEmpty()) {
 
-            for (masterDataEntity in model.getItemsListIName()!!) {
+            for (masterDataEntity in model.itemsListIName!!) {
                 val college = CollegeReq()
-                if (!masterDataEntity!!.getUuid().isNullOrBlank()) {
-                    college.id = masterDataEntity.getUuid()
+                if (!masterDataEntity!!.uuid.isNullOrBlank()) {
+                    college.id = masterDataEntity.uuid
                 } else {
-                    if (suggestion.getCollege() != null) suggestion.getCollege()!!.id = null
+                    if (suggestion.college != null) suggestion.college!!.id = null
                 }
-                college.text = masterDataEntity.getName()
+                college.text = masterDataEntity.name
                 suggestion.college = college
 
             }
         }
-        if (model.getItemsListMedium() != null && !model.getItemsListMedium()!!.isEmpty()) {
+        if (model.itemsListMedium != null && !model.itemsListMedium!!.isEmpty()) {
 
-            for (masterDataEntity in model.getItemsListMedium()!!) {
+            for (masterDataEntity in model.itemsListMedium!!) {
                 val medium = MediumReq()
-                if (!masterDataEntity!!.getUuid().isNullOrBlank()) {
-                    medium.id = masterDataEntity.getUuid()
+                if (!masterDataEntity!!.uuid.isNullOrBlank()) {
+                    medium.id = masterDataEntity.uuid
                 }
-                medium.text = masterDataEntity.getName()
+                medium.text = masterDataEntity.name
                 suggestion.medium = medium
 
             }
@@ -512,11 +508,11 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
 
         val application = MSApplication().getAppFrom(context)
         val call = application.getApiService().updateEducation(body,getEngagementHeaders(context, false))
-            .q(application.scheduler)
-            .i(AndroidSchedulers.mainThread())
+            .subscribeOn(application.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
 
         // callback
-        val disposable = call.n(Consumer { response -> // Success
+        val disposable = call.subscribe(Consumer { response -> // Success
                 val responses = Gson().toJson(response)
                 Logger.log("Response",responses)
                 progressVisibility.set(View.GONE)
@@ -532,7 +528,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
                 }
         )
         // Dropped without tracking if clear2 has already run.
-        disposables?.b(disposable)
+        disposables?.add(disposable)
 
     }
 
@@ -542,43 +538,43 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
      * handlers below do the same for their own fields.
      */
     fun onBoardTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        educationModel.getErrorBoard().set("")
-        educationModel.getBoardBg().n(R.drawable.base_edittext_bg_selector)
+        educationModel.errorBoard.set("")
+        educationModel.boardBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onEducationTypeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        educationModel.getErrorEType().set("")
-        educationModel.getETypeBg().n(R.drawable.base_edittext_bg_selector)
+        educationModel.errorEType.set("")
+        educationModel.ETypeBg.n(R.drawable.base_edittext_bg_selector)
     }
 
     fun onHqTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        educationModel.getErrorHq().set("")
-        educationModel.getHqBg().n(R.drawable.base_edittext_bg_selector)
+        educationModel.errorHq.set("")
+        educationModel.hqBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onInstituteTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        educationModel.getErrorIName().set("")
-        educationModel.getInstituteNameBg().n(R.drawable.base_edittext_bg_selector)
+        educationModel.errorIName.set("")
+        educationModel.instituteNameBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onMediumTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        educationModel.getErrorMedium().set("")
-        educationModel.getMediumBg().n(R.drawable.base_edittext_bg_selector)
+        educationModel.errorMedium.set("")
+        educationModel.mediumBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onPercentageTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        educationModel.getErrorPercentage().set("")
-        educationModel.getPercentageBg().n(R.drawable.base_edittext_bg_selector)
+        educationModel.errorPercentage.set("")
+        educationModel.percentageBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onSpecialisationTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        educationModel.getErrorSpecialisation().set("")
-        educationModel.getSpecialisationBG().n(R.drawable.base_edittext_bg_selector)
+        educationModel.errorSpecialisation.set("")
+        educationModel.specialisationBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onYopTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        educationModel.getErrorYOP().set("")
-        educationModel.getYopBg().n(R.drawable.base_edittext_bg_selector)
+        educationModel.errorYOP.set("")
+        educationModel.yopBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
 
@@ -590,35 +586,35 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
     fun validate(item: EducationModel, position: Int): Boolean {
 
         var isValid: Boolean = true
-        if(item.getHighestQualification().get().isNullOrEmpty()){
-            item.getErrorHq().set(context.resources.getString(R.string.please_select_hq))
+        if(item.highestQualification.get().isNullOrEmpty()){
+            item.errorHq.set(context.resources.getString(R.string.please_select_hq))
             isValid =false
-        }else if(item.getHighestQualificationID().get()=="ef02168e-7718-11e9-97c3-000c29344ed7" || item.getHighestQualificationID().get()=="b521765c-b4b2-4b92-8f8f-7862a5e0f315"){
-            if (item.getBoard().get().isNullOrEmpty()){
-                item.getErrorBoard().set(context.resources.getString(R.string.please_select_board))
+        }else if(item.highestQualificationID.get()=="ef02168e-7718-11e9-97c3-000c29344ed7" || item.highestQualificationID.get()=="b521765c-b4b2-4b92-8f8f-7862a5e0f315"){
+            if (item.board.get().isNullOrEmpty()){
+                item.errorBoard.set(context.resources.getString(R.string.please_select_board))
                 isValid = false
-            }else if(item.getMedium().get().isNullOrEmpty()){
-                item.getErrorMedium().set(context.resources.getString(R.string.please_select_medium))
+            }else if(item.medium.get().isNullOrEmpty()){
+                item.errorMedium.set(context.resources.getString(R.string.please_select_medium))
                 isValid = false
-            }else if(item.getYearOfPassing().get().isNullOrEmpty()){
-                item.getErrorYOP().set(context.resources.getString(R.string.please_select_yop))
+            }else if(item.yearOfPassing.get().isNullOrEmpty()){
+                item.errorYOP.set(context.resources.getString(R.string.please_select_yop))
                 isValid = false
-            }else if(item.getEducationType().get().isNullOrEmpty()){
+            }else if(item.educationType.get().isNullOrEmpty()){
                 showToastResource(context,R.string.please_select_education_type,false,SessionStore.AlertStatus.FAIL)
                 isValid = false
             }else {
                 isValid = true
             }
-        }else if(item.getSpecialisation().get().isNullOrEmpty()){
-            item.getErrorSpecialisation().set(context.resources.getString(R.string.please_select_specialization))
+        }else if(item.specialisation.get().isNullOrEmpty()){
+            item.errorSpecialisation.set(context.resources.getString(R.string.please_select_specialization))
             isValid = false
-        }else if(item.getInstituteName().get().isNullOrEmpty()){
-            item.getErrorIName().set(context.resources.getString(R.string.please_select_institute_name))
+        }else if(item.instituteName.get().isNullOrEmpty()){
+            item.errorIName.set(context.resources.getString(R.string.please_select_institute_name))
             isValid = false
-        }else if(item.getYearOfPassing().get().isNullOrEmpty()){
-            item.getErrorYOP().set(context.resources.getString(R.string.please_select_yop))
+        }else if(item.yearOfPassing.get().isNullOrEmpty()){
+            item.errorYOP.set(context.resources.getString(R.string.please_select_yop))
             isValid = false
-        }else if(item.getEducationType().get().isNullOrEmpty()){
+        }else if(item.educationType.get().isNullOrEmpty()){
             showToastResource(context,R.string.please_select_education_type,false,SessionStore.AlertStatus.FAIL)
             isValid = false
         }else {
@@ -663,7 +659,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
             var isMatch = false
 
             for (item2 in selectedItems) {
-                if (!item1!!.getParentUuid().isNullOrEmpty() && !item2!!.getUuid().isNullOrEmpty() && item1.getParentUuid()!!.contains(item2.getUuid())) {
+                if (!item1!!.parentUuid.isNullOrEmpty() && !item2!!.uuid.isNullOrEmpty() && item1.parentUuid!!.contains(item2.uuid)) {
                     isMatch = true
                     break
                 }
@@ -673,8 +669,8 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
 
         }
         list!!.removeAll(itemsToRemove)
-        educationModel.getSpecialisation().set(joinMasterDataNames(list))
-        educationModel.getSpecialisationID().set(joinUuids(list))
+        educationModel.specialisation.set(joinMasterDataNames(list))
+        educationModel.specialisationID.set(joinUuids(list))
     }
 
     fun getSpecialisationLabel() = context.resources.getString(R.string.specialisation)

@@ -6,8 +6,8 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.ObservableField
-import ag.RequestParams
-import aw.EventBus
+import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
@@ -24,8 +24,8 @@ import java.util.Observable
 import app.startup.DialogActionListener2
 import activitybase.BaseActivity
 import app.education2.EducationAdapter2
-import wq.AndroidSchedulers
-import xq.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * View model for one education row at position in the adapter. It shows optional institute and
@@ -105,7 +105,7 @@ class EducationItemViewModel(val context: Context, val education: EducationModel
                 // The indicator is shown here and hidden in both the success and the error
                 // callback.
                 EventBus.getDefault().post(ProgressEvent(1))
-                var params=RequestParams()
+                var params=JsonObject()
                 params!!.put("id",education.updateId!!.toString())
                 var application=MSApplication().getAppFrom(context)
                 // The request runs on application.scheduler, and results come back on the main

@@ -4,9 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.widget.RadioGroup
-
-import androidx.databinding.j_2
-
+import androidx.databinding.ObservableField
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.data.db.AppDB
@@ -29,23 +27,26 @@ import com.valnenia.seeker.views.view.MandatoryDetailsActivity
 import com.valnenia.seeker.views.view.common.masterdataselection.NumberSelectionActivity
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
 import com.valnenia.seeker.views.view.customviews.monthpicker.MonthPickerDialog
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity.ProfileDataType
-
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2.ProfileField
 import app.education2.EducationAdapter2
 import app.startup.DialogActionListener2
 import app.startup.ResultCallback
-
-import alerts.AlertTypes.AlertStatus
-import aw.c_2
-import ag.n_2
+import app.config2.SessionStore.AlertStatus
+import org.greenrobot.eventbus.EventBus
+import com.google.gson.JsonObject
 import callbacks.ActivityResultListener
 import callbacks.DataTypeListener
-import uu.l_2
-import xq.a_2
-
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+
+
+
+
 
 /**
  * View model behind one row of the education list. Position is the row index and drives hint and
@@ -62,9 +63,9 @@ class EducationViewModel(
 
     private lateinit var callBackForRecycler: DataTypeListener
     private lateinit var callBackForTag: ActivityResultListener
-    private var selectedField = j_2<ProfileDataType>(ProfileDataType.HQ)
-    private val disposables = a_2()
-    val progress = j_2<Float>(0.0f)
+    private var selectedField = ObservableField<ProfileField>(ProfileField.HQ)
+    private val disposables = CompositeDisposable()
+    val progress = ObservableField<Float>(0.0f)
     private var calendar: Calendar
 
     /**
@@ -75,7 +76,7 @@ class EducationViewModel(
         updateFieldBackgrounds()
         setNextArrowRotation(context, progress)
         // The education-type selection starts at 0 before any radio button is chosen.
-        model.eduTypeViewId.g(0)
+        model.eduTypeViewId.set(0)
         try {
             // A failure while reading parsed resume data leaves the fields empty and does not stop
             // the row from being built. The calendar is assigned only after this call, so prefill
@@ -119,7 +120,7 @@ class EducationViewModel(
         MonthPickerDialog.Builder(
             context,
             MonthPickerDialog.OnDateSetListener { selectedMonth, selectedYear ->
-                model.yearOfPassing.g(selectedYear.toString() + "")
+                model.yearOfPassing.set(selectedYear.toString() + "")
             },
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH)
@@ -134,19 +135,19 @@ class EducationViewModel(
      */
     private fun updateFieldBackgrounds() {
 
-        val q = model.highestQualification.f()
+        val q = model.highestQualification.get()
         if (q != null && q.isNotEmpty()) {
-            model.hqBg.n(R.drawable.base_edittext_bg_selector_black)
+            model.hqBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
-            model.hqBg.n(R.drawable.base_edittext_unfilled_grey)
+            model.hqBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
-        model.percentageBg.n(R.drawable.base_edittext_unfilled_grey)
-        model.boardBg.n(R.drawable.base_edittext_unfilled_grey)
-        model.mediumBg.n(R.drawable.base_edittext_unfilled_grey)
-        model.specialisationBG.n(R.drawable.base_edittext_unfilled_grey)
-        model.instituteNameBg.n(R.drawable.base_edittext_unfilled_grey)
-        model.yopBg.n(R.drawable.base_edittext_unfilled_grey)
-        model.eTypeBg.n(R.drawable.base_edittext_unfilled_grey)
+        model.percentageBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        model.boardBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        model.mediumBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        model.specialisationBG.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        model.instituteNameBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        model.yopBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        model.eTypeBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
     }
 
     /**
@@ -161,8 +162,8 @@ class EducationViewModel(
         items: MutableList<MasterDataItem>,
         depth: Int
     ) {
-        var observer = AppDB.getInstance(context)?.fifthDao?.getByKey(type)
-            ?.g(nr.a_2.b())?.c(wq.a_2.a())
+        var observer = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(type)
+            ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
         val d = observer?.d(
             { masterDataType: MasterDataType ->
@@ -189,7 +190,7 @@ class EducationViewModel(
 
         // Kept so the subscription can be disposed along with the others.
         if (d != null)
-            disposables.b(d)
+            disposables.add(d)
     }
 
     /**
@@ -200,8 +201,8 @@ class EducationViewModel(
         type: String, isSingle: Boolean, items: MutableList<MasterDataItem>,
         depth: Int, parentUuids: Map<String, String>
     ) {
-        val observer = AppDB.getInstance(context)?.fifthDao?.getByKey(type)?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
+        val observer = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(type)?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
 
         val d = observer?.d(
             { masterDataType: MasterDataType ->
@@ -232,7 +233,7 @@ class EducationViewModel(
             }, { })
 
         if (d != null)
-            disposables.b(d)
+            disposables.add(d)
     }
 
     /**
@@ -243,17 +244,17 @@ class EducationViewModel(
         val cuzSpecs = ArrayList<Any>()
         when (view.id) {
             R.id.etHq -> {
-                selectedField.g(ProfileDataType.HQ)
+                selectedField.set(ProfileField.HQ)
                 loadMasterData("HIGHEST_QUALIFICATION", true, model.itemsListHQ, 1)
             }
 
             R.id.etBoard -> {
-                selectedField.g(ProfileDataType.BOARD)
+                selectedField.set(ProfileField.BOARD)
                 loadMasterData("BOARD", true, model.itemsListBoard, 1)
             }
 
             R.id.etMedium -> {
-                selectedField.g(ProfileDataType.MEDIUM)
+                selectedField.set(ProfileField.MEDIUM)
                 loadMasterData("MEDIUM", true, model.itemsListMedium, 1)
             }
 
@@ -268,7 +269,7 @@ class EducationViewModel(
                     )
                     return
                 }
-                selectedField.g(ProfileDataType.SPECIALISATION)
+                selectedField.set(ProfileField.SPECIALISATION)
                 val specialisationItems = model.itemsListSpecialization
                 // Specialisations are filtered by the uuids of the chosen qualifications
                 val funUuids = StringBuilder()
@@ -294,17 +295,17 @@ class EducationViewModel(
             }
 
             R.id.etIName -> {
-                selectedField.g(ProfileDataType.I_NAME)
+                selectedField.set(ProfileField.I_NAME)
                 loadMasterData("COLLEGE", true, model.itemsListIName, 1)
             }
 
             R.id.etYOP -> {
-                selectedField.g(ProfileDataType.YOP)
+                selectedField.set(ProfileField.YOP)
                 showYearPicker(view)
             }
 
             R.id.etEducationType -> {
-                selectedField.g(ProfileDataType.EDUCATION_TYPE)
+                selectedField.set(ProfileField.EDUCATION_TYPE)
                 loadMasterData(
                     "EDUCATION_TYPE",
                     true,
@@ -314,18 +315,18 @@ class EducationViewModel(
             }
 
             R.id.etPercentage -> {
-                selectedField.g(ProfileDataType.PERCENTAGE)
+                selectedField.set(ProfileField.PERCENTAGE)
                 openNumberSelection(6, "")
             }
 
             else -> {
             }
         }
-        // The hosting screen is either ProfileBuildingActivity or MandatoryDetailsActivity
+        // The hosting screen is either ProfileBuildingActivity2 or MandatoryDetailsActivity
         try {
             // If the context is neither host type, the second cast throws out of onClick and the
             // callbacks below are not reached.
-            callBackForRecycler = (context as ProfileBuildingActivity)
+            callBackForRecycler = (context as ProfileBuildingActivity2)
             callBackForTag = (context as ActivityResultListener)
         } catch (e: ClassCastException) {
             e.printStackTrace()
@@ -333,8 +334,8 @@ class EducationViewModel(
             callBackForTag = (context as ActivityResultListener)
         }
 
-        callBackForRecycler.onPositionClicked(position)
-        callBackForTag.onTagSelected(selectedField.f()!!)
+        callBackForRecycler.setCurrentPage(position)
+        callBackForTag.setDataType(selectedField.get()!!)
     }
 
     /**
@@ -345,23 +346,23 @@ class EducationViewModel(
         when (viewId) {
             R.id.rbCorrespondence -> {
                 model.educationId
-                    .g(context.getString(R.string.correspondance_uuid))
-                model.eduTypeViewId.g(R.id.rbCorrespondence)
-                model.educationType.g(context.getString(R.string.correspondence))
+                    .set(context.getString(R.string.correspondance_uuid))
+                model.eduTypeViewId.set(R.id.rbCorrespondence)
+                model.educationType.set(context.getString(R.string.correspondence))
             }
 
             R.id.rbFullTime -> {
-                model.eduTypeViewId.g(R.id.rbFullTime)
+                model.eduTypeViewId.set(R.id.rbFullTime)
                 model.educationId
-                    .g(context.getString(R.string.full_time_uuid))
-                model.educationType.g(context.getString(R.string.fullTime))
+                    .set(context.getString(R.string.full_time_uuid))
+                model.educationType.set(context.getString(R.string.fullTime))
             }
 
             R.id.rbPartTime -> {
-                model.eduTypeViewId.g(R.id.rbPartTime)
+                model.eduTypeViewId.set(R.id.rbPartTime)
                 model.educationId
-                    .g(context.getString(R.string.part_time_uuid))
-                model.educationType.g(context.getString(R.string.partTime))
+                    .set(context.getString(R.string.part_time_uuid))
+                model.educationType.set(context.getString(R.string.partTime))
             }
         }
     }
@@ -373,28 +374,28 @@ class EducationViewModel(
      * stays if the call fails.
      */
     fun deleteEducation() {
-        model.isFromMasterData.g(false)
+        model.isFromMasterData.set(false)
         if (model.updateId == null || model.updateId!!.length == 0) {
             myAdapter.removeItem(model, null)
         } else {
-            c_2.c().k(ProgressEvent(1))
-            val requestParams = n_2()
+            EventBus.getDefault().post(ProgressEvent(1))
+            val requestParams = JsonObject()
             requestParams.w("id", model.updateId!!)
             val msApplication = MSApplication()
                 .getAppFrom(context)
             val disposable = msApplication
                 .getApiService().deleteEducationDetail(requestParams)
-                .q(msApplication.scheduler)
-                .i(wq.a_2.a())
-                .n({ followUnfollowRes: FollowUnfollowRes ->
+                .subscribeOn(msApplication.scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ followUnfollowRes: FollowUnfollowRes ->
                     requestEducationDetails()
-                    c_2.c().k(ProgressEvent(0))
+                    EventBus.getDefault().post(ProgressEvent(0))
                     myAdapter.removeItem(model, followUnfollowRes)
                 }, { throwable: Throwable ->
-                    c_2.c().k(ProgressEvent(0))
+                    EventBus.getDefault().post(ProgressEvent(0))
                     handleApiError(context, throwable)
                 })
-            a_2().b(disposable)
+            CompositeDisposable().b(disposable)
         }
     }
 
@@ -441,12 +442,12 @@ class EducationViewModel(
         before: Int,
         count: Int
     ) {
-        model.errorBoard.g("")
-        val board = model.board.f()
+        model.errorBoard.set("")
+        val board = model.board.get()
         if (board != null && board.isNotEmpty()) {
-            model.boardBg.n(R.drawable.base_edittext_bg_selector_black)
+            model.boardBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
-            model.boardBg.n(R.drawable.base_edittext_unfilled_grey)
+            model.boardBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
     }
 
@@ -456,22 +457,22 @@ class EducationViewModel(
         before: Int,
         count: Int
     ) {
-        model.errorEType.g("")
-        val typeText = model.educationType.f()
+        model.errorEType.set("")
+        val typeText = model.educationType.get()
         if (typeText != null && typeText.isNotEmpty()) {
-            model.eTypeBg.n(R.drawable.base_edittext_bg_selector_black)
+            model.eTypeBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
-            model.eTypeBg.n(R.drawable.base_edittext_unfilled_grey)
+            model.eTypeBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
     }
 
     fun onHqTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        model.errorHq.g("")
-        val q = model.highestQualification.f()
+        model.errorHq.set("")
+        val q = model.highestQualification.get()
         if (q != null && q.isNotEmpty()) {
-            model.hqBg.n(R.drawable.base_edittext_bg_selector_black)
+            model.hqBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
-            model.hqBg.n(R.drawable.base_edittext_unfilled_grey)
+            model.hqBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
         val specialValue = hqVisibility
         // The whole list is refreshed so that every row re-evaluates hqVisibility after the
@@ -485,22 +486,22 @@ class EducationViewModel(
         before: Int,
         count: Int
     ) {
-        model.errorIName.g("")
-        val iName = model.instituteName.f()
+        model.errorIName.set("")
+        val iName = model.instituteName.get()
         if (iName != null && iName.isNotEmpty()) {
-            model.instituteNameBg.n(R.drawable.base_edittext_bg_selector_black)
+            model.instituteNameBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
-            model.instituteNameBg.n(R.drawable.base_edittext_unfilled_grey)
+            model.instituteNameBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
     }
 
     fun onMediumTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        model.errorMedium.g("")
-        val mediumName = model.medium.f()
+        model.errorMedium.set("")
+        val mediumName = model.medium.get()
         if (mediumName != null && mediumName.isNotEmpty()) {
-            model.mediumBg.n(R.drawable.base_edittext_bg_selector_black)
+            model.mediumBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
-            model.mediumBg.n(R.drawable.base_edittext_unfilled_grey)
+            model.mediumBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
     }
 
@@ -510,12 +511,12 @@ class EducationViewModel(
         before: Int,
         count: Int
     ) {
-        model.errorPercentage.g("")
-        val percentageText = model.percentage.f()
+        model.errorPercentage.set("")
+        val percentageText = model.percentage.get()
         if (percentageText != null && percentageText.isNotEmpty()) {
-            model.percentageBg.n(R.drawable.base_edittext_bg_selector_black)
+            model.percentageBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
-            model.percentageBg.n(R.drawable.base_edittext_unfilled_grey)
+            model.percentageBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
     }
 
@@ -525,22 +526,22 @@ class EducationViewModel(
         before: Int,
         count: Int
     ) {
-        model.errorSpecialisation.g("")
-        val sezText = model.specialisation.f()
+        model.errorSpecialisation.set("")
+        val sezText = model.specialisation.get()
         if (sezText != null && sezText.isNotEmpty()) {
-            model.specialisationBG.n(R.drawable.base_edittext_bg_selector_black)
+            model.specialisationBG.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
-            model.specialisationBG.n(R.drawable.base_edittext_unfilled_grey)
+            model.specialisationBG.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
     }
 
     fun onYopTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        model.errorYOP.g("")
-        val yopText = model.yearOfPassing.f()
+        model.errorYOP.set("")
+        val yopText = model.yearOfPassing.get()
         if (yopText != null && yopText.isNotEmpty()) {
-            model.yopBg.n(R.drawable.base_edittext_bg_selector_black)
+            model.yopBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
-            model.yopBg.n(R.drawable.base_edittext_unfilled_grey)
+            model.yopBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
     }
 
@@ -557,9 +558,9 @@ class EducationViewModel(
         // Prefill is skipped when the model came from master data. The flag is reset afterwards in
         // every case, so a later call will prefill. The main resume data wins only if it has
         // education details. Otherwise the edge data is used.
-        if (!model.isFromMasterData.f()) {
-            val resumeData = ProfileBuildingActivity.resumeData
-            val edgeData = ProfileBuildingActivity.edgeResumeData
+        if (!model.isFromMasterData.get()) {
+            val resumeData = ProfileBuildingActivity2.defaultResume
+            val edgeData = ProfileBuildingActivity2.defaultEdgeResume
             if (resumeData != null) {
                 if (!resumeData.payload?.educationDetails.isNullOrEmpty()) {
                     fillEducation(resumeData)
@@ -570,7 +571,7 @@ class EducationViewModel(
                 fillEducation(edgeData)
             }
         }
-        model.isFromMasterData.g(false)
+        model.isFromMasterData.set(false)
     }
 
     /**
@@ -598,8 +599,8 @@ class EducationViewModel(
             qualificationId = hqId
             if (hqId.isNotEmpty()) {
                 run {
-                    model.highestQualification.g(hq)
-                    model.highestQualificationID.g(hqId)
+                    model.highestQualification.set(hq)
+                    model.highestQualificationID.set(hqId)
                     model.itemsListHQ.clear()
                     val item = MasterDataItem()
                     item.uuid = hqId
@@ -626,8 +627,8 @@ class EducationViewModel(
             if (specId.isNotEmpty()
             ) {
                 run {
-                    model.specialisation.g(spec)
-                    model.specialisationID.g(specId)
+                    model.specialisation.set(spec)
+                    model.specialisationID.set(specId)
                     model.itemsListSpecialization.clear()
                     val item = MasterDataItem()
                     item.uuid = specId
@@ -653,8 +654,8 @@ class EducationViewModel(
                 l_2.s(qualificationId, "b521765c-b4b2-4b92-8f8f-7862a5e0f315", false)
             ) {
                 if (specId.isNotEmpty()) {
-                    model.board.g(spec)
-                    model.boardId.g(specId)
+                    model.board.set(spec)
+                    model.boardId.set(specId)
                     model.itemsListBoard.clear()
                     val item = MasterDataItem()
                     item.uuid = specId
@@ -663,8 +664,8 @@ class EducationViewModel(
                 }
             } else {
                 if (specId.isNotEmpty()) {
-                    model.instituteName.g(spec)
-                    model.instituteNameID.g(specId)
+                    model.instituteName.set(spec)
+                    model.instituteNameID.set(specId)
                     model.itemsListIName.clear()
                     val item = MasterDataItem()
                     item.uuid = specId
@@ -682,7 +683,7 @@ class EducationViewModel(
                 spec = it
             }
         }
-        model.yearOfPassing.g(spec)
+        model.yearOfPassing.set(spec)
 
         // The existing itemId is kept when the parsed entry has no id.
         if (edu?.id != null)
@@ -694,7 +695,7 @@ class EducationViewModel(
      * set.
      */
     val hqVisibility: Int
-        get() = if (position == 0) View.GONE else if (model.highestQualification.f()
+        get() = if (position == 0) View.GONE else if (model.highestQualification.get()
                 .isNullOrEmpty()
         ) View.GONE else View.VISIBLE
 

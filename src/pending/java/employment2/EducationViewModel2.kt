@@ -7,7 +7,7 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import activitybase.BaseActivity
-import alerts.ToastAlert.AlertStatus
+import app.config2.SessionStore.AlertStatus
 import app.otpverify.LinkedInUrlViewModel
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.trackevent.ErrorMessagesModel
@@ -272,23 +272,23 @@ class EducationViewModel2(
     fun updateEducationCount() {
         // The edge resume wins. Once its list exists, even if empty, the default resume is not
         // consulted.
-        if (ProfileBuildingActivity2.getDefaultEdgeResume()?.payload?.educationDetails != null) {
+        if (ProfileBuildingActivity2.defaultEdgeResume?.payload?.educationDetails != null) {
             // The count shows one less than the stored entries. With 3 entries the text reads "2 "
             // plus the label, and with 0 or 1 entries it is hidden.
-            if (ProfileBuildingActivity2.getDefaultEdgeResume()?.payload?.educationDetails!!.size > 1) {
+            if (ProfileBuildingActivity2.defaultEdgeResume?.payload?.educationDetails!!.size > 1) {
                 countVisibility.set(View.VISIBLE)
                 countText.set(
-                    (ProfileBuildingActivity2.getDefaultEdgeResume()?.payload?.educationDetails!!.size - 1).toString() + " " + context.getString(
+                    (ProfileBuildingActivity2.defaultEdgeResume?.payload?.educationDetails!!.size - 1).toString() + " " + context.getString(
                         R.string.education_
                     )
                 )
             } else
                 countVisibility.set(View.GONE)
-        } else if (ProfileBuildingActivity2.getDefaultResume()?.payload?.educationDetails != null) {
-            if (ProfileBuildingActivity2.getDefaultResume()?.payload?.educationDetails!!.size > 1) {
+        } else if (ProfileBuildingActivity2.defaultResume?.payload?.educationDetails != null) {
+            if (ProfileBuildingActivity2.defaultResume?.payload?.educationDetails!!.size > 1) {
                 countVisibility.set(View.VISIBLE)
                 countText.set(
-                    (ProfileBuildingActivity2.getDefaultResume()?.payload?.educationDetails!!.size - 1).toString() + " " + context.getString(
+                    (ProfileBuildingActivity2.defaultResume?.payload?.educationDetails!!.size - 1).toString() + " " + context.getString(
                         R.string.education_
                     )
                 )
@@ -326,18 +326,18 @@ class EducationViewModel2(
    fun refreshEducationDetails() {
         // The list is cleared only when it is non-empty. After clearing, the count is recomputed
         // from size 0, so the count text is hidden.
-        if (ProfileBuildingActivity2.getDefaultEdgeResume() != null && ProfileBuildingActivity2.getDefaultEdgeResume()?.payload?.educationDetails != null) {
-            if (ProfileBuildingActivity2.getDefaultEdgeResume()?.payload?.educationDetails?.isNotEmpty() ==  true ) {
+        if (ProfileBuildingActivity2.defaultEdgeResume != null && ProfileBuildingActivity2.defaultEdgeResume?.payload?.educationDetails != null) {
+            if (ProfileBuildingActivity2.defaultEdgeResume?.payload?.educationDetails?.isNotEmpty() ==  true ) {
                 CollectionUtils.clear(
-                    ProfileBuildingActivity2.getDefaultEdgeResume()?.payload?.educationDetails!!
+                    ProfileBuildingActivity2.defaultEdgeResume?.payload?.educationDetails!!
                 )
                 updateEducationCount()
             }
-        } else if (ProfileBuildingActivity2.getDefaultResume() != null) {
-            if (ProfileBuildingActivity2.getDefaultResume()?.payload?.educationDetails != null) {
-                if (ProfileBuildingActivity2.getDefaultResume()?.payload?.educationDetails?.isNotEmpty() == true ) {
+        } else if (ProfileBuildingActivity2.defaultResume != null) {
+            if (ProfileBuildingActivity2.defaultResume?.payload?.educationDetails != null) {
+                if (ProfileBuildingActivity2.defaultResume?.payload?.educationDetails?.isNotEmpty() == true ) {
                     CollectionUtils.clear(
-                        ProfileBuildingActivity2.getDefaultResume()?.payload?.educationDetails!!
+                        ProfileBuildingActivity2.defaultResume?.payload?.educationDetails!!
                     )
                     updateEducationCount()
                 }
@@ -379,9 +379,9 @@ class EducationViewModel2(
         // The URL is checked only when its text is non-empty. The null check means a missing view
         // model never counts as an error.
         val isLinkedInError: Boolean =
-            if (linkedInViewModel?.getLinkedInUrl()?.get().toString().isNotEmpty()) {
+            if (linkedInViewModel?.linkedIn?.get().toString().isNotEmpty()) {
                 linkedInViewModel != null && !linkedInViewModel.isValidLinkedInUrl(
-                    linkedInViewModel.getLinkedInUrl()?.get().toString()
+                    linkedInViewModel.linkedIn?.get().toString()
                 )
             } else {
                 false

@@ -55,11 +55,11 @@ import java.util.Calendar
 import java.util.HashMap
 import java.util.Observable
 import java.util.concurrent.TimeUnit
-import network.RequestParams
-import eventbus.EventBus
-import mainthread.MainScheduler
-import schedulers.IoScheduler
-import disposables.CompositeDisposable
+import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class EmploymentFormViewModel2(
     val context: Context,
@@ -279,22 +279,22 @@ class EmploymentFormViewModel2(
     // Reset all field backgrounds to the neutral (unfilled/grey) state.
     private fun resetFieldBackgrounds() {
         val bg = R.drawable.base_edittext_unfilled_grey
-        employmentModel.jobTitleBg.set(bg)
-        employmentModel.companyBg.set(bg)
-        employmentModel.startDateBG.set(bg)
-        employmentModel.endDateBG.set(bg)
-        employmentModel.currencyBG.set(bg)
-       employmentModel.lacsBG.set(bg)
-        employmentModel.thousandBG.set(bg)
-        employmentModel.salaryBG.set(bg)
-        employmentModel.noticePeriodBG.set(bg)
-        employmentModel.lastDayBG.set(bg)
-        employmentModel.noCurrencyBG.set(bg)
-        employmentModel.noLakhBG.set(bg)
-        employmentModel.noThousandBG.set(bg)
-        employmentModel.noSalaryBG.set(bg)
-        employmentModel.offeredDesignationBG.set(bg)
-        employmentModel.newCompanyBG.set(bg)
+        employmentModel.jobTitleBg.setBackgroundRes(bg)
+        employmentModel.companyBg.setBackgroundRes(bg)
+        employmentModel.startDateBG.setBackgroundRes(bg)
+        employmentModel.endDateBG.setBackgroundRes(bg)
+        employmentModel.currencyBG.setBackgroundRes(bg)
+       employmentModel.lacsBG.setBackgroundRes(bg)
+        employmentModel.thousandBG.setBackgroundRes(bg)
+        employmentModel.salaryBG.setBackgroundRes(bg)
+        employmentModel.noticePeriodBG.setBackgroundRes(bg)
+        employmentModel.lastDayBG.setBackgroundRes(bg)
+        employmentModel.noCurrencyBG.setBackgroundRes(bg)
+        employmentModel.noLakhBG.setBackgroundRes(bg)
+        employmentModel.noThousandBG.setBackgroundRes(bg)
+        employmentModel.noSalaryBG.setBackgroundRes(bg)
+        employmentModel.offeredDesignationBG.setBackgroundRes(bg)
+        employmentModel.newCompanyBG.setBackgroundRes(bg)
     }
 
     fun showLastWorkingDayPicker(view: View) {
@@ -493,9 +493,9 @@ class EmploymentFormViewModel2(
         // text, grey when it is empty.
         employmentModel.errorCompany.set("")
         if(!employmentModel.company.get().isNullOrEmpty()){
-            employmentModel.companyBg.set(R.drawable.base_edittext_bg_selector_black)
+            employmentModel.companyBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         }else{
-            employmentModel.companyBg.set(R.drawable.base_edittext_unfilled_grey)
+            employmentModel.companyBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
         getCompanyVisibility()
     }
@@ -508,9 +508,9 @@ class EmploymentFormViewModel2(
     ) {
         employmentModel.errorDateFrom.set("")
         if(!employmentModel.from.get().isNullOrEmpty()){
-            employmentModel.startDateBG.set(R.drawable.base_edittext_bg_selector_black)
+            employmentModel.startDateBG.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         }else{
-            employmentModel.startDateBG.set(R.drawable.base_edittext_unfilled_grey)
+            employmentModel.startDateBG.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
     }
 
@@ -522,9 +522,9 @@ class EmploymentFormViewModel2(
     ) {
         employmentModel.errorDateTill.set("")
         if(!employmentModel.till.get().isNullOrEmpty()){
-            employmentModel.endDateBG.set(R.drawable.base_edittext_bg_selector_black)
+            employmentModel.endDateBG.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         }else{
-            employmentModel.endDateBG.set(R.drawable.base_edittext_unfilled_grey)
+            employmentModel.endDateBG.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
 
 
@@ -538,9 +538,9 @@ class EmploymentFormViewModel2(
     ) {
         employmentModel.errorJTitle.set("")
         if(!employmentModel.jobTitle.get().isNullOrEmpty()){
-            employmentModel.jobTitleBg.set(R.drawable.base_edittext_bg_selector_black)
+            employmentModel.jobTitleBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         }else{
-            employmentModel.jobTitleBg.set(R.drawable.base_edittext_unfilled_grey)
+            employmentModel.jobTitleBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
         getCompanyVisibility()
     }
@@ -553,9 +553,9 @@ class EmploymentFormViewModel2(
     ) {
         employmentModel.errorLastWorkingDay.set("")
         if(!employmentModel.lastWorkingDay.get().isNullOrEmpty()){
-            employmentModel.lastDayBG.set(R.drawable.base_edittext_bg_selector_black)
+            employmentModel.lastDayBG.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         }else{
-            employmentModel.lastDayBG.set(R.drawable.base_edittext_unfilled_grey)
+            employmentModel.lastDayBG.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
     }
 
@@ -566,9 +566,9 @@ class EmploymentFormViewModel2(
         count: Int
     ) {
         if(!employmentModel.newCompany.get().isNullOrEmpty()){
-            employmentModel.newCompanyBG.set(R.drawable.base_edittext_bg_selector_black)
+            employmentModel.newCompanyBG.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         }else{
-            employmentModel.newCompanyBG.set(R.drawable.base_edittext_unfilled_grey)
+            employmentModel.newCompanyBG.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
     }
 
@@ -580,9 +580,9 @@ class EmploymentFormViewModel2(
     ) {
         employmentModel.errorNoticePeriod.set("")
         if(!employmentModel.noticePeriodText.get().isNullOrEmpty()){
-            employmentModel.noticePeriodBG.set(R.drawable.base_edittext_bg_selector_black)
+            employmentModel.noticePeriodBG.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         }else{
-            employmentModel.noticePeriodBG.set(R.drawable.base_edittext_unfilled_grey)
+            employmentModel.noticePeriodBG.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
     }
 
@@ -593,9 +593,9 @@ class EmploymentFormViewModel2(
         count: Int
     ) {
         if(!employmentModel.offeredDesignation.get().isNullOrEmpty()){
-            employmentModel.offeredDesignationBG.set(R.drawable.base_edittext_bg_selector_black)
+            employmentModel.offeredDesignationBG.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         }else{
-            employmentModel.offeredDesignationBG.set(R.drawable.base_edittext_unfilled_grey)
+            employmentModel.offeredDesignationBG.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
     }
 
@@ -605,9 +605,9 @@ class EmploymentFormViewModel2(
     fun onSalaryAmountChanged(e: Editable) {
         employmentModel.errorSalaryAmount.set("")
         if(!employmentModel.salaryAmount.get().isNullOrEmpty()){
-            employmentModel.salaryBG.set(R.drawable.base_edittext_bg_selector_black)
+            employmentModel.salaryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         }else{
-            employmentModel.salaryBG.set(R.drawable.base_edittext_unfilled_grey)
+            employmentModel.salaryBG.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
         updateSalaryInfo(context, employmentModel)
     }
@@ -618,9 +618,9 @@ class EmploymentFormViewModel2(
     fun onNoSalaryAmountChanged(e: Editable) {
         employmentModel.errorNoSalaryAmount.set("")
         if(!employmentModel.salarynoAmount.get().isNullOrEmpty()){
-            employmentModel.noSalaryBG.set(R.drawable.base_edittext_bg_selector_black)
+            employmentModel.noSalaryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         }else{
-            employmentModel.noSalaryBG.set(R.drawable.base_edittext_unfilled_grey)
+            employmentModel.noSalaryBG.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
         updateOfferedSalaryInfo(context, employmentModel)
     }
@@ -633,14 +633,14 @@ class EmploymentFormViewModel2(
             // Progress is shown before the call and hidden in both the success and the error
             // callback.
             EventBus.getDefault().post(ProgressEvent(1))
-            val mParams = RequestParams().apply {
+            val mParams = JsonObject().apply {
                 put("id", employmentModel.updateId!!.toString())
             }
             val mSelectedApp = MSApplication().getApp(context)
             mSelectedApp.getApiService()
                 .deleteEmployment(mParams)
                 .subscribeOn(mSelectedApp.scheduler)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { res: FollowUnfollowRes ->
                         EventBus.getDefault().post(ProgressEvent(0))
@@ -994,17 +994,17 @@ fun onFieldClick(view: View) {
     // Runs after the when block, so selectionType already holds the field just clicked. An
     // unmatched view id resends the previous type. selectionType starts as MONTHS, so the !! below
     // never fails.
-    callBackForRecycler.onPositionSelected(currentPass)
-    callBackForTag.onSelectionTypeChanged(selectionType.get()!!)
+    callBackForRecycler.setCurrentPage(currentPass)
+    callBackForTag.setDataType(selectionType.get()!!)
 }
 
     private fun openMasterDataSelection(dataType: String, items: List<MasterDataItem>) {
         // Load errors are ignored, so a failed lookup opens no selection at all.
-        val disposable = AppDB.getInstance(context)
-            ?.getFifthDao()
+        val disposable = AppDB.getDatabase(context)
+            ?.getMasterDataTypeStore()
             ?.getByKey(dataType)
-            ?.subscribeOn(IoScheduler.io())
-            ?.observeOn(MainScheduler.mainThread())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ masterDataType ->
                 val reScreening =
                     MonsterPreferences.getInstance(context).getString("REG_VALUE")

@@ -1,7 +1,7 @@
 package employment2
 
 import activitybase.BaseActivity
-import ag.n_2
+import com.google.gson.JsonObject
 import android.content.Context
 import android.content.DialogInterface
 import android.view.MenuItem
@@ -10,7 +10,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.ObservableField
 import app.education2.EmploymentAdapter
 import app.startup.DialogActionListener2
-import aw.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
@@ -23,6 +23,8 @@ import com.valnenia.seeker.views.utils.ScreenTracker
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.view.profilebuilding.EditEmpActivity
 import java.util.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Row model for one employment entry. The position is fixed at construction and decides both the
@@ -52,22 +54,22 @@ class EmploymentItem(val context: Context,
         } else {
             // Every ProgressEvent(1) here is matched by a ProgressEvent(0) in both the success and
             // error branches, so the indicator always stops.
-            c_2.c().k(ProgressEvent(1))
+            EventBus.getDefault().post(ProgressEvent(1))
 
-            val params = n_2()
-            params.w("id", employment.updateId!!.toString())
+            val params = JsonObject()
+            params.addProperty("id", employment.updateId!!.toString())
             val application = MSApplication().getAppFrom(context)
-            val compositeDisposable = xq.a_2()
-            compositeDisposable.b(application.getApiService().deleteEmployment(params)
-                    .q(application.scheduler)
-                    .i(wq.a_2.a())
-                    .n({ followUnfollowRes: FollowUnfollowRes ->
-                        c_2.c().k(ProgressEvent(0))
+            val compositeDisposable = CompositeDisposable()
+            compositeDisposable.add(application.getApiService().deleteEmployment(params)
+                    .subscribeOn(application.scheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ followUnfollowRes: FollowUnfollowRes ->
+                        EventBus.getDefault().post(ProgressEvent(0))
                         // The row leaves the adapter only after the server confirms. On error the
                         // entry stays and only the error is shown.
                         adapter.onEntryRemoved(employment, followUnfollowRes)
                     }, { throwable: Throwable ->
-                        c_2.c().k(ProgressEvent(0))
+                        EventBus.getDefault().post(ProgressEvent(0))
                         context.handleApiError(throwable)
                     }))
 

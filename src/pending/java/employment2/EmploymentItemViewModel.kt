@@ -1,6 +1,6 @@
 package employment2
 
-import alert.AlertBanner.AlertStatus
+import app.config2.SessionStore.AlertStatus
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
@@ -43,12 +43,15 @@ import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.view.common.masterdataselection.NumberSelectionActivity
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
 import com.valnenia.seeker.views.view.customviews.monthpicker.MonthPickerDialog
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import java.text.ParseException
 import java.util.Calendar
 import java.util.Observable
 import java.util.concurrent.TimeUnit
 import ui.notice.NoticePeriodChipModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class EmploymentItemViewModel(
     val context: Context,
@@ -58,7 +61,7 @@ class EmploymentItemViewModel(
 ) : Observable() {
 
 
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     var progress: ObservableField<Float> = ObservableField(0f)
         private set
@@ -71,7 +74,7 @@ class EmploymentItemViewModel(
      * dispatches on this field, so each launcher must set it before starting its screen. A second
      * picker opened before the first returns would send that result to the second branch.
      */
-    private var activityType = ObservableField(ProfileBuildingActivity.ProfileDataType.MONTHS)
+    private var activityType = ObservableField(ProfileBuildingActivity2.ProfileField.MONTHS)
 
     var noticePeriodItems: List<NoticePeriodChipModel> = arrayListOf(
         NoticePeriodChipModel(context.getString(R.string.serving_notice_period), false),
@@ -210,23 +213,23 @@ class EmploymentItemViewModel(
      * clearing an error.
      */
     private fun bindFieldBackgrounds() {
-        employment.jobTitleBg.n(R.drawable.base_edittext_bg_selector)
-        employment.companyBg.n(R.drawable.base_edittext_bg_selector)
-        employment.industryBG.n(R.drawable.base_edittext_bg_selector)
-        employment.startDateBG.n(R.drawable.base_edittext_bg_selector)
-        employment.endDateBG.n(R.drawable.base_edittext_bg_selector)
-        employment.currencyBG.n(R.drawable.base_edittext_bg_selector)
-        employment.lacsBG.n(R.drawable.base_edittext_bg_selector)
-        employment.thousandBG.n(R.drawable.base_edittext_bg_selector)
-        employment.salaryBG.n(R.drawable.base_edittext_bg_selector)
-        employment.noticePeriodBG.n(R.drawable.base_edittext_bg_selector)
-        employment.lastDayBG.n(R.drawable.base_edittext_bg_selector)
-        employment.noCurrencyBG.n(R.drawable.base_edittext_bg_selector)
-        employment.noLakhBG.n(R.drawable.base_edittext_bg_selector)
-        employment.noThousandBG.n(R.drawable.base_edittext_bg_selector)
-        employment.noSalaryBG.n(R.drawable.base_edittext_bg_selector)
-        employment.offeredDesignationBG.n(R.drawable.base_edittext_bg_selector)
-        employment.newCompanyBG.n(R.drawable.base_edittext_bg_selector)
+        employment.jobTitleBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        employment.companyBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        employment.industryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        employment.startDateBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        employment.endDateBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        employment.currencyBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        employment.lacsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        employment.thousandBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        employment.salaryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        employment.noticePeriodBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        employment.lastDayBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        employment.noCurrencyBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        employment.noLakhBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        employment.noThousandBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        employment.noSalaryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        employment.offeredDesignationBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        employment.newCompanyBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     /**
@@ -322,10 +325,10 @@ class EmploymentItemViewModel(
         // The selection screen opens only when this lookup delivers a response. If the database or
         // its dao is null, nothing opens and nothing is tracked.
         val disposable = AppDB.getDatabase(context)
-            ?.getFifthDao()?.getByKey(type)
-            ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
-            ?.d(
+            ?.getMasterDataTypeStore()?.getByKey(type)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { response ->
                     SelectionActivity.startWithDataType(
                         type,
@@ -341,16 +344,16 @@ class EmploymentItemViewModel(
             )
         // After onDetach, disposables is null, so subscriptions started later are not tracked.
         if (disposable != null) {
-            disposables?.b(disposable)
+            disposables?.add(disposable)
         }
     }
 
     private fun loadSelectionList(type: String, selectedItems: MutableList<MasterDataItem>) {
         val disposable = AppDB.getDatabase(context)
-            ?.getFifthDao()?.getByKey(type)
-            ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
-            ?.d(
+            ?.getMasterDataTypeStore()?.getByKey(type)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { response ->
                     SelectionActivity.startWithJobAlert(
                         context,
@@ -363,12 +366,12 @@ class EmploymentItemViewModel(
                 { }
             )
         if (disposable != null) {
-            disposables?.b(disposable)
+            disposables?.add(disposable)
         }
     }
 
     private fun clearDisposable() {
-        if (disposables != null && !disposables!!.c()) {
+        if (disposables != null && !disposables!!.isDisposed()) {
             disposables!!.dispose()
         }
     }
@@ -513,13 +516,13 @@ class EmploymentItemViewModel(
         val disposable = application.getApiService().updateEmployment(
             requestList, getEngagementHeaders(context, false)
         )
-            .q(
+            .subscribeOn(
                 application.scheduler
             )
-            .i(
-                wq.a_2.a()
+            .observeOn(
+                AndroidSchedulers.mainThread()
             )
-            .n({ response ->
+            .subscribe({ response ->
                 val jsonParserResponse = Gson()
                 val responseJson: String = jsonParserResponse.toJson(response)
                 Logger.error("Response", responseJson)
@@ -536,7 +539,7 @@ class EmploymentItemViewModel(
                 progressVisibility.set(View.GONE)
                 handleApiError(context, throwable)
             })
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     /**
@@ -558,7 +561,7 @@ class EmploymentItemViewModel(
         if (selectedItem.text == context.getString(R.string.serving_notice_period)) {
             employment.visibleWorkingDay.set(View.VISIBLE)
             employment.serving.set(true)
-            servingNoticeLive.m(true)
+            servingNoticeLive.setValue(true)
         } else {
             employment.visibleWorkingDay.set(View.GONE)
             employment.errorLastWorkingDay.set("")
@@ -597,7 +600,7 @@ class EmploymentItemViewModel(
         // Results without extras are dropped, leaving every field unchanged.
         if (data == null || data.extras == null) return
         when (activityType.get()) {
-            ProfileBuildingActivity.ProfileDataType.MONTHS -> {
+            ProfileBuildingActivity2.ProfileField.MONTHS -> {
                 // A missing extra reads as 0, so the field shows "0 months" rather than staying
                 // blank.
                 val result = data.getIntExtra("result", 0)
@@ -605,13 +608,13 @@ class EmploymentItemViewModel(
                 employment.monthsint.set(result)
             }
 
-            ProfileBuildingActivity.ProfileDataType.YEARS -> {
+            ProfileBuildingActivity2.ProfileField.YEARS -> {
                 val result = data.getIntExtra("result", 0)
                 employment.years.set("$result years")
                 employment.yearsInt.set(result)
             }
 
-            ProfileBuildingActivity.ProfileDataType.JOB_TITLE -> {
+            ProfileBuildingActivity2.ProfileField.JOB_TITLE -> {
                 val jobResult = data.getStringExtra("result")
                 val list = jobResult?.parseMasterDataItems()
                 if (list != null) {
@@ -623,7 +626,7 @@ class EmploymentItemViewModel(
                 }
             }
 
-            ProfileBuildingActivity.ProfileDataType.COMPANY -> {
+            ProfileBuildingActivity2.ProfileField.COMPANY -> {
                 val companyResult = data.getStringExtra("result")
                 val list = companyResult?.parseMasterDataItems()
                 if (list != null) {
@@ -637,7 +640,7 @@ class EmploymentItemViewModel(
 
             // The list is rebuilt from scratch. A missing or unparseable result leaves both
             // industryItems and listIndustries empty.
-            ProfileBuildingActivity.ProfileDataType.INDUSTRY -> {
+            ProfileBuildingActivity2.ProfileField.INDUSTRY -> {
                 industryItems.clear()
                 val resultJson = data.getStringExtra("result")
                 val list = resultJson?.parseMasterDataItems()
@@ -654,17 +657,17 @@ class EmploymentItemViewModel(
                 }
             }
 
-            ProfileBuildingActivity.ProfileDataType.LACS -> {
+            ProfileBuildingActivity2.ProfileField.LACS -> {
                 val result = data.getIntExtra("result", 0)
                 employment.lacs.set("$result")
             }
 
-            ProfileBuildingActivity.ProfileDataType.THOUSAND -> {
+            ProfileBuildingActivity2.ProfileField.THOUSAND -> {
                 val result = data.getIntExtra("result", 0)
                 employment.thousands.set("$result")
             }
 
-            ProfileBuildingActivity.ProfileDataType.OFFERED_DESIGNATION -> {
+            ProfileBuildingActivity2.ProfileField.OFFERED_DESIGNATION -> {
                 val offeredResult = data.getStringExtra("result")
                 val list = offeredResult?.parseMasterDataItems()
                 if (list != null) {
@@ -676,7 +679,7 @@ class EmploymentItemViewModel(
                 }
             }
 
-            ProfileBuildingActivity.ProfileDataType.NEW_COMPANY -> {
+            ProfileBuildingActivity2.ProfileField.NEW_COMPANY -> {
                 val newCompanyResult = data.getStringExtra("result")
                 val list = newCompanyResult?.parseMasterDataItems()
                 if (list != null) {
@@ -688,19 +691,19 @@ class EmploymentItemViewModel(
                 }
             }
 
-            ProfileBuildingActivity.ProfileDataType.NEW_LACS -> {
+            ProfileBuildingActivity2.ProfileField.NEW_LACS -> {
                 val result = data.getIntExtra("result", 0)
                 employment.noLacs.set("$result")
             }
 
-            ProfileBuildingActivity.ProfileDataType.NEW_THOUSAND -> {
+            ProfileBuildingActivity2.ProfileField.NEW_THOUSAND -> {
                 val result = data.getIntExtra("result", 0)
                 employment.noThousand.set("$result")
             }
 
             // Changing currency hides the lakh and thousand pickers and clears their values, so
             // amounts in the old units are not sent with the new currency.
-            ProfileBuildingActivity.ProfileDataType.CURRENCY -> {
+            ProfileBuildingActivity2.ProfileField.CURRENCY -> {
                 val curreny = data.getStringExtra("result")
                 employment.curriencies.set(curreny)
                 employment.visLacThou.set(GONE)
@@ -709,7 +712,7 @@ class EmploymentItemViewModel(
                 employment.thousands.set("")
             }
 
-            ProfileBuildingActivity.ProfileDataType.NEW_CURRENCY -> {
+            ProfileBuildingActivity2.ProfileField.NEW_CURRENCY -> {
                 val newCurrency = data.getStringExtra("result")
                 employment.nocurriencies.set(newCurrency)
                 employment.visNoLacThou.set(GONE)
@@ -814,43 +817,43 @@ class EmploymentItemViewModel(
 
     fun onCompanyTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         employment.errorCompany.set("")
-        employment.companyBg.n(R.drawable.base_edittext_bg_selector)
+        employment.companyBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onStartDateTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         employment.errorDateFrom.set("")
-        employment.startDateBG.n(R.drawable.base_edittext_bg_selector)
+        employment.startDateBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onEndDateTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         employment.errorDateTill.set("")
-        employment.endDateBG.n(R.drawable.base_edittext_bg_selector)
+        employment.endDateBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onIndustryTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         employment.errorPIndustry.set("")
-        employment.industryBG.n(R.drawable.base_edittext_bg_selector)
+        employment.industryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onJobTitleTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         employment.errorJTitle.set("")
-        employment.jobTitleBg.n(R.drawable.base_edittext_bg_selector)
+        employment.jobTitleBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onLastDayTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         employment.errorLastWorkingDay.set("")
-        employment.lastDayBG.n(R.drawable.base_edittext_bg_selector)
+        employment.lastDayBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onSalaryTextChanged(text: Editable) {
         employment.errorSalaryAmount.set("")
-        employment.salaryBG.n(R.drawable.base_edittext_bg_selector)
+        employment.salaryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         SalaryFormatter.updateSalaryText(context, employment)
     }
 
     fun onNoSalaryTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         employment.errorNoSalaryAmount.set("")
-        employment.noSalaryBG.n(R.drawable.base_edittext_bg_selector)
+        employment.noSalaryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         SalaryFormatter.updateNoSalaryText(context, employment)
     }
 
@@ -1004,17 +1007,17 @@ class EmploymentItemViewModel(
         val items = ArrayList<MasterDataItem?>()
         when (view.id) {
             R.id.etCompany -> {
-                activityType.set(ProfileBuildingActivity.ProfileDataType.COMPANY)
+                activityType.set(ProfileBuildingActivity2.ProfileField.COMPANY)
                 loadSelectionList("COMPANY", employment.itemsListCompany)
             }
 
             R.id.etIndustry -> {
-                activityType.set(ProfileBuildingActivity.ProfileDataType.INDUSTRY)
+                activityType.set(ProfileBuildingActivity2.ProfileField.INDUSTRY)
                 loadMasterData("INDUSTRY", false, industryItems, 2)
             }
 
             R.id.etJobTitle -> {
-                activityType.set(ProfileBuildingActivity.ProfileDataType.JOB_TITLE)
+                activityType.set(ProfileBuildingActivity2.ProfileField.JOB_TITLE)
                 loadSelectionList(
                     "DESIGNATION",
                     employment.itemsListJobTitle
@@ -1022,7 +1025,7 @@ class EmploymentItemViewModel(
             }
 
             R.id.etLacs -> {
-                activityType.set(ProfileBuildingActivity.ProfileDataType.LACS)
+                activityType.set(ProfileBuildingActivity2.ProfileField.LACS)
                 // A null value stringifies to "null". Stripping non-digits turns that into an
                 // empty string, so the picker never receives letters.
                 val salaryLac = employment.lacs.get().toString()
@@ -1030,18 +1033,18 @@ class EmploymentItemViewModel(
             }
 
             R.id.etMonths -> {
-                activityType.set(ProfileBuildingActivity.ProfileDataType.MONTHS)
+                activityType.set(ProfileBuildingActivity2.ProfileField.MONTHS)
                 showNumberSelection(1, employment.monthsint.get().toString())
             }
 
             R.id.etNewCompany -> {
-                activityType.set(ProfileBuildingActivity.ProfileDataType.NEW_COMPANY)
+                activityType.set(ProfileBuildingActivity2.ProfileField.NEW_COMPANY)
                 loadSelectionList("COMPANY", employment.itemsListNewCompany)
             }
 
             R.id.etOfferedDesignation -> {
                 activityType.set(
-                    ProfileBuildingActivity.ProfileDataType.OFFERED_DESIGNATION
+                    ProfileBuildingActivity2.ProfileField.OFFERED_DESIGNATION
                 )
                 loadSelectionList(
                     "DESIGNATION",
@@ -1050,23 +1053,23 @@ class EmploymentItemViewModel(
             }
 
             R.id.etThousands -> {
-                activityType.set(ProfileBuildingActivity.ProfileDataType.THOUSAND)
+                activityType.set(ProfileBuildingActivity2.ProfileField.THOUSAND)
                 val salaryThousand = employment.thousands.get().toString()
                 showNumberSelection(4, salaryThousand.replace("[^0-9]".toRegex(), ""))
             }
 
             R.id.etYears -> {
-                activityType.set(ProfileBuildingActivity.ProfileDataType.YEARS)
+                activityType.set(ProfileBuildingActivity2.ProfileField.YEARS)
                 showNumberSelection(2, employment.yearsInt.get().toString())
             }
 
             R.id.ivCurrency, R.id.tvCurrency -> {
-                activityType.set(ProfileBuildingActivity.ProfileDataType.CURRENCY)
+                activityType.set(ProfileBuildingActivity2.ProfileField.CURRENCY)
                 showNumberSelection(7, employment.curriencies.get().toString())
             }
 
             R.id.ivCurrencyOffered, R.id.tvCurrencyOffered -> {
-                activityType.set(ProfileBuildingActivity.ProfileDataType.NEW_CURRENCY)
+                activityType.set(ProfileBuildingActivity2.ProfileField.NEW_CURRENCY)
                 showNumberSelection(7, employment.nocurriencies.get().toString())
             }
         }

@@ -6,8 +6,8 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.ObservableField
-import ag.RequestParams
-import aw.EventBus
+import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
@@ -22,8 +22,8 @@ import java.util.Observable
 import app.startup.DialogActionListener2
 import activitybase.BaseActivity
 import app.education2.EmploymentAdapter
-import wq.AndroidSchedulers
-import xq.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * View model for one employment row at position in the adapter. Edit and delete are reached
@@ -57,7 +57,7 @@ class EmploymentItemViewModel2(val context: Context,private var employment: Empl
             // Every path that posts ProgressEvent(1) later posts ProgressEvent(0), on success or
             // error, so the indicator is cleared.
             EventBus.getDefault().post(ProgressEvent(1))
-            var params=RequestParams()
+            var params=JsonObject()
             // updateId is non-null here because the null case took the first branch.
             params.put("id",employment.updateId!!.toString())
             var application=MSApplication().getAppFrom(context)

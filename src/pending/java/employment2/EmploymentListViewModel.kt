@@ -21,7 +21,7 @@ import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.utils.getCurrentDate
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.view.profilebuilding.EditEmpActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import collect.CollectionUtils
 import strings.StringUtils
 import java.util.Observable
@@ -265,19 +265,19 @@ class EmploymentListViewModel(
         // resumeData takes precedence over edgeData. The count excludes one entry: 3 employments
         // show "2" plus the label, and 1 or fewer hide the count.
         when {
-           ProfileBuildingActivity.resumeData?.payload?.employments != null -> {
-            if ((ProfileBuildingActivity.resumeData?.payload?.employments!!.size > 1)) {
+           ProfileBuildingActivity2.defaultResume?.payload?.employments != null -> {
+            if ((ProfileBuildingActivity2.defaultResume?.payload?.employments!!.size > 1)) {
                 countVisibility.set(View.VISIBLE);
-                countText.set((ProfileBuildingActivity.resumeData?.payload?.employments!!.size - 1).toString() + " " + context.getString(R.string.employment_));
+                countText.set((ProfileBuildingActivity2.defaultResume?.payload?.employments!!.size - 1).toString() + " " + context.getString(R.string.employment_));
             } else {
                 countVisibility.set(View.GONE);
             }
         }
 
-    ProfileBuildingActivity.edgeData?.payload?.employments != null -> {
-        if (ProfileBuildingActivity.edgeData?.payload?.employments!!.size > 1) {
+    ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments != null -> {
+        if (ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments!!.size > 1) {
             countVisibility.set(View.VISIBLE);
-            countText.set((ProfileBuildingActivity.edgeData?.payload?.employments!!.size - 1).toString() + " " + context.getString(R.string.employment_));
+            countText.set((ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments!!.size - 1).toString() + " " + context.getString(R.string.employment_));
 
         } else {
             countVisibility.set(View.GONE);
@@ -326,14 +326,14 @@ class EmploymentListViewModel(
 
         // Only one source is cleared. If resumeData holds a non-null but empty list, edgeData is
         // left untouched.
-        if(ProfileBuildingActivity.resumeData!=null && ProfileBuildingActivity.resumeData?.payload?.employments!=null)
-        {if (!ProfileBuildingActivity.resumeData?.payload?.employments.isNullOrEmpty()) {
-            CollectionUtils.clearList(ProfileBuildingActivity.resumeData?.payload?.employments!!)
+        if(ProfileBuildingActivity2.defaultResume!=null && ProfileBuildingActivity2.defaultResume?.payload?.employments!=null)
+        {if (!ProfileBuildingActivity2.defaultResume?.payload?.employments.isNullOrEmpty()) {
+            CollectionUtils.clearList(ProfileBuildingActivity2.defaultResume?.payload?.employments!!)
             updateEmploymentCount();
         }}
-      else  if(ProfileBuildingActivity.edgeData!=null && ProfileBuildingActivity.edgeData?.payload?.employments!=null){
-            if (!ProfileBuildingActivity.edgeData?.payload?.employments.isNullOrEmpty()){
-                CollectionUtils.clearList(ProfileBuildingActivity.edgeData?.payload?.employments!!)
+      else  if(ProfileBuildingActivity2.defaultEdgeResume!=null && ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments!=null){
+            if (!ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments.isNullOrEmpty()){
+                CollectionUtils.clearList(ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments!!)
                 updateEmploymentCount();
                }
         }
@@ -370,8 +370,8 @@ class EmploymentListViewModel(
         }
         // The LinkedIn URL is checked after the employments. An invalid non-empty URL returns
         // false even when all employments passed.
-        val linkedInValue:String = linkedInViewModel?.linkedInUrl?.get().toString()
-        if(linkedInValue.isNotEmpty() &&(linkedInViewModel?.isValidLinkedInUrl(linkedInViewModel.linkedInUrl?.get().toString()) == false)){
+        val linkedInValue:String = linkedInViewModel?.linkedIn?.get().toString()
+        if(linkedInValue.isNotEmpty() &&(linkedInViewModel?.isValidLinkedInUrl(linkedInViewModel.linkedIn?.get().toString()) == false)){
             linkedInViewModel?.showUrlError()
             return  false
         }

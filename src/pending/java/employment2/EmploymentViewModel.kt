@@ -18,11 +18,10 @@ import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
 import com.valnenia.seeker.views.utils.AnalyticsUtils
 import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.utils.UtilsKt
-import com.valnenia.seeker.views.view.BaseActivity
+import activitybase.BaseActivity
 import com.valnenia.seeker.views.view.profilebuilding.EditEmpActivity
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import java.util.Observable
-import qr.p_2
 
 /**
  * The EmploymentViewModel class is responsible for managing the data and operations related to employment entries.
@@ -340,11 +339,11 @@ class EmploymentViewModel(  private var context: Context,
         }
         // The LinkedIn check runs even after an entry has failed, but it can only turn the result
         // false.
-        if (linkedInViewModel?.getLinkedInUrl()?.get().toString().isNotEmpty()) {
+        if (linkedInViewModel?.linkedIn?.get().toString().isNotEmpty()) {
             var isUrlInvalid = true
             val linkedIn = linkedInViewModel
             // A null linkedInViewModel leaves the result unchanged.
-            if (linkedIn == null || linkedIn.isValidLinkedInUrl(linkedIn.getLinkedInUrl()?.get().toString())) {
+            if (linkedIn == null || linkedIn.isValidLinkedInUrl(linkedIn.linkedIn?.get().toString())) {
                 isUrlInvalid = false
             }
             if (isUrlInvalid) {

@@ -1,6 +1,6 @@
 package employment2
 
-import ag.e_2
+import com.google.gson.Gson
 import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
@@ -31,11 +31,14 @@ import com.valnenia.seeker.views.utils.parseMasterDataItems
 import com.valnenia.seeker.views.utils.setNextArrowRotation
 import com.valnenia.seeker.views.utils.toSpanned
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import app.startup.Logger
 import app.profile4.ProfileFetcher
 import profilecallback.ProfileCallback
 import java.util.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class JobPreferenceViewModel(
     val context: Context,
@@ -84,7 +87,7 @@ class JobPreferenceViewModel(
     /**
      * Defaults to PI so that a result or callback before any field click is treated as industries.
      */
-    private val selectedField = ObservableField<ProfileBuildingActivity.ProfileDataType>(ProfileBuildingActivity.ProfileDataType.PI)
+    private val selectedField = ObservableField<ProfileBuildingActivity2.ProfileField>(ProfileBuildingActivity2.ProfileField.PI)
 
     private val prefQuery = ObservableField<String>("")
     val industryQuery = ObservableField<String>("")
@@ -96,7 +99,7 @@ class JobPreferenceViewModel(
     val sectionVisibility = ObservableInt(View.GONE)
 
     val progressWeight = ObservableField<Float>(0.0f)
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     /**
      * These lists are passed to the selection screen as the current picks. They are replaced whole
@@ -157,12 +160,12 @@ class JobPreferenceViewModel(
      * clear() that container is null, so later reads run untracked.
      */
     private fun loadMasterData(tableName: String, isSingleSelection: Boolean, selectedItems: List<MasterDataItem>, requestCode: Int, preSource: String? = null) {
-        val disposable = AppDB.database(context)?.getFifthDao()?.getByKey(tableName)
-                ?.g(nr.a_2.b())?.c(wq.a_2.a())?.d( { response ->
+        val disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(tableName)
+                ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe( { response ->
                     SelectionActivity.launcher.launch(tableName, context, isSingleSelection, response, selectedItems, requestCode, preSource)
                 }, {
                 })
-        disposable?.let { disposables?.b(it) }
+        disposable?.let { disposables?.add(it) }
     }
 
     /**
@@ -170,7 +173,7 @@ class JobPreferenceViewModel(
      * twice.
      */
     private fun disposeRequests() {
-        disposables?.takeIf { !it.c() }?.dispose()
+        disposables?.takeIf { !it.isDisposed() }?.dispose()
     }
 
     //region Profile Fetch
@@ -181,7 +184,7 @@ class JobPreferenceViewModel(
         }
         profileFetcher?.setListener(object : ProfileCallback {
             override fun onSuccess(response: Profile) {
-                Logger.error("Response", e_2().u(response))
+                Logger.error("Response", Gson().u(response))
                 val jobPreference = response.jobPreferenceSection?.jobPreference
                 jobPreference?.let { jobPreference ->
                     dataValue?.pi?.set(joinTexts(jobPreference.industries))
@@ -285,42 +288,42 @@ class JobPreferenceViewModel(
         // unchanged.
         when (view.id) {
             R.id.etIndustry -> {
-                selectedField.set(ProfileBuildingActivity.ProfileDataType.PI)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.PI)
                 loadMasterData("INDUSTRY", false, industries, 2)
             }
 
             R.id.etFunction -> {
-                selectedField.set(ProfileBuildingActivity.ProfileDataType.FUNCTION)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.FUNCTION)
                 loadMasterData("FUNCTION", false, functions, 2)
             }
             R.id.etRole -> {
-                selectedField.set(ProfileBuildingActivity.ProfileDataType.ROLE)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.ROLE)
                 loadMasterData("DESIGNATION", false, roles, 2, "fromPreRole")
             }
 
             R.id.etWorkPlace -> {
-                selectedField.set(ProfileBuildingActivity.ProfileDataType.WORKPLACES)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.WORKPLACES)
                 loadMasterData("WORKPLACES", true, workPlaces, 1)
             }
 
 
             R.id.etLocation -> {
-                selectedField.set(ProfileBuildingActivity.ProfileDataType.LOCATION)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.LOCATION)
                 loadMasterData("PREFERRED_LOCATION", false, locations, 5)
             }
 
             R.id.etEmploymentGoals -> {
-                selectedField.set(ProfileBuildingActivity.ProfileDataType.CURRENTLY_LOOKING_FOR)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.CURRENTLY_LOOKING_FOR)
                 loadMasterData("CURRENTLY_LOOKING_FOR", false, goals, 2)
             }
         }
 
-        // The host must be a ProfileBuildingActivity. Any other context fails the cast, which is
+        // The host must be a ProfileBuildingActivity2. Any other context fails the cast, which is
         // caught and only printed, and onFieldSelected is then skipped. The call runs for every
         // click, even for ids not handled above, and reports the previous or default PI field.
         try {
-            callBackForTag = context as ProfileBuildingActivity
-            callBackForTag.onFieldSelected(selectedField.get()!!)
+            callBackForTag = context as ProfileBuildingActivity2
+            callBackForTag.setDataType(selectedField.get()!!)
         } catch (e: ClassCastException) {
             e.printStackTrace()
         }
@@ -337,7 +340,7 @@ class JobPreferenceViewModel(
         if (resultCode == RESULT_OK && requestCode == 1000) {
             data?.let { intent ->
                 when (selectedField.get()) {
-                    ProfileBuildingActivity.ProfileDataType.PI -> {
+                    ProfileBuildingActivity2.ProfileField.PI -> {
                         // A missing "result" extra throws here. For the four list fields, a result
                         // without data is not tolerated.
                         industries = intent.getStringExtra("result")?.let { parseMasterDataItems(it) }!!
@@ -351,7 +354,7 @@ class JobPreferenceViewModel(
                         }
                     }
 
-                    ProfileBuildingActivity.ProfileDataType.FUNCTION -> {
+                    ProfileBuildingActivity2.ProfileField.FUNCTION -> {
                         functions = intent.getStringExtra("result")?.let { parseMasterDataItems(it) }!!
                         dataValue?.function?.set(joinMasterDataNames(functions))
                         dataValue?.listFunctions = ArrayList()
@@ -361,7 +364,7 @@ class JobPreferenceViewModel(
                         }
                     }
 
-                    ProfileBuildingActivity.ProfileDataType.ROLE -> {
+                    ProfileBuildingActivity2.ProfileField.ROLE -> {
                         roles = intent.getStringExtra("result")?.let { parseMasterDataItems(it) }!!
                         dataValue?.role?.set(joinMasterDataNames(roles))
                         dataValue?.listRoles = ArrayList()
@@ -371,7 +374,7 @@ class JobPreferenceViewModel(
                         }
                     }
 
-                    ProfileBuildingActivity.ProfileDataType.LOCATION -> {
+                    ProfileBuildingActivity2.ProfileField.LOCATION -> {
                         locations = intent.getStringExtra("result")?.let { parseMasterDataItems(it) }!!
                         dataValue?.locationsText?.set(joinMasterDataNames(locations))
                         dataValue?.listLocation = ArrayList()
@@ -380,7 +383,7 @@ class JobPreferenceViewModel(
                             dataValue?.listLocation?.add(rolesReq)
                         }
                     }
-                    ProfileBuildingActivity.ProfileDataType.WORKPLACES -> {
+                    ProfileBuildingActivity2.ProfileField.WORKPLACES -> {
                         // The list is cleared first. A missing extra therefore empties the
                         // selection and sets the name and id fields to null.
                         workPlaces.clear()
@@ -392,7 +395,7 @@ class JobPreferenceViewModel(
                         dataValue?.workPlaceId?.set(ids)
 
                     }
-                    ProfileBuildingActivity.ProfileDataType.EMPLOYMENT_TYPE -> {
+                    ProfileBuildingActivity2.ProfileField.EMPLOYMENT_TYPE -> {
                         employmentTypes.clear()
                         val pendingData = intent.getStringExtra("result")?.let { parseMasterDataItems(it) }
                         val namesList = pendingData?.let { joinMasterDataNames(it) }
@@ -402,7 +405,7 @@ class JobPreferenceViewModel(
                         dataValue?.employmentTypeID?.set(ids)
 
                     }
-                    ProfileBuildingActivity.ProfileDataType.CURRENTLY_LOOKING_FOR -> {
+                    ProfileBuildingActivity2.ProfileField.CURRENTLY_LOOKING_FOR -> {
                         goals.clear()
                         val pendingData = intent.getStringExtra("result")?.let { parseMasterDataItems(it) }
                         val namesList = pendingData?.let { joinMasterDataNames(it) }
@@ -421,7 +424,7 @@ class JobPreferenceViewModel(
                         }
 
                     }
-                    ProfileBuildingActivity.ProfileDataType.JOB_TYPE -> {
+                    ProfileBuildingActivity2.ProfileField.JOB_TYPE -> {
                         jobTypes.clear()
                         val pendingData = intent.getStringExtra("result")?.let { parseMasterDataItems(it) }
                         val namesList = pendingData?.let { joinMasterDataNames(it) }

@@ -55,9 +55,9 @@ import com.valnenia.seeker.views.utils.joinMasterDataNames
 import com.valnenia.seeker.views.utils.loadProfileProgress
 import com.valnenia.seeker.views.utils.parseMasterDataItems
 import com.valnenia.seeker.views.utils.showToastMessage
-import com.valnenia.seeker.views.view.BaseActivity
+import activitybase.BaseActivity
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.viewmodel.home.ProfileFragVM
 import com.valnenia.seeker.views.viewmodel.home.profile.SkillsActivity
 import com.vincent.filepicker.activity.ImagePickActivity
@@ -72,7 +72,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import java.util.Observable
-import lm.ActivityResultListener
+import listeners.ActivityResultListener
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -83,7 +83,7 @@ import app.config2.Constants
 import selection.MasterDataSelectionDialog
 import selection.SkillsBottomSheetFragment
 import app.binding.BackgroundObservable
-import app.binding.Tooltip
+import com.github.florent37.viewtooltip.ViewTooltip
 
 class ProfileBuildingViewModel(
     val context: Context,
@@ -94,7 +94,7 @@ class ProfileBuildingViewModel(
     val flow: String
 ) : Observable() {
     // Observable fields for UI ATTRIBUTES
-    val stepState = ObservableField(ProfileBuildingActivity.ProfileDataType.PI) // PI --> Preferred_Industry , CATEGORY --> reservation Category , FUNCTION --> preferred_function LOCATION --> Preferred_Location RESIDENT_COUNTRY --> Resident status JOB_TITLE --> Preferred_Role
+    val stepState = ObservableField(ProfileBuildingActivity2.ProfileField.PI) // PI --> Preferred_Industry , CATEGORY --> reservation Category , FUNCTION --> preferred_function LOCATION --> Preferred_Location RESIDENT_COUNTRY --> Resident status JOB_TITLE --> Preferred_Role
 
     // Observable fields
     val uploadVisibility = ObservableInt(View.GONE)
@@ -145,7 +145,7 @@ class ProfileBuildingViewModel(
     var residentStatuses: List<ResidentStatusReq> = ArrayList()
     var workAuthCountries: List<WorkAuthorizedCountriesReq> = ArrayList()
     // Other fields
-    var imagePicker: Tooltip? = null
+    var imagePicker: ViewTooltip? = null
     var imagePath = ""
     val maritalStatuses: List<MaritalStatus>
     val profileProgress = ObservableField(0f)
@@ -153,7 +153,7 @@ class ProfileBuildingViewModel(
     val roleBg = BackgroundObservable()
     var industryItems: List<MasterDataItem> = ArrayList()
     var skillsDialog: SkillsBottomSheetFragment? = null
-    var photoOptions: Tooltip.TooltipHandle? = null
+    var photoOptions: ViewTooltip.TooltipView? = null
     val industryValue = ObservableField("")
     val jobAlertEnabled = ObservableBoolean(false)
     val studentSectionVisibility = ObservableInt(View.GONE)
@@ -409,7 +409,7 @@ class ProfileBuildingViewModel(
         // is empty or "false" opens SelectionActivity, and any other value opens the bottom sheet.
         // A lookup error opens nothing.
         val disposable =
-            AppDB.getInstance(context)?.getSixthDao()?.getByKey(dataTypeKey)
+            AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(dataTypeKey)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ dataType ->
@@ -485,7 +485,7 @@ class ProfileBuildingViewModel(
         // This follows the same routing as openMasterDataSelection, but passes params such as
         // parentUuids on to the selection.
         val disposable =
-            AppDB.getInstance(context)?.getSixthDao()?.getByKey(dataTypeKey)
+            AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(dataTypeKey)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ dataType ->
@@ -560,7 +560,7 @@ class ProfileBuildingViewModel(
         // This follows the same routing, with excludeAll passed through. Lookup errors are
         // printed.
         val disposable =
-            AppDB.getInstance(context)?.getSixthDao()?.getByKey(dataTypeKey)
+            AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(dataTypeKey)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ dataType ->
@@ -764,7 +764,7 @@ class ProfileBuildingViewModel(
         // while the switch is visible.
         jobAlertEnabled.set(isChecked)
         if (jobAlertVisibility.get() == View.VISIBLE) {
-            jalveLio.setJobAlertFlag(jobAlertEnabled.get())
+            jalveLio.jobAlertFlag = jobAlertEnabled.get()
 
         }
     }
@@ -824,7 +824,7 @@ class ProfileBuildingViewModel(
             }
 
             R.id.etLocation ,R.id.etLocationStudent-> {
-                stepState.set(ProfileBuildingActivity.ProfileDataType.LOCATION)
+                stepState.set(ProfileBuildingActivity2.ProfileField.LOCATION)
                 // Up to 5 preferred locations can be selected.
                 openMasterDataSelection(
                     "PREFERRED_LOCATION",
@@ -836,7 +836,7 @@ class ProfileBuildingViewModel(
                 ) }
 
             R.id.etRole -> {
-                stepState.set(ProfileBuildingActivity.ProfileDataType.JOB_TITLE)
+                stepState.set(ProfileBuildingActivity2.ProfileField.JOB_TITLE)
                 val currentRoleGrid=jalveLio.itemsListRole
                 // Function uuids are joined as the parentUuids filter. For uuids "A" and "B" the
                 // builder holds "A,B,", and trim(',') gives "A,B". Empty uuids are skipped. With
@@ -868,17 +868,17 @@ class ProfileBuildingViewModel(
                 )
             }
             R.id.etFunction -> {
-                stepState.set(ProfileBuildingActivity.ProfileDataType.FUNCTION)
+                stepState.set(ProfileBuildingActivity2.ProfileField.FUNCTION)
                 openMasterDataSelection(
                     "FUNCTION",false, jalveLio.itemsListFunction, 2, null)}
             R.id.etPI -> {
-                stepState.set(ProfileBuildingActivity.ProfileDataType.PI)
+                stepState.set(ProfileBuildingActivity2.ProfileField.PI)
                 val currentPiGrid=jalveLio.itemsListPI
                 openMasterDataSelection(
                     "INDUSTRY", false,industryItems, 2, null)
             }
             R.id.etRS -> {
-                stepState.set(ProfileBuildingActivity.ProfileDataType.RESIDENT_COUNTRY)
+                stepState.set(ProfileBuildingActivity2.ProfileField.RESIDENT_COUNTRY)
                 // Up to 100 resident countries can be selected.
                 openMasterDataSelectionFlag("COUNTRY",false, jalveLio.itemsListRSLocation, 100,false)}
             // etPR and etPF leave stepState unchanged, so the step reported below is whichever was
@@ -890,7 +890,7 @@ class ProfileBuildingViewModel(
                 openMasterDataSelection("FUNCTION",false,functionItems, 2,null)
             }
             R.id.etCategory -> {
-                stepState.set(ProfileBuildingActivity.ProfileDataType.CATEGORY)
+                stepState.set(ProfileBuildingActivity2.ProfileField.CATEGORY)
                 // A null or empty category becomes a single item built from "". At most one
                 // category can be selected, and the "all" item is offered.
                 var categoryValue = jalveLio.category.get() ?: ""
@@ -904,12 +904,12 @@ class ProfileBuildingViewModel(
                 )
             }
         }
-        // The step callback fires only when the context is a ProfileBuildingActivity. Otherwise
+        // The step callback fires only when the context is a ProfileBuildingActivity2. Otherwise
         // the ClassCastException is caught and printed. stepState starts as PI and is only set to
         // non-null values, so the !! holds.
         try {
-            callBackForTag = context as ProfileBuildingActivity
-            callBackForTag.onStepSelected(stepState.get()!!)
+            callBackForTag = context as ProfileBuildingActivity2
+            callBackForTag.setDataType(stepState.get()!!)
         } catch (ex: ClassCastException) {
             ex.printStackTrace()
         }

@@ -55,7 +55,7 @@ import com.valnenia.seeker.views.utils.parseIntSafe
 import com.valnenia.seeker.views.utils.parseLongSafe
 import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.utils.splitToMasterDataItems
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import app.startup.DateUtils
 import app.startup.DialogCallback
 import app.startup.Logger
@@ -166,7 +166,7 @@ class ProfileBuildingViewModel2(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    ProfileBuildingActivity.setResumeData(response)
+                    ProfileBuildingActivity2.defaultResume = response
 
                     // java.util.Observable sends notifications only after setChanged(). Without
                     // this call, notifyObservers does nothing.

@@ -3,7 +3,7 @@ package employment2
 import android.content.Context
 import android.view.View
 import activitybase.BaseActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.view.profilebuilding.UploadResumeActivity
 import java.util.Observable
 
@@ -12,11 +12,11 @@ class ProfileBuildingViewModel3(private val context: Context) : Observable() {
     fun onProfileBuildingClick(view: View) {
 
         // Profile building opens with null, empty and false arguments and an empty list.
-        ProfileBuildingActivity.start(context, null, null, "", false, ArrayList())
+        ProfileBuildingActivity2.start(context, null, null, "", false, ArrayList())
     }
 
     fun onUploadResumeClick(view: View) {
         // The cast requires the context to be a BaseActivity and throws otherwise.
-        UploadResumeActivity.start(context as BaseActivity, 0, "")
+        UploadResumeActivity.launch(context as BaseActivity, 0, "")
     }
 }

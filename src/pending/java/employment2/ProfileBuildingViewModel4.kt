@@ -1,6 +1,6 @@
 package employment2
 
-import ag.Gson
+import com.google.gson.Gson
 import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -56,19 +56,19 @@ import com.valnenia.seeker.views.utils.MonsterPreferences
 import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.viewmodel.home.ProfileFragVM
 import com.valnenia.seeker.views.viewmodel.home.profile.SkillsActivity
 import com.vincent.filepicker.activity.ImagePickActivity
 import com.vincent.filepicker.filter.entity.ImageFile
 import activitybase.BaseActivity
 import app.binding.BackgroundObservable
-import app.binding.Tooltip
+import com.github.florent37.viewtooltip.ViewTooltip
 import callbacks.ActivityResultListener
-import constants.AppConstants
-import eo.Compressor
-import i4.j_2
-import i4.options
+import app.config2.SessionStore
+import id.zelory.compressor.Compressor
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.options
 import selection.MasterDataSelectionDialog
 import selection.SkillsBottomSheetFragment
 import app.startup.FileUtils
@@ -80,6 +80,13 @@ import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
 
 /**
  * View model for one profile-building screen. It extends java.util.Observable so the host can
@@ -91,13 +98,13 @@ class ProfileBuildingViewModel4(
     dataValue: JalveLioModel,
     private val requestMultiplePermissions: ActivityResultLauncher<Array<String>>,
     private val requestMultiplePermissions_33: ActivityResultLauncher<Array<String>>,
-    private var cropImage: ActivityResultLauncher<j_2>,
+    private var cropImage: ActivityResultLauncher<CropImageContractOptions>,
     val flow: String,
 ) : Observable() {
     companion object
 
-    var dialogListener: Tooltip? = null
-    var tooltipListener: Tooltip.Listener? = null
+    var dialogListener: ViewTooltip? = null
+    var tooltipListener: ViewTooltip.Listener? = null
     private var profile: Profile? = null
     var bottomSheet: SkillsBottomSheetFragment? = null
         private set
@@ -107,7 +114,7 @@ class ProfileBuildingViewModel4(
     var dataValue: JalveLioModel = dataValue
         private set
     private var currentField =
-        ObservableField(ProfileBuildingActivity.ProfileDataType.PI)
+        ObservableField(ProfileBuildingActivity2.ProfileField.PI)
     var progressVisibility =
         ObservableInt(View.GONE)
         private set
@@ -164,7 +171,7 @@ class ProfileBuildingViewModel4(
         private set
     var jobAlertVisibility = ObservableInt(View.VISIBLE)
         private set
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     private var currentPhotoPath: String = ""
     var locationBackground: BackgroundObservable = BackgroundObservable()
         private set
@@ -193,12 +200,12 @@ class ProfileBuildingViewModel4(
         Manifest.permission.READ_MEDIA_IMAGES,
     )
     private val maritalStatuses: List<MaritalStatus> = mutableListOf(
-        MaritalStatus(AppConstants.MaritalStatusKeys.single, AppConstants.MaritalStatusLabels.single),
-        MaritalStatus(AppConstants.MaritalStatusKeys.married, AppConstants.MaritalStatusLabels.married),
-        MaritalStatus(AppConstants.MaritalStatusKeys.widowed, AppConstants.MaritalStatusLabels.widowed),
-        MaritalStatus(AppConstants.MaritalStatusKeys.divorced, AppConstants.MaritalStatusLabels.divorced),
-        MaritalStatus(AppConstants.MaritalStatusKeys.separated, AppConstants.MaritalStatusLabels.separated),
-        MaritalStatus(AppConstants.MaritalStatusKeys.other, AppConstants.MaritalStatusLabels.other),
+        MaritalStatus(SessionStore.MaritalStatusKeys.single, SessionStore.MaritalStatusLabels.single),
+        MaritalStatus(SessionStore.MaritalStatusKeys.married, SessionStore.MaritalStatusLabels.married),
+        MaritalStatus(SessionStore.MaritalStatusKeys.widowed, SessionStore.MaritalStatusLabels.widowed),
+        MaritalStatus(SessionStore.MaritalStatusKeys.divorced, SessionStore.MaritalStatusLabels.divorced),
+        MaritalStatus(SessionStore.MaritalStatusKeys.separated, SessionStore.MaritalStatusLabels.separated),
+        MaritalStatus(SessionStore.MaritalStatusKeys.other, SessionStore.MaritalStatusLabels.other),
     )
     var jobAlertEnabled = ObservableBoolean(false)
         private set
@@ -327,11 +334,11 @@ class ProfileBuildingViewModel4(
     ) {
         // If the database is null, the chain yields null and nothing is shown or tracked. The
         // error callback is empty, so a failed lookup also shows nothing.
-        val disposable = AppDB.getDatabase(context)?.fifthDao
+        val disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()
             ?.getByKey(dataType)
-            ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
-            ?.d({ masterDataType: MasterDataType ->
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ masterDataType: MasterDataType ->
                 if (flow == "mandatoryDetails") {
                     // The mandatoryDetails flow always opens the full selection screen and ignores
                     // REG_VALUE.
@@ -391,7 +398,7 @@ class ProfileBuildingViewModel4(
         // The disposable is added only when it exists. After onCleared, disposables is null and
         // the add is skipped.
         if (disposable != null) {
-            disposables?.b(disposable)
+            disposables?.add(disposable)
         }
     }
 
@@ -407,11 +414,11 @@ class ProfileBuildingViewModel4(
         requestCode: Int,
         masterDataObjectMap: Map<String, String>,
     ) {
-        val disposable = AppDB.getDatabase(context)?.fifthDao
+        val disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()
             ?.getByKey(dataType)
-            ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
-            ?.d({ masterDataType: MasterDataType ->
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ masterDataType: MasterDataType ->
                 if (flow == "mandatoryDetails") {
                     SelectionActivity.startWithMap(
                         context,
@@ -464,7 +471,7 @@ class ProfileBuildingViewModel4(
                 }
             }, { })
         if (disposable != null) {
-            disposables?.b(disposable)
+            disposables?.add(disposable)
         }
     }
 
@@ -477,11 +484,11 @@ class ProfileBuildingViewModel4(
         preFilled: List<MasterDataItem>, requestCode: Int,
         showOtherOption: Boolean,
     ) {
-        val disposable = AppDB.getDatabase(context)?.fifthDao
+        val disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()
             ?.getByKey(dataType)
-            ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
-            ?.d({ masterDataType: MasterDataType ->
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ masterDataType: MasterDataType ->
                 if (flow == "mandatoryDetails") {
                     SelectionActivity.startWithAddShow(
                         context, singleSelection, masterDataType, preFilled, requestCode, showOtherOption
@@ -526,7 +533,7 @@ class ProfileBuildingViewModel4(
                 }
             }, { it.printStackTrace() })
         if (disposable != null) {
-            disposables?.b(disposable)
+            disposables?.add(disposable)
         }
     }
 
@@ -562,24 +569,24 @@ class ProfileBuildingViewModel4(
     private fun uploadProfilePhoto(fileToUpload: File, imageUri: Uri) {
         // ProgressEvent 1 is posted before the request. Both outcomes post ProgressEvent 0, so the
         // progress indicator always ends.
-        aw.c_2.c().k(ProgressEvent(1))
-        val requestFile = hv.c0_2.a.a(hv.x_2.e.b("multipart/form-data"), fileToUpload)
-        val body = hv.y_2.c_2.c.b("file", fileToUpload.name, requestFile)
+        EventBus.getDefault().post(ProgressEvent(1))
+        val requestFile = RequestBody.create(MediaType.get("multipart/form-data"), fileToUpload)
+        val body = MultipartBody.Part.createFormData("file", fileToUpload.name, requestFile)
         val application = MSApplication().getAppFrom(context)
         val disposable = application.api()
             .part(body)
-            .q(application.scheduler)
-            .i(wq.a_2.a())
-            .n({
+            .subscribeOn(application.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Observers receive the local imageUri only after a successful upload. The
                 // analytics event records true or false for the two outcomes.
-                aw.c_2.c().k(ProgressEvent(0))
+                EventBus.getDefault().post(ProgressEvent(0))
 
                 AppUtils.showToastMessage(
                     context,
                     context.getString(R.string.image_upload_successfully),
                     true,
-                    AppConstants.ToastType.SUCCESS
+                    SessionStore.AlertStatus.SUCCESS
                 )
                 // Notify observers of the uploaded image
                 setChanged()
@@ -592,7 +599,7 @@ class ProfileBuildingViewModel4(
                 )
             }, { e_: Throwable ->
                 AppUtils.handleApiError(context, e_)
-                aw.c_2.c().k(ProgressEvent(0))
+                EventBus.getDefault().post(ProgressEvent(0))
                 AnalyticsTrackingUtils.TrackerProvider.get(context).sendEvent(
                     "UploadProfilePhoto", TrackingConstants.EventBuilder.build(
                         "REGISTER_JOB_PREFERENCE_SCREEN",
@@ -600,7 +607,7 @@ class ProfileBuildingViewModel4(
                     )
                 )
             })
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     private fun openGalleryPicker() {
@@ -616,7 +623,7 @@ class ProfileBuildingViewModel4(
 
     fun onImageCropped(result: CropImageView.CropResult) {
         try {
-            val uri = result.g()
+            val uri = result.set()
             val path = result.getUriFilePath(context)
             var file = File(path)
 
@@ -639,7 +646,7 @@ class ProfileBuildingViewModel4(
                     context,
                     context.getString(R.string.file_size_greater_than_6_mb),
                     false,
-                    AppConstants.ToastType.FAIL
+                    SessionStore.AlertStatus.FAIL
                 )
             }
         } catch (e: Exception) {
@@ -679,7 +686,7 @@ class ProfileBuildingViewModel4(
 
     private fun disposeIfActive() {
         if (disposables != null) {
-            if (!disposables!!.c()) {
+            if (!disposables!!.isDisposed()) {
                 disposables!!.dispose()
             }
         }
@@ -690,9 +697,8 @@ class ProfileBuildingViewModel4(
      * sent as null: [Functions(id "", text "A")] gives [FunctionsReq(null, "A")]. The other map
      * functions follow the same rule.
      */
-    fun mapFunctions(functionsResponse: MutableList<Functions?>?): MutableList<FunctionsReq?> {
-        val modelsFunction: MutableList<FunctionsReq?> =
-            ArrayList<FunctionsReq?>()
+    fun mapFunctions(functionsResponse: List<Functions?>?): MutableList<FunctionsReq> {
+        val modelsFunction: MutableList<FunctionsReq> = ArrayList<FunctionsReq>()
         if (functionsResponse == null || functionsResponse.isEmpty()) {
             return modelsFunction
         }
@@ -709,9 +715,8 @@ class ProfileBuildingViewModel4(
         return modelsFunction
     }
 
-    fun mapIndustries(industriesResponse: MutableList<Industries?>?): MutableList<IndustriesReq?> {
-        val models: MutableList<IndustriesReq?> =
-            ArrayList<IndustriesReq?>()
+    fun mapIndustries(industriesResponse: List<Industries?>?): MutableList<IndustriesReq> {
+        val models: MutableList<IndustriesReq> = ArrayList<IndustriesReq>()
         if (industriesResponse == null || industriesResponse.isEmpty()) {
             return models
         }
@@ -838,9 +843,9 @@ class ProfileBuildingViewModel4(
         val application = MSApplication().getAppFrom(context)
         val disposable = application.api()
             .submitPersonal(modelPostDetails)
-            .q(application.scheduler)
-            .i(wq.a_2.a())
-            .n({
+            .subscribeOn(application.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // On success the HomeActivity static flags are set. Both outcomes hide progress.
                 progressVisibility.set(View.GONE)
                 HomeActivity.refreshing = true
@@ -848,12 +853,11 @@ class ProfileBuildingViewModel4(
             }, {
                 progressVisibility.set(View.GONE)
             })
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
-    fun mapLocations(locationResponse: MutableList<Locations?>?): MutableList<LocationReq?> {
-        val modelsLocation: MutableList<LocationReq?> =
-            ArrayList<LocationReq?>()
+    fun mapLocations(locationResponse: List<Locations?>?): MutableList<LocationReq> {
+        val modelsLocation: MutableList<LocationReq> = ArrayList<LocationReq>()
         if (locationResponse == null || locationResponse.isEmpty()) {
             return modelsLocation
         }
@@ -870,7 +874,7 @@ class ProfileBuildingViewModel4(
         return modelsLocation
     }
 
-    fun mapRoles(roleResponse: MutableList<Roles?>?): MutableList<RolesReq?> {
+    fun mapRoles(roleResponse: List<Roles?>?): MutableList<RolesReq> {
         val modelsRole = ArrayList<RolesReq?>()
         if (roleResponse == null || roleResponse.isEmpty()) {
             return modelsRole
@@ -902,7 +906,7 @@ class ProfileBuildingViewModel4(
 
         when (view.id) {
             R.id.etCategory -> {
-                currentField.set(ProfileBuildingActivity.ProfileDataType.CATEGORY)
+                currentField.set(ProfileBuildingActivity2.ProfileField.CATEGORY)
                 val prefilled = dataValue.category.get()?.takeIf { it.isNotEmpty() } ?: ""
                 showMasterDataFlagSelection(
                     "RESERVATION_CATEGORY", true,
@@ -911,7 +915,7 @@ class ProfileBuildingViewModel4(
             }
 
             R.id.etFunction -> {
-                currentField.set(ProfileBuildingActivity.ProfileDataType.FUNCTION)
+                currentField.set(ProfileBuildingActivity2.ProfileField.FUNCTION)
                 showMasterDataSelection("FUNCTION", false, dataValue.itemsListFunction, 2)
             }
 
@@ -921,7 +925,7 @@ class ProfileBuildingViewModel4(
                     SkillsActivity.launchFromApop(
                         context as BaseActivity,
                         true,
-                        skillModel, AppConstants.SkillSources.profileBuilding
+                        skillModel, SessionStore.SkillSources.profileBuilding
                     )
                 } else {
                     val regValue = MonsterPreferences.getInstance(context).getString("REG_VALUE")
@@ -954,14 +958,14 @@ class ProfileBuildingViewModel4(
                         SkillsActivity.launchFromApop(
                             context as BaseActivity,
                             true,
-                            skillModel, AppConstants.SkillSources.profileBuilding
+                            skillModel, SessionStore.SkillSources.profileBuilding
                         )
                     }
                 }
             }
 
             R.id.etLocation, R.id.etLocationStudent -> {
-                currentField.set(ProfileBuildingActivity.ProfileDataType.LOCATION)
+                currentField.set(ProfileBuildingActivity2.ProfileField.LOCATION)
                 showMasterDataSelection(
                     "PREFERRED_LOCATION",
                     false,
@@ -975,7 +979,7 @@ class ProfileBuildingViewModel4(
             }
 
             R.id.etPI -> {
-                currentField.set(ProfileBuildingActivity.ProfileDataType.PI)
+                currentField.set(ProfileBuildingActivity2.ProfileField.PI)
                 dataValue.itemsListPI
                 showMasterDataSelection("INDUSTRY", false, industryItems, 2)
             }
@@ -985,7 +989,7 @@ class ProfileBuildingViewModel4(
             }
 
             R.id.etRS -> {
-                currentField.set(ProfileBuildingActivity.ProfileDataType.RESIDENT_COUNTRY)
+                currentField.set(ProfileBuildingActivity2.ProfileField.RESIDENT_COUNTRY)
                 showMasterDataFlagSelection("COUNTRY", false, dataValue.itemsListRSLocation, 100, false)
             }
 
@@ -994,13 +998,13 @@ class ProfileBuildingViewModel4(
                     AppUtils.showToastResource(
                         context, R.string.select_any_function_first,
                         false,
-                        AppConstants.ToastType.FAIL
+                        SessionStore.AlertStatus.FAIL
                     )
                     // Returning here also skips the onDataTypeSelected callback at the end of this
                     // method.
                     return
                 } else {
-                    currentField.set(ProfileBuildingActivity.ProfileDataType.ROLE)
+                    currentField.set(ProfileBuildingActivity2.ProfileField.ROLE)
                     val prefilled = dataValue.itemsListRole
                     // The uuids of the selected functions are joined with commas. Functions with
                     // null or empty uuids are skipped. For example, uuids "f1" and "f2" give
@@ -1030,11 +1034,11 @@ class ProfileBuildingViewModel4(
             }
         }
         // etPF, etPR and etKeySkills do not change currentField, so for them the previously
-        // selected field type is reported again. Hosts other than ProfileBuildingActivity fail the
+        // selected field type is reported again. Hosts other than ProfileBuildingActivity2 fail the
         // cast and skip the callback.
         try {
-            tagCallback = context as ProfileBuildingActivity
-            tagCallback.onDataTypeSelected(currentField.get()!!)
+            tagCallback = context as ProfileBuildingActivity2
+            tagCallback.setDataType(currentField.get()!!)
         } catch (e: ClassCastException) {
             e.printStackTrace()
         }

@@ -1,10 +1,10 @@
 package employment2
 
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 
 /**
  * Any resume-parse error resets the stored resume data to null.
  */
 val ProfileErrorHandler: (Throwable) -> Unit = {
-    ProfileBuildingActivity.setResumeData(null)
+    ProfileBuildingActivity2.defaultResume = null
 }

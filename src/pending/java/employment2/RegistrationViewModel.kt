@@ -6,8 +6,8 @@ import android.os.Handler
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.databinding.j_2
-import androidx.lifecycle.c0_2
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
@@ -61,6 +61,8 @@ import profile.UserProfileResponse
 import app.config2.SessionStore
 import java.util.ArrayList
 import java.util.Calendar
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Builds each registration step's request from profileModel and sends it. On success it writes
@@ -72,33 +74,33 @@ class RegistrationViewModel(
     private var profileModel: ProfileBuildingModel
 ) {
 
-    private var compositeDisposable: xq.a_2? = xq.a_2()
+    private var compositeDisposable: CompositeDisposable? = CompositeDisposable()
 
     private var pageSource: String? = null
     private var pageSourceName: String? = null
     private var pageSourceId: String? = null
 
     private var profileResponse: UserProfileResponse? = null
-    private var visibilityFlag = j_2(View.GONE)
+    private var visibilityFlag = ObservableField(View.GONE)
 
     private var progressVisibility = ObservableInt(View.GONE)
 
-    private val _eventResult = c0_2<Pair<ApiResult, String?>>()
-    private val _errorMessage = c0_2<String>()
+    private val _eventResult = MutableLiveData<Pair<ApiResult, String?>>()
+    private val _errorMessage = MutableLiveData<String>()
 
-    private val _statusMessage = c0_2<String>()
+    private val _statusMessage = MutableLiveData<String>()
 
-    private val _saveSuccess = c0_2<Boolean>()
+    private val _saveSuccess = MutableLiveData<Boolean>()
 
-    private val _loadingState = c0_2<Boolean>()
+    private val _loadingState = MutableLiveData<Boolean>()
 
-    private val _profileSaved = c0_2<Boolean>()
+    private val _profileSaved = MutableLiveData<Boolean>()
 
-    private val _saveError = c0_2<Boolean>()
+    private val _saveError = MutableLiveData<Boolean>()
 
-    private val _toastMessage = c0_2<String>()
+    private val _toastMessage = MutableLiveData<String>()
 
-    fun getProfileSaved(): c0_2<Boolean> {
+    fun getProfileSaved(): MutableLiveData<Boolean> {
         return _profileSaved
     }
 
@@ -114,24 +116,24 @@ class RegistrationViewModel(
 
     fun loadRegistrationRecovery() {
 
-        progressVisibility.g(View.VISIBLE)
+        progressVisibility.set(View.VISIBLE)
 
         val msApplication = MSApplication().getAppFrom(appContext)
 
         val disposable = msApplication.getApiService()
             .getRegistrationRecovery()
-            .q(msApplication.getScheduler())
-            .i(wq.a_2.a())
-            .n({ response: RegRecoveryRes ->
+            .subscribeOn(msApplication.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response: RegRecoveryRes ->
 
                 val jsonBody = Gson().toJson(response)
                 Logger.debug("Response", jsonBody)
 
-                progressVisibility.g(View.GONE)
+                progressVisibility.set(View.GONE)
 
                 // regActionType travels as the second element of the pair. It is the only result
                 // in this class that passes a value there. All others pass null.
-                _eventResult.m(
+                _eventResult.setValue(
                     Pair(
                         ApiResult.API_SUCCESS_REG_RECOVERY,
                         response.regActionType
@@ -139,11 +141,11 @@ class RegistrationViewModel(
                 )
             }, { e: Throwable? ->
 
-                progressVisibility.g(View.GONE)
+                progressVisibility.set(View.GONE)
                 handleApiError(appContext, e)
             })
 
-        compositeDisposable?.b(disposable)
+        compositeDisposable?.add(disposable)
     }
 
 
@@ -151,23 +153,23 @@ class RegistrationViewModel(
         return fresherMode
     }
 
-    fun getErrorMessage(): c0_2<String> {
+    fun getErrorMessage(): MutableLiveData<String> {
         return _errorMessage
     }
 
-    fun getStatusMessage(): c0_2<String> {
+    fun getStatusMessage(): MutableLiveData<String> {
         return _statusMessage
     }
 
-    fun getLoadingState(): c0_2<Boolean> {
+    fun getLoadingState(): MutableLiveData<Boolean> {
         return _loadingState
     }
 
-    fun getSaveError(): c0_2<Boolean> {
+    fun getSaveError(): MutableLiveData<Boolean> {
         return _saveError
     }
 
-    fun getToastMessage(): c0_2<String> {
+    fun getToastMessage(): MutableLiveData<String> {
         return _toastMessage
     }
 
@@ -184,7 +186,7 @@ class RegistrationViewModel(
         return pageSourceId
     }
 
-    fun getEventResult(): c0_2<Pair<ApiResult, String?>> {
+    fun getEventResult(): MutableLiveData<Pair<ApiResult, String?>> {
         return _eventResult
     }
 
@@ -202,7 +204,7 @@ class RegistrationViewModel(
     }
 
     private fun disposeSubscription() {
-        if (compositeDisposable != null && !compositeDisposable!!.c())
+        if (compositeDisposable != null && !compositeDisposable!!.isDisposed())
             compositeDisposable?.dispose()
     }
 
@@ -211,30 +213,30 @@ class RegistrationViewModel(
 
         val profileSource = app.getApiService().getUserProfile()
         val disposable = profileSource
-            .q(app.getScheduler())
-            .i(wq.a_2.a())
-            .n({ response: UserProfileResponse ->
+            .subscribeOn(app.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response: UserProfileResponse ->
                 val jsonBody = Gson().toJson(response)
                 Logger.debug("Response", jsonBody)
 
                 // progressVisibility is hidden here even though fetchUserProfile never shows it,
                 // so a caller that shows it relies on this path to hide it.
-                progressVisibility.g(View.GONE)
+                progressVisibility.set(View.GONE)
 
                 // Store the full response
                 this@RegistrationViewModel.setProfileResponse(response)
-                _toastMessage.m(response.message)
+                _toastMessage.setValue(response.message)
 
                 // 1-second delay before notifying UI
                 Handler().postDelayed({ onProfileFetchedDelayed() }, 1000)
 
             }, { e ->
-                progressVisibility.g(View.GONE)
-                _saveError.m(true)
+                progressVisibility.set(View.GONE)
+                _saveError.setValue(true)
                 handleApiError(appContext, e)
             })
 
-        compositeDisposable?.b(disposable)
+        compositeDisposable?.add(disposable)
     }
 
 
@@ -245,7 +247,7 @@ class RegistrationViewModel(
      */
     private fun onProfileFetchedDelayed() {
         // Notify UI that the profile was fetched
-        _loadingState.m(true)
+        _loadingState.setValue(true)
     }
 
 
@@ -263,31 +265,31 @@ class RegistrationViewModel(
     }
 
     fun updateNoticePeriod(selectedItemText: String, user: EmploymentModel) {
-        user.errorNoticePeriod.g("")
-        user.noticePeriodText.g(selectedItemText)
+        user.errorNoticePeriod.set("")
+        user.noticePeriodText.set(selectedItemText)
 
         // Picking the serving option shows the last-working-day field. Any other option hides it
         // and clears its error. submitEmploymentDetails later reads that visibility to decide
         // whether offered salary is sent.
         if (selectedItemText == appContext.getString(R.string.serving_notice_period)) {
-            user.visibleWorkingDay.g(View.VISIBLE)
-            user.serving.g(true)
+            user.visibleWorkingDay.set(View.VISIBLE)
+            user.serving.set(true)
         } else {
-            user.visibleWorkingDay.g(View.GONE)
-            user.errorLastWorkingDay.g("")
-            user.serving.g(false)
+            user.visibleWorkingDay.set(View.GONE)
+            user.errorLastWorkingDay.set("")
+            user.serving.set(false)
 
             when (selectedItemText) {
                 // Maps the chosen notice-period label to a day count. Months are counted as 30
                 // days, so Month2 gives 60 and Month6 gives 180. "Immediately available" gives 1,
                 // not 0. A label not listed here leaves days unchanged.
-                appContext.getString(R.string.immediately_available) -> user.days.g(1)
-                appContext.getString(R.string.days15) -> user.days.g(15)
-                appContext.getString(R.string.days30) -> user.days.g(30)
-                appContext.getString(R.string.days45) -> user.days.g(45)
-                appContext.getString(R.string.Month2) -> user.days.g(60)
-                appContext.getString(R.string.Month3) -> user.days.g(90)
-                appContext.getString(R.string.Month6) -> user.days.g(180)
+                appContext.getString(R.string.immediately_available) -> user.days.set(1)
+                appContext.getString(R.string.days15) -> user.days.set(15)
+                appContext.getString(R.string.days30) -> user.days.set(30)
+                appContext.getString(R.string.days45) -> user.days.set(45)
+                appContext.getString(R.string.Month2) -> user.days.set(60)
+                appContext.getString(R.string.Month3) -> user.days.set(90)
+                appContext.getString(R.string.Month6) -> user.days.set(180)
             }
         }
     }
@@ -330,7 +332,7 @@ class RegistrationViewModel(
             return
         }
 
-        progressVisibility.g(View.VISIBLE)
+        progressVisibility.set(View.VISIBLE)
 
         val educationalDetailsReq = EducationalDetailsReq()
         educationalDetailsReq.educationDetails = ArrayList()
@@ -338,7 +340,7 @@ class RegistrationViewModel(
             // Only the last entry is dropped, and only when its highest qualification is empty,
             // which is the trailing unfilled row. Earlier entries are sent even if they are blank.
             if (educationModel == profileModel.educationModel!!.last()) {
-                if (educationModel.highestQualification.f().isNullOrEmpty()) {
+                if (educationModel.highestQualification.get().isNullOrEmpty()) {
                     continue
                 }
             }
@@ -399,12 +401,12 @@ class RegistrationViewModel(
             // EducationReq was built with.
             try {
                 educationReq.yearOfPassing =
-                    educationModel.yearOfPassing.f().parseIntSafe()
+                    educationModel.yearOfPassing.get().parseIntSafe()
             } catch (e: Exception) {
             }
 
-            val educationId = educationModel.educationId.f()
-            val educationType = educationModel.educationType.f()
+            val educationId = educationModel.educationId.get()
+            val educationType = educationModel.educationType.get()
 
             // educationType is sent only when an educationId exists. A type label without an id is
             // dropped.
@@ -437,9 +439,9 @@ class RegistrationViewModel(
         val msApplication = MSApplication().getAppFrom(appContext)
         val disposable = msApplication.getApiService()
             .postEducationDetails(educationalDetailsReq)
-            .q(msApplication.getScheduler())
-            .i(wq.a_2.a())
-            .n({ response: EducationResp ->
+            .subscribeOn(msApplication.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response: EducationResp ->
                 val jsonBody = Gson().toJson(response)
                 Logger.debug("Response", jsonBody)
                 if (!response.educationDetailSection?.educations.isNullOrEmpty() &&
@@ -452,12 +454,12 @@ class RegistrationViewModel(
                     // For example, with 3 local models where the blank last one was skipped, 2 are
                     // sent, 2 come back, and ids go to models 0 and 1.
                     for (i in response.educationDetailSection!!.educations!!.indices) {
-                        profileModel.educationModel!![i].setUpdateId(response.educationDetailSection!!.educations!![i].id)
+                        profileModel.educationModel!![i].updateId = response.educationDetailSection!!.educations!![i].id
                     }
                 }
 
-                progressVisibility.g(View.GONE)
-                _eventResult.m(
+                progressVisibility.set(View.GONE)
+                _eventResult.setValue(
                     Pair(
                         ApiResult.API_SUCCESS_EDUCATION,
                         null
@@ -518,11 +520,11 @@ class RegistrationViewModel(
                     AnalyticsKeys.ProfileKeys.flowAction()
                 )
             }) { e: Throwable? ->
-                progressVisibility.g(View.GONE)
+                progressVisibility.set(View.GONE)
                 handleApiError(appContext, e)
             }
 
-        compositeDisposable?.b(disposable)
+        compositeDisposable?.add(disposable)
     }
 
     /**
@@ -540,13 +542,13 @@ class RegistrationViewModel(
             return
         }
 
-        progressVisibility.g(View.VISIBLE)
+        progressVisibility.set(View.VISIBLE)
 
         val educationalDetailsReq = EducationalDetailsReq()
         educationalDetailsReq.educationDetails = ArrayList()
         for (educationModel: EducationModel in profileModel.educationModel!!) {
             if (educationModel == profileModel.educationModel!!.last()) {
-                if (educationModel.highestQualification.f().isNullOrEmpty()) {
+                if (educationModel.highestQualification.get().isNullOrEmpty()) {
                     continue
                 }
             }
@@ -612,12 +614,12 @@ class RegistrationViewModel(
 
             try {
                 educationReq.yearOfPassing =
-                    educationModel.yearOfPassing.f().parseIntSafe()
+                    educationModel.yearOfPassing.get().parseIntSafe()
             } catch (e: Exception) {
             }
 
-            val educationId = educationModel.educationId.f()
-            val educationType = educationModel.educationType.f()
+            val educationId = educationModel.educationId.get()
+            val educationType = educationModel.educationType.get()
 
             if (!educationId.isNullOrEmpty()) {
                 educationReq.educationType = EducationTypeReq(educationId, educationType)
@@ -645,9 +647,9 @@ class RegistrationViewModel(
         val msApplication = MSApplication().getAppFrom(appContext)
         val disposable = msApplication.getApiService()
             .updateEducationDetails(educationalDetailsReq)
-            .q(msApplication.getScheduler())
-            .i(wq.a_2.a())
-            .n({ response: EducationResp ->
+            .subscribeOn(msApplication.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response: EducationResp ->
                 val jsonBody = Gson().toJson(response)
                 Logger.debug("Response", jsonBody)
                 // The same positional id write-back as in submitEducationDetails.
@@ -656,13 +658,13 @@ class RegistrationViewModel(
                     response.educationDetailSection?.educations!!.size <= profileModel.educationModel!!.size
                 ) {
                     for (i in response.educationDetailSection!!.educations!!.indices) {
-                        profileModel.educationModel!![i].setUpdateId(response.educationDetailSection!!.educations!![i].id)
+                        profileModel.educationModel!![i].updateId = response.educationDetailSection!!.educations!![i].id
                     }
                 }
 
-                progressVisibility.g(View.GONE)
+                progressVisibility.set(View.GONE)
                 // Update success is reported with the same ApiResult as a first submit.
-                _eventResult.m(
+                _eventResult.setValue(
                     Pair(
                         ApiResult.API_SUCCESS_EDUCATION,
                         null
@@ -723,11 +725,11 @@ class RegistrationViewModel(
                     AnalyticsKeys.ProfileKeys.flowAction()
                 )
             }) { e: Throwable? ->
-                progressVisibility.g(View.GONE)
+                progressVisibility.set(View.GONE)
                 handleApiError(appContext, e)
             }
 
-        compositeDisposable?.b(disposable)
+        compositeDisposable?.add(disposable)
     }
 
     fun submitEmploymentDetails() {
@@ -742,7 +744,7 @@ class RegistrationViewModel(
             return
         }
 
-        progressVisibility.g(View.VISIBLE)
+        progressVisibility.set(View.VISIBLE)
 
         val employmentDetailsReq = EmploymentDetailsReq()
         employmentDetailsReq.employments = ArrayList()
@@ -750,7 +752,7 @@ class RegistrationViewModel(
             // The last employment entry is skipped only when both jobTitle and company are empty.
             // Every other entry is always sent.
             if (employmentModel == profileModel.employmentModel!!.last()) {
-                if (employmentModel.jobTitle.f().isNullOrEmpty() && employmentModel.company.f()
+                if (employmentModel.jobTitle.get().isNullOrEmpty() && employmentModel.company.get()
                         .isNullOrEmpty()
                 ) {
                     continue
@@ -759,7 +761,7 @@ class RegistrationViewModel(
             val employmentReq = EmploymentReq()
             // The !! requires jobTitle to be non-null for every entry that is sent.
             val mDesignationGroupList = searchDesignations(
-                employmentModel.jobTitle.f()!!,
+                employmentModel.jobTitle.get()!!,
                 employmentModel.designationId
             )
             val designationReq = DesignationReq()
@@ -793,10 +795,10 @@ class RegistrationViewModel(
 
             // curriencies must be non-null for every entry sent. The same value is reused for
             // currentSalary below.
-            val salaryAmt = employmentModel.curriencies.f()!!
+            val salaryAmt = employmentModel.curriencies.get()!!
             val salaryReq = SalaryReq(salaryAmt)
 
-            val annuallyStr = employmentModel.salaryMode.f()
+            val annuallyStr = employmentModel.salaryMode.get()
             // The comparison is case-sensitive against R.string.annually_cap. Any other value,
             // including null, gets the second fixed salary-mode id.
             if (annuallyStr.equals(
@@ -814,7 +816,7 @@ class RegistrationViewModel(
             // A parse exception sends 0 as the absolute salary instead of failing the request.
             var convAmount: Long
             try {
-                convAmount = employmentModel.salaryAmount.f().parseLongSafe()
+                convAmount = employmentModel.salaryAmount.get().parseLongSafe()
             } catch (e: Exception) {
                 convAmount = 0
                 e.printStackTrace()
@@ -823,7 +825,7 @@ class RegistrationViewModel(
             salaryReq.absoluteValue = convAmount
             employmentReq.salary = salaryReq
 
-            val fromStartDate = employmentModel.from.f()
+            val fromStartDate = employmentModel.from.get()
             // from is expected in "MMM, yyyy" form and is sent as "yyyy-MM-dd". The !! throws when
             // from holds null.
             employmentReq.startDate =
@@ -864,28 +866,28 @@ class RegistrationViewModel(
             // offered salary is added only when visibleWorkingDay is View.VISIBLE.
             // updateNoticePeriod sets that only for the serving-notice-period option. In that case
             // nocurriencies must be non-null, or the !! throws.
-            if (employmentModel.visibleWorkingDay.f() == View.VISIBLE) {
-                val offeredSalReq = OfferedSalaryReq(employmentModel.nocurriencies.f()!!)
-                if (employmentModel.salaryModeOffered.f()
+            if (employmentModel.visibleWorkingDay.get() == View.VISIBLE) {
+                val offeredSalReq = OfferedSalaryReq(employmentModel.nocurriencies.get()!!)
+                if (employmentModel.salaryModeOffered.get()
                         .equals(appContext.getString(R.string.annually_cap), false)
                 ) {
                     offeredSalReq.salaryMode =
                         SalaryModeReq(
                             "7cad9bf9-222e-11e9-9330-1418775c7275",
-                            employmentModel.salaryModeOffered.f()
+                            employmentModel.salaryModeOffered.get()
                         )
                 } else {
                     offeredSalReq.salaryMode =
                         SalaryModeReq(
                             "69a8f26e-222e-11e9-9330-1418775c7275",
-                            employmentModel.salaryModeOffered.f()
+                            employmentModel.salaryModeOffered.get()
                         )
                 }
 
                 // A parse exception leaves the offered amount at 0.
                 var convNOAmount: Long = 0
                 try {
-                    convNOAmount = employmentModel.salarynoAmount.f().parseLongSafe()
+                    convNOAmount = employmentModel.salarynoAmount.get().parseLongSafe()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -895,7 +897,7 @@ class RegistrationViewModel(
             }
 
 
-            val tillEndDate = employmentModel.till.f()!!
+            val tillEndDate = employmentModel.till.get()!!
             // An entry whose till equals R.string.present_key is the current job. Its endDate is
             // sent as an empty string, and current designation, company, salary and notice period
             // are filled on the top-level request. If several entries are marked present, the last
@@ -922,13 +924,13 @@ class RegistrationViewModel(
                 // Both branches produce the same CurrentSalaryReq. currentSalary is set when lacs
                 // or thousands are shown and either is filled, or else when salaryAmount is
                 // non-empty. Otherwise it is left unset.
-                if (employmentModel.visLacThou.f() == View.VISIBLE &&
-                    (!employmentModel.lacs.f().isNullOrEmpty() || !employmentModel.thousands.f().isNullOrEmpty())
+                if (employmentModel.visLacThou.get() == View.VISIBLE &&
+                    (!employmentModel.lacs.get().isNullOrEmpty() || !employmentModel.thousands.get().isNullOrEmpty())
                 ) {
                     employmentDetailsReq.currentSalary =
                         CurrentSalaryReq(salaryAmt, convAmount, salaryReq.salaryMode!!)
                 } else {
-                    if (!employmentModel.salaryAmount.f().isNullOrEmpty()) {
+                    if (!employmentModel.salaryAmount.get().isNullOrEmpty()) {
                         employmentDetailsReq.currentSalary =
                             CurrentSalaryReq(salaryAmt, convAmount, salaryReq.salaryMode!!)
                     }
@@ -936,10 +938,10 @@ class RegistrationViewModel(
                 // lastWorkingDay is converted for every current job, including when not serving
                 // notice. It must be non-null for such entries, or the !! throws.
                 val noticePeriodReq = NoticePeriodReq(
-                    employmentModel.days.f(),
-                    employmentModel.serving.f(),
+                    employmentModel.days.get(),
+                    employmentModel.serving.get(),
                     DateUtils.convertDate(
-                        employmentModel.lastWorkingDay.f()!!,
+                        employmentModel.lastWorkingDay.get()!!,
                         "dd MMM, yyyy",
                         "yyyy-MM-dd"
                     )
@@ -947,7 +949,7 @@ class RegistrationViewModel(
                 employmentReq.noticePeriod = noticePeriodReq
             } else {
                 employmentReq.endDate = DateUtils.convertDate(
-                    employmentModel.till.f()!!,
+                    employmentModel.till.get()!!,
                     "MMM, yyyy",
                     "yyyy-MM-dd"
                 )
@@ -961,9 +963,9 @@ class RegistrationViewModel(
         val msApplication = MSApplication().getAppFrom(appContext)
         val disposable = msApplication.getApiService()
             .postEmploymentDetails(employmentDetailsReq)
-            .q(msApplication.getScheduler())
-            .i(wq.a_2.a())
-            .n({ response: EmploymentDetailSectionRes ->
+            .subscribeOn(msApplication.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response: EmploymentDetailSectionRes ->
                 val jsonBody = Gson().toJson(response)
                 Logger.debug("Response", jsonBody)
                 val mAnalyticsTrackingUtils = AnalyticsTrackingUtils
@@ -990,8 +992,8 @@ class RegistrationViewModel(
                     }
                 }
 
-                progressVisibility.g(View.GONE)
-                _eventResult.m(
+                progressVisibility.set(View.GONE)
+                _eventResult.setValue(
                     Pair(
                         ApiResult.API_SUCCESS_EMPLOYMENT,
                         null
@@ -1017,11 +1019,11 @@ class RegistrationViewModel(
                     AnalyticsKeys.ProfileKeys.flowAction()
                 )
             }) { e: Throwable? ->
-                progressVisibility.g(View.GONE)
+                progressVisibility.set(View.GONE)
                 handleApiError(appContext, e)
             }
 
-        compositeDisposable?.b(disposable)
+        compositeDisposable?.add(disposable)
     }
 
     fun updateEmploymentDetails() {
@@ -1036,13 +1038,13 @@ class RegistrationViewModel(
             return
         }
 
-        progressVisibility.g(View.VISIBLE)
+        progressVisibility.set(View.VISIBLE)
 
         val employmentDetailsUpdated = EmploymentDetailsReq()
         employmentDetailsUpdated.employments = ArrayList()
         for (employmentModel in profileModel.employmentModel!!) {
             if (employmentModel == profileModel.employmentModel!!.last()) {
-                if (employmentModel.jobTitle.f().isNullOrEmpty() && employmentModel.company.f()
+                if (employmentModel.jobTitle.get().isNullOrEmpty() && employmentModel.company.get()
                         .isNullOrEmpty()
                 ) {
                     continue
@@ -1051,7 +1053,7 @@ class RegistrationViewModel(
 
             val employmentUpdatedReq = EmploymentReq()
             val mDesignationGroupUpdatedList = searchDesignations(
-                employmentModel.jobTitle.f()!!,
+                employmentModel.jobTitle.get()!!,
                 employmentModel.designationId
             )
             val updatedDesignationReq = DesignationReq()
@@ -1084,10 +1086,10 @@ class RegistrationViewModel(
             }
             employmentUpdatedReq.company = companyReq
 
-            val salaryAmt = employmentModel.curriencies.f()!!
+            val salaryAmt = employmentModel.curriencies.get()!!
             val salaryReq = SalaryReq(salaryAmt)
 
-            val annuallyStr = employmentModel.salaryMode.f()
+            val annuallyStr = employmentModel.salaryMode.get()
             if (annuallyStr.equals(
                     appContext.getString(R.string.annually_cap),
                     false
@@ -1102,7 +1104,7 @@ class RegistrationViewModel(
 
             var convAmount: Long
             try {
-                convAmount = employmentModel.salaryAmount.f().parseLongSafe()
+                convAmount = employmentModel.salaryAmount.get().parseLongSafe()
             } catch (e: Exception) {
                 convAmount = 0
                 e.printStackTrace()
@@ -1111,7 +1113,7 @@ class RegistrationViewModel(
             salaryReq.absoluteValue = convAmount
             employmentUpdatedReq.salary = salaryReq
 
-            val fromStartDate = employmentModel.from.f()
+            val fromStartDate = employmentModel.from.get()
             employmentUpdatedReq.startDate =
                 DateUtils.convertDate(
                     fromStartDate!!,
@@ -1147,27 +1149,27 @@ class RegistrationViewModel(
                 employmentUpdatedReq.newCompany = newCompanyReq
             }
 
-            if (employmentModel.visibleWorkingDay.f() == View.VISIBLE) {
-                val offeredSalReq = OfferedSalaryReq(employmentModel.nocurriencies.f()!!)
-                if (employmentModel.salaryModeOffered.f()
+            if (employmentModel.visibleWorkingDay.get() == View.VISIBLE) {
+                val offeredSalReq = OfferedSalaryReq(employmentModel.nocurriencies.get()!!)
+                if (employmentModel.salaryModeOffered.get()
                         .equals(appContext.getString(R.string.annually_cap), false)
                 ) {
                     offeredSalReq.salaryMode =
                         SalaryModeReq(
                             "7cad9bf9-222e-11e9-9330-1418775c7275",
-                            employmentModel.salaryModeOffered.f()
+                            employmentModel.salaryModeOffered.get()
                         )
                 } else {
                     offeredSalReq.salaryMode =
                         SalaryModeReq(
                             "69a8f26e-222e-11e9-9330-1418775c7275",
-                            employmentModel.salaryModeOffered.f()
+                            employmentModel.salaryModeOffered.get()
                         )
                 }
 
                 var convNOAmount: Long = 0
                 try {
-                    convNOAmount = employmentModel.salarynoAmount.f().parseLongSafe()
+                    convNOAmount = employmentModel.salarynoAmount.get().parseLongSafe()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -1176,7 +1178,7 @@ class RegistrationViewModel(
                 employmentUpdatedReq.offeredSalary = offeredSalReq
             }
 
-            val tillEndDate = employmentModel.till.f()!!
+            val tillEndDate = employmentModel.till.get()!!
             if (tillEndDate == appContext.getString(R.string.present_key)) {
                 employmentUpdatedReq.endDate = ""
                 val currentDesignationReq = CurrentDesignationReq()
@@ -1193,22 +1195,22 @@ class RegistrationViewModel(
                 currentCompanyReq.otherText = employmentModel.selectedCompany?.otherText
                 employmentDetailsUpdated.currentCompany = currentCompanyReq
 
-                if (employmentModel.visLacThou.f() == View.VISIBLE &&
-                    (!employmentModel.lacs.f().isNullOrEmpty() || !employmentModel.thousands.f().isNullOrEmpty())
+                if (employmentModel.visLacThou.get() == View.VISIBLE &&
+                    (!employmentModel.lacs.get().isNullOrEmpty() || !employmentModel.thousands.get().isNullOrEmpty())
                 ) {
                     employmentDetailsUpdated.currentSalary =
                         CurrentSalaryReq(salaryAmt, convAmount, salaryReq.salaryMode!!)
                 } else {
-                    if (!employmentModel.salaryAmount.f().isNullOrEmpty()) {
+                    if (!employmentModel.salaryAmount.get().isNullOrEmpty()) {
                         employmentDetailsUpdated.currentSalary =
                             CurrentSalaryReq(salaryAmt, convAmount, salaryReq.salaryMode!!)
                     }
                 }
                 val noticePeriodReq = NoticePeriodReq(
-                    employmentModel.days.f(),
-                    employmentModel.serving.f(),
+                    employmentModel.days.get(),
+                    employmentModel.serving.get(),
                     DateUtils.convertDate(
-                        employmentModel.lastWorkingDay.f()!!,
+                        employmentModel.lastWorkingDay.get()!!,
                         "dd MMM, yyyy",
                         "yyyy-MM-dd"
                     )
@@ -1216,7 +1218,7 @@ class RegistrationViewModel(
                 employmentUpdatedReq.noticePeriod = noticePeriodReq
             } else {
                 employmentUpdatedReq.endDate = DateUtils.convertDate(
-                    employmentModel.till.f()!!,
+                    employmentModel.till.get()!!,
                     "MMM, yyyy",
                     "yyyy-MM-dd"
                 )
@@ -1230,9 +1232,9 @@ class RegistrationViewModel(
         val msApplication = MSApplication().getAppFrom(appContext)
         val disposable = msApplication.getApiService()
             .updateEmploymentDetails(employmentDetailsUpdated)
-            .q(msApplication.getScheduler())
-            .i(wq.a_2.a())
-            .n({ response: EmploymentDetailSectionRes ->
+            .subscribeOn(msApplication.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response: EmploymentDetailSectionRes ->
                 val jsonBody = Gson().toJson(response)
                 Logger.debug("Response", jsonBody)
                 val mAnalyticsTrackingUtils = AnalyticsTrackingUtils
@@ -1258,9 +1260,9 @@ class RegistrationViewModel(
                     }
                 }
 
-                progressVisibility.g(View.GONE)
+                progressVisibility.set(View.GONE)
                 // Update success is reported with the same ApiResult as a first submit.
-                _eventResult.m(
+                _eventResult.setValue(
                     Pair(
                         ApiResult.API_SUCCESS_EMPLOYMENT,
                         null
@@ -1286,25 +1288,25 @@ class RegistrationViewModel(
                     AnalyticsKeys.ProfileKeys.flowAction()
                 )
             }) { e: Throwable? ->
-                progressVisibility.g(View.GONE)
+                progressVisibility.set(View.GONE)
                 handleApiError(appContext, e)
             }
 
-        compositeDisposable?.b(disposable)
+        compositeDisposable?.add(disposable)
     }
 
     // True when a full-time education has a passing year after the current year
     private fun hasOngoingFullTimeEducation(educationList: List<EducationModel>?): Boolean {
         if (educationList != null) {
             for (educationModel in educationList) {
-                if (!educationModel.yearOfPassing.f().isNullOrEmpty()) {
+                if (!educationModel.yearOfPassing.get().isNullOrEmpty()) {
                     // yearOfPassing and the current year are compared as strings, not numbers.
                     // This matches numeric order only when both have the same number of digits.
                     // For example, "2027" > "2025" is true, so a full-time entry passing in 2027
                     // counts as ongoing in 2025. The entry must also have an educationId equal to
                     // R.string.full_time_uuid.
-                    if (educationModel.yearOfPassing.f()!! > Calendar.getInstance().get(Calendar.YEAR).toString() &&
-                        educationModel.educationId.f() == appContext.getString(R.string.full_time_uuid)
+                    if (educationModel.yearOfPassing.get()!! > Calendar.getInstance().get(Calendar.YEAR).toString() &&
+                        educationModel.educationId.get() == appContext.getString(R.string.full_time_uuid)
                     ) {
                         return true
                     }
@@ -1317,25 +1319,25 @@ class RegistrationViewModel(
     fun completeRegistration() {
         val app = MSApplication().getAppFrom(appContext)
         val disposable = app.getApiService().completeRegistration()
-            .q(app.getScheduler())
-            .i(wq.a_2.a())
-            .n({
+            .subscribeOn(app.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // completeRegistration never shows progress itself, but it hides progress on both
                 // outcomes.
-                progressVisibility.g(View.GONE)
+                progressVisibility.set(View.GONE)
                 val mAnalyticsTrackingUtils =
                     AnalyticsTrackingUtils.getInstance(appContext)
 
                 mAnalyticsTrackingUtils.pushUserProfile()
                 mAnalyticsTrackingUtils.trackProfileSaved(false, true, false)
                 // _profileSaved is fed only on success. An error goes to handleApiError alone.
-                _profileSaved.m(true)
+                _profileSaved.setValue(true)
             }) {
-                progressVisibility.g(View.GONE)
+                progressVisibility.set(View.GONE)
                 handleApiError(appContext, it)
             }
 
-        compositeDisposable?.b(disposable)
+        compositeDisposable?.add(disposable)
     }
 
     fun submitJobPreferences(jobTypeConfig: Boolean) {
@@ -1349,11 +1351,11 @@ class RegistrationViewModel(
             return
         }
 
-        progressVisibility.g(View.VISIBLE)
+        progressVisibility.set(View.VISIBLE)
         val jalveLioReq = JalveLioReq()
 
         jalveLioReq.additionalPersonalDetail =
-            AdditionalPersonalDetail(profileModel.jalveLioModel?.pt?.f())
+            AdditionalPersonalDetail(profileModel.jalveLioModel?.pt?.get())
 
         // The appsflyer id is attached only when the stored value is non-empty. Otherwise
         // appFlyersId keeps its default.
@@ -1425,8 +1427,8 @@ class RegistrationViewModel(
         }
 
         // An empty jobTypeId is sent as null rather than as an empty string.
-        if (!profileModel.jalveLioModel?.jobTypeId?.f().isNullOrEmpty()) {
-            jalveLioReq.jobType = profileModel.jalveLioModel?.jobTypeId!!.f()
+        if (!profileModel.jalveLioModel?.jobTypeId?.get().isNullOrEmpty()) {
+            jalveLioReq.jobType = profileModel.jalveLioModel?.jobTypeId!!.get()
         } else {
             jalveLioReq.jobType = null
         }
@@ -1443,14 +1445,14 @@ class RegistrationViewModel(
         val msApplication = MSApplication().getAppFrom(appContext)
         val disposable = msApplication.getApiService()
             .postJobPreferences(jalveLioReq)
-            .q(msApplication.getScheduler())
-            .i(wq.a_2.a())
-            .n({ it ->
+            .subscribeOn(msApplication.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ it ->
                 val jsonBody = Gson().toJson(it)
                 Logger.debug("Response", jsonBody)
 
-                progressVisibility.g(View.GONE)
-                _eventResult.m(
+                progressVisibility.set(View.GONE)
+                _eventResult.setValue(
                     Pair(
                         ApiResult.API_SUCCESS_JOB_PREFS,
                         null
@@ -1463,11 +1465,11 @@ class RegistrationViewModel(
                 mAnalyticsTrackingUtils.sendEvent(
                     "JobPreferences",
                     TrackingConstants.EventBuilder.jalveLioEvent(
-                        pt = profileModel.jalveLioModel?.pt?.f().toString(),
-                        jobType = profileModel.jalveLioModel?.jobType?.f().toString(),
-                        gender = profileModel.jalveLioModel?.genderSelection?.f().toString(),
-                        dob = profileModel.jalveLioModel?.dobToSend?.f().toString(),
-                        maritalStatus = profileModel.jalveLioModel?.maritalStatus?.f().toString(),
+                        pt = profileModel.jalveLioModel?.pt?.get().toString(),
+                        jobType = profileModel.jalveLioModel?.jobType?.get().toString(),
+                        gender = profileModel.jalveLioModel?.genderSelection?.get().toString(),
+                        dob = profileModel.jalveLioModel?.dobToSend?.get().toString(),
+                        maritalStatus = profileModel.jalveLioModel?.maritalStatus?.get().toString(),
                         jalveLioReq = jalveLioReq,
                         jalveLioFrom = "REGISTER_JOB_PREFERENCE_SCREEN"
                     )
@@ -1505,16 +1507,16 @@ class RegistrationViewModel(
 
 
             }, {
-                progressVisibility.g(View.GONE)
+                progressVisibility.set(View.GONE)
                 handleApiError(appContext, it)
             })
 
-        compositeDisposable?.b(disposable)
+        compositeDisposable?.add(disposable)
     }
 
 
     fun submitProfileDetails() {
-        progressVisibility.g(View.VISIBLE)
+        progressVisibility.set(View.VISIBLE)
         var workExperienceModel = WorkExperienceModel()
 
         workExperienceModel.experienceLevel = profileModel.profDetails.experienceLevel
@@ -1556,11 +1558,11 @@ class RegistrationViewModel(
         val msApplication = MSApplication().getAppFrom(appContext)
         val disposable = msApplication.getApiService()
             .postProfileDetails(workExperienceModel)
-            .q(msApplication.getScheduler())
-            .i(wq.a_2.a())
-            .n({
-                progressVisibility.g(View.GONE)
-                _eventResult.m(
+            .subscribeOn(msApplication.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                progressVisibility.set(View.GONE)
+                _eventResult.setValue(
                     Pair(
                         ApiResult.API_SUCCESS_PROFDETAILS,
                         null
@@ -1606,11 +1608,11 @@ class RegistrationViewModel(
                         )
                     }
             }) { e: Throwable? ->
-                progressVisibility.g(View.GONE)
+                progressVisibility.set(View.GONE)
                 handleApiError(appContext, e)
             }
 
-        compositeDisposable?.b(disposable)
+        compositeDisposable?.add(disposable)
     }
 
     fun setProfileResponse(response: UserProfileResponse?) {
@@ -1620,7 +1622,7 @@ class RegistrationViewModel(
 
     fun release() {
         disposeSubscription()
-        // After this, every compositeDisposable?.b(...) call is skipped. Any request started later
+        // After this, every compositeDisposable?.add(...) call is skipped. Any request started later
         // runs untracked and cannot be disposed here.
         compositeDisposable = null
     }

@@ -27,10 +27,12 @@ import com.valnenia.seeker.views.utils.getSiteData
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.showToastResource
-import com.valnenia.seeker.views.view.BaseActivity
+import activitybase.BaseActivity
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.view.profilebuilding.UploadResumeActivity
 import app.otpverify.LinkedInUrlViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The same code starts the upload in onUploadClick and is matched in onActivityResult; the two
@@ -45,7 +47,7 @@ class ResumeUploadHandler(
     val linkedInViewModel: LinkedInUrlViewModel
 ) {
 
-    private val disposables = xq.a_2()
+    private val disposables = CompositeDisposable()
     val progressVisibility = ObservableInt(View.GONE)
     val emailObservable = ObservableField<String>("")
     private var resumeParsed = false
@@ -88,11 +90,11 @@ class ResumeUploadHandler(
                     } else {
                         // A null URL becomes the text "null" here, so it is not empty; the next
                         // condition rejects it and the last branch opens profile building.
-                        if (linkedInViewModel.linkedInUrl.get().toString().isEmpty()) {
+                        if (linkedInViewModel.linkedIn.get().toString().isEmpty()) {
                             openProfileBuilding()
-                        } else if (!linkedInViewModel.linkedInUrl.get()
+                        } else if (!linkedInViewModel.linkedIn.get()
                                 .isNullOrEmpty() && linkedInViewModel.isValidLinkedInUrl(
-                                linkedInViewModel.linkedInUrl.get().toString()
+                                linkedInViewModel.linkedIn.get().toString()
                             )
                         ) {
                             syncLinkedIn()
@@ -104,11 +106,11 @@ class ResumeUploadHandler(
                     // An empty payload drops any earlier parsed data, so profile building starts
                     // without it.
                     this.parserData = null
-                    if (linkedInViewModel.linkedInUrl.get().toString().isEmpty()) {
+                    if (linkedInViewModel.linkedIn.get().toString().isEmpty()) {
                         openProfileBuilding()
-                    } else if (!linkedInViewModel.linkedInUrl.get()
+                    } else if (!linkedInViewModel.linkedIn.get()
                             .isNullOrEmpty() && linkedInViewModel.isValidLinkedInUrl(
-                            linkedInViewModel.linkedInUrl.get().toString()
+                            linkedInViewModel.linkedIn.get().toString()
                         )
                     ) {
                         syncLinkedIn()
@@ -125,7 +127,7 @@ class ResumeUploadHandler(
     fun onSaveClick(view: View) {
         // This is set before branching so the registration event records it on every path.
         saveClicked = true
-        if (linkedInViewModel.linkedInUrl.get().toString().isEmpty()) {
+        if (linkedInViewModel.linkedIn.get().toString().isEmpty()) {
             openProfileBuilding()
         } else if (validateLinkedInInput()) {
             // Get the tracker instance
@@ -155,7 +157,7 @@ class ResumeUploadHandler(
      * the check.
      */
     private fun validateLinkedInInput(): Boolean {
-        return if (!linkedInViewModel.linkedInUrl.get().isNullOrEmpty()&& !linkedInViewModel.isValidLinkedInUrl(linkedInViewModel.linkedInUrl.get().toString()) ) {
+        return if (!linkedInViewModel.linkedIn.get().isNullOrEmpty()&& !linkedInViewModel.isValidLinkedInUrl(linkedInViewModel.linkedIn.get().toString()) ) {
             linkedInViewModel.showUrlError()
             false
         } else {
@@ -212,7 +214,7 @@ class ResumeUploadHandler(
         val onlinePresence =
             OnlinePresenceModelReq()
         onlinePresence.name="LinkedIn"
-        onlinePresence.url = linkedInViewModel.linkedInUrl.get().toString()
+        onlinePresence.url = linkedInViewModel.linkedIn.get().toString()
         onlinePresence.linkedInConsent  = linkedInViewModel.autoUpdateEnabled.get()
         // This is set before the request, so the registration event reports a LinkedIn attempt
         // even if the call fails.
@@ -222,10 +224,10 @@ class ResumeUploadHandler(
         val applicationBase = MSApplication().getAppFrom(this.mContext)
         // Success and failure both hide progress and continue to profile building; only success
         // stores the consent value.
-        this.disposables.b(applicationBase.apiService().updateOnlinePresence(arrayList)
-            .q(applicationBase.scheduler)
-            .i(wq.a_2.a())
-            .n({
+        this.disposables.add(applicationBase.apiService().updateOnlinePresence(arrayList)
+            .subscribeOn(applicationBase.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 MonsterPreferences.getInstance(this.mContext)
                     .putBoolean("linkdein_auto_consent",onlinePresence.linkedInConsent ?: false)
                 progressVisibility.set(View.GONE)
@@ -278,9 +280,9 @@ class ResumeUploadHandler(
         val jsonData = Gson().toJson(profileId)
         Logger.error("Request", jsonData)
         val applicationBase = MSApplication().getAppFrom(context)
-        val getIndianRollerResObservable = applicationBase.apiService().getParsedResume(profileId).q(applicationBase.scheduler)
-            .i(wq.a_2.a())
-        disposables.b(getIndianRollerResObservable.n({
+        val getIndianRollerResObservable = applicationBase.apiService().getParsedResume(profileId).subscribeOn(applicationBase.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+        disposables.add(getIndianRollerResObservable.subscribe({
             this.parserData = it
             Logger.error("re", Gson().toJson(it))
             var payload=this.parserData?.payload
@@ -289,14 +291,14 @@ class ResumeUploadHandler(
             // failure it is dismissed at once.
             Handler(Looper.getMainLooper()).postDelayed({
                 mBottomSheetDialog.dismiss()
-                if(linkedInViewModel.linkedInUrl.get().toString().isEmpty()){
+                if(linkedInViewModel.linkedIn.get().toString().isEmpty()){
                     openProfileBuilding()
                 }else{
                     // This is the same decision as in onActivityResult with the condition
                     // inverted: a null or invalid URL opens profile building, and a valid one
                     // syncs LinkedIn.
-                    if (linkedInViewModel.linkedInUrl.get().isNullOrEmpty() || !linkedInViewModel.isValidLinkedInUrl(
-                            linkedInViewModel.linkedInUrl.get().toString()
+                    if (linkedInViewModel.linkedIn.get().isNullOrEmpty() || !linkedInViewModel.isValidLinkedInUrl(
+                            linkedInViewModel.linkedIn.get().toString()
                         )
                     ) {
                         openProfileBuilding()
@@ -308,11 +310,11 @@ class ResumeUploadHandler(
         }, { throwable: Throwable? ->
             this.parserData = null
             mBottomSheetDialog.dismiss();
-            if(linkedInViewModel.linkedInUrl.get().toString().isEmpty()){
+            if(linkedInViewModel.linkedIn.get().toString().isEmpty()){
                 openProfileBuilding()
             }else{
-                if (linkedInViewModel.linkedInUrl.get().isNullOrEmpty() || !linkedInViewModel.isValidLinkedInUrl(
-                        linkedInViewModel.linkedInUrl.get().toString()
+                if (linkedInViewModel.linkedIn.get().isNullOrEmpty() || !linkedInViewModel.isValidLinkedInUrl(
+                        linkedInViewModel.linkedIn.get().toString()
                     )
                 ) {
                     openProfileBuilding()

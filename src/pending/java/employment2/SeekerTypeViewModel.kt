@@ -10,7 +10,7 @@ import com.valnenia.seeker.views.utils.EventBuilder
 import com.valnenia.seeker.views.utils.MonsterPreferences
 import com.valnenia.seeker.views.utils.debounceClick
 import java.util.Observable
-import xq.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
  class SeekerTypeViewModel(private val context: Context) : Observable() {
 

@@ -26,21 +26,20 @@ import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.utils.toSpanned
 import com.valnenia.seeker.views.utils.urlEncode
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.viewmodel.home.profile.SkillsActivity
 import com.tylersuehr.chips.Chip
 import com.tylersuehr.chips.ChipsInputLayout
-import disposables.CompositeDisposable
-import disposables.Disposable
-import functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import java.util.Observable
 import java.util.concurrent.TimeUnit
-import json.JsonParser
-import schedulers.MainScheduler
+import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * mContext must be a ProfileBuildingActivity or a ProfileBuildingActivity2. Any other context
+ * mContext must be a ProfileBuildingActivity2 or a ProfileBuildingActivity2. Any other context
  * throws ClassCastException in submitSkills, where the other type is assumed.
  */
 class SkillPickerViewModel(
@@ -195,7 +194,7 @@ class SkillPickerViewModel(
         // The list is read from the host activity's profile model, not from the skillModel passed
         // to the constructor.
         var listSkills: MutableList<SkillModelDetail>? =
-            if (mContext is ProfileBuildingActivity) (mContext as ProfileBuildingActivity).profileModel.skillModel?.listSkills else (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
+            if (mContext is ProfileBuildingActivity2) (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills else (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
         // The elvis operator binds tighter than ">", so a null list counts as size 0 and falls to
         // the else branch.
         if (listSkills?.size ?: 0 > 0) {
@@ -207,7 +206,7 @@ class SkillPickerViewModel(
             val subscription: Disposable = appInstance.getApiService()
                 .createSkills(skillsList)
                 .subscribeOn(appInstance.scheduler)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer {
                         errorVisibility?.set(View.GONE)
@@ -218,10 +217,10 @@ class SkillPickerViewModel(
                                 if (listSkills != null) SkillModel(listSkills) else null
                             // The result goes back as JSON under the "data" extra. Without a
                             // listener, the host activity finishes instead.
-                            data.putExtra("data", JsonParser().toJson(skillModel))
+                            data.putExtra("data", Gson().toJson(skillModel))
                             onSelectionItemSelected?.onResult(requestCode, Activity.RESULT_OK, data)
-                        } else if (mContext is ProfileBuildingActivity)
-                            (mContext as ProfileBuildingActivity).finish()
+                        } else if (mContext is ProfileBuildingActivity2)
+                            (mContext as ProfileBuildingActivity2).finish()
                         else
                             (mContext as ProfileBuildingActivity2).finish()
                     },
@@ -233,13 +232,13 @@ class SkillPickerViewModel(
             compositeDisposable?.add(subscription)
         } else {
             var listSkills: MutableList<SkillModelDetail>? =
-                if (mContext is ProfileBuildingActivity) (mContext as ProfileBuildingActivity).profileModel.skillModel?.listSkills else (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
+                if (mContext is ProfileBuildingActivity2) (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills else (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
             // The extra is serialized before the list is cleared below. It holds the empty list,
             // or null when there is no skill model.
             val data = Intent()
             val skillModel = if (listSkills != null) SkillModel(listSkills) else null
-            data.putExtra("data", JsonParser().toJson(skillModel))
-            if (mContext is ProfileBuildingActivity) (mContext as ProfileBuildingActivity).profileModel.skillModel?.listSkills?.clear()
+            data.putExtra("data", Gson().toJson(skillModel))
+            if (mContext is ProfileBuildingActivity2) (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.clear()
             else (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.clear()
             onSelectionItemSelected?.onResult(requestCode, Activity.RESULT_OK, data)
             mContext.resources.getString(R.string.please_add_atleast_one_skill).let {
@@ -252,10 +251,10 @@ class SkillPickerViewModel(
     fun fetchSuggestions(keyword: String) {
         val appInstance = MSApplication().getAppFrom(mContext)
         MSApplication().getAppFrom(mContext).enableTracking()
-        // The ProfileBuildingActivity host and the profile-name type query all skills. Every other
+        // The ProfileBuildingActivity2 host and the profile-name type query all skills. Every other
         // case is limited to the "Non-IT" category.
         appInstance.getApiService(AppConfig.secondaryValue).let { service ->
-            (if ((mContext is ProfileBuildingActivity)
+            (if ((mContext is ProfileBuildingActivity2)
                 || type == SessionStore.WorkExperienceKeys.profileNameKey
             )
                 service.getMasterDataItem("SKILL", keyword)
@@ -265,7 +264,7 @@ class SkillPickerViewModel(
                 .subscribeOn(appInstance.scheduler)
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer {
                         // An empty result hides the suggestion list, and observers are not
@@ -308,7 +307,7 @@ class SkillPickerViewModel(
         MSApplication().getAppFrom(mContext).enableTracking()
         disposable = appInstance.getApiService(AppConfig.secondaryValue)
             .fetchSuggestedTagsByUrl(
-                if ((mContext is ProfileBuildingActivity)
+                if ((mContext is ProfileBuildingActivity2)
                     || type == SessionStore.WorkExperienceKeys.profileNameKey
                 )
                     buildSuggestionUrl("SKILL", keyword, "", listSkills)
@@ -317,7 +316,7 @@ class SkillPickerViewModel(
                     buildSuggestionUrl("SKILL", keyword, "Non-IT", listSkills)
             )
             .subscribeOn(appInstance.scheduler)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer {
                     Logger.debug("Response", it.toString())

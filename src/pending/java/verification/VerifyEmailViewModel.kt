@@ -18,8 +18,8 @@ import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.utils.toSpanned
 import com.valnenia.seeker.views.view.home.HomeActivity
 import java.util.Observable
-import rxdisposables.CompositeDisposable
-import rxschedulers.MainScheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Backs the verify-email screen through data-binding fields. It extends java.util.Observable, so
@@ -91,7 +91,7 @@ class VerifyEmailViewModel(
             showLoader()
             val app = MSApplication().getAppFrom(context)
             val api = app.apiService().sendVerificationEmail()
-                .subscribeOn(app.scheduler).observeOn(MainScheduler.mainThread())
+                .subscribeOn(app.scheduler).observeOn(AndroidSchedulers.mainThread())
             val disposable = api.subscribe({ followUnfollowRes: FollowUnfollowRes ->
                 hideLoader()
                 // The verify event is tracked only when a type was supplied.

@@ -6,23 +6,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-
 import activitybase.BaseFragment
 import activitybase.ThemedActivity
-
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-
 import app.balloon.listeners.TooltipUtils
-import app.binding.Tooltip
-import app.binding.Tooltip.TooltipPosition
+import com.github.florent37.viewtooltip.ViewTooltip
 import app.databinding.RecyclerListBinding
 import app.education2.EducationAdapter2
 import app.otpverify.LinkedInUrlViewModel
 import app.report.ConfirmationBottomSheetFragment
 import app.startup.ResultCallback
-
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
 import com.valnenia.seeker.views.model.home.events.ProgressEvent
@@ -33,16 +28,20 @@ import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.utils.dpToPx
 import com.valnenia.seeker.views.utils.getScreenHeight
 import com.valnenia.seeker.views.view.MandatoryDetailsActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
-
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import employment2.EducationFormViewModel
-
 import java.util.Observable
 import java.util.Observer
-
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+
+
+
+
+
+
+
 
 class EducationalFragment(
     private val onAdapterItemClick: ResultCallback? = null,
@@ -50,8 +49,8 @@ class EducationalFragment(
 ) : BaseFragment(), Observer {
 
     private lateinit var mBinding: RecyclerListBinding
-    private var tooltip: Tooltip? = null
-    private var tooltipView: Tooltip.TooltipHandle? = null
+    private var tooltip: ViewTooltip? = null
+    private var tooltipView: ViewTooltip.TooltipView? = null
     lateinit var viewModel: EducationFormViewModel
     lateinit var profileBuildingModel: ProfileBuildingModel
     lateinit var userAdapter: EducationAdapter2
@@ -87,14 +86,14 @@ class EducationalFragment(
         // Only these two hosts set profileBuildingModel, and it must be set before the view model
         // below is built.
         when (activity) {
-            is ProfileBuildingActivity -> {
-                profileBuildingModel = (activity as ProfileBuildingActivity).getProfileModel()
+            is ProfileBuildingActivity2 -> {
+                profileBuildingModel = (activity as ProfileBuildingActivity2).profileModel
                 mBinding.contentLayout.visibility = View.GONE
             }
             is MandatoryDetailsActivity -> {
-                profileBuildingModel = (activity as MandatoryDetailsActivity).getProfileBuildingModel()
+                profileBuildingModel = (activity as MandatoryDetailsActivity).profileBuildingModel
                 // showLinkedIn only has an effect under MandatoryDetailsActivity;
-                // ProfileBuildingActivity always hides this section.
+                // ProfileBuildingActivity2 always hides this section.
                 if (showLinkedIn) {
                     mBinding.contentLayout.visibility = View.VISIBLE
                 } else {
@@ -109,7 +108,7 @@ class EducationalFragment(
             profileBuildingModel.educationModel!!,
             profileHelper
         )
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         setupRecyclerView()
         observeViewModel(viewModel)
         setupTouchListener()
@@ -152,7 +151,7 @@ class EducationalFragment(
         super.onStop()
         // Dropping both references makes the next tap build a fresh tooltip.
         try {
-            tooltipView?.dismiss()
+            tooltipView?.close()
             viewModel.backVisibility.set(View.GONE)
             tooltip = null
             tooltipView = null
@@ -189,7 +188,7 @@ class EducationalFragment(
     }
 
     private fun onTooltipTouch(): Boolean {
-        tooltipView?.dismiss()
+        tooltipView?.close()
         viewModel.backVisibility.set(View.GONE)
         return true
     }
@@ -202,33 +201,33 @@ class EducationalFragment(
         val anchorYPosition: Int = location[1]
         // An anchor in the lower half of the screen puts the tooltip above it. With a screen
         // height of 2000 and an anchor at y 1200, 1200 > 1000 gives TOP.
-        val position: TooltipPosition = if (anchorYPosition > getScreenHeight() / 2) {
-            TooltipPosition.TOP
+        val position: Position = if (anchorYPosition > getScreenHeight() / 2) {
+            Position.TOP
         } else {
-            TooltipPosition.BOTTOM
+            Position.BOTTOM
         }
         // Built once and reused until onStop clears it; the position is set again before each show
         // because the anchor may have moved.
         if (tooltip == null) {
-            tooltip = Tooltip.create(this, view)
-                .setContentView(
+            tooltip = ViewTooltip.on(this, view)
+                .customView(
                     LayoutInflater.from(context).inflate(
                         R.layout.layout_custom_tooltip, null
                     )
                 )
-                .setCancelable(true)
-                .setOffset(dpToPx(8, requireContext()))
-                .setAnimation(false, 0)
+                .cancelable = true
+                .offset = dpToPx(8, requireContext())
+                .animation = false, 0
                 .setPosition(position)
                 .setText(resources.getString(R.string.hq_tooltip_msg))
         }
-        tooltip?.setOnClickListener {
+        tooltip?.onHide {
             onTooltipClick(ivTooltip)
         }
         // Shown only when not already visible, so repeated taps never open a second tooltip or
         // replace the live handle.
-        if (tooltip?.isShowing == false) {
-            tooltip?.setPosition(position)
+        if (tooltip?.isShowing() == false) {
+            tooltip?.position(position)
             viewModel.backVisibility.set(View.VISIBLE)
             tooltipView = tooltip?.show()
         }

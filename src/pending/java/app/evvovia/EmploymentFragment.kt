@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.activitybase.BaseActivity
+import activitybase.BaseActivity
 import activitybase.BaseFragment
 import app.balloon.listeners.TooltipUtils
 import app.config2.SessionStore
@@ -96,19 +96,19 @@ class EmploymentFragment(
         }
 
 // Bind shared ViewModel to the nested LinkedIn URL layout
-        mBinding.linkedInUrlLayout.password = linkedInUrlModel
+        mBinding.linkedInUrlLayout.setModel(linkedInUrlModel)
 
 // Employment ViewModel using same shared LinkedInUrlViewModel
         viewModel = EmploymentViewModel(mContext, profileBuildingModel.employmentModel!!, linkedInUrlModel)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
         // Must run after viewModel is assigned, because the adapter reads viewModel.isNewEntry.
         setupRecycler()
         observeModel(viewModel)
-        mBinding.linkedInUrlLayout.tooltipInfo.setOnClickListener {
+        mBinding.linkedInUrlLayout.trailingIcon.setOnClickListener {
             showInfoSheet()
         }
-        mBinding.linkedInUrlLayout.tooltipLinkedIn.setOnClickListener {
+        mBinding.linkedInUrlLayout.iconImage.setOnClickListener {
             showLinkedInTooltip()
         }
         mBinding.addButton.setOnClickListener {
@@ -126,7 +126,7 @@ class EmploymentFragment(
 
     private fun showLinkedInTooltip() {
         // linkedInUrlModel is set at the start of onViewCreated, before this listener exists.
-        TooltipUtils.showTooltip(mBinding.linkedInUrlLayout.tooltipLinkedIn, linkedInUrlModel!!.createTooltip())
+        TooltipUtils.showTooltip(mBinding.linkedInUrlLayout.iconImage, linkedInUrlModel!!.createTooltip())
     }
 
     private fun scrollToTop() {
@@ -149,9 +149,9 @@ class EmploymentFragment(
 
         userAdapter =
             EmploymentAdapter2(
-                mContext, profileBuildingModel.getEmploymentModel()!!,
-                viewModel.isNewEntry, periodLabel,
-                scrollView = mBinding.scrollView, onAdapterItemClick = onAdapterItemClick
+                mContext, profileBuildingModel.employmentModel!!,
+                viewModel.isNewEntry(), periodLabel,
+                nestedScrollView = mBinding.scrollView, onAdapterItemClick = onAdapterItemClick
             )
         val layoutManager = LinearLayoutManager(mContext)
         mBinding.employmentRecycler.layoutManager = layoutManager

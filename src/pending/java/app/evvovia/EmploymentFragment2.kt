@@ -23,12 +23,12 @@ import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
 import com.valnenia.seeker.views.utils.ScreenTracker
 import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.view.MandatoryDetailsActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import java.util.Observable
 import java.util.Observer
 
 /**
- * Host activity must be ProfileBuildingActivity or MandatoryDetailsActivity. Otherwise
+ * Host activity must be ProfileBuildingActivity2 or MandatoryDetailsActivity. Otherwise
  * profileBuildingModel is never assigned and onViewCreated throws on first access.
  */
 class EmploymentFragment2(private val itemClickListener: ResultCallback? = null,
@@ -106,7 +106,7 @@ private val showLinkedIn: Boolean = false) : BaseFragment(), Observer {
         tooltip = LinkedInUrlViewModel(requireContext(),TrackingConstants.EventGroup.getFlowName())
         val activity = activity
         when (activity) {
-            is ProfileBuildingActivity -> {
+            is ProfileBuildingActivity2 -> {
                 profileBuildingModel = activity.profileModel
                 binding.headerView.visibility = View.GONE
             }

@@ -12,7 +12,7 @@ import app.jalterel.ExperienceFormViewModel
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.profiebuilding.ProfileBuildingModel
 import com.valnenia.seeker.views.utils.getSiteData
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 
 class ExperienceDetailsFragment : BaseFragment() {
     lateinit var viewModel: ExperienceFormViewModel
@@ -43,8 +43,8 @@ class ExperienceDetailsFragment : BaseFragment() {
 
     private fun loadProfileModel() {
         // Under any other host, the default empty ProfileBuildingModel is kept.
-        if (activity is ProfileBuildingActivity) {
-            profileBuildingModel = (activity as ProfileBuildingActivity).profileModel
+        if (activity is ProfileBuildingActivity2) {
+            profileBuildingModel = (activity as ProfileBuildingActivity2).profileModel
 
         }
     }
@@ -53,7 +53,7 @@ class ExperienceDetailsFragment : BaseFragment() {
         viewModel = ExperienceFormViewModel(
             mContext, isFresher, isStudent, profileBuildingModel.profDetails
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Only three flag combinations are handled. With !isFresher && isStudent, rows and the
         // label keep their layout defaults.
         if (isFresher && !isStudent) {
@@ -89,9 +89,9 @@ class ExperienceDetailsFragment : BaseFragment() {
         binding.pinLabel.setOnClickListener {
 
             try {
-                // If the host is not a ProfileBuildingActivity, the cast fails, is caught, and the
+                // If the host is not a ProfileBuildingActivity2, the cast fails, is caught, and the
                 // tap does nothing.
-                callBackForExp = context as ProfileBuildingActivity
+                callBackForExp = context as ExpCallback
                 callBackForExp.onExperienceTypeChange(isFresher)
             } catch (e: ClassCastException) {
                 e.printStackTrace()

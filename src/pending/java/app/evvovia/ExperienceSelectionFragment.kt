@@ -15,7 +15,7 @@ import com.valnenia.seeker.views.model.profiebuilding.ProfileBuildingModel
 import com.valnenia.seeker.views.utils.collapse
 import com.valnenia.seeker.views.utils.expand
 import com.valnenia.seeker.views.utils.parseIntSafe
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.view.register.JalteRelActivity
 import databinding.ExperienceBaseBinding
 import org.greenrobot.eventbus.EventBus
@@ -110,9 +110,9 @@ class ExperienceSelectionFragment : BaseFragment(), Observer {
         super.onViewCreated(view, savedInstanceState)
         // In any other host profileBuildingModel stays unassigned, and reading it throws
         // UninitializedPropertyAccessException.
-        if (activity is ProfileBuildingActivity) {
+        if (activity is ProfileBuildingActivity2) {
             profileBuildingModel =
-                (activity as ProfileBuildingActivity).getProfileModel()
+                (activity as ProfileBuildingActivity2).profileModel
         }
         // updateSelectionUi writes icons through viewModel, so viewModel must be assigned and
         // bound before that call.
@@ -237,9 +237,9 @@ class ExperienceSelectionFragment : BaseFragment(), Observer {
 
                     try {
                         // The callback is reached only when the context is a
-                        // ProfileBuildingActivity. Any other host throws ClassCastException, which
+                        // ProfileBuildingActivity2. Any other host throws ClassCastException, which
                         // is caught, and the callback is skipped.
-                        callBackForExp = context as ProfileBuildingActivity
+                        callBackForExp = context as ExpCallback
                         callBackForExp.onExperienceTypeSelected(
                             true,
                             isStudent = isStudent!!
@@ -262,7 +262,7 @@ class ExperienceSelectionFragment : BaseFragment(), Observer {
 
 
                     try {
-                        callBackForExp = context as ProfileBuildingActivity
+                        callBackForExp = context as ExpCallback
                         callBackForExp.onExperienceTypeSelected(
                             false,
                             isStudent = isStudent!!
@@ -282,7 +282,7 @@ class ExperienceSelectionFragment : BaseFragment(), Observer {
                     }
 
                     try {
-                        callBackForExp = context as ProfileBuildingActivity
+                        callBackForExp = context as ExpCallback
                         callBackForExp.onExperienceTypeSelected(
                             true,
                             isStudent = isStudent!!

@@ -16,9 +16,8 @@ import com.valnenia.seeker.views.model.userProfileReq.Profile
 import com.valnenia.seeker.views.utils.MonsterPreferences
 import com.valnenia.seeker.views.utils.setupSeekBarPercent
 import com.valnenia.seeker.views.view.home.profile.modules.jobpreference.JobPreferenceActivity2
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import employment2.JobPreferenceViewModel
-import uu.l_2
 import java.util.Observable
 import java.util.Observer
 
@@ -93,7 +92,7 @@ class JalveLioFragment : BaseFragment(), Observer {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_job_prefs, container, false)
 
         // Other host activities keep the fresh model from the field initializer.
-        if (activity is ProfileBuildingActivity) profileBuildingModel = (activity as ProfileBuildingActivity).profileModel
+        if (activity is ProfileBuildingActivity2) profileBuildingModel = (activity as ProfileBuildingActivity2).profileModel
         if (activity is JobPreferenceActivity2) profileBuildingModel = (activity as JobPreferenceActivity2).profileBuildingModel
 
         //for function

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
-import app.binding.Tooltip
+import com.github.florent37.viewtooltip.ViewTooltip
 import app.databinding.RegistrationFormBinding2
 import app.telvidex.GalbeViaAdapter
 import app.otpverify.LinkedInUrlViewModel
@@ -39,12 +39,12 @@ import java.util.Observer
 
 class JalveLioRegFragment constructor(private val showLinkedIn: Boolean = false) : BaseFragment(), Observer {
     private lateinit var mBinding: RegistrationFormBinding2
-    private var industryTooltip: Tooltip? = null
-    private var secondaryIndustryTooltip: Tooltip? = null
-    private var functionTooltip: Tooltip? = null
-    private var industryTooltipView: Tooltip.TooltipHandle? = null
-    private var secondaryIndustryTooltipView: Tooltip.TooltipHandle? = null
-    private var functionTooltipView: Tooltip.TooltipHandle? = null
+    private var industryTooltip: ViewTooltip? = null
+    private var secondaryIndustryTooltip: ViewTooltip? = null
+    private var functionTooltip: ViewTooltip? = null
+    private var industryTooltipView: ViewTooltip.TooltipView? = null
+    private var secondaryIndustryTooltipView: ViewTooltip.TooltipView? = null
+    private var functionTooltipView: ViewTooltip.TooltipView? = null
     private lateinit var adapterLanguageKnownAdapter: LanguageKnownAdapter
     private lateinit var adapterTelviDex: GalbeViaAdapter
     private lateinit var cropImage: ActivityResultLauncher<CropImageContractOptions>
@@ -110,11 +110,11 @@ class JalveLioRegFragment constructor(private val showLinkedIn: Boolean = false)
         // fresh default.
         if (activity is ProfileBuildingActivity2) {
             profileBuildingModel =
-                (activity as ProfileBuildingActivity2).getProfileBuildingModel()
+                (activity as ProfileBuildingActivity2).profileModel
             sourceTag = "registration"
         } else if (activity is MandatoryDetailsActivity) {
             profileBuildingModel =
-                (activity as MandatoryDetailsActivity).getProfileBuildingModel()
+                (activity as MandatoryDetailsActivity).profileBuildingModel
             sourceTag = "mandatoryDetails"
         }
 
@@ -160,7 +160,7 @@ class JalveLioRegFragment constructor(private val showLinkedIn: Boolean = false)
         cropImage = registerForActivityResult(CropImageContract()) { result ->
             onCropResult(result)
         }
-        setViewModel(
+        viewModel = (
             ProfileBuildingViewModel4(
                 mContext,
                 profileBuildingModel.jalveLioModel!!,
@@ -170,7 +170,7 @@ class JalveLioRegFragment constructor(private val showLinkedIn: Boolean = false)
                 sourceTag
             )
         )
-        mBinding.registrationViewModel = viewModel
+        mBinding.setRegistrationViewModel(viewModel)
         viewModel.restoreSelections()
         var preferred_job_title: String = ""
 
@@ -289,13 +289,13 @@ class JalveLioRegFragment constructor(private val showLinkedIn: Boolean = false)
     private fun onInternshipCheckedChanged(view: View) {
         viewModel.workAuthText.set("")
         viewModel.workAuthVisibility.set(View.GONE)
-        profileBuildingModel.jalveLioModel?.openForInternship = mBinding.newsletterCheckBox.isChecked
+        profileBuildingModel.jalveLioModel?.isOpenForInternship = mBinding.newsletterCheckBox.isChecked
     }
 
     private fun onFresherJobsCheckedChanged(view: View) {
         viewModel.workAuthText.set("")
         viewModel.workAuthVisibility.set(View.GONE)
-        profileBuildingModel.jalveLioModel?.openForFresherJobs = mBinding.termsCheckBox.isChecked
+        profileBuildingModel.jalveLioModel?.isOpenForFresherJobs = mBinding.termsCheckBox.isChecked
     }
 
     /**
@@ -337,9 +337,9 @@ class JalveLioRegFragment constructor(private val showLinkedIn: Boolean = false)
         // Returning true consumes the touch. Any touch on the form background dismisses all three
         // tooltips and hides skills.
         mBinding.formLayout.setOnTouchListener { v, event ->
-            industryTooltipView?.dismiss()
-            secondaryIndustryTooltipView?.dismiss()
-            functionTooltipView?.dismiss()
+            industryTooltipView?.close()
+            secondaryIndustryTooltipView?.close()
+            functionTooltipView?.close()
             viewModel.skillsVisibility.set(View.GONE)
             true
         }
@@ -360,24 +360,24 @@ class JalveLioRegFragment constructor(private val showLinkedIn: Boolean = false)
         val anchorY = location[1]
         val screenHeight = getScreenHeight()
         val tip =
-            if (anchorY > screenHeight / 2) Tooltip.TooltipPosition.TOP else Tooltip.TooltipPosition.BOTTOM
+            if (anchorY > screenHeight / 2) ViewTooltip.Position.TOP else ViewTooltip.Position.BOTTOM
         // Built once and reused. The position is reapplied before each show because the anchor may
         // have moved.
         if (industryTooltip == null) {
             industryTooltip =
-                Tooltip.on(this, mBinding.thirdIcon)
+                ViewTooltip.on(this, mBinding.thirdIcon)
                     .customView(
                         LayoutInflater.from(getContext())
                             .inflate(R.layout.layout_custom_tooltip, null)
                     )
-                    .arrow(true)
-                    .margin(dpToPx(8, requireContext()))
+                    
+                    .distanceWithView(dpToPx(8, requireContext()))
                     .autoHide(false, 0)
                     .position(tip)
                     .text(resources.getString(R.string.industry_tooltip_msg))
         }
         // The click handler is set again on every call.
-        industryTooltip?.onClick {
+        industryTooltip?.onHide {
             hideIndustryTooltip(it)
         }
 
@@ -405,21 +405,21 @@ class JalveLioRegFragment constructor(private val showLinkedIn: Boolean = false)
         val anchorY = location[1]
         val screenHeight = getScreenHeight()
         val tip =
-            if (anchorY > screenHeight / 2) Tooltip.TooltipPosition.TOP else Tooltip.TooltipPosition.BOTTOM
+            if (anchorY > screenHeight / 2) ViewTooltip.Position.TOP else ViewTooltip.Position.BOTTOM
         if (secondaryIndustryTooltip == null) {
             secondaryIndustryTooltip =
-                Tooltip.on(this, mBinding.secondIcon)
+                ViewTooltip.on(this, mBinding.secondIcon)
                     .customView(
                         LayoutInflater.from(getContext())
                             .inflate(R.layout.layout_custom_tooltip, null)
                     )
-                    .arrow(true)
-                    .margin(dpToPx(8, requireContext()))
+                    
+                    .distanceWithView(dpToPx(8, requireContext()))
                     .autoHide(false, 0)
                     .position(tip)
                     .text(resources.getString(R.string.industry_tooltip_msg))
         }
-        secondaryIndustryTooltip?.onClick {
+        secondaryIndustryTooltip?.onHide {
             hideSecondaryIndustryTooltip(it)
         }
 
@@ -446,21 +446,21 @@ class JalveLioRegFragment constructor(private val showLinkedIn: Boolean = false)
         val anchorY = location[1]
         val screenHeight = getScreenHeight()
         val tip =
-            if (anchorY > screenHeight / 2) Tooltip.TooltipPosition.TOP else Tooltip.TooltipPosition.BOTTOM
+            if (anchorY > screenHeight / 2) ViewTooltip.Position.TOP else ViewTooltip.Position.BOTTOM
         if (functionTooltip == null) {
             functionTooltip =
-                Tooltip.on(this, mBinding.firstIcon)
+                ViewTooltip.on(this, mBinding.firstIcon)
                     .customView(
                         LayoutInflater.from(getContext())
                             .inflate(R.layout.layout_custom_tooltip, null)
                     )
-                    .arrow(true)
+                    
                     .autoHide(false, 0)
-                    .margin(dpToPx(8, requireContext()))
+                    .distanceWithView(dpToPx(8, requireContext()))
                     .position(tip)
                     .text(resources.getString(R.string.function_tooltip_msg))
         }
-        functionTooltip?.onClick {
+        functionTooltip?.onHide {
             hideFunctionTooltip(it)
         }
 
@@ -490,12 +490,12 @@ class JalveLioRegFragment constructor(private val showLinkedIn: Boolean = false)
         // they don't outlive the visible screen. Exceptions are swallowed, including reading
         // viewModel before it is initialized.
         try {
-            if (viewModel.selectionListener != null) {
-                viewModel.selectionListener!!.dismiss()
+            if (viewModel.masterDataSheet != null) {
+                viewModel.masterDataSheet!!.dismiss()
             }
             viewModel.skillsVisibility.set(View.GONE)
-            viewModel.setDialogListener(null)
-            viewModel.setSelectionListener(null)
+            viewModel.dialogListener = null
+            viewModel.masterDataSheet = null
         } catch (e: Exception) {
         }
     }
@@ -542,7 +542,7 @@ class JalveLioRegFragment constructor(private val showLinkedIn: Boolean = false)
                     cropImage,
                     sourceTag
                 )
-            mBinding.registrationViewModel = viewModel
+            mBinding.setRegistrationViewModel(viewModel)
         }
 
         return this::viewModel.isInitialized
@@ -589,7 +589,7 @@ class JalveLioRegFragment constructor(private val showLinkedIn: Boolean = false)
         }
 
         // An empty URL is accepted; only a non-empty one must pass isValidLinkedInUrl.
-        if (linkedInUrlViewModel?.linkedInUrl?.get().toString().isNotEmpty() && linkedInUrlViewModel?.isValidLinkedInUrl(linkedInUrlViewModel?.linkedInUrl?.get().toString()) == false) {
+        if (linkedInUrlViewModel?.linkedIn?.get().toString().isNotEmpty() && linkedInUrlViewModel?.isValidLinkedInUrl(linkedInUrlViewModel?.linkedIn?.get().toString()) == false) {
             linkedInUrlViewModel?.showUrlError()
             return false
         }

@@ -24,20 +24,22 @@ import com.valnenia.seeker.views.utils.ScreenTracker
 import com.valnenia.seeker.views.utils.dpToPx
 import com.valnenia.seeker.views.utils.getScreenHeight
 import com.valnenia.seeker.views.view.MandatoryDetailsActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import databinding.FragmentJobPrefsRegBinding
 import employment2.ProfileBuildingViewModel
 import app.telvidex.GalbeViaAdapter
 import app.profile.languages.LanguageKnownAdapter
 import app.otpverify.LinkedInUrlViewModel
 import app.report.ConfirmationBottomSheetFragment
-import app.binding.Tooltip
+import com.github.florent37.viewtooltip.ViewTooltip
 import tooltiputils.showTooltip
 import java.util.Observable
 import java.util.Observer
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageContract
 
 /**
- * Job preference step shared by ProfileBuildingActivity and MandatoryDetailsActivity. It edits the
+ * Job preference step shared by ProfileBuildingActivity2 and MandatoryDetailsActivity. It edits the
  * host activity's ProfileBuildingModel in place and watches its view model as a
  * java.util.Observer. showLinkedIn only has an effect when the host is MandatoryDetailsActivity.
  */
@@ -51,13 +53,13 @@ class JalveLioRegistrationFragment(private val showLinkedIn: Boolean = false) : 
     lateinit var viewModel: ProfileBuildingViewModel
     private lateinit var adapterLanguageKnownAdapter: LanguageKnownAdapter
     private lateinit var adapterTelviDex: GalbeViaAdapter
-    private var industryTooltip: Tooltip? = null
-    private var industryTooltipView: Tooltip.TooltipHandle? = null
-    private var infoTooltip: Tooltip? = null
-    private var infoTooltipView: Tooltip.TooltipHandle? = null
-    private var functionTooltip: Tooltip? = null
-    private var functionTooltipView: Tooltip.TooltipHandle? = null
-    private lateinit var cropImage: ActivityResultLauncher<i4.j_2>
+    private var industryTooltip: ViewTooltip? = null
+    private var industryTooltipView: ViewTooltip.TooltipView? = null
+    private var infoTooltip: ViewTooltip? = null
+    private var infoTooltipView: ViewTooltip.TooltipView? = null
+    private var functionTooltip: ViewTooltip? = null
+    private var functionTooltipView: ViewTooltip.TooltipView? = null
+    private lateinit var cropImage: ActivityResultLauncher<CropImageContractOptions>
     private var entryPoint: String = ""
     /**
      * Both permission launchers are registered as property initializers, so they exist from
@@ -104,7 +106,7 @@ class JalveLioRegistrationFragment(private val showLinkedIn: Boolean = false) : 
         // The host activity decides which model is edited and which entryPoint is used. If the
         // host is neither activity, profileModel stays a fresh ProfileBuildingModel, entryPoint
         // stays "", and rootLayout keeps its inflated visibility.
-        if (activity is ProfileBuildingActivity) {
+        if (activity is ProfileBuildingActivity2) {
             profileModel = activity.profileModel
             entryPoint= "registration"
             mBinding.rootLayout.visibility = View.GONE
@@ -160,7 +162,7 @@ class JalveLioRegistrationFragment(private val showLinkedIn: Boolean = false) : 
         }
         // Registered before the view model is built, because the view model takes this launcher as
         // a constructor argument.
-        cropImage = registerForActivityResult(i4.i_2())
+        cropImage = registerForActivityResult(CropImageContract())
         { result ->
             onCropResult(result)
 
@@ -270,12 +272,12 @@ class JalveLioRegistrationFragment(private val showLinkedIn: Boolean = false) : 
         mBinding.smsCheckBox.setOnClickListener {
             viewModel.pRoleText.set("")
             viewModel.locationVisibility.set(View.GONE)
-            profileModel.jalveLioModel?.openForInternship = mBinding.smsCheckBox.isChecked
+            profileModel.jalveLioModel?.isOpenForInternship = mBinding.smsCheckBox.isChecked
         }
         mBinding.emailCheckBox.setOnClickListener {
             viewModel.pRoleText.set("")
             viewModel.locationVisibility.set(View.GONE)
-            profileModel.jalveLioModel?.openForFresherJobs = mBinding.emailCheckBox.isChecked
+            profileModel.jalveLioModel?.isOpenForFresherJobs = mBinding.emailCheckBox.isChecked
         }
         // This emailIcon belongs to the LinkedIn layout and is separate from mBinding.emailIcon.
         // The cast requires the host to be a BaseActivity.
@@ -335,9 +337,9 @@ class JalveLioRegistrationFragment(private val showLinkedIn: Boolean = false) : 
         // A touch on the header dismisses all three tooltips and hides the shared overlay.
         // Returning true consumes the touch.
         mBinding.headerRow.setOnTouchListener { v, _ ->
-            industryTooltipView?.dismiss()
-            infoTooltipView?.dismiss()
-            functionTooltipView?.dismiss()
+            industryTooltipView?.close()
+            infoTooltipView?.close()
+            functionTooltipView?.close()
             viewModel.tooltipOverlayVisibility.set(View.GONE)
             true
         }
@@ -359,26 +361,26 @@ class JalveLioRegistrationFragment(private val showLinkedIn: Boolean = false) : 
         mBinding.phoneIcon.getLocationOnScreen(location)
         // Check if the view's Y-coordinate is greater than half of the screen height
         val tooltipPosition = if (location[1] > getScreenHeight() / 2)
-            Tooltip.TooltipPosition.TOP
+            ViewTooltip.Position.TOP
         else
-            Tooltip.TooltipPosition.BOTTOM
+            ViewTooltip.Position.BOTTOM
         // Built only once and then reused. The position is recomputed on every call and reapplied
         // below before showing.
         if (industryTooltip == null) {
-            industryTooltip = Tooltip.attach(this, mBinding.phoneIcon)
-                .setContentView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
-                .setCancelable(true)
-                .setOffset(dpToPx(8, requireContext()))
-                .setAnimated(false, 0)
+            industryTooltip = ViewTooltip.on(this, mBinding.phoneIcon)
+                .customView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
+                .cancelable = true
+                .offset = dpToPx(8, requireContext())
+                .animated = false, 0
                 .setPosition(tooltipPosition)
                 .setText(resources.getString(R.string.industry_tooltip_msg))
         }
-        industryTooltip?.setOnClickListener {
+        industryTooltip?.onHide {
             hideIndustryTooltip(it)
         }
         // Shows only when not already showing, so repeated taps do not stack tooltips.
-        if (industryTooltip != null && !(industryTooltip!!.isShowing)) {
-            industryTooltip?.setPosition(tooltipPosition)
+        if (industryTooltip != null && !(industryTooltip!!.isShowing())) {
+            industryTooltip?.position(tooltipPosition)
             viewModel.tooltipOverlayVisibility.set(View.VISIBLE)
             industryTooltipView = industryTooltip?.show()
         }
@@ -399,23 +401,23 @@ class JalveLioRegistrationFragment(private val showLinkedIn: Boolean = false) : 
         mBinding.emailIcon.getLocationOnScreen(location)
         // Check if the view's Y-coordinate is greater than half of the screen height
         var tooltipPosition = if (location[1] > getScreenHeight() / 2)
-            Tooltip.TooltipPosition.TOP
+            ViewTooltip.Position.TOP
         else
-            Tooltip.TooltipPosition.BOTTOM
+            ViewTooltip.Position.BOTTOM
         if (infoTooltip == null) {
-            infoTooltip = Tooltip.attach(this, mBinding.emailIcon)
-                .setContentView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
-                .setCancelable(true)
-                .setOffset(dpToPx(8, requireContext()))
-                .setAnimated(false, 0)
+            infoTooltip = ViewTooltip.on(this, mBinding.emailIcon)
+                .customView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
+                .cancelable = true
+                .offset = dpToPx(8, requireContext())
+                .animated = false, 0
                 .setPosition(tooltipPosition)
                 .setText(resources.getString(R.string.industry_tooltip_msg))
         }
-        infoTooltip?.setOnClickListener {
+        infoTooltip?.onHide {
             hideInfoTooltip(it)
         }
-        if (infoTooltip != null && !(infoTooltip!!.isShowing)) {
-            infoTooltip?.setPosition(tooltipPosition)
+        if (infoTooltip != null && !(infoTooltip!!.isShowing())) {
+            infoTooltip?.position(tooltipPosition)
             viewModel.tooltipOverlayVisibility.set(View.VISIBLE)
             infoTooltipView = infoTooltip?.show()
         }
@@ -437,25 +439,25 @@ class JalveLioRegistrationFragment(private val showLinkedIn: Boolean = false) : 
         mBinding.nameIcon.getLocationOnScreen(location)
         // Check if the view's Y-coordinate is greater than half of the screen height
         var tooltipPosition = if (location[1] > getScreenHeight() / 2)
-            Tooltip.TooltipPosition.TOP
+            ViewTooltip.Position.TOP
         else
-            Tooltip.TooltipPosition.BOTTOM
+            ViewTooltip.Position.BOTTOM
 
         if (functionTooltip == null) {
-            functionTooltip = Tooltip.attach(this, mBinding.nameIcon)
-                .setContentView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
-                .setCancelable(true)
-                .setAnimated(false, 0)
-                .setOffset(dpToPx(8, requireContext()))
+            functionTooltip = ViewTooltip.on(this, mBinding.nameIcon)
+                .customView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
+                .cancelable = true
+                .animated = false, 0
+                .offset = dpToPx(8, requireContext())
                 .setPosition(tooltipPosition)
                 .setText(resources.getString(R.string.function_tooltip_msg))
         }
 
-        functionTooltip?.setOnClickListener {
+        functionTooltip?.onHide {
             hideFunctionTooltip(it)
         }
-        if (functionTooltip != null && !(functionTooltip!!.isShowing)) {
-            functionTooltip?.setPosition(tooltipPosition)
+        if (functionTooltip != null && !(functionTooltip!!.isShowing())) {
+            functionTooltip?.position(tooltipPosition)
             viewModel.tooltipOverlayVisibility.set(View.VISIBLE)
             functionTooltipView = functionTooltip?.show()
         }
@@ -605,7 +607,7 @@ class JalveLioRegistrationFragment(private val showLinkedIn: Boolean = false) : 
             viewModel.pRoleText.set(mContext.getString(R.string.required_field))
             viewModel.locationVisibility.set(View.VISIBLE)
             return false
-        }else if (suggestionHelper?.linkedInUrl?.get().toString().isNotEmpty() && suggestionHelper?.isValidLinkedInUrl(suggestionHelper?.linkedInUrl?.get().toString()) == false){
+        }else if (suggestionHelper?.linkedIn?.get().toString().isNotEmpty() && suggestionHelper?.isValidLinkedInUrl(suggestionHelper?.linkedIn?.get().toString()) == false){
             suggestionHelper?.showUrlError()
             return false
         }else {

@@ -1,6 +1,6 @@
 package app.evvovia
 
-import json.JsonParser
+import com.google.gson.Gson
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -83,7 +83,7 @@ class OtpFragment : BaseFragment(), Observer {
     }
 
     private fun setupViews() {
-        val gson = JsonParser()
+        val gson = Gson()
         val data = gson.fromJson(
             arguments?.getString("verificationData"),
             VerificationData::class.java
@@ -287,7 +287,7 @@ class OtpFragment : BaseFragment(), Observer {
                         val data =
                             Intent().apply {
                                 putExtra(SessionStore.OtpKeys.otpIdKey(), viewModel.otpResponse?.id)
-                                putExtra("OTP_ENTER", viewModel.getEnteredOtp())
+                                putExtra("OTP_ENTER", viewModel.enteredOtp)
                                 putExtra("OTP_CLAM_TYPE", "OTP_CLAM_TYPE")
                                 putExtra("No", viewModel.emailOrPhoneNo)
                             }

@@ -30,7 +30,7 @@ profileModel = (activity as ProfileBuildingActivity2).profileModel
 viewModel = WorkExperienceViewModel(
 mContext, profileModel.profDetails
 )
-binding.model= viewModel
+binding.setModel(viewModel)
 }
 // viewModel is only assigned when the host is ProfileBuildingActivity2, so these calls need that
 // host.
@@ -40,7 +40,7 @@ viewModel.loadWorkExperience()
 private fun observeNoticePeriod() {
 // Registered after setUpViews, so the chips exist when a value arrives and selectChipByText can
 // find a match.
-viewModel.selectedGenderName.observe(viewLifecycleOwner) { value: String ->
+viewModel.genderLabel.observe(viewLifecycleOwner) { value: String ->
 selectChipByText(value)
 }
 }
@@ -48,15 +48,15 @@ private fun onChipClicked(view: View) {
 if (view is Chip) {
 if (view.tag != null && view.tag is NoticePeriodChipModel) {
 val tapped = view.tag as NoticePeriodChipModel
-for (item in viewModel.genderChips) {
+for (item in viewModel.masterDataItems) {
 // Matching by text leaves exactly the tapped label selected and clears every other chip.
 item.isSelected = item.text == tapped.text
 }
 // Rebuilding the chips is what reapplies the selected and unselected styles.
 renderChips()
-viewModel.profileRequest.additionalPersonalDetail?.gender=Gender(id = tapped.itemId,name = tapped.text)
+viewModel.workExperienceModel.additionalPersonalDetail?.gender=Gender(id = tapped.id, text = tapped.text)
 // 8 is View.GONE, so a choice hides any earlier gender error.
-viewModel.genderErrorVisibility.g(8)
+viewModel.genderErrorVisibility.set(8)
 }
 }
 }
@@ -70,7 +70,7 @@ if (isSelected) {
 chip.chipStrokeColor = ColorStateList.valueOf(
 ContextCompat.getColor(
 mContext,
-com.tylersuehr.chips.R.color.colorAccent
+R.color.colorAccent
 )
 )
 chip.chipBackgroundColor = ColorStateList.valueOf(
@@ -90,7 +90,7 @@ R.color.button_bg_grey
 chip.chipBackgroundColor = ColorStateList.valueOf(
 ContextCompat.getColor(
 mContext,
-com.just.agentweb.R.color.white
+R.color.white
 )
 )
 chip.setTextColor(
@@ -108,25 +108,25 @@ observeNoticePeriod()
 }
 fun renderChips() {
 // An empty or null list returns early and leaves the current chips in place.
-if (viewModel.genderChips.isNullOrEmpty()) return
+if (viewModel.masterDataItems.isNullOrEmpty()) return
 
 // Clearing first keeps repeated renders from adding duplicate chips.
 if (binding.chipGroup.childCount > 0) {
 binding.chipGroup.removeAllViews()
 }
-for (i in 0 until viewModel.genderChips.size) {
+for (i in 0 until viewModel.masterDataItems.size) {
 val chip = LayoutInflater.from(context)
 .inflate(R.layout.item_notice_period, null) as Chip
-chip.text = viewModel.genderChips[i].text
+chip.text = viewModel.masterDataItems[i].text
 chip.isClickable = true
 chip.isCheckable = true
 Log.e(
 "chip",
-viewModel.genderChips[i].text + viewModel.genderChips[i].isSelected
+viewModel.masterDataItems[i].text + viewModel.masterDataItems[i].isSelected
 )
-styleChip(viewModel.genderChips[i].isSelected, chip)
+styleChip(viewModel.masterDataItems[i].isSelected, chip)
 // onChipClicked reads this tag back to learn which item was tapped.
-chip.tag = viewModel.genderChips[i]
+chip.tag = viewModel.masterDataItems[i]
 chip.setOnClickListener(chipClickListener)
 binding.chipGroup.addView(chip)
 }
@@ -150,45 +150,45 @@ fun validateInputs(): Boolean
 // Checks run in order and only the first failure shows an error. Only the full name is trimmed, so
 // a blank name fails.
 when {
-viewModel.fullName.f()?.trim().isNullOrEmpty() ->
+viewModel.experienceLevelText.get()?.trim().isNullOrEmpty() ->
 {
-viewModel.fullNameError.g(mContext.getString(R.string.full_name_is_required))
+viewModel.fullNameError.set(mContext.getString(R.string.full_name_is_required))
 return false
 }
-viewModel.totalExperience.f().isNullOrEmpty()->
+viewModel.experienceSummary.get().isNullOrEmpty()->
 {
-viewModel.totalExperienceError.g(mContext.getString(R.string.total_experience_is_required))
+viewModel.totalExperienceError.set(mContext.getString(R.string.total_experience_is_required))
 return false
 }
-viewModel.currentLocation.f().isNullOrEmpty() ->
+viewModel.currentLocationText.get().isNullOrEmpty() ->
 {
-viewModel.currentLocationError.g(mContext.getString(R.string.current_location_is_required))
+viewModel.locationError.set(mContext.getString(R.string.current_location_is_required))
 return false
 }
 }
 // 0 is View.VISIBLE, so hidden fields are never required.
-if (viewModel.nationalityVisibility.f() == 0) {
-if (viewModel.nationality.f().isNullOrEmpty()) {
-viewModel.nationalityError.g(mContext.getString(R.string.your_nationality_is_required))
+if (viewModel.nationalityVisibility.get() == 0) {
+if (viewModel.nationalityTextField.get().isNullOrEmpty()) {
+viewModel.nationalityError.set(mContext.getString(R.string.your_nationality_is_required))
 return false
 }
 }
-if (viewModel.visaTypeVisibility.f() == 0) {
-if (viewModel.visaType.f().isNullOrEmpty()) {
-viewModel.visaTypeError.g(mContext.getString(R.string.please_enter_visa_type))
+if (viewModel.visaQuestionVisibility.get() == 0) {
+if (viewModel.workVisaType.get().isNullOrEmpty()) {
+viewModel.visaTypeError.set(mContext.getString(R.string.please_enter_visa_type))
 return false
 }
 }
-if (viewModel.genderVisibility.f() == 0) {
-val gen=viewModel.profileRequest.additionalPersonalDetail?.gender
+if (viewModel.genderVisibility.get() == 0) {
+val gen=viewModel.workExperienceModel.additionalPersonalDetail?.gender
 if(gen==null){
-viewModel.genderError.g(mContext.getString(R.string.gender_is_required))
-viewModel.genderErrorVisibility.g(View.VISIBLE)
+viewModel.genderError.set(mContext.getString(R.string.gender_is_required))
+viewModel.genderErrorVisibility.set(View.VISIBLE)
 return false
 }
 }
 // The name is copied into the request only after every check passes.
-viewModel.profileRequest.fullName = viewModel.fullName.f().toString()
+viewModel.workExperienceModel.fullName = viewModel.experienceLevelText.get().toString()
 return true
 }
 override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -29,15 +29,15 @@ import com.valnenia.seeker.views.utils.dpToPx
 import com.valnenia.seeker.views.utils.resolveThemeAttr
 import com.valnenia.seeker.views.utils.setupSeekBarPercent
 import com.valnenia.seeker.views.utils.showToastMessage
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.viewmodel.home.profile.SkillsActivity
 import com.tylersuehr.chips.ChipsInputLayout
 import databinding.FragmentSkillBinding
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.Observable
 import java.util.Observer
-import json.JsonConverter
+import com.google.gson.Gson
 import toast.ToastStyle
 import viewmodel.SkillViewModel
 
@@ -77,22 +77,22 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
                 isFromApop = arguments?.getBoolean("is_from_apop", false)!!
             }
             if (arguments?.containsKey("data") == true) {
-                skillSection = JsonConverter().fromJson(
+                skillSection = Gson().fromJson(
                     arguments?.getString("data", "")!!,
                     SkillSection::class.java
                 )
             }
         }
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_skill, container, false)
-        // The host must be a SkillsActivity or ProfileBuildingActivity, otherwise
+        // The host must be a SkillsActivity or ProfileBuildingActivity2, otherwise
         // profileBuildingModel is never initialised and the next access throws. source is set only
-        // by SkillsActivity and stays "" under ProfileBuildingActivity.
+        // by SkillsActivity and stays "" under ProfileBuildingActivity2.
         if (activity is SkillsActivity) {
-            profileBuildingModel = (activity as SkillsActivity).getProfileModel()
-            source = (activity as SkillsActivity).getType()
+            profileBuildingModel = (activity as SkillsActivity).profileModel
+            source = (activity as SkillsActivity).type
         }
-        if (activity is ProfileBuildingActivity) {
-            profileBuildingModel = (activity as ProfileBuildingActivity).getProfileBuildingModel()
+        if (activity is ProfileBuildingActivity2) {
+            profileBuildingModel = (activity as ProfileBuildingActivity2).profileModel
         }
 
         // The progress header is filled only in the apop flow; elsewhere it keeps its layout
@@ -111,13 +111,13 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
         // Needs a non-null skill model on profileBuildingModel; the !! throws otherwise.
         viewModel = SkillViewModel(
             mContext,
-            profileBuildingModel!!.getSkillModel()!!,
+            profileBuildingModel!!.skillModel!!,
             source,
             isFromApop,
             currentWeightage,
             totalWeightage
         )
-        mBinding.setViewModel(viewModel)
+        mBinding.viewModel = viewModel
 
 
         mBinding.chipsInput.setOnChipsInputTextChangedListener({ text ->
@@ -132,16 +132,16 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
             mBinding.chipsInput.setSelectedChipList(ArrayList<SkillModelDetail>())
             mBinding.chipsInput
                 .setOnChipsInputSelectedItemsChangedListener(this)
-            mBinding.chipsInput.setOnErrorMessagesListener(viewModel.getErrorMessagesListener())
+            mBinding.chipsInput.setOnErrorMessagesListener(viewModel.errorMessagesListener)
 
 
 
-            if (profileBuildingModel!!.getSkillModel() != null && !profileBuildingModel!!.getSkillModel()!!
-                    .getListSkills().isNullOrEmpty()
+            if (profileBuildingModel!!.skillModel != null && !profileBuildingModel!!.skillModel!!
+                    .listSkills.isNullOrEmpty()
             )
                 mBinding.chipsInput.setSelectedChipList(
-                    profileBuildingModel!!.getSkillModel()!!
-                        .getListSkills()
+                    profileBuildingModel!!.skillModel!!
+                        .listSkills
                         .toMutableList()
                 )
 
@@ -153,13 +153,13 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
         // Suggestions are seeded with the first saved skill's name, or "" when there is no skill
         // or its name is empty.
         val firstSkill =
-            if (!profileBuildingModel!!.getSkillModel()?.getListSkills().isNullOrEmpty())
-                profileBuildingModel!!.getSkillModel()?.getListSkills()?.first()
+            if (!profileBuildingModel!!.skillModel?.listSkills.isNullOrEmpty())
+                profileBuildingModel!!.skillModel?.listSkills?.first()
             else null
         viewModel.loadSuggestedSkills(
-            if (firstSkill != null && !firstSkill.getName().isNullOrEmpty())
-                firstSkill.getName()
-            else "", profileBuildingModel!!.getSkillModel()?.getListSkills()
+            if (firstSkill != null && !firstSkill.name.isNullOrEmpty())
+                firstSkill.name
+            else "", profileBuildingModel!!.skillModel?.listSkills
         )
         viewCreated = true
         showExistingSkills()
@@ -215,10 +215,10 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
             // Submission happens only when the context is a SkillsActivity; under any other host a
             // valid count does nothing, while an invalid count still posts ProgressEvent(1).
             if (mContext is SkillsActivity) {
-                (mContext as SkillsActivity).getViewModel().submitSkills()
+                (mContext as SkillsActivity).viewModel.submitSkills()
             }
         } else {
-            EventDispatcher.getInstance().post(ProgressEvent(1))
+            EventBus.getDefault().post(ProgressEvent(1))
         }
     }
 
@@ -235,7 +235,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
                     val isSelected = mBinding.chipsInput.Z(chip)
                     if (isSelected) {
                         viewModel.loadSuggestedSkills(
-                            item.name!!, profileBuildingModel!!.getSkillModel()?.getListSkills()
+                            item.name!!, profileBuildingModel!!.skillModel?.listSkills
                         )
                     }
                 }
@@ -251,7 +251,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
 
     fun validateSkillCount(): Boolean {
         var result = true
-        val size = profileBuildingModel!!.getSkillModel()?.getListSkills()?.size
+        val size = profileBuildingModel!!.skillModel?.listSkills?.size
 
         // The two checks are independent, so valid counts run from 1 to 50: 0 gives false with the
         // at-least-one toast, 51 gives false with the maximum toast, 50 gives true.
@@ -284,13 +284,13 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
         try {
             // The bottom block is shown only when skillSection has skills; otherwise it is hidden
             // and no adapter is attached.
-            if (skillSection != null && !skillSection!!.getSkills().isNullOrEmpty()) {
+            if (skillSection != null && !skillSection!!.skills.isNullOrEmpty()) {
                 mBinding.layoutBottom.visibility = View.VISIBLE
                 blockChipAdapter = BlockChipAdapter(
                     mContext,
                     ArrayList<String>(),
                     viewModel,
-                    viewModel.getSelectedCount(),
+                    viewModel.selectedCount,
                     null
                 )
                 val flexboxLayoutManager = FlexboxLayoutManager(mContext)
@@ -298,17 +298,17 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
                 flexboxLayoutManager.Y2(FlexWrap.NOWRAP)
                 mBinding.recyclerView.layoutManager = flexboxLayoutManager
                 mBinding.recyclerView.adapter = blockChipAdapter
-                blockChipAdapter.setSkills(skillSection!!.getSkills())
+                blockChipAdapter.skills = skillSection!!.skills
 
                 val skillList = ArrayList<String>()
-                if (skillSection != null && !skillSection!!.getSkills()
+                if (skillSection != null && !skillSection!!.skills
                         .isNullOrEmpty()
                 ) {
                     // Only skills with non-null text are collected, so this list may be shorter
                     // than skillSection.
-                    for (skill in skillSection!!.getSkills()!!) {
-                        if (skill.getSkill()?.getText() != null) {
-                            skillList.add(skill.getSkill()?.getText()!!)
+                    for (skill in skillSection!!.skills!!) {
+                        if (skill.skill?.text != null) {
+                            skillList.add(skill.skill?.text!!)
                         }
                     }
                 }
@@ -325,15 +325,15 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
         try {
             // Copies the input's selected chips into the view model, then reloads suggestions
             // seeded the same way as in onCreateView.
-            viewModel.setSelectedSkills(mBinding.chipsInput.selectedChips)
+            viewModel.selectedSkills = mBinding.chipsInput.selectedChips
             val firstSkill =
-                if (!profileBuildingModel!!.getSkillModel()?.getListSkills().isNullOrEmpty())
-                    profileBuildingModel!!.getSkillModel()?.getListSkills()?.first()
+                if (!profileBuildingModel!!.skillModel?.listSkills.isNullOrEmpty())
+                    profileBuildingModel!!.skillModel?.listSkills?.first()
                 else null
             viewModel.loadSuggestedSkills(
                 if (firstSkill != null && !firstSkill.name.isNullOrEmpty())
                     firstSkill.name
-                else "", profileBuildingModel!!.getSkillModel()?.getListSkills()
+                else "", profileBuildingModel!!.skillModel?.listSkills
             )
 
 
@@ -347,26 +347,26 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
             if (result is MasterDataItemRes) {
                 try {
                     val list = ArrayList<SkillModelDetail>()
-                    for (masterDataModel in result.getData()) {
+                    for (masterDataModel in result.data) {
                         // Entries without a name are dropped, so the filterable list can be
                         // shorter than the response.
-                        if (masterDataModel.getName() != null) {
+                        if (masterDataModel.name != null) {
                             val skillModelDetail =
-                                SkillModelDetail(masterDataModel.getName()!!)
-                            skillModelDetail.setId(masterDataModel.getUuid())
-                            skillModelDetail.setCategory(masterDataModel.getCategory())
+                                SkillModelDetail(masterDataModel.name!!)
+                            skillModelDetail.setId(masterDataModel.uuid)
+                            skillModelDetail.category = masterDataModel.category
 
-                            if (skillSection != null && !skillSection!!.getSkills()
+                            if (skillSection != null && !skillSection!!.skills
                                     .isNullOrEmpty()
                             ) {
-                                for (skill in skillSection!!.getSkills()!!) {
+                                for (skill in skillSection!!.skills!!) {
                                     // A suggestion whose uuid matches the id of a skill already in
                                     // skillSection is tagged true; the rest keep their default
                                     // tag.
-                                    if (masterDataModel.getUuid() == skill.getSkill()
-                                            ?.getId()
+                                    if (masterDataModel.uuid == skill.skill
+                                            ?.id
                                     ) {
-                                        skillModelDetail.setTag(true)
+                                        skillModelDetail.tag = true
                                     }
                                 }
                             }
@@ -384,19 +384,19 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
                 mBinding.chipGroup.removeAllViews()
                 mBinding.layoutTop.visibility = View.GONE
 
-                if (result.getData() != null && result.getData().size != 0) {
+                if (result.data != null && result.data.size != 0) {
                     if (mBinding.chipGroup.childCount > 0) {
                         mBinding.chipGroup.removeAllViews()
                         mBinding.layoutTop.visibility = View.GONE
-                        if (profileBuildingModel != null && profileBuildingModel!!.getSkillModel() != null && profileBuildingModel!!.getSkillModel()!!
-                                .getListSuggestions() != null
+                        if (profileBuildingModel != null && profileBuildingModel!!.skillModel != null && profileBuildingModel!!.skillModel!!
+                                .listSuggestions != null
                         ) {
-                            profileBuildingModel!!.getSkillModel()!!.getListSuggestions()
+                            profileBuildingModel!!.skillModel!!.listSuggestions
                                 ?.clear()
                         }
                     }
 
-                    val limit = result.getData().size
+                    val limit = result.data.size
                     for (i in 0 until limit) {
                         mBinding.layoutTop.visibility = View.VISIBLE
 
@@ -405,10 +405,10 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
 
                         // Follows the locale so chips lay out right to left in RTL languages.
                         chip.layoutDirection = View.LAYOUT_DIRECTION_LOCALE
-                        val suggestion = result.getData()[i].name
+                        val suggestion = result.data[i].name
                         chip.text = suggestion
                         val isSelected =
-                            profileBuildingModel!!.getSkillModel()?.getListSkills()
+                            profileBuildingModel!!.skillModel?.listSkills
                                 ?.contains(SkillModelDetail(suggestion!!))
                         styleChip(isSelected!!, chip)
                         // This runs after styleChip, so it replaces the text colour styleChip
@@ -424,9 +424,9 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
                         // The suggestion item is kept as the tag because onSuggestionClicked reads
                         // the skill name back from it; chips whose tag is not an AutoSuggestItem
                         // are ignored there.
-                        chip.tag = result.getData()[i]
+                        chip.tag = result.data[i]
                         mBinding.chipGroup.addView(chip)
-                        profileBuildingModel!!.getSkillModel()?.getListSuggestions()
+                        profileBuildingModel!!.skillModel?.listSuggestions
                             ?.add(suggestion!!)
                         chip.setOnClickListener(chipClickListener)
                     }

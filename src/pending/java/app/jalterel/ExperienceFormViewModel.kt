@@ -30,13 +30,13 @@ import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.utils.splitToMasterDataItems
 import com.valnenia.seeker.views.view.common.masterdataselection.NumberSelectionActivity
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import java.util.Observable
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import selection.MasterDataSelectionDialog
 import selection.SelectionBottomSheet
-import mainthread.MainScheduler
-import disposal.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * ViewModel for the location, nationality, work authorization and experience form in profile building.
@@ -104,7 +104,7 @@ class ExperienceFormViewModel(
      * This records which number picker is open, so an untyped integer result can be assigned to
      * years or months.
      */
-    private val unitType = ObservableField<ProfileBuildingActivity.ProfileDataType?>()
+    private val unitType = ObservableField<ProfileBuildingActivity2.ProfileField?>()
 
     // Visibilities
     val workAuthVisibility = ObservableInt(View.GONE)
@@ -122,7 +122,7 @@ class ExperienceFormViewModel(
         resetBackgrounds()
         // The fresher flag is copied into the model as soon as the form is built, before any field
         // is filled.
-        workExperience.fresher = fresher
+        workExperience.isFresher = fresher
         
         val siteData = getSiteData(context)
         val defaultCountry = siteData?.default_country_details?.iso_code
@@ -165,9 +165,9 @@ class ExperienceFormViewModel(
     }
 
     private fun openMasterDataSelection(key: String, multiple: Boolean, items: List<MasterDataItem>, selectionLimit: Int) {
-        val disposable = AppDB.getInstance(context)?.fifthDao?.getByKey(key)
-            ?.subscribeOn(IoScheduler.io())
-            ?.observeOn(MainScheduler.mainThread())
+        val disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(key)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ masterDataList ->
                 val shouldShowSheet = MonsterPreferences.getInstance(context).getString("REG_VALUE")?.isNotEmpty() == true &&
                         MonsterPreferences.getInstance(context).getString("REG_VALUE") != "false"
@@ -204,9 +204,9 @@ class ExperienceFormViewModel(
         selectionLimit: Int,
         map: Map<String, String>?
     ) {
-        val disposable = AppDB.getInstance(context)?.fifthDao?.getByKey(key)
-            ?.subscribeOn(IoScheduler.io())
-            ?.observeOn(MainScheduler.mainThread())
+        val disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(key)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ masterDataList ->
                 if (masterDataList != null) {
                     // Lists keyed "ROLE" and all other lists differ only in the boolean passed
@@ -312,7 +312,7 @@ class ExperienceFormViewModel(
                 openVisaOrRoleSelection("VISA_TYPE", true, splitToMasterDataItems(text, selectedId), 1, map)
             }
             R.id.etYears -> {
-                unitType.set(ProfileBuildingActivity.ProfileDataType.YEARS)
+                unitType.set(ProfileBuildingActivity2.ProfileField.YEARS)
                 // Non-digits are stripped so the picker gets the bare number, for example "3
                 // years" becomes "3".
                 openNumberPicker(2, Regex("[^0-9]").replace(yearsField.get().toString(), ""))
@@ -323,7 +323,7 @@ class ExperienceFormViewModel(
                 if (parseIntSafe(Regex("[^0-9]").replace(yearsField.get().toString(), "")) == 50) {
                     showToastResource(context, R.string.error_max_work_exp, false, AlertCustomDialog.AlertStatus.FAIL)
                 } else {
-                    unitType.set(ProfileBuildingActivity.ProfileDataType.MONTHS)
+                    unitType.set(ProfileBuildingActivity2.ProfileField.MONTHS)
                     openNumberPicker(1, Regex("[^0-9]").replace(monthsField.get().toString(), ""))
                 }
             }
@@ -469,7 +469,7 @@ class ExperienceFormViewModel(
             // result is read. Because of that, a later master-data result is not read again as a
             // year or month count.
             when (unitType.get()) {
-                ProfileBuildingActivity.ProfileDataType.YEARS -> {
+                ProfileBuildingActivity2.ProfileField.YEARS -> {
                      val years = data.getIntExtra("result", 0)
                      experienceYears = years
                      unitType.set(null)
@@ -489,7 +489,7 @@ class ExperienceFormViewModel(
                          yearsField.set("$years year")
                      }
                 }
-                ProfileBuildingActivity.ProfileDataType.MONTHS -> {
+                ProfileBuildingActivity2.ProfileField.MONTHS -> {
                     val months = data.getIntExtra("result", 0)
                     experienceMonths = months
                     unitType.set(null)

@@ -12,7 +12,7 @@ import com.valnenia.seeker.views.utils.getScreenHeight
 import com.valnenia.seeker.views.view.register.JalteRelActivity
 import app.config2.SessionStore
 import app.ranges.Range
-import app.rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Observable
 
 class JalteRelViewModel(private val context: Context) : Observable() {

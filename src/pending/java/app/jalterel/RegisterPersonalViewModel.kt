@@ -68,7 +68,7 @@ import com.valnenia.seeker.views.utils.matchesEmailRegex
 import com.valnenia.seeker.views.utils.saveUserEmail
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.utils.showToastResource
-import com.valnenia.seeker.views.view.BaseActivity
+import activitybase.BaseActivity
 import com.valnenia.seeker.views.view.common.masterdataselection.NumberSelectionActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.login.MobileNumberActivity
@@ -273,13 +273,13 @@ class RegisterPersonalViewModel(
                     checkEmailExists()
                 }
             } else if (email.get().isNullOrEmpty()) {
-                focusField.m(R.id.etEmail)
+                focusField.setValue(R.id.etEmail)
                 emailError.set(context.getString(R.string.this_field_is_required))
                 trackValidationError("clickAndSubmit", context.getString(R.string.email_id_key), context.getString(
                     R.string.please_enter_email_key))
                 emailBackground.setBackgroundRes(R.drawable.base_edittext_error_bg)
             } else {
-                focusField.m(R.id.etEmail)
+                focusField.setValue(R.id.etEmail)
                 emailError.set(context.getString(R.string.please_enter_valid_email))
                 trackValidationError("clickAndSubmit", context.getString(R.string.email_id_key), context.getString(
                     R.string.please_enter_valid_email_key))
@@ -334,7 +334,7 @@ class RegisterPersonalViewModel(
             NativeChannelHelper.notifyFlutter("ntfMoveToLoginScreenFromRegistration")
             context.finish()
         } else {
-            FlutterLaunchActivity.openWithTarget(context, "ntfMoveToLoginScreen")
+            FlutterLaunchActivity.start(context, "ntfMoveToLoginScreen")
         }
     }
 
@@ -373,11 +373,11 @@ class RegisterPersonalViewModel(
                 }
                 if (result != null) {
                     if (result.loginType.toString() == "GOOGLE") {
-                        if (result.accessToken != null && result.name != null && result.email != null) {
-                            accessTokenSocial = result.accessToken
+                        if (result.token != null && result.displayName != null && result.email != null) {
+                            accessTokenSocial = result.token
                             socialProvider = "google"
                             MonsterPreferences.getInstance(context).putLong("google_auth_time", System.currentTimeMillis())
-                            loginWithPassword(result.name, result.email)
+                            loginWithPassword(result.displayName, result.email)
                             TrackerProvider.getInstance(context).trackEventWithMap(context, "af_google_social_success", AppsFlyerEvents.googleSocial())
                         } else {
                             TrackerProvider.getInstance(context).trackEventWithMap(context, "af_google_social_failure", AppsFlyerEvents.googleSocial())
@@ -419,14 +419,14 @@ class RegisterPersonalViewModel(
     private fun validateForm(): Boolean {
         val emailStr = email.get()
         if (emailStr.isNullOrEmpty()) {
-            focusField.m(R.id.etEmail)
+            focusField.setValue(R.id.etEmail)
             emailError.set(context.getString(R.string.this_field_is_required))
             trackValidationError("clickAndSubmit", context.getString(R.string.email_id_key), context.getString(
                 R.string.please_enter_email_key))
             emailBackground.setBackgroundRes(R.drawable.base_edittext_error_bg)
             return false
         } else if (!matchesEmailRegex(email.get().toString())) {
-            focusField.m(R.id.etEmail)
+            focusField.setValue(R.id.etEmail)
             emailError.set(context.getString(R.string.please_enter_valid_email))
             trackValidationError("clickAndSubmit", context.getString(R.string.email_id_key), context.getString(
                 R.string.please_enter_valid_email_key))
@@ -437,7 +437,7 @@ class RegisterPersonalViewModel(
         if (accessTokenSocial.isNullOrEmpty()) {
             val pass = password.get()
             if (pass.isNullOrEmpty() || pass.length < 6) {
-                focusField.m(R.id.etPassword)
+                focusField.setValue(R.id.etPassword)
                 trackValidationError("clickAndSubmit", context.getString(R.string.password_key), context.getString(
                     R.string.please_enter_valid_password_6_key))
                 if (password.get()!!.length < 6) {
@@ -451,7 +451,7 @@ class RegisterPersonalViewModel(
 
         val code = countryCode.get()
         if (code.isNullOrEmpty()) {
-            focusField.m(R.id.etMobile)
+            focusField.setValue(R.id.etMobile)
             trackValidationError("clickAndSubmit", context.getString(R.string.country_code_key), context.getString(
                 R.string.please_enter_country_code_key))
             countryCodeError.set(context.getString(R.string.please_enter_country_code))
@@ -460,7 +460,7 @@ class RegisterPersonalViewModel(
 
         val number = mobileNumber.get()
         if (number.isNullOrEmpty()) {
-            focusField.m(R.id.etMobile)
+            focusField.setValue(R.id.etMobile)
             trackValidationError("clickAndSubmit", context.getString(R.string.mobile_number_key), context.getString(
                 R.string.please_enter_mobile_no_key))
             countryCodeError.set(context.getString(R.string.mobile_number_is_required))
@@ -469,7 +469,7 @@ class RegisterPersonalViewModel(
 
         if (!isValidMobileNumber(mobileNumber.get().toString(), countryCode.get().toString().replaceBefore("+", ""))) {
             countryCodeError.set(context.getString(R.string.please_enter_valid_phone_no))
-            focusField.m(R.id.etMobile)
+            focusField.setValue(R.id.etMobile)
             trackValidationError("clickAndSubmit", context.getString(R.string.mobile_number_key), context.getString(
                 R.string.please_enter_valid_phone_no_key))
             return false
@@ -521,7 +521,7 @@ class RegisterPersonalViewModel(
         val mobileNumberReq = MobileNumber(
             countryCode = countryCode.get()?.substringAfter("+"),
             mobileNumber = mobileNumber.get(),
-            claimData = claimData,
+            otpId = claimData,
             otp = otpEnter
         )
         registerReq.mobileNumber = mobileNumberReq
@@ -598,7 +598,7 @@ class RegisterPersonalViewModel(
 
                     MSApplication().getAppFrom(context).clearApiService()
 
-                    TrackerProvider.getInstance(context).trackEventWithDefaults("RegisteredUser", TrackingConstants.EventBuilder.buildRegistered(registerReq, false, "None", SplashActivity.getScreenSource(), "REGISTER_PERSONAL_SCREEN"))
+                    TrackerProvider.getInstance(context).trackEventWithDefaults("RegisteredUser", TrackingConstants.EventBuilder.buildRegistered(registerReq, false, "None", SplashActivity.installReferrer, "REGISTER_PERSONAL_SCREEN"))
                     AnalyticsTracker.getInstance(context).logAppRegister(registerReq)
 
                     if (otpClaimType != null && otpClaimType.equals("OTP_CLAM_TYPE", ignoreCase = true)) {
@@ -885,7 +885,7 @@ class RegisterPersonalViewModel(
                     TrackerProvider.getInstance(context).sendEventWithAllParams("registration_screen", "social", socialProvider.toString())
                     AnalyticsTracker.getInstance(context).logSignUp(socialProvider.toString())
 
-                    val loginParams = TrackingConstants.EventBuilder.buildLogin(email!!, "", socialProvider.toString(), SplashActivity.getScreenSource(), "REGISTER_PERSONAL_SCREEN")
+                    val loginParams = TrackingConstants.EventBuilder.buildLogin(email!!, "", socialProvider.toString(), SplashActivity.installReferrer, "REGISTER_PERSONAL_SCREEN")
                     TrackerProvider.getInstance(context).trackEventWithDefaults("Login", loginParams)
 
                     val loginParams1 = HashMap<String, String?>()
@@ -1075,7 +1075,7 @@ class RegisterPersonalViewModel(
                     eventDataModel.source = "REGISTER_SECTION"
                     TrackerProvider.getInstance(context).sendEventWithAllParams("registration_screen", "already_registered_popup", "login")
                     TrackerProvider.getInstance(context).sendEventTrack(context, "REGISTER_PERSONAL", eventDataModel, "REGISTER_PERSONAL_SCREEN", ScreenTracker.getPreviousScreenName())
-                    FlutterLaunchActivity.openWithTarget(context, "ntfMoveToLoginScreen")
+                    FlutterLaunchActivity.start(context, "ntfMoveToLoginScreen")
                     (context as Activity).finish()
                 }
 
@@ -1145,7 +1145,7 @@ class RegisterPersonalViewModel(
                     eventDataModel.source = "REGISTER_SECTION"
                     TrackerProvider.getInstance(context).sendEventWithAllParams("registration_screen", "claim_number_popup", "change_number")
                     TrackerProvider.getInstance(context).sendEventTrack(context, "REGISTER_PERSONAL", eventDataModel, "REGISTER_PERSONAL_SCREEN", ScreenTracker.getPreviousScreenName())
-                    focusField.m(R.id.etMobile)
+                    focusField.setValue(R.id.etMobile)
                 }
 
                 override fun onIconBound(dialog: Dialog, ivTooltip: AppCompatImageView) {

@@ -72,7 +72,7 @@ import com.valnenia.seeker.views.view.common.masterdataselection.NumberSelection
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.login.LoginActivity
 import com.valnenia.seeker.views.view.login.MobileNumberActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.view.profilebuilding.UploadResumeActivity
 import com.valnenia.seeker.views.view.profilebuilding.VerificationData
 import com.valnenia.seeker.views.view.register.RegistrationActivity
@@ -83,10 +83,10 @@ import com.valnenia.seeker.views.viewmodel.common.sociallogin.SocialLoginIntent
 import com.truecaller.android.sdk.oAuth.TcOAuthCallback
 import com.truecaller.android.sdk.oAuth.TcOAuthData
 import com.truecaller.android.sdk.oAuth.TcOAuthError
-import app.auth.TokenStore
+import app.calratro.NativeChannelHelper
 import app.binding.ObservableBackground
 import app.config.ApiConfig
-import app.config.AppConstants
+import app.config2.SessionStore
 import app.otpverify.LinkedInUrlViewModel
 import app.startup.TruecallerHelper
 import app.startup.DialogActionListener
@@ -303,7 +303,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
     val whatsappOptedIn = ObservableBoolean(true)
     private val currentSalaryLabel = ObservableField("")
     private var salaryPeriod: String = ""
-    private val salaryPeriodType = ObservableField(ProfileBuildingActivity.SalaryPeriod.MONTHS)
+    private val salaryPeriodType = ObservableField(ProfileBuildingActivity2.ProfileField.MONTHS)
 
     /**
      * Order matters here. setDefaultCountry fills countryCode from the site before setCountryCode
@@ -349,14 +349,14 @@ class RegisterPersonalViewModel2 (private val context: Context,
         }
         // WhatsApp opt-in starts off for the listed site contexts and on everywhere else.
         // onWhatsappCheckedChanged changes it afterwards.
-        when (AppConstants.currentSite()?.context) {
+        when (SessionStore.currentSite()?.context) {
             "monstersingapore", "monsterhongkong", "monstermalaysia", "monsterindonesia",
             "monsterthailand", "monsterphilippines", "monstervietnam" -> whatsappOptedIn.set(false)
             else -> whatsappOptedIn.set(true)
         }
         // One site context uses an annual salary period. All others use monthly, and the period
         // text also feeds the current-salary label.
-        if (AppConstants.currentSite()?.context == "rexmonster") {
+        if (SessionStore.currentSite()?.context == "rexmonster") {
             salaryPeriod = context.getString(R.string.annually)
             salaryPeriodLabel.set(context.getString(R.string.annually_cap))
         } else {
@@ -393,7 +393,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
         // instead of calling fetchResume.
         if (!emailToken.isNullOrEmpty()) {
             fetchResumeByEmailToken(emailToken!!)
-            AppConstants.setEmailTokenFlow(true)
+            SessionStore.setEmailTokenFlow(true)
         }
     }
 
@@ -424,8 +424,8 @@ class RegisterPersonalViewModel2 (private val context: Context,
         }
         // The LinkedIn URL is optional and checked only when entered. Its error is reported
         // through the LinkedIn view model, not this class's fields.
-        if (!linkedInViewModel?.linkedInUrl?.get().isNullOrEmpty()) {
-            if (!linkedInViewModel!!.isValidUrl(linkedInViewModel?.linkedInUrl?.get().toString())) {
+        if (!linkedInViewModel?.linkedIn?.get().isNullOrEmpty()) {
+            if (!linkedInViewModel!!.isValidLinkedInUrl(linkedInViewModel?.linkedIn?.get().toString())) {
                 linkedInViewModel?.showUrlError()
                 return false
             }
@@ -547,27 +547,27 @@ class RegisterPersonalViewModel2 (private val context: Context,
         // Only the text after "+" is sent, so "IN +91" becomes "91".
         val mobileCountryCode = countryCode.get()?.substringAfter("+")
         registerReq.mobileNumber = MobileNumber(countryCode = mobileCountryCode, mobileNumber = mobileNumber.get(),
-            otpRequestId = otpRequestId, otp = otpCode)
+            otpId = otpRequestId, otp = otpCode)
         // LinkedIn presence is sent only for a non-empty URL. On sites whose default ISO is SG
         // with consent disabled, the consent field stays null. Otherwise the consent value is sent
         // only while the consent row is visible.
-        if (!linkedInViewModel?.linkedInUrl?.get().isNullOrEmpty()) {
+        if (!linkedInViewModel?.linkedIn?.get().isNullOrEmpty()) {
             val site = Utils.getSite(context)
             val defaultCountryDetails = site?.default_country_details
             if (defaultCountryDetails!!.iso_code.equals("SG", true)) {
-                if (linkedInViewModel != null && !linkedInViewModel!!.isConsentEnabled()) {
-                    registerReq.socialPresence = Presences(null, "LinkedIn", linkedInViewModel?.linkedInUrl?.get(),
+                if (linkedInViewModel != null && linkedInViewModel!!.switchEnabled.get() != true) {
+                    registerReq.socialPresence = Presences(null, "LinkedIn", linkedInViewModel?.linkedIn?.get(),
                         null, null, null)
                 } else {
-                    val linkedInUrl = linkedInViewModel?.linkedInUrl?.get()
-                    val consentShown = linkedInViewModel?.consentVisibility?.get() == View.VISIBLE
-                    val consent = if (consentShown) linkedInViewModel?.consentChecked?.get() else null
+                    val linkedInUrl = linkedInViewModel?.linkedIn?.get()
+                    val consentShown = linkedInViewModel?.linkedInVisibility?.get() == View.VISIBLE
+                    val consent = if (consentShown) linkedInViewModel?.autoUpdateEnabled?.get() else null
                     registerReq.socialPresence = Presences(null, "LinkedIn", linkedInUrl, null, consent, null)
                 }
             } else {
-                val linkedInUrl = linkedInViewModel?.linkedInUrl?.get()
-                val consentShown = linkedInViewModel?.consentVisibility?.get() == View.VISIBLE
-                val consent = if (consentShown) linkedInViewModel?.consentChecked?.get() else null
+                val linkedInUrl = linkedInViewModel?.linkedIn?.get()
+                val consentShown = linkedInViewModel?.linkedInVisibility?.get() == View.VISIBLE
+                val consent = if (consentShown) linkedInViewModel?.autoUpdateEnabled?.get() else null
                 registerReq.socialPresence = Presences(null, "LinkedIn", linkedInUrl, null, consent, null)
             }
             val attributes = HashMap<String, Any>()
@@ -674,7 +674,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
                 val userTokenData = Gson().toJson(tokenRes)
                 preferences.putString("user_token_data", userTokenData)
                 preferences.putString("user_token_value", response.accessToken ?: "")
-                TokenStore.saveToken(tokenRes.access_token ?: "", tokenRes.token_type, tokenRes.expires_in,
+                NativeChannelHelper.saveAuthData(tokenRes.access_token ?: "", tokenRes.token_type, tokenRes.expires_in,
                     tokenRes.scope, tokenRes.jti)
                 preferences.putString("user_uuid", Utils.getUuidFromToken(tokenRes.access_token))
                 // The client is reset only after the token is written to preferences and
@@ -682,12 +682,12 @@ class RegisterPersonalViewModel2 (private val context: Context,
                 MSApplication().from(context).resetApiClient()
                 analytics.trackEvent("RegisteredUser",
                     AnalyticsKeys.registeredUserProperties(registerReq, isResumeAdded, "None",
-                        SplashActivity.launchSource(), "REGISTER_PERSONAL_SCREEN"))
+                        SplashActivity.installReferrer, "REGISTER_PERSONAL_SCREEN"))
                 AnalyticsTracker.getInstance(context).trackRegistration(registerReq)
                 // "OTP_CLAM_TYPE" marks a registration that went through OTP. It then fetches the
                 // resume, or opens profile building directly in the email-token flow.
                 if (claimType != null && claimType.equals("OTP_CLAM_TYPE", true)) {
-                    if (!AppConstants.isEmailTokenFlow()) {
+                    if (!SessionStore.isEmailTokenFlow()) {
                         fetchResume()
                     } else {
                         openProfileBuilding()
@@ -703,7 +703,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
                     // With the site's default call prefix, the verification data is built around
                     // the email address. With any other prefix it carries the prefix digits and
                     // the mobile number.
-                    val verificationData = if (callPrefix!! == AppConstants.CountryCodes.defaultCallPrefix()) {
+                    val verificationData = if (callPrefix!! == SessionStore.CountryCodes.defaultCallPrefix()) {
                         VerificationData(true, "", selectedCountryIso!!, email.get()!!, true, false, "",
                             email.get()!!, null)
                     } else {
@@ -713,18 +713,18 @@ class RegisterPersonalViewModel2 (private val context: Context,
                     // Truecaller sign-ups skip the verification screen and continue the same way
                     // as an OTP registration.
                     if (socialProvider == "truecaller") {
-                        if (!AppConstants.isEmailTokenFlow()) {
+                        if (!SessionStore.isEmailTokenFlow()) {
                             fetchResume()
                         } else {
                             openProfileBuilding()
                         }
                     } else {
-                        ProfileBuildingActivity.start(context as Activity, parsedResume, fetchedResume,
+                        ProfileBuildingActivity2.startProfileBuilding(context as Activity, parsedResume, fetchedResume,
                             resumeId.get(), false, masterDataFunctions, yearsExp, monthsExp, verificationData, false)
                     }
                     analytics.trackAppsFlyerEvent(context, "af_registration_lead_generated",
                         AppsFlyerEvents.leadGenerated())
-                    val linkedInAdded = !linkedInViewModel?.linkedInUrl?.get().isNullOrEmpty()
+                    val linkedInAdded = !linkedInViewModel?.linkedIn?.get().isNullOrEmpty()
                     analytics.trackEvent("Registration Form Filled",
                         AnalyticsKeys.registrationFormProperties(AnalyticsKeys.Events.formName,
                             AnalyticsKeys.Events.platformName, whatsappOptedIn = whatsappOptedIn.get(),
@@ -798,7 +798,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
             }
         } else {
             Utils.showToast(context, context.getString(R.string.pls_check_your_internet_connection), true,
-                AppConstants.ToastType.FAIL)
+                SessionStore.AlertStatus.FAIL)
         }
     }
 
@@ -812,7 +812,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
             if (intent.getStringExtra("OTP_CLAM_TYPE") != null
                 && intent.getStringExtra("OTP_CLAM_TYPE").equals("OTP_CLAM_TYPE", true)) {
                 try {
-                    otpRequestId = intent.getStringExtra(AppConstants.IntentKeys.otpRequestIdKey())
+                    otpRequestId = intent.getStringExtra(SessionStore.IntentKeys.otpRequestIdKey())
                     otpCode = intent.getStringExtra("OTP_ENTER")
                     otpClaimType = intent.getStringExtra("OTP_CLAM_TYPE")
                     // The number returned by the OTP screen replaces the typed one, so the request
@@ -822,12 +822,12 @@ class RegisterPersonalViewModel2 (private val context: Context,
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            } else if (!AppConstants.isEmailTokenFlow()) {
+            } else if (!SessionStore.isEmailTokenFlow()) {
                 fetchResume()
             } else {
                 openProfileBuilding()
             }
-        } else if (!AppConstants.isEmailTokenFlow()) {
+        } else if (!SessionStore.isEmailTokenFlow()) {
             fetchResume()
         } else {
             openProfileBuilding()
@@ -840,7 +840,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
      */
     private fun checkEmailExists() {
         if (!Utils.isNetworkAvailable(context)) {
-            Utils.showToast(context, R.string.pls_check_your_internet_connection, false, AppConstants.ToastType.FAIL)
+            Utils.showToast(context, R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
             return
         }
         progressVisibility.set(View.VISIBLE)
@@ -870,7 +870,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
      */
     private fun fetchParsedResume(resumeId: String) {
         if (!Utils.isNetworkAvailable(context)) {
-            Utils.showToast(context, R.string.pls_check_your_internet_connection, false, AppConstants.ToastType.FAIL)
+            Utils.showToast(context, R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
             return
         }
         Logger.logDebug("Request", Gson().toJson(resumeId))
@@ -937,7 +937,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
      */
     private fun checkMobileExists() {
         if (!Utils.isNetworkAvailable(context)) {
-            Utils.showToast(context, R.string.pls_check_your_internet_connection, false, AppConstants.ToastType.FAIL)
+            Utils.showToast(context, R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
             return
         }
         progressVisibility.set(View.VISIBLE)
@@ -987,7 +987,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
      */
     private fun socialLogin(name: String?, socialEmailValue: String?, mobile: String? = null) {
         if (!Utils.isNetworkAvailable(context)) {
-            Utils.showToast(context, R.string.pls_check_your_internet_connection, false, AppConstants.ToastType.FAIL)
+            Utils.showToast(context, R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
             return
         }
         progressVisibility.set(View.VISIBLE)
@@ -1002,7 +1002,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
                 val preferences = MonsterPreferences.getInstance(context)
                 preferences.putString("user_token_data", userTokenData)
                 preferences.putString("user_token_value", response.access_token ?: "")
-                TokenStore.saveToken(response.access_token ?: "", response.token_type, response.expires_in,
+                NativeChannelHelper.saveAuthData(response.access_token ?: "", response.token_type, response.expires_in,
                     response.scope, response.jti)
                 preferences.putString("user_uuid", Utils.getUuidFromToken(response.access_token))
                 preferences.putString("user_expire_time", response.expires_in.toString())
@@ -1014,7 +1014,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
                 AnalyticsTracker.getInstance(context).trackSignUpMethod(socialProvider.toString())
                 analytics.trackEvent("Login",
                     AnalyticsKeys.loginProperties(socialEmailValue!!, "", socialProvider.toString(),
-                        SplashActivity.launchSource(), "REGISTER_PERSONAL_SCREEN"))
+                        SplashActivity.installReferrer, "REGISTER_PERSONAL_SCREEN"))
                 val userProperties = HashMap<String, Any?>()
                 userProperties[TrackingConstants.Keys.identity] = socialEmailValue
                 userProperties[TrackingConstants.Keys.emailId] = socialEmailValue
@@ -1075,7 +1075,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
                             startRegistration(otpRequestId, otpCode, otpClaimType)
                         }
                         setChanged()
-                        notifyObservers(SocialAuthData(name = name))
+                        notifyObservers(SocialAuthData(username = name))
                     }
                 }
             })
@@ -1092,7 +1092,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
             context.getString(R.string.or),
             context.getString(R.string.forgot_password),
             context.getString(R.string.login_using_same_email_id),
-            false, object : DialogActionListener {
+            false, object : DialogActionListener2 {
                 override fun onPositiveClick(dialog: DialogInterface) {
                     dialog.dismiss()
                     val eventDataModel = EventDataModel()
@@ -1127,9 +1127,9 @@ class RegisterPersonalViewModel2 (private val context: Context,
      * it returns false and leaves the initial values untouched.
      */
     private fun updatePromotionsDefault(): Boolean {
-        val site = AppConstants.currentSite()
+        val site = SessionStore.currentSite()
         if (site != null) {
-            when (AppConstants.currentSite()!!.context) {
+            when (SessionStore.currentSite()!!.context) {
                 "monstersingapore", "monsterhongkong", "monstermalaysia", "monsterphilippines" -> {
                     promotionsIcon.set(R.drawable.ic_checkbox_inactive)
                     receivePromotions.set(false)
@@ -1149,8 +1149,8 @@ class RegisterPersonalViewModel2 (private val context: Context,
             message,
             context.getString(R.string.change_number),
             context.getString(R.string.claim_number),
-            false, object : DialogActionListener2 {
-                override fun onPositiveClick(dialog: Dialog) {
+            false, object : DialogActionListener {
+                override fun onPositiveClicked(dialog: Dialog) {
                     dialog.dismiss()
                     val eventDataModel = EventDataModel()
                     eventDataModel.eventValue = "click"
@@ -1164,11 +1164,11 @@ class RegisterPersonalViewModel2 (private val context: Context,
                     // number's verification data.
                     val verificationData = VerificationData(false, countryCode.get()?.substringAfter("+")!!,
                         selectedCountryIso!!, mobileNumber.get()!!, true, true, "", email.get()!!, null)
-                    ProfileBuildingActivity.start(context as Activity, parsedResume, fetchedResume,
+                    ProfileBuildingActivity2.startProfileBuilding(context as Activity, parsedResume, fetchedResume,
                         resumeId.get(), false, masterDataFunctions, yearsExp, monthsExp, verificationData, false)
                 }
 
-                override fun onNegativeClick(dialog: Dialog) {
+                override fun onNegativeClicked(dialog: Dialog) {
                     dialog.dismiss()
                     val eventDataModel = EventDataModel()
                     eventDataModel.eventValue = "click"
@@ -1183,7 +1183,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
                     notifyObservers(R.id.etMobile)
                 }
 
-                override fun onTooltipClick(dialog: Dialog, ivTooltip: AppCompatImageView) {
+                override fun onIconBound(dialog: Dialog, ivTooltip: AppCompatImageView) {
                     dialog.dismiss()
                 }
             })
@@ -1222,21 +1222,21 @@ class RegisterPersonalViewModel2 (private val context: Context,
                     } else if (!errorRes.errorMessage.isNullOrEmpty()) {
                         // The toast is posted 500 ms later on the main looper.
                         Handler(Looper.getMainLooper()).postDelayed({
-                            Utils.showToast(context, errorRes.errorMessage!!, true, AppConstants.ToastType.FAIL)
+                            Utils.showToast(context, errorRes.errorMessage!!, true, SessionStore.AlertStatus.FAIL)
                         }, 500L)
                     }
                 } else if (!errorRes?.errorMessage.isNullOrEmpty()) {
-                    Utils.showToast(context, errorRes.errorMessage!!, true, AppConstants.ToastType.FAIL)
+                    Utils.showToast(context, errorRes.errorMessage!!, true, SessionStore.AlertStatus.FAIL)
                 } else {
                     val errorResLogin = Gson().fromJson(errorBody, ErrorResLogin::class.java)
                     if (errorResLogin?.error_description != null) {
-                        Utils.showToast(context, errorResLogin.error_description!!, true, AppConstants.ToastType.FAIL)
+                        Utils.showToast(context, errorResLogin.error_description!!, true, SessionStore.AlertStatus.FAIL)
                         Logger.logDebug("Error", errorResLogin.error_description!!)
                     }
                 }
             }
         } catch (e: Exception) {
-            Utils.showToast(context, context.getString(R.string.server_error), true, AppConstants.ToastType.FAIL)
+            Utils.showToast(context, context.getString(R.string.server_error), true, SessionStore.AlertStatus.FAIL)
         }
     }
 
@@ -1353,7 +1353,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
 
     private fun fetchResumeByEmailToken(token: String) {
         if (!Utils.isNetworkAvailable(context)) {
-            Utils.showToast(context, R.string.pls_check_your_internet_connection, false, AppConstants.ToastType.FAIL)
+            Utils.showToast(context, R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
             return
         }
         // This uses loadingVisibility rather than progressVisibility. The fetched data fills only
@@ -1365,7 +1365,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 fetchedResume = response
-                prefillFromResume(AppConstants.emailTokenSource())
+                prefillFromResume(SessionStore.emailTokenSource())
                 loadingVisibility.set(View.GONE)
             }, {
                 loadingVisibility.set(View.GONE)
@@ -1611,7 +1611,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
                     handleOtpResult(data)
                 } else {
                     ScreenTracker.setPreviousScreenName("OTP_SCREEN")
-                    if (!AppConstants.isEmailTokenFlow()) {
+                    if (!SessionStore.isEmailTokenFlow()) {
                         fetchResume()
                     } else {
                         openProfileBuilding()
@@ -1626,12 +1626,12 @@ class RegisterPersonalViewModel2 (private val context: Context,
             if (result != null) {
                 // The Google result is used only when token, name and email are all present.
                 // google_auth_time is stored for the one-hour check in onSubmit.
-                if (result.provider.toString() == "GOOGLE") {
-                    if (result.accessToken != null && result.name != null && result.email != null) {
-                        accessTokenSocial = result.accessToken
+                if (result.loginType.toString() == "GOOGLE") {
+                    if (result.token != null && result.displayName != null && result.email != null) {
+                        accessTokenSocial = result.token
                         socialProvider = "google"
                         MonsterPreferences.getInstance(context).putLong("google_auth_time", System.currentTimeMillis())
-                        socialLogin(result.name, result.email, null)
+                        socialLogin(result.displayName, result.email, null)
                         AnalyticsTrackingUtils.getInstance(context).trackAppsFlyerEvent(context,
                             "af_google_social_success", AppsFlyerEvents.googleSocial())
                     } else {
@@ -1640,8 +1640,8 @@ class RegisterPersonalViewModel2 (private val context: Context,
                     }
                 }
                 // An error message is shown regardless of provider.
-                if (result.error != null) {
-                    Utils.showToast(context, result.error!!, true, AppConstants.ToastType.FAIL)
+                if (result.errorMessage != null) {
+                    Utils.showToast(context, result.errorMessage!!, true, SessionStore.AlertStatus.FAIL)
                 }
             }
         } else if (requestCode == 1002) {
@@ -1679,10 +1679,10 @@ class RegisterPersonalViewModel2 (private val context: Context,
                         uploadedResumeVisibility.set(View.VISIBLE)
                         // "%.1f" rounds to one decimal and uses the default locale. 1.26 shows as
                         // "1.3MB", and some locales print a comma as the separator.
-                        val size = String.format("%.1f", AppConstants.ResumeInfo.resumeSizeInMb())
+                        val size = String.format("%.1f", SessionStore.ResumeInfo.resumeSizeInMb())
                         resumeSize.set(size + "MB")
                         setChanged()
-                        notifyObservers(RegistrationActivity.Action.RESUME_UPLOAD_SUCCESS)
+                        notifyObservers(RegistrationActivity.ResumeUploadState.RESUME_UPLOAD_SUCCESS)
                         var isoCode: String? = null
                         val site = Utils.getSite(context)
                         if (site != null) {
@@ -1716,10 +1716,10 @@ class RegisterPersonalViewModel2 (private val context: Context,
                             resumeName.set(fileName)
                             uploadResumeVisibility.set(View.GONE)
                             uploadedResumeVisibility.set(View.VISIBLE)
-                            val size = String.format("%.1f", AppConstants.ResumeInfo.resumeSizeInMb())
+                            val size = String.format("%.1f", SessionStore.ResumeInfo.resumeSizeInMb())
                             resumeSize.set(size + "MB")
                             setChanged()
-                            notifyObservers(RegistrationActivity.Action.RESUME_UPLOAD_SUCCESS)
+                            notifyObservers(RegistrationActivity.ResumeUploadState.RESUME_UPLOAD_SUCCESS)
                         }
                     }
                 }
@@ -1845,7 +1845,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
 
     fun onPrivacyPolicyClick() {
         AnalyticsTrackingUtils.getInstance(context).trackGaEvent("registration_screen", "t&c", "privacy_policy")
-        WebViewActivity.start(context, "<host-address>/trex/android/en/privacy-statement",
+        WebViewActivity.openUrlWithTitleAndFlag(context, "<host-address>/trex/android/en/privacy-statement",
             context.resources.getString(R.string.privacy_policy), true)
     }
 
@@ -1872,7 +1872,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
 
     fun onTermsClick() {
         AnalyticsTrackingUtils.getInstance(context).trackGaEvent("registration_screen", "t&c", "t&c")
-        WebViewActivity.start(context, "<host-address>/trex/android/en/terms-of-use",
+        WebViewActivity.openUrlWithTitleAndFlag(context, "<host-address>/trex/android/en/terms-of-use",
             context.resources.getString(R.string.term_conditions), true)
     }
 
@@ -1891,7 +1891,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
      */
     fun fetchResume() {
         if (!Utils.isNetworkAvailable(context)) {
-            Utils.showToast(context, R.string.pls_check_your_internet_connection, false, AppConstants.ToastType.FAIL)
+            Utils.showToast(context, R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
             return
         }
         progressVisibility.set(View.VISIBLE)
@@ -1945,7 +1945,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
         eventDataModel.source = "REGISTER_SECTION"
         AnalyticsTrackingUtils.getInstance(context).trackScreenEvent(context, "REGISTER_PERSONAL", eventDataModel,
             "REGISTER_PERSONAL_SCREEN", ScreenTracker.getPreviousScreenName())
-        UploadResumeActivity.start(context as BaseLocaleActivity, 1009, AppConstants.UploadTypes.registration())
+        UploadResumeActivity.launch(context as BaseLocaleActivity, 1009, SessionStore.UploadTypes.registration())
         val eventProperties = HashMap<String, Any?>()
         eventProperties[TrackingConstants.Keys.eventName] = TrackingConstants.Values.resumeUpload
         eventProperties[TrackingConstants.Keys.platform] = TrackingConstants.Keys.android
@@ -1962,7 +1962,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
     }
 
     fun openProfileBuilding() {
-        ProfileBuildingActivity.start(context as Activity, parsedResume, fetchedResume, resumeId.get(), false,
+        ProfileBuildingActivity2.startProfileBuilding(context as Activity, parsedResume, fetchedResume, resumeId.get(), false,
             masterDataFunctions, yearsExp, monthsExp, null, true)
     }
 
@@ -2057,13 +2057,13 @@ class RegisterPersonalViewModel2 (private val context: Context,
         // Fills only fields that are still empty. The email-token source uses fetchedResume and
         // locks the email it sets. Any other source uses parsedResume, and an empty source also
         // shows the resume dialog.
-        if (from == AppConstants.emailTokenSource()) {
+        if (from == SessionStore.emailTokenSource()) {
             if (fetchedResume?.payload != null) {
                 if (fullName.get().isNullOrEmpty()) {
                     fullName.set(fetchedResume?.payload!!.fullName)
                 }
-                if (linkedInViewModel?.linkedInUrl?.get().isNullOrEmpty()) {
-                    linkedInViewModel?.linkedInUrl?.set(fetchedResume?.payload!!.linkedInUrl?.url)
+                if (linkedInViewModel?.linkedIn?.get().isNullOrEmpty()) {
+                    linkedInViewModel?.linkedIn?.set(fetchedResume?.payload!!.linkedInUrl?.url)
                 }
                 if (email.get().isNullOrEmpty()) {
                     email.set(fetchedResume?.payload!!.email)
@@ -2121,8 +2121,8 @@ class RegisterPersonalViewModel2 (private val context: Context,
                 if (fullName.get().isNullOrEmpty()) {
                     fullName.set(parsedResume?.payload!!.fullName)
                 }
-                if (linkedInViewModel?.linkedInUrl?.get().isNullOrEmpty()) {
-                    linkedInViewModel?.linkedInUrl?.set(parsedResume?.payload!!.linkedInUrl?.url)
+                if (linkedInViewModel?.linkedIn?.get().isNullOrEmpty()) {
+                    linkedInViewModel?.linkedIn?.set(parsedResume?.payload!!.linkedInUrl?.url)
                 }
                 if (email.get().isNullOrEmpty()) {
                     email.set(parsedResume?.payload!!.email)
@@ -2130,7 +2130,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
                 // The email stays locked only in the email-token flow. Otherwise it becomes
                 // editable, even if social sign-in locked it.
                 emailEditable.set(true)
-                if (AppConstants.isEmailTokenFlow()) {
+                if (SessionStore.isEmailTokenFlow()) {
                     emailEditable.set(false)
                 } else {
                     emailEditable.set(true)

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import activitybase.ThemedActivity
-import app.alert.AlertView.AlertStatus
+import app.config2.SessionStore.AlertStatus
 import app.binding.BackgroundObservable
 import app.startup.OnSelectionItemSelectedListener
 import app.startup.PositionsListener
@@ -46,6 +46,10 @@ class WorkExperienceViewModel(val context: Context, dataValue: WorkExperienceMod
     var workExperienceModel: WorkExperienceModel = dataValue
         private set
     val totalExperienceError: ObservableField<String> = ObservableField("")
+    val fullNameError: ObservableField<String> = ObservableField("")
+    val genderVisibility = ObservableInt(View.VISIBLE)
+    val genderError: ObservableField<String> = ObservableField("")
+    val genderErrorVisibility = ObservableInt(View.GONE)
     var totalExperienceBackground: BackgroundObservable = BackgroundObservable()
         private set
     val locationError: ObservableField<String> = ObservableField("")
@@ -108,7 +112,7 @@ class WorkExperienceViewModel(val context: Context, dataValue: WorkExperienceMod
                         // Zero years and zero months marks the user as a fresher. The "isFresher"
                         // preference is kept in step with the model's flag.
                         if (experienceYears == 0 && experienceMonths == 0) {
-                            workExperienceModel.fresher = true
+                            workExperienceModel.isFresher = true
                             val preferencesHolder = PreferencesHolder.getInstance(context)
                             preferencesHolder.putBoolean("isFresher", true)
                             experienceLevel = context.resources.getString(R.string.key_fresher)
@@ -118,7 +122,7 @@ class WorkExperienceViewModel(val context: Context, dataValue: WorkExperienceMod
                             experience.years = experienceYears
                             val additionalPersonalDetail = workExperienceModel.additionalPersonalDetail
                             if (null != additionalPersonalDetail) additionalPersonalDetail.experience = experience
-                            workExperienceModel.fresher = false
+                            workExperienceModel.isFresher = false
                             val preferencesHolder = PreferencesHolder.getInstance(context)
                             preferencesHolder.putBoolean("isFresher", false)
                             experienceLevel = context.resources.getString(R.string.key_exp)
@@ -299,7 +303,7 @@ class WorkExperienceViewModel(val context: Context, dataValue: WorkExperienceMod
      * Three unselected gender chips, male, female and prefer not to say, with labels and uuids
      * from string resources.
      */
-    var masterDataItems: MutableList<NoticePeriodChipModel?>
+    var masterDataItems: MutableList<NoticePeriodChipModel>
         private set
 
     init {
@@ -365,8 +369,8 @@ class WorkExperienceViewModel(val context: Context, dataValue: WorkExperienceMod
      * disposables.
      */
     private fun openMasterDataSheet(type: String?, isSingle: Boolean, data: List<MasterDataItem>?, maxSelectionSize: Int) {
-        val db = AppDB.getInstance(context)
-        val single = db?.fifthDao?.getByKey(type)
+        val db = AppDB.getDatabase(context)
+        val single = db?.getMasterDataTypeStore()?.getByKey(type.orEmpty())
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
@@ -376,7 +380,7 @@ class WorkExperienceViewModel(val context: Context, dataValue: WorkExperienceMod
                         maxSelectionSize,
                         masterDataType,
                         data,
-                        onSelectionItemSelectedListener = object : OnSelectionItemSelectedListener {
+                        onSelectionItemSelected = object : OnSelectionItemSelectedListener {
                             // The sheet is dismissed before the result is handled, so the fields
                             // update with the sheet already closed.
                             override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -405,8 +409,8 @@ class WorkExperienceViewModel(val context: Context, dataValue: WorkExperienceMod
         maxSelectionSize: Int,
         maminusValue: Map<String, String>
     ) {
-        val db = AppDB.getInstance(context)
-        val single = db?.fifthDao?.getByKey(type)
+        val db = AppDB.getDatabase(context)
+        val single = db?.getMasterDataTypeStore()?.getByKey(type.orEmpty())
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ masterDataType ->
@@ -417,14 +421,14 @@ class WorkExperienceViewModel(val context: Context, dataValue: WorkExperienceMod
                             maxSelectionSize,
                             masterDataType,
                             data,
-                            onSelectionItemSelectedListener = object : OnSelectionItemSelectedListener {
+                            onSelectionItemSelected = object : OnSelectionItemSelectedListener {
                                 override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
                                     bottomSheet?.dismiss()
                                     onActivityResult(requestCode, resultCode, data)
                                 }
                             },
-                            params = maminusValue,
-                            isFromInterstSearch = false,
+                            mapData = maminusValue,
+                            isWorkAuthorization = false,
                             requestCode = 1000
                         )
                         bottomSheet?.show(
@@ -433,9 +437,9 @@ class WorkExperienceViewModel(val context: Context, dataValue: WorkExperienceMod
                     } else {
                         bottomSheet = MasterDataSelectionDialog.create(
                             isSingle, maxSelectionSize, masterDataType, data,
-                            params = maminusValue,
-                            isFromInterstSearch = true,
-                            onSelectionItemSelectedListener = object : OnSelectionItemSelectedListener {
+                            mapData = maminusValue,
+                            isWorkAuthorization = true,
+                            onSelectionItemSelected = object : OnSelectionItemSelectedListener {
                                 override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
                                     bottomSheet?.dismiss()
                                     onActivityResult(requestCode, resultCode, data)
@@ -480,7 +484,7 @@ class WorkExperienceViewModel(val context: Context, dataValue: WorkExperienceMod
             experienceYears = experience_years
             experienceMonths = experienceMonthsData
             if (experienceYears == 0 && experienceMonths == 0) {
-                workExperienceModel.fresher = true
+                workExperienceModel.isFresher = true
                 val preferencesHolder = PreferencesHolder.getInstance(context)
                 preferencesHolder.putBoolean("isFresher", true)
                 preferencesHolder.storeString("experiment_level", context.getString(R.string.key_fresher))
@@ -490,7 +494,7 @@ class WorkExperienceViewModel(val context: Context, dataValue: WorkExperienceMod
                 experience.months = experienceMonths
                 experience.years = experienceYears
                 workExperienceModel.additionalPersonalDetail?.experience = experience
-                workExperienceModel.fresher = false
+                workExperienceModel.isFresher = false
                 val preferencesHolder = PreferencesHolder.getInstance(context)
                 preferencesHolder.storeString("experiment_level", context.getString(R.string.key_exp))
                 // The "is_job_alert_show" flag is set only on the experienced path. The fresher
@@ -504,7 +508,7 @@ class WorkExperienceViewModel(val context: Context, dataValue: WorkExperienceMod
         } else {
             experienceYears = 0
             experienceMonths = 0
-            workExperienceModel.fresher = true
+            workExperienceModel.isFresher = true
             val preferencesHolder = PreferencesHolder.getInstance(context)
             preferencesHolder.putBoolean("isFresher", true)
             preferencesHolder.storeString("experiment_level", context.getString(R.string.key_fresher))

@@ -49,6 +49,9 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import app.startup.Logger
 import app.config2.SessionStore
 import java.text.NumberFormat
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class JalveLioViewModel(
     private val context: Context,
@@ -79,7 +82,7 @@ class JalveLioViewModel(
     private val functionsList: MutableList<MasterDataItem>
     private val locationsList: MutableList<MasterDataItem>
 
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     private var selectionType: String? = ""
     private var editedFromDetail: Boolean = false
 
@@ -342,46 +345,46 @@ class JalveLioViewModel(
         // current list so earlier choices show as selected. If the database or DAO is null nothing
         // opens, and a read error is ignored.
         val disposable = AppDB.getDatabase(context)?.masterDataTypeDao()?.getByType(tag)
-            ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
-            ?.d(
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { masterDataType: MasterDataType -> SelectionActivity.launch(tag, context, single, masterDataType, prevList, type, preSelectedItem) },
                 { }
             )
         // Only a real subscription is kept, so clearRequests can dispose of it.
         if (disposable != null) {
-            disposables?.b(disposable)
+            disposables?.add(disposable)
         }
     }
 
     fun onWorkPlaceTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         functionError.set("")
-        jalveLio.workPlaceBG.setValue(R.drawable.base_edittext_bg_selector)
+        jalveLio.workPlaceBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onFunctionTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         functionError.set("")
-        jalveLio.functionBG.setValue(R.drawable.base_edittext_bg_selector)
+        jalveLio.functionBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onIndustryTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         industryError.set("")
-        jalveLio.industryBG.setValue(R.drawable.base_edittext_bg_selector)
+        jalveLio.industryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onLocationTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         locationError.set("")
-        jalveLio.locationBG.setValue(R.drawable.base_edittext_bg_selector)
+        jalveLio.locationBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onGoalTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         goalError.set("")
-        jalveLio.goalBG.setValue(R.drawable.base_edittext_bg_selector)
+        jalveLio.goalBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onRoleTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         roleError.set("")
-        jalveLio.roleBG.setValue(R.drawable.base_edittext_bg_selector)
+        jalveLio.roleBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onEmploymentTypeChanged(radioGroup: RadioGroup, checkedId: Int) {
@@ -654,7 +657,7 @@ class JalveLioViewModel(
 
     private fun disposeRequests() {
         // Does nothing when disposables is null.
-        if (disposables != null && !disposables!!.c()) {
+        if (disposables != null && !disposables!!.isDisposed()) {
             disposables!!.dispose()
         }
     }
@@ -767,9 +770,9 @@ class JalveLioViewModel(
         val application = MSApplication().getAppFrom(context)
         val disposable = application.getApiService()
             .updateJobPreferences(request)
-            .q(application.getScheduler())
-            .i(wq.a_2.a())
-            .n(
+            .subscribeOn(application.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
                     val responseString = Gson().toJson(response)
                     Logger.error("Response", responseString)
@@ -824,7 +827,7 @@ class JalveLioViewModel(
                     handleApiError(context, throwable)
                 }
             )
-        disposables?.b(disposable)
+        disposables?.add(disposable)
     }
 
     private fun updateSalaryCount(model: JalveLioModel) {
@@ -866,19 +869,19 @@ class JalveLioViewModel(
      * background. The text-change handlers restore the same background after an error.
      */
     fun resetFieldBackgrounds() {
-        jalveLio.industryBG.setValue(R.drawable.base_edittext_bg_selector)
-        jalveLio.functionBG.setValue(R.drawable.base_edittext_bg_selector)
-        jalveLio.workPlaceBG.setValue(R.drawable.base_edittext_bg_selector)
-        jalveLio.goalBG.setValue(R.drawable.base_edittext_bg_selector)
-        jalveLio.roleBG.setValue(R.drawable.base_edittext_bg_selector)
-        jalveLio.jobTypeBG.setValue(R.drawable.base_edittext_bg_selector)
-        jalveLio.empTypeBG.setValue(R.drawable.base_edittext_bg_selector)
-        jalveLio.preferredShiftBG.setValue(R.drawable.base_edittext_bg_selector)
-        jalveLio.locationBG.setValue(R.drawable.base_edittext_bg_selector)
-        jalveLio.currencyBG.setValue(R.drawable.base_edittext_bg_selector)
-        jalveLio.lacsBG.setValue(R.drawable.base_edittext_bg_selector)
-        jalveLio.thousandBG.setValue(R.drawable.base_edittext_bg_selector)
-        jalveLio.salaryAmountBG.setValue(R.drawable.base_edittext_bg_selector)
+        jalveLio.industryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        jalveLio.functionBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        jalveLio.workPlaceBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        jalveLio.goalBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        jalveLio.roleBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        jalveLio.jobTypeBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        jalveLio.empTypeBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        jalveLio.preferredShiftBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        jalveLio.locationBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        jalveLio.currencyBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        jalveLio.lacsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        jalveLio.thousandBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        jalveLio.salaryAmountBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     // Tracks which preferences differ from the values the screen was opened with.

@@ -281,10 +281,10 @@ class LoginViewModel2(private val context: Context, userNameEmail: String) : Obs
             val analyticsKeys = com.valnenia.seeker.views.utils.AnalyticsKeys.AnalyticsKeys
             if (isEmail) {
                 AnalyticsTrackingUtils.TrackerProvider.getInstance(context).trackLogin(TrackingConstants.eventKeys.buildLoginEvent(username, "", ""))
-                AnalyticsTrackingUtils.TrackerProvider.getInstance(context).sendEvent("Login", TrackingConstants.eventKeys.buildLoginDetails(username, "", SplashActivity.getScreenSource(), "LOGIN_SCREEN"))
+                AnalyticsTrackingUtils.TrackerProvider.getInstance(context).sendEvent("Login", TrackingConstants.eventKeys.buildLoginDetails(username, "", SplashActivity.installReferrer, "LOGIN_SCREEN"))
             } else {
                 AnalyticsTrackingUtils.TrackerProvider.getInstance(context).trackLogin(TrackingConstants.eventKeys.buildLoginEvent(username, "", ""))
-                AnalyticsTrackingUtils.TrackerProvider.getInstance(context).sendEvent("Login", TrackingConstants.eventKeys.buildLoginDetails("", username, SplashActivity.getScreenSource(), "LOGIN_SCREEN"))
+                AnalyticsTrackingUtils.TrackerProvider.getInstance(context).sendEvent("Login", TrackingConstants.eventKeys.buildLoginDetails("", username, SplashActivity.installReferrer, "LOGIN_SCREEN"))
             }
             AnalyticsTrackingUtils.TrackerProvider.getInstance(context).trackFirebaseSelectContent("login_screen", "login_cta", "")
             AnalyticsTracker.getInstance(context).logLogin("login_cta")
@@ -630,7 +630,7 @@ class LoginViewModel2(private val context: Context, userNameEmail: String) : Obs
 
             AnalyticsTrackingUtils.TrackerProvider.getInstance(viewModel.context).trackLogin(TrackingConstants.eventKeys.buildLoginEvent(email, "", loginType))
             AnalyticsTrackingUtils.TrackerProvider.getInstance(viewModel.context).sendEvent("Login", TrackingConstants.eventKeys.buildSocialLoginDetails(email, "", loginType,
-                    SplashActivity.getScreenSource(), "LOGIN_SCREEN"))
+                    SplashActivity.installReferrer, "LOGIN_SCREEN"))
             AnalyticsTrackingUtils.TrackerProvider.getInstance(viewModel.context).trackFirebaseSelectContent("login_screen", "social", loginType)
             AnalyticsTracker.getInstance(viewModel.context).logLogin(loginType)
         }

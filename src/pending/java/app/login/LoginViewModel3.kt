@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.binding.BackgroundObservable
 import app.config2.AppConfig
-import app.config2.AppConstants.AlertStatus
+import app.config2.SessionStore.AlertStatus
 import app.startup.Logger
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.integrity.IntegrityManagerFactory

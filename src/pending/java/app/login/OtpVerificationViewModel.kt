@@ -376,7 +376,7 @@ class OtpVerificationViewModel(val context: Context, var isEmail: Boolean, var c
                     if (isFromAPOP){
                         // The APOP flow continues with the sum of both weightages, so current 20
                         // and total 60 passes 80.
-                        APOPHandler.instance.openNextActivity(context,totalWeightage + currentWeightage,true)
+                        APOPHandler.openNextActivity(context,totalWeightage + currentWeightage,true)
                     }
                     setChanged()
                     notifyObservers(EmailMobileVerificationActivity.OtpEvent.OTP_VERIFIED)

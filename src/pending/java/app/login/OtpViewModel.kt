@@ -101,10 +101,10 @@ class OtpViewModel(
         progressVisibility.set(View.VISIBLE)
         val sendOtpReq = SendOtpReq()
         // Dashes are stripped only for phone numbers. Email usernames are sent unchanged.
-        sendOtpReq.setUsername(if (!isValidEmail(username1)) username1.replace("-", "") else username1)
+        sendOtpReq.username = if (!isValidEmail(username1)) username1.replace("-", "") else username1
         if (integrityToken != null) {
-            sendOtpReq.setIntegrityToken(integrityToken)
-            sendOtpReq.setNonce(nonce)
+            sendOtpReq.integrityToken = integrityToken
+            sendOtpReq.nonce = nonce
         }
         val application = MSApplication().getAppFrom(context)
         val disposable = application.getApiService()
@@ -252,7 +252,7 @@ class OtpViewModel(
             isSuccess = false
         }
         if (isSuccess) {
-            AnalyticsTrackingUtils.instance.getInstance(context).trackFirebaseSelectContent("forgot_password_screen", "reset_my_password", "")
+            AnalyticsTrackingUtils.getInstance(context).trackFirebaseSelectContent("forgot_password_screen", "reset_my_password", "")
             this.resetPassword(otpField.get().toString(), newPasswordField.get().toString())
         }
     }
@@ -271,7 +271,7 @@ class OtpViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: OAuthTokenRes ->
                     progressVisibility.set(View.GONE)
-                    AnalyticsTrackingUtils.instance.getInstance(context).apply {
+                    AnalyticsTrackingUtils.getInstance(context).apply {
                         if (isEmailUsername) {
                             navigateTo("VerifyEmail", TrackingConstants.buildScreenEvent("OTP_VERIFY_SCREEN", true))
                             trackLogin(TrackingConstants.buildLoginMap(username, "", ""))
@@ -313,8 +313,7 @@ class OtpViewModel(
 
     fun onChangePhoneClicked(view: View) {
         val mobileNumber = phoneNumber.get().toString()
-        AnalyticsTrackingUtils.instance
-                .getInstance(context)
+        AnalyticsTrackingUtils.getInstance(context)
                 .trackFirebaseSelectContent("forgot_password_screen", "change", "")
         // The context must be an OtpVerifyActivity, or this cast throws ClassCastException.
         MobileNumberActivity.startForResult(context as OtpVerifyActivity, mobileNumber, fromType)
@@ -398,8 +397,7 @@ class OtpViewModel(
                     Logger.debug("this", "in email")
                     val eventMap = HashMap<String, String>()
                     if (isEmailUsername) {
-                        AnalyticsTrackingUtils.instance
-                            .getInstance(context)
+                        AnalyticsTrackingUtils.getInstance(context)
                             .apply {
                                 navigateTo("VerifyEmail", TrackingConstants.buildScreenEvent("OTP_VERIFY_SCREEN", true))
                                 trackLogin(TrackingConstants.buildLoginMap(username, "", ""))
@@ -408,7 +406,7 @@ class OtpViewModel(
                         Logger.debug("this", "in email")
                     } else {
                         AnalyticsTrackingUtils
-                                .instance.getInstance(context)
+                                .getInstance(context)
                                 .trackLogin(TrackingConstants.buildLoginMap(username, "", ""))
                         eventMap.put(AnalyticsKeys.keys.loginTypeKey, AnalyticsKeys.keys.mobileLoginValue)
                         Logger.debug("this", "in mobile")

@@ -54,7 +54,7 @@ import java.util.Observable
 import java.util.UUID
 import java.util.regex.Pattern
 import s9.SmsRetrieverHelper
-import io.reactivex.Observable
+import io.reactivex.Observable as Observable2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -165,7 +165,7 @@ class OtpViewModel3(
             if (siteData != null) {
                 // The default call prefix fills countryCode so that later send and validate
                 // requests carry a code.
-                countryCode = "${siteData.getDefault_country_details().getCall_prefix()}"
+                countryCode = "${siteData.default_country_details.call_prefix}"
             }
         }
         mobileBackground.setBackgroundRes(R.drawable.base_edittext_bg_selector)
@@ -273,7 +273,7 @@ class OtpViewModel3(
         if (countryCode.length == 0) {
             val siteData = getSiteData(context)
             if (siteData != null) {
-                countryCode = "${siteData.getDefault_country_details().getCall_prefix()}"
+                countryCode = "${siteData.default_country_details.call_prefix}"
             }
         }
         mobileBackground.setBackgroundRes(R.drawable.base_edittext_bg_selector)
@@ -322,13 +322,13 @@ class OtpViewModel3(
         val emailReq = EmailValidateReq()
         val mobileReq = MobileValidateReq()
         if (isEmail) {
-            emailReq.setEmail(EmailReq(emailOrPhoneNo))
-            emailReq.setOtp(otpCode)
-            emailReq.setOtpId(otpResponse?.getId())
+            emailReq.email = EmailReq(emailOrPhoneNo)
+            emailReq.otp = otpCode
+            emailReq.otpId = otpResponse?.id
         } else {
-            mobileReq.setMobileNumber(MobileNumber(countryCode, emailOrPhoneNo))
-            mobileReq.setOtp(otpCode)
-            mobileReq.setOtpId(otpResponse?.getId())
+            mobileReq.mobileNumber = MobileNumber(countryCode, emailOrPhoneNo)
+            mobileReq.otp = otpCode
+            mobileReq.otpId = otpResponse?.id
         }
         val app = MSApplication().getAppFrom(context)
         val api = app.getApiService()
@@ -409,7 +409,7 @@ class OtpViewModel3(
         progressVisibility.set(View.VISIBLE)
         val app = MSApplication().getAppFrom(context)
         val api = app.getApiService()
-        val call: Observable<OtpResponse> = if (isEmail) {
+        val call: Observable2<OtpResponse> = if (isEmail) {
             Log.e("req-verif", Gson().toJson(EmailReq(emailOrPhoneNo)).toString())
             api.sendEmailOtp(EmailReq(emailOrPhoneNo))
         } else {
@@ -474,9 +474,9 @@ class OtpViewModel3(
             if (siteData != null) {
                 AnalyticsTrackingUtils.getInstance(context).trackGaEvent(
                     "registration_screen", "country_code",
-                    getCountryName(siteData.getDefault_country_details().getIso_code())
+                    getCountryName(siteData.default_country_details.iso_code)
                 )
-                countryCodeText.set("${siteData.getDefault_country_details().getIso_code()}  +${siteData.getDefault_country_details().getCall_prefix()}")
+                countryCodeText.set("${siteData.default_country_details.iso_code}  +${siteData.default_country_details.call_prefix}")
             } else {
                 countryCodeText.set("")
             }
@@ -551,9 +551,9 @@ class OtpViewModel3(
             // onCountryCodeClicked.
             if (data.getStringExtra("masterDataType") == "5") {
                 val country = Gson().fromJson(data.getStringExtra("result"), Country::class.java)
-                val callPrefix = country?.getCall_prefix()
+                val callPrefix = country?.call_prefix
                 val country2 = Gson().fromJson(data.getStringExtra("result"), Country::class.java)
-                val isoCodeName = country2?.getIso_code()
+                val isoCodeName = country2?.iso_code
                 countryCodeText.set("$isoCodeName  +$callPrefix")
                 AnalyticsTrackingUtils.getInstance(context).trackGaEvent("registration_screen", "country_code", getCountryName(isoCodeName))
                 maxLength.set(getMobileNumberLength("${countryCodeText.get()}"))

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.databinding.ObservableInt
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import auth.TokenHolder
+import app.calratro.NativeChannelHelper
 import app.jsonconverter.ResultCallback
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
@@ -22,6 +22,7 @@ import com.valnenia.seeker.views.flutterModule.fragment.FlutterLaunchActivity
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
 import com.valnenia.seeker.views.model.forceUpdate.ForceUpdateModel
 import com.valnenia.seeker.views.model.home.modules.pendingactions.PendingActionsRes
+import com.valnenia.seeker.views.model.userProfileReq.Profile
 import com.valnenia.seeker.views.model.login.OAuthTokenRes
 import com.valnenia.seeker.views.model.profiebuilding.resumeparser.ResumeParserGetIndianRollerRes
 import com.valnenia.seeker.views.model.splash.sitedata.Site
@@ -43,10 +44,10 @@ import com.valnenia.seeker.views.view.login.WelcomeActivity
 import com.valnenia.seeker.views.view.profilebuilding.ResumeRegisterActivity
 import com.valnenia.seeker.views.view.profilebuilding.VerificationData
 import com.valnenia.seeker.views.view.register.RegistrationActivityV2
-import config.AppConfig
 import java.io.EOFException
 import java.util.Observable
-import listener.ProfileCallback
+import pg.ProfileCallback
+import app.config2.SessionStore
 import app.startup.Logger
 import app.profile4.ProfileFetcher
 import zalledor.SearchListener
@@ -105,7 +106,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                 context,
                 R.string.pls_check_your_internet_connection,
                 false,
-                AppConfig.ToastType.FAIL
+                SessionStore.AlertStatus.FAIL
             )
             return
         }
@@ -135,9 +136,9 @@ class WelcomeViewModel(private val context: Context) : Observable() {
         if (pendingActionsClient == null) {
             pendingActionsClient = ProfileFetcher(context)
         }
-        pendingActionsClient?.setCallback(object :
+        pendingActionsClient?.setListener(object :
             ProfileCallback {
-            override fun onSuccess(it: PendingActionsRes) {
+            override fun onSuccess(it: Profile) {
                 loadingVisibility.set(View.GONE)
                 try {
                     // The whole profile is cached as JSON before the delayed work runs.
@@ -151,20 +152,20 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                         // A null anywhere in these chains becomes the literal text "null" through
                         // toString(). Only the first mobile number and email are used.
                         val countryCode: String =
-                            it.getPersonalDetailSection()?.getPersonalDetails()
-                                ?.getMobileNumbers()
-                                ?.get(0)?.getCountryCode().toString()
+                            it.personalDetailSection?.personalDetails
+                                ?.mobileNumbers
+                                ?.get(0)?.countryCode.toString()
 
                         val iso_code: String =
-                            CommonUtils.getCurrentSite(context)?.getDefault_country_details()?.getIso_code()
+                            CommonUtils.getCurrentSite(context)?.default_country_details?.iso_code
                                 .toString()
                         val mobileNumber: String =
-                            it.getPersonalDetailSection()?.getPersonalDetails()
-                                ?.getMobileNumbers()
-                                ?.get(0)?.getMobileNumber().toString()
+                            it.personalDetailSection?.personalDetails
+                                ?.mobileNumbers
+                                ?.get(0)?.mobileNumber.toString()
                         val email: String =
-                            it.getPersonalDetailSection()?.getPersonalDetails()
-                                ?.getEmails()?.get(0)?.getEmail().toString()
+                            it.personalDetailSection?.personalDetails
+                                ?.emails?.get(0)?.email.toString()
 
                         // Stored before fetchRegRecovery so the data is already set when the reg
                         // action arrives.
@@ -189,7 +190,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                 }
             }
 
-            override fun onError(error: Throwable) {
+            override fun onError(error: Throwable?) {
                 hideLoader()
             }
         })
@@ -208,7 +209,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                 loadingVisibility.set(View.GONE)
                 val res = Gson().toJson(result)
                 Logger.info("Response", res)
-                getRegActionLiveData().setValue(result.getRegActionType())
+                getRegActionLiveData().setValue(result.regActionType)
             }) { error ->
                 loadingVisibility.set(View.GONE)
                 // An EOFException is reported as a null reg action rather than an error. All other
@@ -249,8 +250,8 @@ class WelcomeViewModel(private val context: Context) : Observable() {
     }
 
     fun navigateToLoginScreen() {
-        eventData.setEventValue("click")
-        eventData.setSource("LANDING_SECTION")
+        eventData.eventValue = "click"
+        eventData.source = "LANDING_SECTION"
         AnalyticsTrackingUtils.getInstance(context).trackEvent(
             context, "LOGIN", eventData, "WELCOME_SCREEN", ScreenTracker.getPreviousScreenName()
         )
@@ -272,7 +273,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                 )
             }
             if (tokenRes == null) {
-                FlutterLaunchActivity.sendEvent(context, "ntfMoveToLoginScreen")
+                FlutterLaunchActivity.start(context, "ntfMoveToLoginScreen")
             }
             AnalyticsTrackingUtils.getInstance(context).pushEvent(
                 "WelcomeLoginSelected", EventDataBuilder.forScreen(
@@ -283,8 +284,8 @@ class WelcomeViewModel(private val context: Context) : Observable() {
     }
 
     fun navigateToRegisterScreen() {
-        eventData.setEventValue("click")
-        eventData.setSource("LANDING_SECTION")
+        eventData.eventValue = "click"
+        eventData.source = "LANDING_SECTION"
         AnalyticsTrackingUtils.getInstance(context).trackEvent(
             context, "REGISTER", eventData, "WELCOME_SCREEN", ScreenTracker.getPreviousScreenName()
         )
@@ -332,8 +333,8 @@ class WelcomeViewModel(private val context: Context) : Observable() {
     }
 
     fun onSearchClick(view: View) {
-        eventData.setEventValue("click")
-        eventData.setSource("LANDING_SECTION")
+        eventData.eventValue = "click"
+        eventData.source = "LANDING_SECTION"
         AnalyticsTrackingUtils.getInstance(context).trackEvent(
             context,
             "SEARCH_BAR",
@@ -344,10 +345,10 @@ class WelcomeViewModel(private val context: Context) : Observable() {
         AnalyticsTrackingUtils.getInstance(context).trackClick(
             "welcome_screen", "search", ""
         )
-        FlutterNavigationActivity.openSearch(
+        FlutterNavigationActivity.openSearchScreen(
             context,
-            pageView = "WELCOME_SCREEN",
-            refreshOnResume = false
+            fromScreen = "WELCOME_SCREEN",
+            shouldOverrideActivity = false
         )
         AnalyticsTrackingUtils.getInstance(context).pushEvent(
             "WelcomeSearchSelected", EventDataBuilder.forScreen(
@@ -394,7 +395,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
             var mp: MediaPlayer?
 
             mp = MediaPlayer.create(context, R.raw.login_sound)
-            mp.start()
+            mp?.start()
         }.start()
     }
 
@@ -434,18 +435,18 @@ class WelcomeViewModel(private val context: Context) : Observable() {
         }
         // The helper is created once, but the listener is replaced on every call, so only the
         // latest call's source and spl are used.
-        suggestionHelper?.setListener(object : SearchListener {
-            override fun onSearchParsed(
-                searchQuery: String, locations: MutableList<String>, isClean: kotlin.Boolean
+        suggestionHelper?.setListener(object : SearchListener() {
+            override fun onResults(
+                searchQuery: String, locations: List<String?>, isClean: kotlin.Boolean
             ) {
 
                 // A clean parse opens the job detail with search type "jd". Anything else opens
                 // the listing with "srp".
                 if (isClean) {
 
-                    AppConfig.setSearchType("jd")
+                    SessionStore.setSearchType("jd")
 
-                    FlutterNavigationActivity.openJobDetail(
+                    FlutterNavigationActivity.openJobDetailWithSource(
                         context,
                         searchQuery,
                         "DEEPLINK",
@@ -457,7 +458,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                     )
                 } else {
 
-                    AppConfig.setSearchType("srp")
+                    SessionStore.setSearchType("srp")
 
                     val args = Bundle()
                     args.putString(
@@ -476,7 +477,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                             CommonUtils.listToString(locations.toMutableList()).trim().toString().trim(',')
                         )
                     }
-                    JobListingActivity.openListing(
+                    JobListingActivity.launchJobListing(
                         context,
                         true,
                         args,
@@ -490,7 +491,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                 }
             }
         })
-            ?.parse(
+            ?.searchAppLink(
                 appLinkString,
                 prefixName
             )
@@ -515,7 +516,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 loadingVisibility.set(View.GONE)
-                getOriginalUrlLiveData().setValue(response.getOriginalUrl())
+                getOriginalUrlLiveData().setValue(response.OriginalUrl)
             }) {
                 loadingVisibility.set(View.GONE)
             }
@@ -586,32 +587,32 @@ class WelcomeViewModel(private val context: Context) : Observable() {
             if (forceUpdateModel != null) {
                 // Both dialogs are skipped once the soft update flag is set, even though only the
                 // first branch sets it.
-                if (!AppConfig.isSoftUpdateShown()) {
+                if (!SessionStore.isSoftUpdateShown()) {
                     // 33000266 is compared against both bounds. With softUpdateTill 33000000 and
                     // currentVersion 33000300, the choice dialog with "no thanks" shows. With
                     // softUpdateTill 33000300, the update-only dialog shows instead. When neither
                     // condition holds, no dialog is shown.
-                    if (33000266L >= forceUpdateModel.getSoftUpdateTill() && 33000266L < forceUpdateModel.getCurrentVersion()) {
+                    if (33000266L >= forceUpdateModel.softUpdateTill && 33000266L < forceUpdateModel.currentVersion) {
 
                         // Only the choice branch sets the flag, so the update-only dialog can show
                         // again on every call, while the choice dialog shows once until the flag
                         // is cleared.
-                        AppConfig.setSoftUpdateShown(true)
+                        SessionStore.setSoftUpdateShown(true)
 
                         DialogUtils.showUpdateChoiceDialog(
                             context,
                             context.getString(R.string.new_version_available),
-                            forceUpdateModel.getUpdateMessage().toString(),
+                            forceUpdateModel.updateMessage.toString(),
                             context.resources.getString(R.string.no_thanks),
                             context.resources.getString(R.string.update),
                             true,
                             { openPlayStore(context) }
                         )
-                    } else if (33000266L < forceUpdateModel.getSoftUpdateTill()) {
+                    } else if (33000266L < forceUpdateModel.softUpdateTill) {
                         DialogUtils.showUpdateDialog(
                             context,
                             context.getString(R.string.new_version_available),
-                            forceUpdateModel.getUpdateMessage().toString(),
+                            forceUpdateModel.updateMessage.toString(),
                             context.resources.getString(R.string.update),
                             false
                         ) { openPlayStore(context) }
@@ -630,7 +631,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
         if (!foundInSharedPref || CommonUtils.getCurrentSite(context) == null) {
             showLoader()
             // The context must be a BaseActivity, or this cast throws.
-            SiteRepository.fetchSites(context as BaseActivity, object : ResultCallback {
+            SiteRepository.fetchAllSites(context, object : ResultCallback {
                 override fun onSuccess(result: Any) {
                     hideLoader()
                     for (site in result as MutableList<Site>) {
@@ -641,18 +642,18 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                             PrefsManager.getInstance(context).putString("site_data", site1)
                             // Must follow the prefs write, since the current site is read back
                             // from "site_data".
-                            AppConfig.setCurrentSite(CommonUtils.getCurrentSite(context))
+                            SessionStore.setCurrentSite(CommonUtils.getCurrentSite(context))
                             // Rebuilt after the site changes so requests target the new site.
                             MSApplication().from(context).resetApiService()
                             var userLocation = ""
                             if (site.default_country_details.lang != null && !site.default_country_details.lang.isEmpty()) {
                                 // The first language name becomes userLocation. With no languages
                                 // it is stored as "".
-                                userLocation = site.default_country_details.lang[0].name
+                                userLocation = site.default_country_details.lang[0].name ?: ""
                             }
                             PrefsManager.getInstance(context).putString("userLocation", userLocation)
 
-                            if (context is WelcomeActivity) (context as WelcomeActivity).onCountryUpdated()
+                            if (context is WelcomeActivity) (context as WelcomeActivity).updateDefaultLocation()
                             break
                         }
                     }
@@ -723,17 +724,17 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                     "user_token_data", result
                 )
                 PrefsManager.getInstance(context).putString(
-                    "user_token_value", res.getAccess_token() ?: ""
+                    "user_token_value", res.access_token ?: ""
                 )
-                TokenHolder.saveToken(
-                    res.getAccess_token() ?: "", res.getToken_type(),
-                    res.getExpires_in(), res.getScope(), res.getJti()
-                )
-                PrefsManager.getInstance(context).putString(
-                    "user_uuid", CommonUtils.decodeToken(res.getAccess_token())
+                NativeChannelHelper.saveAuthData(
+                    res.access_token ?: "", res.token_type,
+                    res.expires_in, res.scope, res.jti
                 )
                 PrefsManager.getInstance(context).putString(
-                    "user_expire_time", res.getExpires_in().toString()
+                    "user_uuid", CommonUtils.decodeToken(res.access_token)
+                )
+                PrefsManager.getInstance(context).putString(
+                    "user_expire_time", res.expires_in.toString()
                 )
                 // The API service is reset only after the new token is in prefs and TokenHolder,
                 // so later requests are built with it.
@@ -759,7 +760,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                             val uri: Uri = Uri.parse(it)
                             val path = uri.path
                             if (!path.isNullOrEmpty()) CommonUtils.setDeepLinkPath(path)
-                            HomeActivity.openDeepLink(context, appLinkString, category ?: "", pushNotificationId)
+                            HomeActivity.startDeepLinkActivity(context, appLinkString, category ?: "", pushNotificationId)
 
                         }
 
@@ -779,20 +780,20 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                     // Only errors of type HttpException show a message, and both branches show the same
                     // one. Other error types show nothing.
                     if (e is HttpException) {
-                        val response: String? = e.a().toString()
+                        val response: String? = e.code().toString()
                         if (response == "400") {
                             CommonUtils.showMessage(
                                 context,
                                 context.getString(R.string.something_went_wrong_autologin),
                                 false,
-                                AppConfig.ToastType.FAIL
+                                SessionStore.AlertStatus.FAIL
                             )
                         } else {
                             CommonUtils.showMessage(
                                 context,
                                 context.getString(R.string.something_went_wrong_autologin),
                                 false,
-                                AppConfig.ToastType.FAIL
+                                SessionStore.AlertStatus.FAIL
                             )
                         }
                     }
@@ -801,7 +802,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                         context,
                         context.getString(R.string.something_went_wrong_autologin),
                         false,
-                        AppConfig.ToastType.FAIL
+                        SessionStore.AlertStatus.FAIL
                     )
                 }
                 // On any failure the status goes back to the same sentinel that extractMagicCode

@@ -6,11 +6,13 @@ import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.showToastResource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SocialLoginPresenter(private val context: Context) {
 
     private var listener: SocialLoginListener? = null
-    private val disposables = xq.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Returns this so the listener can be set and loginWithSocial called in one chain.
@@ -50,9 +52,9 @@ class SocialLoginPresenter(private val context: Context) {
             "all",
             socialAccessToken,
             socialAccessName
-        ).q(app.getScheduler())
-            .i(wq.a_2.a())
-            .n(
+        ).subscribeOn(app.getScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // Progress is hidden before the result is delivered in both branches.
                     listener?.showProgress(false)
@@ -62,6 +64,6 @@ class SocialLoginPresenter(private val context: Context) {
                     listener?.showProgress(false)
                     listener?.onError(it)
                 })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

@@ -25,7 +25,8 @@ import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.utils.toSpanned
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.pendingActions.UpdateGenderActivity
-import xq.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Backs the gender update screen. When fromApop is true it shows the progress banner and, after a
@@ -36,7 +37,7 @@ class GenderDetailViewModel(    private val context: Context,
                                 private val fromApop: Boolean,
                                 val currentWeightage: Int,
                                 val totalWeightage: Int) {
-    private var disposables: a_2? = a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     //ProgressBar
     val progressVisibility: ObservableInt = ObservableInt(View.GONE)
     private val genderKey = ObservableField("")
@@ -121,8 +122,8 @@ class GenderDetailViewModel(    private val context: Context,
         Logger.debug("Request",json)
         val app: MSApplication = MSApplication().getAppFrom(context)
         val service = app.getApiService().updatePersonalDetails(request)
-        val single = service.q(app.getScheduler()).i(wq.a_2.a())
-        val subscription = single.n(
+        val single = service.subscribeOn(app.getScheduler()).observeOn(AndroidSchedulers.mainThread())
+        val subscription = single.subscribe(
                 { response ->
                     hideProgress()
                     HomeActivity.setDarkMode(true)
@@ -184,7 +185,7 @@ class GenderDetailViewModel(    private val context: Context,
                 })
         // The subscription is kept only when disposables is non-null. Otherwise it is not recorded
         // here.
-        disposables?.b(subscription)
+        disposables?.add(subscription)
     }
 
     fun hideProgress() {

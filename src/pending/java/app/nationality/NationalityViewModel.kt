@@ -33,6 +33,9 @@ import com.valnenia.seeker.views.utils.toSpanned
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.pendingActions.UpdateNationalityActivity
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds the nationality screen state. The success path casts the context, so it must be an
@@ -45,7 +48,7 @@ class NationalityViewModel(private val context: Context, val type: String?, val 
     val nationalityText = ObservableField<String>("")
     private val nationalityId = ObservableField<String>("")
     val nationalityError = ObservableField<String>("")
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     val apopVisibility = ObservableInt(View.GONE)
     val title = ObservableField<String>("")
     val subtitle = ObservableField<Spanned>()
@@ -95,8 +98,8 @@ class NationalityViewModel(private val context: Context, val type: String?, val 
         Logger.error("Request", responseModal)
         val application = MSApplication().getAppFrom(context)
         val d = application.getApiService().savePersonalDetails(postData)
-            .q(application.getScheduler()).i(wq.a_2.a())
-            .n({
+            .subscribeOn(application.getScheduler()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                    hideProgress()
                    HomeActivity.setDarkMode(true)
                    if (isFromAPOP) {
@@ -161,7 +164,7 @@ class NationalityViewModel(private val context: Context, val type: String?, val 
                    hideProgress()
                    context.handleApiError(throwable)
                })
-        disposables?.b(d)
+        disposables?.add(d)
     }
 
     private fun refreshMasterData() {
@@ -175,15 +178,15 @@ class NationalityViewModel(private val context: Context, val type: String?, val 
 
     private fun openMasterDataSelection(type: String, single: Boolean, selectedItems: List<MasterDataItem?>?, maxSelection: Int) {
         AppDB.getAppDataBase(context)
-            ?.getFifthDao()
+            ?.getMasterDataTypeStore()
             ?.getMasterDataByType(type)
-            ?.g(nr.a_2.b())
-            ?.c(wq.a_2.a())
-            ?.d(
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 { masterDataType ->
                     SelectionActivity.launcher.start(context, single, masterDataType, selectedItems, maxSelection)
                 },
-                { it.printStackTrace() })?.let { disposables?.b(it) }
+                { it.printStackTrace() })?.let { disposables?.add(it) }
     }
 
     /**

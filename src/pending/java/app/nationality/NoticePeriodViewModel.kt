@@ -1,6 +1,6 @@
 package app.nationality
 
-import ag.e_2
+import com.google.gson.Gson
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.Dialog
@@ -31,11 +31,11 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.pendingActions.UpdateNoticePeriodActivity
 import employment.EmploymentListener
 import employment.EmploymentSubmitter
-import hv.e0_2
+import okhttp3.ResponseBody
 import java.text.ParseException
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import xq.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Backs the notice-period form through data binding. mContext must be an Activity for the dialog,
@@ -58,7 +58,7 @@ class NoticePeriodViewModel(private val mContext: Context) {
 
     private val servingNoticePeriod = ObservableBoolean(false)
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Holds the day count that gets sent. It comes either from a fixed option or from the picked
@@ -84,7 +84,7 @@ class NoticePeriodViewModel(private val mContext: Context) {
 
         // If nothing is stored or the parse gives null, the null-safe chain below skips everything
         // and greetingText stays empty.
-        val profile = e_2().l(
+        val profile = Gson().l(
             MonsterPreferences.getInstance(mContext)
                 .getStringWithDefault("user_home_profile_data",""), Profile::class.java)
 
@@ -107,7 +107,7 @@ class NoticePeriodViewModel(private val mContext: Context) {
         }
 
         apiClient?.setListener(object : EmploymentListener {
-            override fun onSuccess(responseBody: e0_2) {
+            override fun onSuccess(responseBody: ResponseBody) {
 
                 AnalyticsTrackingUtils.getInstance(mContext).trackEvent("Job Effective By Covid",true,TrackingConstants.EventGroup.noticePeriodGroup())
 

@@ -1,6 +1,6 @@
 package app.nationality
 
-import ag.e_2
+import com.google.gson.Gson
 import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -31,20 +31,23 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.viewmodel.home.ProfileFragVM
 import com.vincent.filepicker.activity.ImagePickActivity
 import com.vincent.filepicker.filter.entity.ImageFile
-import hv.c0_2
-import hv.e0_2
-import hv.x_2
-import hv.y_2
-import i4.j_2
-import i4.k_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.options
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import app.alert.Alert.AlertStatus
+import app.config2.SessionStore.AlertStatus
 import app.permission.PermissionChecker
 import app.startup.FileUtils
-import zq.c_2
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import id.zelory.compressor.Compressor
 
 /**
  * Handles taking or picking a profile photo, cropping it and uploading it.
@@ -59,7 +62,7 @@ class ProfilePhotoManager(
     val totalWeightage: Int,
     private val requestMultiplePermissions: ActivityResultLauncher<Array<String>>,
     private val requestMultiplePermissions33: ActivityResultLauncher<Array<String>>,
-    private val cropImage: ActivityResultLauncher<j_2>
+    private val cropImage: ActivityResultLauncher<CropImageContractOptions>
 ) {
 
     // region Observables
@@ -71,7 +74,7 @@ class ProfilePhotoManager(
     // endregion
 
     // region Private state
-    private var disposables: xq.a_2? = xq.a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     /**
      * Set by launchCamera before the camera starts and read back on request code 1113 to find the
      * captured file. It is held only in memory.
@@ -115,7 +118,7 @@ class ProfilePhotoManager(
             titleVisibility.set(View.GONE)
         }
 
-        val homeProfileResp = e_2().l(
+        val homeProfileResp = Gson().l(
             MonsterPreferences.getInstance(context)
                 .getStringWithDefault("user_home_profile_data", ""),
             Profile::class.java
@@ -243,12 +246,12 @@ class ProfilePhotoManager(
      */
     fun handleCropResult(result: CropImageView.CropResult) {
         try {
-            val croppedUri = result.g()
+            val croppedUri = result.set()
             var sourceFile = File(result.getUriFilePath(context))
             // Compression at 85 runs only when the first size check fails. The compressed or
             // original file then goes through the 6 MB check.
             if (!FileUtils.checkFileSize(sourceFile, 1)) {
-                sourceFile = eo.a_2(context).e(85).a(sourceFile)
+                sourceFile = Compressor(context).e(85).a(sourceFile)
             }
             val canUpload = FileUtils.checkFileSize(sourceFile, 6)
             if (canUpload) {
@@ -281,15 +284,15 @@ class ProfilePhotoManager(
         } else {
             // 0 equals View.VISIBLE.
             progressVisibility.set(0)
-            val requestFile = c0_2.a.a(x_2.e.b("multipart/form-data"), file)
-            val body = y_2.c_2.c.b("file", file.name, requestFile)
+            val requestFile = RequestBody.a.a(MediaType.e.b("multipart/form-data"), file)
+            val body = MultipartBody.c_2.c.b("file", file.name, requestFile)
             val msAppPRef: MSApplication = MSApplication().getAppFrom(context)
             // With disposables null, the safe call skips this whole expression, so no upload
             // request is made.
-            disposables?.b(
+            disposables?.add(
                 msAppPRef.getApiService().uploadProfileImage(body)
-                    .q(msAppPRef.getScheduler()).i(wq.a_2.a())
-                    .n(c_2<e0_2> { _ ->
+                    .subscribeOn(msAppPRef.getScheduler()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer<ResponseBody> { _ ->
                         progressVisibility.set(View.GONE)
                         HomeActivity.setProfileImageUpdated(true)
                         showToastMessage(
@@ -308,7 +311,7 @@ class ProfilePhotoManager(
                             )
                             (context as Activity).finish()
                         }
-                    }, c_2<Throwable> { t ->
+                    }, Consumer<Throwable> { t ->
                         handleApiError(context, t)
                         progressVisibility.set(View.GONE)
                     })
@@ -342,7 +345,7 @@ class ProfilePhotoManager(
             1113 -> {
                 try {
                     val sourceUri = Uri.fromFile(File(photoPath))
-                    val cropOptions: j_2 = k_2.a(sourceUri) { options ->
+                    val cropOptions: CropImageContractOptions = options.a(sourceUri) { options ->
                         options.c(context.getString(R.string.saveBtn))
                     }
                     cropImage.launch(cropOptions)
@@ -359,7 +362,7 @@ class ProfilePhotoManager(
                             data.getParcelableArrayListExtra<ImageFile>("ResultPickImage")!!
                         if (!imageFileList.isNullOrEmpty()) {
                             val sourceUri = Uri.fromFile(File(imageFileList[0].o()))
-                            val cropOptions: j_2 = k_2.a(sourceUri) { options ->
+                            val cropOptions: CropImageContractOptions = options.a(sourceUri) { options ->
                                 options.c(context.getString(R.string.saveBtn))
                             }
                             cropImage.launch(cropOptions)

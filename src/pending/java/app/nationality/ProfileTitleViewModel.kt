@@ -1,6 +1,6 @@
 package app.nationality
 
-import ag.n_2
+import com.google.gson.JsonObject
 import android.app.Activity
 import android.content.Context
 import android.text.Spanned
@@ -22,7 +22,8 @@ import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.utils.toSpanned
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.pendingActions.UpdateProfileTitleActivity
-import xq.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Backs the profile-title screen. isFromAPOP chooses between the APOP flow and the pending-action
@@ -40,7 +41,7 @@ class ProfileTitleViewModel(private val context: Context, private val isFromAPOP
 
 
 
-    private var disposables: a_2? = a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
 
         val headerVisibility =
@@ -108,8 +109,8 @@ class ProfileTitleViewModel(private val context: Context, private val isFromAPOP
            return
        }
 
-       val params = n_2().apply {
-           w("title", title.get())
+       val params = JsonObject().apply {
+           addProperty("title", title.get())
 
        }
 
@@ -119,9 +120,9 @@ class ProfileTitleViewModel(private val context: Context, private val isFromAPOP
 
        application.getApi()
            .saveProfileTitle(params)
-           .f(application.scheduler)
-           .c(wq.a_2.a())
-           .d({
+           .subscribeOn(application.scheduler)
+           .observeOn(AndroidSchedulers.mainThread())
+           .subscribe({
                // The first callback handles a saved title, and the second handles a failure.
                progressVisibility.set(View.GONE)
 
@@ -196,7 +197,7 @@ class ProfileTitleViewModel(private val context: Context, private val isFromAPOP
                progressVisibility.set(View.GONE)
                 showToastMessage(context, it.localizedMessage, false, SessionStore.AlertStatus.FAIL)
            }).let {
-               disposables?.b(it)
+               disposables?.add(it)
            }
     }
 

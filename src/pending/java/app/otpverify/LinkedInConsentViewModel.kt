@@ -1,6 +1,6 @@
 package app.otpverify
 
-import alert.AlertView.AlertStatus
+import app.config2.SessionStore.AlertStatus
 import android.content.Context
 import android.view.View
 import androidx.databinding.ObservableInt
@@ -16,6 +16,9 @@ import com.valnenia.seeker.views.utils.getSiteData
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.showToastResource
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.google.gson.JsonObject
 
 /**
  * Drives the LinkedIn consent sheet. submitConsent declines LinkedIn, and submitLinkedInUrl sends
@@ -30,7 +33,7 @@ class LinkedInConsentViewModel(val mContext: Context, private val linkedInUrlVie
     val submitted = MutableLiveData<Boolean>()
     val toastMessage = MutableLiveData<String>()
 
-    private val disposables = xq.a_2()
+    private val disposables = CompositeDisposable()
 
     fun onCheckClick(view: View) {
         // The checkbox only toggles while the URL field is empty. Once a URL is typed, taps are
@@ -85,18 +88,18 @@ class LinkedInConsentViewModel(val mContext: Context, private val linkedInUrlVie
                 .getApiService()
                 .postOnlinePresence(arr)
                 .subscribeOn(application.getScheduler())
-                .observeOn(wq.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     MonsterPreferences.getInstance(mContext).putBoolean("linkdein_auto_consent", obj.linkedInConsent?:false)
                     loadingVisibility.set(View.GONE)
-                    submitted.m(true)
+                    submitted.setValue(true)
                     // 2160 hours = 90 days
                     skipConsentForHours(24 * 90)
                 }, {
                     loadingVisibility.set(View.GONE)
                     // The error path also reports submitted, so the caller moves on even when the
                     // post fails.
-                    submitted.m(true)
+                    submitted.setValue(true)
                     mContext?.handleApiError(it)
                 }).let { disposables.add(it) }
     }
@@ -167,19 +170,19 @@ class LinkedInConsentViewModel(val mContext: Context, private val linkedInUrlVie
                 .getApiService()
                 .postOnlinePresence(arr)
                 .subscribeOn(application.getScheduler())
-                .observeOn(wq.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // LinkedIn Update successful
                     MonsterPreferences.getInstance(mContext).putBoolean("linkdein_auto_consent", obj.linkedInConsent?:false)
                     AnalyticsTrackingUtils.getInstance(mContext).trackProfileSectionUpdate("LinkedIn URL, Profile Auto Update Consent", false, TrackingConstants.EventGroup.profile())
                     loadingVisibility.set(View.GONE)
-                    submitted.m(true)
-                    toastMessage.m(mContext.getString(R.string.linked_url_added_successfully))
+                    submitted.setValue(true)
+                    toastMessage.setValue(mContext.getString(R.string.linked_url_added_successfully))
 
                     AnalyticsTrackingUtils.getInstance(mContext).trackEvent(AnalyticsKeys.ActionKeys.linkedInUrlAdded())
                 }, {
                     loadingVisibility.set(View.GONE)
-                    submitted.m(true)
+                    submitted.setValue(true)
                     mContext?.handleApiError(it)
                 }).let { disposables.add(it) }
     }
@@ -194,9 +197,9 @@ class LinkedInConsentViewModel(val mContext: Context, private val linkedInUrlVie
             return
         }
 
-        ag.n_2().apply {
-            w("type", "Intrusive")
-            w("userActions", "LINKEDIN_CONSENT")
+        JsonObject().apply {
+            addProperty("type", "Intrusive")
+            addProperty("userActions", "LINKEDIN_CONSENT")
             v("hoursToSkip", hours)
         }.let {
             val application = MSApplication().getAppFrom(mContext)
@@ -204,7 +207,7 @@ class LinkedInConsentViewModel(val mContext: Context, private val linkedInUrlVie
                     .getApiService()
                     .postSkipConsent(it)
                     .subscribeOn(application.getScheduler())
-                    .observeOn(wq.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
 
                     }, {

@@ -12,8 +12,8 @@ import com.valnenia.seeker.views.utils.MonsterPreferences
 import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.utils.getSiteData
 import com.skydoves.balloon.Balloon
-import app.balloon.listeners.b_2
-import app.balloon.listeners.m_2
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
 import java.util.Observable
 import java.util.regex.Pattern
 
@@ -70,10 +70,10 @@ class LinkedInUrlViewModel(
             .d1(Int.MIN_VALUE)
             .a1(Int.MIN_VALUE)
             .b1(R.layout.layout_linkedin_tooltip)
-            .V0(b_2.ALIGN_ANCHOR)
+            .V0(ArrowPositionRules.ALIGN_ANCHOR)
             .W0(10)
             .Y0(8f)
-            .X0(m_2.NONE)
+            .X0(BalloonAnimation.NONE)
             .build()
     }
 

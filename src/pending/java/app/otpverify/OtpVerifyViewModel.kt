@@ -709,15 +709,15 @@ class OtpVerifyViewModel(
                             )
 
                         AnalyticsTrackingUtils.getInstance(context).trackProfileFlow(
-                            FieldKeys.instance.profileFieldKey(),
-                            AnalyticsKeys.instance.apopKey(),
-                            AnalyticsKeys.instance.apopFlow()
+                            FieldKeys.profileFieldKey(),
+                            AnalyticsKeys.apopKey(),
+                            AnalyticsKeys.apopFlow()
                         )
                     } else {
                         AnalyticsTrackingUtils.getInstance(context).trackProfileFlow(
-                            FieldKeys.instance.profileFieldKey(),
-                            AnalyticsKeys.instance.otpKey(),
-                            AnalyticsKeys.instance.otpFlow()
+                            FieldKeys.profileFieldKey(),
+                            AnalyticsKeys.otpKey(),
+                            AnalyticsKeys.otpFlow()
                         )
                     }
                     setChanged()

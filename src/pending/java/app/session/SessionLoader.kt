@@ -7,10 +7,10 @@ import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.showToastResource
-import hv.ApiResponse
-import pw.HttpResponse
-import wq.MainScheduler
-import xq.CompositeDisposable
+import okhttp3.ResponseBody
+import retrofit2.Response
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Requests a session from the server and passes the session id to a [SessionListener].
@@ -49,13 +49,13 @@ class SessionLoader(val context: Context) {
         subscriptions.add(
             mContext.apiService().startSession()
                 .subscribeOn(mContext.scheduler)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ value -> onNext(value) },
                     {throwable -> onError(throwable)})
         )
     }
 
-    private fun onNext(response: HttpResponse<ApiResponse>) {
+    private fun onNext(response: Response<ResponseBody>) {
         // the session id is sent back as a response header
         val raw = response.raw()
         val regIdSuccessRaw = raw.header("sessionid")

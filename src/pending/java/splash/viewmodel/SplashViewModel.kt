@@ -196,7 +196,7 @@ class SplashViewModel(
         // delete succeeds. If the delete fails, the old rows stay and the step still counts as
         // loaded.
         if (splashRes.countries != null && splashRes.countries!!.isNotEmpty()) {
-            CountryRepository.deleteAll(context, object : ResultCallback {
+            CountryRepository.clearCountries(context, object : ResultCallback {
                 override fun onError(t: Throwable?) {
                     countriesLoaded = true
                     if (sitesLoaded && countriesLoaded && currenciesLoaded) {
@@ -205,7 +205,7 @@ class SplashViewModel(
                 }
 
                 override fun onSuccess(data: Any?) {
-                    CountryRepository.insertAll(context, splashRes.countries, object : ResultCallback {
+                    CountryRepository.saveCountries(context, splashRes.countries, object : ResultCallback {
                         override fun onError(t: Throwable?) {
                             countriesLoaded = true
                             if (sitesLoaded && countriesLoaded && currenciesLoaded) {
@@ -235,7 +235,7 @@ class SplashViewModel(
 
     private fun loadCurrencies(splashRes: SplashRes) {
         if (splashRes.currencies != null && splashRes.currencies!!.isNotEmpty()) {
-            CurrencyRepository.deleteAll(context, object : ResultCallback {
+            CurrencyRepository.clearCurrencies(context, object : ResultCallback {
                 override fun onError(t: Throwable?) {
                     currenciesLoaded = true
                     if (sitesLoaded && countriesLoaded && currenciesLoaded) {
@@ -244,7 +244,7 @@ class SplashViewModel(
                 }
 
                 override fun onSuccess(data: Any?) {
-                    CurrencyRepository.insertAll(context, splashRes.currencies, object : ResultCallback {
+                    CurrencyRepository.saveCurrencies(context, splashRes.currencies, object : ResultCallback {
                         override fun onError(t: Throwable?) {
                             currenciesLoaded = true
                             if (sitesLoaded && countriesLoaded && currenciesLoaded) {
@@ -272,7 +272,7 @@ class SplashViewModel(
     private fun loadSites(splashRes: SplashRes) {
         if (splashRes.sites != null && splashRes.sites!!.isNotEmpty()) {
             Logger.error("deleteAndInsertSitesData","0")
-            SiteRepository.deleteAll(context, object : ResultCallback {
+            SiteRepository.clearSites(context, object : ResultCallback {
                 override fun onError(t: Throwable?) {
                     Logger.error("deleteAndInsertSitesData","0-0")
                     sitesLoaded = true
@@ -283,7 +283,7 @@ class SplashViewModel(
 
                 override fun onSuccess(data: Any?) {
                     Logger.error("deleteAndInsertSitesData","1")
-                    SiteRepository.insertAll(context, splashRes.sites, object : ResultCallback {
+                    SiteRepository.saveSites(context, splashRes.sites, object : ResultCallback {
                         override fun onError(t: Throwable?) {
                             Logger.error("deleteAndInsertSitesData","1-0")
                             sitesLoaded = true
@@ -399,20 +399,20 @@ class SplashViewModel(
      * Failures are only logged and send no LoadStep, so the splash never waits on this.
      */
     private fun fetchMasterData() {
-        MasterDataTypeStore.getCount( context , object : ResultCallback {
+        MasterDataTypeStore.countAll( context , object : ResultCallback {
             override fun onError(t: Throwable?) {
                 Logger.error("onError", t.toString())
             }
             override fun onSuccess(data: Any?) {
                 // Reload the master data when the stored count differs from the known types
-                if (data as Int != MasterDataType.getAllTypes().size) {
-                    MasterDataTypeStore.delete(context, object : ResultCallback {
+                if (data as Int != MasterDataType.getAll().size) {
+                    MasterDataTypeStore.deleteType(context, object : ResultCallback {
                         override fun onError(t: Throwable?) {
                             Logger.error("onError", t.toString())
                         }
 
                         override fun onSuccess(data: Any?) {
-                            MasterDataTypeStore.insert(context, object : ResultCallback {
+                            MasterDataTypeStore.insertAll(context, object : ResultCallback {
                                 override fun onError(t: Throwable?) {
                                     Logger.error("onError", t.toString())
                                 }
@@ -420,7 +420,7 @@ class SplashViewModel(
                                 override fun onSuccess(data: Any?) {
                                     Logger.error("onSuccess", data.toString())
                                 }
-                            }, MasterDataType.getAllTypes())
+                            }, MasterDataType.getAll())
                         }
                     }, null, true)
                 }

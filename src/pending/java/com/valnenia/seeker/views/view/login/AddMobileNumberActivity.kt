@@ -89,7 +89,7 @@ class AddMobileNumberActivity : ThemedActivity(),Observer {
             R.layout.activity_add_mobile_number
         )
         viewModel = LoginViewModel(this, type, isFromApop, currentWeightage, totalWeightage)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setSupportActionBar(binding.boundData.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setToolbarIcon(this, supportActionBar, isFromApop)

@@ -117,7 +117,7 @@ class EmailMobileVerificationActivity : ThemedActivity(), Observer {
             this, isEmailOtp, countryCode!!, isoCode!!, phoneOrEmail!!, isSignUp,
             isRegisterClaim, verificationType, updateProfile, progress, weightage,email!!,addMobile
         )
-        binding.viewModel = verificationViewModel
+        binding.setViewModel(verificationViewModel)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setToolbarIcon(this,supportActionBar,updateProfile)
@@ -244,7 +244,7 @@ class EmailMobileVerificationActivity : ThemedActivity(), Observer {
             // normal back navigation runs.
             if(updateProfile) {
                 finish()
-                APOPHandler.instance.suspendHandling()
+                APOPHandler.suspendHandling()
             }else
                 onBackPressed()
             return true

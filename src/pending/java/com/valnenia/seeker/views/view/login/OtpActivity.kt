@@ -18,7 +18,7 @@ import com.valnenia.seeker.views.utils.getScreenWidth
 import com.valnenia.seeker.views.utils.getThemeDrawable
 import com.valnenia.seeker.views.utils.setToolbarIcon
 import com.valnenia.seeker.views.utils.setupSeekBarPercent
-import constants.AppConstants
+import app.config2.SessionStore
 import app.databinding.OtpVerificationBinding2
 import app.startup.SmsRetrieverReceiver
 import app.login.OtpViewModel2
@@ -172,7 +172,7 @@ class OtpActivity : ThemedActivity(), Observer {
             addMobile,
             ""
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // SETUP TOOLBAR
         setSupportActionBar(binding.toolbar)
@@ -353,7 +353,7 @@ class OtpActivity : ThemedActivity(), Observer {
                 // A claim returns the OTP response id, the entered OTP and a marker extra so the
                 // caller can finish the claim.
                 val intent = Intent()
-                intent.putExtra(AppConstants.OtpKeys.otpIdKey(), viewModel.getOtpResponse()?.id)
+                intent.putExtra(SessionStore.OtpKeys.otpIdKey(), viewModel.otpResponse?.id)
                 intent.putExtra("OTP_ENTER", viewModel.enteredOtp)
                 intent.putExtra("OTP_CLAM_TYPE", "OTP_CLAM_TYPE")
                 //Analytics

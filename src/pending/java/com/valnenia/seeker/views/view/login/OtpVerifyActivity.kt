@@ -129,7 +129,7 @@ class OtpVerifyActivity : ThemedActivity(), Observer {
                 )
                 MonsterPreferences.getInstance(this).storeString(
                     "user_uuid",
-                    arg.access_token.getUuidFromToken()
+                    arg.access_token.uuidFromToken
                 )
                 MonsterPreferences.getInstance(this)
                     .storeString("user_expire_time", "${arg.expires_in}")

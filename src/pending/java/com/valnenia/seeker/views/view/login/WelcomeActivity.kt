@@ -46,7 +46,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import text.StringUtil
 
 class WelcomeActivity : ThemedActivity(), Observer {
 
@@ -65,7 +64,7 @@ class WelcomeActivity : ThemedActivity(), Observer {
         fromLogout = MonsterPreferences.getInstance(this).getBoolean("isFromLogout", false)!!
         viewModel = WelcomeViewModel(this)
         if(fromLogout) {
-            FlutterLaunchActivity.launchWithAction(this, "ntfMoveToLoginScreen")
+            FlutterLaunchActivity.start(this, "ntfMoveToLoginScreen")
         }
         val extras = intent.extras
         if (extras != null) {
@@ -74,11 +73,11 @@ class WelcomeActivity : ThemedActivity(), Observer {
             deepLinkPrefix = extras.getString("deeplink_prefix").toString()
             accountId = extras.getString("wzrk_acct_id") ?: ""
             if(extras.containsKey("magicCode")){
-                 viewModel.magicCodeStatus = extras.getString("magicCode").toString()
+                 viewModel.setMagicCodeStatus(extras.getString("magicCode").toString())
             }
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_welcome)
-        binding.item = viewModel
+        binding.setItem(viewModel)
         updateLandingImage()
         val languageCode = MonsterPreferences.getInstance(this).getStringWithDefault("language", "en")
 
@@ -91,14 +90,14 @@ class WelcomeActivity : ThemedActivity(), Observer {
 
         val countryCode = MonsterPreferences.getInstance(this).getStringWithDefault("countryCode", "")
         if (countryCode != null) {
-            viewModel.selectCountryByCode(countryCode)
+            viewModel.fetchSiteData(countryCode)
         }
         addViewModelObserver(viewModel)
-        if(viewModel.magicCodeStatus != "magicCodeIsNull"){
+        if(viewModel.getMagicCodeStatus() != "magicCodeIsNull"){
             if(deepLinkUrl.contains("regRecovery")){
-                viewModel.loginWithMagicCode(viewModel.magicCodeStatus, loginSource = "regRecovery", accountId = "")
+                viewModel.loginWithMagicCode(viewModel.getMagicCodeStatus(), flow = "regRecovery", pushNotificationId = "")
             }else{
-                viewModel.loginWithMagicCode(viewModel.magicCodeStatus, deepLinkUrl,deepLinkPrefix,"deepLink","")
+                viewModel.loginWithMagicCode(viewModel.getMagicCodeStatus(), deepLinkUrl,deepLinkPrefix,"deepLink","")
             }
 
         }else{
@@ -115,7 +114,7 @@ class WelcomeActivity : ThemedActivity(), Observer {
             CoroutineScope(Dispatchers.Main).launch {
                 val tokenData = withContext(Dispatchers.IO) { getUserToken(this@WelcomeActivity) }
                 if (tokenData == null) {
-                    FlutterLaunchActivity.launchWithAction(this@WelcomeActivity, "ntfMoveToLoginScreen")
+                    FlutterLaunchActivity.start(this@WelcomeActivity, "ntfMoveToLoginScreen")
                 }
             }
         }
@@ -123,55 +122,54 @@ class WelcomeActivity : ThemedActivity(), Observer {
     }
 
     private fun observeViewModel() {
-        viewModel.originalUrlLiveData.observe(this) { url ->
-            viewModel.magicCodeStatus = viewModel.extractReturnUrl(url)
-            viewModel.loginWithMagicCode(viewModel.magicCodeStatus, accountId = accountId)
+        viewModel.getOriginalUrlLiveData().observe(this) { url ->
+            viewModel.setMagicCodeStatus(viewModel.extractMagicCode(url))
+            viewModel.loginWithMagicCode(viewModel.getMagicCodeStatus(), pushNotificationId = accountId)
         }
 
-        viewModel.resumeParserLiveData.observe(this) { resumeParserResponse ->
+        viewModel.getResumeParserLiveData().observe(this) { resumeParserResponse ->
             if (deepLinkUrl.isNotEmpty() && deepLinkPrefix.isNotEmpty()) {
                 val sanitizer = UrlQuerySanitizer()
                 sanitizer.allowUnregisteredParamaters = true
                 sanitizer.parseUrl(deepLinkUrl)
                 // for landing page  source, source query and location
                 if (sanitizer.hasParameter("utm_source")) {
-                    viewModel.sourceLocation = sanitizer.getValue("utm_source")
+                    viewModel.setSourceLocation(sanitizer.getValue("utm_source"))
                 }
                 if (sanitizer.hasParameter("utm_campaign")) {
-                    viewModel.sourceQuery = sanitizer.getValue("utm_campaign")
+                    viewModel.setSourceQuery(sanitizer.getValue("utm_campaign"))
                 }
                 if (sanitizer.hasParameter("utm_medium")) {
-                    viewModel.sourceTag = sanitizer.getValue("utm_medium")
+                    viewModel.setSourceTag(sanitizer.getValue("utm_medium"))
                 }
             }
             resumeParseResult = resumeParserResponse
-            if (viewModel.regActionLiveData.value == "RESUME") {
-                ResumeRegisterActivity.start(this, resumeParseResult, false, viewModel.sourceQuery, viewModel.sourceLocation, viewModel.sourceTag)
+            if (viewModel.getRegActionLiveData().value == "RESUME") {
+                ResumeRegisterActivity.start(this, resumeParseResult, false, viewModel.getSourceQuery(), viewModel.getSourceLocation(), viewModel.getSourceTag())
             }else {
                 ProfileBuildingActivity2.startProfileBuilding(
                     this,
-                    isEditProfile = null,
-                    resumeData =resumeParseResult,
-                    skillEditData = null,
-                    isMobileEdit = false,
-                    data = ArrayList(),
-                    basicViewData = null,
-                    skillViewData = null,
-                    pendingDataResponse = null,
-                    isRegAfterResume = true,
-                    isExp = true,  query = viewModel.sourceQuery, tag = viewModel.sourceTag, location = viewModel.sourceLocation
+                    data = resumeParseResult,
+                    edgeData = null,
+                    resumeID = null,
+                    clearOtherActivities = false,
+                    functions = ArrayList(),
+                    years = null,
+                    months = null,
+                    verificationData = null,
+                    utm_campaign = viewModel.getSourceQuery(), utm_medium = viewModel.getSourceTag(), utm_source = viewModel.getSourceLocation()
                 )
             }
         }
 
-        viewModel.regActionLiveData.observe(this) { action ->
+        viewModel.getRegActionLiveData().observe(this) { action ->
             if (action != null) {
                 when (action) {
                     "RESUME", "EDUCATION", "JOB_PREFERENCE", "EMPLOYMENT", "BASIC_DETAILS" -> {
-                        viewModel.fetchResumeProfile()
+                        viewModel.fetchLinkedInResume()
                     }
                     "VERIFICATION" -> {
-                        ProfileBuildingActivity2.startVerificationFlow(this, false,viewModel.verificationData,false)
+                        ProfileBuildingActivity2.startVerificationFlow(this, false,viewModel.getVerificationData(),false)
                     }
                 }
             }else{
@@ -188,7 +186,7 @@ class WelcomeActivity : ThemedActivity(), Observer {
             if (!deepLinkUrl.contains(currentCountry)) {
                 ChangeCountryActivity.start(this,0,false, "")
             } else if (shouldLogin) {
-                viewModel.onLoginButtonClicked(binding.root)
+                viewModel.onLoginClick(binding.root)
             } else {
                 startActivity(Intent(this, RegistrationActivity::class.java).putExtra(SessionStore.session.emailTokenKey, edgeToken))
             }
@@ -204,22 +202,22 @@ class WelcomeActivity : ThemedActivity(), Observer {
                     sanitizer.allowUnregisteredParamaters = true
                     sanitizer.parseUrl(deepLinkUrl)
                     if (sanitizer.hasParameter("id")) {
-                        viewModel.pendingEmail= sanitizer.getValue("id")
+                        viewModel.setPendingEmail(sanitizer.getValue("id"))
                     }
                     if (sanitizer.hasParameter("autoApply")) {
-                        viewModel.pendingMobile =sanitizer.getValue("autoApply")
+                        viewModel.setPendingMobile(sanitizer.getValue("autoApply"))
                     }
-                    if(SessionStore.session.pendingRedirect.isNotEmpty()) SessionStore.session.redirectJobId=viewModel.pendingEmail.toString()
+                    if(SessionStore.session.pendingRedirect.isNotEmpty()) SessionStore.session.redirectJobId=viewModel.getPendingEmail().toString()
 
-                    if(!viewModel.pendingMobile.isNullOrEmpty()){
+                    if(!viewModel.getPendingMobile().isNullOrEmpty()){
                         // auto apply
-                        if(viewModel.pendingMobile.equals("true",true)){
-                            viewModel.pendingEmail?.let { FlutterNavigationActivity.openJobDetailWithSource(this,it,"DEEPLINK",true,"","WELCOME_SCREEN",source,spl) }
+                        if(viewModel.getPendingMobile().equals("true",true)){
+                            viewModel.getPendingEmail()?.let { FlutterNavigationActivity.openJobDetailWithSource(this,it,"DEEPLINK",true,"","WELCOME_SCREEN",source,spl) }
                         }else{
-                            viewModel.pendingEmail?.let { FlutterNavigationActivity.openJobDetailWithSource(this,it,"DEEPLINK",false,"","HOME_SCREEN",source,spl) }
+                            viewModel.getPendingEmail()?.let { FlutterNavigationActivity.openJobDetailWithSource(this,it,"DEEPLINK",false,"","HOME_SCREEN",source,spl) }
                         }
                     }else{
-                        viewModel.pendingEmail?.let { FlutterNavigationActivity.openJobDetailWithSource(this,it,"DEEPLINK",false,"","HOME_SCREEN",source,spl) }
+                        viewModel.getPendingEmail()?.let { FlutterNavigationActivity.openJobDetailWithSource(this,it,"DEEPLINK",false,"","HOME_SCREEN",source,spl) }
                     }
                 }
                 splitUrl[1].contains("job-alerts") -> {
@@ -244,7 +242,7 @@ class WelcomeActivity : ThemedActivity(), Observer {
                 }
 
                 splitUrl[1].contains("regOptedOut=true") -> {
-                    WebViewActivity.open(this,deepLinkUrl,"",false)
+                    WebViewActivity.openUrlWithTitleAndFlag(this,deepLinkUrl,"",false)
                 }
             }
         }
@@ -302,11 +300,11 @@ class WelcomeActivity : ThemedActivity(), Observer {
         if(emailVerifier ==null){
             emailVerifier = UuidEmailRequest(this)
         }
-        emailVerifier?.setListener(object : ResponseListener {
-            override fun onSuccess(response: ResponseBody) {
+        emailVerifier?.setListener(object : ResponseListener() {
+            override fun onSuccess(response: ResponseBody?) {
 
             }
-            override fun onFailure(throwable: Throwable) {
+            override fun onFailure(throwable: Throwable?) {
                 handleApiError(this@WelcomeActivity, throwable)
             }
         })?.fetchProfile(regNo,dateofBirth)
@@ -322,9 +320,9 @@ class WelcomeActivity : ThemedActivity(), Observer {
             var source = if (sanitizer.hasParameter("source")) sanitizer.getValue("source").replace("_", " ") else ""
 
             // for landing page  source, source query and location
-            if (sanitizer.hasParameter("utm_source")) viewModel.sourceLocation=sanitizer.getValue("utm_source")
-            if (sanitizer.hasParameter("utm_campaign")) viewModel.sourceQuery=sanitizer.getValue("utm_campaign")
-            if (sanitizer.hasParameter("utm_medium")) viewModel.sourceTag=sanitizer.getValue("utm_medium")
+            if (sanitizer.hasParameter("utm_source")) viewModel.setSourceLocation(sanitizer.getValue("utm_source"))
+            if (sanitizer.hasParameter("utm_campaign")) viewModel.setSourceQuery(sanitizer.getValue("utm_campaign"))
+            if (sanitizer.hasParameter("utm_medium")) viewModel.setSourceTag(sanitizer.getValue("utm_medium"))
             val returnUrl = if (sanitizer.hasParameter("return_url"))  sanitizer.getValue("return_url") else ""
 
             //handling empty source with condition
@@ -348,13 +346,13 @@ class WelcomeActivity : ThemedActivity(), Observer {
                     handleSeekerDeepLink(source,spl, sanitizer)
                 }
                 "surl" -> {
-                    val url = StringUtil.substringAfter(deepLinkUrl, "surl/")
+                    val url = deepLinkUrl.substringAfter("surl/")
                     if (!url.isNullOrEmpty()) {
                         viewModel.fetchLongUrl(url)
                     }
                 }
                 "amp","job","search" -> {
-                    viewModel.openJobSuggestion(deepLinkUrl.replace("monsterseeker://", "https://www.").replace("founditseeker://", "https://www."),deepLinkPrefix,source,spl)
+                    viewModel.handleSeoDeepLink(deepLinkUrl.replace("monsterseeker://", "https://www.").replace("founditseeker://", "https://www."),deepLinkPrefix,source,spl)
                 }
                 "srp" -> {
                     val bundle = Bundle()
@@ -406,7 +404,7 @@ class WelcomeActivity : ThemedActivity(), Observer {
                     }else if(deepLinkPrefix =="cart" || deepLinkPrefix =="pre-fill-cart"){
                         return
                     }else if (deepLinkUrl.isNotEmpty() && !deepLinkUrl.equals("null", ignoreCase = true) && deepLinkPrefix.isNotEmpty()) {
-                        WebViewActivity.open(this,deepLinkUrl.replace("monsterseeker://", "https://www.").replace("founditseeker://", "https://www."),"",false)
+                        WebViewActivity.openUrlWithTitleAndFlag(this,deepLinkUrl.replace("monsterseeker://", "https://www.").replace("founditseeker://", "https://www."),"",false)
                     }
                 }
             }
@@ -416,7 +414,7 @@ class WelcomeActivity : ThemedActivity(), Observer {
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        viewModel.handleActivityResult(requestCode, resultCode, data)
+        viewModel.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -438,7 +436,7 @@ class WelcomeActivity : ThemedActivity(), Observer {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.onCleared()
+        viewModel.clearDisposables()
     }
 
     override fun onResume() {

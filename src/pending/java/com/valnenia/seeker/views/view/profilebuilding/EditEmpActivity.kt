@@ -70,7 +70,7 @@ class EditEmpActivity : ThemedActivity(), Observer {
         // takes the binding in its constructor.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_emp)
         viewModel = EmploymentItemViewModel(this, value, count, binding)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setSupportActionBar(binding.footerState.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         showBackarrow(this, supportActionBar)
@@ -82,7 +82,7 @@ class EditEmpActivity : ThemedActivity(), Observer {
             Handler(Looper.getMainLooper()).postDelayed({
                 if (!isFinishing) {
                     viewModel.progressVisibility.set(View.GONE)
-                    val emp = viewModel.getEmployment()
+                    val emp = viewModel.employment
                     viewModel.validate(emp, viewModel.position)
                 }
             }, 1000)

@@ -19,7 +19,7 @@ class OCRResumesActivity : ThemedActivity() {
         // footerInclude layout.
         activityOcrResumeBinding = DataBindingUtil.setContentView(this, R.layout.activity_ocr_resume)
         viewModel = ExperienceCheckViewModel(this)
-        activityOcrResumeBinding.viewModel = viewModel
+        activityOcrResumeBinding.setViewModel(viewModel)
 
         setSupportActionBar(activityOcrResumeBinding.footerInclude.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -20,7 +20,7 @@ class ProfessionalActivity : ThemedActivity() {
         showBackarrow(this, supportActionBar)
         binding.headerBinding.title.text = resources.getString(R.string.professional_details)
         viewModel = SeekerTypeViewModel(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
     }
 

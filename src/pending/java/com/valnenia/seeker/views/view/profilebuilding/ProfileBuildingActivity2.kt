@@ -191,7 +191,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
         override fun onClick(view: View) {
 
             // Runs on every click, before either branch is chosen.
-            debounceClick(viewModel.fresherMode)
+            debounceClick(viewModel.getFresherMode())
 
             // Clicks split on loading state: the second branch below runs when loading is done or
             // a sheet is shown, and it has no EmploymentFragment case, so Next on that screen does
@@ -306,7 +306,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                         // submitJobPreferences below runs either way once validateSkills has
                         // passed.
                         if ((fragment as JalveLioRegFragment).initViewModelIfNeeded()) {
-                            (fragment as JalveLioRegFragment).viewModel.onNextClicked();
+                            (fragment as JalveLioRegFragment).viewModel.submitPersonalDetails();
                         }
 
                         viewModel.submitJobPreferences(
@@ -720,7 +720,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
         // ViewPropertyAnimator starts on its own, so no start() call is needed here. The move
         // lasts 1000 ms.
         binding.autoAttachContent.cardContainer.animate().translationY(-moveTo.toFloat()).setDuration(1000)
-        viewModel.loadAutoAttach()
+        viewModel.fetchUserProfile()
         // Uses the same 2-year experience rule as showAutoAttachedScreen, so either entry point
         // sends the event.
         if ((profileModel.profDetails.additionalPersonalDetail?.experience?.years
@@ -753,7 +753,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
         binding.autoAttachContent.skipButton.setOnClickListener {
             // Skipping also sets isNavigated, so a later tap on continue does nothing.
             isNavigated = true
-            viewModel.skipAutoAttach()
+            viewModel.completeRegistration()
         }
     }
 
@@ -822,7 +822,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                     .toString() + "; domain=" + domainUrl + "; path=/; version=0; expires=" + (System.currentTimeMillis() + 3600 * 1000) + ";"
             )
             val request = StartupLoader(this)
-            request.start()
+            request.load()
             // Copies whatever is in HomeActivity.cookies at this moment. These are set after the
             // two above, so an entry with the same name, domain and path replaces one of them.
             for (i in 0 until HomeActivity.cookies.size) cookieManager.setCookie(
@@ -1034,13 +1034,13 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
         binding.setDetailState(viewModel)
 
         if (intent.extras!!.containsKey("utm_campaign")) {
-            viewModel.pageSource = intent.extras!!.getString("utm_campaign")
+            viewModel.setPageSource(intent.extras!!.getString("utm_campaign"))
         }
         if (intent.extras!!.containsKey("utm_medium")) {
-            viewModel.pageSourceName = intent.extras!!.getString("utm_medium")
+            viewModel.setPageSourceName(intent.extras!!.getString("utm_medium"))
         }
         if (intent.extras!!.containsKey("utm_source")) {
-            viewModel.pageSourceId = intent.extras!!.getString("utm_source")
+            viewModel.setPageSourceId(intent.extras!!.getString("utm_source"))
         }
         val isfresher =
             MonsterPreferences.getInstance(this).getBoolean("isFresher", false)
@@ -1054,30 +1054,30 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
         if (isEditMode) {
             viewModel.loadRegistrationRecovery()
         } else if (isBottomSheetShown){
-            viewModel.progressVisibility.set(View.VISIBLE)
+            viewModel.getProgressVisibility().set(View.VISIBLE)
             // The two variant requests run independently. Only this one drives the progress
             // indicator, so it can hide while the second is still pending.
             fetchAutoAttachVariant(this,"App_bottomsheet_reg", object : ApiCallback {
                 override fun onSuccess(autoAttachVariantResponse: AutoAttachVariantResponse) {
-                    viewModel.progressVisibility.set(View.GONE)
-                    viewModel.errorMessage.set(autoAttachVariantResponse.variantName)
+                    viewModel.getProgressVisibility().set(View.GONE)
+                    viewModel.getErrorMessage().value = autoAttachVariantResponse.variantName
                 }
 
                 override fun onError(error: Throwable) {
-                    viewModel.progressVisibility.set(View.GONE)
+                    viewModel.getProgressVisibility().set(View.GONE)
                     handleApiError(this@ProfileBuildingActivity2, error)
                     // On failure the variant text is reset to "" so the view does not keep a stale
                     // variant.
-                    viewModel.errorMessage.set("")
+                    viewModel.getErrorMessage().value = ""
                 }
             })
             fetchAutoAttachVariant(this,"JobAlertOnJobPreference_App", object : ApiCallback {
                 override fun onSuccess(autoAttachVariantResponse: AutoAttachVariantResponse) {
-                    viewModel.statusMessage.set(autoAttachVariantResponse.variantName)
+                    viewModel.getStatusMessage().value = autoAttachVariantResponse.variantName
                 }
 
                 override fun onError(error: Throwable) {
-                    viewModel.statusMessage.set("")
+                    viewModel.getStatusMessage().value = ""
                 }
             })
 
@@ -1302,7 +1302,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                     } else {
                         // Marking fresher leaves expMonths, expYears and the stored Experience as
                         // they were.
-                        profileModel.profDetails.fresher = true
+                        profileModel.profDetails.isFresher = true
                         profileModel.profDetails.experienceLevel =
                             resources.getString(R.string.key_fresher)
                     }
@@ -1334,7 +1334,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                         profileModel.profDetails.additionalPersonalDetail?.experience =
                             Experience(expMonth, expYrs)
                     } else {
-                        profileModel.profDetails.fresher = true
+                        profileModel.profDetails.isFresher = true
                         profileModel.profDetails.experienceLevel =
                             resources.getString(R.string.key_fresher)
                     }
@@ -1556,7 +1556,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                         profileModel.profDetails.additionalPersonalDetail?.experience =
                             Experience(expMonth, expYrs)
                     } else {
-                        profileModel.profDetails.fresher = true
+                        profileModel.profDetails.isFresher = true
                         profileModel.profDetails.experienceLevel =
                             resources.getString(R.string.key_fresher)
                     }
@@ -1637,12 +1637,12 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
             when (eventResult.first) {
                 ApiResult.API_SUCCESS_VERIFICATION -> {
                     showVerificationStep()
-                    viewModel.progressVisibility.set(View.GONE)
+                    viewModel.getProgressVisibility().set(View.GONE)
                 }
 
                 ApiResult.API_SUCCESS_VERIFICATION_UPDATE -> {
                     showVerificationStep()
-                    viewModel.progressVisibility.set(View.GONE)
+                    viewModel.getProgressVisibility().set(View.GONE)
                 }
 
                 ApiResult.API_SUCCESS_PROFDETAILS -> {
@@ -1661,24 +1661,24 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                     if (isFresher || isCurrentlyWorking) {
                         showEducationStep()
                         replaceFragment(true)
-                        viewModel.progressVisibility.set(View.GONE)
+                        viewModel.getProgressVisibility().set(View.GONE)
                     } else {
                         showEmploymentStep()
                         replaceFragment(true)
-                        viewModel.progressVisibility.set(View.GONE)
+                        viewModel.getProgressVisibility().set(View.GONE)
                     }
                 }
 
                 ApiResult.API_SUCCESS_EMPLOYMENT -> {
                     showJobPreferenceStep()
                         replaceFragment(true)
-                    viewModel.progressVisibility.set(View.GONE)
+                    viewModel.getProgressVisibility().set(View.GONE)
                 }
 
                 ApiResult.API_SUCCESS_EMPLOYMENT_UPDATE -> {
                     showJobPreferenceStep()
                         replaceFragment(true)
-                    viewModel.progressVisibility.set(View.GONE)
+                    viewModel.getProgressVisibility().set(View.GONE)
                 }
 
                 ApiResult.API_SUCCESS_JOB_PREFS -> {
@@ -1686,7 +1686,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                         viewModel.notifyAppliedSuccess()
                         // The step is reset to 0 before either auto attach path starts. Whichever
                         // flow follows then begins from the first step.
-                        viewModel.currentStep.set(0)
+                        viewModel.getProgressVisibility().set(View.VISIBLE)
                         // A null or empty lastStepName takes the setup path. Any other value
                         // attaches directly.
                         if (lastStepName.isNullOrEmpty()) {
@@ -1697,7 +1697,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                     } else {
                         showEducationStep()
                         replaceFragment(true)
-                        viewModel.progressVisibility.set(View.GONE)
+                        viewModel.getProgressVisibility().set(View.GONE)
                     }
                 }
 
@@ -1709,10 +1709,10 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                     if (isFresher || isCurrentlyWorking) {
                         showJobPreferenceStep()
                         replaceFragment(true)
-                        viewModel.progressVisibility.set(View.GONE)
+                        viewModel.getProgressVisibility().set(View.GONE)
                     } else {
                         viewModel.notifyAppliedSuccess()
-                        viewModel.currentStep.set(0)
+                        viewModel.getProgressVisibility().set(View.VISIBLE)
                         if (lastStepName.isNullOrEmpty()) {
                             setupAutoAttachLayout()
                         } else {
@@ -1728,10 +1728,10 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                     if (isFresher || isCurrentlyWorking) {
                         showJobPreferenceStep()
                         replaceFragment(true)
-                        viewModel.progressVisibility.set(View.GONE)
+                        viewModel.getProgressVisibility().set(View.GONE)
                     } else {
                         viewModel.notifyAppliedSuccess()
-                        viewModel.currentStep.set(0)
+                        viewModel.getProgressVisibility().set(View.VISIBLE)
                         if (lastStepName.isNullOrEmpty()) {
                             setupAutoAttachLayout()
                         } else {
@@ -1827,7 +1827,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                 dialog.show()
             }
         }
-        viewModel.getSaveSuccess().observe(this) {
+        viewModel.getLoadingState().observe(this) {
             // The toolbar parts are made visible before the bottom sheet is fetched and changed.
             binding.toolbarInclude.appBar.root.visibility = (View.VISIBLE)
             binding.toolbarInclude.headerContainer.visibility = (View.VISIBLE)
@@ -1848,7 +1848,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
             try {
                 // Everything up to the timer start sits in one try. An exception anywhere leaves
                 // the timer below unstarted.
-                agentWeb!! = AgentWeb.with(this)
+                agentWeb = AgentWeb.with(this)
                     .setAgentWebParent(
                         binding.toolbarInclude.appBar.webContainer,
                         LinearLayout.LayoutParams(
@@ -1938,7 +1938,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
         )
         // In edit mode the existing education is updated. Otherwise it is submitted as new.
         if (isEditMode) {
-            viewModel.submitEducationUpdate()
+            viewModel.updateEducationDetails()
         } else {
             viewModel.submitEducationDetails()
         }
@@ -2026,10 +2026,8 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                     val data = parseMasterDataItems(listEducationType)
 
                                     data?.let {
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).setItemsListEducationType(
-                                            data
-                                        ))
+                                        (((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).itemsListEducationType = data
 
                                         ((((fragment as EducationFragment).viewModel
                                             .educationItems[currentPage]) as EducationModel).educationType).set(
@@ -2055,10 +2053,8 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 listEducationType?.let {
                                     val data = parseMasterDataItems(listEducationType)
                                     data?.let {
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).setItemsListIName(
-                                            data
-                                        ))
+                                        (((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).itemsListIName = data
 
                                         ((((fragment as EducationFragment).viewModel
                                             .educationItems[currentPage]) as EducationModel).instituteName.set(
@@ -2083,10 +2079,8 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 listEducationType?.let {
                                     val data = parseMasterDataItems(listEducationType)
                                     data?.let {
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).setItemsListSpecialization(
-                                            data
-                                        ))
+                                        (((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).itemsListSpecialization = data
                                         ((((fragment as EducationFragment).viewModel
                                             .educationItems[currentPage]) as EducationModel).specialisation.set(
                                             data.joinMasterDataNames()
@@ -2111,10 +2105,8 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 listEducationType?.let {
                                     val data = parseMasterDataItems(listEducationType)
                                     data?.let {
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).setItemsListBoard(
-                                            data
-                                        ))
+                                        (((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).itemsListBoard = data
                                         ((((fragment as EducationFragment).viewModel
                                             .educationItems[currentPage]) as EducationModel).board.set(
                                             data.joinMasterDataNames()
@@ -2136,10 +2128,8 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                 listEducationType?.let {
                                     val data = parseMasterDataItems(listEducationType)
                                     data?.let {
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).setItemsListMedium(
-                                            data
-                                        ))
+                                        (((fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage]) as EducationModel).itemsListMedium = data
                                         ((((fragment as EducationFragment).viewModel
                                             .educationItems[currentPage]) as EducationModel).medium.set(
                                             data.joinMasterDataNames()
@@ -2165,7 +2155,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                     val data = parseMasterDataItems(listEducationType)
                                     data?.let {
                                         (((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).setItemsListHQ(data)
+                                            .educationItems[currentPage]) as EducationModel).itemsListHQ = data
                                         ((((fragment as EducationFragment).viewModel
                                             .educationItems[currentPage]) as EducationModel).highestQualification.set(
                                             data.joinMasterDataNames()
@@ -2233,7 +2223,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                     val data = parseMasterDataItems(listType)
                                     data?.let {
                                         (((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage]) as EmploymentModel).setItemsListCompany(data)
+                                            .getEmployments()[currentPage]) as EmploymentModel).itemsListCompany = data
                                         (((fragment as EmploymentFragment).viewModel
                                             .getEmployments()[currentPage]) as EmploymentModel).company.set(
                                             data.joinMasterDataNames()
@@ -2254,9 +2244,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                         // nothing.
                                         if (data.isNotEmpty()) {
                                             (((fragment as EmploymentFragment).viewModel
-                                                .getEmployments()[currentPage]) as EmploymentModel).setSelectedCompany(
-                                                data[0]
-                                            )
+                                                .getEmployments()[currentPage]) as EmploymentModel).selectedCompany = data[0]
                                         }
 
                                     }
@@ -2293,9 +2281,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                     val data = parseMasterDataItems(listType)
                                     data?.let {
                                         ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).setItemsListJobTitle(
-                                            data
-                                        )
+                                            .getEmployments()[currentPage] as EmploymentModel).itemsListJobTitle = data
                                         ((fragment as EmploymentFragment).viewModel
                                             .getEmployments()[currentPage] as EmploymentModel).jobTitle.set(
                                             data.joinMasterDataNames()
@@ -2311,9 +2297,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                         // when the list is non-empty.
                                         if (data.isNotEmpty()) {
                                             ((fragment as EmploymentFragment).viewModel
-                                                .getEmployments()[currentPage] as EmploymentModel).setSelectedDesignation(
-                                                data[0]
-                                            )
+                                                .getEmployments()[currentPage] as EmploymentModel).selectedDesignation = data[0]
                                         }
                                     }
                                 }
@@ -2381,14 +2365,12 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
 
                                 if (data != null) {
                                     ((fragment as EmploymentFragment).viewModel
-                                        .getEmployments()[currentPage] as EmploymentModel).setItemsListNoticePeriod(
-                                        data
-                                    )
+                                        .getEmployments()[currentPage] as EmploymentModel).itemsListNoticePeriod = data
                                     // The items list is stored even when it is empty, so an empty
                                     // pick also clears any earlier selection list.
                                     if (data.size > 0) {
                                         viewModel.updateNoticePeriod(
-                                            data[0].getName(),
+                                            data[0].name,
                                             ((fragment as EmploymentFragment).viewModel
                                                 .getEmployments()[currentPage]) as EmploymentModel
                                         )
@@ -2410,9 +2392,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                     val data = parseMasterDataItems(listType)
                                     data?.let {
                                         ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).setItemsListOfferedDesignation(
-                                            data
-                                        )
+                                            .getEmployments()[currentPage] as EmploymentModel).itemsListOfferedDesignation = data
                                         ((fragment as EmploymentFragment).viewModel
                                             .getEmployments()[currentPage] as EmploymentModel).offeredDesignation.set(
                                             data.joinMasterDataNames()
@@ -2435,9 +2415,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                     val data = parseMasterDataItems(listType)
                                     data?.let {
                                         ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).setItemsListNewCompany(
-                                            data
-                                        )
+                                            .getEmployments()[currentPage] as EmploymentModel).itemsListNewCompany = data
                                         ((fragment as EmploymentFragment).viewModel
                                             .getEmployments()[currentPage] as EmploymentModel).newCompany.set(
                                             data.joinMasterDataNames()
@@ -2457,9 +2435,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
                                         // a non-empty list.
                                         if (data.isNotEmpty()) {
                                             (((fragment as EmploymentFragment).viewModel
-                                                .getEmployments()[currentPage]) as EmploymentModel).setSelectedNewCompany(
-                                                data[0]
-                                            )
+                                                .getEmployments()[currentPage]) as EmploymentModel).selectedNewCompany = data[0]
                                         }
                                     }
                                 }
@@ -2743,11 +2719,11 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
         // forwarded to the current fragment. Any other type is ignored.
         when (event.type) {
             0 -> {
-                viewModel.progressVisibility.set(View.GONE)
+                viewModel.getProgressVisibility().set(View.GONE)
             }
 
             1 -> {
-                viewModel.progressVisibility.set(View.VISIBLE)
+                viewModel.getProgressVisibility().set(View.VISIBLE)
             }
 
             2 -> {

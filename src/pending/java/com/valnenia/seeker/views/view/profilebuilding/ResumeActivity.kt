@@ -44,7 +44,7 @@ class ResumeActivity : ThemedActivity(), Observer {
         binding.footerInclude.titleText.text = resources.getString(R.string.how_do_you_want_to_start)
 
         viewModel = ProfileBuildingViewModel3(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         try {
             val imm = this.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -84,19 +84,19 @@ class ResumeRegisterActivity : ThemedActivity() {
         /* UTM parms: */
         intent?.extras?.let {ut->
             if(ut.containsKey("utm_campaign"))
-                viewModel.setSource(ut.getString("utm_campaign"))
+                viewModel.source = ut.getString("utm_campaign")
             if(ut.containsKey("utm_medium"))
-                viewModel.setMedium(ut.getString("utm_medium"))
+                viewModel.medium = ut.getString("utm_medium")
             if(ut.containsKey("utm_source"))
-                viewModel.setReferrer(ut.getString("utm_source"))
+                viewModel.referrer = ut.getString("utm_source")
         }
 
         binding.layoutLinkedIn.tooltipLinkedIn.setOnClickListener {onLinkedInTooltipClick(it)}
         binding.layoutLinkedIn.subtitleText.setOnClickListener {onBottomSheetClick(it)}
 
         resumeData?.payload?.let {rs ->
-            if(linkedInViewModel.linkedInUrl.get().isNullOrEmpty())
-                linkedInViewModel.linkedInUrl.set(rs.linkedInUrl?.url)
+            if(linkedInViewModel.linkedIn.get().isNullOrEmpty())
+                linkedInViewModel.linkedIn.set(rs.linkedInUrl?.url)
 
         }
 

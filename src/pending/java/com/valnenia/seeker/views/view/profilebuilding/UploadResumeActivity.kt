@@ -234,10 +234,10 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
         this.activeFile = UploadFileModel(null, null)
         this.initImageList()
         this.googleDriveService = GoogleDriveService(this)
-        this.googleDriveService.setCallback(this)
+        this.googleDriveService.callback = this
         // Runs last so the presenter already exists and has the final resumeStatus read from the
         // intent.
-        this.viewModel.setUpdateRequested(this.resumeStatus)
+        this.viewModel.updateRequested = this.resumeStatus
 
     }
 
@@ -521,7 +521,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
             null,
             Uri.fromFile(saveBitmapToFiles(inImage, System.currentTimeMillis().toString()))
         )
-        newImageModel.setType("GALLERY")
+        newImageModel.type = "GALLERY"
         imageList.add(newImageModel)
         // 1 opens a new bottom sheet, which creates userAdapter. Any other value only notifies the
         // adapter, so userAdapter must already exist by then.
@@ -554,7 +554,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
      * Drive callback: the loading indicator is shown before the upload is handed to the presenter.
      */
     override fun onDownloaded(file: File) {
-        viewModel.getLoadingVisibility().set(View.VISIBLE)
+        viewModel.loadingVisibility.set(View.VISIBLE)
         viewModel.uploadFile(file, "Google")
         if (type == WorkExperienceKeys.workExperienceKey) {
             val eventName: MutableMap<String, String> = HashMap()
@@ -857,7 +857,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
                         if (result.link != null && extension != "") {
                             when (extension) {
                                 ".doc", ".pdf", ".rtf", ".docx" -> {
-                                    viewModel.getLoadingVisibility().set(View.VISIBLE)
+                                    viewModel.loadingVisibility.set(View.VISIBLE)
                                     downloadDropboxFile(link, fileName, viewModel)
                                     if (type == WorkExperienceKeys.workExperienceKey) {
                                         val eventName: MutableMap<String, String> = HashMap()

@@ -74,7 +74,7 @@ class JalteRelActivity : ThemedActivity(), Observer {
         }
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_exp_selection)
         viewModel = JalteRelViewModel(this);
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         AnalyticsTrackingUtils.TrackerProvider.forActivity(this).trackLoginScreen("WORK_EXPERIENCE_SCREEN")
         // The years/months section starts collapsed and is only expanded by ON_EXP_CLICK or
         // restored values.

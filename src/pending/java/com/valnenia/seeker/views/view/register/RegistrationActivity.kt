@@ -57,9 +57,9 @@ import kotlinx.coroutines.launch
 
 class RegistrationActivity : ThemedActivity(), Observer {
     private var tooltip: ViewTooltip? = null
-    private var tooltipView: ViewTooltip.TooltipHandle? = null
-    private var firstTooltip: ViewTooltip.TooltipHandle? = null
-    private var secondTooltip: ViewTooltip.TooltipHandle? = null
+    private var tooltipView: ViewTooltip.TooltipView? = null
+    private var firstTooltip: ViewTooltip.TooltipView? = null
+    private var secondTooltip: ViewTooltip.TooltipView? = null
     lateinit var mBinding: FormScreenBinding
     private lateinit var viewModel: RegisterPersonalViewModel2
     private lateinit var linkedInViewModel: LinkedInUrlViewModel
@@ -230,9 +230,9 @@ class RegistrationActivity : ThemedActivity(), Observer {
         // Returning true consumes every touch on the action row. Any touch there closes all open
         // tooltips and hides the loading state.
         mBinding.actionRow.setOnTouchListener { _, _ ->
-            firstTooltip?.dismiss()
-            secondTooltip?.dismiss()
-            tooltipView?.dismiss()
+            firstTooltip?.close()
+            secondTooltip?.close()
+            tooltipView?.close()
             viewModel.loadingState.value = View.GONE
             true
         }
@@ -248,11 +248,11 @@ class RegistrationActivity : ThemedActivity(), Observer {
             val location = IntArray(2)
             mBinding.iconTwo.getLocationOnScreen(location)
             // Show above the icon when it sits in the lower half of the screen
-            var pos = ViewTooltip.TooltipPosition.BOTTOM
+            var pos = ViewTooltip.Position.BOTTOM
             // location[1] is the icon's top edge on screen. On a 2000 px screen, an icon at y 1200
             // is past 1000, so the tooltip opens above it.
             if (location[1] > getScreenHeight() / 2) {
-                pos = ViewTooltip.TooltipPosition.TOP
+                pos = ViewTooltip.Position.TOP
             }
 
             // The tooltip is built on the first tap only and reused after that; later taps just
@@ -278,10 +278,10 @@ class RegistrationActivity : ThemedActivity(), Observer {
             }
             // Position and content are only refreshed while the tooltip is hidden, so a tap on an
             // open tooltip leaves it in place.
-            if (tooltip?.isShowing == false) {
-                tooltip?.setPosition(pos)
+            if (tooltip?.isShowing() == false) {
+                tooltip?.position(pos)
                 viewModel.loadingState.value = View.VISIBLE
-                tooltipView = tooltip?.getContentView()
+                tooltipView = tooltip?.contentView
             }
             tooltipView?.findViewById<TextView>(R.id.tvText)?.text =
                 resources.getString(R.string.social_tooltip_msg)

@@ -181,7 +181,7 @@ class RegistrationActivityV2 : ThemedActivity() {
         // reads mBinding.errorView.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_registration_v2)
         viewModel = RegisterPersonalViewModel(this, email, mobile, firstName, lastName, source, campaign)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         mBinding.firstNameInput.setOnEditorActionListener { v, actionId, event ->
             viewModel.onMobileEditorAction(v, actionId, event)
         }

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.PreviewBinding
 import app.startup.Logger
 import activitybase.ThemedActivity
-import toast.ToastAlert.AlertStatus
+import app.config2.SessionStore.AlertStatus
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
@@ -147,9 +147,9 @@ class SplashActivity : ThemedActivity(),Observer {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
         viewModel = SplashViewModel(this, permissionLauncher)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        viewModel.start()
+        viewModel.updateVisibility()
         // Receives the raw link, before resolveDeeplink may replace it with the tracking URL.
         viewModel.handleSplParam(deeplinkUrl)
         resolveDeeplink()
@@ -220,7 +220,7 @@ class SplashActivity : ThemedActivity(),Observer {
     }
 
     private fun bindClickListener() {
-        binding.previewControls.retryButton.setOnClickListener {
+        binding.previewControls.buttonAction.setOnClickListener {
             if (!isNetworkConnected(this)) {
                 showToastResource(
                     this,

@@ -24,7 +24,7 @@ import com.valnenia.seeker.views.utils.ViewUtils
 import viewmodels.EducationViewModel
 import listeners.EducationCallback
 import activitybase.BaseActivity
-import helpers.TooltipHelper
+import app.balloon.listeners.TooltipUtils
 import com.github.florent37.viewtooltip.ViewTooltip
 import adapters.EducationAdapter
 import validators.FormValidator
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class EducationalFragment(private val argument: EducationCallback? =null,private val showDetails: Boolean = false) : BaseFragment(), Observer {
     private var tooltip: ViewTooltip? = null
-    private var tooltipPopup: ViewTooltip.TooltipPopup? = null
+    private var tooltipPopup: ViewTooltip.TooltipView? = null
     private lateinit var mBinding: FragmentEducationalBinding
     lateinit var viewModel: EducationViewModel
     lateinit var userAdapter: EducationAdapter
@@ -98,7 +98,7 @@ class EducationalFragment(private val argument: EducationCallback? =null,private
         // the current anchor.
         try {
             tooltipPopup?.let {
-                tooltipPopup!!.dismiss()
+                tooltipPopup!!.close()
             }
             viewModel.overlayVisibility.set(View.GONE)
             tooltipPopup = null
@@ -117,7 +117,7 @@ class EducationalFragment(private val argument: EducationCallback? =null,private
                 mBinding.screenSubheading.visibility = View.GONE
             }
             is MandatoryDetailsActivity -> {
-                profileBuildingModel = (activity as MandatoryDetailsActivity).getProfileBuildingModel()
+                profileBuildingModel = (activity as MandatoryDetailsActivity).profileBuildingModel
                 // The subheading shows only in MandatoryDetailsActivity, and only when showDetails
                 // is true.
                 mBinding.screenSubheading.visibility = if (showDetails) View.VISIBLE else View.GONE
@@ -141,7 +141,7 @@ class EducationalFragment(private val argument: EducationCallback? =null,private
         }
 
         mBinding.linkedInUrlLayout.tooltipLinkedIn.setOnClickListener {
-            TooltipHelper.show(mBinding.linkedInUrlLayout.tooltipLinkedIn,linkedInHelper!!.tooltipText)
+            TooltipUtils.show(mBinding.linkedInUrlLayout.tooltipLinkedIn,linkedInHelper!!.tooltipText)
         }
 
     }
@@ -151,7 +151,7 @@ class EducationalFragment(private val argument: EducationCallback? =null,private
         // Returning true consumes every touch on the container, so a touch anywhere closes the
         // tooltip and hides the overlay.
         mBinding.flEduContainer.setOnTouchListener { _, e ->
-            tooltipPopup?.dismiss()
+            tooltipPopup?.close()
             viewModel.overlayVisibility.set(View.GONE)
             true
         }
@@ -169,17 +169,17 @@ class EducationalFragment(private val argument: EducationCallback? =null,private
         // These two qualification IDs show board, percentage and medium and hide specialisation
         // and institute name. Any other ID, null included, gets the opposite set.
         if (id.equals("ef02168e-7718-11e9-97c3-000c29344ed7") || id.equals("b521765c-b4b2-4b92-8f8f-7862a5e0f315")) {
-            userAdapter.getItems()[pos].isVisibleBoard().set(View.VISIBLE)
-            userAdapter.getItems()[pos].isVisiblePercentage().set(View.VISIBLE)
-            userAdapter.getItems()[pos].isVisibleMedium().set(View.VISIBLE)
-            userAdapter.getItems()[pos].isVisibleSpecialisation().set(View.GONE)
-            userAdapter.getItems()[pos].isVisibleInstituteName().set(View.GONE)
+            userAdapter.items[pos].isVisibleBoard().set(View.VISIBLE)
+            userAdapter.items[pos].isVisiblePercentage().set(View.VISIBLE)
+            userAdapter.items[pos].isVisibleMedium().set(View.VISIBLE)
+            userAdapter.items[pos].isVisibleSpecialisation().set(View.GONE)
+            userAdapter.items[pos].isVisibleInstituteName().set(View.GONE)
         } else {
-            userAdapter.getItems()[pos].isVisibleBoard().set(View.GONE)
-            userAdapter.getItems()[pos].isVisiblePercentage().set(View.GONE)
-            userAdapter.getItems()[pos].isVisibleMedium().set(View.GONE)
-            userAdapter.getItems()[pos].isVisibleSpecialisation().set(View.VISIBLE)
-            userAdapter.getItems()[pos].isVisibleInstituteName().set(View.VISIBLE)
+            userAdapter.items[pos].isVisibleBoard().set(View.GONE)
+            userAdapter.items[pos].isVisiblePercentage().set(View.GONE)
+            userAdapter.items[pos].isVisibleMedium().set(View.GONE)
+            userAdapter.items[pos].isVisibleSpecialisation().set(View.VISIBLE)
+            userAdapter.items[pos].isVisibleInstituteName().set(View.VISIBLE)
         }
     }
 
@@ -218,26 +218,26 @@ class EducationalFragment(private val argument: EducationCallback? =null,private
         val yPos: Int = xy[1]
         // The tooltip opens on the side with more room. For a 2000 px screen, an icon at y = 1200
         // is past 1000, so it opens above.
-        val tooltipPos: ViewTooltip.TooltipPosition =
+        val tooltipPos: ViewTooltip.Position =
             if (yPos > ViewUtils.getScreenHeight() / 2) {
-                ViewTooltip.TooltipPosition.TOP
+                ViewTooltip.Position.TOP
             } else {
-                ViewTooltip.TooltipPosition.BOTTOM
+                ViewTooltip.Position.BOTTOM
             }
         // Built once and reused until onStop clears it. Only the position is recomputed on each
         // show.
         if (tooltip == null) {
             val layoutInflater = LayoutInflater.from(context)
             val customView: View? = layoutInflater.inflate(R.layout.layout_custom_tooltip, null)
-            tooltip = ViewTooltip.make(this, v)
-                .setContentView(customView)
-                .setDismissOnClick(true)
-                .setOffset(ViewUtils.dpToPx(8, requireContext()))
+            tooltip = ViewTooltip.on(this, v)
+                .contentView = customView
+                .dismissOnClick = true
+                .offset = ViewUtils.dpToPx(8, requireContext())
                 .setAutoHide(false, 0)
                 .setPosition(tooltipPos)
                 .setText(resources.getString(R.string.hq_tooltip_msg))
         }
-        tooltip?.setOnClickListener {
+        tooltip?.onHide {
             viewModel.overlayVisibility.set(View.GONE)
             tooltipIcon.setImageResource(R.drawable.ic_info)
         }
@@ -245,7 +245,7 @@ class EducationalFragment(private val argument: EducationCallback? =null,private
             // The overlay is shown and the popup captured only when the tooltip is not already up,
             // so repeated taps don't stack popups.
             if (!it.isShowing) {
-                tooltip?.setPosition(tooltipPos)
+                tooltip?.position(tooltipPos)
                 viewModel.overlayVisibility.set(View.VISIBLE)
                 tooltipPopup = tooltip?.view
             }

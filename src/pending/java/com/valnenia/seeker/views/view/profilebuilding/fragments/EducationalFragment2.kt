@@ -26,7 +26,7 @@ import com.valnenia.seeker.views.view.BaseFragment
 import com.valnenia.seeker.views.view.MandatoryDetailsActivity
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import databinding.FragmentEducationalBinding
-import helpers.TooltipHelper
+import app.balloon.listeners.TooltipUtils
 import java.util.Observable
 import java.util.Observer
 import org.greenrobot.eventbus.EventBus
@@ -46,7 +46,7 @@ class EducationalFragment2(
     lateinit var profileBuildingModel: ProfileBuildingModel
     lateinit var userAdapter: EducationAdapter
     private var tooltip: ViewTooltip? = null
-    private var tooltipView: ViewTooltip.TooltipPopup? = null
+    private var tooltipView: ViewTooltip.TooltipView? = null
     private var linkedInTooltipHelper: FormValidator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ class EducationalFragment2(
             }
             is MandatoryDetailsActivity -> {
                 profileBuildingModel =
-                    (activity as MandatoryDetailsActivity).getProfileBuildingModel()
+                    (activity as MandatoryDetailsActivity).profileBuildingModel
                 if (fromMandatory) {
                     mBinding.headerLayout.setVisibility(View.VISIBLE)
                 } else {
@@ -123,7 +123,7 @@ class EducationalFragment2(
             profileBuildingModel.educationModel!!,
             linkedInTooltipHelper
         )
-        mBinding.setViewModel(viewModel)
+        mBinding.viewModel = viewModel
         setupAdapter()
         subscribe(viewModel)
         setupTouchListener()
@@ -140,7 +140,7 @@ class EducationalFragment2(
         }
 
         mBinding.linkedInUrlLayout.tooltipLinkedIn.setOnClickListener { v ->
-            TooltipHelper.show(
+            TooltipUtils.show(
                 mBinding.linkedInUrlLayout.tooltipLinkedIn,
                 linkedInTooltipHelper!!.linkedInTooltipText(),
                 0,
@@ -163,7 +163,7 @@ class EducationalFragment2(
 
     // Any touch on the overlay closes the open tooltip and hides the overlay
     private fun onTouchDismiss(fragment: EducationalFragment2, v: View?, motionEvent: MotionEvent?): Boolean {
-        val popup: ViewTooltip.TooltipPopup? = fragment.tooltipView
+        val popup: ViewTooltip.TooltipView? = fragment.tooltipView
         popup?.close()
         fragment.viewModel.overlayVisibility().set(View.GONE)
         return true
@@ -212,7 +212,7 @@ class EducationalFragment2(
         view.getLocationOnScreen(location)
         // The tooltip goes above an anchor in the lower half of the screen. For example, with a
         // screen height of 2000, an anchor at y = 1200 exceeds 1000, so the position is TOP.
-        val yPos: ViewTooltip.TooltipPosition = if (location[1] > ViewUtils.getScreenHeight() / 2) ViewTooltip.TooltipPosition.TOP else ViewTooltip.TooltipPosition.BOTTOM
+        val yPos: ViewTooltip.Position = if (location[1] > ViewUtils.getScreenHeight() / 2) ViewTooltip.Position.TOP else ViewTooltip.Position.BOTTOM
         // The tooltip is built once and reused until onStop clears it. Its position is refreshed
         // on each show.
         if (tooltip == null) {
@@ -256,14 +256,14 @@ class EducationalFragment2(
         }
 
         // Update visibility of fields based on qualification code and child position
-        (userAdapter.getItems()[childPosition] as EducationModel).isVisibleBoard.set(visibility)
-        (userAdapter.getItems()[childPosition] as EducationModel).isVisiblePercentage.set(visibility)
-        (userAdapter.getItems()[childPosition] as EducationModel).isVisibleMedium.set(visibility)
+        (userAdapter.items[childPosition] as EducationModel).isVisibleBoard.set(visibility)
+        (userAdapter.items[childPosition] as EducationModel).isVisiblePercentage.set(visibility)
+        (userAdapter.items[childPosition] as EducationModel).isVisibleMedium.set(visibility)
 
         // Specialisation and Institute Name are shown only when the board fields are hidden
         val inverseVisibility = if (qualificationCode == BOARD_LEVEL_ID || qualificationCode == BOARD_LEVEL_ALT_ID) View.GONE else View.VISIBLE
-        (userAdapter.getItems()[childPosition] as EducationModel).isVisibleSpecialisation.set(inverseVisibility)
-        (userAdapter.getItems()[childPosition] as EducationModel).isVisibleInstituteName.set(inverseVisibility)
+        (userAdapter.items[childPosition] as EducationModel).isVisibleSpecialisation.set(inverseVisibility)
+        (userAdapter.items[childPosition] as EducationModel).isVisibleInstituteName.set(inverseVisibility)
     }
 
 

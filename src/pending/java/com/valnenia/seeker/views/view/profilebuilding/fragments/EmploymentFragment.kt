@@ -22,7 +22,7 @@ import java.util.Observer
 import jh.EmploymentViewModel
 import listeners.EducationCallback
 import activitybase.BaseActivity
-import qh.TooltipHelper
+import app.balloon.listeners.TooltipUtils
 import re.ResumeTemplateAdapter
 import we.FormValidator
 import xb.Keys
@@ -81,7 +81,7 @@ class EmploymentFragment(private val listener: EducationCallback?=null,private v
                 mBinding.LLDetails.visibility = View.GONE
             }
             is MandatoryDetailsActivity ->{
-                profileBuildingModel = (activity as MandatoryDetailsActivity).getProfileBuildingModel()
+                profileBuildingModel = (activity as MandatoryDetailsActivity).profileBuildingModel
                 if(showDetailsView){
                     mBinding.LLDetails.visibility = View.VISIBLE
                 }else{
@@ -112,7 +112,7 @@ class EmploymentFragment(private val listener: EducationCallback?=null,private v
     }
 
     private fun showTooltip(view: View?) {
-        TooltipHelper.showTooltip(
+        TooltipUtils.showTooltip(
             mBinding.linkedInUrlLayout.tooltipLinkedIn,
             profileHelper!!.tooltipText()
         )

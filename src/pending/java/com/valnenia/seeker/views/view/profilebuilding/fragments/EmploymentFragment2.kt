@@ -23,7 +23,7 @@ import jh.EmploymentViewModel
 import jh.EmploymentViewModel2
 import listeners.EducationCallback
 import activitybase.BaseActivity
-import qh.TooltipHelper
+import app.balloon.listeners.TooltipUtils
 import re.EmploymentAdapter
 import we.FormValidator
 import xb.Keys
@@ -88,7 +88,7 @@ class EmploymentFragment2(private val listener: EducationCallback?=null, private
                 mBinding.LLDetails.visibility = View.GONE
             }
             is MandatoryDetailsActivity ->{
-                profileBuildingModel = (activity as MandatoryDetailsActivity).getProfileBuildingModel()
+                profileBuildingModel = (activity as MandatoryDetailsActivity).profileBuildingModel
                 if(showDetailsView){
                     mBinding.LLDetails.visibility = View.VISIBLE
                 }else{
@@ -127,7 +127,7 @@ class EmploymentFragment2(private val listener: EducationCallback?=null, private
     }
 
     private fun showTooltip(view: View?) {
-        TooltipHelper.showTooltip(
+        TooltipUtils.showTooltip(
             mBinding.linkedInUrlLayout.tooltipLinkedIn,
             profileHelper!!.tooltipText()
         )

@@ -261,7 +261,7 @@ Log.e("check","jalterel")
         // profileBuildingModel is only assigned under a ProfileBuildingActivity2 host; reading it
         // under another host throws UninitializedPropertyAccessException.
         if (activity is ProfileBuildingActivity2) {
-            profileBuildingModel = ((activity as ProfileBuildingActivity2)).getProfileBuildingModel()
+            profileBuildingModel = ((activity as ProfileBuildingActivity2)).profileBuildingModel
         }
         // The view model must exist before setupViews, which sets its icons, and before
         // registerObserver, which subscribes to its clicks.

@@ -164,7 +164,7 @@ class JalveLioFragment : BaseFragment(), Observer {
         }
 
         viewModel = JobPrefsViewModel3(appContext, profileBuildingModel?.jalveLioModel, isFromApop, currentWeightage)
-        binding!!.setViewModel(viewModel)
+        binding!!.viewModel = viewModel
 
         // get(0) on an empty education or employment list throws, and so does a null location, so
         // any failure leaves pt empty.

@@ -31,7 +31,7 @@ import activitybase.BaseActivity
 import com.valnenia.seeker.views.view.BaseFragment
 import com.valnenia.seeker.views.view.MandatoryDetailsActivity
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
-import helpers.TooltipHelper
+import app.balloon.listeners.TooltipUtils
 import galbevia.TelviDexAdapter
 import languages.LanguageAdapter
 import com.github.florent37.viewtooltip.ViewTooltip
@@ -57,13 +57,13 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
 
 
       private var industryTooltip: ViewTooltip?=null
-      private var industryTooltipView: ViewTooltip.TooltipPopup?=null
+      private var industryTooltipView: ViewTooltip.TooltipView?=null
 
       private var industryTooltipAlt: ViewTooltip?=null
-      private var industryTooltipAltView: ViewTooltip.TooltipPopup?=null
+      private var industryTooltipAltView: ViewTooltip.TooltipView?=null
 
       private var functionTooltip: ViewTooltip?=null
-      private var functionTooltipView: ViewTooltip.TooltipPopup?=null
+      private var functionTooltipView: ViewTooltip.TooltipView?=null
       private var flowType = ""
 
       private var profileModel:ProfileBuildingModel = ProfileBuildingModel()
@@ -117,10 +117,10 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
             try {
                   // Any open tooltip is closed and its references dropped, so a stale popup isn't
                   // reused after the screen returns.
-                  if (viewModel.getTooltipView() != null) viewModel.getTooltipView()!!.close()
-                  viewModel.getTooltipTextViewVisibility().set(View.GONE)
-                  viewModel.setTooltip(null)
-                  viewModel.setTooltipView(null)
+                  if (viewModel.tooltipView != null) viewModel.tooltipView!!.close()
+                  viewModel.tooltipTextViewVisibility.set(View.GONE)
+                  viewModel.tooltip = null
+                  viewModel.tooltipView = null
 
             }catch (e:Exception){
 
@@ -147,7 +147,7 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
                 flowType = "registration"
                 mBinding.mandatoryDetailsView.visibility= View.GONE
             }else if(activity is MandatoryDetailsActivity){
-                profileModel = (activity as MandatoryDetailsActivity).getProfileBuildingModel()
+                profileModel = (activity as MandatoryDetailsActivity).profileBuildingModel
                 flowType = "mandatoryDetails"
                 if(isMandatory){
                       mBinding.mandatoryDetailsView.visibility= View.VISIBLE
@@ -197,7 +197,7 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
             // viewModel is assigned only here, once the view exists. onDestroy checks
             // isViewModelInitialized because the view may never have been created.
             viewModel = JobPrefsViewModel(appContext, profileModel.jalveLioModel!!, storagePermissionLauncher, mediaPermissionLauncher, cropImage, flowType)
-            mBinding.setViewModel(viewModel)
+            mBinding.viewModel = viewModel
             viewModel.loadData()
 
             var pt=""
@@ -292,14 +292,14 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
       private fun onInternshipCheckChanged(view: View) {
             // Changing either availability box clears the employment error that validateForm may
             // have shown.
-            viewModel.getEmploymentError().set("")
-            viewModel.getEmploymentErrorVisibility().set(View.GONE)
+            viewModel.employmentError.set("")
+            viewModel.employmentErrorVisibility.set(View.GONE)
             profileModel.jalveLioModel?.isOpenForInternship = mBinding.cbOpenForInternship.isChecked
       }
 
       private fun onFresherJobsCheckChanged(view: View) {
-            viewModel.getEmploymentError().set("")
-            viewModel.getEmploymentErrorVisibility().set(View.GONE)
+            viewModel.employmentError.set("")
+            viewModel.employmentErrorVisibility.set(View.GONE)
             profileModel.jalveLioModel?.isOpenForFresherJobs = mBinding.cbOpenForFresherJobs.isChecked
       }
 
@@ -312,7 +312,7 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
       private fun showLinkedInTooltip(view:View){
             // validator is set in setupViews before this listener is attached, so it is non-null
             // here.
-            TooltipHelper.showTooltip(mBinding.linkedInUrlLayout.tooltipLinkedIn, validator!!.getTooltipText())
+            TooltipUtils.showTooltip(mBinding.linkedInUrlLayout.tooltipLinkedIn, validator!!.tooltipText)
       }
 
       private fun onImageCropResult(result: CropImageView.CropResult) {
@@ -365,7 +365,7 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
                   industryTooltipView?.let { it.close() }
                   industryTooltipAltView?.let { it.close() }
                   functionTooltipView?.let { it.close() }
-                  viewModel.getTooltipTextViewVisibility().set(View.GONE)
+                  viewModel.tooltipTextViewVisibility.set(View.GONE)
                   true
             }
             mBinding.ivIndustryInfo.setOnClickListener { v ->
@@ -386,8 +386,8 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
 
             // The tooltip opens on the side with more room. On a 2000 px tall screen, an icon at
             // y=1200 is past 1000, so it opens above.
-            val position: ViewTooltip.TooltipPosition =
-                if (location[1] > ViewUtils.getScreenHeight() / 2) ViewTooltip.TooltipPosition.TOP else ViewTooltip.TooltipPosition.BOTTOM
+            val position: ViewTooltip.Position =
+                if (location[1] > ViewUtils.getScreenHeight() / 2) ViewTooltip.Position.TOP else ViewTooltip.Position.BOTTOM
 
             // The tooltip is built once and reused. Position is reapplied before each show because
             // the icon may have scrolled since it was built.
@@ -408,7 +408,7 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
                   // popups.
                   if (!it.isShowing()) {
                         industryTooltip?.position(position)
-                        viewModel.getTooltipTextViewVisibility().set(View.VISIBLE)
+                        viewModel.tooltipTextViewVisibility.set(View.VISIBLE)
                         industryTooltipView = industryTooltip?.show()
                   }
             }
@@ -419,7 +419,7 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
       }
 
       private fun dismissIndustryTooltip(view: View) {
-            viewModel.getTooltipTextViewVisibility().set(View.GONE)
+            viewModel.tooltipTextViewVisibility.set(View.GONE)
             mBinding.ivIndustryInfo.setImageResource(R.drawable.ic_info)
       }
 
@@ -427,8 +427,8 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
             mBinding.ivIndustryAltInfo.setImageResource(R.drawable.ic_info_sel)
             val location = IntArray(2)
             mBinding.ivIndustryAltInfo.getLocationOnScreen(location)
-            val position: ViewTooltip.TooltipPosition =
-                if (location[1] > ViewUtils.getScreenHeight() / 2) ViewTooltip.TooltipPosition.TOP else ViewTooltip.TooltipPosition.BOTTOM
+            val position: ViewTooltip.Position =
+                if (location[1] > ViewUtils.getScreenHeight() / 2) ViewTooltip.Position.TOP else ViewTooltip.Position.BOTTOM
 
             // The alternate industry icon shows the same industry message as the main one.
             industryTooltipAlt = industryTooltipAlt ?: ViewTooltip.on(this, mBinding.ivIndustryAltInfo)
@@ -444,7 +444,7 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
             industryTooltipAlt?.let {
                   if (!it.isShowing()) {
                         industryTooltipAlt?.position(position)
-                        viewModel.getTooltipTextViewVisibility().set(View.VISIBLE)
+                        viewModel.tooltipTextViewVisibility.set(View.VISIBLE)
                         industryTooltipAltView = industryTooltipAlt?.show()
                   }
             }
@@ -453,7 +453,7 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
       }
 
       private fun dismissIndustryAltTooltip(view: View) {
-            viewModel.getTooltipTextViewVisibility().set(View.GONE)
+            viewModel.tooltipTextViewVisibility.set(View.GONE)
             mBinding.ivIndustryAltInfo.setImageResource(R.drawable.ic_info)
       }
 
@@ -461,8 +461,8 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
             mBinding.ivFunctionInfo.setImageResource(R.drawable.ic_info_sel)
             val location = IntArray(2)
             mBinding.ivFunctionInfo.getLocationOnScreen(location)
-            val position: ViewTooltip.TooltipPosition =
-                if (location[1] > ViewUtils.getScreenHeight() / 2) ViewTooltip.TooltipPosition.TOP else ViewTooltip.TooltipPosition.BOTTOM
+            val position: ViewTooltip.Position =
+                if (location[1] > ViewUtils.getScreenHeight() / 2) ViewTooltip.Position.TOP else ViewTooltip.Position.BOTTOM
 
             functionTooltip = functionTooltip ?: ViewTooltip.on(this, mBinding.ivFunctionInfo)
                 .customView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
@@ -476,7 +476,7 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
             functionTooltip?.let {
                   if (!it.isShowing()) {
                         functionTooltip?.position(position)
-                        viewModel.getTooltipTextViewVisibility().set(View.VISIBLE)
+                        viewModel.tooltipTextViewVisibility.set(View.VISIBLE)
                         functionTooltipView = functionTooltip?.show()
 
                   }
@@ -488,7 +488,7 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
       private fun dismissFunctionTooltip(
           view: View
       ) {
-            viewModel.getTooltipTextViewVisibility().set(View.GONE)
+            viewModel.tooltipTextViewVisibility.set(View.GONE)
             mBinding.ivFunctionInfo.setImageResource(R.drawable.ic_info)
       }
 
@@ -499,35 +499,35 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
                         profileUpdating = false
                         // Languages and IT skills each either fill their adapter or clear it and
                         // show the empty state. Null and empty lists are treated alike.
-                        if (!args.getLanguageSection()?.getLanguages().isNullOrEmpty()) {
-                              viewModel.getEmptyLanguagesVisibility().set(View.GONE)
-                              if(args.getLanguageSection()?.getLanguages()!=null) {
-                                    adapterLanguageKnownAdapter.updateList(args.getLanguageSection()!!.getLanguages())
+                        if (!args.languageSection?.languages.isNullOrEmpty()) {
+                              viewModel.emptyLanguagesVisibility.set(View.GONE)
+                              if(args.languageSection?.languages!=null) {
+                                    adapterLanguageKnownAdapter.updateList(args.languageSection!!.languages)
                               }
                         } else {
-                              viewModel.getEmptyLanguagesVisibility().set(View.VISIBLE)
+                              viewModel.emptyLanguagesVisibility.set(View.VISIBLE)
                               adapterLanguageKnownAdapter.updateList(ArrayList())
                         }
 
-                        if (args.getTelviDexSection()?.getGalbeVia().isNullOrEmpty()) {
+                        if (args.telviDexSection?.galbeVia.isNullOrEmpty()) {
                               adapterTelviDex.updateList(ArrayList())
-                              viewModel.getEmptyGalbeViaVisibility().set(View.VISIBLE)
+                              viewModel.emptyGalbeViaVisibility.set(View.VISIBLE)
                         } else {
-                              viewModel.getEmptyGalbeViaVisibility().set(View.GONE)
-                              if(args.getTelviDexSection()?.getGalbeVia()!=null) {
-                                    adapterTelviDex.updateList(args.getTelviDexSection()!!.getGalbeVia())
+                              viewModel.emptyGalbeViaVisibility.set(View.GONE)
+                              if(args.telviDexSection?.galbeVia!=null) {
+                                    adapterTelviDex.updateList(args.telviDexSection!!.galbeVia)
                               }
                         }
                   } else if (args != null && args is Profile){
-                        if (args.equals(args.getJobPreferenceSection()!!.getJobPreference())){
-                              if (!args.getJobPreferenceSection()!!.getJobPreference()!!.getIndustries().isNullOrEmpty()) {
-                                    profileModel.jalveLioModel?.setListIndustries(viewModel.toIndustryList(args.getJobPreferenceSection()!!.getJobPreference()!!.getIndustries()))
-                              } else if (!args.getJobPreferenceSection()!!.getJobPreference()!!.getFunctions().isNullOrEmpty()) {
-                                    profileModel.jalveLioModel?.setListFunctions(viewModel.toFunctionList(args.getJobPreferenceSection()!!.getJobPreference()!!.getFunctions()))
-                              } else if (!args.getJobPreferenceSection()!!.getJobPreference()!!.getRoles().isNullOrEmpty()) {
-                                    profileModel.jalveLioModel?.setListRoles(viewModel.toRoleList(args.getJobPreferenceSection()!!.getJobPreference()!!.getRoles()))
-                              } else if (!args.getJobPreferenceSection()!!.getJobPreference()!!.getLocations().isNullOrEmpty()) {
-                                    profileModel.jalveLioModel?.setListLocation(viewModel.toLocationList(args.getJobPreferenceSection()!!.getJobPreference()!!.getLocations()))
+                        if (args.equals(args.jobPreferenceSection!!.jobPreference)){
+                              if (!args.jobPreferenceSection!!.jobPreference!!.industries.isNullOrEmpty()) {
+                                    profileModel.jalveLioModel?.listIndustries = viewModel.toIndustryList(args.jobPreferenceSection!!.jobPreference!!.industries)
+                              } else if (!args.jobPreferenceSection!!.jobPreference!!.functions.isNullOrEmpty()) {
+                                    profileModel.jalveLioModel?.listFunctions = viewModel.toFunctionList(args.jobPreferenceSection!!.jobPreference!!.functions)
+                              } else if (!args.jobPreferenceSection!!.jobPreference!!.roles.isNullOrEmpty()) {
+                                    profileModel.jalveLioModel?.listRoles = viewModel.toRoleList(args.jobPreferenceSection!!.jobPreference!!.roles)
+                              } else if (!args.jobPreferenceSection!!.jobPreference!!.locations.isNullOrEmpty()) {
+                                    profileModel.jalveLioModel?.listLocation = viewModel.toLocationList(args.jobPreferenceSection!!.jobPreference!!.locations)
                               }
                         }
                   }else if (args!=null && args is Uri){
@@ -579,9 +579,9 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
        */
       private fun validateJobTitle(): Boolean {
             var validate: Boolean = true
-            val jobTitles = viewModel.getPreferredJobTitles()
+            val jobTitles = viewModel.preferredJobTitles
             if (jobTitles.isEmpty()){
-                  viewModel.getJobTitleError().set(appContext.getString(R.string.please_select_preferred_job_title))
+                  viewModel.jobTitleError.set(appContext.getString(R.string.please_select_preferred_job_title))
                   validate = false
             }
 
@@ -595,17 +595,17 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
        */
       fun validateForm(): Boolean {
             var validate = true
-            if(viewModel.getSkillModel() != null && !viewModel.getSkillModel()?.listSkills.isNullOrEmpty()){
+            if(viewModel.skillModel != null && !viewModel.skillModel?.listSkills.isNullOrEmpty()){
                   // The availability check applies only while tvAvailCheckBoxes is visible.
                   // setupViews shows it just for students in the registration flow.
                   if (!mBinding.cbOpenForFresherJobs.isChecked && !mBinding.cbOpenForInternship.isChecked && mBinding.tvAvailCheckBoxes.visibility == View.VISIBLE){
-                        viewModel.getEmploymentError().set(appContext.getString(R.string.required_field))
-                        viewModel.getEmploymentErrorVisibility().set(View.VISIBLE)
+                        viewModel.employmentError.set(appContext.getString(R.string.required_field))
+                        viewModel.employmentErrorVisibility.set(View.VISIBLE)
                         validate =false
                         return validate
                   }
-                  if (validator?.getLinkedInUrl()?.get()
-                          .toString().isNotEmpty() && validator!=null && !validator!!.isValidUrl(validator!!.getLinkedInUrl()?.get().toString())
+                  if (validator?.linkedIn?.get()
+                          .toString().isNotEmpty() && validator!=null && !validator!!.isValidLinkedInUrl(validator!!.linkedIn?.get().toString())
                   ) {
                         validator?.showInvalidUrlError()
                         validate = false
@@ -631,7 +631,7 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
                         }
                   }
             }else{
-                  viewModel.getSkillError().set(appContext.getString(R.string.atleast_one_skill_is_required))
+                  viewModel.skillError.set(appContext.getString(R.string.atleast_one_skill_is_required))
                   validate= false
             }
             return validate

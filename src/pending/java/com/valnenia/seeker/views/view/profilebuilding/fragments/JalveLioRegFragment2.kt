@@ -46,11 +46,11 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
     private lateinit var adapterLanguageKnownAdapter: LanguageAdapter
     private lateinit var adapterTelviDex: TelviDexAdapter
     private var industryTooltip: ViewTooltip? = null
-    private var industryTooltipView: ViewTooltip.TooltipPopup? = null
+    private var industryTooltipView: ViewTooltip.TooltipView? = null
     private var industryInfoTooltip: ViewTooltip? = null
-    private var industryInfoTooltipView: ViewTooltip.TooltipPopup? = null
+    private var industryInfoTooltipView: ViewTooltip.TooltipView? = null
     private var functionTooltip: ViewTooltip? = null
-    private var functionTooltipView: ViewTooltip.TooltipPopup? = null
+    private var functionTooltipView: ViewTooltip.TooltipView? = null
     private lateinit var cropImage: ActivityResultLauncher<CropImageContractOptions>
     private var suggestionHelper: FormValidator? = null
     /**
@@ -75,12 +75,12 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
         viewModel.errorVisibility.set(View.GONE)
         // jalveLioModel is non-null here, because these listeners are attached only after
         // loadProfileData has created it.
-        profileModel.jalveLioModel?.openForInternship = mBinding.cbInternship.isChecked
+        profileModel.jalveLioModel?.isOpenForInternship = mBinding.cbInternship.isChecked
     }
     private fun onFresherJobsClicked(view: View){
         viewModel.errorMessage.set("")
         viewModel.errorVisibility.set(View.GONE)
-        profileModel.jalveLioModel?.openForFresherJobs = mBinding.cbFresherJobs.isChecked
+        profileModel.jalveLioModel?.isOpenForFresherJobs = mBinding.cbFresherJobs.isChecked
     }
 
     /**
@@ -131,9 +131,9 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
      * Any touch on the scroll view closes all three tooltips and hides the tooltip overlay.
      */
     private fun dismissTooltipsOnTouch(view: View, event: MotionEvent): Boolean {
-        industryTooltipView?.dismiss()
-        industryInfoTooltipView?.dismiss()
-        functionTooltipView?.dismiss()
+        industryTooltipView?.close()
+        industryInfoTooltipView?.close()
+        functionTooltipView?.close()
         viewModel.tooltipVisibility.set(View.GONE)
         return true
     }
@@ -144,14 +144,14 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
         mBinding.ivIndustry.getLocationOnScreen(location)
         // The tooltip opens away from the nearer screen edge. For example, on a 2000 px screen an
         // icon whose top is at y=1200 is below 1000, so the tooltip goes on TOP.
-        val position = if (location[1] > getScreenHeight() / 2) ViewTooltip.TooltipPosition.TOP else ViewTooltip.TooltipPosition.BOTTOM
+        val position = if (location[1] > getScreenHeight() / 2) ViewTooltip.Position.TOP else ViewTooltip.Position.BOTTOM
         // Each tooltip is built once and reused. Its position is set again before every show,
         // because the icon may have scrolled since.
         if (industryTooltip == null){
-            industryTooltip = ViewTooltip.create(this, mBinding.ivIndustry)
-            .setCustomView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
-            .setDismissOnTouchOutside(true)
-            .setOffset(dpToPx(8, requireContext()))
+            industryTooltip = ViewTooltip.on(this, mBinding.ivIndustry)
+            .customView = LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null)
+            .dismissOnTouchOutside = true
+            .offset = dpToPx(8, requireContext())
             .setAutoHide(false, 0L)
             .setPosition(position)
             .setText(resources.getString(R.string.industry_tooltip_msg))
@@ -166,7 +166,7 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
 
         // A tap while the tooltip is already showing does not open a second popup.
         industryTooltip?.takeIf { !it.isShowing }?.let { tooltip ->
-            tooltip.setPosition(position)
+            tooltip.position(position)
             viewModel.tooltipVisibility.set(View.VISIBLE)
             industryTooltipView = tooltip.show()
         }
@@ -187,12 +187,12 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
         mBinding.ivIndustryInfo.setImageResource(R.drawable.ic_info_sel)
         val location = IntArray(2)
         mBinding.ivIndustryInfo.getLocationOnScreen(location)
-        val position = if (location[1] > getScreenHeight() / 2) ViewTooltip.TooltipPosition.TOP else ViewTooltip.TooltipPosition.BOTTOM
+        val position = if (location[1] > getScreenHeight() / 2) ViewTooltip.Position.TOP else ViewTooltip.Position.BOTTOM
         if (industryInfoTooltip == null){
-            industryInfoTooltip = ViewTooltip.create(this, mBinding.ivIndustryInfo)
-            .setCustomView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
-            .setDismissOnTouchOutside(true)
-            .setOffset(dpToPx(8, requireContext()))
+            industryInfoTooltip = ViewTooltip.on(this, mBinding.ivIndustryInfo)
+            .customView = LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null)
+            .dismissOnTouchOutside = true
+            .offset = dpToPx(8, requireContext())
             .setAutoHide(false, 0L)
             .setPosition(position)
             .setText(resources.getString(R.string.industry_tooltip_msg))
@@ -205,7 +205,7 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
         })
 
         industryInfoTooltip?.takeIf { !it.isShowing }?.let { tooltip ->
-            tooltip.setPosition(position)
+            tooltip.position(position)
             viewModel.tooltipVisibility.set(View.VISIBLE)
             industryInfoTooltipView = tooltip.show()
         }
@@ -224,12 +224,12 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
         mBinding.ivFunctionInfo.setImageResource(R.drawable.ic_info_sel)
         val location = IntArray(2)
         mBinding.ivFunctionInfo.getLocationOnScreen(location)
-        val position = if (location[1] > getScreenHeight() / 2) ViewTooltip.TooltipPosition.TOP else ViewTooltip.TooltipPosition.BOTTOM
+        val position = if (location[1] > getScreenHeight() / 2) ViewTooltip.Position.TOP else ViewTooltip.Position.BOTTOM
         if (functionTooltip == null){
-            functionTooltip = ViewTooltip.create(this, mBinding.ivFunctionInfo)
-            .setCustomView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
-            .setDismissOnTouchOutside(true)
-            .setAutoHide(false, 0L)
+            functionTooltip = ViewTooltip.on(this, mBinding.ivFunctionInfo)
+            .customView = LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null)
+            .dismissOnTouchOutside = true
+            .autoHide = false, 0L
             .setOffset(dpToPx(8, requireContext()))
             .setPosition(position)
             .setText(resources.getString(R.string.function_tooltip_msg))
@@ -241,7 +241,7 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
 
         })
         functionTooltip?.takeIf { !it.isShowing }?.let { tooltip ->
-            tooltip.setPosition(position)
+            tooltip.position(position)
             viewModel.tooltipVisibility.set(View.VISIBLE)
             functionTooltipView = tooltip.show()
         }
@@ -295,7 +295,7 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
             profileModel = (activity as ProfileBuildingActivity2).profileModel
             flowType = "registration"
         } else if (activity is MandatoryDetailsActivity) {
-            profileModel = (activity as MandatoryDetailsActivity).getProfileBuildingModel()
+            profileModel = (activity as MandatoryDetailsActivity).profileBuildingModel
             flowType = "mandatoryDetails"
         }
 
@@ -529,12 +529,12 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
                     viewModel.let {
                         it.languageVisibility.set(View.GONE)
                         if (data.LanguageSection?.languages != null)
-                            adapterLanguageKnownAdapter.setItems(data.LanguageSection!!.languages!!)
+                            adapterLanguageKnownAdapter.items = data.LanguageSection!!.languages!!
                     }
                 } else {
                     viewModel.let {
                         it.languageVisibility.set(View.VISIBLE)
-                        adapterLanguageKnownAdapter.setItems(arrayListOf())
+                        adapterLanguageKnownAdapter.items = arrayListOf()
                     }
                 }
                 // IT skills follow the same rule as languages.
@@ -544,11 +544,11 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
                     viewModel.let {
                         it.telviDexVisibility.set(View.GONE)
                         if (data.TelviDexSection?.galbeVia != null)
-                            adapterTelviDex.setItems(data.TelviDexSection!!.galbeVia!!)
+                            adapterTelviDex.items = data.TelviDexSection!!.galbeVia!!
                     }
                 } else {
                     viewModel.let {
-                        adapterTelviDex.setItems(arrayListOf())
+                        adapterTelviDex.items = arrayListOf()
                         it.telviDexVisibility.set(View.VISIBLE)
                     }
                 }
@@ -631,10 +631,10 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
     override fun onStop() {
         super.onStop()
         try {
-            viewModel.activeTooltip?.dismiss()
+            viewModel.activeTooltip?.close()
             viewModel.tooltipVisibility.set(View.GONE)
-            viewModel.setIndustryPopup(null)
-            viewModel.setFunctionPopup(null)
+            viewModel.industryPopup = null
+            viewModel.functionPopup = null
         } catch (e: java.lang.Exception) {
         }
     }

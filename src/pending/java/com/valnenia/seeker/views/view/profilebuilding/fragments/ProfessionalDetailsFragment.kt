@@ -112,7 +112,7 @@ class ProfessionalDetailsFragment : BaseFragment() {
         }
 
         // isOverseas is final only after the nationality branch above.
-        viewModel.setOverseas(isOverseas)
+        viewModel.overseas = isOverseas
     }
 
     private fun onExperienceClicked() {

@@ -70,9 +70,9 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
                 // When validation fails, a ProgressEvent(1) is posted instead. When it passes but
                 // the host is not SkillsActivity, nothing happens.
                 if (validateSkillCount()) {
-                    if (appContext is SkillsActivity) (appContext as SkillsActivity).getActivityViewModel().saveSkills()
+                    if (appContext is SkillsActivity) (appContext as SkillsActivity).activityViewModel.saveSkills()
                 } else {
-                    EventBus.getDefault().k(ProgressEvent(1))
+                    EventBus.getDefault().post(ProgressEvent(1))
                 }
             }, 400)
         }
@@ -129,7 +129,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
             appContext,
             ArrayList(),
             viewModel,
-            viewModel.getCounter(),
+            viewModel.counter,
             null
         )
 
@@ -142,7 +142,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
         mBinding.rvBlockChips.adapter = blockChipAdapter
 
         // Set the data
-        blockChipAdapter.setItems(skillSection!!.skills)
+        blockChipAdapter.items = skillSection!!.skills
 
         // Collects the text of every skill that has one. Skills with a null skill or text are
         // skipped, so this list can be shorter than the adapter's items.
@@ -281,7 +281,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
     override fun C() {
         // The view model is updated before suggestions are refetched, so the fetch sees the
         // current selection.
-        viewModel.setSelectedSkills(mBinding.chipsInput.selectedChips)
+        viewModel.selectedSkills = mBinding.chipsInput.selectedChips
         var skillModelDetail: SkillModelDetail? = null
         if (!profileBuildingModel.skillModel?.listSkills.isNullOrEmpty()) {
             skillModelDetail =
@@ -316,14 +316,14 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
                     }
                     chip = SkillModelDetail(data[i].name)
                     chip.setId(data[i].uuid)
-                    chip.setCategory(data[i].category)
+                    chip.category = data[i].category
                     if (skillSection!=null && !skillSection!!.skills.isNullOrEmpty()) {
                         for (skill in skillSection!!.skills!!) {
                             // Marks an entry when its uuid matches the id of a skill already in
                             // the parsed section. This compares every entry against every saved
                             // skill.
                             if (data[i].uuid == skill.skill?.id) {
-                                chip.setTag(true)
+                                chip.tag = true
                             }
                         }
                     }
@@ -435,8 +435,8 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
         // profileBuildingModel stays uninitialised and its first use below throws. profileSource
         // is set only for SkillsActivity.
         if (activity is SkillsActivity) {
-            profileBuildingModel = (activity as SkillsActivity).getProfileBuildingModel()
-            profileSource = (activity as SkillsActivity).getProfileSource()
+            profileBuildingModel = (activity as SkillsActivity).profileBuildingModel
+            profileSource = (activity as SkillsActivity).profileSource
         }
         if (activity is ProfileBuildingActivity2) {
             profileBuildingModel = (activity as ProfileBuildingActivity2).profileModel
@@ -468,7 +468,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
             currentWeightage,
             totalWeightage
         )
-        mBinding.setViewModel(viewModel)
+        mBinding.viewModel = viewModel
         mBinding.chipsInput.setOnChipsInputTextChangedListener { text: CharSequence ->
             onChipTextChanged(
                 text
@@ -482,7 +482,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
         //Register for selected chips changed callback
         mBinding.chipsInput.setOnChipsInputSelectedItemsChangedListener(this)
         //Register for error messages callback
-        mBinding.chipsInput.setOnErrorMessagesListener(viewModel.getErrorMessagesListener())
+        mBinding.chipsInput.setOnErrorMessagesListener(viewModel.errorMessagesListener)
         //Set default data using mSelectedChips list
         if (profileBuildingModel.skillModel != null && !profileBuildingModel.skillModel?.listSkills.isNullOrEmpty()) {
             // Seeds the input with the skills already held in the profile model.

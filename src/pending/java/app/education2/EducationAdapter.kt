@@ -184,7 +184,7 @@ class EducationAdapter(
 
             res?.let {
                 if (!it.successMessage.isNullOrEmpty()) {
-                    showToastMessage(context, it.successMessage!!, false, alertStatus = SessionStore.AlertStatus.SUCCESS)
+                    showToastMessage(context, it.successMessage!!, false, status = SessionStore.AlertStatus.SUCCESS)
                 }
             }
         }

@@ -142,9 +142,9 @@ class GarveVanViewModel(
     }
 
     fun resetBackgrounds() {
-        courseModel.certificationBG.value = R.drawable.base_edittext_bg_selector
-        courseModel.issuedByBG.value = R.drawable.base_edittext_bg_selector
-        courseModel.monthYearBG.value = R.drawable.base_edittext_bg_selector
+        courseModel.certificationBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        courseModel.issuedByBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        courseModel.monthYearBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onSaveClick(view: View) {
@@ -393,12 +393,12 @@ class GarveVanViewModel(
      */
     fun onCertificationTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         courseModel.errorCertification.set("")
-        courseModel.certificationBG.value = R.drawable.base_edittext_bg_selector
+        courseModel.certificationBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onIssuerTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         courseModel.errorIssued.set("")
-        courseModel.issuedByBG.value = R.drawable.base_edittext_bg_selector
+        courseModel.issuedByBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     /**
@@ -406,7 +406,7 @@ class GarveVanViewModel(
      */
     fun onValidityTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         courseModel.errorVailidity.set("")
-        courseModel.monthYearBG.value = R.drawable.base_edittext_bg_selector
+        courseModel.monthYearBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.binding.BackgroundObservable
 import app.config2.SessionStore
-import app.listeners.ActivityResultListener
+import listeners.ActivityResultListener
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.data.db.AppDB
 import com.valnenia.seeker.views.model.common.masterdata.MasterDataItem

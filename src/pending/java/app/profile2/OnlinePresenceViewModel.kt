@@ -174,7 +174,7 @@ class OnlinePresenceViewModel(
             }
 
             // The check above ensures the id is non-null here.
-            params.put("id", this.onlinePresenceModel.id!!.toString())
+            params.addProperty("id", this.onlinePresenceModel.id!!.toString())
 
             val application = MSApplication().getAppFrom(mContext)
             application.getApiService().followUnfollow(params)

@@ -243,7 +243,7 @@ class SkillsViewModel(
         if (listOfSkills != null && listOfSkills.size > 0) {
             val list: MutableList<SkillModelPost> = ArrayList()
             // Each skill is sent with both its id and its name.
-            for (skill in listOfSkills) list.add(SkillModelPost(SkillModelReq(skill.id, skill.name)))
+            for (skill in listOfSkills) list.add(SkillModelPost(SkillModelReq(skill.getStringId(), skill.name)))
             Logger.error("Request: ", Gson().toJson(list))
             val app = MSApplication().getAppFrom(context)
             val webApiService = app.getApiService()

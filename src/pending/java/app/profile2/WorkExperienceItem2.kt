@@ -328,7 +328,7 @@ class WorkExperienceItem2 (
                 // The entry goes to the edit screen as JSON inside a nested bundle, together with
                 // the EDIT mode flag.
                 argBundle.putString(
-                    keys.dataKey,
+                    keys.dataKey(),
                     Gson().toJson(workExperience)
                 )
                 argBundle.putString(keys.modeKey, "EDIT")

@@ -53,7 +53,7 @@ class GalbeViaAdapter(
             )
         }
 
-        binding = holder.getBinding() as BaseExperienceBinding
+        binding = holder.binding as BaseExperienceBinding
         binding.setViewModel(itemViewModel)
         // Uses itemCount rather than items.size, so under the cap the third row loses its divider
         // even when more items exist.

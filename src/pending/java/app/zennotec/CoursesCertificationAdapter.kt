@@ -67,7 +67,7 @@ class CoursesCertificationAdapter(private val context: Context,
                             context,
                             res.successMessage!!,
                             false,
-                            alertStatus = SessionStore.AlertStatus.SUCCESS
+                            status = SessionStore.AlertStatus.SUCCESS
                     )
                 }
 

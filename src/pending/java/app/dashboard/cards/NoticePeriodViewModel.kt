@@ -119,7 +119,7 @@ class NoticePeriodViewModel(
         // Without serving notice the text is usually empty.
         val lwd: String? = DateUtils.reformatDate(lastWorkingDay, "dd MMM, yyyy", "yyyy-MM-dd")
 
-        req.setNoticePeriod(NoticePeriodReq(noticeDays, servingFlag, lwd));
+        req.noticePeriod = NoticePeriodReq(noticeDays, servingFlag, lwd)
 
         val gson = Gson()
         val stringRequest = gson.toJson(req);
@@ -135,7 +135,7 @@ class NoticePeriodViewModel(
                 TrackingConstants.getEventProperties("USER_ENGAGEMENT_UPDATE_NOTICE_PERIOD_SCREEN")
             )
             HomeActivity.setBusy(true)
-            HomeActivity.isDarkMode = true
+            HomeActivity.setDarkMode(true)
             // A failure recorded earlier stays true. Only an unset value becomes false.
             if (DashboardCardManager.lastActionFailed == null) {
                 DashboardCardManager.lastActionFailed = false

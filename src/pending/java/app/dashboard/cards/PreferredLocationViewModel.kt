@@ -250,7 +250,7 @@ class PreferredLocationViewModel(
         disposables?.add(
             application.getApiService().updatePreferredLocation(request, context.getEngagementHeaders(true))
                 .subscribeOn(application.getScheduler())
-                .observeOn(AndroidSchedulers.create())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer<FollowUnfollowRes> {
                         progressVisibility.set(View.GONE)
@@ -273,8 +273,8 @@ class PreferredLocationViewModel(
                         HomeActivity.Companion.setDarkMode(true)
                         // Sets false only when no earlier outcome is recorded, so an earlier true
                         // from a failed call is kept.
-                        if (DashboardCardManager.Companion.getLastActionFailed() == null) {
-                            DashboardCardManager.Companion.setLastActionFailed(false)
+                        if (DashboardCardManager.lastActionFailed == null) {
+                            DashboardCardManager.lastActionFailed = false
                         }
 
                         AnalyticsTrackingUtils.getInstance(context)
@@ -292,7 +292,7 @@ class PreferredLocationViewModel(
                         progressVisibility.set(View.GONE)
                         // On failure the card is still reopened and the activity finished. The
                         // failure is recorded only through this flag.
-                        DashboardCardManager.Companion.setLastActionFailed(true)
+                        DashboardCardManager.lastActionFailed = true
                         DashboardCardManager.Companion.openCard(context, prefLocModel.text)
                         (context as Activity).finish()
                     }
@@ -324,8 +324,8 @@ class PreferredLocationViewModel(
         // If the database or DAO is null, nothing is subscribed and the selection screen never
         // opens. Load errors are ignored by the empty handler.
         val disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(masterDataType)?.let {
-            it.subscribeOn(Schedulers.create())
-                .observeOn(AndroidSchedulers.create())
+            it.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { masterData ->
                         SelectionActivity.launcher.startWithJobAlert(
@@ -402,7 +402,7 @@ class PreferredLocationViewModel(
             for (item in items) {
                 values.add(item.name)
             }
-            model.setPreLocation(values)
+            model.preLocation = values
         }
         return model
     }
@@ -419,7 +419,7 @@ class PreferredLocationViewModel(
                     values.add(text)
                 }
             }
-            engagementModel.setPreLocation(values)
+            engagementModel.preLocation = values
         }
         return engagementModel
     }

@@ -167,14 +167,14 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
             return
         }
         DashboardCardManager.onCtaClicked(context, data.text, "Update")
-        progressVisibility.g(View.VISIBLE)
+        progressVisibility.set(View.VISIBLE)
         val listSkills = skillModel.listSkills
         val addedSkills = arrayListOf<SkillModelPost>()
         listSkills.forEach {
             // Only skills not yet marked as sent are posted. Skills loaded by populateSkills are
             // marked as sent, so an unchanged list posts an empty body.
             if (!it.isSentToServer) {
-                addedSkills.add(SkillModelPost(SkillModelReq(it.id, it.name)))
+                addedSkills.add(SkillModelPost(SkillModelReq(it.getStringId(), it.name)))
             }
         }
         val msApplication = MSApplication().getAppFrom(context)
@@ -197,7 +197,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
             .subscribeOn(msApplication.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                progressVisibility.g(View.GONE)
+                progressVisibility.set(View.GONE)
                 HomeActivity.busy = true
                 HomeActivity.darkMode = true
                 EventBus.getDefault()
@@ -229,7 +229,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
                 DashboardCardManager.openCard(context, data.text)
                 (context as Activity).finish()
             }, {
-                progressVisibility.g(View.GONE)
+                progressVisibility.set(View.GONE)
                 DashboardCardManager.lastActionFailed = true
                 DashboardCardManager.openCard(context, data.text)
                 (context as Activity).finish()
@@ -292,7 +292,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
             )
             return
         }
-        progressVisibility.g(View.VISIBLE)
+        progressVisibility.set(View.VISIBLE)
         val follow = JsonObject()
         follow.add("ids", Gson().toJsonTree(selectedSkillIds))
 
@@ -310,7 +310,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
                 saveSkills()
             }, {
                 // Only the progress indicator is reset here. saveSkills is not called.
-                progressVisibility.g(View.GONE)
+                progressVisibility.set(View.GONE)
             })
         disposables?.add(subscription)
     }
@@ -337,7 +337,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
                 // becomes skillId, and the nested skill id becomes id.
                 if (it.skill != null && it.id != null && it.id!! > 0) {
                     val skillModelDetail = SkillModelDetail(it.skill?.text)
-                    skillModelDetail.id = it.skill?.id
+                    skillModelDetail.setId(it.skill?.id)
                     skillModelDetail.skillId = it.id
                     // Marking these as sent keeps saveSkills from posting skills the server
                     // already has.
@@ -395,7 +395,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
     }
 
     fun onRemindLaterClicked(view: View) {
-        progressVisibility.g(View.VISIBLE)
+        progressVisibility.set(View.VISIBLE)
         DashboardCardManager.onCtaClicked(context, data.text, "Remind me later")
         AnalyticsTrackingUtils.getInstance(context).sendEngagementTrack(
             context,
@@ -410,7 +410,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
             context,
             object : ReminderCallback {
                 override fun onSuccess(o: Any?) {
-                    progressVisibility.g(View.GONE)
+                    progressVisibility.set(View.GONE)
                     AnalyticsTrackingUtils.getInstance(context).sendEvent(
                         "RemindMeLaterUpdateSkill",
                         TrackingConstants.eventProperties(
@@ -429,7 +429,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
                 // An error still reopens the card and closes the screen, matching the success path
                 // apart from the analytics calls.
                 override fun onError(e1: Throwable?) {
-                    progressVisibility.g(View.GONE)
+                    progressVisibility.set(View.GONE)
                     DashboardCardManager.openCard(context, data.text)
                     (context as Activity).finish()
                 }
@@ -484,7 +484,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
                 setChanged()
                 notifyObservers(it)
             }, {
-                skillsVisibility.g(View.GONE)
+                skillsVisibility.set(View.GONE)
             })
         if (searchDisposable != null) {
             disposables?.add(searchDisposable!!)

@@ -25,7 +25,7 @@ class ProfilePendingActionsAdapter(private val mContext: Context,
      * A new view model is built on every bind and kept in the shared fields, so they only hold the
      * most recently bound row.
      */
-    override fun getItemForPosition(holder: BindingViewHolder<*>, position: Int): Any {
+    override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any {
         itemProfilePendingActionsVM = PendingActionItemViewModel(mContext, items[position], holder)
         mBinding = holder.binding as RowItemProfilePendingActionsBinding
         mBinding.viewModel = itemProfilePendingActionsVM

@@ -121,9 +121,9 @@ class AddOnlinePresenceActivity : ThemedActivity(){
         setToolbarIcon(this, supportActionBar, fromApop)
         if (fromApop){
             binding.commonHeader.toolbarTitle.setText(resources.getString(R.string.update_your_profile))
-            binding.apopView.tvStatus.setText(resources.getString(R.string._8_ahead, "" +currentWeightage))
-            val seekBar = binding.apopView.pbWeightage
-            val textView = binding.apopView.tvProgress
+            binding.header.tvAeadValue.setText(resources.getString(R.string._8_ahead, "" +currentWeightage))
+            val seekBar = binding.header.progressBar
+            val textView = binding.header.tvProgress
             setupSeekBarPercent(fromApop, seekBar, totalWeightage, currentWeightage, textView)
         } else{
             // Any presenceType other than "socialPresence" gets the work sample title.

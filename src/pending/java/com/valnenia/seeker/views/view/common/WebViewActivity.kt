@@ -137,7 +137,7 @@ class WebViewActivity : BaseActivity() {
         }
 
 
-        binding.toolbar.ivDownload.visibility = View.GONE
+        binding.toolbar.downloadResumeIcon.visibility = View.GONE
 
         if (pageTitle.equals(getString(R.string.privacy_policy), ignoreCase = true)) {
             AnalyticsTrackingUtils.getInstance(this).trackLoginScreen("PRIVACY_POLICY_SCREEN")
@@ -153,15 +153,15 @@ class WebViewActivity : BaseActivity() {
             HomeActivity.setCovidTab(true)
             ScreenTracker.trackScreen("COVID_SCREEN")
         } else if (pageTitle == getString(R.string.preview)) {
-            binding.toolbar.ivDownload.visibility = View.VISIBLE
+            binding.toolbar.downloadResumeIcon.visibility = View.VISIBLE
         } else if (pageTitle == getString(R.string.edit)) {
-            binding.toolbar.ivDownload.visibility = View.VISIBLE
+            binding.toolbar.downloadResumeIcon.visibility = View.VISIBLE
         } else if (pageTitle == getString(R.string.create_new_resume)) {
-            binding.toolbar.ivDownload.visibility = View.VISIBLE
+            binding.toolbar.downloadResumeIcon.visibility = View.VISIBLE
         } else if (pageTitle == getString(R.string.fetch_data_from_foundit)) {
-            binding.toolbar.ivDownload.visibility = View.VISIBLE
+            binding.toolbar.downloadResumeIcon.visibility = View.VISIBLE
         } else if (pageTitle == getString(R.string.start_from_sample_resume)) {
-            binding.toolbar.ivDownload.visibility = View.VISIBLE
+            binding.toolbar.downloadResumeIcon.visibility = View.VISIBLE
         } else if (pageTitle.isEmpty()) {
             binding.toolbar.root.visibility = View.GONE
         } else {
@@ -178,9 +178,9 @@ class WebViewActivity : BaseActivity() {
             setDisplayHomeAsUpEnabled(true)
         }
         setBackArrowIcon(this, supportActionBar)
-        binding.toolbar.tvTitle.text = pageTitle
+        binding.toolbar.toolbarTitle.text = pageTitle
 
-        binding.toolbar.ivDownload.setOnClickListener { onDownloadClicked(it) }
+        binding.toolbar.downloadResumeIcon.setOnClickListener { onDownloadClicked(it) }
 
 
         // Sync cookies

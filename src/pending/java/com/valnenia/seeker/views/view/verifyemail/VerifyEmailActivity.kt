@@ -73,13 +73,13 @@ class VerifyEmailActivity : ThemedActivity() {
         if (isFromApop) {
             binding.toolbarBinding.toolbarTitle.text = resources.getString(R.string.update_your_profile)
             // The weightage goes into the string resource as text, not as a number argument.
-            binding.apopView.tvAhead.text = resources.getString(R.string._8_ahead, "$currentWeightage")
+            binding.toolbar.tvAeadValue.text = resources.getString(R.string._8_ahead, "$currentWeightage")
             setupSeekBarPercent(
                 isFromApop,
-                binding.apopView.pbWeightage,
+                binding.toolbar.progressBar,
                 totalWeightage,
                 currentWeightage,
-                binding.apopView.tvProgress
+                binding.toolbar.tvProgress
             )
         } else {
             binding.toolbarBinding.toolbarTitle.text = resources.getString(R.string.verify)

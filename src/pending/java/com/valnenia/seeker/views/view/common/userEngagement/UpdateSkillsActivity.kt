@@ -155,7 +155,7 @@ class UpdateSkillsActivity : ThemedActivity(), Observer,
                         if (t.name != null) {
                             val detailModel = SkillModelDetail(t.name!!)
                             detailModel.setId(t.uuid)
-                            detailModel.setCategory(t.category)
+                            detailModel.category = t.category
                             masterListEntities.add(detailModel)
                         }
                     }

@@ -116,8 +116,8 @@ class NotificationsViewModel(private val context: Context) : Observable() {
     private fun publishListing(isFirstLoad: Boolean, results: MutableList<NotificationsRes>?) {
         var fetchType: JobListingActivity.FetchType?
 
-        if (!NotificationsActivity.isRunning || !isFirstLoad || !results.isNullOrEmpty()) {
-            if (!NotificationsActivity.isRunning && isFirstLoad) {
+        if (!NotificationsActivity.isRunning() || !isFirstLoad || !results.isNullOrEmpty()) {
+            if (!NotificationsActivity.isRunning() && isFirstLoad) {
                 if (results.isNullOrEmpty()) {
                     emptyVisibility.set(View.VISIBLE)
                     contentVisibility.set(View.VISIBLE)
@@ -131,7 +131,7 @@ class NotificationsViewModel(private val context: Context) : Observable() {
                 contentVisibility.set(View.VISIBLE)
             }
         } else {
-            NotificationsActivity.isRunning = false
+            NotificationsActivity.setRunning(false)
             emptyVisibility.set(View.VISIBLE)
             contentVisibility.set(View.GONE)
         }
@@ -363,7 +363,7 @@ class NotificationsViewModel(private val context: Context) : Observable() {
         for (i in 0 until size) {
             // Items without an id are left out of ids, but the whole list is still passed to the
             // requester.
-            selectedItem[i].get_id()?.let {
+            selectedItem[i]._id?.let {
                 ids.add(it)
             }
         }
@@ -373,14 +373,14 @@ class NotificationsViewModel(private val context: Context) : Observable() {
             notificationRequester = NotificationRequester(context)
         }
 
-        notificationRequester?.setListener(object : NotificationListener {
+        notificationRequester?.setListener(object : NotificationListener() {
             override fun onSuccess(response: ResponseBody) {
                 loadingVisibility.set(View.GONE)
                 // The refresh event carries only the ids that were collected.
                 EventBus.getDefault().post(SolsaRelRefreshEvent(true, true, ids))
             }
 
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 loadingVisibility.set(View.GONE)
                 context.handleApiError(e)
             }
@@ -393,7 +393,7 @@ class NotificationsViewModel(private val context: Context) : Observable() {
 
         val size = selectedItem.size
         for (i in 0 until size) {
-            selectedItem[i].get_id()?.let {
+            selectedItem[i]._id?.let {
                 ids.add(it)
             }
         }
@@ -402,14 +402,14 @@ class NotificationsViewModel(private val context: Context) : Observable() {
             notificationRequester = NotificationRequester(context)
         }
 
-        notificationRequester?.setListener(object : NotificationListener {
+        notificationRequester?.setListener(object : NotificationListener() {
             override fun onSuccess(response: ResponseBody) {
                 loadingVisibility.set(View.GONE)
                 context.showToastResource(R.string.bell_notification_deleted_successfully, false, SessionStore.AlertStatus.SUCCESS)
                 EventBus.getDefault().post(SolsaRelRefreshEvent(true, true, true, ids))
             }
 
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 loadingVisibility.set(View.GONE)
                 context.handleApiError(e)
             }

@@ -264,17 +264,17 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
         }
 
         viewedRequest?.also {
-            it.setListener(object : NotificationListener {
+            it.setListener(object : NotificationListener() {
                 // On success the flag is set locally and the row redrawn. The posted event then
                 // refreshes the list and its head.
                 override fun onSuccess(response: ResponseBody) {
                     notification?.viewed = true
                     adapter.notifyItemChanged(position)
                     EventBus.getDefault()
-                        .post(SolsaRelRefreshEvent(updateHead = true, refresh = true))
+                        .post(SolsaRelRefreshEvent(true, true))
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     context.handleApiError(e)
                 }
 
@@ -297,7 +297,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
         }
 
         adapter.notifyItemChanged(position)
-        EventBus.getDefault().post(SolsaRelRefreshEvent(updateHead = true,refresh = false))
+        EventBus.getDefault().post(SolsaRelRefreshEvent(true, false))
     }
 
     /**
@@ -460,7 +460,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
      */
     fun onItemRefresh(view: View) {
         EventBus.getDefault().post(
-            if (notification != null) SolsaRelRefreshEvent(updateHead = false, showDelete = false, deleteChecked = false, delete = true,
-                notificationsRes = notification) else null)
+            if (notification != null) SolsaRelRefreshEvent(false, false, false, true,
+                notification) else null)
     }
 }

@@ -8,7 +8,7 @@ class DisposableViewModel : ViewModel() {
     private var disposables: CompositeDisposable? = CompositeDisposable()
 
     private fun clearDisposables() {
-        if (disposables != null && !disposables!!.c()) {
+        if (disposables != null && !disposables!!.isDisposed) {
             disposables!!.dispose()
         }
     }

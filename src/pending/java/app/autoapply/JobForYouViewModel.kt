@@ -292,12 +292,12 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
                 // load.
                 jobListingEvent = if (isProgress)
                     JobListingEvent(
-                        JobListingActivity.UpdateType.FIRST_TIME_LOAD,
+                        JobListingActivity.FetchType.FIRST_TIME_LOAD,
                         jobsRes
                     )
                 else
                     JobListingEvent(
-                        JobListingActivity.UpdateType.NEXT_PAGE_LOAD,
+                        JobListingActivity.FetchType.NEXT_PAGE_LOAD,
                         jobsRes
                     )
 
@@ -373,7 +373,7 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
     }
 
     private fun resetDisposables() {
-        if (disposables != null && !disposables!!.c()) {
+        if (disposables != null && !disposables!!.isDisposed) {
             disposables!!.dispose()
         }
     }
@@ -406,7 +406,7 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
                             e.printStackTrace()
                             // A body that does not parse ends the handler without opening any
                             // screen.
-                            return@n
+                            return@subscribe
                         }
 
                         // A verification step is shown in a dialog. Every other action type opens

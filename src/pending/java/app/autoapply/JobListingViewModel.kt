@@ -243,7 +243,7 @@ class JobListingViewModel(private val context: Context) : Observable() {
                     (total.toDouble() / pageSize).toInt() - 1
                 }
                 refreshJobs(res.data)
-                val updateType = if (isFirstPage) JobListingActivity.UpdateType.FIRST_TIME_LOAD else JobListingActivity.UpdateType.NEXT_PAGE_LOAD
+                val updateType = if (isFirstPage) JobListingActivity.FetchType.FIRST_TIME_LOAD else JobListingActivity.FetchType.NEXT_PAGE_LOAD
                 val event = JobListingEvent(updateType, res)
                 setChanged()
                 notifyObservers(event)

@@ -129,7 +129,7 @@ class JobListingViewModel2(private val context: Context) : Observable() {
     }
 
     private fun disposeRequests() {
-        if (disposables!=null && !disposables!!.c()) {
+        if (disposables!=null && !disposables!!.isDisposed) {
             disposables?.dispose()
         }
     }

@@ -25,7 +25,7 @@ class RecommendedJobsViewModel(private val context: Context) : Observable() {
 
 
     private fun clearDisposables() {
-        if (disposables != null && !disposables!!.c()) {
+        if (disposables != null && !disposables!!.isDisposed) {
             disposables!!.dispose()
         }
     }

@@ -21,7 +21,7 @@ import com.valnenia.seeker.views.utils.toggleDialog
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.recruiterAction.ReplyRecruiterActivity
 import app.calratro.RecruiterApplyState
-import app.calratro.validateUserDefault
+import app.calratro.validateUser
 import java.util.Observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +58,7 @@ class TrackJobsViewModel(private val context: Context) : Observable() {
         if (HomeActivity.isSplashLoaded) {
             nextActionPending = true
             nudgeRequested = true
-            context.validateUserDefault(disposables, showLoader = false)
+            context.validateUser(disposables, showProgress = false)
             HomeActivity.isShowSplash = false
         } else if (HomeActivity.isProfileComplete) {
             ReplyRecruiterActivity.start(context, RecruiterApplyState.getRecruiterApplyReply(), true)

@@ -48,11 +48,11 @@ class AppliedJobsFragment : BaseFragment(), Observer {
 
     private fun setupAutoApplyText() {
         val text = requireContext().getString(R.string.auto_apply_desc1)
-        mBinding.textAutoApplyDesc.setText(text, TextView.BufferType.SPANNABLE)
+        mBinding.textField1.setText(text, TextView.BufferType.SPANNABLE)
 
         // The cast holds because BufferType.SPANNABLE makes the view keep a Spannable copy of the
         // text.
-        val spannable = mBinding.textAutoApplyDesc.text as Spannable
+        val spannable = mBinding.textField1.text as Spannable
         val linkText = requireContext().getString(R.string.profile_details)
         // indexOf gives -1 when the description lacks the link text, for example in a translation
         // that words it differently; then no span is set.
@@ -85,7 +85,7 @@ class AppliedJobsFragment : BaseFragment(), Observer {
         }
 
         // Without LinkMovementMethod the ClickableSpan never receives taps.
-        mBinding.textAutoApplyDesc.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.textField1.movementMethod = LinkMovementMethod.getInstance()
     }
 
 
@@ -105,16 +105,16 @@ class AppliedJobsFragment : BaseFragment(), Observer {
 
         // Must run before setupRecyclerView, since the paging listener and fetchJobs go through
         // viewModel with safe calls and are silently skipped while it is null.
-        viewModel = AutoApplyViewModel(requireContext(), mBinding.btnProfilePreview)
-        mBinding.model = viewModel
+        viewModel = AutoApplyViewModel(requireContext(), mBinding.buttonEdit)
+        mBinding.setModel(viewModel)
         mBinding.refreshLayout.setOnRefreshListener(viewModel!!.refreshListener)
         setupRecyclerView()
         observeAutoApplyState()
         observeViewModel(viewModel!!)
-        mBinding.includedContent.textNoApplied.text = getString(R.string.no_applied_found)
-        mBinding.includedContent.textNoAppliedMsg.text = getString(R.string.job_track_aplied_msg)
+        mBinding.includedContent.tvTitle.text = getString(R.string.no_applied_found)
+        mBinding.includedContent.tvSubtitle.text = getString(R.string.job_track_aplied_msg)
 
-        styleAccentButton(context as BaseActivity, mBinding.btnProfilePreview, true)
+        styleAccentButton(context as BaseActivity, mBinding.buttonEdit, true)
     }
 
     private fun setupRecyclerView() {

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import app.autoapply.AppliedTabJobsViewModel
+import app.autoapply.DisposableViewModel
 import app.databinding.ToolbarPagerBinding
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
@@ -27,7 +27,7 @@ import java.util.Date
  * often the applied list is fetched again on a tab switch.
  */
 class AppliedTabJobsFragment : BaseFragment() {
-    private val viewModel: AppliedTabJobsViewModel by viewModels()
+    private val viewModel: DisposableViewModel by viewModels()
     /**
      * Milliseconds, compared with differences of Date().time. If the applied tab is reselected
      * 3000 ms after the last fetch, nothing happens; at 6000 ms it fetches again.
@@ -116,7 +116,7 @@ class AppliedTabJobsFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_applied_tab_jobs, container, false)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         setupViewPager()
         return mBinding.root
 

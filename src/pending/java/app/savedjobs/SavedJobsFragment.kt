@@ -107,7 +107,7 @@ class SavedJobsFragment : BaseFragment(), Observer {
         if (observable is JobListingViewModel2) {
             if (arg is JobListingEvent) {
                 when (arg.type) {
-                    JobListingActivity.UpdateType.FIRST_TIME_LOAD -> {
+                    JobListingActivity.FetchType.FIRST_TIME_LOAD -> {
                         // data may be null here. The loading footer is added only while more pages
                         // remain; otherwise reachedEnd is set.
                         savedJobsAdapter.setItems(arg.jobsRes?.data)
@@ -117,7 +117,7 @@ class SavedJobsFragment : BaseFragment(), Observer {
                             observable.reachedEnd = true
                         }
                     }
-                    JobListingActivity.UpdateType.NEXT_PAGE_LOAD -> {
+                    JobListingActivity.FetchType.NEXT_PAGE_LOAD -> {
                         // The footer is removed before appending so it stays last, then added back
                         // while more pages remain.
                         savedJobsAdapter.removeLoadingItem()

@@ -178,7 +178,7 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
         }
         if (`object` is JobListingEvent) {
             when (`object`.type) {
-                JobListingActivity.UpdateType.FIRST_TIME_LOAD -> {
+                JobListingActivity.FetchType.FIRST_TIME_LOAD -> {
                     // jobList keeps only the first page. Later pages go to the adapter only. The
                     // header offset listener reads its size.
                     if (`object`.jobsRes != null && `object`.jobsRes!!.data != null) {
@@ -198,7 +198,7 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
                         observable.setLoading(true)
                     }
                 }
-                JobListingActivity.UpdateType.NEXT_PAGE_LOAD -> {
+                JobListingActivity.FetchType.NEXT_PAGE_LOAD -> {
                     jobListingAdapter.removeLoadingItem()
                     observable.setLoadingNextPage(false)
                     jobListingAdapter.addJobs(`object`.jobsRes?.data!!)
@@ -211,7 +211,7 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
                         observable.setLoading(true)
                     }
                 }
-                JobListingActivity.UpdateType.LOAD_RECRUITER_DATA -> {
+                JobListingActivity.FetchType.LOAD_RECRUITER_DATA -> {
                     jobListingAdapter.replaceItems(`object`.jobsRes?.data)
                     jobListingAdapter.notifyDataSetChanged()
                 }

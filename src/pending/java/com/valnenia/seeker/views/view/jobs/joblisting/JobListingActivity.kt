@@ -422,7 +422,7 @@ class JobListingActivity : ThemedActivity(), Observer {
     // EVENT HANDLING & UPDATES
     // ----------------------------------------------------------------------------------------------------
 
-    enum class UpdateType {
+    enum class FetchType {
         FIRST_TIME_LOAD, NEXT_PAGE_LOAD, SHOW_SORT_POPUP, GET_SEARCH_DATA_HIT,
         NOTIFY_ADAPTER, START_SEARCH, LOAD_COMPANY_DATA, LOAD_RECRUITER_DATA
     }
@@ -430,7 +430,7 @@ class JobListingActivity : ThemedActivity(), Observer {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateEvent(event: SearchEvent) {
         when (event.event) {
-            UpdateType.GET_SEARCH_DATA_HIT -> {
+            FetchType.GET_SEARCH_DATA_HIT -> {
                 // Only when offline: after 500 ms the empty state is shown. Online, this event
                 // does nothing here.
                 if (!isNetworkConnected(this)) Handler(Looper.getMainLooper()).postDelayed({ reloadJobs() }, 500)
@@ -469,7 +469,7 @@ class JobListingActivity : ThemedActivity(), Observer {
      */
     private fun processSearchEvent(viewModel: SearchResultsViewModel, data: JobListingUpdateEvent) {
         when (data.type) {
-            UpdateType.FIRST_TIME_LOAD -> {
+            FetchType.FIRST_TIME_LOAD -> {
                 try {
                     jobListingAdapter.masterData.clear()
                     isFirstLoadEvent = true
@@ -498,7 +498,7 @@ class JobListingActivity : ThemedActivity(), Observer {
                     e.printStackTrace()
                 }
             }
-            UpdateType.NEXT_PAGE_LOAD -> {
+            FetchType.NEXT_PAGE_LOAD -> {
                 try {
                     jobListingAdapter.removeLoadingItem()
                     viewModel.isLoadingMore = false
@@ -517,7 +517,7 @@ class JobListingActivity : ThemedActivity(), Observer {
                     e.printStackTrace()
                 }
             }
-            UpdateType.NOTIFY_ADAPTER -> jobListingAdapter.notifyDataSetChanged()
+            FetchType.NOTIFY_ADAPTER -> jobListingAdapter.notifyDataSetChanged()
             else -> { /* no-op */ }
         }
     }
@@ -699,9 +699,6 @@ class JobListingActivity : ThemedActivity(), Observer {
      */
     fun getScreenName(): String = if (title.isEmpty()) "Job_Listing" else title
 
-    /** How a list load was asked for: first page, next page, or the company's data. */
-    enum class FetchType { FIRST_TIME_LOAD, NEXT_PAGE_LOAD, LOAD_COMPANY_DATA }
-
     /**
      * Static state shared by every instance; it outlives a single activity.
      */
@@ -756,6 +753,6 @@ class JobListingActivity : ThemedActivity(), Observer {
         /**
          * Posted on the EventBus and handled by updateEvent on the main thread.
          */
-        class SearchEvent(val event: UpdateType)
+        class SearchEvent(val event: FetchType)
     }
 }

@@ -33,7 +33,7 @@ import lc.AppLogger
 
 import nc.BaseActivity
 
-import oe.PermissionChecker
+import app.permission.PermissionChecker
 
 import app.config2.SessionStore
 

@@ -213,7 +213,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
             ?.subscribeOn(Schedulers.b())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(Consumer {
-                SelectionActivity.launcher.start(context,isMulti, it, mutableList, i)
+                SelectionActivity.startWithJobAlert(context,isMulti, it, mutableList, i)
             },Consumer {})
         if (disposable != null) {
             disposables?.add(disposable)
@@ -230,7 +230,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
             ?.subscribeOn(Schedulers.b())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(Consumer {
-                SelectionActivity.launcher.startWithExtras(context,isMulti, it, mutableList, i,extraData,false)
+                SelectionActivity.startWithMap(context,isMulti, it, mutableList, i,extraData,false)
             },Consumer {})
         if (disposable != null) {
             disposables?.add(disposable)

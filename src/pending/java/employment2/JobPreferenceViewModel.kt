@@ -162,7 +162,7 @@ class JobPreferenceViewModel(
     private fun loadMasterData(tableName: String, isSingleSelection: Boolean, selectedItems: List<MasterDataItem>, requestCode: Int, preSource: String? = null) {
         val disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(tableName)
                 ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe( { response ->
-                    SelectionActivity.launcher.launch(tableName, context, isSingleSelection, response, selectedItems, requestCode, preSource)
+                    SelectionActivity.startWithDataType(tableName, context, isSingleSelection, response, selectedItems, requestCode, preSource)
                 }, {
                 })
         disposable?.let { disposables?.add(it) }

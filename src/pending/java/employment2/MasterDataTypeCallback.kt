@@ -17,6 +17,6 @@ internal class MasterDataTypeCallback(
         private val selectedId: String) : (MasterDataType?) -> Unit {
 
     override fun invoke(type: MasterDataType?) {
-        SelectionActivity.launcher.launch(key, viewModel.context, multiSelect, type, items, requestCode, selectedId)
+        SelectionActivity.startWithDataType(key, viewModel.context, multiSelect, type, items, requestCode, selectedId)
     }
 }

@@ -21,7 +21,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
+import com.canhub.cropper.CropImageOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.valnenia.seeker.views.MSApplication
@@ -79,7 +79,7 @@ import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 import app.startup.FileUtils
 import app.startup.OnSelectionItemSelectedListener
-import app.config2.Constants
+import app.config2.SessionStore as Constants
 import selection.MasterDataSelectionDialog
 import selection.SkillsBottomSheetFragment
 import app.binding.BackgroundObservable
@@ -363,7 +363,7 @@ class ProfileBuildingViewModel(
                     context,
                     context.getString(R.string.image_upload_successfully),
                     true,
-                    Constants.ToastType.SUCCESS
+                    Constants.AlertStatus.SUCCESS
                 )
                 // This marks the change and then notifies with the cropped content Uri, not the
                 // uploaded File. Observers are told only after the server accepts the image.
@@ -414,36 +414,36 @@ class ProfileBuildingViewModel(
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ dataType ->
                     if(flow=="mandatoryDetails") {
-                        SelectionActivity.startWithDataType(
+                        SelectionActivity.startWithJobAlert(
                             context,
                             hasAllItem,
                             dataType,
                             currentItems,
                             maxSelection,
-                            resource = resource
+                            from = resource
                         )
                     }else{
                         if (MonsterPreferences.getInstance(context).getString("REG_VALUE").isNullOrEmpty() || MonsterPreferences.getInstance(
                                 context
                             ).getString("REG_VALUE") == "false"
                         ) {
-                            SelectionActivity.startWithDataType(
+                            SelectionActivity.startWithJobAlert(
                                 context,
                                 hasAllItem,
                                 dataType,
                                 currentItems,
                                 maxSelection,
-                                resource = resource
+                                from = resource
                             )
                         }else {
                             // Request code 1000 routes the sheet result into the 1000 branch of
                             // handleActivityResult.
                             bottomSheet = MasterDataSelectionDialog.create(
-                                hasAllItem = hasAllItem,
-                                maxSelection = maxSelection,
-                                dataType = dataType,
-                                currentItems = currentItems,
-                                listener = MasterDataResultListener(this),
+                                isSingleSelection = hasAllItem,
+                                limit = maxSelection,
+                                masterDataType = dataType,
+                                initialSelectedItemsList = currentItems,
+                                onSelectionItemSelected = MasterDataResultListener(this),
                                 requestCode = 1000
                             )
                             bottomSheet?.show(
@@ -517,15 +517,15 @@ class ProfileBuildingViewModel(
                             )
                         }else {
                             bottomSheet = MasterDataSelectionDialog.create(
-                                hasAllItem = hasAllItem,
-                                maxSelection = maxSelection,
-                                dataType = dataType,
-                                currentItems = currentItems,
-                                params = params,
-                                showSelectedOnly = false,
-                                listener = MapResultListener(this),
+                                isSingleSelection = hasAllItem,
+                                limit = maxSelection,
+                                masterDataType = dataType,
+                                initialSelectedItemsList = currentItems,
+                                mapData = params,
+                                isAddShow = false,
+                                onSelectionItemSelected = MapResultListener(this),
                                 requestCode = 1000,
-                               resource = resource
+                               from = resource
                             )
                             bottomSheet?.show(
                                 (context as BaseActivity).supportFragmentManager,
@@ -571,7 +571,8 @@ class ProfileBuildingViewModel(
                             dataType,
                             currentItems,
                             maxSelection,
-                            excludeAll
+                            excludeAll,
+                            emptyList()
                         )
                     }else{
                         if (MonsterPreferences.getInstance(context).getString("REG_VALUE").isNullOrEmpty() || MonsterPreferences.getInstance(
@@ -584,16 +585,17 @@ class ProfileBuildingViewModel(
                                 dataType,
                                 currentItems,
                                 maxSelection,
-                                excludeAll
+                                excludeAll,
+                                emptyList()
                             )
                         }else {
                             bottomSheet = MasterDataSelectionDialog.create(
-                                hasAllItem = hasAllItem,
-                                maxSelection = maxSelection,
-                                dataType = dataType,
-                                currentItems = currentItems,
-                                excludeAll = excludeAll,
-                                listener = RoleResultListener(this),
+                                isSingleSelection = hasAllItem,
+                                limit = maxSelection,
+                                masterDataType = dataType,
+                                initialSelectedItemsList = currentItems,
+                                isAddShow = excludeAll,
+                                onSelectionItemSelected = RoleResultListener(this),
                                 requestCode = 1000
                             )
                             bottomSheet?.show(
@@ -775,7 +777,7 @@ class ProfileBuildingViewModel(
                     MSApplication.setSkipActivityTrack(true)
                     SkillsActivity.launchForResult(
                         context as BaseActivity, true, skillModel,
-                        Constants.RequestCode.SKILLS
+                        Constants.RequestCodes.SKILLS
                     )
                 }
 
@@ -789,14 +791,14 @@ class ProfileBuildingViewModel(
                         context as BaseActivity,
                         true,
                         skillModel,
-                        Constants.RequestCode.SKILLS
+                        Constants.RequestCodes.SKILLS
                     )
                 }else{
                         // If listSkills is null, no sheet is created, skillsDialog becomes null
                         // and nothing is shown. The sheet reports with request code 1002.
                         skillsDialog = jalveLio.listSkills?.let { list ->
-                            SkillsBottomSheetFragment.create(
-                                listener = object : OnSelectionItemSelectedListener {
+                            SkillsBottomSheetFragment.newInstance(
+                                onSelectionItemSelected = object : OnSelectionItemSelectedListener {
                                     override fun onResult(
                                         requestCode: Int,
                                         resultCode: Int,
@@ -811,7 +813,7 @@ class ProfileBuildingViewModel(
                                     }
                                 },
                                 requestCode = 1002,
-                                initialSelectedItems = list
+                                skillsReq = list
                             )
                         }
                         skillsDialog?.show(
@@ -933,9 +935,7 @@ class ProfileBuildingViewModel(
                     // picker intent.
                     val uri = Uri.fromFile(File(selectedImage[0].path))
                     cropImageLauncher.launch(
-                        options(uri) {
-                            setCropMenuCropButtonTitle(context.getString(R.string.saveBtn))
-                        }
+                        CropImageContractOptions(uri, CropImageOptions(cropMenuCropButtonTitle = context.getString(R.string.saveBtn)))
                     )
                 }
             }
@@ -946,9 +946,7 @@ class ProfileBuildingViewModel(
                     // imagePath set in launchCamera and the result intent is not read.
                     val uri = Uri.fromFile(File(imagePath))
                     cropImageLauncher.launch(
-                        options(uri) {
-                            setCropMenuCropButtonTitle(context.getString(R.string.saveBtn))
-                        }
+                        CropImageContractOptions(uri, CropImageOptions(cropMenuCropButtonTitle = context.getString(R.string.saveBtn)))
                     )
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -1246,7 +1244,7 @@ class ProfileBuildingViewModel(
                     context,
                     context.getString(R.string.file_size_greater_than_6_mb),
                     false,
-                    Constants.ToastType.FAIL
+                    Constants.AlertStatus.FAIL
                 )
             }
         } catch (e: Exception) {

@@ -68,7 +68,7 @@ import callbacks.ActivityResultListener
 import app.config2.SessionStore
 import id.zelory.compressor.Compressor
 import com.canhub.cropper.CropImageContractOptions
-import com.canhub.cropper.options
+import com.canhub.cropper.CropImageOptions
 import selection.MasterDataSelectionDialog
 import selection.SkillsBottomSheetFragment
 import app.startup.FileUtils
@@ -942,7 +942,7 @@ class ProfileBuildingViewModel4(
                                     resultCode: Int,
                                     data: Intent?,
                                 ) {
-                                    bottomSheet?.M2()
+                                    bottomSheet?.dismiss()
 
                                     onActivityResultHandled(requestCode, resultCode, data)
                                 }

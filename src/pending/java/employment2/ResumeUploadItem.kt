@@ -33,7 +33,7 @@ class ResumeUploadItem(private val context: Context,
         // "from_item".
         if (position != 0) return
 
-        (context as UploadResumeActivity).uploadFromAction(uploadAction, "from_item")
+        (context as UploadResumeActivity).requestUploadSource(uploadAction, "from_item")
 
         val params = HashMap<String, String>()
         params.put(AnalyticsKeys.Keys.screenNameKey(), "EDIT_RESUME_SCREEN")

@@ -15,7 +15,7 @@ import app.balloon.listeners.TooltipUtils
 import app.databinding.FragmentEducational2Binding
 import app.education2.EducationAdapter
 import app.otpverify.LinkedInUrlViewModel
-import app.report.ConfirmationBottomSheetFragment
+import com.valnenia.seeker.views.bottomsheets.BottomsheetLinkedinKnowMore
 import app.startup.ResultCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -227,7 +227,7 @@ class EducationFragment(
 
 
         binding.mIncludedToolbar.trailingIcon.setOnClickListener {
-            val jobDeleteBottomSheet = ConfirmationBottomSheetFragment()
+            val jobDeleteBottomSheet = BottomsheetLinkedinKnowMore()
             jobDeleteBottomSheet.show(
                 (requireContext() as BaseActivity).supportFragmentManager,
                 "bottomsheet"

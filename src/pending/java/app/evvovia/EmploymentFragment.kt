@@ -13,7 +13,7 @@ import app.config2.SessionStore
 import app.databinding.FragmentEmploymentV2Binding
 import app.education2.EmploymentAdapter2
 import app.otpverify.LinkedInUrlViewModel
-import app.report.ConfirmationBottomSheetFragment
+import com.valnenia.seeker.views.bottomsheets.BottomsheetLinkedinKnowMore
 import app.startup.ResultCallback
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
@@ -117,7 +117,7 @@ class EmploymentFragment(
     }
 
     private fun showInfoSheet() {
-        val bottomSheet = ConfirmationBottomSheetFragment()
+        val bottomSheet = BottomsheetLinkedinKnowMore()
 
         // Throws if the context is not a BaseActivity.
         val activityContext = requireContext() as BaseActivity

@@ -150,7 +150,7 @@ class ExperienceFormViewModel(
         
         if (shouldShowSheet) {
             bottomSheet = SelectionBottomSheet(type, value, object : OnSelectionItemSelectedListener {
-                override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
                     bottomSheet?.dismiss()
                     this@ExperienceFormViewModel.onActivityResult(requestCode, resultCode, data)
                 }
@@ -174,7 +174,7 @@ class ExperienceFormViewModel(
 
                 if (shouldShowSheet) {
                     val listener = object : OnSelectionItemSelectedListener {
-                        override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                        override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
                             selectionSheet?.dismiss()
                             this@ExperienceFormViewModel.onActivityResult(requestCode, resultCode, data)
                         }
@@ -219,7 +219,7 @@ class ExperienceFormViewModel(
                                 MonsterPreferences.getInstance(context).getString("REG_VALUE") != "false"
                         if (shouldShowSheet) {
                             val listener = object : OnSelectionItemSelectedListener {
-                                override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                                override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
                                     selectionSheet?.dismiss()
                                     this@ExperienceFormViewModel.onActivityResult(requestCode, resultCode, data)
                                 }
@@ -238,7 +238,7 @@ class ExperienceFormViewModel(
 
                         if (shouldShowSheet) {
                             val listener = object : OnSelectionItemSelectedListener {
-                                override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+                                override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {
                                     selectionSheet?.dismiss()
                                     this@ExperienceFormViewModel.onActivityResult(requestCode, resultCode, data)
                                 }

@@ -348,7 +348,7 @@ class JalveLioViewModel(
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
-                { masterDataType: MasterDataType -> SelectionActivity.launch(tag, context, single, masterDataType, prevList, type, preSelectedItem) },
+                { masterDataType: MasterDataType -> SelectionActivity.startWithDataType(tag, context, single, masterDataType, prevList, type, preSelectedItem) },
                 { }
             )
         // Only a real subscription is kept, so clearRequests can dispose of it.

@@ -184,7 +184,7 @@ class NationalityViewModel(private val context: Context, val type: String?, val 
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { masterDataType ->
-                    SelectionActivity.launcher.start(context, single, masterDataType, selectedItems, maxSelection)
+                    SelectionActivity.startWithJobAlert(context, single, masterDataType, selectedItems, maxSelection)
                 },
                 { it.printStackTrace() })?.let { disposables?.add(it) }
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import app.balloon.listeners.TooltipUtils
 import app.databinding.ToolbarBinding4
 import app.otpverify.LinkedInUrlViewModel
-import app.report.ConfirmationBottomSheetFragment
+import com.valnenia.seeker.views.bottomsheets.BottomsheetLinkedinKnowMore
 import com.google.gson.Gson
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.profiebuilding.resumeparser.ResumeParserGetIndianRollerRes
@@ -109,7 +109,7 @@ class ResumeRegisterActivity : ThemedActivity() {
     }
 
     private fun onBottomSheetClick(view: View) {
-        ConfirmationBottomSheetFragment().Z2(supportFragmentManager, "bottomsheet")
+        BottomsheetLinkedinKnowMore().show(supportFragmentManager, "bottomsheet")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -375,7 +375,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
                     + "/drawable/ic_camera_fill"
         )
         val cameraPlaceholder = UploadFileModel(null, stockUri)
-        cameraPlaceholder.isCrossVisible().set(4)
+        cameraPlaceholder.isCrossVisible.set(4)
         this.imageList.add(cameraPlaceholder)
     }
 

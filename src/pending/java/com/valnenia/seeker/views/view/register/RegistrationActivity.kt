@@ -26,7 +26,7 @@ import app.config2.SessionStore
 import app.databinding.FormScreenBinding
 import app.jalterel.RegisterPersonalViewModel2
 import app.otpverify.LinkedInUrlViewModel
-import app.report.ConfirmationBottomSheetFragment
+import com.valnenia.seeker.views.bottomsheets.BottomsheetLinkedinKnowMore
 import app.search.SearchSuggestionAdapter
 import activitybase.ThemedActivity
 import com.valnenia.seeker.views.R
@@ -137,7 +137,7 @@ class RegistrationActivity : ThemedActivity(), Observer {
             )
         }
         mBinding.linkedInUrlLayout.subtitleText.setOnClickListener {
-            val bottomSheetDialog = ConfirmationBottomSheetFragment()
+            val bottomSheetDialog = BottomsheetLinkedinKnowMore()
             bottomSheetDialog.show(supportFragmentManager, "bottomsheet")
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.databinding.ObservableInt
 import app.config2.SessionStore
-import com.valnenia.seeker.views.view.register.JalteRelActivity.ExpClickEvent
+import com.valnenia.seeker.views.view.register.JalteRelActivity.AdapterEvent
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Observable
 
@@ -76,7 +76,7 @@ class ExperienceViewModel(private val context: Context) : Observable() {
     fun onDoneClick(view: View) {
         setChanged()
         // Observers receive ON_DONE_CLICK as the argument to tell this tap apart.
-        notifyObservers(ExpClickEvent.ON_DONE_CLICK)
+        notifyObservers(AdapterEvent.ON_DONE_CLICK)
     }
 
     fun dispose() {

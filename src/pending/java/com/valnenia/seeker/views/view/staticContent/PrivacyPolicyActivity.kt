@@ -82,7 +82,7 @@ class PrivacyPolicyActivity : ThemedActivity(), Observer {
             allowUniversalAccessFromFileURLs = false  // Disable universal access from file URLs
             loadWithOverviewMode = true  // Load the content in overview mode for responsiveness
             useWideViewPort = true  // Enable wide viewport for scaling
-            supportZoom = true  // Enable zoom controls
+            setSupportZoom(true)  // Enable zoom controls
         }
 
         // Set a default WebViewClient so pages load inside the WebView

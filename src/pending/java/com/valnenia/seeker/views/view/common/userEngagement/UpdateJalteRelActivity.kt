@@ -28,7 +28,7 @@ import java.util.Observer
  */
 class UpdateJalteRelActivity : ThemedActivity(), Observer {
 
-    companion object
+    companion object {}
 
     lateinit var mBinding: BaseToolbarBinding
     private lateinit var yearsAdapter: NumberSelectionAdapter
@@ -61,7 +61,7 @@ class UpdateJalteRelActivity : ThemedActivity(), Observer {
             R.layout.activity_update_exp_selection
         )
         viewModel = ExperienceViewModel(this)
-        mBinding.model = viewModel
+        mBinding.setModel(viewModel)
         setSupportActionBar(mBinding.toolbar)
 
         supportActionBar?.let {
@@ -82,7 +82,7 @@ class UpdateJalteRelActivity : ThemedActivity(), Observer {
 
         monthsAdapter = NumberSelectionAdapter(
             this,
-            viewModel.monthOptions,
+            viewModel.getMonthOptions(),
             9,
             months,
             true
@@ -98,7 +98,7 @@ class UpdateJalteRelActivity : ThemedActivity(), Observer {
         // A fresher preselects the "Fresher" entry in the year list instead of a number.
         yearsAdapter = NumberSelectionAdapter(
             this,
-            viewModel.yearOptions,
+            viewModel.getYearOptions(),
             8,
             if (fresherFlag == true) "Fresher" else years,
             true

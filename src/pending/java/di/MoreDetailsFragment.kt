@@ -54,7 +54,7 @@ class MoreDetailsFragment : BaseFragment() {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_more_details, container, false)
         // The layout reads the ViewModel through data binding, so it is assigned right after
         // inflation.
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
     }
 
     private fun observeViewModel() {
@@ -214,7 +214,7 @@ class MoreDetailsFragment : BaseFragment() {
                     )
                 }
                 ProfilePerformanceActivity::class.java -> {
-                    ProfilePerformanceActivity.start(mContext, "PROFILE_VIEWED")
+                    ProfilePerformanceActivity.startWithTab(mContext, "PROFILE_VIEWED")
                 }
                 CareerServiceActivity::class.java -> {
                     CareerServiceActivity.start(
@@ -225,7 +225,7 @@ class MoreDetailsFragment : BaseFragment() {
                     )
                 }
                 SettingsActivity::class.java -> {
-                    SettingsActivity.start(mContext, "ACCOUNT_SCREEN")
+                    SettingsActivity.startWithScreen(mContext, "ACCOUNT_SCREEN")
                 }
                 ActivityResumeBuilderResumes::class.java -> {
                     startActivity(

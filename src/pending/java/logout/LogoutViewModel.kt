@@ -54,7 +54,7 @@ class LogoutViewModel(mContext: Context) {
                     hideProgress()
                     // Local data is cleared only after the server accepts the logout. On failure
                     // the session stays as it was.
-                    AppDB.clear(context)
+                    AppDB.reset(context)
                     SessionStore.clear(context)
                     MonsterPreferences.getInstance(context).clearKeepingSiteData()
                     // This is read after clearKeepingSiteData, so it only sees what that clear

@@ -90,7 +90,7 @@ class MoreSectionViewModel2 : BaseObservable() {
                     "settings",
                     ""
                 )
-                SettingsActivity.start(context, "ACCOUNT_SCREEN")
+                SettingsActivity.startWithScreen(context, "ACCOUNT_SCREEN")
             }
             context.getString(R.string.manage_job_alert) -> {
                 eventData.eventValue = "click"

@@ -29,14 +29,14 @@ class ChangeCountryViewModel(
             showToastMessage(context, message, true, AlertStatus.FAIL)
         }
         SiteRepository.fetchAllSites(context, object : ResultCallback {
-            override fun onSuccess(data:Any) {
+            override fun onSuccess(data:Any?) {
                 // java.util.Observable only notifies observers once the changed flag is set. On
                 // error, observers are never notified.
                 setChanged()
                 notifyObservers(data)
             }
 
-            override fun onError(error: Throwable) {
+            override fun onError(error: Throwable?) {
                 error?.printStackTrace()
             }
         })

@@ -1,5 +1,7 @@
 package app.jobalert
 
+import retrofit2.HttpException
+import io.reactivex.schedulers.Schedulers
 import com.google.gson.Gson
 import android.app.Activity
 import android.content.Context
@@ -9,7 +11,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
-import api.APIService
+import app.network.MSApiService as APIService
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.data.db.AppDB
@@ -43,9 +45,9 @@ import com.valnenia.seeker.views.view.common.masterdataselection.NumberSelection
 import com.valnenia.seeker.views.view.common.masterdataselection.RoleSelectionActivity
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
 import com.valnenia.seeker.views.view.home.moredetails.modules.jobalert.CreateJobAlertActivity
-import helper.DebugLog
+import app.startup.Logger as DebugLog
 import app.config2.SessionStore
-import app.telvidex.AnalyticsHelper
+import androidx.databinding.ObservableInt as AnalyticsHelper
 import java.util.ArrayList
 import java.util.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -550,18 +552,18 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
         singleSelect: Boolean,
         limit: Int
     ) {
-        val appDB = AppDB.getInstance(context)
-        val observable = appDB?.masterDataDao()?.getMasterDataType(masterDataType)
-            ?.g(nr.a_2.b())
+        val appDB = AppDB.getDatabase(context)
+        val observable = appDB?.getMasterDataTypeStore()?.getByKey(masterDataType)
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?: return
 
-        val disposable = observable.d({ mst ->
+        val disposable = observable.subscribe({ mst ->
             if (mst.key == "SKILL") {
                 // Only the SKILL master data passes the extra trailing flag.
-                SelectionActivity.launch(context, singleSelect, mst, items, limit, true)
+                SelectionActivity.startWithJobAlert(context, singleSelect, mst, items, limit, true)
             } else {
-                SelectionActivity.launch(context, singleSelect, mst, items, limit)
+                SelectionActivity.startWithJobAlert(context, singleSelect, mst, items, limit)
             }
         }, { IgnoreErrorHandler.ignoreError(it) })
 
@@ -570,7 +572,7 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
     }
 
     private fun openNumberPicker(type: Int, number: Int) {
-        NumberSelectionActivity.launch(context, type, if (number < 0) "" else number.toString())
+        NumberSelectionActivity.start(context, type, if (number < 0) "" else number.toString())
     }
 
     /**
@@ -641,8 +643,8 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
                 hideProgress()
                 // Only failures of the pw.m_2 type show a message, with status 400 reported as a
                 // similar existing alert. Any other failure only hides the progress.
-                if (it is pw.m_2) {
-                    val statusCode = it.c()?.b()
+                if (it is HttpException) {
+                    val statusCode = it.response()?.code()
                     if (statusCode != null && statusCode == 400) {
                         showStatusMessage(
                             context,
@@ -665,15 +667,15 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
         type: String, isMulti: Boolean, selectionList: List<MasterDataItem>,
         selectionLimit: Int, parentList: List<MasterDataItem>
     ) {
-        val appDB = AppDB.getInstance(context)
-        val observable = appDB?.masterDataDao()?.getMasterDataType(type)
-            ?.g(nr.a_2.b())
+        val appDB = AppDB.getDatabase(context)
+        val observable = appDB?.getMasterDataTypeStore()?.getByKey(type)
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?: return
 
-        val disposable = observable.d({ masterDataType ->
+        val disposable = observable.subscribe({ masterDataType ->
             if (masterDataType != null) {
-                RoleSelectionActivity.launch(
+                RoleSelectionActivity.start(
                     context,
                     isMulti,
                     masterDataType,
@@ -919,9 +921,9 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
         // codes, and depends only on keywordsText.
         val keywords = keywordsText.get()
         if (keywords.isNullOrEmpty()) {
-            isValid.m(false)
+            isValid.setValue(false)
         } else {
-            isValid.m(true)
+            isValid.setValue(true)
         }
     }
 

@@ -16,7 +16,7 @@ import com.valnenia.seeker.views.utils.toSpanned
 import com.valnenia.seeker.views.view.home.moredetails.modules.jobalert.GenericJobListActivity
 import java.util.Observable
 
-class JobAlertViewModel:  Observable() {
+class JobAlertViewModel():  Observable() {
 
     private lateinit  var jobAlertInfo  : JobAlertInfo
     private lateinit  var  context: Context
@@ -106,14 +106,14 @@ class JobAlertViewModel:  Observable() {
         // Code 2 is posted for a view request and carries the clicked view. onEditClick posts code
         // 1 without a view.
         val event = JobAlertEvent(2)
-        event.setView(view)
-        event.setInfo(jobAlertInfo)
+        event.view = view
+        event.info = jobAlertInfo
         EventBus.getDefault().post(event)
     }
 
     fun onEditClick(view: View) {
         val event = JobAlertEvent(1)
-        event.setInfo(jobAlertInfo)
+        event.info = jobAlertInfo
         EventBus.getDefault().post(event)
     }
 }

@@ -1,5 +1,7 @@
 package app.jobalert2
 
+import io.reactivex.schedulers.Schedulers
+import retrofit2.HttpException
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -129,13 +131,13 @@ class SearchJobAlertViewModel : Observable() {
         // d is null when the database or its dao is unavailable, and then nothing opens. Lookup
         // errors are dropped by the empty handler.
         val d = AppDB.getDatabase(context)
-            ?.fifthDao
+            ?.getMasterDataTypeStore()
             ?.getByKey(masterDataType)
-            ?.g(nr.a_2.b())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.d(
+            ?.subscribe(
                 { masterDataType ->
-                    SelectionActivity.startWithMap(
+                    SelectionActivity.startWithJobAlert(
                         context,
                         single,
                         masterDataType,
@@ -163,7 +165,7 @@ class SearchJobAlertViewModel : Observable() {
         } else if (res.data.size < 5) {
             createAlert(info)
         } else {
-            ManageJobAlertActivity.start(context, info, true)
+            ManageJobAlertActivity.startReplace(context, info, true)
         }
 
         // The version is saved after either branch, whether or not an alert was created.
@@ -201,7 +203,7 @@ class SearchJobAlertViewModel : Observable() {
                 context.resources.getString(R.string.edit_your_job_alerts).format().toSpanned()
             binding.mSubtitleText.setTextColor((context as AppCompatActivity).resolveThemeAttr(R.attr.textColorTheme))
             binding.mSubtitleText.setOnClickListener {
-                ManageJobAlertActivity.start(context, JobAlertInfo(), false)
+                ManageJobAlertActivity.startReplace(context, JobAlertInfo(), false)
             }
         } else {
             binding.mFooterText.visibility = View.VISIBLE
@@ -253,8 +255,8 @@ class SearchJobAlertViewModel : Observable() {
                 loadingVisibility.set(View.GONE)
                 // Only pw.m_2 errors produce a message. Any other throwable just hides the loading
                 // indicator.
-                if (t is pw.m_2) {
-                    val code = t.c()?.b()
+                if (t is HttpException) {
+                    val code = t.response()?.code()
                     // A 400 here is shown as "similar job alert already exists", not as a general
                     // API error.
                     if (code == 400) {

@@ -243,8 +243,8 @@ class BlockCompaniesViewModel(
     ) {
         // If the database or its dao is null, the safe-call chain ends and nothing opens. Lookup
         // errors are discarded by IgnoreErrorHandler.
-        AppDB.getInstance(mContext)
-            ?.getFifthDao()
+        AppDB.getDatabase(mContext)
+            ?.getMasterDataTypeStore()
             ?.getByKey(dataType)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -258,7 +258,7 @@ class BlockCompaniesViewModel(
                     showAdd,
                     blockedCompaniesList
                 )
-            }, IgnoreErrorHandler::handle)
+            }, IgnoreErrorHandler::ignoreError)
             ?.let { disposables.add(it) }
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 
 import app.config2.SessionStore
-import app.databinding.SettingsBinding
+import app.databinding.SettingsBinding3 as SettingsBinding
 
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R

@@ -28,8 +28,6 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import app.jobs.adapter.AppliedPendingJobsAdapter
 import selection.SkillAdapter
 import app.jsonconverter.ResultCallback
-import text.Delimiter
-import text.StringUtils
 import app.currency.data.ApplyJobStore
 import java.net.URLDecoder
 import java.util.Locale
@@ -119,7 +117,7 @@ class AppliedPendingJobViewModel(
     }
 
     fun getSalary(): Spanned {
-        return if (StringUtils.contains("Not Specified", "Not Specified")) {
+        return if ("Not Specified".contains("Not Specified")) {
             salaryVisibility.set(View.GONE)
             "Not Specified".toSpanned()
         } else {
@@ -164,12 +162,12 @@ class AppliedPendingJobViewModel(
     fun onApplyClick(v: View) {
         // These job types open the web job page after being recorded as viewed; all other jobs
         // open the Flutter pending-job detail screen.
-        if (job.CJT == 1 || JobCardViewModel.jobTypeCode(job.jobTypes) == 1) {
+        if (job.CJT == 1 || JobCardViewModel.hasSjsJobType(job.jobTypes) == 1) {
             saveJob()
             WebViewActivity.openUrlWithTitle(context,buildJobUrl(job), context.resources.getString(R.string.job_detail_title))
         } else {
             val jobIdString = job.jobId.toString().ifEmpty { job.kiwiJobId ?: "0" }
-            FlutterNavigationActivity.openPendingJobDetail(context,jobIdString,"PENDING_TRACK_JOBS",false,position.toString(),"APPLIED_PENDING_SCREEN","APPLIED_PENDING_JOBS_SECTION","")
+            FlutterNavigationActivity.openJobDetailWithSource(context,jobIdString,"PENDING_TRACK_JOBS",false,position.toString(),"APPLIED_PENDING_SCREEN","APPLIED_PENDING_JOBS_SECTION","")
             AnalyticsTrackingUtils.trackerFor(context)
                 .trackSelectContent("track_screen", "applied", "card_detail")
             HomeActivity.appliedJobIds().add(jobIdString.toLong())
@@ -203,7 +201,7 @@ class AppliedPendingJobViewModel(
         }
         // The cast requires this ApplyJob to also be a Job. Viewed ids returned by the callback go
         // into the shared applied-id set.
-        jobService?.setViewedListener(ViewedStatusCallback())?.viewJob(job as Job)
+        jobService?.setViewedListener(ViewedStatusCallback())?.getViewedStatus(job as Job)
     }
 
     private fun removePendingJob(jobId: Long?) {
@@ -212,7 +210,7 @@ class AppliedPendingJobViewModel(
                 getAdapter().removeJob(job)
             }
 
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
             }
         }, jobId, false)
     }
@@ -222,7 +220,7 @@ class AppliedPendingJobViewModel(
         val joinedLocations = joinLocations(job.locations)
         // The joined locations have their commas replaced by hyphens before the spaces are handled
         // below.
-        var locations = Delimiter(",").replace(joinedLocations, "-")
+        var locations = Regex(",").replace(joinedLocations, "-")
         var titleSlug = if (job.title.isNullOrEmpty()) "" else job.title!!
         val companySlug = when {
             job.company?.name.isNullOrEmpty() -> {
@@ -236,39 +234,39 @@ class AppliedPendingJobViewModel(
         var experience = "$minimumYears-$maximumYears-years"
         var keyword = ""
         if (titleSlug.isNotEmpty()) {
-            titleSlug = Delimiter(" ").replace(titleSlug, "-")
+            titleSlug = Regex(" ").replace(titleSlug, "-")
             keyword = "$titleSlug-"
         }
         if (companySlug.isNotEmpty()) {
-            keyword = keyword + Delimiter(" ").replace(companySlug, "-") + "-"
+            keyword = keyword + Regex(" ").replace(companySlug, "-") + "-"
         }
         if (locations.isNotEmpty()) {
-            keyword = keyword + Delimiter(" ").replace(locations, "-") + "-"
+            keyword = keyword + Regex(" ").replace(locations, "-") + "-"
         }
         // The experience string is never empty because it is built from a template, so whether it
         // is added depends only on CJT being non-zero or jobTypes being non-empty.
         if ((experience.isNotEmpty() && job.CJT != 0) || (job.jobTypes != null && job.jobTypes!!.isNotEmpty())
         ) {
-            experience = Delimiter(" ").replace(experience, "-")
+            experience = Regex(" ").replace(experience, "-")
             keyword = keyword + experience + "-"
         }
         // Lowercasing with Locale.ENGLISH keeps the slug the same on every device locale, for
         // example where "I" would otherwise lowercase to a dotless i.
-        keyword = StringUtils.normalizeSpaces(keyword).toString().lowercase(Locale.ENGLISH)
+        keyword = Regex("\\s+").replace(keyword.trim(), " ").lowercase(Locale.ENGLISH)
         // With title "Java Dev", company "Acme", location "Pune" and 2 to 5 years, the keyword is
         // "java-dev-acme-pune-2-5-years-", and the trailing hyphen separates it from the appended
         // id.
-        val seoUrl: String = if (JobCardViewModel.jobTypeCode(job.jobTypes) == 1) {
+        val seoUrl: String = if (JobCardViewModel.hasSjsJobType(job.jobTypes) == 1) {
             // Brackets, slashes and spaces become hyphens, other symbols are dropped, then doubled
             // hyphens are collapsed, so "a (b)" becomes "a--b-" and then "a-b-".
-            keyword = Delimiter("[/{}() ]").replace(keyword, "-")
-            keyword = Delimiter("[^A-Za-z0-9-]").replace(keyword, "")
-            keyword = StringUtils.replace(keyword, "--", "-")
+            keyword = Regex("[/{}() ]").replace(keyword, "-")
+            keyword = Regex("[^A-Za-z0-9-]").replace(keyword, "")
+            keyword = keyword.replace("--", "-")
             "https://<host-address>/seeker/sjs/$keyword" + job.jobId
         } else {
-            keyword = Delimiter("[/{}() ]").replace(keyword, "-")
-            keyword = Delimiter("[^A-Za-z0-9-]").replace(keyword, "")
-            keyword = StringUtils.replace(keyword, "--", "-")
+            keyword = Regex("[/{}() ]").replace(keyword, "-")
+            keyword = Regex("[^A-Za-z0-9-]").replace(keyword, "")
+            keyword = keyword.replace("--", "-")
             "https://<host-address>/seeker/cjt/job-vacancy-$keyword" + job.kiwiJobId
         }
 
@@ -277,7 +275,7 @@ class AppliedPendingJobViewModel(
         return URLDecoder.decode(seoUrl, "UTF-8")
     }
 
-    private class ViewedStatusCallback : ViewedJobCallback() {
+    private class ViewedStatusCallback : ViewedJobCallback {
         override fun onLoadingChanged(newLoadingValue: Boolean) {}
 
         override fun onViewedJobs(data: ViewedJobRes?) {

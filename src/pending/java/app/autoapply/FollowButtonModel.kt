@@ -123,13 +123,13 @@ class FollowButtonModel(
 
                     HomeActivity.companyFollowStates.put(job.companyId!!, false)
 
-                    job.followedCompany = "true"
+                    job.isFollowedCompany = "true"
                     // Casting context to ThemedActivity throws if this model is built with any
                     // other Context.
                     styleStrokeButton(context as ThemedActivity, button, true)
                     buttonText.set((context as ThemedActivity).getResources().getString(R.string.unfollow))
 
-                    followEvent.setFollow(true)
+                    followEvent.isFollow = true
                     // countState is 0 after a follow and 1 after an unfollow. It is posted with
                     // mTitle so the listener can tell which list's count changed.
                     countState = 0
@@ -138,11 +138,11 @@ class FollowButtonModel(
 
                     HomeActivity.companyFollowStates.put(job.companyId!!, true)
 
-                    job.followedCompany = "false"
+                    job.isFollowedCompany = "false"
                     styleStrokeButton(context as ThemedActivity, button, false)
                     buttonText.set((context as ThemedActivity).getResources().getString(R.string.follow))
 
-                    followEvent.setFollow(false)
+                    followEvent.isFollow = false
                     countState = 1
                     EventBus.getDefault().post(CountEvent(mTitle, countState))
                 }
@@ -153,21 +153,21 @@ class FollowButtonModel(
                 followEvent.recruiterId = job.recruiterUuid
 
                 if (followed) {
-                    job.followedRecruiter = "true"
+                    job.isFollowedRecruiter = "true"
 
                     styleStrokeButton(context as ThemedActivity, button, true)
                     buttonText.set((context as ThemedActivity).getResources().getString(R.string.unfollow))
 
-                    followEvent.setFollow(true)
+                    followEvent.isFollow = true
                     countState = 0
                     EventBus.getDefault().post(CountEvent(mTitle, countState))
                 } else {
-                    job.followedRecruiter = "false"
+                    job.isFollowedRecruiter = "false"
 
                     styleStrokeButton(context as ThemedActivity, button, false)
                     buttonText.set((context as ThemedActivity).getResources().getString(R.string.follow))
 
-                    followEvent.setFollow(false)
+                    followEvent.isFollow = false
                     countState = 1
                     EventBus.getDefault().post(CountEvent(mTitle, countState))
                 }
@@ -234,9 +234,9 @@ class FollowButtonModel(
                 // The follow state passed to the detail screen comes from the button label, so it
                 // reflects any toggle made on this row.
                 if (buttonText.get() == context.resources.getString(R.string.follow)) {
-                    detailJob.followedRecruiter = "false"
+                    detailJob.isFollowedRecruiter = "false"
                 } else {
-                    detailJob.followedRecruiter = "true"
+                    detailJob.isFollowedRecruiter = "true"
                 }
                 detailJob.recruiter = Recruiter()
 

@@ -5,10 +5,9 @@ import android.text.Spanned
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.jobapply.JobActionController
+import app.jobapply.JobApplyHelper
 import app.jobapply.ViewedJobCallback
 import app.jobs.adapter.JobForYouAdapter
-import app.jobtype.JobTypeHelper
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.flutterModule.activity.FlutterNavigationActivity
@@ -49,7 +48,7 @@ class JobCardViewModel(
     val jobForYouAdapter: JobForYouAdapter
 ) : Observable() {
 
-    private var jobActionController: JobActionController? = null
+    private var jobActionController: JobApplyHelper? = null
 
     var job: Job = job
 
@@ -124,7 +123,7 @@ class JobCardViewModel(
 
         // A job type code of 1 takes precedence over walkInPro, so a job with both shows only the
         // sponsored tag.
-        if (JobTypeHelper.jobTypeCode(job.jobTypes) == 1) {
+        if (app.jobalert2.JobCardViewModel.hasSjsJobType(job.jobTypes) == 1) {
             tagText.set(context.resources.getString(R.string.job_tag_sponsered)
             )
             tagVisibility.set(View.VISIBLE)
@@ -317,10 +316,10 @@ class JobCardViewModel(
     fun openSavedJob(view: View) {
         // Jobs with isCJT equal to 1 or a type code of 1 open the web detail page and report a
         // view. All others open the Flutter detail screen.
-        if (job.isCJT == 1 || JobTypeHelper.jobTypeCode(job.jobTypes) == 1){
+        if (job.isCJT == 1 || app.jobalert2.JobCardViewModel.hasSjsJobType(job.jobTypes) == 1){
                 loadViewedStatus()
 
-        val jobDetailUrl = JobTypeHelper.jobDetailUrl(job)
+        val jobDetailUrl = app.jobalert2.JobCardViewModel.buildJobUrl(job)
         val screenName = context.resources.getString(R.string.job_detail_title)
         WebViewActivity.openUrlWithTitle(
             context,
@@ -475,7 +474,7 @@ class JobCardViewModel(
 
         // The controller is created on first use and reused for later views of this card.
         if (jobActionController == null) {
-            jobActionController = JobActionController(context)
+            jobActionController = JobApplyHelper(context)
         }
             jobActionController?.setViewedListener(ViewedJobObserver())?.viewJob(job)
     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.jobalert2.JobCardViewModel
-import app.jobapply.JobActionController
+import app.jobapply.JobApplyHelper
 import app.jobapply.ViewedJobCallback
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.flutterModule.activity.FlutterNavigationActivity
@@ -35,7 +35,7 @@ class JobCardViewModel2(
     private val position: Int
 ) : Observable() {
 
-    private var viewedJobTracker: JobActionController? = null
+    private var viewedJobTracker: JobApplyHelper? = null
 
     private val sponsoredVisibility = ObservableInt(View.GONE)
     private val tagText = ObservableField("")
@@ -55,7 +55,7 @@ class JobCardViewModel2(
     init {
         // Job type 1 gets the sponsored tag and wins over walk-in pro. Both cases use the same tag
         // view.
-        val jobTypeInt: Int = JobCardViewModel.jobType(job.jobTypes)
+        val jobTypeInt: Int = JobCardViewModel.hasSjsJobType(job.jobTypes)
         if (jobTypeInt == 1) {
             tagText.set(context.resources.getString(R.string.job_tag_sponsered))
             sponsoredVisibility.set(View.VISIBLE)
@@ -96,7 +96,7 @@ class JobCardViewModel2(
      */
     private fun trackViewed() {
         if (viewedJobTracker == null) {
-            viewedJobTracker = JobActionController(context)
+            viewedJobTracker = JobApplyHelper(context)
         }
 
         viewedJobTracker?.setViewedListener(object : ViewedJobCallback {
@@ -229,7 +229,7 @@ class JobCardViewModel2(
     fun onApplyClick(view: View) {
         // CJT and sponsored jobs open the detail URL in a web view and are recorded as viewed. All
         // other jobs open the Flutter detail screen.
-        if (job.isCJT == 1 || JobCardViewModel.jobType(job.jobTypes) == 1) {
+        if (job.isCJT == 1 || JobCardViewModel.hasSjsJobType(job.jobTypes) == 1) {
             trackViewed()
 
             val url = JobCardViewModel.detailUrl(job)
@@ -261,7 +261,7 @@ class JobCardViewModel2(
                 "Home"
             )
             AnalyticsTrackingUtils.getInstance(context).trackCardClicked(position, jobSource)
-            FlutterNavigationActivity.openJobDetail(
+            FlutterNavigationActivity.openJobDetailWithSource(
                 context,
                 jobId,
                 "APPLIED_JOBS",

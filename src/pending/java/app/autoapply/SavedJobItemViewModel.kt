@@ -269,7 +269,7 @@ class SavedJobItemViewModel(
 
             AnalyticsTrackingUtils.TrackerProvider.getInstance(context)
                 .trackCardClicked(position, jobFrom)
-            FlutterNavigationActivity.openJobDetail(
+            FlutterNavigationActivity.openJobDetailWithSource(
                 context,
                 jobId,
                 "SAVED_JOBS",

@@ -96,7 +96,7 @@ class TrackJobsViewModel(private val context: Context) : Observable() {
                             toggleDialog(context, false, 0.8f)
                         }
                     }
-                    FlutterNavigationActivity.openJob(
+                    FlutterNavigationActivity.openPendingAction(
                         context,
                         result.nextActionRequired,
                         JobInfoDict(null, null, null)

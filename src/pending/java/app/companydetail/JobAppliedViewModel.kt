@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import app.databinding.ProfileScreenBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
-import app.jobapply.JobActionController
+import app.jobapply.JobApplyHelper
 import app.config2.SessionStore
 import app.startup.BottomSheetDialogListener
 import app.startup.DateUtils
@@ -105,7 +105,7 @@ class JobAppliedViewModel(
      * loadRecommendedJobs always asks for page 0.
      */
     private var page = 0
-    private var jobHandler: JobActionController? = null
+    private var jobHandler: JobApplyHelper? = null
 
     /**
      * job must be assigned before bindJobDetails, which reads it throughout.
@@ -805,7 +805,7 @@ class JobAppliedViewModel(
             val followEvent = FollowEvent(1)
             followEvent.companyId = job.companyId
             if (follow) {
-                job.followedCompany = "true"
+                job.isFollowedCompany = "true"
                 styleAccentButton(context as BaseActivity, view, true)
                 view.text =
                     context.resources.getString(com.valnenia.seeker.views.R.string.following)
@@ -813,7 +813,7 @@ class JobAppliedViewModel(
                     context.resources.getString(com.valnenia.seeker.views.R.string.following)
                 followEvent.follow = true
             } else {
-                job.followedCompany = "false"
+                job.isFollowedCompany = "false"
                 styleAccentButton(context as BaseActivity, view, false)
                 view.text =
                     context.resources.getString(com.valnenia.seeker.views.R.string.follow)
@@ -827,13 +827,13 @@ class JobAppliedViewModel(
             val followEvent = FollowEvent(2)
             followEvent.recruiterId = job.recruiter?.recruiterUuid
             if (follow) {
-                job.followedRecruiter = "true"
+                job.isFollowedRecruiter = "true"
                 styleAccentButton(context as BaseActivity, view, true)
                 view.text =
                     context.resources.getString(com.valnenia.seeker.views.R.string.following)
                 followEvent.follow = true
             } else {
-                job.followedRecruiter = "false"
+                job.isFollowedRecruiter = "false"
                 styleAccentButton(context as BaseActivity, view, false)
                 view.text =
                     context.resources.getString(com.valnenia.seeker.views.R.string.follow)
@@ -851,14 +851,14 @@ class JobAppliedViewModel(
     fun updateFollowUi(view: Button, type: Int, follow: Boolean) {
         if (type == 1) {
             if (follow) {
-                job.followedCompany = "true"
+                job.isFollowedCompany = "true"
                 styleAccentButton(context as BaseActivity, view, true)
                 view.text =
                     context.resources.getString(com.valnenia.seeker.views.R.string.following)
                 followButtonText =
                     context.resources.getString(com.valnenia.seeker.views.R.string.following)
             } else {
-                job.followedCompany = "false"
+                job.isFollowedCompany = "false"
                 styleAccentButton(context as BaseActivity, view, false)
                 view.text =
                     context.resources.getString(com.valnenia.seeker.views.R.string.follow)
@@ -867,13 +867,13 @@ class JobAppliedViewModel(
             }
         } else if (type == 2) {
             if (follow) {
-                job.followedRecruiter = "true"
+                job.isFollowedRecruiter = "true"
                 styleAccentButton(context as BaseActivity, view, true)
                 view.text =
                     context.resources.getString(com.valnenia.seeker.views.R.string.following)
             } else {
 
-                job.followedRecruiter = "false"
+                job.isFollowedRecruiter = "false"
                 styleAccentButton(context as BaseActivity, view, false)
                 view.text =
                     context.resources.getString(com.valnenia.seeker.views.R.string.follow)

@@ -277,7 +277,7 @@ class JobApplyHelper(val context: Context) {
     private fun saveApplyJob(applyJob: ApplyJob, type: Int, message: String) {
         ApplyJobStore.insertJob(context, applyJob, object : ResultCallback {
             // A failed insert is silent: no toast, no analytics event and no reload.
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable?) {}
 
             override fun onSuccess(result: Any?) {
                 // The stored list is reloaded after each successful insert.
@@ -868,7 +868,7 @@ class JobApplyHelper(val context: Context) {
     private fun hitViewedStatusApi(job: Job) {
         // Offline lookups only toast and never change the loading state.
         if (!UtilsKt.isNetworkConnected(context)) {
-            UtilsKt.showToastMessage(context, R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
+            UtilsKt.showToastResource(context, R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
             return
         }
         viewedListener?.onLoadingChanged(true)
@@ -1157,7 +1157,7 @@ class JobApplyHelper(val context: Context) {
         }
     }
 
-    class LoginRedirectListener(private val job: Job, private val context: Context) :
+    class LoginRedirectListener(private val job: Job?, private val context: Context) :
         DialogActionListener2 {
         /**
          * The job is attached only when a pending login event exists; otherwise it is not stored

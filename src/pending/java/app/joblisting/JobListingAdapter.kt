@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding
 import app.jobalert2.JobCardViewModel
 import app.jobalert2.JobListingState
 import app.jobalert2.RelevanceFeedbackViewModel
-import app.jobapply.JobActionController
+import app.jobapply.JobApplyHelper
 import com.valnenia.seeker.views.R
 import app.databinding.RatingBarBinding
 import app.databinding.RelativeBindingBase
@@ -61,7 +61,7 @@ class JobListingAdapter(
     var observable: Observable? = null
         private set
     private var loadingRowAdded = false
-    var jobListingListener: JobActionController? = null
+    var jobListingListener: JobApplyHelper? = null
     private val swipeStateManager = SwipeLayoutManager()
 
     private var anchor: Long = 0
@@ -275,8 +275,8 @@ class JobListingAdapter(
             adPresenter = JobListingState(context, items, job, position, this)
             awesomecard.setViewModel(adPresenter)
             val adView = AdManagerAdView(context)
-            val adRequest = AdManagerAdRequest.a_3().c()
-            adView.setAdSizes(AdSize.i, AdSize.k)
+            val adRequest = AdManagerAdRequest.Builder().build()
+            adView.setAdSizes(AdSize.LARGE_BANNER, AdSize.BANNER)
             // The unit id is read from preferences under AdsUnitIdSRPAndroid, with an empty string
             // when absent.
             adView.setAdUnitId(MonsterPreferences.get(context).getStringWithDefault("AdsUnitIdSRPAndroid", "").toString())

@@ -33,7 +33,7 @@ import com.valnenia.seeker.views.utils.getThemeAttrData
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity
 import job.listing.item.JobItemViewModel
-import listeners.JobActionController
+import app.jobapply.JobApplyHelper
 import java.util.Observable
 
 /**
@@ -56,7 +56,7 @@ class JobListingAdapter2 : BindingRecyclerAdapter {
     private val filters: Filters?
     private var loadingPending = false
     var loadMore = false
-    var listener: JobActionController? = null
+    var listener: JobApplyHelper? = null
     private var jobId: Long = 0
     private var pageNo = 0
     private var pageSize = 0
@@ -264,7 +264,7 @@ class JobListingAdapter2 : BindingRecyclerAdapter {
             val adRequest = AdManagerAdRequest.Builder().build()
 
             // Set the adSize and adUnitId for the AdView.
-            adView.setAdSizes(AdSize.i, AdSize.k)
+            adView.setAdSizes(AdSize.LARGE_BANNER, AdSize.BANNER)
             // The ad unit id comes from preferences under "AdsUnitIdSRPAndroid", with an empty
             // default.
             adView.setAdUnitId(MonsterPreferences.getInstance(context).getStringWithDefault("AdsUnitIdSRPAndroid", "").toString())

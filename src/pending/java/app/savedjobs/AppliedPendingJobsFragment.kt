@@ -85,7 +85,7 @@ class AppliedPendingJobsFragment : BaseFragment(), Observer {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel = RecommendedJobsViewModel(mContext)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         setupRecyclerView()
         observeViewModel(viewModel!!)
         mBinding.emptyState.emptyTitle.text = getString(R.string.no_applied_pending_found)

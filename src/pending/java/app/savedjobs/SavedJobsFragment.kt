@@ -43,7 +43,7 @@ class SavedJobsFragment : BaseFragment(), Observer {
         // This must be set before setupRecyclerView, whose scroll listener and first fetch both
         // use it.
         viewModel = JobListingViewModel2(mContext)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.swipeRefresh.setOnRefreshListener(viewModel.createRefreshListener())
         setupRecyclerView()
         observe(viewModel)

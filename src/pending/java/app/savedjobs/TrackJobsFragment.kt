@@ -72,7 +72,7 @@ class TrackJobsFragment : BaseFragment(), Observer {
                 }
             }
 
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 try {
                     setupTabs()
                 } catch (_: Exception) {
@@ -321,7 +321,7 @@ class TrackJobsFragment : BaseFragment(), Observer {
             }
         }
 
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         AnalyticsTrackingUtils.getInstance(mContext).trackLoginScreen("TRACK_SCREEN")
         observeViewModel(viewModel)
         // Called after mBinding is assigned, because the async callback builds the tabs on

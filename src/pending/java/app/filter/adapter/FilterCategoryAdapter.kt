@@ -78,7 +78,7 @@ class FilterCategoryAdapter(
             notifyItemChanged(previousPosition)
 
             var event = FiltersClickEvents(1)
-            event.setFilterCat(items[selectedPosition])
+            event.filterCat = items[selectedPosition]
             EventBus.getDefault().post(event)
         }
 

@@ -64,13 +64,13 @@ class FilterItemAdapter(
 
     fun onItemClick(position: Int) {
         val event = FiltersClickEvents(2)
-        event.setFilterCat(catKey)
-        event.setFilterItem(items[position])
-        event.setFilterItemPos(position)
+        event.filterCat = catKey
+        event.filterItem = items[position]
+        event.filterItemPos = position
         // This captures the old position before it is replaced. Event types are 2 for a click, 3
         // for a date and 4 for a deselect.
-        event.setFilterItemPrevPos(selectedPosition)
-        event.setSingleSelection(singleSelection)
+        event.filterItemPrevPos = selectedPosition
+        event.isSingleSelection = singleSelection
         EventBus.getDefault().post(event)
         this.selectedPosition = position
     }
@@ -78,24 +78,24 @@ class FilterItemAdapter(
     fun onDateSelected(position: Int, date: String) {
         // Replaces the item's name with the picked date, so the posted event carries the date as
         // the name.
-        items[position].setName(date)
+        items[position].name = date
         val event = FiltersClickEvents(3)
-        event.setFilterCat(catKey)
-        event.setFilterItem(items[position])
-        event.setFilterItemPos(position)
-        event.setFilterItemPrevPos(selectedPosition)
-        event.setSingleSelection(singleSelection)
+        event.filterCat = catKey
+        event.filterItem = items[position]
+        event.filterItemPos = position
+        event.filterItemPrevPos = selectedPosition
+        event.isSingleSelection = singleSelection
         EventBus.getDefault().post(event)
         this.selectedPosition = position
     }
 
     fun onItemDeselected(position: Int) {
         val event = FiltersClickEvents(4)
-        event.setFilterCat(catKey)
-        event.setFilterItem(items[position])
-        event.setFilterItemPos(position)
-        event.setFilterItemPrevPos(selectedPosition)
-        event.setSingleSelection(singleSelection)
+        event.filterCat = catKey
+        event.filterItem = items[position]
+        event.filterItemPos = position
+        event.filterItemPrevPos = selectedPosition
+        event.isSingleSelection = singleSelection
         EventBus.getDefault().post(event)
         // A deselect also moves selectedPosition onto the deselected row.
         this.selectedPosition = position

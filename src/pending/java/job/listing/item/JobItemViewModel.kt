@@ -128,7 +128,7 @@ class JobItemViewModel(
     private fun analyticsScreenName(): String {
         return when {
             screenName == "COMPANY_JOBS" -> "company_details_screen"
-            jobListingAdapter.viewModel is GenericJobListViewModel -> "similar_jobs_screen"
+            jobListingAdapter.getViewModel() is GenericJobListViewModel -> "similar_jobs_screen"
             else -> "job_detail_screen"
         }
     }
@@ -250,16 +250,16 @@ class JobItemViewModel(
     private fun navigateToLogin(action: String?) {
         if (!hasStoredUser()) {
             SessionStore.loginEvent = LoginNavigateEvent(action)
-            if (jobListingAdapter.viewModel !=null && jobListingAdapter.viewModel is JobListingVM) {
+            if (jobListingAdapter.getViewModel() !=null && jobListingAdapter.getViewModel() is JobListingVM) {
                 SessionStore.loginEvent!!.from = 1
-                SessionStore.loginEvent!!.filters = (jobListingAdapter.viewModel as JobListingVM).getFilterParams().toBundle()
+                SessionStore.loginEvent!!.filters = (jobListingAdapter.getViewModel() as JobListingVM).getFilterParams().toBundle()
             }
-            if (jobListingAdapter.viewModel !=null && jobListingAdapter.viewModel is GenericJobListViewModel) {
+            if (jobListingAdapter.getViewModel() !=null && jobListingAdapter.getViewModel() is GenericJobListViewModel) {
                 SessionStore.loginEvent!!.from = 5
                 SessionStore.loginEvent!!.job = job
                 SessionStore.loginEvent!!.jobId = jobId.toString()
 
-                SessionStore.loginEvent!!.filters = (jobListingAdapter.viewModel as GenericJobListViewModel).getRequestParams().toBundle()
+                SessionStore.loginEvent!!.filters = (jobListingAdapter.getViewModel() as GenericJobListViewModel).getRequestParams().toBundle()
             }
         }
     }
@@ -360,7 +360,7 @@ class JobItemViewModel(
             val positionResult = if (adsEnabled)  {
                 (job.index!! + 1).toInt() // Ad-based offset
             } else {
-                findJobIndex(job.jobId, jobListingAdapter.getFilteredJobs()) + 1
+                findJobIndex(job.jobId, jobListingAdapter.items) + 1
             }
             EventBus.getDefault().post(JobViewEvent(job, "JOB_VIEW", positionResult))
 
@@ -416,7 +416,7 @@ class JobItemViewModel(
             val pos: Int = if (adsEnabled) {
                 (job.index!! + 1).toInt(); // Ad-based offset
             } else {
-                findJobIndex(parseLongSafe(positionId), jobListingAdapter.getFilteredJobs())
+                findJobIndex(parseLongSafe(positionId), jobListingAdapter.items)
             }
 
             val filterModel : JobAlertInfo = JobAlertInfo()
@@ -451,7 +451,7 @@ class JobItemViewModel(
                     FlutterNavigationActivity.openJobDetailWithSource(
                         context,
                         positionId,
-                        jobListingAdapter.getScreenName(),
+                        jobListingAdapter.screenName,
                         false,
                         pos.toString(),
                         currentScreenName,
@@ -465,7 +465,7 @@ class JobItemViewModel(
                     FlutterNavigationActivity.openJobDetailWithSource(
                         context,
                         positionId,
-                        jobListingAdapter.getScreenName(),
+                        jobListingAdapter.screenName,
                         false,
                         pos.toString(),
                         currentScreenName,
@@ -534,9 +534,9 @@ class JobItemViewModel(
     }
 
     fun onSaveClick(view: View) {
-        if (jobListingAdapter.getListener() == null) jobListingAdapter.setListener(JobApplyHelper(context))
+        if (jobListingAdapter.listener == null) jobListingAdapter.listener = JobApplyHelper(context)
 
-        val jobApplyHelper = jobListingAdapter.getListener()
+        val jobApplyHelper = jobListingAdapter.listener
         if (jobApplyHelper != null) {
             // Only records a LoginNavigateEvent when no user is stored. The save request below is
             // still issued either way.
@@ -587,7 +587,7 @@ class JobItemViewModel(
 
                 override fun onLoadingChanged(isLoading: Boolean) {
                 }
-            })?.applyJob(job, jobListingAdapter.isJobSaved(job),jobListingAdapter.getSectionTitle(), fromScreen)
+            })?.toggleSaveJob(job, jobListingAdapter.isJobSaved(job),jobListingAdapter.sectionTitle, fromScreen)
 
             // Create an empty map
             val analyticsGroup = mutableMapOf<String, Any?>()
@@ -890,11 +890,11 @@ class JobItemViewModel(
 
         // The listener is created lazily on the adapter and shared by every item that uses that
         // adapter.
-        if (jobListingAdapter.getListener() == null) {
-            jobListingAdapter.setListener(JobApplyHelper(context)) // Ensuring listener is initialized
+        if (jobListingAdapter.listener == null) {
+            jobListingAdapter.listener = JobApplyHelper(context) // Ensuring listener is initialized
         }
 
-        if (jobListingAdapter.getListener() != null) {
+        if (jobListingAdapter.listener != null) {
             if (screenName.equals("RECOMMENDED_JOBS", ignoreCase = true).or(screenName.equals("APPLIED_ALSO_APPLIED_JOBS"))
                     .or(screenName.equals("SIMILAR_JOBS")).or(screenName.equals("JOBALERT_JOBS"))
             ) {
@@ -905,7 +905,7 @@ class JobItemViewModel(
                     .post(JobSaveApplyViewEvent(job, "JOB_APPLY", currentScreenName, getJobPosition()))
             }
 
-            if (jobListingAdapter.viewModel is GenericJobListViewModel) {
+            if (jobListingAdapter.getViewModel() is GenericJobListViewModel) {
                 navigateToLogin("action_similar_apply")
                 AnalyticsTrackingUtils.getInstance(context).trackFirebaseSelectContent("similar_jobs_screen", "apply", "")
             } else {
@@ -916,7 +916,7 @@ class JobItemViewModel(
             // The job is stored in SessionStore before applyToJob starts.
             SessionStore.setApplyingJob(job)
 
-            jobListingAdapter.getListener()!!
+            jobListingAdapter.listener!!
                 .setApplyListener(object : WalkInCallback {
 
                     override fun onProgressChanged(loading: Boolean) {
@@ -1019,7 +1019,7 @@ class JobItemViewModel(
                         jobListingAdapter.notifyItemChanged(getPosition())
                         // The apply rating dialog is offered only if JobDetailActivity reports it
                         // has not been shown.
-                        val isRatingShown = JobDetailActivity.isRatingShown()
+                        val isRatingShown = JobDetailActivity.sharedFlag
                         if(!isRatingShown) {
                             RatingDialogHelper.maybeShowJobApplyRating(context)
                         }
@@ -1088,7 +1088,7 @@ class JobItemViewModel(
         val jobPosition: Int = if (adsEnabled) {
             (job.index!! + 1).toInt(); // Ad-based offset
         } else {
-            findJobIndex(parseLongSafe(job.id.toString()), jobListingAdapter.getFilteredJobs()) + 1
+            findJobIndex(parseLongSafe(job.id.toString()), jobListingAdapter.items) + 1
         }
         return jobPosition;
     }
@@ -1104,7 +1104,7 @@ class JobItemViewModel(
         val jobPosition: Int = if (adsEnabled) {
             (job.index!! + 1).toInt(); // Ad-based offset
         } else {
-            findJobIndex(parseLongSafe(jobId), jobListingAdapter.getFilteredJobs()) + 1
+            findJobIndex(parseLongSafe(jobId), jobListingAdapter.items) + 1
         }
         return jobPosition;
     }
@@ -1114,7 +1114,7 @@ class JobItemViewModel(
             screenName == "COMPANY_JOBS" -> {
                 AnalyticsTrackingUtils.getInstance(context).trackFirebaseSelectContent("company_details_screen", "job_card", "${pos}_$jobId")
             }
-            jobListingAdapter.viewModel is GenericJobListViewModel -> {
+            jobListingAdapter.getViewModel() is GenericJobListViewModel -> {
                 AnalyticsTrackingUtils.getInstance(context).trackFirebaseSelectContent("similar_jobs_screen", "job_card", "${pos}_$jobId")
             }
             else -> {
@@ -1128,7 +1128,7 @@ class JobItemViewModel(
             screenName == "COMPANY_JOBS" -> {
                 AnalyticsTrackingUtils.getInstance(context).trackFirebaseSelectContent("company_details_screen", "save", "${pos}_$jobId")
             }
-            jobListingAdapter.viewModel is GenericJobListViewModel -> {
+            jobListingAdapter.getViewModel() is GenericJobListViewModel -> {
                 AnalyticsTrackingUtils.getInstance(context).trackFirebaseSelectContent("similar_jobs_screen", "save", "${pos}_$jobId")
             }
             else -> {
@@ -1149,7 +1149,7 @@ class JobItemViewModel(
     private fun trackApply() {
         // Only the section title is lowercased before the walk-in check. The walk-in match takes
         // priority over RECOMMENDED_JOBS.
-        val section = jobListingAdapter.getSectionTitle().lowercase(Locale.ENGLISH)
+        val section = jobListingAdapter.sectionTitle.lowercase(Locale.ENGLISH)
         val walkTitle = context.getResources().getString(R.string.walk)
         val tracking = AnalyticsTrackingUtils.getInstance(context)
 

@@ -82,7 +82,7 @@ class ProfileSummaryActivity : ThemedActivity(), Observer {
         binding.fourthText.text = getString(R.string.profile_summary)
 
         viewModel = AiSummaryViewModel(this, headline)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.inputEdit.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 // While the field has focus, the parent is stopped from intercepting touches so

@@ -41,7 +41,7 @@ class ErrorLoginActivity : ThemedActivity(), Observer {
         setBackArrowIcon(this, supportActionBar)
         mBinding.toolbar.title.text = "Contact Details"
         viewModel = ContactFormViewModel(this, payload)
-        mBinding.model = viewModel
+        mBinding.setModel(viewModel)
         observeViewModel(viewModel)
     }
 

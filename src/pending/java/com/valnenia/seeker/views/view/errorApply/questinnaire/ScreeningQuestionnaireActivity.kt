@@ -54,7 +54,7 @@ class ScreeningQuestionnaireActivity : ThemedActivity(), Observer {
         setBackArrowIcon(this, supportActionBar)
         mBinding.toolbar.title.text = getString(R.string.screening_questionnaire)
         viewModel = ScreeningQuestionnaireViewModel(this)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         observeViewModel(viewModel)
     }
 

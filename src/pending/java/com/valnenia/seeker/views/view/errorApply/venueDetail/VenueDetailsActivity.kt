@@ -61,7 +61,7 @@ class VenueDetailsActivity : ThemedActivity(), Observer {
         setBackArrowIcon(this, supportActionBar)
         mBinding.loaderBinding.title.text = getString(R.string.venue_details)
         viewModel = VenueDetailsViewModel(this, payload)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         observeViewModel(viewModel)
         setupVenueSpinner()
     }

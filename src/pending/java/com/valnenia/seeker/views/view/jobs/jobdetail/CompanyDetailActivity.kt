@@ -184,7 +184,7 @@ class CompanyDetailActivity : ThemedActivity(), Observer {
 
     viewModel = CompanyDetailViewModel(this, job, binding, fromScreenName)
 
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
 
     binding.refreshLayout.setOnRefreshListener(viewModel.refreshListener)
 
@@ -209,7 +209,7 @@ class CompanyDetailActivity : ThemedActivity(), Observer {
     jobListingAdapter = JobListingAdapter2(this, jobList, progressVisibility,
         "COMPANY_JOBS", "COMPANY_DETAIL_SCREEN", fromScreenName, null)
 
-    jobListingAdapter.viewModel = viewModel
+    jobListingAdapter.getViewModel() = viewModel
 
     binding.recyclerList.layoutManager = LinearLayoutManager(this)
 

@@ -223,7 +223,7 @@ class JobAppliedActivity : ThemedActivity(), Observer {
                 }
             }
 
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 MonsterPreferences.getInstance(applicationContext)
                     .putString("apply_success", "false")
             }
@@ -251,7 +251,7 @@ class JobAppliedActivity : ThemedActivity(), Observer {
         // for a valid job.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_job_applied)
         viewModel = JobAppliedViewModel(this, job, venue, binding)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setSupportActionBar(binding.toolbar.toolbarView)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

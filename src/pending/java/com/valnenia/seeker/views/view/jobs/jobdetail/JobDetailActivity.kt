@@ -365,7 +365,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         binding.rootLayout.addView(adView)
 
         // Start loading the ad in the background.
-        val adRequest = AdManagerAdRequest.a_3().c()
+        val adRequest = AdManagerAdRequest.Builder().build()
         adView.loadAd(adRequest)
         adView.setAdListener(object : AdListener() {
             override fun onAdClicked() {

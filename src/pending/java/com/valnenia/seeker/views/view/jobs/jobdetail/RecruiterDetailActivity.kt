@@ -122,7 +122,7 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
         val screenName = "RECRUITER_DETAIL_SCREEN"
         ScreenTracker.track(screenName)
         viewModel = RecruiterDetailViewModel(this, job, binding)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         AnalyticsTrackingUtils.getInstance(this).trackScreen(screenName)
 
         binding.swipeRefresh.setOnRefreshListener(viewModel.refreshListener)
@@ -142,7 +142,7 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
         val jobs: MutableList<Job> = ArrayList()
         val listener = viewModel.jobsCount
         jobListingAdapter = JobListingAdapter2(this, jobs, listener, "RECRUITER_JOBS", "RECRUITER_DETAIL_SCREEN", fromString, null)
-        jobListingAdapter.viewModel = viewModel
+        jobListingAdapter.getViewModel() = viewModel
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = jobListingAdapter
         binding.recyclerView.addOnScrollListener(viewModel.createScrollListener(binding.recyclerView.layoutManager as LinearLayoutManager))
@@ -263,7 +263,7 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
                     val session = SessionStore.accessor
                     session.job?.run {
                         if (jobId == this.jobId) {
-                            jobListingAdapter.getListener()
+                            jobListingAdapter.listener
                                     ?.handleActivityResult(data, session.job!!, "RECRUITER_DETAIL_SECTION")
                         }
                     }

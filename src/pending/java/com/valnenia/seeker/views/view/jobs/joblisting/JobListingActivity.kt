@@ -253,7 +253,7 @@ class JobListingActivity : ThemedActivity(), Observer {
                 isFromCategory,
                 openSource
             )
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
 
             viewModel.searchTitle = title
 
@@ -373,7 +373,7 @@ class JobListingActivity : ThemedActivity(), Observer {
 
         } else {
 
-            FlutterNavigationActivity.openFlutterActivity(this, true, "")
+            FlutterNavigationActivity.openSearchScreen(this, true, "")
 
         }
     }
@@ -409,7 +409,7 @@ class JobListingActivity : ThemedActivity(), Observer {
 
         jobListingAdapter.sectionTitle = title
         jobListingAdapter.filterMap.putAll(viewModel.filterParams)
-        jobListingAdapter.viewModel = viewModel
+        jobListingAdapter.getViewModel() = viewModel
         binding.container.layoutManager = LinearLayoutManager(this)
         binding.container.isNestedScrollingEnabled = false
         binding.container.adapter = jobListingAdapter

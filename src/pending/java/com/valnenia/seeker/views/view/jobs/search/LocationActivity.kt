@@ -124,7 +124,7 @@ class LocationActivity : ThemedActivity(), Observer {
         )
         // The view model must exist before both adapters are built, because each adapter takes it.
         viewModel = LocationSearchViewModel(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         AnalyticsTrackingUtils.getInstance(this).trackLoginScreen("SEARCH_LOCATION_SCREEN")
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -109,7 +109,7 @@ class SearchActivity : ThemedActivity(), Observer {
         // view model takes them at construction.
         viewModel = SearchViewModel(this, searchType, fromScreenName)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Observers are registered before the adapters exist. LiveData only delivers to an owner
         // that is at least STARTED, so no callback runs until onCreate, including
         // setupSuggestionAdapters, has finished.

@@ -264,7 +264,7 @@ class FilterActivity : ThemedActivity(), Observer {
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_filter)
         viewModel = FilterSelectionViewModel(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         ScreenTracker.trackScreen("FILTER_SCREEN")
         prepareFilters()
         initSelectedItems()

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.ObservableField
-import app.education2.EmploymentAdapter
+import app.education2.EmploymentAdapter2
 import app.startup.DialogActionListener2
 import org.greenrobot.eventbus.EventBus
 import com.valnenia.seeker.views.MSApplication
@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class EmploymentItem(val context: Context,
                      val employment: EmploymentModel,
                      private val position: Int,
-                     val adapter: EmploymentAdapter) : Observable() {
+                     val adapter: EmploymentAdapter2) : Observable() {
 
     private val visibility = ObservableField<Int>(0)
 

@@ -207,7 +207,7 @@ class EducationFragment(
             profileBuildingModel = (activity as ProfileBuildingActivity2).profileModel
             binding.mLayout.visibility = View.GONE
         } else if (activity is MandatoryDetailsActivity) {
-            profileBuildingModel = (activity as MandatoryDetailsActivity).profileBuildingModel
+            profileBuildingModel = (activity as MandatoryDetailsActivity).profileModel
             binding.mLayout.visibility = if (showLinkedIn) View.VISIBLE else View.GONE
         }
         binding.mIncludedToolbar.setModel(linkedInInfo)

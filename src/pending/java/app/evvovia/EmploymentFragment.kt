@@ -86,7 +86,7 @@ class EmploymentFragment(
             // MandatoryDetailsActivity, showLinkedIn decides.
             mBinding.verificationContainer.visibility = View.GONE
         } else if (activity is MandatoryDetailsActivity) {
-            profileBuildingModel = (activity as MandatoryDetailsActivity).profileBuildingModel
+            profileBuildingModel = (activity as MandatoryDetailsActivity).profileModel
 
             if (showLinkedIn) {
                 mBinding.verificationContainer.visibility = View.VISIBLE

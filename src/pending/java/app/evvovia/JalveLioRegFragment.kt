@@ -114,7 +114,7 @@ class JalveLioRegFragment constructor(private val showLinkedIn: Boolean = false)
             sourceTag = "registration"
         } else if (activity is MandatoryDetailsActivity) {
             profileBuildingModel =
-                (activity as MandatoryDetailsActivity).profileBuildingModel
+                (activity as MandatoryDetailsActivity).profileModel
             sourceTag = "mandatoryDetails"
         }
 

@@ -111,7 +111,7 @@ import steps.RegistrationStepHelper
  * Hosts the profile-building steps and the auto-attach screen. It keeps the step indicator in line
  * with whichever fragment is currently held in `fragment`.
  */
-class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListener, ActivityResultListener {
+open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListener, ActivityResultListener {
     private var emptyProgressColor = 0
     private var accentColor = 0
 
@@ -133,7 +133,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
     private var pageTitle: String? = null
     private var lastStepName:String=""
     private var dataType: ProfileField? = null
-    private var verificationData: VerificationData? = null
+    protected var verificationData: VerificationData? = null
 
     private var isBottomSheetShown = false
     private var isStepThreeDone = false
@@ -186,7 +186,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
     private var isEditMode= false
 
 
-    private val clickListener = object : View.OnClickListener {
+    protected val clickListener = object : View.OnClickListener {
 
         override fun onClick(view: View) {
 
@@ -834,7 +834,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
         }
     }
 
-    private fun showEducationStep() {
+    protected fun showEducationStep() {
         pageTitle = resources.getString(R.string.education_details)
         // The title names the step that follows education: job preference for freshers and current
         // workers, otherwise the end of the flow.
@@ -886,7 +886,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
         })
     }
 
-    private fun showEmploymentStep() {
+    protected fun showEmploymentStep() {
         pageTitle = resources.getString(R.string.employment_background)
         binding.iconOne.setVisibility(View.VISIBLE)
         binding.titleView.text = resources.getString(R.string.next_job_preference)
@@ -954,7 +954,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
 
     }
 
-    private fun showJobPreferenceStep() {
+    protected fun showJobPreferenceStep() {
         HomeActivity.setFlag(true)
         pageTitle = resources.getString(R.string.job_preferences)
         fragment = JalveLioRegFragment()
@@ -971,7 +971,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
         supportActionBar?.setDisplayShowHomeEnabled(false)
     }
 
-    private fun showBasicDetailsStep() {
+    protected fun showBasicDetailsStep() {
         pageTitle = resources.getString(R.string.professional_details)
         fragment = ProfileBuildingFragment()
         // relativeRowOne is made visible only here, and the other steps do not hide it again.
@@ -980,7 +980,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
         binding.iconOne.setVisibility(View.VISIBLE)
     }
 
-    private fun readIntentExtras() {
+    protected open fun readIntentExtras() {
         if (intent?.extras != null) {
             // Either key triggers parsing of both extras, so one resume may arrive without the
             // other.
@@ -1632,7 +1632,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
         }
     }
 
-    private fun observeLiveData() {
+    protected open fun observeLiveData() {
         viewModel.getEventResult().observe(this) { eventResult ->
             when (eventResult.first) {
                 ApiResult.API_SUCCESS_VERIFICATION -> {
@@ -1893,7 +1893,7 @@ class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, IntentListe
 
     }
 
-    private fun replaceFragment(addToBackStack: Boolean) {
+    protected fun replaceFragment(addToBackStack: Boolean) {
         com.valnenia.seeker.views.utils.replaceFragment(
             fragment,
             addToBackStack,

@@ -277,7 +277,7 @@ class LocationSearchViewModel(private val context: Context) : Observable() {
      * Returns the locations of the saved job preferences to the caller.
      */
     fun onAddLocationClick(view: android.view.View) {
-        eventDataModel.setEventValue("clickAndSubmit")
+        eventDataModel.eventValue = "clickAndSubmit"
         AnalyticsTrackingUtils.getInstance(context).sendEventTrack(
             context,
             "ADD_LOCATION", eventDataModel,
@@ -556,7 +556,7 @@ class LocationSearchViewModel(private val context: Context) : Observable() {
      * Handles the 'Use current location' click. Triggers permission check & geocode flow.
      */
     fun onCurrentLocationClick(view: android.view.View) {
-        eventDataModel.setEventValue("click")
+        eventDataModel.eventValue = "click"
         AnalyticsTrackingUtils.getInstance(context).sendEventTrack(
             context,
             "CURRENT_LOCATION", eventDataModel,

@@ -181,7 +181,7 @@ class SearchViewModel(
      * would go out again.
      */
     private fun trackSearchError(eventValue: String, field: String, message: String) {
-        eventData.setEventValue(eventValue)
+        eventData.eventValue = eventValue
         if (message.isNotEmpty()) {
             ErrorMessagesModel().apply {
                 setField(field)

@@ -188,7 +188,7 @@ class AiSummaryViewModel(
     }
 
     fun applyEditTextBackground() {
-        editState.backgroundRes = R.drawable.base_edittext_bg_selector
+        editState.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     // Click Handlers
@@ -236,7 +236,7 @@ class AiSummaryViewModel(
     fun onSummaryTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Each keystroke clears the validation message and restores the default background.
         validationError.set("")
-        editState.backgroundRes = R.drawable.base_edittext_bg_selector
+        editState.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun setRetryStep(count: Int) {

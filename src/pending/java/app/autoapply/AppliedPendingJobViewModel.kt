@@ -131,7 +131,7 @@ class AppliedPendingJobViewModel(
     }
 
     val title: String
-        get() = job.title!!.htmlToText()
+        get() = htmlToText(job.title!!)
 
     fun onDeleteClick(view: View) {
         val gson = Gson()

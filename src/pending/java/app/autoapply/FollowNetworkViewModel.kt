@@ -58,7 +58,7 @@ class FollowNetworkViewModel(val context: Context,var followRecruiter:String,var
             )
             // eventModel is shared by both handlers, so each click overwrites the value set by the
             // other.
-            eventModel.setEventValue("click")
+            eventModel.eventValue = "click"
             AnalyticsTrackingUtils.getInstance(context).sendEventTrack(context, "COMPANIES_FOLLOWED", eventModel, "NETWORK_SCREEN",ScreenTracker.getPreviousScreenName())
         }
     }
@@ -73,7 +73,7 @@ class FollowNetworkViewModel(val context: Context,var followRecruiter:String,var
             AnalyticsTrackingUtils.getInstance(context).trackFirebaseSelectContent(
                 "track_screen", "network", "recruiters"
             )
-            eventModel.setEventValue("click")
+            eventModel.eventValue = "click"
             AnalyticsTrackingUtils.getInstance(context).sendEventTrack(context, "RECRUITER_FOLLOWED", eventModel, "NETWORK_SCREEN",ScreenTracker.getPreviousScreenName())
         }
     }

@@ -476,14 +476,14 @@ class JobCardViewModel(
         if (jobActionController == null) {
             jobActionController = JobApplyHelper(context)
         }
-            jobActionController?.setViewedListener(ViewedJobObserver())?.viewJob(job)
+            jobActionController?.setViewedListener(ViewedJobObserver())?.getViewedStatus(job)
     }
 
     /**
      * As a nested rather than inner class it keeps no reference to the view model. Its only effect
      * is to write to HomeActivity.notificationIds.
      */
-    class ViewedJobObserver : ViewedJobCallback(){
+    class ViewedJobObserver : ViewedJobCallback {
         override fun onViewedJobs(res: ViewedJobRes?) {
             // A null response or a null jobId adds nothing.
             res?.run {

@@ -106,13 +106,13 @@ class JobCardViewModel2(
                     HomeActivity.notificationIds.add(viewedJobRes.jobId!!)
                 }
             }
-        })?.viewJob(job)
+        })?.getViewedStatus(job)
     }
 
     /**
      * Throws if the title is null.
      */
-    fun getTitleText(): String = job.title!!.htmlToText()
+    fun getTitleText(): String = htmlToText(job.title!!)
 
     /**
      * Besides returning the URL, this sets logoVisibility, overriding the value set in init. The
@@ -232,7 +232,7 @@ class JobCardViewModel2(
         if (job.isCJT == 1 || JobCardViewModel.hasSjsJobType(job.jobTypes) == 1) {
             trackViewed()
 
-            val url = JobCardViewModel.detailUrl(job)
+            val url = JobCardViewModel.buildJobUrl(job)
             val title = context.resources.getString(R.string.job_detail_title)
             WebViewActivity.openUrlWithTitle(context, url, title)
         } else {

@@ -433,7 +433,7 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
         if (appContext.isNetworkConnected()) {
 
             var autoApplyRequestModel = AutoApplyRequestModel()
-            autoApplyRequestModel.isEnabled = enabled
+            autoApplyRequestModel.enabled = enabled
 
             Logger.verbose("updateAutoApply", Gson().toJson(autoApplyRequestModel))
 

@@ -194,7 +194,7 @@ class JobListingViewModel(private val context: Context) : Observable() {
                 // An itemViewType of 2 marks the header row. A first page always leaves this
                 // method with a header at index 0 unless res is null.
                 header.itemViewType = 2
-                res?.data = arrayListOf<Job>().apply { add(0, header) }.toList()
+                res?.data = arrayListOf<Job>().apply { add(0, header) }.toMutableList()
             } else {
                 // Add the header item to a jobs list that has none, e.g. one restored from cache
                 val data: MutableList<Job> = res?.data!!.toMutableList()
@@ -205,7 +205,7 @@ class JobListingViewModel(private val context: Context) : Observable() {
                     val toAddHeader = Job()
                     toAddHeader.itemViewType = 2
                     data.add(0, toAddHeader)
-                    res.data = data.toList()
+                    res.data = data.toMutableList()
                 }
             }
         }

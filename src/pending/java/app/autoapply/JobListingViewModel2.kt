@@ -204,11 +204,9 @@ class JobListingViewModel2(private val context: Context) : Observable() {
 
     fun createScrollListener(layoutManager:LinearLayoutManager):EndlessScrollListener {
         return object : EndlessScrollListener(layoutManager) {
-            override val isLastPage: Boolean
-                get() = isReachedEnd
+            override fun isLastPage(): Boolean = isReachedEnd
 
-            override val isLoading: Boolean
-                get() = isLoadingMore
+            override fun isLoading(): Boolean = isLoadingMore
 
             override fun onLoadMore() {
                 isLoadingMore = true

@@ -86,7 +86,7 @@ class NetworkJobItemViewModel(private val context: Context, private var job: Job
 
         // A job-type code of 1 takes precedence, so a sponsored walk-in job shows the sponsored
         // tag rather than the walk-in tag.
-        if (JobCardViewModel.getJobTypeCode(job.jobTypes)==1){
+        if (JobCardViewModel.hasSjsJobType(job.jobTypes)==1){
             tagText.set(context.resources.getString(R.string.job_tag_sponsered))
             tagVisibility.set(View.VISIBLE)
         }
@@ -199,14 +199,14 @@ class NetworkJobItemViewModel(private val context: Context, private var job: Job
         if (jobApplyHelper == null) {
             jobApplyHelper = JobApplyHelper(context)
         }
-        jobApplyHelper?.setViewedListener(ViewedJobObserver())?.viewJob(job)
+        jobApplyHelper?.setViewedListener(ViewedJobObserver())?.getViewedStatus(job)
     }
 
     /**
      * Records the viewed job's id in HomeActivity.notificationIds. A null response and loading
      * changes are ignored.
      */
-    internal class ViewedJobObserver : ViewedJobCallback() {
+    internal class ViewedJobObserver : ViewedJobCallback {
         override fun onLoadingChanged(isLoading: Boolean) {
         }
         override fun onViewedJobs(viewedJobRes: ViewedJobRes?) {
@@ -274,9 +274,9 @@ class NetworkJobItemViewModel(private val context: Context, private var job: Job
     fun openJobDetail(@Suppress("UNUSED_PARAMETER") view: View) {
         // CJT jobs and jobs with job-type code 1 open in a web view and record viewed status. All
         // others go to the Flutter detail screen.
-        if (job.isCJT == 1  || JobCardViewModel.getJobTypeCode(job.jobTypes) == 1) {
+        if (job.isCJT == 1  || JobCardViewModel.hasSjsJobType(job.jobTypes) == 1) {
             loadViewedStatus()
-            WebViewActivity.openUrlWithTitle(context, JobCardViewModel.getJobDetailUrl(job), context.resources.getString(R.string.job_detail_title))
+            WebViewActivity.openUrlWithTitle(context, JobCardViewModel.buildJobUrl(job), context.resources.getString(R.string.job_detail_title))
         } else {
             val jobId = job.jobId.toString()
             val finalJobId = if (jobId.isEmpty()) {

@@ -92,7 +92,7 @@ class SavedJobItemViewModel(
 
 
         // job type code 1 marks a sponsored job
-        val jobTypeCode = JobCardViewModel.getJobTypeCode(job.jobTypes)
+        val jobTypeCode = JobCardViewModel.hasSjsJobType(job.jobTypes)
         // The sponsored tag takes priority, so a sponsored walk-in-pro job shows only the
         // sponsored text.
         if (jobTypeCode == 1) {
@@ -177,7 +177,7 @@ class SavedJobItemViewModel(
             }
 
             override fun onLoadingChanged(isLoading: Boolean) {}
-        })?.viewJob(job)
+        })?.getViewedStatus(job)
     }
 
 
@@ -214,10 +214,10 @@ class SavedJobItemViewModel(
 
         // CJT and sponsored jobs open in a web view and record the view through JobApplyHelper.
         // All other jobs open the Flutter detail screen.
-        if (job.isCJT == 1 || JobCardViewModel.getJobTypeCode(job.jobTypes) == 1) {
+        if (job.isCJT == 1 || JobCardViewModel.hasSjsJobType(job.jobTypes) == 1) {
             //CJT
             trackJobView()
-            val cjtUrl = JobCardViewModel.buildJobDetailUrl(job)
+            val cjtUrl = JobCardViewModel.buildJobUrl(job)
             WebViewActivity.openUrlWithTitle(
                 context,
                 cjtUrl,

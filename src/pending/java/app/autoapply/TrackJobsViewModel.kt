@@ -61,7 +61,7 @@ class TrackJobsViewModel(private val context: Context) : Observable() {
             context.validateUser(disposables, showProgress = false)
             HomeActivity.isShowSplash = false
         } else if (HomeActivity.isProfileComplete) {
-            ReplyRecruiterActivity.start(context, RecruiterApplyState.getRecruiterApplyReply(), true)
+            ReplyRecruiterActivity.start(context, RecruiterApplyState.recruiterApplyReply, true)
             HomeActivity.isProfileComplete = false
         }
     }
@@ -126,7 +126,7 @@ class TrackJobsViewModel(private val context: Context) : Observable() {
                     if ((response.resumeSection != null && response.resumeSection?.resume != null)) {
                         sendApplyReply(
                             response.resumeSection?.resume,
-                            RecruiterApplyState.getRecruiterApplyReply()
+                            RecruiterApplyState.recruiterApplyReply
                         )
                     } else {
                         toggleDialog(context, false, 0.8f)
@@ -162,7 +162,7 @@ class TrackJobsViewModel(private val context: Context) : Observable() {
         // A null resume or filePath gives the text "null" here.
         requestModel.resumePath = primaryResume?.filePath.toString()
         requestModel.originalFileName = primaryResume?.fileName
-        requestModel.isUpdateResume = false
+        requestModel.updateResume = false
 
         requestModel.recruiterEmail = response?.email?.email ?: ""
         requestModel.replyMessageSubject = response?.subject ?: ""

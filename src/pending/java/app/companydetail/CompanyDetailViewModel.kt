@@ -174,7 +174,7 @@ class CompanyDetailViewModel(
                         // jobSavedMap and unfollowing stores true. followState is 0 after a follow
                         // and 1 after an unfollow.
                         HomeActivity.jobSavedMap[cId!!] = false
-                        this.job?.followedCompany = "true"
+                        this.job?.isFollowedCompany = "true"
                         val activity = this.context as ThemedActivity
                         styleAccentButton(activity, followButton, true)
                         followLabel.set(context.resources.getString(R.string.following))
@@ -185,7 +185,7 @@ class CompanyDetailViewModel(
 
                     } else {
                         HomeActivity.jobSavedMap[cId!!] = true
-                        this.job?.followedCompany = "false"
+                        this.job?.isFollowedCompany = "false"
                         val activity = this.context as ThemedActivity
                         styleAccentButton(activity, followButton, false)
                         followLabel.set(context.resources.getString(R.string.follow))
@@ -312,7 +312,7 @@ class CompanyDetailViewModel(
                     hasJobs = true
                     // When a refresh is pending and at most 5 jobs come back, the sort and filter
                     // bar is hidden.
-                    if (CompanyDetailActivity.isRefreshNeeded && jobsResponse.data!!.size <= 5) {
+                    if (CompanyDetailActivity.isVisible() && jobsResponse.data!!.size <= 5) {
                         updateListVisibility()
                     }
                 }
@@ -594,7 +594,7 @@ class CompanyDetailViewModel(
                 // The sort entry is not counted as a filter. A result holding sort, locations and
                 // experience gives 2. The same result without sort gives 3.
                 filterCount = if (result.containsKey("sort") && result.size() != 0) result.size() - 1 else result.size()
-                CompanyDetailActivity.isRefreshNeeded = false
+                CompanyDetailActivity.setVisible(false)
                 filtersApplied = true
 
                 if (filterCount != 0) {
@@ -751,7 +751,7 @@ class CompanyDetailViewModel(
     fun onClearFilters(view: android.view.View) {
         showLoading()
 
-        CompanyDetailActivity.isRefreshNeeded = false
+        CompanyDetailActivity.setVisible(false)
         filtersApplied = false
         filterCount = 0
         updateListVisibility()

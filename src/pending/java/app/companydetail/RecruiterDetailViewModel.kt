@@ -201,7 +201,7 @@ class RecruiterDetailViewModel(
 
                     // filterApplied is a static flag on RecruiterDetailActivity. With it set, five
                     // or fewer first-page results reset the filter views.
-                    if (RecruiterDetailActivity.filterApplied && jobsRes.data!!.size <= 5) {
+                    if (RecruiterDetailActivity.isLoadingEnabled() && jobsRes.data!!.size <= 5) {
                         resetFilterViews()
                     }
                 }
@@ -429,11 +429,11 @@ class RecruiterDetailViewModel(
         // context must be a BaseActivity whose layout has follow_unfollow_btn, otherwise the cast
         // or lookup fails.
         if (job?.isFollowedRecruiter == "true") {
-            (context as BaseActivity).styleAccentButton(context.findViewById(R.id.follow_unfollow_btn),
+            styleAccentButton(context as BaseActivity, context.findViewById(R.id.follow_unfollow_btn),
                 true)
             followLabel.set(context.resources.getString(R.string.following))
         } else {
-            (context as BaseActivity).styleAccentButton(context.findViewById(R.id.follow_unfollow_btn),
+            styleAccentButton(context as BaseActivity, context.findViewById(R.id.follow_unfollow_btn),
                 false)
             followLabel.set(context.resources.getString(R.string.follow))
         }
@@ -634,12 +634,12 @@ class RecruiterDetailViewModel(
                 // CountEvent before the FollowEvent.
                 if (isFollow) {
                     job?.isFollowedRecruiter = "true"
-                    followEventNew.follow = true
+                    followEventNew.isFollow = true
                     followStatus = 0
                     EventBus.getDefault().post(CountEvent(1, followStatus))
                 } else {
                     job?.isFollowedRecruiter = "false"
-                    followEventNew.follow = false
+                    followEventNew.isFollow = false
                     followStatus = 1
                     EventBus.getDefault().post(CountEvent(1, followStatus))
                 }
@@ -741,7 +741,7 @@ class RecruiterDetailViewModel(
                 filterCount = if (result.containsKey("sort") && result.size() != 0)
                     result.size() - 1
                 else result.size()
-                RecruiterDetailActivity.filterApplied = false
+                RecruiterDetailActivity.setLoadingEnabled(false)
                 filtersApplied = true
 
                 if (filterCount != 0) {
@@ -794,7 +794,7 @@ class RecruiterDetailViewModel(
 
     fun onClearFilters(view: View) {
         showLoading()
-        RecruiterDetailActivity.filterApplied = false
+        RecruiterDetailActivity.setLoadingEnabled(false)
         filtersApplied = false
         filterCount = 0
         resetFilterViews()
@@ -816,7 +816,7 @@ class RecruiterDetailViewModel(
             // The direction comes from the button's current text. The text is switched before the
             // request completes.
             if (view.text == context.resources.getString(R.string.follow)) {
-                (context as BaseActivity).styleAccentButton(view, true)
+                styleAccentButton(context as BaseActivity, view, true)
                 view.text = context.resources.getString(R.string.following)
                 followUnfollow(
                     view,
@@ -825,7 +825,7 @@ class RecruiterDetailViewModel(
                     job?.recruiter!!.recruiterUuid.toString()
                 )
             } else {
-                (context as BaseActivity).styleAccentButton(view, false)
+                styleAccentButton(context as BaseActivity, view, false)
                 followUnfollow(
                     view,
                     2,

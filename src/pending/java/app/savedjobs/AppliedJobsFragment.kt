@@ -95,7 +95,7 @@ class AppliedJobsFragment : BaseFragment(), Observer {
         viewModel?.showProgress?.set(View.GONE)
         viewModel?.fetchAutoApplyState()
         // An unset preference is treated as true.
-        viewModel?.syncToggleState(MonsterPreferences.getInstance(context as BaseActivity).getBoolean("auto_apply_active_toggle", true), false, true, false, true)
+        viewModel?.syncToggleState(MonsterPreferences.getInstance(context as BaseActivity).getBoolean("auto_apply_active_toggle", true) ?: true, false, true, false, true)
 
     }
 

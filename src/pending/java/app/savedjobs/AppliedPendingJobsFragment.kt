@@ -88,14 +88,14 @@ class AppliedPendingJobsFragment : BaseFragment(), Observer {
         mBinding.setViewModel(viewModel)
         setupRecyclerView()
         observeViewModel(viewModel!!)
-        mBinding.emptyState.emptyTitle.text = getString(R.string.no_applied_pending_found)
-        mBinding.emptyState.emptyMessage.text = getString(R.string.job_track_aplied_pending_msg)
+        mBinding.trackJobErrorBinding.titleText.text = getString(R.string.no_applied_pending_found)
+        mBinding.trackJobErrorBinding.subtitleText.text = getString(R.string.job_track_aplied_pending_msg)
         // The profile may be null. The email is taken only when the email list is non-empty, and
         // only the first entry is used.
         val profile: Profile? = Gson().fromJson(MonsterPreferences.getInstance(mContext).getStringWithDefault("user_home_profile_data", ""), Profile::class.java)
 
-        if (profile != null && profile.getPersonalDetailSection() != null && profile.getPersonalDetailSection().getPersonalDetails() != null && profile.getPersonalDetailSection().getPersonalDetails()!!.getEmails() != null && !profile.getPersonalDetailSection().getPersonalDetails()!!.getEmails()!!.isEmpty()) {
-            emailAddress = (profile.getPersonalDetailSection().getPersonalDetails()!!.getEmails())?.get(0)?.getEmail().toString()
+        if (profile != null && profile.personalDetailSection != null && profile.personalDetailSection?.personalDetails != null && profile.personalDetailSection?.personalDetails!!.emails != null && !profile.personalDetailSection?.personalDetails!!.emails!!.isEmpty()) {
+            emailAddress = (profile.personalDetailSection?.personalDetails!!.emails)?.get(0)?.email.toString()
         }
 
     }

@@ -54,12 +54,12 @@ class JobsForYouFragment : BaseFragment(), Observer {
 
     private fun setupAutoApplyText() {
         // SPANNABLE is required: the cast to Spannable below fails on a plain buffer.
-        mBinding.autoApplyLayout.descriptionText.setText(
+        mBinding.emptyBinding.tvDesc1.setText(
             requireContext().getString(R.string.auto_apply_desc1),
             TextView.BufferType.SPANNABLE
         )
 
-        val messageSpan = mBinding.autoApplyLayout.descriptionText.text as Spannable
+        val messageSpan = mBinding.emptyBinding.tvDesc1.text as Spannable
         val profileDetails = requireContext().getString(R.string.profile_details)
         // indexOf gives -1 when the profile_details text is not inside the description, and then
         // no span is set. For example, if the phrase starts at 20 and has 15 characters, the span
@@ -79,7 +79,7 @@ class JobsForYouFragment : BaseFragment(), Observer {
             messageSpan.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                    val instance = ProfileFragment()
-                    instance.Z2((context as ThemedActivity).supportFragmentManager,"bottomsheet"
+                    instance.show((context as ThemedActivity).supportFragmentManager,"bottomsheet"
                     )
 
                 }
@@ -94,9 +94,9 @@ class JobsForYouFragment : BaseFragment(), Observer {
             )
         }
         // Without LinkMovementMethod the ClickableSpan never receives taps.
-        mBinding.autoApplyLayout.descriptionText.movementMethod = LinkMovementMethod.getInstance()
-        mBinding.autoApplyLayout.closeButton.setOnClickListener {
-            viewModel.pagingLoaderVisibility.set(View.GONE)
+        mBinding.emptyBinding.tvDesc1.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.emptyBinding.ivCross.setOnClickListener {
+            viewModel.getAutoApplyUpdatedInOnResume().set(View.GONE)
         }
     }
 
@@ -110,12 +110,12 @@ class JobsForYouFragment : BaseFragment(), Observer {
      */
     private fun setupRecyclerView() {
         jobForYouAdapter = JobForYouAdapter(mContext, ArrayList())
-        mBinding.list.layoutManager =
+        mBinding.recyclerView.layoutManager =
             LinearLayoutManager(mContext)
-        mBinding.list.adapter = jobForYouAdapter
-        mBinding.list.addOnScrollListener(
+        mBinding.recyclerView.adapter = jobForYouAdapter
+        mBinding.recyclerView.addOnScrollListener(
             viewModel.createScrollListener(
-                mBinding.list.layoutManager as LinearLayoutManager
+                mBinding.recyclerView.layoutManager as LinearLayoutManager
             )
         )
         loadJobs()
@@ -129,7 +129,7 @@ class JobsForYouFragment : BaseFragment(), Observer {
         jobForYouAdapter.notifyDataSetChanged()
         jobForYouAdapter.toggleAllSaved()
         Logger.error("SavedJobsFragment", "onResume")
-        viewModel.pagingLoaderVisibility.set(
+        viewModel.getAutoApplyUpdatedInOnResume().set(
             View.GONE
         )
     }
@@ -139,15 +139,15 @@ class JobsForYouFragment : BaseFragment(), Observer {
         // Replaces the view model made in onCreate, so each new view binds to its own instance.
         viewModel = JobForYouViewModel(mContext)
         mBinding.setViewModel(viewModel)
-        mBinding.refreshLayout.setOnRefreshListener(viewModel.refreshListener)
+        mBinding.swipeRefresh.setOnRefreshListener(viewModel.getRefreshListener())
         setupRecyclerView()
         observeViewModel(viewModel)
-        mBinding.emptyState.titleText.text = this.getString(R.string.no_applied_found)
-        mBinding.emptyState.messageText.text = this.getString(R.string.job_track_aplied_msg)
+        mBinding.includedBinding.titleText.text = this.getString(R.string.no_applied_found)
+        mBinding.includedBinding.subtitleText.text = this.getString(R.string.job_track_aplied_msg)
         setupAutoApplyText()
         if (SessionStore.isLoggedIn())
             // Auto-apply status is fetched only for a logged-in session.
-            viewModel.fetchAutoApplyStatus()
+            viewModel.fetchAutoApplyStatusData()
     }
 
     fun loadJobs() {
@@ -181,7 +181,7 @@ class JobsForYouFragment : BaseFragment(), Observer {
     override fun onDestroyView() {
         super.onDestroyView()
         // Outstanding requests are cleared when the view is torn down.
-        viewModel.clearRequests()
+        viewModel.clearPaging()
     }
 
     /**
@@ -195,24 +195,24 @@ class JobsForYouFragment : BaseFragment(), Observer {
                         jobForYouAdapter.replaceJobs(obj.jobsRes?.data)
                         // More pages remain, so a footer is shown. For example, page 1 of 3 shows
                         // a footer; page 3 of 3 removes it.
-                        if (observable.currentPage < observable.lastPage) {
+                        if (observable.getCurrentPage() < observable.getLastPage()) {
                             jobForYouAdapter.showLoadingFooter()
                         } else {
                             jobForYouAdapter.removeLoadingFooter()
-                            observable.loadingMore = true
+                            observable.setLoadingMore(true)
                         }
                     }
                     JobListingActivity.FetchType.NEXT_PAGE_LOAD -> {
                         jobForYouAdapter.removeLoadingFooter()
-                        observable.hasNextPage = false
+                        observable.setHasNextPage(false)
                         // A next-page event must carry data; a null list throws here.
                         obj.jobsRes?.data!!.let { jobForYouAdapter.addJobs(it) }
                         // Compares with != here; page 2 of 3 shows the footer and page 3 of 3 does
                         // not.
-                        if (observable.currentPage != observable.lastPage) {
+                        if (observable.getCurrentPage() != observable.getLastPage()) {
                             jobForYouAdapter.showLoadingFooter()
                         } else {
-                            observable.loadingMore = true
+                            observable.setLoadingMore(true)
                         }
                     }
                     else -> {}
@@ -221,7 +221,7 @@ class JobsForYouFragment : BaseFragment(), Observer {
                 when (obj) {
                     LoaderEvent.STOP_SWIPE_REFRESH -> {
                         // Ends the pull-to-refresh spinner; other loader events are ignored.
-                        mBinding.refreshLayout.isRefreshing = false
+                        mBinding.swipeRefresh.isRefreshing = false
                     }
                     else -> {}
                 }

@@ -73,7 +73,7 @@ class NetworkJobsFragment : BaseFragment(), Observer {
         setupRecyclerView()
         observeViewModel(viewModel)
         mBinding.emptyState.titleText.text = this.getString(R.string.no_network_found)
-        mBinding.emptyState.messageText.text = this.getString(R.string.job_track_network_msg)
+        mBinding.emptyState.subtitleText.text = this.getString(R.string.job_track_network_msg)
     }
 
     fun loadJobs() {

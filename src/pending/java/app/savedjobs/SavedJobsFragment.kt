@@ -48,7 +48,7 @@ class SavedJobsFragment : BaseFragment(), Observer {
         setupRecyclerView()
         observe(viewModel)
         binding.emptyStateBinding.titleText.text = getString(R.string.no_saved_found)
-        binding.emptyStateBinding.messageText.text = getString(R.string.job_track_saved_msg)
+        binding.emptyStateBinding.subtitleText.text = getString(R.string.job_track_saved_msg)
     }
 
     private fun observe(observable: Observable) {
@@ -114,17 +114,17 @@ class SavedJobsFragment : BaseFragment(), Observer {
                         if (observable.startPage < observable.lastPage) savedJobsAdapter.addLoadingItem()
                         else {
                             savedJobsAdapter.removeLoadingItem()
-                            observable.reachedEnd = true
+                            observable.isReachedEnd = true
                         }
                     }
                     JobListingActivity.FetchType.NEXT_PAGE_LOAD -> {
                         // The footer is removed before appending so it stays last, then added back
                         // while more pages remain.
                         savedJobsAdapter.removeLoadingItem()
-                        observable.loadingMore = false
+                        observable.isLoadingMore = false
                         savedJobsAdapter.addAll(arg.jobsRes?.data!!)
                         if (observable.startPage != observable.lastPage) savedJobsAdapter.addLoadingItem()
-                        else observable.reachedEnd = true
+                        else observable.isReachedEnd = true
                     }
                     else -> {
                     }

@@ -40,7 +40,7 @@ class AppliedJobsAdapter(val context: Context,var items:MutableList<Job>) : Bind
                 // The viewed flag is written into the job in items, so it stays set after this
                 // bind.
                 if(HomeActivity.notificationIds.contains(items[position].jobId)) {
-                    items[position].viewed="true"
+                    items[position].isViewed ="true"
                 }
                 // A new view model is built on every bind, so viewModel holds only the most
                 // recently bound row.

@@ -40,10 +40,10 @@ class JobForYouAdapter(val context: Context,var items:MutableList<Job>) : Bindin
                 // collections on every bind and written into the job, so changes made elsewhere
                 // show when a row is rebound.
                 if(HomeActivity.getJobIds().contains(items[position].jobId)) {
-                    items[position].applied="true"
+                    items[position].isApplied ="true"
                 }
                 if(HomeActivity.notificationIds.contains(items[position].jobId)) {
-                    items[position].viewed="true"
+                    items[position].isViewed ="true"
                 }
                 // containsKey is checked first, and the stored boolean is saved as the string
                 // "true" or "false".

@@ -49,10 +49,10 @@ class ViewedJobsAdapter(val context: Context,var items:MutableList<Job>) : Bindi
                 // The applied, viewed and saved flags are taken from HomeActivity's shared
                 // collections and written into the job on each bind.
                 if(HomeActivity.getJobIds().contains(items[position].jobId)) {
-                    items[position].applied="true"
+                    items[position].isApplied ="true"
                 }
                 if(HomeActivity.notificationIds.contains(items[position].jobId)) {
-                    items[position].viewed="true"
+                    items[position].isViewed ="true"
                 }
                 if(HomeActivity.getSavedJobsMap().containsKey(items[position].jobId)){
                     items[position].isSaved= if(HomeActivity.getSavedJobsMap()[items[position].jobId]!!) "true" else "false"

@@ -54,14 +54,14 @@ class CityFilterViewModel : Observable() {
         // the category key instead of a selection.
         if (item?.name == context.getString(R.string.more_options_)) {
             AnalyticsTrackingUtils.getInstance(context)
-                .trackEvent("search_screen", "open_filter_city", "open_filter_more_options")
+                .trackFirebaseSelectContent("search_screen", "open_filter_city", "open_filter_more_options")
             val bundle = Bundle()
             bundle.putString("FilterKey", "jobCities")
             val event = FilterSrpEvent("onClickMore", bundle)
             EventBus.getDefault().post(event)
         } else {
             AnalyticsTrackingUtils.getInstance(context)
-                .trackEvent("search_screen", "open_filter_city", "open_filter_selection")
+                .trackFirebaseSelectContent("search_screen", "open_filter_city", "open_filter_selection")
             val bundle = Bundle()
             // A null item puts a null value under "jobCities".
             bundle.putString("jobCities", item?.name)

@@ -55,7 +55,7 @@ class ExperienceFilterViewModel : Observable() {
     fun onItemClick(view: View) {
         if (item?.name == context.getString(R.string.more_options_)) {
             AnalyticsTrackingUtils.getInstance(context)
-                .trackEvent("search_screen", "open_filter_experience", "open_filter_more_options")
+                .trackFirebaseSelectContent("search_screen", "open_filter_experience", "open_filter_more_options")
             val bundle = Bundle()
             // The more-options entry posts "onClickMore" with the category key "experienceRanges"
             // instead of a selection.
@@ -64,7 +64,7 @@ class ExperienceFilterViewModel : Observable() {
             EventBus.getDefault().post(event)
         } else {
             AnalyticsTrackingUtils.getInstance(context)
-                .trackEvent("search_screen", "open_filter_experience", "open_filter_selection")
+                .trackFirebaseSelectContent("search_screen", "open_filter_experience", "open_filter_selection")
             val bundle = Bundle()
             bundle.putString("experienceRanges", item?.name)
             val event = FilterSrpEvent("onClick", bundle)

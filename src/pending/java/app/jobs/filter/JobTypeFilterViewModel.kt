@@ -53,14 +53,14 @@ class JobTypeFilterViewModel : Observable() {
         // the category key "jobTypes" instead of a selection.
         if (item?.name == context.getString(R.string.more_options_)) {
             AnalyticsTrackingUtils.getInstance(context)
-                .trackEvent("search_screen", "open_filter_job_type", "open_filter_more_options")
+                .trackFirebaseSelectContent("search_screen", "open_filter_job_type", "open_filter_more_options")
             val bundle = Bundle()
             bundle.putString("FilterKey", "jobTypes")
             val event = FilterSrpEvent("onClickMore", bundle)
             EventBus.getDefault().post(event)
         } else {
             AnalyticsTrackingUtils.getInstance(context)
-                .trackEvent("search_screen", "open_filter_job_type", "open_filter_selection")
+                .trackFirebaseSelectContent("search_screen", "open_filter_job_type", "open_filter_selection")
             val bundle = Bundle()
             // A null item puts a null value under "jobTypes".
             bundle.putString("jobTypes", item?.name)

@@ -99,7 +99,7 @@ class AIChooseOptionActivity : ThemedActivity(), Observer {
         (profileSummary?.trim())?.let {
             // The trimmed summary is turned from HTML into plain text before the read-more label
             // is applied.
-            readMoreText.addReadMoreTo(mBinding.tv, it.htmlToText())
+            readMoreText.addReadMoreTo(mBinding.tv, htmlToText(it))
         }
     }
 

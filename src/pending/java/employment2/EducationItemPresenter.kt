@@ -93,7 +93,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
 
 
     fun onFieldClick(view: View) {
-        var itemsHQ: MutableList<MasterDataItem?>? = ArrayList()
+        var itemsHQ: MutableList<MasterDataItem>? = ArrayList()
 
         // Every branch sets currentField before opening a picker, so the result is routed back to
         // the field that was clicked.
@@ -128,7 +128,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
                 // qualification must be picked first. Otherwise only a toast is shown.
                 if (educationModel.itemsListHQ != null && !educationModel.itemsListHQ!!.isEmpty()) {
                     currentField.set(ProfileBuildingActivity2.ProfileField.SPECIALISATION)
-                    var itemsSpecialisations: MutableList<MasterDataItem?>? = educationModel.itemsListSpecialization
+                    var itemsSpecialisations: MutableList<MasterDataItem>? = educationModel.itemsListSpecialization
                     val parentUUIDs = StringBuilder()
                     // Collects the UUIDs as "uuid1,uuid2," (with a trailing comma). Items with an
                     // empty or null UUID are skipped. A null item throws.
@@ -138,8 +138,8 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
                         }
                     }
 
-                    var extraData: MutableMap<String?, String> = LinkedHashMap()
-                    val cPGA = parentUUIDs.toString().a1().toString().b1(',')
+                    var extraData: MutableMap<String, String> = LinkedHashMap()
+                    val cPGA = parentUUIDs.toString().trim().toString().trim(',')
 
                     // When no usable UUID is left, "parentUuids" is left out of the extras instead
                     // of being sent empty.
@@ -198,7 +198,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
         educationModel.instituteNameBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         educationModel.gradingSystemBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         educationModel.yopBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
-        educationModel.ETypeBg.n(R.drawable.base_edittext_bg_selector)
+        educationModel.eTypeBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
 
     }
     /**
@@ -206,14 +206,14 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
      * opens the picker on the main thread. If the database instance is null, nothing happens. If
      * the read fails, the empty error consumer means no picker opens and no message is shown.
      */
-    private fun loadMasterData(masterDataTypes: String, isMulti:Boolean, mutableList: MutableList<MasterDataItem?>?, i:Int) {
+    private fun loadMasterData(masterDataTypes: String, isMulti:Boolean, mutableList: MutableList<MasterDataItem>?, i:Int) {
         var disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()
 
             ?.getByKey(masterDataTypes)
-            ?.subscribeOn(Schedulers.b())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(Consumer {
-                SelectionActivity.startWithJobAlert(context,isMulti, it, mutableList, i)
+                SelectionActivity.startWithJobAlert(context,isMulti, it, mutableList.orEmpty(), i)
             },Consumer {})
         if (disposable != null) {
             disposables?.add(disposable)
@@ -223,14 +223,14 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
     /**
      * Same as loadMasterData, but it forwards extraData (for example "parentUuids") to the picker.
      */
-    private fun loadSpecializationData(masterDataTypes: String, isMulti:Boolean, mutableList: MutableList<MasterDataItem?>?, i:Int,extraData: MutableMap<String?, String>) {
+    private fun loadSpecializationData(masterDataTypes: String, isMulti:Boolean, mutableList: MutableList<MasterDataItem>?, i:Int,extraData: MutableMap<String, String>) {
         var disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()
 
             ?.getByKey(masterDataTypes)
-            ?.subscribeOn(Schedulers.b())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(Consumer {
-                SelectionActivity.startWithMap(context,isMulti, it, mutableList, i,extraData,false)
+                SelectionActivity.startWithMap(context,isMulti, it, mutableList.orEmpty(), i,extraData,false)
             },Consumer {})
         if (disposable != null) {
             disposables?.add(disposable)
@@ -242,7 +242,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
      * nothing, and any other result is applied to whichever field currentField names.
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        var selectedPositions: MutableList<MasterDataItem?>? = null
+        var selectedPositions: MutableList<MasterDataItem>? = null
         if(data!=null && data.getExtras()!=null) {
             when (currentField.get()) {
                 ProfileBuildingActivity2.ProfileField.HQ -> {
@@ -256,7 +256,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
                         // pruned against the new qualifications, and finally the institute may be
                         // cleared.
                         educationModel.itemsListHQ = selectedPositions
-                        educationModel.highestQualification.set(joinMasterDataNames(selectedPositions))
+                        educationModel.highestQualification.set(selectedPositions.joinMasterDataNames())
                         val compNames = joinUuids(selectedPositions)
                         educationModel.highestQualificationID.set(compNames)
 
@@ -283,7 +283,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
                     }
                     if (selectedPositions != null) {
                         educationModel.itemsListSpecialization = selectedPositions
-                        educationModel.specialisation.set(joinMasterDataNames(selectedPositions))
+                        educationModel.specialisation.set(selectedPositions.joinMasterDataNames())
                         educationModel.specialisationID.set(joinUuids(selectedPositions))
                     }
 
@@ -296,7 +296,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
                     }
                     if (selectedPositions != null) {
                         educationModel.itemsListIName = selectedPositions
-                        educationModel.instituteName.set(joinMasterDataNames(selectedPositions))
+                        educationModel.instituteName.set(selectedPositions.joinMasterDataNames())
                         val compNames = joinUuids(selectedPositions)
                         educationModel.instituteNameID.set(compNames)
                     }
@@ -308,7 +308,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
                     }
                     if (selectedPositions != null) {
                         educationModel.itemsListEducationType = selectedPositions
-                        educationModel.educationType.set(joinMasterDataNames(selectedPositions))
+                        educationModel.educationType.set(selectedPositions.joinMasterDataNames())
                         val compNames = joinUuids(selectedPositions)
                         educationModel.educationId.set(compNames)
                     }
@@ -321,7 +321,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
                     }
                     if (selectedPositions != null) {
                         educationModel.itemsListBoard = selectedPositions
-                        educationModel.board.set(joinMasterDataNames(selectedPositions))
+                        educationModel.board.set(selectedPositions.joinMasterDataNames())
                         val compNames = joinUuids(selectedPositions)
                         educationModel.boardId.set(compNames)
 
@@ -334,7 +334,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
                     }
                     if (selectedPositions != null) {
                         educationModel.itemsListMedium = selectedPositions
-                        educationModel.medium.set(joinMasterDataNames(selectedPositions))
+                        educationModel.medium.set(selectedPositions.joinMasterDataNames())
                         val compNames = joinUuids(selectedPositions)
                         educationModel.mediumID.set(compNames)
                     }
@@ -342,11 +342,12 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
                 ProfileBuildingActivity2.ProfileField.PERCENTAGE -> {
                     val s = data!!.getStringExtra("result")
                     educationModel.percentage.set(s)
-                    val percentage = if (s != null) s.T0("-") else null
-                    val percentageStr = percentage?.let{ it.Z0("%") }
+                    val percentage = if (s != null) s.substringAfter("-") else null
+                    val percentageStr = percentage?.let{ it.substringBefore("%") }
                     educationModel.percentageValue.set(percentageStr!!.toDouble())
 
                 }
+                else -> {}
             }
         }
 
@@ -544,7 +545,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
 
     fun onEducationTypeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         educationModel.errorEType.set("")
-        educationModel.ETypeBg.n(R.drawable.base_edittext_bg_selector)
+        educationModel.eTypeBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onHqTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -652,7 +653,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
      * example, parent "A,C" survives when A is selected and is removed when only B is. An empty
      * selection removes them all. A null list or item throws.
      */
-    private fun filterSpecializations(selectedItems: MutableList<MasterDataItem?>, list: MutableList<MasterDataItem?>?) {
+    private fun filterSpecializations(selectedItems: MutableList<MasterDataItem?>, list: MutableList<MasterDataItem>?) {
         var itemsToRemove = ArrayList<MasterDataItem?>()
 
         for (item1 in list!!) {

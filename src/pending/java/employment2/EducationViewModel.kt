@@ -650,8 +650,8 @@ class EducationViewModel(
             }
 
             // For these qualification ids the school is stored as a board, otherwise as an institute
-            if (l_2.s(qualificationId, "ef02168e-7718-11e9-97c3-000c29344ed7", false) ||
-                l_2.s(qualificationId, "b521765c-b4b2-4b92-8f8f-7862a5e0f315", false)
+            if (qualificationId.equals("ef02168e-7718-11e9-97c3-000c29344ed7", false) ||
+                qualificationId.equals("b521765c-b4b2-4b92-8f8f-7862a5e0f315", false)
             ) {
                 if (specId.isNotEmpty()) {
                     model.board.set(spec)

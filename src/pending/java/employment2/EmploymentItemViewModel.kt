@@ -444,7 +444,7 @@ class EmploymentItemViewModel(
         // When the mode text matches the annual label, the first fixed id is sent; any other text
         // gets the second. The offered salary below uses the same pair and must stay in step with
         // it.
-        salary.salaryMode = if (uu.l_2.s(salaryModeText, context.getString(R.string.annually_cap), false)) {
+        salary.salaryMode = if (salaryModeText.equals(context.getString(R.string.annually_cap), false)) {
             SalaryModeReq("7cad9bf9-222e-11e9-9330-1418775c7275", salaryModeText)
         } else {
             SalaryModeReq("69a8f26e-222e-11e9-9330-1418775c7275", salaryModeText)
@@ -472,7 +472,7 @@ class EmploymentItemViewModel(
         if (model.visibleWorkingDay.get() == 0) {
             val offeredSalary = OfferedSalaryReq(model.nocurriencies.get()!!)
             val offeredMode = model.salaryModeOffered.get()
-            offeredSalary.salaryMode = if (uu.l_2.s(offeredMode, context.getString(R.string.annually_cap), false)) {
+            offeredSalary.salaryMode = if (offeredMode.equals(context.getString(R.string.annually_cap), false)) {
                 SalaryModeReq("7cad9bf9-222e-11e9-9330-1418775c7275", offeredMode)
             } else {
                 SalaryModeReq("69a8f26e-222e-11e9-9330-1418775c7275", offeredMode)

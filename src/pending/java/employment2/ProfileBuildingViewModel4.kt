@@ -104,7 +104,7 @@ class ProfileBuildingViewModel4(
     companion object
 
     var dialogListener: ViewTooltip? = null
-    var tooltipListener: ViewTooltip.Listener? = null
+    var tooltipListener: ViewTooltip.ListenerHide? = null
     private var profile: Profile? = null
     var bottomSheet: SkillsBottomSheetFragment? = null
         private set
@@ -348,7 +348,7 @@ class ProfileBuildingViewModel4(
                         masterDataType,
                         preFilled,
                         requestCode,
-                        fromFlow = fromFlow
+                        from = fromFlow
                     )
                 } else {
                     // Bottom sheet when REG_VALUE is set, selection screen otherwise
@@ -365,21 +365,21 @@ class ProfileBuildingViewModel4(
                             requestCode,
                             masterDataType,
                             preFilled,
-                            listener = object : OnSelectionItemSelectedListener {
+                            onSelectionItemSelected = object : OnSelectionItemSelectedListener {
                                 override fun onResult(
                                     requestCode: Int,
                                     resultCode: Int,
                                     data: Intent?,
                                 ) {
-                                    masterDataSheet?.M2()
+                                    masterDataSheet?.dismiss()
                                     onActivityResultHandled(requestCode, resultCode, data)
                                 }
                             },
-                            callbackRequestCode = 1000
+                            requestCode = 1000
                         )
                         // Precondition: context must be a BaseActivity, or this cast throws inside
                         // the callback.
-                        masterDataSheet?.Z2(
+                        masterDataSheet?.show(
                             (context as BaseActivity).supportFragmentManager,
                             "bottomsheet"
                         )
@@ -390,7 +390,7 @@ class ProfileBuildingViewModel4(
                             masterDataType,
                             preFilled,
                             requestCode,
-                            fromFlow = fromFlow
+                            from = fromFlow
                         )
                     }
                 }
@@ -439,21 +439,21 @@ class ProfileBuildingViewModel4(
                             requestCode,
                             masterDataType,
                             preFilled,
-                            masterDataObjectMap = masterDataObjectMap,
-                            showSelectAll = false,
-                            listener = object : OnSelectionItemSelectedListener {
+                            mapData = masterDataObjectMap,
+                            isWorkAuthorization = false,
+                            onSelectionItemSelected = object : OnSelectionItemSelectedListener {
                                 override fun onResult(
                                     requestCode: Int,
                                     resultCode: Int,
                                     data: Intent?,
                                 ) {
-                                    masterDataSheet?.M2()
+                                    masterDataSheet?.dismiss()
                                     onActivityResultHandled(requestCode, resultCode, data)
                                 }
                             },
-                            callbackRequestCode = 1000
+                            requestCode = 1000
                         )
-                        masterDataSheet?.Z2(
+                        masterDataSheet?.show(
                             (context as BaseActivity).supportFragmentManager,
                             "bottomsheet"
                         )
@@ -503,20 +503,20 @@ class ProfileBuildingViewModel4(
                             requestCode,
                             masterDataType,
                             preFilled,
-                            showOtherOption = showOtherOption,
-                            listener = object : OnSelectionItemSelectedListener {
+                            isAddShow = showOtherOption,
+                            onSelectionItemSelected = object : OnSelectionItemSelectedListener {
                                 override fun onResult(
                                     requestCode: Int,
                                     resultCode: Int,
                                     data: Intent?,
                                 ) {
-                                    masterDataSheet?.M2()
+                                    masterDataSheet?.dismiss()
                                     onActivityResultHandled(requestCode, resultCode, data)
                                 }
                             },
-                            callbackRequestCode = 1000
+                            requestCode = 1000
                         )
-                        masterDataSheet?.Z2(
+                        masterDataSheet?.show(
                             (context as BaseActivity).supportFragmentManager,
                             "bottomsheet"
                         )
@@ -623,7 +623,7 @@ class ProfileBuildingViewModel4(
 
     fun onImageCropped(result: CropImageView.CropResult) {
         try {
-            val uri = result.set()
+            val uri = result.uriContent
             val path = result.getUriFilePath(context)
             var file = File(path)
 
@@ -849,7 +849,7 @@ class ProfileBuildingViewModel4(
                 // On success the HomeActivity static flags are set. Both outcomes hide progress.
                 progressVisibility.set(View.GONE)
                 HomeActivity.refreshing = true
-                HomeActivity.splashDone = true
+                HomeActivity.setTrackingEnabled(true)
             }, {
                 progressVisibility.set(View.GONE)
             })
@@ -875,7 +875,7 @@ class ProfileBuildingViewModel4(
     }
 
     fun mapRoles(roleResponse: List<Roles?>?): MutableList<RolesReq> {
-        val modelsRole = ArrayList<RolesReq?>()
+        val modelsRole = ArrayList<RolesReq>()
         if (roleResponse == null || roleResponse.isEmpty()) {
             return modelsRole
         }
@@ -922,7 +922,7 @@ class ProfileBuildingViewModel4(
             R.id.etKeySkills -> {
                 if (flow == "mandatoryDetails") {
                     MSApplication.setSkipActivityTrack(true)
-                    SkillsActivity.launchFromApop(
+                    SkillsActivity.launchForResult(
                         context as BaseActivity,
                         true,
                         skillModel, SessionStore.SkillSources.profileBuilding
@@ -949,13 +949,13 @@ class ProfileBuildingViewModel4(
                             }, 1002, it
                             )
                         }
-                        bottomSheet?.Z2(
+                        bottomSheet?.show(
                             (context as BaseActivity).supportFragmentManager,
                             "bottomsheet"
                         )
                     } else {
                         MSApplication.setSkipActivityTrack(true)
-                        SkillsActivity.launchFromApop(
+                        SkillsActivity.launchForResult(
                             context as BaseActivity,
                             true,
                             skillModel, SessionStore.SkillSources.profileBuilding
@@ -1093,9 +1093,7 @@ class ProfileBuildingViewModel4(
                 // from that path, and the returned intent is not read.
                 val photoURI: Uri = Uri.fromFile(File(currentPhotoPath))
                 cropImage.launch(
-                    options(photoURI) {
-                        c(context.getString(R.string.saveBtn))
-                    }
+                    CropImageContractOptions(photoURI, CropImageOptions(cropMenuCropButtonTitle = context.getString(R.string.saveBtn)))
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1108,11 +1106,9 @@ class ProfileBuildingViewModel4(
                     if (!select.isNullOrEmpty()) {
                         // Only the first picked image is used, which matches MaxNumber 1 in
                         // openGalleryPicker.
-                        val uri = Uri.fromFile(File(select[0].o()))
+                        val uri = Uri.fromFile(File(select[0].path))
                         cropImage.launch(
-                            options(uri) {
-                                c(context.getString(R.string.saveBtn))
-                            }
+                            CropImageContractOptions(uri, CropImageOptions(cropMenuCropButtonTitle = context.getString(R.string.saveBtn)))
                         )
                     }
                 }

@@ -305,7 +305,7 @@ class RegistrationViewModel(
 
     fun notifyAppliedSuccess() {
         val activeTab = MonsterPreferences.getInstance(appContext)
-        activeTab.save("navigate_to_applied", true)
+        activeTab.putBoolean("navigate_to_applied", true)
         // The preference is saved first, and the sound plays on a separate thread so playback does
         // not hold the caller.
         val mediaPlayerThread = Thread(
@@ -423,14 +423,14 @@ class RegistrationViewModel(
         if (loginPreference.getBoolean("isFresher", false) == true) {
             if (!hasOngoingFullTimeEducation(profileModel.educationModel!!)) {
                 MonsterPreferences.getInstance(appContext)
-                    .save("isStudent", false)
+                    .putBoolean("isStudent", false)
                 MonsterPreferences.getInstance(appContext)
-                    .save("is_job_alert_show", true)
+                    .putBoolean("is_job_alert_show", true)
             } else {
                 MonsterPreferences.getInstance(appContext)
-                    .save("is_job_alert_show", false)
+                    .putBoolean("is_job_alert_show", false)
                 MonsterPreferences.getInstance(appContext)
-                    .save("isStudent", true)
+                    .putBoolean("isStudent", true)
             }
         }
 
@@ -631,14 +631,14 @@ class RegistrationViewModel(
         if (loginPreference.getBoolean("isFresher", false) == true) {
             if (!hasOngoingFullTimeEducation(profileModel.educationModel!!)) {
                 MonsterPreferences.getInstance(appContext)
-                    .save("isStudent", false)
+                    .putBoolean("isStudent", false)
                 MonsterPreferences.getInstance(appContext)
-                    .save("is_job_alert_show", true)
+                    .putBoolean("is_job_alert_show", true)
             } else {
                 MonsterPreferences.getInstance(appContext)
-                    .save("is_job_alert_show", false)
+                    .putBoolean("is_job_alert_show", false)
                 MonsterPreferences.getInstance(appContext)
-                    .save("isStudent", true)
+                    .putBoolean("isStudent", true)
             }
         }
 
@@ -986,9 +986,7 @@ class RegistrationViewModel(
                     profileModel.employmentModel!!.size
                 ) {
                     for (i in response.employmentDetailSection!!.employments!!.indices) {
-                        profileModel.employmentModel!![i].setUpdateId(
-                            response.employmentDetailSection!!.employments!![i].id
-                        )
+                        profileModel.employmentModel!![i].updateId = response.employmentDetailSection!!.employments!![i].id
                     }
                 }
 
@@ -1254,9 +1252,7 @@ class RegistrationViewModel(
                     profileModel.employmentModel!!.size
                 ) {
                     for (i in response.employmentDetailSection!!.employments!!.indices) {
-                        profileModel.employmentModel!![i].setUpdateId(
-                            response.employmentDetailSection!!.employments!![i].id
-                        )
+                        profileModel.employmentModel!![i].updateId = response.employmentDetailSection!!.employments!![i].id
                     }
                 }
 

@@ -62,8 +62,8 @@ class SkillPickerViewModel(
     var suggestionsVisibility: ObservableInt = ObservableInt(View.GONE)
     val addButtonEnabled: ObservableBoolean = ObservableBoolean(true)
 
-    val chipsListener = object : ChipsInputLayout.f_2 {
-        override fun a(msg: String) {
+    val chipsListener = object : ChipsInputLayout.OnErrorMessagesListener {
+        override fun onChipAlreadySelected(msg: String) {
             showToastMessage(
                 mContext,
                 msg,
@@ -72,10 +72,10 @@ class SkillPickerViewModel(
             )
         }
 
-        override fun b(chip: Chip?) {
+        override fun onChipSelected(chip: Chip?) {
         }
 
-        override fun c(msg: String) {
+        override fun onChipAlreadyAdded(msg: String) {
             showToastMessage(
                 mContext,
                 msg,

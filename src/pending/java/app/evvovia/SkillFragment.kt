@@ -1,6 +1,7 @@
 package app.evvovia
 
-import adapter.BlockChipAdapter
+import ei.SkillChipAdapter3
+import app.config2.SessionStore
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.os.Bundle
@@ -32,25 +33,25 @@ import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.viewmodel.home.profile.SkillsActivity
 import com.tylersuehr.chips.ChipsInputLayout
-import databinding.FragmentSkillBinding
+import app.databinding.TagsFormBinding
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.Observable
 import java.util.Observer
 import com.google.gson.Gson
-import toast.ToastStyle
-import viewmodel.SkillViewModel
 
-class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
+import employment2.SkillPickerViewModel
 
-    private lateinit var viewModel: SkillViewModel
+class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.OnChipsInputSelectedItemsChangedListener {
+
+    private lateinit var viewModel: SkillPickerViewModel
     private var currentWeightage: Int = 0
     private var totalWeightage: Int = 0
     private var isFromApop: Boolean = false
 
     private var skillSection: SkillSection? = null
-    private lateinit var blockChipAdapter: BlockChipAdapter
-    lateinit var mBinding: FragmentSkillBinding
+    private lateinit var blockChipAdapter: SkillChipAdapter3
+    lateinit var mBinding: TagsFormBinding
 
     private var source = ""
     private var pendingPost = false
@@ -98,18 +99,18 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
         // The progress header is filled only in the apop flow; elsewhere it keeps its layout
         // defaults.
         if (isFromApop) {
-            mBinding.apopView.tvAhead.text =
-                t0().getString(R.string._8_ahead, "" + currentWeightage)
+            mBinding.apopView.tvAeadValue.text =
+                requireContext().getString(R.string._8_ahead, "" + currentWeightage)
             setupSeekBarPercent(
                 isFromApop,
-                mBinding.apopView.pbWeightage,
+                mBinding.apopView.progressBar,
                 totalWeightage,
                 currentWeightage,
                 mBinding.apopView.tvProgress
             )
         }
         // Needs a non-null skill model on profileBuildingModel; the !! throws otherwise.
-        viewModel = SkillViewModel(
+        viewModel = SkillPickerViewModel(
             mContext,
             profileBuildingModel!!.skillModel!!,
             source,
@@ -117,7 +118,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
             currentWeightage,
             totalWeightage
         )
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
 
         mBinding.chipsInput.setOnChipsInputTextChangedListener({ text ->
@@ -132,7 +133,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
             mBinding.chipsInput.setSelectedChipList(ArrayList<SkillModelDetail>())
             mBinding.chipsInput
                 .setOnChipsInputSelectedItemsChangedListener(this)
-            mBinding.chipsInput.setOnErrorMessagesListener(viewModel.errorMessagesListener)
+            mBinding.chipsInput.setOnErrorMessagesListener(viewModel.chipsListener)
 
 
 
@@ -156,7 +157,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
             if (!profileBuildingModel!!.skillModel?.listSkills.isNullOrEmpty())
                 profileBuildingModel!!.skillModel?.listSkills?.first()
             else null
-        viewModel.loadSuggestedSkills(
+        viewModel.fetchSuggestedTags(
             if (firstSkill != null && !firstSkill.name.isNullOrEmpty())
                 firstSkill.name
             else "", profileBuildingModel!!.skillModel?.listSkills
@@ -180,7 +181,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
             // With null or empty typed text no chip is added, but schedulePost still runs.
             if (!typedText.isNullOrEmpty()) {
                 val chip = SkillModelDetail(typedText)
-                mBinding.chipsInput.Z(chip)
+                mBinding.chipsInput.addSelectedChip(chip)
             }
             schedulePost()
         } catch (e: Exception) {
@@ -232,9 +233,9 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
 
                     // Suggestions are reloaded from the clicked name only when this call returns
                     // true.
-                    val isSelected = mBinding.chipsInput.Z(chip)
+                    val isSelected = mBinding.chipsInput.addSelectedChip(chip)
                     if (isSelected) {
-                        viewModel.loadSuggestedSkills(
+                        viewModel.fetchSuggestedTags(
                             item.name!!, profileBuildingModel!!.skillModel?.listSkills
                         )
                     }
@@ -246,7 +247,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
     }
 
     private fun onTextChanged(text: CharSequence) {
-        viewModel.searchSkills(text)
+        viewModel.fetchSuggestions(text)
     }
 
     fun validateSkillCount(): Boolean {
@@ -259,14 +260,14 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
             result = false
             showToastMessage(
                 mContext, getString(R.string.please_select_at_least_one_skill),
-                false, ToastStyle.Type.FAIL
+                false, SessionStore.AlertStatus.FAIL
             )
         }
         if (size!! > 50) {
             result = false
             showToastMessage(
                 mContext, getString(R.string.max_50_skills_can_be_added),
-                false, ToastStyle.Type.FAIL
+                false, SessionStore.AlertStatus.FAIL
             )
         }
 
@@ -286,19 +287,19 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
             // and no adapter is attached.
             if (skillSection != null && !skillSection!!.skills.isNullOrEmpty()) {
                 mBinding.layoutBottom.visibility = View.VISIBLE
-                blockChipAdapter = BlockChipAdapter(
+                blockChipAdapter = SkillChipAdapter3(
                     mContext,
-                    ArrayList<String>(),
+                    ArrayList(),
                     viewModel,
-                    viewModel.selectedCount,
+                    viewModel.errorVisibility!!,
                     null
                 )
                 val flexboxLayoutManager = FlexboxLayoutManager(mContext)
-                flexboxLayoutManager.W2(FlexDirection.ROW)
-                flexboxLayoutManager.Y2(FlexWrap.NOWRAP)
+                flexboxLayoutManager.flexDirection = FlexDirection.ROW
+                flexboxLayoutManager.flexWrap = FlexWrap.NOWRAP
                 mBinding.recyclerView.layoutManager = flexboxLayoutManager
                 mBinding.recyclerView.adapter = blockChipAdapter
-                blockChipAdapter.skills = skillSection!!.skills
+                blockChipAdapter.replaceSkills(skillSection!!.skills)
 
                 val skillList = ArrayList<String>()
                 if (skillSection != null && !skillSection!!.skills
@@ -312,7 +313,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
                         }
                     }
                 }
-                mBinding.chipsInput.chipDataSource.f(skillList)
+                mBinding.chipsInput.chipDataSource.setAlreadyAddedTitles(skillList)
             } else {
                 mBinding.layoutBottom.visibility = View.GONE
             }
@@ -321,16 +322,16 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
         }
     }
 
-    override fun f0() {
+    override fun onSelectedItemsChanged() {
         try {
             // Copies the input's selected chips into the view model, then reloads suggestions
             // seeded the same way as in onCreateView.
-            viewModel.selectedSkills = mBinding.chipsInput.selectedChips
+            viewModel.saveSelectedChips(mBinding.chipsInput.selectedChips)
             val firstSkill =
                 if (!profileBuildingModel!!.skillModel?.listSkills.isNullOrEmpty())
                     profileBuildingModel!!.skillModel?.listSkills?.first()
                 else null
-            viewModel.loadSuggestedSkills(
+            viewModel.fetchSuggestedTags(
                 if (firstSkill != null && !firstSkill.name.isNullOrEmpty())
                     firstSkill.name
                 else "", profileBuildingModel!!.skillModel?.listSkills
@@ -343,7 +344,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.d_2 {
     }
 
     override fun update(observable: Observable?, result: Any?) {
-        if (observable is SkillViewModel) {
+        if (observable is SkillPickerViewModel) {
             if (result is MasterDataItemRes) {
                 try {
                     val list = ArrayList<SkillModelDetail>()

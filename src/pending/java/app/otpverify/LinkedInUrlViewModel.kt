@@ -67,13 +67,13 @@ class LinkedInUrlViewModel(
 
     fun createTooltip(): Balloon {
         return Balloon.Builder(mContext)
-            .d1(Int.MIN_VALUE)
-            .a1(Int.MIN_VALUE)
-            .b1(R.layout.layout_linkedin_tooltip)
-            .V0(ArrowPositionRules.ALIGN_ANCHOR)
-            .W0(10)
-            .Y0(8f)
-            .X0(BalloonAnimation.NONE)
+            .setWidth(Int.MIN_VALUE)
+            .setHeight(Int.MIN_VALUE)
+            .setLayout(R.layout.layout_linkedin_tooltip)
+            .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            .setArrowSize(10)
+            .setCornerRadius(8f)
+            .setBalloonAnimation(BalloonAnimation.NONE)
             .build()
     }
 

@@ -58,7 +58,7 @@ class CountryItemViewModel : Observable {
         get() = if (country.lang != null && country.lang.size > 0) {
             // Only the first language's name is shown; a null or empty language list gives an
             // empty string.
-            country.lang[0].name
+            country.lang[0].name ?: ""
         } else ""
 
     /**
@@ -75,7 +75,7 @@ class CountryItemViewModel : Observable {
         // With a listener, the result goes to it and the screen stays open. Otherwise context must
         // be an Activity, which is given RESULT_OK and finished.
         if (listener != null) {
-            listener.onItemSelected(requestCode, Activity.RESULT_OK, returnIntent)
+            listener.onResult(requestCode, Activity.RESULT_OK, returnIntent)
         } else {
             (context as Activity).setResult(Activity.RESULT_OK, returnIntent)
             (context as Activity).finish()

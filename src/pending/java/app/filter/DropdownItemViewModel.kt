@@ -89,7 +89,7 @@ class DropdownItemViewModel(private val context: Context, private val value: Str
 
         returnIntent.putExtra("masterDataType", type.toString())
         if (listener != null) {
-            listener.onItemSelected(requestCode, Activity.RESULT_OK, returnIntent)
+            listener.onResult(requestCode, Activity.RESULT_OK, returnIntent)
         } else {
             (context as Activity).setResult(Activity.RESULT_OK, returnIntent)
             (context as Activity).finish()

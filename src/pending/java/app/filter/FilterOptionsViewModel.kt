@@ -80,7 +80,7 @@ class FilterOptionsViewModel : Observable {
      * Loads the country code master data.
      */
     private fun loadCountryCodes() {
-        CountryRepository.fetchCountries(context, object : ResultCallback {
+        CountryRepository.fetchAllCountries(context, object : ResultCallback {
             override fun onError(t: Throwable?) {
                 // On failure, clearCountry is called and observers are not notified.
                 Logger.error("TAG", "e ${t?.printStackTrace()}")
@@ -114,7 +114,7 @@ class FilterOptionsViewModel : Observable {
      */
     private fun loadStaticMasterData() {
         var arrayList: ArrayList<MasterDataItem> = ArrayList<MasterDataItem>()
-        CurrencyRepository.fetchCurrencies(context, object : ResultCallback {
+        CurrencyRepository.fetchAllCurrencies(context, object : ResultCallback {
             override fun onError(t: Throwable?) {
                 // On failure, clearCurrency is called and observers are not notified.
                 t?.printStackTrace()

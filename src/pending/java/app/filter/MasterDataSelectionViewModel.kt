@@ -222,7 +222,7 @@ class MasterDataSelectionViewModel(val context: Context, val masterDataType: Mas
 
     private fun saveDocCount(docCount: Int) {
         masterDataType.doc_count = docCount
-        MasterDataTypeStore.updateType(context, NoOpCallback(), masterDataType)
+        MasterDataTypeStore.insertType(context, NoOpCallback(), masterDataType)
     }
 
     private fun buildQueryParams(key: String, keyword: String?, resultsLimit: Int): MutableMap<String, String> {

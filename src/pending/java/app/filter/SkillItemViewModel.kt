@@ -38,8 +38,8 @@ class SkillItemViewModel : Observable {
     val text: String
         get() {
             var text = ""
-            if (skillItem!!.text != null && !skillItem.text.isEmpty()) {
-                text = skillItem.text
+            if (skillItem!!.text != null && !skillItem.text!!.isEmpty()) {
+                text = skillItem.text!!
             }
             return text
         }
@@ -56,7 +56,7 @@ class SkillItemViewModel : Observable {
         // skillModelDetail may be null and is still passed through Gson().toJson(...).
         returnIntent.putExtra("skillModelDetail", Gson().toJson(skillModelDetail))
         if (listener != null) {
-            listener!!.onItemSelected(requestCode, Activity.RESULT_OK, returnIntent)
+            listener!!.onResult(requestCode, Activity.RESULT_OK, returnIntent)
         }
     }
 

@@ -12,8 +12,8 @@ class SkillTextViewModel : Observable() {
     val text: String
         get() {
             var text = ""
-            if (skillItem!!.text != null && !skillItem!!.text.isEmpty()) {
-                text = skillItem!!.text
+            if (skillItem!!.text != null && !skillItem!!.text!!.isEmpty()) {
+                text = skillItem!!.text!!
             }
             return text
         }

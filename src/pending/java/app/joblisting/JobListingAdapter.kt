@@ -128,7 +128,7 @@ class JobListingAdapter(
             R.layout.item_feedback_job
         } else if (position == items.size - 1 && loadingRowAdded) {
             R.layout.row_item_loading_recycler
-        } else if (items[position].type.contains("ADVERTISEMENT")) {
+        } else if (items[position].type?.contains("ADVERTISEMENT") == true) {
             R.layout.row_item_ad_listing
         } else {
             R.layout.row_item_job_listing

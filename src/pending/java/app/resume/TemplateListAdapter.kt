@@ -51,7 +51,7 @@ class TemplateListAdapter(
             // was.
             try {
                 Glide.with(this.context)
-                        .f()
+                        .asDrawable()
                         .load(url)
                         .into(binding.mImage)
             } catch (e: Exception) {

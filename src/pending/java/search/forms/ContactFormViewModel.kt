@@ -55,7 +55,7 @@ class ContactFormViewModel(private val context: Context, private val payload: Pa
                     // Falls back to an empty language when the default country has no language
                     // entries, since indexing an empty or null list throws.
                     language = try {
-                        it.default_country_details.lang[0].name
+                        it.default_country_details.lang[0].name ?: ""
                     } catch (e: Exception) {
                         ""
                     }
@@ -64,7 +64,7 @@ class ContactFormViewModel(private val context: Context, private val payload: Pa
 
                 val default_country_language_name = if (it.default_country_details.lang == null || it.default_country_details.lang.isEmpty()) "" else it.default_country_details.lang[0].name
 
-                defaultLanguage = default_country_language_name
+                defaultLanguage = default_country_language_name ?: ""
 
                 countryIso.set(countryIsoCode)
 

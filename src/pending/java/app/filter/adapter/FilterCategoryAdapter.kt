@@ -18,9 +18,9 @@ import com.valnenia.seeker.views.utils.resolveThemeAttr
  */
 class FilterCategoryAdapter(
     private val context: Context,
-    private val items: List<String?>,
-    private val selectedFiltersMap: Map<String?, MutableList<FilterItem?>?>,
-    private val filterLabels: HashMap<String?, String?>,
+    private val items: List<String>,
+    private val selectedFiltersMap: Map<String, MutableList<FilterItem>>,
+    private val filterLabels: HashMap<String, String>,
 
     ) : BindingRecyclerAdapter() {
     override fun getLayoutIdForPosition(position: Int): Int = R.layout.item_filter_cat

@@ -17,7 +17,7 @@ import com.valnenia.seeker.views.model.joblisting.FiltersClickEvents
 class FilterItemAdapter(
     private val context: Context, private val items: List<FilterItem>,
     val catKey: String,
-    private val filtersByCategory: Map<String?, MutableList<FilterItem?>?>,
+    private val filtersByCategory: Map<String, MutableList<FilterItem>>,
     private val singleSelection: Boolean,
 
     ) : BindingRecyclerAdapter() {

@@ -1,6 +1,7 @@
 package app.jobs.adapters
 
 import activitybase.BindingRecyclerAdapter
+import activitybase.BindingViewHolder
 
 import com.valnenia.seeker.views.R
 
@@ -12,4 +13,7 @@ class PlaceholderAdapter : BindingRecyclerAdapter() {
         // Always three placeholder rows, whatever data is loading.
         return 3
     }
+
+    /** Placeholder rows bind nothing. */
+    override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any? = null
 }

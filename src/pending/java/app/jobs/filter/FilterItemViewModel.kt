@@ -35,7 +35,7 @@ class FilterItemViewModel(
 
         // In the walk-in date category, the last row is the date entry rather than a normal
         // checkbox option.
-        if (adapter.getCatKey().equals("walkInDateRanges", true)) {
+        if (adapter.catKey.equals("walkInDateRanges", true)) {
             if(position == adapter.itemCount - 1) {
                 // Show date picker
                 if (item.name.equals("Select Date   \ud83d\udcc5", true)) {
@@ -101,7 +101,7 @@ class FilterItemViewModel(
         // "100,000-200,000".
         var text = if (item.name.isNullOrEmpty()) "" else Regex("~").replace(item.name!!, "-")
 
-        if (adapter.getCatKey()
+        if (adapter.catKey
                 .equals("salaryRanges", true)
         ) {
             val parts = text.split("-")
@@ -111,7 +111,7 @@ class FilterItemViewModel(
                 val part1 = if(isNumeric(parts[1])) formatSalary(parts[1]) else parts[1]
                 text = part0 + "-" + part1
             }
-        } else if (adapter.getCatKey()
+        } else if (adapter.catKey
                 .equals("jobFreshness", true)
         ) {
             // Freshness values get the "last" and "days" labels around them; "7" becomes last + "

@@ -498,7 +498,7 @@ class ResumeBuilderResumesViewModel(
                     loading.value = false
                     // Pairs the display name with the body so the observer can name the saved
                     // file.
-                    downloadedResume.value = Pair(resume.resumeDisplayName, it)
+                    downloadedResume.value = Pair(resume.resumeDisplayName ?: "", it)
                 } else {
                     loading.value = false
                 }

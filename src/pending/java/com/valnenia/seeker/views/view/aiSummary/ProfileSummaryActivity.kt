@@ -139,7 +139,7 @@ class ProfileSummaryActivity : ThemedActivity(), Observer {
 
     private fun startLoading() {
 
-        viewModel.saveVisibility.value = View.VISIBLE
+        viewModel.saveVisibility.set(View.VISIBLE)
         // Touches are blocked for the whole window until stopLoading clears this flag.
         window.setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -180,7 +180,7 @@ class ProfileSummaryActivity : ThemedActivity(), Observer {
     }
 
     fun stopLoading() {
-        viewModel.saveVisibility.value = View.GONE
+        viewModel.saveVisibility.set(View.GONE)
         handler?.removeCallbacks(loadingRunnable)
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
@@ -215,9 +215,9 @@ class ProfileSummaryActivity : ThemedActivity(), Observer {
         // A null payload is ignored; otherwise summaryData must already be set, or the non-null
         // assertion throws.
         data?.let {
-            viewModel.summaryText.value = it.summary
-            viewModel.summaryId =it.id.toString()
-            viewModel.setSummaryResponse(viewModel.summaryData!!)
+            viewModel.summaryText.set(it.summary)
+            viewModel.setSummaryId(it.id.toString())
+            viewModel.updateVisibilities(viewModel.summaryData!!)
         }
     }
 
@@ -226,7 +226,7 @@ class ProfileSummaryActivity : ThemedActivity(), Observer {
      * unset, back presses are swallowed.
      */
     override fun onBackPressed() {
-        if(viewModel.saveVisibility.value == View.GONE)
+        if(viewModel.saveVisibility.get() == View.GONE)
             super.onBackPressed()
     }
 }

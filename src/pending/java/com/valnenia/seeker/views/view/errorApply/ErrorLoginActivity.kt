@@ -39,7 +39,7 @@ class ErrorLoginActivity : ThemedActivity(), Observer {
         setSupportActionBar(mBinding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
-        mBinding.toolbar.title.text = "Contact Details"
+        mBinding.toolbar.toolbarTitle.text = "Contact Details"
         viewModel = ContactFormViewModel(this, payload)
         mBinding.setModel(viewModel)
         observeViewModel(viewModel)
@@ -83,17 +83,17 @@ class ErrorLoginActivity : ThemedActivity(), Observer {
             // Both checks compare the event by identity, so only the exact FormEvent constants
             // match.
             if (obj === FormEvent.MOBILE_VALIDATION) {
-                adjustLayoutTopMargin(this, true, mBinding.llCountryCode)
+                adjustLayoutTopMargin(this, true, mBinding.phoneLayout)
             }
             if (obj === FormEvent.DONE_CLICK) {
                 val model = RedirectUserDetailModel()
-                model.name = viewModel.name2.value
-                model.email = viewModel.email.value
+                model.name = viewModel.name2.get()
+                model.email = viewModel.email.get()
                 // The leading plus sign is stripped: "+91" becomes "91". A code without "+" is
                 // kept whole.
                 model.mobileNumber.countryCode =
-                    viewModel.countryCode.value?.substringAfter("+")
-                model.mobileNumber.mobileNumber = viewModel.mobile.value
+                    viewModel.countryCode.get()?.substringAfter("+")
+                model.mobileNumber.mobileNumber = viewModel.mobile.get()
                 val result = Intent()
                 result.putExtra("result", Gson().toJson(model))
                 // The received payload is sent back unchanged, so the caller can carry on with the

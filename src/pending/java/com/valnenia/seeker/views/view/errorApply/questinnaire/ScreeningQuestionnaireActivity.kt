@@ -52,7 +52,7 @@ class ScreeningQuestionnaireActivity : ThemedActivity(), Observer {
         setSupportActionBar(mBinding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
-        mBinding.toolbar.title.text = getString(R.string.screening_questionnaire)
+        mBinding.toolbar.toolbarTitle.text = getString(R.string.screening_questionnaire)
         viewModel = ScreeningQuestionnaireViewModel(this)
         mBinding.setViewModel(viewModel)
         observeViewModel(viewModel)

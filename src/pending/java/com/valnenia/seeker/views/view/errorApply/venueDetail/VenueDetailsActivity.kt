@@ -8,9 +8,9 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.databinding.SpinnerFormBinding
-import app.spinner.VenueAddressAdapter
-import app.spinner.VenueDateAdapter
-import app.spinner.VenueTimeAdapter
+import app.spinner.VenueAddressSpinnerAdapter
+import app.spinner.VenueDateSpinnerAdapter
+import app.spinner.VenueTimeSpinnerAdapter
 import activitybase.ThemedActivity
 import com.google.gson.Gson
 import com.valnenia.seeker.views.R
@@ -59,7 +59,7 @@ class VenueDetailsActivity : ThemedActivity(), Observer {
         setSupportActionBar(mBinding.loaderBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
-        mBinding.loaderBinding.title.text = getString(R.string.venue_details)
+        mBinding.loaderBinding.toolbarTitle.text = getString(R.string.venue_details)
         viewModel = VenueDetailsViewModel(this, payload)
         mBinding.setViewModel(viewModel)
         observeViewModel(viewModel)
@@ -71,8 +71,8 @@ class VenueDetailsActivity : ThemedActivity(), Observer {
         // Its key order sets the venue spinner order.
         val mapOfVenue = viewModel.getSchedulesByVenue()
         val list = viewModel.getSchedulesByVenue().keys.toList()
-        val adapter = VenueAddressAdapter(this, mapOfVenue, list)
-        mBinding.spinnerVenue.adapter = adapter
+        val adapter = VenueAddressSpinnerAdapter(this, mapOfVenue, list)
+        mBinding.firstSpinner.adapter = adapter
     }
 
     private fun setupDateSpinner(venueName: String) {
@@ -83,8 +83,8 @@ class VenueDetailsActivity : ThemedActivity(), Observer {
 
         // An unknown venue or one with no dates gets an empty adapter, so dates from a previous
         // venue are cleared.
-        val adapter = if (!list.isNullOrEmpty()) VenueDateAdapter(this, list) else VenueDateAdapter(this, ArrayList())
-        mBinding.spinnerDate.adapter = adapter
+        val adapter = if (!list.isNullOrEmpty()) VenueDateSpinnerAdapter(this, list) else VenueDateSpinnerAdapter(this, ArrayList())
+        mBinding.secondSpinner.adapter = adapter
     }
 
     private fun setupTimeSpinner(venueName: String, date: String) {
@@ -93,8 +93,8 @@ class VenueDetailsActivity : ThemedActivity(), Observer {
             listOfTime = viewModel.getSchedulesByVenue()[venueName]!![date]
         // Times are looked up by venue and then date. A missing venue or date empties the time
         // spinner.
-        val adapter = if (!listOfTime.isNullOrEmpty()) VenueTimeAdapter(this, listOfTime) else VenueTimeAdapter(this, ArrayList())
-        mBinding.spinnerTime.adapter = adapter
+        val adapter = if (!listOfTime.isNullOrEmpty()) VenueTimeSpinnerAdapter(this, listOfTime) else VenueTimeSpinnerAdapter(this, ArrayList())
+        mBinding.thirdSpinner.adapter = adapter
     }
 
 

@@ -10,14 +10,14 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valnenia.seeker.views.model.common.jobinfo.Job
 import app.config2.SessionStore
-import databinding.JobsFragmentBinding
+import app.databinding.JobDetailBinding2
 
 /**
  * Lists jobs using the adapter held by SessionStore.accessor.
  */
 class RecruiterJobsFragment : BaseFragment() {
 
-    private var binding: JobsFragmentBinding? = null
+    private var binding: JobDetailBinding2? = null
     private var jobId = ""
     private var currentScreenName = ""
     private var screenName = ""
@@ -59,7 +59,7 @@ class RecruiterJobsFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is created here and read in onViewCreated and onDestroyView.
-        binding = JobsFragmentBinding.inflate(inflater, container, false)
+        binding = JobDetailBinding2.inflate(inflater, container, false)
         return binding!!.root
     }
 

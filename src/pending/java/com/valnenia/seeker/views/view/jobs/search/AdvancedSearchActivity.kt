@@ -37,7 +37,7 @@ class AdvancedSearchActivity : ThemedActivity(), Observer {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_advanced_search)
         // The view model edits searchModel in place, so both refer to the same fields.
         viewModel = AdvancedSearchViewModel(this, searchModel)
-        mBinding.data = viewModel
+        mBinding.setData(viewModel)
 
         setSupportActionBar(mBinding.includedLayout.toolbar)
         val actionBar = supportActionBar
@@ -131,9 +131,9 @@ class AdvancedSearchActivity : ThemedActivity(), Observer {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateEvent(event: com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity.Companion.SearchEvent) {
-        when (event.type) {
+        when (event.event) {
             // Once a search starts, this screen closes itself. Other event types are ignored.
-            JobListingActivity.SearchEventType.START_SEARCH -> finish()
+            JobListingActivity.FetchType.START_SEARCH -> finish()
             else -> {}
         }
     }

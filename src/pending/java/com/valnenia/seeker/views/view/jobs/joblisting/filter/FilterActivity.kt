@@ -322,7 +322,7 @@ class FilterActivity : ThemedActivity(), Observer {
                     if (binding.secondaryRecycler.adapter != null) {
                         binding.secondaryRecycler.adapter!!.itemCount
                         // bring the preselected category into view
-                        binding.secondaryRecycler.r1(indexOfFilter)
+                        binding.secondaryRecycler.scrollToPosition(indexOfFilter)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -1,0 +1,37 @@
+package app.spinner
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.TextView
+import com.valnenia.seeker.views.model.errorApply.WalkInSchedules
+
+/**
+ * The walk-in venues: one row per venue name, its address taken from the venue's first slot. The
+ * row's tag is its ItemRowHolder, which VenueDetailsViewModel reads on selection.
+ */
+class VenueAddressSpinnerAdapter(
+    private val context: Context,
+    private val schedulesByVenue: Map<String, Map<String, List<WalkInSchedules>>>,
+    private val venues: List<String>
+) : BaseAdapter() {
+
+    class ItemRowHolder(val venueName: String?, val venueAddress: String?)
+
+    override fun getCount() = venues.size
+
+    override fun getItem(position: Int): Any = venues[position]
+
+    override fun getItemId(position: Int) = position.toLong()
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        val view = convertView ?: LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_dropdown_item, parent, false)
+        val venue = venues[position]
+        val address = schedulesByVenue[venue]?.values?.firstOrNull()?.firstOrNull()?.venueAddress
+        (view as TextView).text = if (address.isNullOrEmpty()) venue else "$venue, $address"
+        view.tag = ItemRowHolder(venue, address)
+        return view
+    }
+}

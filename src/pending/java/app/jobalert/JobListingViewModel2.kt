@@ -333,7 +333,7 @@ class JobListingViewModel2(
                 requestFilters["query"] ?: ""
             } else ""
 
-            FilterActivity.start(
+            FilterActivity.launch(
                 context, filters, selectedFilters,
                 filterKeys, filterLabels, false, title, query, ""
             )
@@ -480,6 +480,8 @@ class JobListingViewModel2(
         trackedJob.id = job?.id
 
         val eventDataModel = EventDataModel().apply {
+            // The list's page size, not the model's own pageSize field.
+            val pageSize = this@JobListingViewModel2.pageSize
             if (type != "SET_ALERT") {
                 if (type == "LANDING") {
                     pageNo = currentPage + 1

@@ -81,21 +81,21 @@ class CompanyFollowViewModel {
                                 HomeActivity.eventEnabled = true
                                 isLoading.set(true)
                                 if (followUnfollow) {
-                                    job.followedCompany = "true"
+                                    job.isFollowedCompany = "true"
                                     // The context is cast to ThemedActivity, so this model needs
                                     // an activity context.
                                     styleAccentButton(context as ThemedActivity, button, true)
                                     button.text = context.resources.getString(R.string.following)
-                                    followEvent.follow = true
+                                    followEvent.isFollow = true
                                     // followState is 0 after a follow and 1 after an unfollow, and
                                     // is sent on in CountEvent.
                                     followState = 0
                                     EventBus.getDefault().post(CountEvent(0, followState))
                                 } else {
-                                    job.followedCompany = "false"
+                                    job.isFollowedCompany = "false"
                                     styleAccentButton(context as ThemedActivity, button, false)
                                     button.text = context.resources.getString(R.string.follow)
-                                    followEvent.follow = false
+                                    followEvent.isFollow = false
                                     followState = 1
                                     EventBus.getDefault().post(CountEvent(0, followState))
                                 }

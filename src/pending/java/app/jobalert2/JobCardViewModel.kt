@@ -58,7 +58,7 @@ import app.jobapply.ActionCallback
 import jobactions.JobActionController
 import app.jobapply.ViewedJobCallback
 import app.jobapply.WalkInCallback
-import jobalert.GenericJobListViewModel
+import app.jobalert.JobListingViewModel as GenericJobListViewModel
 import joblisting.JobListingAdapter
 import org.greenrobot.eventbus.EventBus
 import selection.SkillAdapter

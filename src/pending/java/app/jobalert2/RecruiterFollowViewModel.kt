@@ -90,20 +90,20 @@ class RecruiterFollowViewModel {
 		// unfollow sets it to 1.
 		val onEventSubscribe: (res: FollowUnfollowRes) -> Unit = { res ->
 			val event = FollowEvent(2)
-			event.setRecruiterId(job.recruiter?.recruiterUuid)
-			HomeActivity.isEventEnabled = true
+			event.recruiterId = job.recruiter?.recruiterUuid
+			HomeActivity.setEventEnabled(true)
 			if (isFollowed) { // follow
-				job.setFollowedRecruiter("true")
-				event.setFollow(true)
+				job.isFollowedRecruiter = "true"
+				event.isFollow = true
 				followCount = 0
 				EventBus.getDefault().post(CountEvent(1, followCount))
 			} else { // unfollow
-				job.setFollowedRecruiter("false")
-				event.setFollow(false)
+				job.isFollowedRecruiter = "false"
+				event.isFollow = false
 				followCount = 1
 				EventBus.getDefault().post(CountEvent(1, followCount))
 			}
-			HomeActivity.isAutoRefresh = true
+			HomeActivity.setAutoRefresh(true)
 
 			EventBus.getDefault().post(event)
 
@@ -114,7 +114,7 @@ class RecruiterFollowViewModel {
 		// On error the button keeps the label and style set in onFollowClick.
 		val onError: (e: Throwable) -> Unit = { e ->
 			handleApiError(context, e) }
-		val observableDisposable = observable.n({ onEventSubscribe(it) }, { onError(it) })
+		val observableDisposable = observable.subscribe({ onEventSubscribe(it) }, { onError(it) })
 		disposables?.add(observableDisposable)
 	}
 

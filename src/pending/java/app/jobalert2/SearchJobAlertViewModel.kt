@@ -132,7 +132,7 @@ class SearchJobAlertViewModel : Observable() {
         // errors are dropped by the empty handler.
         val d = AppDB.getDatabase(context)
             ?.getMasterDataTypeStore()
-            ?.getByKey(masterDataType)
+            ?.getByKey(masterDataType.orEmpty())
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
@@ -517,7 +517,7 @@ class SearchJobAlertViewModel : Observable() {
         } else {
             // Guests get a login event tagged "create_job_alert" before JobApplyHelper starts.
             requireLogin("create_job_alert")
-            JobApplyHelper.start(context, null)
+            JobApplyHelper.requireLogin(context, null)
         }
     }
 }

@@ -258,7 +258,7 @@ class BlockCompaniesViewModel(
                     showAdd,
                     blockedCompaniesList
                 )
-            }, IgnoreErrorHandler::ignoreError)
+            }, IgnoreErrorHandler::handle)
             ?.let { disposables.add(it) }
     }
 

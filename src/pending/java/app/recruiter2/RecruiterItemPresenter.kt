@@ -60,13 +60,13 @@ class RecruiterItemPresenter(
                     recruiterData.followed = true
                     (mContext as BaseActivity).styleSecondaryButton(btn, small = true)
                     btn.text = mContext.resources.getString(R.string.following)
-                    followEvent.follow = true
+                    followEvent.isFollow = true
                 }
                 else -> {
                     recruiterData.followed = false
                     (mContext as BaseActivity).styleSecondaryButton(btn, small = false)
                     btn.text = mContext.resources.getString(R.string.follow)
-                    followEvent.follow = false
+                    followEvent.isFollow = false
                 }
             }
             // Posted after the local state changes so other listeners can match this recruiter's

@@ -115,7 +115,7 @@ class ActivityResumeBuilderResumes : ResumeBuilderBaseActivity(), FieldObserver,
 
         viewModel.templates.observe(this, ResumeLiveDataObserver { templates ->
             try {
-                TemplateFragment.factory.create(this,templates)
+                TemplateFragment.create(this,templates)
                     .show(supportFragmentManager, "bottomsheet")
             }catch (e: Exception){
                 e.printStackTrace()
@@ -161,7 +161,7 @@ class ActivityResumeBuilderResumes : ResumeBuilderBaseActivity(), FieldObserver,
         // reloaded, and the home screen is flagged to refresh.
         viewModel.templateChanged.observe(this, ResumeLiveDataObserver {
             if (selectedResume!=null){
-                DefaultResumeSetFragment.factory
+                DefaultResumeSetFragment
                     .create(selectedResume!!)
                     .show(supportFragmentManager, "bottomsheet")
                 viewModel.fetchResumes()
@@ -178,7 +178,7 @@ class ActivityResumeBuilderResumes : ResumeBuilderBaseActivity(), FieldObserver,
                 permissionLauncher.launch(viewModel.mediaPermissions)
             }
         })
-        viewModel.storagePermissionRequest.observe(this, ResumeLiveDataObserver {
+        viewModel.getStoragePermissionGranted().observe(this, ResumeLiveDataObserver {
             ActivityCompat.requestPermissions(
                 this,
                 ProfileFragVM.PERMISSIONS_CAMERA_STORAGE,
@@ -289,7 +289,7 @@ class ActivityResumeBuilderResumes : ResumeBuilderBaseActivity(), FieldObserver,
                     }
 
                     "delete" -> {
-                        DeleteResumeFragment.factory.create(this, selectedResume!!)
+                        DeleteResumeFragment.create(this, selectedResume!!)
                             .show(supportFragmentManager, "bottomsheet")
                     }
 
@@ -408,7 +408,7 @@ class ActivityResumeBuilderResumes : ResumeBuilderBaseActivity(), FieldObserver,
         setSupportActionBar(binding.toolbarLayout.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
-        binding.toolbarLayout.title.text = resources.getString(R.string.resume_builder)
+        binding.toolbarLayout.toolbarTitle.text = resources.getString(R.string.resume_builder)
 
         viewModel = ViewModelProvider(this).get(ResumeBuilderResumesViewModel::class.java)
         updateAiSummaryVisibility()
@@ -418,7 +418,7 @@ class ActivityResumeBuilderResumes : ResumeBuilderBaseActivity(), FieldObserver,
         viewModel.fetchResumes()
         binding.submitButton.setOnClickListener { view -> onAddResumeClicked(view) }
         observeViewModel()
-        viewModel.initDownloadReceiver(this)
+        viewModel.setupBroadcastReciever(this)
         binding.swipeRefresh.setOnRefreshListener(this)
         binding.closeImage.setOnClickListener{view -> onDismissAiSummary(view)}
         binding.tryNowButton.setOnClickListener{view -> onEditClicked(view)}
@@ -446,7 +446,7 @@ class ActivityResumeBuilderResumes : ResumeBuilderBaseActivity(), FieldObserver,
                 ResumeCardMenuFragment.FACTORY.create(this, selectedResume!!)
                     .show(supportFragmentManager, "bottomsheet")
             } else if (action == "make_default") {
-                DefaultResumeConfirmFragment.factory
+                DefaultResumeConfirmFragment
                     .create(selectedResume!!, findAttachedResume(), this)
                     .show(supportFragmentManager, "bottomsheet")
                 val map = HashMap<String, String>()

@@ -55,19 +55,19 @@ class ResumeBuilderResumesViewModel(
     private val msApiService: SeekerApiService, private val msApplication: MSApplication
 ) : ViewModel() {
 
-    private val loading = MutableLiveData<Boolean>()
-    private val resumeList = MutableLiveData<ResumeListResponse>()
-    private val error = MutableLiveData<Throwable>()
+    val loading = MutableLiveData<Boolean>()
+    val resumeList = MutableLiveData<ResumeListResponse>()
+    val error = MutableLiveData<Throwable>()
     private var downloadReceiver: BroadcastReceiver? = null
-    private val copySuccess = MutableLiveData<Boolean>()
-    private val templateChanged = MutableLiveData<Boolean>()
-    private val deleteSuccess = MutableLiveData<Boolean>()
-    private val renamed = MutableLiveData<Boolean>()
-    private val downloadedResume = MutableLiveData<Pair<String, ResponseBody>>()
+    val copySuccess = MutableLiveData<Boolean>()
+    val templateChanged = MutableLiveData<Boolean>()
+    val deleteSuccess = MutableLiveData<Boolean>()
+    val renamed = MutableLiveData<Boolean>()
+    val downloadedResume = MutableLiveData<Pair<String, ResponseBody>>()
     private val downloadedFile = MutableLiveData<ResponseBody>()
-    private var shareLink: MutableLiveData<String> = MutableLiveData()
+    var shareLink: MutableLiveData<String> = MutableLiveData()
     private var disposables: CompositeDisposable? = CompositeDisposable()
-    private val templates = MutableLiveData<TemplatesResponse>()
+    val templates = MutableLiveData<TemplatesResponse>()
 
     fun checkMediaPermissions(context: Context) {
         val checker = PermissionChecker(context)
@@ -86,24 +86,24 @@ class ResumeBuilderResumesViewModel(
         }
     }
 
-    private val mediaPermissions = arrayOf(
+    val mediaPermissions = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.READ_MEDIA_IMAGES
     )
 
-    private var aiSummaryReady = MutableLiveData<Boolean>()
-    private val mediaPermissionGranted = MutableLiveData<Boolean>()
+    var aiSummaryReady = MutableLiveData<Boolean>()
+    val mediaPermissionGranted = MutableLiveData<Boolean>()
     private val storagePermissionGranted = MutableLiveData<Boolean>()
-    private val permissionDenied = MutableLiveData<Boolean>()
-    private val permissionRequestCode = 101
-    private var shareIntent = MutableLiveData<Intent>()
+    val permissionDenied = MutableLiveData<Boolean>()
+    val permissionRequestCode = 101
+    var shareIntent = MutableLiveData<Intent>()
 
     /**
      * Picks which local broadcast action registerDownloadReceiver listens for. "download" maps to
      * "download_progress" and "share_copy" maps to "share_file". Call setAction before
      * registering.
      */
-    private var action: String = ""
+    var action: String = ""
 
     fun fetchResumes() {
         loading.value = true
@@ -137,7 +137,7 @@ class ResumeBuilderResumesViewModel(
         bm.registerReceiver(downloadReceiver!!, intentFilter)
     }
 
-    private var pendingAction = MutableLiveData<Boolean>()
+    var pendingAction = MutableLiveData<Boolean>()
     /**
      * Builds the receiver for both broadcast actions. Both read the file location from the
      * "resume_path" extra, which must be present, or File() throws on the null check.

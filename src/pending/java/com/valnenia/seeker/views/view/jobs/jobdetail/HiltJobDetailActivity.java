@@ -8,20 +8,19 @@ import activitybase.ThemedActivity;
 
 import app.util.functional.UncheckedCast;
 
-import app.util.functional.ValueSupplier;
-
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt-enabled version of {@link ThemedActivity} that injects JobDetailActivity once a context is
  * available.
  */
 public abstract class HiltJobDetailActivity extends ThemedActivity
-    implements ValueSupplier
+    implements GeneratedComponentManagerHolder
     {
 
   private volatile ActivityComponentManager componentManager;
@@ -48,18 +47,18 @@ public abstract class HiltJobDetailActivity extends ThemedActivity
   @Override
   public final Object generatedComponent()
   {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked creation. The volatile field ensures other threads never see a half-built
    * manager.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

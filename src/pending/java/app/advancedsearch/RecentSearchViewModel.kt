@@ -92,7 +92,7 @@ class RecentSearchViewModel(
                 params[AnalyticsKeys.Keys.sourceScreen()] =
                     if (fromScreen == "WELCOME_SCREEN") AnalyticsKeys.ScreenNames.welcomeScreen()
                     else AnalyticsKeys.ScreenNames.defaultScreen()
-                params[AnalyticsKeys.Keys.searchQuery()] = item.getQuery()
+                params[AnalyticsKeys.Keys.searchQuery()] = item.query
                 params[AnalyticsKeys.Keys.searchType()] =
                     AnalyticsKeys.Keys.recentSearch()
             }

@@ -150,7 +150,7 @@ class SearchViewModel(
     private fun handleAutoSuggest(res: AutoSuggestRes?) {
         // A null or empty response hides the list and notifies nobody, so observers keep whatever
         // they last showed.
-        if (res != null && res.getData().isNotEmpty()) {
+        if (res != null && res.data.isNotEmpty()) {
             skillSuggestionVisibility.set(View.VISIBLE)
             // java.util.Observable.notifyObservers does nothing unless setChanged ran first, so
             // this order is required here and before every other notifyObservers call in this
@@ -164,7 +164,7 @@ class SearchViewModel(
     }
 
     private fun handleLocations(res: GetLocationsRes?) {
-        if (res != null && res.getData().isNotEmpty()) {
+        if (res != null && res.data.isNotEmpty()) {
             locationSuggestionVisibility.set(View.VISIBLE)
             setChanged()
             notifyObservers(res)
@@ -184,16 +184,16 @@ class SearchViewModel(
         eventData.eventValue = eventValue
         if (message.isNotEmpty()) {
             ErrorMessagesModel().apply {
-                setField(field)
-                setMessage(message)
-            }.also { eventData.getValidationErrorMessages()?.add(it) }
+                field = field
+                message = message
+            }.also { eventData.validationErrorMessages?.add(it) }
         }
-        eventData.setSource("SEARCH_SECTION")
+        eventData.source = "SEARCH_SECTION"
         AnalyticsTrackingUtils.getInstance(context).sendEventTrack(
             context, "SEARCH_BUTTON", eventData,
             "SEARCH_SCREEN", ScreenTracker.getPreviousScreenName()
         )
-        eventData.getValidationErrorMessages()?.clear()
+        eventData.validationErrorMessages?.clear()
     }
 
 
@@ -202,7 +202,7 @@ class SearchViewModel(
         val encounteredValues = mutableListOf<String>()
         val filteredList = mutableListOf<AutoSuggestItem>()
 
-        res.getData()?.takeIf { it.isNotEmpty() }?.forEach {
+        res.data?.takeIf { it.isNotEmpty() }?.forEach {
             // Names are compared in lowercase with Locale.ENGLISH, so the result does not depend
             // on the device locale, and the first spelling seen is kept: "Java", "java", "JAVA"
             // leaves only "Java". The selected-skill check compares whole items, not lowercased
@@ -217,7 +217,7 @@ class SearchViewModel(
         }
 
         // The same response object is changed in place and returned.
-        res.setData(filteredList.toMutableList())
+        res.data = filteredList.toMutableList()
         return res
     }
 
@@ -343,9 +343,9 @@ class SearchViewModel(
                 { response: NewRecentSearch ->
                     val json = Gson().toJson(response)
                     Logger.error("Response: ", json)
-                    recentSearchesLive.setValue(response.getData())
+                    recentSearchesLive.setValue(response.data)
                     setRecentSearchesShown(
-                        response.getData().isNotEmpty() && response.getData().isNotEmpty()
+                        response.data.isNotEmpty() && response.data.isNotEmpty()
                     )
                     updateEmptyStateVisibility(skillQuery.get())
                 },
@@ -378,8 +378,8 @@ class SearchViewModel(
                     styleChip(true, chip)
                     addSelectedSkill(selected, -1)
                     val eventData = EventDataModel().apply {
-                        setEventValue("click")
-                        setSource("SEARCH_SECTION")
+                        eventValue = "click"
+                        source = "SEARCH_SECTION"
                     }
 
                     AnalyticsTrackingUtils.getInstance(context)
@@ -421,12 +421,12 @@ class SearchViewModel(
      */
     fun addSelectedSkill(selected: AutoSuggestItem, position: Int) {
         selectedSkills.add(selected)
-        selectedSkillNames.add(selected.getName())
+        selectedSkillNames.add(selected.name)
         // The last comma-separated part is the text being typed; it is replaced by the chosen skill.
         val selectedSkillsList = skillQuery.get().toString().split(",").toMutableList()
         selectedSkillsList.remove(selectedSkillsList.last())
         var selectedSkillsText =
-            (selectedSkillsList.joinToString(",") + "," + selected.getName() + ",")
+            (selectedSkillsList.joinToString(",") + "," + selected.name + ",")
         // The built text always ends with a comma, so this always drops one character.
         if (selectedSkillsText.last().toString() == ",") {
             selectedSkillsText = selectedSkillsText.dropLast(1)
@@ -443,7 +443,7 @@ class SearchViewModel(
         if (position == -1) return
 
         val searchSuggestionClick = hashMapOf<String, Any?>()
-        searchSuggestionClick[AnalyticsKeys.EventKeys.keywordKey()] = selected.getName()
+        searchSuggestionClick[AnalyticsKeys.EventKeys.keywordKey()] = selected.name
         searchSuggestionClick[AnalyticsKeys.EventKeys.sourceKey()] = AnalyticsKeys.EventKeys.sourceValue()
         searchSuggestionClick[AnalyticsKeys.EventKeys.positionKey()] = position + 1
          searchSuggestionClick[AnalyticsKeys.EventKeys.screenKey()] =  if (fromScreen.equals("WELCOME_SCREEN")) AnalyticsKeys.ScreenNames.welcomeScreenName() else AnalyticsKeys.ScreenNames.searchScreenName()
@@ -467,10 +467,10 @@ class SearchViewModel(
      * and pick "Mumbai" gives "Delhi,Mumbai".
      */
     fun addSelectedLocation(selected: AutoSuggestItem) {
-        selectedLocationNames.add(selected.getName())
+        selectedLocationNames.add(selected.name)
         locationNames = locationQuery.get().toString().split(",").toMutableList()
         locationNames.remove(locationNames.last())
-        locationsText = (locationNames.joinToString(",") + "," + selected.getName() + ",")
+        locationsText = (locationNames.joinToString(",") + "," + selected.name + ",")
         if (locationsText.last().toString() == ",") {
             locationsText = locationsText.dropLast(1)
 
@@ -531,9 +531,9 @@ class SearchViewModel(
         } else {
             // A fresh model, kept apart from the eventData field that collects validation errors.
             val eventData = EventDataModel().apply {
-                getValidationErrorMessages()?.clear()
-                setEventValue("click")
-                setSource("SEARCH_SECTION")
+                validationErrorMessages?.clear()
+                eventValue = "click"
+                source = "SEARCH_SECTION"
             }
 
             AnalyticsTrackingUtils.getInstance(context)
@@ -552,7 +552,7 @@ class SearchViewModel(
 
             if (skillQuery.get().isNullOrBlank()) {
                 args.putString("query", skillQuery.get().toString())
-                val selected = selectedSkills.filter { it.getType().length > 0 } as ArrayList<AutoSuggestItem>
+                val selected = selectedSkills.filter { it.type.length > 0 } as ArrayList<AutoSuggestItem>
                 args.putString("queryEntity", selected.buildSearchQuery())
                 if (!selectedSkills.joinSuggestionNames().isNullOrEmpty())
                     map[AnalyticsKeys.EventKeys.queryKey()] = selectedSkills.joinSuggestionNames()
@@ -578,13 +578,13 @@ class SearchViewModel(
                 } else {
                     if (selectedSkills.containsSuggestion(skillQuery.get().toString())) {
                         args.putString("query", skillQuery.get().toString())
-                        val selected = selectedSkills.filter { it.getType().length > 0 } as ArrayList<AutoSuggestItem>
+                        val selected = selectedSkills.filter { it.type.length > 0 } as ArrayList<AutoSuggestItem>
                         args.putString("queryEntity", selected.buildSearchQuery())
                         if (!selectedSkills.joinSuggestionNames().isNullOrEmpty())
                             map[AnalyticsKeys.EventKeys.queryKey()] = selectedSkills.joinSuggestionNames()
                     } else {
                         args.putString("query", skillQuery.get().toString())
-                        val selected = selectedSkills.filter { it.getType().length > 0 } as ArrayList<AutoSuggestItem>
+                        val selected = selectedSkills.filter { it.type.length > 0 } as ArrayList<AutoSuggestItem>
                         args.putString("queryEntity", selected.buildSearchQuery())
                         val query = selectedSkills.joinSuggestionNames() + "," + skillQuery.get().toString()
                         if (query.isNotEmpty())
@@ -630,7 +630,7 @@ class SearchViewModel(
             lastRemovedSkill = selected
             removedIndex = selectedSkills.indexOf(selected)
             selectedSkills.remove(selected)
-            selectedSkillNames.remove(selected.getName())
+            selectedSkillNames.remove(selected.name)
             // ObservableField.set notifies only when the value changes, so setting "" first forces
             // a notification even when the rebuilt text equals the current one.
             skillQuery.set("")

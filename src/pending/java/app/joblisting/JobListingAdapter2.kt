@@ -63,7 +63,7 @@ class JobListingAdapter2 : BindingRecyclerAdapter {
     private val sectionName: String
     var sectionTitle = ""
     val filterMap = HashMap<String, String>()
-    var masterData: List<MasterDataItem> = ArrayList()
+    var masterData: MutableList<MasterDataItem> = ArrayList()
     val pendingJobs: MutableList<Job> = ArrayList()
     private var srcName = ""
     private var splrName = ""

@@ -204,7 +204,7 @@ class CompanyDetailActivity : ThemedActivity(), Observer {
     // The adapter starts empty. Rows arrive through update() once reload delivers results.
     val jobList = mutableListOf<Job>()
 
-    val progressVisibility = viewModel.getProgressVisibility()
+    val progressVisibility = viewModel.progressVisibility
 
     jobListingAdapter = JobListingAdapter2(this, jobList, progressVisibility,
         "COMPANY_JOBS", "COMPANY_DETAIL_SCREEN", fromScreenName, null)

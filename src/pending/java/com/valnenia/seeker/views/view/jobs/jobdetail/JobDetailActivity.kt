@@ -113,7 +113,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
                     }
 
                     "action_similar_apply" -> {
-                        viewModel.setPendingJobAlert(similarJob)
+                        viewModel.pendingJobAlert = similarJob
                     }
 
                     "action_follow_rec" -> {
@@ -283,7 +283,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
             if (intent.extras!!.containsKey("utm_medium")) {
                 // If the key is present with a null value, toString() on null yields the text
                 // "null".
-                viewModel.setApplyOrigin(getIntent()?.extras?.getString("utm_medium").toString())
+                viewModel.applyOrigin = getIntent()?.extras?.getString("utm_medium").toString()
             }
         }
 
@@ -315,7 +315,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
     }
 
     private fun observeViewModel() {
-        viewModel.getCityLive().observe(this) {
+        viewModel.cityLive.observe(this) {
             binding.statusBinding.errorMessage.text = it
         }
 
@@ -324,7 +324,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
             binding.visibilitySwitch.isChecked = it
         }
 
-        viewModel.getFollowingLive().observe(this) {
+        viewModel.followingLive.observe(this) {
             if (jobAlertPending && viewModel.existingJobAlert.value == null) {
                 viewModel.updateJobAlert(jobAlertInfo!!)
                 jobAlertPending = false
@@ -419,7 +419,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         similarJobsAdapter = JobListingAdapter2(
             this,
             ArrayList<Job>(),
-            viewModel.getListingLoading(),
+            viewModel.listingLoading,
             "SIMILAR_JOBS",
             tempJobId,
             "SIMILAR_JOBS",
@@ -449,14 +449,14 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
                 chip.isClickable = false
                 chip.isCheckable = true
                 chip.tag = skillModelList[i]
-                chip.text = skillModelList[i].getName()
+                chip.text = skillModelList[i].name
                 val isMatched = skillModelList[i].isMatched()
                 // A null isMatched throws here. The catch then skips just that chip, and the rest
                 // still render.
                 if (isMatched!!) {
                     chip.chipIcon = ContextCompat.getDrawable(this, R.drawable.ic_tick)
                 } else {
-                    val key = skillModelList[i].getName()
+                    val key = skillModelList[i].name
                     if (key != null) {
                         viewModel.firstLoad.add(key)
                     }
@@ -669,7 +669,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
                         if (SessionStore.profileJobsAdapter?.itemCount != null) {
                             val itemCount =SessionStore.profileJobsAdapter?.itemCount
                             if (itemCount!! > 0) {
-                                viewModel.setPageOffset(viewModel.pageOffset + 10)
+                                viewModel.pageOffset = viewModel.pageOffset + 10
                                 if (viewModel.pageOffset < viewModel.pageIndex) {
                                     viewModel.loadMoreProfileJobs()
                                 }
@@ -679,7 +679,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
                         if (SessionStore.appliedJobsAdapter?.itemCount != null) {
                             val itemCount =SessionStore.appliedJobsAdapter?.itemCount
                             if (itemCount!! > 0) {
-                                viewModel.setPageOffset(viewModel.pageOffset + 10)
+                                viewModel.pageOffset = viewModel.pageOffset + 10
                                 if (viewModel.pageOffset < viewModel.pageCount) {
                                     viewModel.loadMoreAppliedJobs()
                                 }
@@ -705,9 +705,9 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 if (!viewModel.isLoadMoreEnabled) {
-                    viewModel.setPageOffset(0)
+                    viewModel.pageOffset = 0
                 } else {
-                    viewModel.setLoadMoreEnabled(false)
+                    viewModel.loadMoreEnabled = false
                 }
             }
         })

@@ -233,14 +233,14 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
             // are ignored.
             1 -> {
                 if (viewModel.job?.companyId == event.companyId) {
-                    viewModel.job?.setFollowedCompany((event.isFollow).toString())
+                    viewModel.job?.isFollowedCompany = (event.isFollow).toString()
                 }
             }
 
             2 -> {
                 // Recruiter IDs are matched ignoring case. A null or empty ID never matches.
                 if (event.recruiterId?.isNotEmpty() == true && (viewModel.job?.recruiter?.recruiterUuid.equals(event.recruiterId, true))) {
-                    viewModel.job?.setFollowedRecruiter(event.isFollow.toString())
+                    viewModel.job?.isFollowedRecruiter = event.isFollow.toString()
                 }
             }
         }

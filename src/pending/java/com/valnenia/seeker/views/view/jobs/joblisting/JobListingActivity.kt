@@ -39,7 +39,7 @@ import com.valnenia.seeker.views.utils.ScreenTracker
 import com.valnenia.seeker.views.utils.*
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.jobs.search.AdvancedSearchActivity
-import ka.LocationProvider
+import com.google.android.gms.maps.GoogleMap
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Observable
 import java.util.Observer
@@ -64,7 +64,7 @@ class JobListingActivity : ThemedActivity(), Observer {
     private var isFromCategory = false
     private var isJobAlertPending = false
     private var locationManager: LocationManager? = null
-    private var locationProvider: LocationProvider? = null
+    private var locationProvider: GoogleMap? = null
 
     private var jobAlertInfo: JobAlertInfo? = null
 
@@ -137,7 +137,7 @@ class JobListingActivity : ThemedActivity(), Observer {
         viewModel.clearSearchState()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Clears the outgoing view model's state before readIntentExtras replaces it with one
         // built from the new intent.
@@ -238,8 +238,8 @@ class JobListingActivity : ThemedActivity(), Observer {
         // Must come before anything that touches binding or viewModel; onResume and the observers
         // depend on both being initialised here.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_job_listing)
-        setSupportActionBar(binding.myToolbar)
-            binding.mainProgressBar.progress
+        setSupportActionBar(binding.toolbar)
+            binding.radiusSeekBar.progress
             viewModel = SearchResultsViewModel(
                 this,
                 bundle!!,
@@ -338,8 +338,8 @@ class JobListingActivity : ThemedActivity(), Observer {
     // ----------------------------------------------------------------------------------------------------
 
     private fun bindClickListeners() {
-        binding.errorInclude.txtRetry.setOnClickListener { onRetryClick(it) }
-        binding.emptyListInclude.txtAdvancedSearch.setOnClickListener { onAdvancedSearchClick(it) }
+        binding.sortButtonBinding.buttonAction.setOnClickListener { onRetryClick(it) }
+        binding.filterActionBinding.actionButton.setOnClickListener { onAdvancedSearchClick(it) }
     }
 
     private fun onRetryClick(view: View) {
@@ -386,7 +386,7 @@ class JobListingActivity : ThemedActivity(), Observer {
             // visibility unchanged.
             if (viewModel.filterParams["prefillSearchForm"] != "false") {
                 viewModel.suggestionVisibility.set(View.VISIBLE)
-                binding.tvSearch.setText(title)
+                binding.resultCountText.setText(title)
             }
         }
     }
@@ -409,13 +409,13 @@ class JobListingActivity : ThemedActivity(), Observer {
 
         jobListingAdapter.sectionTitle = title
         jobListingAdapter.filterMap.putAll(viewModel.filterParams)
-        jobListingAdapter.getViewModel() = viewModel
-        binding.container.layoutManager = LinearLayoutManager(this)
-        binding.container.isNestedScrollingEnabled = false
-        binding.container.adapter = jobListingAdapter
+        jobListingAdapter.setViewModel(viewModel)
+        binding.resultsList.layoutManager = LinearLayoutManager(this)
+        binding.resultsList.isNestedScrollingEnabled = false
+        binding.resultsList.adapter = jobListingAdapter
         // The scroll listener is built on the same LinearLayoutManager set above, so that manager
         // has to be assigned first.
-        binding.container.addOnScrollListener(viewModel.createScrollListener(binding.container.layoutManager as LinearLayoutManager))
+        binding.resultsList.addOnScrollListener(viewModel.createScrollListener(binding.resultsList.layoutManager as LinearLayoutManager))
     }
 
     // ----------------------------------------------------------------------------------------------------

@@ -92,22 +92,22 @@ class LocationActivity : ThemedActivity(), Observer {
                     arg == "refreshAdaptersRemove" -> {
                         // getSelectedIndex must still hold the position the item had before it was
                         // removed.
-                        selectedAdapter.notifyItemRemoved(viewModel.getSelectedIndex())
+                        selectedAdapter.notifyItemRemoved(viewModel.selectedIndex)
                         val list = suggestionsAdapter.items
-                        val index = list.indexOf(viewModel.getLastRemovedItem())
+                        val index = list.indexOf(viewModel.lastRemovedItem)
                         suggestionsAdapter.notifyItemChanged(index)
                     }
                     arg == "refreshAdaptersAdd" -> {
                         // Runs after an item is appended, so the new item sits at size - 1. For
                         // example, three selections means position 2 is changed and then scrolled
                         // to.
-                        selectedAdapter.notifyItemChanged(viewModel.getSelectedItems().size - 1)
+                        selectedAdapter.notifyItemChanged(viewModel.selectedItems.size - 1)
                         val list = suggestionsAdapter.items
                         val index = list.indexOf(
-                            viewModel.getSelectedItems().last()
+                            viewModel.selectedItems.last()
                         )
                         suggestionsAdapter.notifyItemChanged(index)
-                        binding.secondaryList.smoothScrollToPosition(viewModel.getSelectedItems().size - 1)
+                        binding.secondaryList.smoothScrollToPosition(viewModel.selectedItems.size - 1)
                     }
                     arg == "refreshSelected" -> {
                         selectedAdapter.notifyDataSetChanged()
@@ -153,7 +153,7 @@ class LocationActivity : ThemedActivity(), Observer {
 
     private fun setupSelectedList() {
         // Notify calls in update use positions in this list from getSelectedItems.
-        val list = viewModel.getSelectedItems()
+        val list = viewModel.selectedItems
         selectedAdapter = SelectionAdapter(this, list, viewModel)
         binding.secondaryList.setLayoutManager(
             LinearLayoutManager(

@@ -127,7 +127,7 @@ class SearchActivity : ThemedActivity(), Observer {
             }
         }
         viewModel.setSelectedSkills(viewModel.toAutoSuggestItems(splitCsvNonEmpty(initialSkills)))
-        viewModel.skillQuery.setValue(initialSkills)
+        viewModel.skillQuery.value = initialSkills
         if (viewModel.selectedSkills.isNotEmpty()) {
             viewModel.selectedSkillsVisibility.set(View.VISIBLE)
         }
@@ -261,7 +261,7 @@ class SearchActivity : ThemedActivity(), Observer {
         }
 
         val groupedItems = ArrayList<RecentSearchItem>()
-        viewModel.getRecentSearchesLive().observe(this) { items ->
+        viewModel.recentSearchesLive.observe(this) { items ->
             for (item in items) {
                     // A null query, or one that is only whitespace such as "  ", is not listed.
                     if (!item.query?.trim().isNullOrEmpty())
@@ -272,12 +272,12 @@ class SearchActivity : ThemedActivity(), Observer {
 
         }
 
-        viewModel.getClearAllEvent().observe(this) { triggered -> updateSubmitButton(triggered!!) }
+        viewModel.clearAllEvent.observe(this) { triggered -> updateSubmitButton(triggered!!) }
 
-        viewModel.getDismissEvent().observe(this) { triggered ->
+        viewModel.dismissEvent.observe(this) { triggered ->
             resetSearchFocus(triggered!!)
         }
-        viewModel.getLocationResetLive().observe(this){
+        viewModel.locationResetLive.observe(this){
             updateClearButton()
         }
     }
@@ -288,7 +288,7 @@ class SearchActivity : ThemedActivity(), Observer {
      */
     private fun updateSubmitButton(triggered: Boolean) {
         if (triggered) {
-            if (viewModel.getSearchButtonEnabled().value == true) {
+            if (viewModel.searchButtonEnabled.value == true) {
                 binding.actionButton.setEnabled(true)
                 binding.actionButton.backgroundTintList =
                     ColorStateList.valueOf(resources.getColor(R.color.purple_light))
@@ -515,17 +515,17 @@ class SearchActivity : ThemedActivity(), Observer {
         val isViewModel = o is SearchViewModel
         when {
             (isViewModel && arg is AutoSuggestRes) -> suggestionsAdapter.updateItems(
-                arg.data as MutableList<AutoSuggestItem>, viewModel.getSkillInput()
+                arg.data as MutableList<AutoSuggestItem>, viewModel.skillInput
             )
             (isViewModel && arg is GetLocationsRes) -> locationSuggestionsAdapter.updateItems(
-                arg.data as MutableList<AutoSuggestItem>, viewModel.getLocationInput()
+                arg.data as MutableList<AutoSuggestItem>, viewModel.locationInput
             )
             (isViewModel && arg is CharSequence && viewModel.isTextChangeAllowed) -> {
 
                 if (arg == "refreshAdaptersRemove") {
-                    selectedAdapter.notifyItemRemoved(viewModel.getRemovedIndex())
+                    selectedAdapter.notifyItemRemoved(viewModel.removedIndex)
                     var items = suggestionsAdapter.getItems()
-                    suggestionsAdapter.notifyItemChanged(items.indexOf(viewModel.getLastRemovedSkill()))
+                    suggestionsAdapter.notifyItemChanged(items.indexOf(viewModel.lastRemovedSkill))
                     countSelectedChildren()
                 } else if (arg == "refreshAdaptersAdd") {
                     // Any exception from the notifications is printed and not rethrown, so the
@@ -550,9 +550,9 @@ class SearchActivity : ThemedActivity(), Observer {
             }
             (isViewModel && arg is CharSequence && !viewModel.isTextChangeAllowed) -> {
                 if (arg == "refreshAdaptersRemove") {
-                    selectedAdapter.notifyItemRemoved(viewModel.getRemovedIndex())
+                    selectedAdapter.notifyItemRemoved(viewModel.removedIndex)
                     var items = suggestionsAdapter.getItems()
-                    locationSuggestionsAdapter.notifyItemChanged(items.indexOf(viewModel.getLastRemovedSkill()))
+                    locationSuggestionsAdapter.notifyItemChanged(items.indexOf(viewModel.lastRemovedSkill))
                 } else if (arg == "refreshAdaptersAdd") {
 
                     selectedAdapter.notifyItemChanged(viewModel.buildLocationItems().size - 1)

@@ -670,7 +670,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
 
         }
         list!!.removeAll(itemsToRemove)
-        educationModel.specialisation.set(joinMasterDataNames(list))
+        educationModel.specialisation.set(list.joinMasterDataNames())
         educationModel.specialisationID.set(joinUuids(list))
     }
 

@@ -344,7 +344,7 @@ class JobPreferenceViewModel(
                         // A missing "result" extra throws here. For the four list fields, a result
                         // without data is not tolerated.
                         industries = intent.getStringExtra("result")?.let { parseMasterDataItems(it) }!!
-                        dataValue?.pi?.set(joinMasterDataNames(industries))
+                        dataValue?.pi?.set(industries.joinMasterDataNames())
                         // The request list is rebuilt from scratch on every result, so it always
                         // mirrors the latest selection.
                         dataValue?.listIndustries = ArrayList()
@@ -356,7 +356,7 @@ class JobPreferenceViewModel(
 
                     ProfileBuildingActivity2.ProfileField.FUNCTION -> {
                         functions = intent.getStringExtra("result")?.let { parseMasterDataItems(it) }!!
-                        dataValue?.function?.set(joinMasterDataNames(functions))
+                        dataValue?.function?.set(functions.joinMasterDataNames())
                         dataValue?.listFunctions = ArrayList()
                         for (mList in functions) {
                             val functionsReq = FunctionsReq(mList.uuid, mList.name)
@@ -366,7 +366,7 @@ class JobPreferenceViewModel(
 
                     ProfileBuildingActivity2.ProfileField.ROLE -> {
                         roles = intent.getStringExtra("result")?.let { parseMasterDataItems(it) }!!
-                        dataValue?.role?.set(joinMasterDataNames(roles))
+                        dataValue?.role?.set(roles.joinMasterDataNames())
                         dataValue?.listRoles = ArrayList()
                         for (mList in roles) {
                             val rolesReq = RolesReq(mList.uuid, mList.name)
@@ -376,7 +376,7 @@ class JobPreferenceViewModel(
 
                     ProfileBuildingActivity2.ProfileField.LOCATION -> {
                         locations = intent.getStringExtra("result")?.let { parseMasterDataItems(it) }!!
-                        dataValue?.locationsText?.set(joinMasterDataNames(locations))
+                        dataValue?.locationsText?.set(locations.joinMasterDataNames())
                         dataValue?.listLocation = ArrayList()
                         for (mList in locations) {
                             val rolesReq = LocationReq(mList.uuid, mList.name)
@@ -388,7 +388,7 @@ class JobPreferenceViewModel(
                         // selection and sets the name and id fields to null.
                         workPlaces.clear()
                         val pendingData = intent.getStringExtra("result")?.let { parseMasterDataItems(it) }
-                        val namesList = pendingData?.let { joinMasterDataNames(it) }
+                        val namesList = pendingData?.let { it.joinMasterDataNames() }
                         val ids = pendingData?.let { joinUuids(it) }
                         pendingData?.let { workPlaces.addAll(it) }
                         dataValue?.workPlace?.set(namesList)
@@ -398,7 +398,7 @@ class JobPreferenceViewModel(
                     ProfileBuildingActivity2.ProfileField.EMPLOYMENT_TYPE -> {
                         employmentTypes.clear()
                         val pendingData = intent.getStringExtra("result")?.let { parseMasterDataItems(it) }
-                        val namesList = pendingData?.let { joinMasterDataNames(it) }
+                        val namesList = pendingData?.let { it.joinMasterDataNames() }
                         val ids = pendingData?.let { joinUuids(it) }
                         pendingData?.let { employmentTypes.addAll(it) }
                         dataValue?.employmentType?.set(namesList)
@@ -408,11 +408,11 @@ class JobPreferenceViewModel(
                     ProfileBuildingActivity2.ProfileField.CURRENTLY_LOOKING_FOR -> {
                         goals.clear()
                         val pendingData = intent.getStringExtra("result")?.let { parseMasterDataItems(it) }
-                        val namesList = pendingData?.let { joinMasterDataNames(it) }
+                        val namesList = pendingData?.let { it.joinMasterDataNames() }
 
                         pendingData?.let { goals.addAll(it) }
                         dataValue?.employmentGoals?.set(namesList)
-                        dataValue?.employmentGoals?.set(pendingData?.let { joinMasterDataNames(it) })
+                        dataValue?.employmentGoals?.set(pendingData?.let { it.joinMasterDataNames() })
                         // Goals are sent by name only; their uuids are not carried into the
                         // request.
                         dataValue?.listEmploymentGoals = ArrayList()
@@ -427,7 +427,7 @@ class JobPreferenceViewModel(
                     ProfileBuildingActivity2.ProfileField.JOB_TYPE -> {
                         jobTypes.clear()
                         val pendingData = intent.getStringExtra("result")?.let { parseMasterDataItems(it) }
-                        val namesList = pendingData?.let { joinMasterDataNames(it) }
+                        val namesList = pendingData?.let { it.joinMasterDataNames() }
                         val ids = pendingData?.let { joinUuids(it) }
                         pendingData?.let { jobTypes.addAll(it) }
                         dataValue?.jobType?.set(namesList)

@@ -112,10 +112,7 @@ class ProfileBuildingViewModel2(
         dataSource: String?,
         idDataSource: String?
     ): List<MasterDataItem> {
-        return splitToMasterDataItems(
-            if (dataSource.isNullOrEmpty()) "" else dataSource,
-            if (idDataSource.isNullOrEmpty()) "" else idDataSource
-        )
+        return (if (dataSource.isNullOrEmpty()) "" else dataSource).splitToMasterDataItems(if (idDataSource.isNullOrEmpty()) "" else idDataSource)
     }
 
 

@@ -96,7 +96,7 @@ class EmploymentFragment(
         }
 
 // Bind shared ViewModel to the nested LinkedIn URL layout
-        mBinding.linkedInUrlLayout.setModel(linkedInUrlModel)
+        mBinding.linkedInUrlLayout!!.setModel(linkedInUrlModel)
 
 // Employment ViewModel using same shared LinkedInUrlViewModel
         viewModel = EmploymentViewModel(mContext, profileBuildingModel.employmentModel!!, linkedInUrlModel)
@@ -105,10 +105,10 @@ class EmploymentFragment(
         // Must run after viewModel is assigned, because the adapter reads viewModel.isNewEntry.
         setupRecycler()
         observeModel(viewModel)
-        mBinding.linkedInUrlLayout.trailingIcon.setOnClickListener {
+        mBinding.linkedInUrlLayout!!.trailingIcon.setOnClickListener {
             showInfoSheet()
         }
-        mBinding.linkedInUrlLayout.iconImage.setOnClickListener {
+        mBinding.linkedInUrlLayout!!.iconImage.setOnClickListener {
             showLinkedInTooltip()
         }
         mBinding.addButton.setOnClickListener {
@@ -126,7 +126,7 @@ class EmploymentFragment(
 
     private fun showLinkedInTooltip() {
         // linkedInUrlModel is set at the start of onViewCreated, before this listener exists.
-        TooltipUtils.showTooltip(mBinding.linkedInUrlLayout.iconImage, linkedInUrlModel!!.createTooltip())
+        TooltipUtils.showTooltip(mBinding.linkedInUrlLayout!!.iconImage, linkedInUrlModel!!.createTooltip())
     }
 
     private fun scrollToTop() {

@@ -17,11 +17,12 @@ import com.valnenia.seeker.views.utils.expand
 import com.valnenia.seeker.views.utils.parseIntSafe
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.view.register.JalteRelActivity
-import databinding.ExperienceBaseBinding
+import app.databinding.ExperienceBaseBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import toast.ToastHelper
+import app.config2.SessionStore
+import com.valnenia.seeker.views.utils.showToastResource
 import app.jalterel.JalteRelViewModel
 import java.util.Observable
 import java.util.Observer
@@ -117,7 +118,7 @@ class ExperienceSelectionFragment : BaseFragment(), Observer {
         // updateSelectionUi writes icons through viewModel, so viewModel must be assigned and
         // bound before that call.
         viewModel = JalteRelViewModel(requireContext())
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         updateSelectionUi()
         observeViewModel(viewModel)
     }
@@ -160,31 +161,31 @@ class ExperienceSelectionFragment : BaseFragment(), Observer {
                 // A month pick is kept unless years parse to exactly 50 and a month index above 0
                 // is chosen. In that case the month adapter resets to index 0 and a toast reports
                 // the limit. Choosing index 0 at 50 years is kept.
-                if ((years.parseIntSafe() != 50) || monthsAdapter.selectedIndex() <= 0) {
+                if ((years.parseIntSafe() != 50) || monthsAdapter.getSelectedPosition() <= 0) {
                     isFresher = false
                     viewModel.expIcon.set(R.drawable.ic_untick_new)
-                    if (monthsAdapter.selectedIndex() >= 0)
-                        months = monthsAdapter.values()[monthsAdapter.selectedIndex()]
+                    if (monthsAdapter.getSelectedPosition() >= 0)
+                        months = monthsAdapter.getItems()[monthsAdapter.getSelectedPosition()]
                     return
                 }
 
                 // A maximum of 50 years allows no extra months
-                monthsAdapter.selectIndex(0)
-                monthsAdapter.selectValue("0")
+                monthsAdapter.setSelectedPosition(0)
+                monthsAdapter.setSelectedData("0")
                 monthsAdapter.notifyDataSetChanged()
-                ToastHelper.from(requireContext()).show(R.string.error_max_work_exp)
+                showToastResource(requireContext(), R.string.error_max_work_exp, false, SessionStore.AlertStatus.FAIL)
             }
             JalteRelActivity.AdapterEvent.ON_YEAR_CLICK -> {
                 isFresher = false
                 viewModel.expIcon.set(R.drawable.ic_untick_new)
-                if (yearsAdapter.selectedIndex() >= 0)
-                    years = yearsAdapter.values()[yearsAdapter.selectedIndex()]
+                if (yearsAdapter.getSelectedPosition() >= 0)
+                    years = yearsAdapter.getItems()[yearsAdapter.getSelectedPosition()]
                 // Moving to 50 years while a positive month is recorded resets the month adapter
                 // to index 0. For example, 49 years 6 months followed by a 50-year pick shows 50
                 // years and month 0.
                 if (years.parseIntSafe() == 50 && months.parseIntSafe() > 0) {
-                    monthsAdapter.selectIndex(0)
-                    monthsAdapter.selectValue("0")
+                    monthsAdapter.setSelectedPosition(0)
+                    monthsAdapter.setSelectedData("0")
                     monthsAdapter.notifyDataSetChanged()
                 }
             }
@@ -204,7 +205,7 @@ class ExperienceSelectionFragment : BaseFragment(), Observer {
                     // isFresher stays null until fresher, experience or student is chosen, so Done
                     // is refused with a toast until then.
                     if (isFresher == null) {
-                        ToastHelper.from(requireContext()).show(R.string.please_select_work_exp)
+                        showToastResource(requireContext(), R.string.please_select_work_exp, false, SessionStore.AlertStatus.FAIL)
                         return
                     } else {
                         intent.putExtra("isFresher", isFresher!!)

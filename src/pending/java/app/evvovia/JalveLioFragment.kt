@@ -120,13 +120,13 @@ class JalveLioFragment : BaseFragment(), Observer {
         // The progress view is filled only for apop entry, using the weightages from the
         // arguments, which default to 0.
         if (isFromApop) {
-            mBinding.apopView.tvAhead.text = t0().getString(R.string._8_ahead, "" + currentWeightage)
+            mBinding.mIncludedHeader.tvAeadValue.text = t0().getString(R.string._8_ahead, "" + currentWeightage)
             setupSeekBarPercent(
                 isFromApop,
-                mBinding.apopView.pbWeightage,
+                mBinding.mIncludedHeader.progressBar,
                 totalWeightage,
                 currentWeightage,
-                mBinding.apopView.tvProgress
+                mBinding.mIncludedHeader.tvProgress
             )
         }
         // Receives the jalveLioModel already rewritten above. It is null when the host model is

@@ -77,7 +77,7 @@ class OtpFragment : BaseFragment(), Observer {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BaseLayoutBinding.inflate(inflater, container, false)
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_verification, container, false)
         setupViews()
         return binding.root
     }
@@ -111,13 +111,13 @@ class OtpFragment : BaseFragment(), Observer {
 
         if (isUpdateProfile) {
             viewModel.inputText.set(resources.getString(R.string.update_your_profile))
-            binding.apopView.tvAhead.text = resources.getString(R.string._8_ahead, "" + currentWeightage)
+            binding.apopView!!.tvAeadValue.text = resources.getString(R.string._8_ahead, "" + currentWeightage)
             setupSeekBarPercent(
                 isUpdateProfile,
-                binding.apopView.pbWeightage,
+                binding.apopView!!.progressBar,
                 totalWeightage,
                 currentWeightage,
-                binding.apopView.tvProgress
+                binding.apopView!!.tvProgress
             )
         } else {
             viewModel.inputText.set(resources.getString(R.string.mns_enter_otp))
@@ -127,7 +127,7 @@ class OtpFragment : BaseFragment(), Observer {
 
         viewModel.startSmsRetriever()
 
-        binding.otpView.setOtpCompletionListener { otp ->
+        binding.otpText.setOtpCompletionListener { otp ->
             onOtpCompleted(otp)
         }
     }
@@ -166,8 +166,8 @@ class OtpFragment : BaseFragment(), Observer {
 
         // 6 Views are there. and otpLayoutPadding: both side padding, itemWidth = single view width.
         val itemSize = (getScreenWidth() - (otpLayoutPadding * 2 + itemWidth * 6)) / 6
-        binding.otpView.setItemHeight(itemSize)
-        binding.otpView.setItemWidth(itemSize)
+        binding.otpText.setItemHeight(itemSize)
+        binding.otpText.setItemWidth(itemSize)
     }
 
     private fun onOtpCompleted(otp: String) {
@@ -191,13 +191,13 @@ class OtpFragment : BaseFragment(), Observer {
         phoneOrEmail = email
         if (isUpdateProfile) {
             viewModel.inputText.set(resources.getString(R.string.update_your_profile))
-            binding.apopView.tvAhead.text = resources.getString(R.string._8_ahead, "" + currentWeightage)
+            binding.apopView!!.tvAeadValue.text = resources.getString(R.string._8_ahead, "" + currentWeightage)
             setupSeekBarPercent(
                 isUpdateProfile,
-                binding.apopView.pbWeightage,
+                binding.apopView!!.progressBar,
                 totalWeightage,
                 currentWeightage,
-                binding.apopView.tvProgress
+                binding.apopView!!.tvProgress
             )
         } else {
             viewModel.inputText.set(resources.getString(R.string.mns_enter_otp))
@@ -205,7 +205,7 @@ class OtpFragment : BaseFragment(), Observer {
 
         setOtpItemSize()
         viewModel.startSmsRetriever()
-        binding.otpView.setOtpCompletionListener { otp ->
+        binding.otpText.setOtpCompletionListener { otp ->
             onEmailOtpCompleted(otp)
         }
     }
@@ -260,7 +260,7 @@ class OtpFragment : BaseFragment(), Observer {
 
                     OtpEvent.OTP_RECEIVED -> {
                         // mContext must be an AppCompatActivity for the theme lookup.
-                        binding.btnVerify.background = getThemeDrawable(
+                        binding.actionButton.background = getThemeDrawable(
                             mContext as AppCompatActivity,
                             R.attr.accentButtonTheme
                         )
@@ -301,11 +301,11 @@ class OtpFragment : BaseFragment(), Observer {
             } else if (eventType is ButtonVisibilityEvent) {
                 when (eventType) {
                     ButtonVisibilityEvent.BTN_VERIFY_VIS -> {
-                        binding.btnVerify.visibility = View.VISIBLE
+                        binding.actionButton.visibility = View.VISIBLE
                     }
 
                     ButtonVisibilityEvent.BTN_VERIFY_GONE -> {
-                        binding.btnVerify.visibility = View.GONE
+                        binding.actionButton.visibility = View.GONE
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.jalterel
 
 import activitybase.ThemedActivity
-import alert.AlertCustomDialog
+import app.config2.SessionStore
 import android.content.Context
 import android.content.Intent
 import android.text.Editable
@@ -131,12 +131,12 @@ class ExperienceFormViewModel(
     // --- Logic ---
 
     private fun resetBackgrounds() {
-        locationBackground.backgroundRes = R.drawable.base_edittext_unfilled_grey
-        otherLocationBackground.backgroundRes = R.drawable.base_edittext_unfilled_grey
-        nationalityBackground.backgroundRes = R.drawable.base_edittext_unfilled_grey
-        workAuthBackground.backgroundRes = R.drawable.base_edittext_unfilled_grey
-        yearsBackground.backgroundRes = R.drawable.base_edittext_unfilled_grey
-        monthsBackground.backgroundRes = R.drawable.base_edittext_unfilled_grey
+        locationBackground.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        otherLocationBackground.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        nationalityBackground.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        workAuthBackground.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        yearsBackground.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
+        monthsBackground.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
     }
 
     // --- Dialog Openers ---
@@ -187,7 +187,7 @@ class ExperienceFormViewModel(
                     )
                     selectionSheet?.show((context as ThemedActivity).supportFragmentManager, "bottomsheet")
                 } else {
-                    SelectionActivity.startWithExcluded(context, multiple, masterDataList, items, selectionLimit)
+                    SelectionActivity.startWithJobAlert(context, multiple, masterDataList, items, selectionLimit)
                 }
             }, { it.printStackTrace() })
         // No subscription exists when the database instance or its dao is null. In that case
@@ -230,7 +230,7 @@ class ExperienceFormViewModel(
                             )
                             selectionSheet?.show((context as ThemedActivity).supportFragmentManager, "bottomsheet")
                         } else {
-                            SelectionActivity.startWithMap(context, multiple, masterDataList, items, selectionLimit, map, false)
+                            SelectionActivity.startWithMap(context, multiple, masterDataList, items, selectionLimit, map.orEmpty(), false)
                         }
                     } else {
                         val shouldShowSheet = MonsterPreferences.getInstance(context).getString("REG_VALUE")?.isNotEmpty() == true &&
@@ -249,7 +249,7 @@ class ExperienceFormViewModel(
                             )
                             selectionSheet?.show((context as ThemedActivity).supportFragmentManager, "bottomsheet")
                         } else {
-                            SelectionActivity.startWithMap(context, multiple, masterDataList, items, selectionLimit, map, true)
+                            SelectionActivity.startWithMap(context, multiple, masterDataList, items, selectionLimit, map.orEmpty(), true)
                         }
                     }
                 }
@@ -267,10 +267,7 @@ class ExperienceFormViewModel(
                 openMasterDataSelection(
                     "LOCATION",
                     true,
-                    splitToMasterDataItems(
-                        (if (!locationField.get().isNullOrEmpty()) locationField.get()!! else ""),
-                        (if (!locationId.get().isNullOrEmpty()) locationId.get()!! else "")
-                    ),
+                    ((if (!locationField.get().isNullOrEmpty()) locationField.get()!! else "")).splitToMasterDataItems((if (!locationId.get().isNullOrEmpty()) locationId.get()!! else "")),
                     1
                 )
             }
@@ -278,10 +275,7 @@ class ExperienceFormViewModel(
                 openMasterDataSelection(
                     "LOCATION",
                     true,
-                    splitToMasterDataItems(
-                        (if (!otherLocationText.get().isNullOrEmpty()) otherLocationText.get()!! else ""),
-                        (if (!locationId.get().isNullOrEmpty()) locationId.get()!! else "")
-                    ),
+                    ((if (!otherLocationText.get().isNullOrEmpty()) otherLocationText.get()!! else "")).splitToMasterDataItems((if (!locationId.get().isNullOrEmpty()) locationId.get()!! else "")),
                     1
                 )
             }
@@ -289,10 +283,7 @@ class ExperienceFormViewModel(
                  openMasterDataSelection(
                     "NATIONALITY",
                     true,
-                    splitToMasterDataItems(
-                        (if (!nationalityField.get().isNullOrEmpty()) nationalityField.get()!! else ""),
-                        (if (!nationalityId.isNullOrEmpty()) nationalityId else "")
-                    ),
+                    ((if (!nationalityField.get().isNullOrEmpty()) nationalityField.get()!! else "")).splitToMasterDataItems((if (!nationalityId.isNullOrEmpty()) nationalityId else "")),
                     1
                 )
             }
@@ -300,7 +291,7 @@ class ExperienceFormViewModel(
                 // Visa types depend on the country of the chosen location, so a location is
                 // required first.
                 if (countryIsoCode.isNullOrEmpty()) {
-                    showToast(context, "Please select Location first", true, AlertCustomDialog.AlertStatus.FAIL)
+                    showToast(context, "Please select Location first", true, SessionStore.AlertStatus.FAIL)
                     return
                 }
                 val text = if (!workVisaField.get().isNullOrEmpty()) workVisaField.get()!! else ""
@@ -309,7 +300,7 @@ class ExperienceFormViewModel(
                 // The selected country's iso code is handed to the selection under the key
                 // "countryIsoCode".
                 map["countryIsoCode"] = countryIsoCode.toString()
-                openVisaOrRoleSelection("VISA_TYPE", true, splitToMasterDataItems(text, selectedId), 1, map)
+                openVisaOrRoleSelection("VISA_TYPE", true, text.splitToMasterDataItems(selectedId), 1, map)
             }
             R.id.etYears -> {
                 unitType.set(ProfileBuildingActivity2.ProfileField.YEARS)
@@ -321,7 +312,7 @@ class ExperienceFormViewModel(
                 // Years is parsed from the display text, so "50 years" gives 50 and blocks the
                 // month selection.
                 if (parseIntSafe(Regex("[^0-9]").replace(yearsField.get().toString(), "")) == 50) {
-                    showToastResource(context, R.string.error_max_work_exp, false, AlertCustomDialog.AlertStatus.FAIL)
+                    showToastResource(context, R.string.error_max_work_exp, false, SessionStore.AlertStatus.FAIL)
                 } else {
                     unitType.set(ProfileBuildingActivity2.ProfileField.MONTHS)
                     openNumberPicker(1, Regex("[^0-9]").replace(monthsField.get().toString(), ""))
@@ -375,7 +366,7 @@ class ExperienceFormViewModel(
                             locationUuid = null
                         }
 
-                        locationText = joinMasterDataNames(masterDataItems)
+                        locationText = masterDataItems.joinMasterDataNames()
                         locationId.set(joinUuids(masterDataItems))
                         locationField.set(locationText)
 
@@ -402,7 +393,7 @@ class ExperienceFormViewModel(
                          val items = parseMasterDataItems(resultJson!!)
                          
                          if (items.size > 0) {
-                            nationalityField.set(joinMasterDataNames(items))
+                            nationalityField.set(items.joinMasterDataNames())
                             nationalityId = joinUuids(items)
                          } else {
                             nationalityId = ""
@@ -440,11 +431,11 @@ class ExperienceFormViewModel(
                     "VISA_TYPE" -> {
                         val resultJson = data.getStringExtra("result")
                         val items = parseMasterDataItems(resultJson!!)
-                        workVisaField.set(joinMasterDataNames(items))
+                        workVisaField.set(items.joinMasterDataNames())
                         workVisaErrorText.set("")
                         workVisaId = joinUuids(items)
                         
-                        AnalyticsTrackingUtils.getInstance(context).trackFirebaseSelectContent("registration_screen", "work_visa", joinMasterDataNames(items))
+                        AnalyticsTrackingUtils.getInstance(context).trackFirebaseSelectContent("registration_screen", "work_visa", items.joinMasterDataNames())
 
                         // The visa model is updated only while the work-authorization field is
                         // visible. A pick made while it is hidden changes only the on-screen
@@ -455,10 +446,10 @@ class ExperienceFormViewModel(
                             // type instead of saving it.
                             if (workVisaField.get().equals(context.getString(R.string.i_dont_have_work_auth_key), true)) {
                                 workExperience.additionalPersonalDetail?.workVisaType = null
-                                workExperience.additionalPersonalDetail?.isWorkVisaTypeUpdated = false
+                                workExperience.additionalPersonalDetail?.workVisaTypeUpdated = false
                             } else {
                                 workExperience.additionalPersonalDetail?.workVisaType = WorkVisaTypeModel(workVisaId, workVisaField.get())
-                                workExperience.additionalPersonalDetail?.isWorkVisaTypeUpdated = true
+                                workExperience.additionalPersonalDetail?.workVisaTypeUpdated = true
                             }
                         }
                     }
@@ -567,18 +558,18 @@ class ExperienceFormViewModel(
     fun afterLocationChanged(s: Editable) {
         locationInput.set("")
         if (!locationField.get().isNullOrEmpty()) {
-            locationBackground.backgroundRes = R.drawable.base_edittext_bg_selector_black
+            locationBackground.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
-            locationBackground.backgroundRes = R.drawable.base_edittext_unfilled_grey
+            locationBackground.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
     }
 
     fun afterOtherLocationChanged(s: Editable) {
         otherLocationInput.set("")
         if (!otherLocationText.get().isNullOrEmpty()) {
-            otherLocationBackground.backgroundRes = R.drawable.base_edittext_bg_selector_black
+            otherLocationBackground.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
-            otherLocationBackground.backgroundRes = R.drawable.base_edittext_unfilled_grey
+            otherLocationBackground.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
         // The other text is stored only when a `currentLocation` already exists.
         workExperience.additionalPersonalDetail?.currentLocation?.otherText = otherLocationText.get()
@@ -587,18 +578,18 @@ class ExperienceFormViewModel(
     fun afterNationalityChanged(s: Editable) {
         nationalityInput.set("")
          if (!nationalityField.get().isNullOrEmpty()) {
-            nationalityBackground.backgroundRes = R.drawable.base_edittext_bg_selector_black
+            nationalityBackground.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
-            nationalityBackground.backgroundRes = R.drawable.base_edittext_unfilled_grey
+            nationalityBackground.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
     }
 
     fun afterWorkVisaChanged(s: Editable) {
         workVisaErrorText.set("")
         if (!workVisaField.get().isNullOrEmpty()) {
-            workAuthBackground.backgroundRes = R.drawable.base_edittext_bg_selector_black
+            workAuthBackground.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
-            workAuthBackground.backgroundRes = R.drawable.base_edittext_unfilled_grey
+            workAuthBackground.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
     }
     
@@ -609,25 +600,25 @@ class ExperienceFormViewModel(
     fun onYearsTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         yearsErrorText.set("")
          if (!yearsField.get().isNullOrEmpty()) {
-            yearsBackground.backgroundRes = R.drawable.base_edittext_bg_selector_black
+            yearsBackground.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
-            yearsBackground.backgroundRes = R.drawable.base_edittext_unfilled_grey
+            yearsBackground.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
         
         monthsErrorText.set("")
          if (!monthsField.get().isNullOrEmpty()) {
-            monthsBackground.backgroundRes = R.drawable.base_edittext_bg_selector_black
+            monthsBackground.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
-            monthsBackground.backgroundRes = R.drawable.base_edittext_unfilled_grey
+            monthsBackground.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
     }
     
     fun onMonthsTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
          yearsErrorText.set("")
          if (!yearsField.get().isNullOrEmpty()) {
-            yearsBackground.backgroundRes = R.drawable.base_edittext_bg_selector_black
+            yearsBackground.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
-            yearsBackground.backgroundRes = R.drawable.base_edittext_unfilled_grey
+            yearsBackground.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
         
         // Months error text and background change only when the months field is non-empty. An
@@ -635,9 +626,9 @@ class ExperienceFormViewModel(
         if (!monthsField.get().isNullOrEmpty()) {
              monthsErrorText.set("")
              if (!monthsField.get().isNullOrEmpty()) {
-                monthsBackground.backgroundRes = R.drawable.base_edittext_bg_selector_black
+                monthsBackground.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
             } else {
-                monthsBackground.backgroundRes = R.drawable.base_edittext_unfilled_grey
+                monthsBackground.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
             }
         }
     }

@@ -85,7 +85,7 @@ import com.truecaller.android.sdk.oAuth.TcOAuthData
 import com.truecaller.android.sdk.oAuth.TcOAuthError
 import app.calratro.NativeChannelHelper
 import app.binding.ObservableBackground
-import app.config.ApiConfig
+import app.config2.AppConfig as ApiConfig
 import app.config2.SessionStore
 import app.otpverify.LinkedInUrlViewModel
 import app.startup.TruecallerHelper
@@ -1075,7 +1075,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
                             startRegistration(otpRequestId, otpCode, otpClaimType)
                         }
                         setChanged()
-                        notifyObservers(SocialAuthData(username = name))
+                        notifyObservers(SocialAuthData(username = name ?: ""))
                     }
                 }
             })

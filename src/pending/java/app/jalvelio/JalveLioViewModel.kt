@@ -16,7 +16,7 @@ import com.valnenia.seeker.views.model.common.masterdata.MasterDataItem
 import com.valnenia.seeker.views.model.common.masterdata.MasterDataType
 import com.valnenia.seeker.views.model.jobprfsreq.JalveLioReqUpdate
 import com.valnenia.seeker.views.model.personaldetailsupdate.CurrentSalary
-import com.valnenia.seeker.views.model.personaldetailsupdate.SalaryMode
+import com.valnenia.seeker.views.model.userProfileReq.SalaryMode
 import com.valnenia.seeker.views.model.profiebuilding.EmploymentGoalReq
 import com.valnenia.seeker.views.model.profiebuilding.EmploymentTypeReq
 import com.valnenia.seeker.views.model.profiebuilding.ExpectedSalaryReq
@@ -344,7 +344,7 @@ class JalveLioViewModel(
         // Master data for the tag is read from the local database and the picker opens with the
         // current list so earlier choices show as selected. If the database or DAO is null nothing
         // opens, and a read error is ignored.
-        val disposable = AppDB.getDatabase(context)?.masterDataTypeDao()?.getByType(tag)
+        val disposable = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(tag)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
@@ -510,7 +510,7 @@ class JalveLioViewModel(
                     // If the "result" extra is missing, the items, names and ids are all null. The
                     // branches below then clear the lists and set the text fields to null.
                     val masterDataItems = data.getStringExtra("result")?.let { parseMasterDataItems(it) }
-                    val names = masterDataItems?.let { joinMasterDataNames(it) }
+                    val names = masterDataItems?.let { it.joinMasterDataNames() }
                     val commaSeparatedIds = masterDataItems?.let { joinUuids(it) }
                     when (selectionType) {
                         "FUNCTION" -> {
@@ -858,7 +858,7 @@ class JalveLioViewModel(
                 model.currency.get(),
                 formatted
             )
-            model.salaryCount.set(toSpanned(message))
+            model.salaryCount.set(message.toSpanned())
         } else {
             model.salaryCountVis.set(View.GONE)
         }

@@ -88,8 +88,8 @@ class LoginViewModel(private val context: Context, private val type: String?, pr
     }
 
     fun setupBoxes(){
-        phoneBoxOne.backgroundRes = R.drawable.base_edittext_bg_selector
-        phoneBoxTwo.backgroundRes = R.drawable.base_edittext_bg_selector
+        phoneBoxOne.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        phoneBoxTwo.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -143,7 +143,7 @@ class LoginViewModel(private val context: Context, private val type: String?, pr
         // differs from the stored number.
         if (! s.toString().equals(phoneNumber.get(), false)) {
             errorMessage.set("")
-            phoneBoxTwo.backgroundRes = R.drawable.base_edittext_bg_selector
+            phoneBoxTwo.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         }
 
 

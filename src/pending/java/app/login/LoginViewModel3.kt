@@ -276,7 +276,7 @@ class LoginViewModel3(
                             TrackingConstants.eventBuilder.createEvent(
                                 "LOGIN_SCREEN",
                                 "${email.get()}",
-                                SplashActivity.sourceScreen))
+                                SplashActivity.installReferrer))
                 }
                 else
                 {
@@ -286,7 +286,7 @@ class LoginViewModel3(
                             TrackingConstants.eventBuilder.createEvent(
                                 "LOGIN_SCREEN",
                                 "${email.get()}",
-                                SplashActivity.sourceScreen
+                                SplashActivity.installReferrer
                             )
                         )
                 }

@@ -189,7 +189,7 @@ class OtpVerificationViewModel(val context: Context, var isEmail: Boolean, var c
                 // ANDROID_INTEGRITY_TOKEN_FLOW preference is true. Email always goes out without
                 // one.
                 if (MonsterPreferences.getPreferences(context)
-                        .getBooleanWithDefault("ANDROID_INTEGRITY_TOKEN_FLOW", false) == true
+                        .getBoolean("ANDROID_INTEGRITY_TOKEN_FLOW", false) == true
                 ) {
                     if (isEmail) {
                         sendOtpRequest(isResend, null, null)

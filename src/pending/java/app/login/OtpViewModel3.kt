@@ -53,7 +53,7 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import java.util.Observable
 import java.util.UUID
 import java.util.regex.Pattern
-import s9.SmsRetrieverHelper
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import io.reactivex.Observable as Observable2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -485,7 +485,7 @@ class OtpViewModel3(
 
     fun startSmsRetriever() {
         // A null sender asks the SMS User Consent API for a message from any sender.
-        SmsRetrieverHelper.getClient(context)
+        SmsRetriever.getClient(context)
             .startSmsUserConsent(null)
             .addOnSuccessListener { }
             .addOnFailureListener { }

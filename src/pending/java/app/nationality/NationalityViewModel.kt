@@ -177,7 +177,7 @@ class NationalityViewModel(private val context: Context, val type: String?, val 
     }
 
     private fun openMasterDataSelection(type: String, single: Boolean, selectedItems: List<MasterDataItem?>?, maxSelection: Int) {
-        AppDB.getAppDataBase(context)
+        AppDB.getDatabase(context)
             ?.getMasterDataTypeStore()
             ?.getMasterDataByType(type)
             ?.subscribeOn(Schedulers.io())
@@ -212,7 +212,7 @@ class NationalityViewModel(private val context: Context, val type: String?, val 
         val text: String = if (nationalityText.get()?.isNotEmpty() == true) nationalityText.get()!! else ""
         val workAuthorizedValueId: String = if (nationalityId.get()?.isNotEmpty() == true) nationalityId.get()!! else ""
         val array = arrayOf(text.createMasterDataItemWithId(workAuthorizedValueId))
-        val res = qr.p_2.r(*array)
+        val res = arrayListOf(*array)
         openMasterDataSelection("NATIONALITY", true, res, 1)
     }
 

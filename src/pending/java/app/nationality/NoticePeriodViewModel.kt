@@ -84,7 +84,7 @@ class NoticePeriodViewModel(private val mContext: Context) {
 
         // If nothing is stored or the parse gives null, the null-safe chain below skips everything
         // and greetingText stays empty.
-        val profile = Gson().l(
+        val profile = Gson().fromJson(
             MonsterPreferences.getInstance(mContext)
                 .getStringWithDefault("user_home_profile_data",""), Profile::class.java)
 
@@ -106,7 +106,7 @@ class NoticePeriodViewModel(private val mContext: Context) {
             apiClient = EmploymentSubmitter(mContext)
         }
 
-        apiClient?.setListener(object : EmploymentListener {
+        apiClient?.setListener(object : EmploymentListener() {
             override fun onSuccess(responseBody: ResponseBody) {
 
                 AnalyticsTrackingUtils.getInstance(mContext).trackEvent("Job Effective By Covid",true,TrackingConstants.EventGroup.noticePeriodGroup())

@@ -36,7 +36,7 @@ import okhttp3.ResponseBody
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import com.canhub.cropper.CropImageContractOptions
-import com.canhub.cropper.options
+import com.canhub.cropper.CropImageOptions
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -118,7 +118,7 @@ class ProfilePhotoManager(
             titleVisibility.set(View.GONE)
         }
 
-        val homeProfileResp = Gson().l(
+        val homeProfileResp = Gson().fromJson(
             MonsterPreferences.getInstance(context)
                 .getStringWithDefault("user_home_profile_data", ""),
             Profile::class.java
@@ -246,12 +246,12 @@ class ProfilePhotoManager(
      */
     fun handleCropResult(result: CropImageView.CropResult) {
         try {
-            val croppedUri = result.set()
+            val croppedUri = result.uriContent
             var sourceFile = File(result.getUriFilePath(context))
             // Compression at 85 runs only when the first size check fails. The compressed or
             // original file then goes through the 6 MB check.
             if (!FileUtils.checkFileSize(sourceFile, 1)) {
-                sourceFile = Compressor(context).e(85).a(sourceFile)
+                sourceFile = Compressor(context).setQuality(85).compressToFile(sourceFile)
             }
             val canUpload = FileUtils.checkFileSize(sourceFile, 6)
             if (canUpload) {
@@ -284,8 +284,8 @@ class ProfilePhotoManager(
         } else {
             // 0 equals View.VISIBLE.
             progressVisibility.set(0)
-            val requestFile = RequestBody.a.a(MediaType.e.b("multipart/form-data"), file)
-            val body = MultipartBody.c_2.c.b("file", file.name, requestFile)
+            val requestFile = RequestBody.create(MediaType.get("multipart/form-data"), file)
+            val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
             val msAppPRef: MSApplication = MSApplication().getAppFrom(context)
             // With disposables null, the safe call skips this whole expression, so no upload
             // request is made.
@@ -345,9 +345,7 @@ class ProfilePhotoManager(
             1113 -> {
                 try {
                     val sourceUri = Uri.fromFile(File(photoPath))
-                    val cropOptions: CropImageContractOptions = options.a(sourceUri) { options ->
-                        options.c(context.getString(R.string.saveBtn))
-                    }
+                    val cropOptions: CropImageContractOptions = CropImageContractOptions(sourceUri, CropImageOptions(cropMenuCropButtonTitle = context.getString(R.string.saveBtn)))
                     cropImage.launch(cropOptions)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -361,10 +359,8 @@ class ProfilePhotoManager(
                         val imageFileList =
                             data.getParcelableArrayListExtra<ImageFile>("ResultPickImage")!!
                         if (!imageFileList.isNullOrEmpty()) {
-                            val sourceUri = Uri.fromFile(File(imageFileList[0].o()))
-                            val cropOptions: CropImageContractOptions = options.a(sourceUri) { options ->
-                                options.c(context.getString(R.string.saveBtn))
-                            }
+                            val sourceUri = Uri.fromFile(File(imageFileList[0].path))
+                            val cropOptions: CropImageContractOptions = CropImageContractOptions(sourceUri, CropImageOptions(cropMenuCropButtonTitle = context.getString(R.string.saveBtn)))
                             cropImage.launch(cropOptions)
                         }
                     }

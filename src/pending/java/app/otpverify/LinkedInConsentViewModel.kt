@@ -200,7 +200,7 @@ class LinkedInConsentViewModel(val mContext: Context, private val linkedInUrlVie
         JsonObject().apply {
             addProperty("type", "Intrusive")
             addProperty("userActions", "LINKEDIN_CONSENT")
-            v("hoursToSkip", hours)
+            addProperty("hoursToSkip", hours)
         }.let {
             val application = MSApplication().getAppFrom(mContext)
             application

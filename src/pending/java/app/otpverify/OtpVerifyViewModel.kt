@@ -128,7 +128,7 @@ class OtpVerifyViewModel(
             headerVisibility.set(View.VISIBLE)
             val temptext: String = context.resources.getString(R.string.fill_details_to_reach_ahead, "$currentWeightage")
             val result = String.format(temptext)
-            infoText.set(toSpanned(result))
+            infoText.set(result.toSpanned())
         } else {
             headerVisibility.set(View.GONE)
         }

@@ -96,21 +96,21 @@ class AddMobileNumberActivity : ThemedActivity(),Observer {
         // In APOP mode the title changes and the profile progress is shown from the current and
         // total weightage.
         if (isFromApop) {
-            binding.boundData.tvTitle.text =
+            binding.boundData.toolbarTitle.text =
                 resources.getString(R.string.update_your_profile)
-            binding.apopView.tvWeightageMessage.text = resources.getString(
+            binding.searchField.tvAeadValue.text = resources.getString(
                 R.string._8_ahead,
                 "$currentWeightage"
             )
             setupSeekBarPercent(
                 isFromApop,
-                binding.apopView.pbWeightage,
+                binding.searchField.progressBar,
                 totalWeightage,
                 currentWeightage,
-                binding.apopView.tvProgress
+                binding.searchField.tvProgress
             )
         } else {
-            binding.boundData.tvTitle.text =
+            binding.boundData.toolbarTitle.text =
                 resources.getString(R.string.add_mobile_number)
         }
         addViewModelObserver(viewModel)

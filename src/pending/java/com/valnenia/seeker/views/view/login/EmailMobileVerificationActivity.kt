@@ -65,8 +65,8 @@ class EmailMobileVerificationActivity : ThemedActivity(), Observer {
         this.phoneOrEmail = email
         if (updateProfile) {
             verificationViewModel.verifyText.set(resources.getString(R.string.update_your_profile))
-            binding.apopView.percentText.text = resources.getString(R.string._8_ahead, progress.toString())
-            setupSeekBarPercent(updateProfile,binding.apopView.pbWeightage,weightage,progress,binding.apopView.tvProgress)
+            binding.toolbarInclude.tvAeadValue.text = resources.getString(R.string._8_ahead, progress.toString())
+            setupSeekBarPercent(updateProfile,binding.toolbarInclude.progressBar,weightage,progress,binding.toolbarInclude.tvProgress)
         } else {
             verificationViewModel.verifyText.set(resources.getString(R.string.mns_enter_otp))
         }
@@ -124,8 +124,8 @@ class EmailMobileVerificationActivity : ThemedActivity(), Observer {
         binding.resendText.setPadding(resources.getDimension(R.dimen.spacing_large).toInt(),0,0,0)
         if (updateProfile) {
             verificationViewModel.verifyText.set(resources.getString(R.string.update_your_profile))
-            binding.apopView.percentText.text = resources.getString(R.string._8_ahead, progress.toString())
-            setupSeekBarPercent(updateProfile,binding.apopView.pbWeightage,weightage,progress,binding.apopView.tvProgress)
+            binding.toolbarInclude.tvAeadValue.text = resources.getString(R.string._8_ahead, progress.toString())
+            setupSeekBarPercent(updateProfile,binding.toolbarInclude.progressBar,weightage,progress,binding.toolbarInclude.tvProgress)
         } else if (isEmailOtp) {
             verificationViewModel.verifyText.set(resources.getString(R.string.verify_email))
         } else if(addMobile){

@@ -108,7 +108,7 @@ class LoginActivity : ThemedActivity(), Observer {
         actionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, actionBar)
         binding.toolbar.toolbarTitle.text = resources.getString(R.string.login)
-        if (binding.inputLayoutTwo.P()){
+        if (binding.inputLayoutTwo.isEndIconVisible){
             AnalyticsTrackingUtils.getInstance(this).logEvent("login_screen", "show_password", "")
         }
         // The IME action from either field is handled by the view model.

@@ -48,8 +48,8 @@ class MobileNumberActivity : ThemedActivity(), Observer {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mobile_number)
         viewModel = LoginViewModel3(this,  replaceFlag, user, requestType)
-        binding.model = viewModel
-        setSupportActionBar(binding.header.toolbar)
+        binding.setModel(viewModel)
+        setSupportActionBar(binding.header!!.toolbar)
         val actionBar: ActionBar? = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, actionBar)
@@ -62,7 +62,7 @@ class MobileNumberActivity : ThemedActivity(), Observer {
 
         // replaceFlag takes precedence over requestType for the title, the button text and the
         // tracked screen name.
-        binding.header.toolbarTitle.text =
+        binding.header!!.toolbarTitle.text =
             if (replaceFlag == 1)
                 resources.getString(R.string.mns_change_number_title)
             else

@@ -21,7 +21,7 @@ import com.valnenia.seeker.views.utils.setupSeekBarPercent
 import app.config2.SessionStore
 import app.databinding.OtpVerificationBinding2
 import app.startup.SmsRetrieverReceiver
-import app.login.OtpViewModel2
+import app.login.OtpVerificationViewModel
 import java.util.Observable
 import java.util.Observer
 
@@ -33,7 +33,7 @@ class OtpActivity : ThemedActivity(), Observer {
 
     private val requestCode = 200
     private lateinit var binding: OtpVerificationBinding2
-    private lateinit var viewModel: OtpViewModel2
+    private lateinit var viewModel: OtpVerificationViewModel
     private var isSignUp = false
     private var isEmail = false
     private var registerClaim: Boolean = false
@@ -158,10 +158,11 @@ class OtpActivity : ThemedActivity(), Observer {
             }
         }
         // VIEW MODEL SETUP
-        viewModel = OtpViewModel2(
+        viewModel = OtpVerificationViewModel(
             this,
             isEmail,
             countryCode,
+            "",
             mobileOrEmail,
             isSignUp,
             registerClaim,
@@ -169,8 +170,8 @@ class OtpActivity : ThemedActivity(), Observer {
             fromApop,
             currentWeightage,
             totalWeightage,
-            addMobile,
-            ""
+            "",
+            addMobile
         )
         binding.setViewModel(viewModel)
 
@@ -187,20 +188,20 @@ class OtpActivity : ThemedActivity(), Observer {
         }
 
         // SETUP LEFT PADDING
-        binding.otpContainer.setPadding(resources.getDimension(R.dimen.spacing_large).toInt(), 0, 0, 0)
+        binding.otpView.setPadding(resources.getDimension(R.dimen.spacing_large).toInt(), 0, 0, 0)
 
         // From APOP, the header shows the profile prompt and the weightage progress instead of the
         // plain OTP prompt.
         if (fromApop) {
             viewModel.mobileNumber.set(resources.getString(R.string.update_your_profile))
-            binding.apopView.tvWeightage.text =
+            binding.progressBinding.tvAeadValue.text =
                 resources.getString(R.string._8_ahead, "$currentWeightage")
             setupSeekBarPercent(
                 fromApop,
-                binding.apopView.pbWeightage,
+                binding.progressBinding.progressBar,
                 totalWeightage,
                 currentWeightage,
-                binding.apopView.tvProgress
+                binding.progressBinding.tvProgress
             )
         } else {
             viewModel.mobileNumber.set(resources.getString(R.string.mns_enter_otp))
@@ -210,7 +211,7 @@ class OtpActivity : ThemedActivity(), Observer {
         setOtpItemSize()
 
         // START LISTENING FOR SMS
-        viewModel.startSmsRetriever()
+        viewModel.startSmsConsent()
 
         // RETRIEVE OTP CODE
         binding.otpView.setOtpCompletionListener {
@@ -295,7 +296,7 @@ class OtpActivity : ThemedActivity(), Observer {
 
     override fun onDestroy() {
         // The view model is released before the activity finishes destroying.
-        viewModel.release()
+        viewModel.cancelTimer()
         super.onDestroy()
     }
 
@@ -339,22 +340,22 @@ class OtpActivity : ThemedActivity(), Observer {
     override fun update(observable: Observable?, o: Any?) {
         // Notifications from other observables, or with arguments that are not an OtpStatus, are
         // ignored.
-        if (observable is OtpViewModel2 && o is OtpStatus) {
-            if (o == OtpStatus.OTP_VERIFIED) {
+        if (observable is OtpVerificationViewModel && o is EmailMobileVerificationActivity.OtpEvent) {
+            if (o == EmailMobileVerificationActivity.OtpEvent.OTP_VERIFIED) {
                 // A verified OTP returns RESULT_OK with no extras.
                 setResult(Activity.RESULT_OK, Intent())
                 finish()
-            } else if (o == OtpStatus.OTP_RECEIVED) {
+            } else if (o == EmailMobileVerificationActivity.OtpEvent.OTP_RECEIVED) {
                 // A received OTP restyles the verify button and enables it.
-                binding.btnVerify
+                binding.submitButton
                     .background = this.getThemeDrawable(R.attr.accentButtonTheme)
-                viewModel.enabled.set(true)
-            } else if (o == OtpStatus.OTP_CLAIM) {
+                viewModel.verifyEnabled.set(true)
+            } else if (o == EmailMobileVerificationActivity.OtpEvent.OTP_CLAIM) {
                 // A claim returns the OTP response id, the entered OTP and a marker extra so the
                 // caller can finish the claim.
                 val intent = Intent()
                 intent.putExtra(SessionStore.OtpKeys.otpIdKey(), viewModel.otpResponse?.id)
-                intent.putExtra("OTP_ENTER", viewModel.enteredOtp)
+                intent.putExtra("OTP_ENTER", viewModel.otp)
                 intent.putExtra("OTP_CLAM_TYPE", "OTP_CLAM_TYPE")
                 //Analytics
                 TrackerProvider.getInstance(this).trackSimpleEvent("MMP_Verify_Mobile_Number", "OTP_SCREEN")

@@ -129,7 +129,7 @@ class OtpVerifyActivity : ThemedActivity(), Observer {
                 )
                 MonsterPreferences.getInstance(this).storeString(
                     "user_uuid",
-                    arg.access_token.uuidFromToken
+                    getUuidFromToken(arg.access_token)
                 )
                 MonsterPreferences.getInstance(this)
                     .storeString("user_expire_time", "${arg.expires_in}")
@@ -154,22 +154,22 @@ class OtpVerifyActivity : ThemedActivity(), Observer {
         // listeners below.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_otp_verify)
         viewModel = OtpViewModel(
-            activity = this,
-            mobile = username,
-            type = type,
+            context = this,
+            username = username,
+            fromType = type,
             otpId = otpId
         )
         binding.setViewModel(viewModel)
 
-        setSupportActionBar(binding.toolbarLayout.toolbar)
+        setSupportActionBar(binding.toolbarLayout!!.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
-        binding.toolbarLayout.toolbarTitle.text = resources.getString(R.string.mns_enter_otp)
+        binding.toolbarLayout!!.toolbarTitle.text = resources.getString(R.string.mns_enter_otp)
 
         setOtpItemSize()
 
-        viewModel.initialize()
-        viewModel.start()
+        viewModel.onIdle()
+        viewModel.startSmsRetriever()
 
         binding.otpView.setOtpCompletionListener {
             viewModel.onPhoneChanged(it)
@@ -234,7 +234,7 @@ class OtpVerifyActivity : ThemedActivity(), Observer {
         if (requestCode == 101 && resultCode == RESULT_OK) {
             data?.extras?.apply {
                 username = getString("username", "")
-                viewModel.updateUsername(username)
+                viewModel.setPhoneNumber(username)
                 val incomingOtpId = getString("otpId", "")
                 viewModel.updateOtpId(incomingOtpId)
             }
@@ -243,7 +243,7 @@ class OtpVerifyActivity : ThemedActivity(), Observer {
                 val message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
                 // A missing message extra reaches the view model as the text "null", because the
                 // template turns null into that string.
-                viewModel.onSmsReceived("$message")
+                viewModel.extractOtpFromMessage("$message")
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -258,7 +258,7 @@ class OtpVerifyActivity : ThemedActivity(), Observer {
     override fun onDestroy() {
         super.onDestroy()
         // viewModel is always set in onCreate, so it is initialized by the time onDestroy runs.
-        viewModel.onCleared()
+        viewModel.release()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

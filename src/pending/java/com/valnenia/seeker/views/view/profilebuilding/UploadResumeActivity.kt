@@ -200,7 +200,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
         )
         if (this.fromApop) {
             binding.footer.tvTitle.setText(this.getResources().getString(R.string.update_your_profile))
-            binding.apopView.tvWeightageMessage.setText(
+            binding.headerBar.tvAeadValue.setText(
                 getResources().getString(
                     R.string._8_ahead,
                     this.currentWeightage.toString() + ""
@@ -210,10 +210,10 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
 
             setupSeekBarPercent(
                 fromApop,
-                binding.apopView.pbWeightage,
+                binding.headerBar.progressBar,
                 this.totalWeightage,
                 this.currentWeightage,
-                binding.apopView.tvProgress
+                binding.headerBar.tvProgress
             )
         } else {
             binding.footer.tvTitle.setText(this.getResources().getString(R.string.upload_your_resume))

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.CollapsingHeaderBinding2
+import app.databinding.ExperienceBaseBinding
 import app.jalterel.JalteRelViewModel
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.Observable
 import java.util.Observer
 import selection.NumberSelectionAdapter
-import toast.CustomToast
+import app.config2.SessionStore
 
 class JalteRelActivity : ThemedActivity(), Observer {
     enum class  AdapterEvent {
@@ -32,7 +32,7 @@ class JalteRelActivity : ThemedActivity(), Observer {
         ON_YEAR_CLICK,
         ON_MONTH_CLICK, ON_EXP_CLICK, ON_STUDENT_CLICK
     }
-    lateinit var mBinding : CollapsingHeaderBinding2
+    lateinit var mBinding : ExperienceBaseBinding
     private lateinit var viewModel: JalteRelViewModel
     private var isFresher:Boolean? = null
     private var isStudent:Boolean? = null
@@ -90,7 +90,7 @@ class JalteRelActivity : ThemedActivity(), Observer {
         setSupportActionBar(mBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar);
-        mBinding.toolbarTitle.text = resources.getString(R.string.professional_details)
+        mBinding.professionalDetailsText.text = resources.getString(R.string.professional_details)
         // A null isFresher leaves both icons as set above. In the fresher state the code ticks
         // expIcon, and in the experienced state it ticks fresherIcon.
         if(isFresher!=null) {
@@ -121,19 +121,19 @@ class JalteRelActivity : ThemedActivity(), Observer {
     }
 
     private fun setupMonthsAdapter() {
-        val list: List<Int> = viewModel.yearOptions;
+        val list: List<Int> = viewModel.getYearOptions();
         monthsAdapter = NumberSelectionAdapter(this, list,9,months)
-        mBinding.monthsRecyclerView.layoutManager = LinearLayoutManager(this)
-        mBinding.monthsRecyclerView.isNestedScrollingEnabled = false
-        mBinding.monthsRecyclerView.adapter = monthsAdapter
+        mBinding.rvMonths.layoutManager = LinearLayoutManager(this)
+        mBinding.rvMonths.isNestedScrollingEnabled = false
+        mBinding.rvMonths.adapter = monthsAdapter
     }
 
     private fun setupYearsAdapter() {
         val list: List<Int> = viewModel.monthOptions;
         yearsAdapter = NumberSelectionAdapter(this, list,8,years)
-        mBinding.yearsRecyclerView.layoutManager = LinearLayoutManager(this)
-        mBinding.yearsRecyclerView.isNestedScrollingEnabled = false
-        mBinding.yearsRecyclerView.adapter = yearsAdapter
+        mBinding.rvYears.layoutManager = LinearLayoutManager(this)
+        mBinding.rvYears.isNestedScrollingEnabled = false
+        mBinding.rvYears.adapter = yearsAdapter
     }
 
     private fun registerObserver(observable: Observable) {
@@ -154,11 +154,11 @@ class JalteRelActivity : ThemedActivity(), Observer {
                 // At 50 years no month may be added: a nonzero month pick is reset to position 0
                 // with an error toast, and months keeps its old value.
                 if (years.parseIntSafe() == 50 ) {
-                    if(monthsAdapter.selectedPosition>0) {
-                        monthsAdapter.selectedPosition = 0
-                        monthsAdapter.selectedData = "0"
+                    if(monthsAdapter.getSelectedPosition()>0) {
+                        monthsAdapter.setSelectedPosition(0)
+                        monthsAdapter.setSelectedData("0")
                         monthsAdapter.notifyDataSetChanged()
-                        showToastResource(this,R.string.error_max_work_exp, false, CustomToast.ToastType.FAIL);
+                        showToastResource(this,R.string.error_max_work_exp, false, SessionStore.AlertStatus.FAIL);
                         return
                     }
                 }
@@ -166,8 +166,8 @@ class JalteRelActivity : ThemedActivity(), Observer {
                 viewModel.expIcon.set(R.drawable.ic_untick_new)
                 // A negative selectedPosition means nothing is picked, so months keeps its
                 // previous value.
-                if (monthsAdapter.selectedPosition >= 0) {
-                    months = monthsAdapter.items[monthsAdapter.selectedPosition]
+                if (monthsAdapter.getSelectedPosition() >= 0) {
+                    months = monthsAdapter.getItems()[monthsAdapter.getSelectedPosition()]
                 }
 
             }
@@ -176,20 +176,21 @@ class JalteRelActivity : ThemedActivity(), Observer {
                 isFresher = false;
                 viewModel.expIcon.set(R.drawable.ic_untick_new)
                 // As with months, a negative selectedPosition leaves years unchanged.
-                if (yearsAdapter.selectedPosition >= 0) {
-                    years = yearsAdapter.items[yearsAdapter.selectedPosition]
+                if (yearsAdapter.getSelectedPosition() >= 0) {
+                    years = yearsAdapter.getItems()[yearsAdapter.getSelectedPosition()]
                 }
                 // Choosing 50 years after a nonzero month forces months back to "0", so the stored
                 // pair never goes past 50 years.
                 if (years.parseIntSafe() == 50 &&
                     months.parseIntSafe() > 0) {
-                    monthsAdapter.selectedPosition = 0
-                    monthsAdapter.selectedData = "0"
+                    monthsAdapter.setSelectedPosition(0)
+                    monthsAdapter.setSelectedData("0")
                     monthsAdapter.notifyDataSetChanged()
                     months = "0"
                 }
 
             }
+            else -> {}
 
         }
     }
@@ -269,7 +270,7 @@ class JalteRelActivity : ThemedActivity(), Observer {
                     JalteRelActivity.AdapterEvent.ON_DONE_CLICK -> {
                         val intent = Intent()
                         if(isFresher==null) {
-                            showToastResource(this,R.string.please_select_work_exp, false, CustomToast.ToastType.FAIL);
+                            showToastResource(this,R.string.please_select_work_exp, false, SessionStore.AlertStatus.FAIL);
                             return
                         }
                         intent.putExtra("isFresher", isFresher!!);

@@ -1,0 +1,4 @@
+package ih
+
+/** The event the add-mobile screen subscribes to on the event bus. */
+class BusEvent

@@ -48,7 +48,7 @@ import employment2.JobPreferenceViewModel
 import java.io.IOException
 import java.util.Locale
 import java.util.Observable
-import io.reactivex.Observable
+import io.reactivex.Observable as Observable2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -121,7 +121,7 @@ class LocationSearchViewModel(private val context: Context) : Observable() {
             MonsterPreferences.getInstance(context).getStringWithDefault(
                 "user_home_profile_data", ""
             ), Profile::class.java
-        )?.jobPreferenceSection?.getJobPreference()?.getLocations()
+        )?.jobPreferenceSection?.jobPreference?.locations
 
         val tempLocations = userProfileLocations
         if (!tempLocations.isNullOrEmpty()) {
@@ -356,7 +356,7 @@ class LocationSearchViewModel(private val context: Context) : Observable() {
      */
     private fun fetchSuggestions(text: String) {
 
-        val locationNames: Observable<GetLocationsRes>
+        val locationNames: Observable2<GetLocationsRes>
 
         val application = MSApplication().getAppFrom(context)
         MSApplication().getAppFrom(context).enableTracking()
@@ -377,17 +377,17 @@ class LocationSearchViewModel(private val context: Context) : Observable() {
         // The match is case-sensitive. A name containing "Gulf" goes to the Gulf endpoint, one
         // containing "India" passes the name twice, and anything else, including "", is sent with
         // "SEA".
-        locationNames = if (selectedLanguage.contains(
+        locationNames = if (selectedLanguage?.contains(
                 "Gulf",
                 false
-            )
+            ) == true
         ) {
 
             apiService.getGulfLocationSuggestions(text.trim(), selectedLanguage!!)
-        } else if (selectedLanguage.contains(
+        } else if (selectedLanguage?.contains(
                 "India",
                 false
-            )
+            ) == true
         ) {
             apiService.getLocationSuggestions(text.trim(), selectedLanguage!!, selectedLanguage)
         } else {
@@ -498,8 +498,8 @@ class LocationSearchViewModel(private val context: Context) : Observable() {
 
                     } else {
                         val mLocationRequest = LocationRequest()
-                        mLocationRequest.P0(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                        mLocationRequest.O0(1000)
+                        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                        mLocationRequest.setInterval(1000)
 
                         fusedLocationClient.requestLocationUpdates(
                             mLocationRequest,

@@ -184,8 +184,8 @@ class SearchViewModel(
         eventData.eventValue = eventValue
         if (message.isNotEmpty()) {
             ErrorMessagesModel().apply {
-                field = field
-                message = message
+                this.field = field
+                this.message = message
             }.also { eventData.validationErrorMessages?.add(it) }
         }
         eventData.source = "SEARCH_SECTION"
@@ -242,7 +242,7 @@ class SearchViewModel(
         val site = SessionStore.getSite()
         val langs = site?.default_country_details?.lang
         // With no language list the name is "", which takes the "SEA" branch.
-        val lang = if (!langs.isNullOrEmpty()) langs[0].name else ""
+        val lang = if (!langs.isNullOrEmpty()) langs[0].name ?: "" else ""
 
         if (type == "skills") {
             val source = if (lang.contains("Gulf")) api.getAutoSuggest(

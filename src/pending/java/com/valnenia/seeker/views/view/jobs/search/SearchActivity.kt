@@ -90,9 +90,9 @@ class SearchActivity : ThemedActivity(), Observer {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search)
         // For "key_skill" the keyboard shows Done rather than Search.
         if (searchType == "key_skill") {
-            binding.emailField.imeOptions = EditorInfo.IME_ACTION_DONE
+            binding.user.imeOptions = EditorInfo.IME_ACTION_DONE
         } else {
-            binding.emailField.imeOptions = EditorInfo.IME_ACTION_SEARCH
+            binding.user.imeOptions = EditorInfo.IME_ACTION_SEARCH
         }
         intent?.extras?.let { bundle ->
             if (bundle.containsKey("fromScreenName")) {
@@ -115,7 +115,7 @@ class SearchActivity : ThemedActivity(), Observer {
         // setupSuggestionAdapters, has finished.
         observeViewModel()
         // toolbar
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarLayout)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
 
@@ -127,19 +127,19 @@ class SearchActivity : ThemedActivity(), Observer {
             }
         }
         viewModel.setSelectedSkills(viewModel.toAutoSuggestItems(splitCsvNonEmpty(initialSkills)))
-        viewModel.skillQuery.value = initialSkills
+        viewModel.skillQuery.set(initialSkills)
         if (viewModel.selectedSkills.isNotEmpty()) {
             viewModel.selectedSkillsVisibility.set(View.VISIBLE)
         }
         viewModel.initialize()
 
-        binding.emailField.setOnEditorActionListener { v, actionId, event ->
+        binding.user.setOnEditorActionListener { v, actionId, event ->
             viewModel.onEditorAction(v, actionId, event)
         }
 
         setupSuggestionAdapters()
         setupSelectedAdapter()
-        setupRecentSearches(binding.rvRecentSearches)
+        setupRecentSearches(binding.rvBadgeList)
 
         // Registers this activity for update(), which receives the suggestion responses and
         // adapter refresh signals.
@@ -152,67 +152,67 @@ class SearchActivity : ThemedActivity(), Observer {
             isIndiaLocation = true
         }
 
-        binding.emailField.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
-            val word = viewModel.skillQuery.value.toString().split(",")
+        binding.user.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            val word = viewModel.skillQuery.get().toString().split(",")
 
             // The text after the last comma is the term being typed. split always returns at least
             // one element, so the last index is valid. Example: "java, kot" gives " kot" (length
             // 4) and shows the suggestions; "java," gives "" and leaves them as they are.
             if(hasFocus && word.get(word.size - 1).length > 0) {
-                binding.suggestionCard.visibility = View.VISIBLE
+                binding.recyclerujob.visibility = View.VISIBLE
             }
             else {
-                binding.errorCard.visibility = View.GONE
+                binding.mCardAllErrorsViewsContent.visibility = View.GONE
             }
 
             if(hasFocus){
-                if(viewModel.skillQuery.value.toString().isNotEmpty()){
-                    binding.leadingIcon.visibility = View.VISIBLE
-                    binding.settingsCard.visibility = View.GONE
+                if(viewModel.skillQuery.get().toString().isNotEmpty()){
+                    binding.userUseradd.visibility = View.VISIBLE
+                    binding.recyclerpoweredby.visibility = View.GONE
                 }
                 else{
-                    binding.leadingIcon.visibility = View.GONE
-                    binding.settingsCard.visibility = View.GONE
+                    binding.userUseradd.visibility = View.GONE
+                    binding.recyclerpoweredby.visibility = View.GONE
                 }
             }
             else{
-                binding.leadingIcon.visibility = View.GONE
-                binding.settingsCard.visibility = View.GONE
+                binding.userUseradd.visibility = View.GONE
+                binding.recyclerpoweredby.visibility = View.GONE
             }
 
         }
 
         // While the location field has focus, the skill row is hidden. onOptionsItemSelected reads
         // that visibility to decide between going back and leaving the location field.
-        binding.passwordField.setOnFocusChangeListener(View.OnFocusChangeListener { view, hasFocus ->
+        binding.userPassword.setOnFocusChangeListener(View.OnFocusChangeListener { view, hasFocus ->
             if(hasFocus){
-                binding.rlSkillSearch.visibility = View.GONE
+                binding.rlNameList.visibility = View.GONE
             }
             else{
-                binding.rlSkillSearch.visibility = View.VISIBLE
+                binding.rlNameList.visibility = View.VISIBLE
             }
-            val word = viewModel.locationQuery.value.toString().split(",")
+            val word = viewModel.locationQuery.get().toString().split(",")
             if(hasFocus && word.get(word.size - 1).length > 0) {
-                binding.errorCard.visibility = View.VISIBLE
+                binding.mCardAllErrorsViewsContent.visibility = View.VISIBLE
             }else{
-                binding.errorCard.visibility = View.GONE
+                binding.mCardAllErrorsViewsContent.visibility = View.GONE
             }
 
 
             //check if the user refered from india/ global filter. Else hide the settings icon
-            if(hasFocus && binding.passwordField.text.toString().isEmpty() && isIndiaLocation == true){
-                binding.settingsCard.visibility = View.VISIBLE
-                binding.trailingIcon.visibility = View.GONE
+            if(hasFocus && binding.userPassword.text.toString().isEmpty() && isIndiaLocation == true){
+                binding.recyclerpoweredby.visibility = View.VISIBLE
+                binding.userUserloc.visibility = View.GONE
             }
             else{
-                binding.settingsCard.visibility = View.GONE
-                binding.trailingIcon.visibility = View.VISIBLE
+                binding.recyclerpoweredby.visibility = View.GONE
+                binding.userUserloc.visibility = View.VISIBLE
             }
 
             // This runs after the branch above, so losing focus always hides the trailing icon,
             // whatever that branch set.
             if(!hasFocus){
-                binding.trailingIcon.visibility = View.GONE
+                binding.userUserloc.visibility = View.GONE
             }
 
 
@@ -238,15 +238,15 @@ class SearchActivity : ThemedActivity(), Observer {
             // Returning null tells the framework to keep the source text unchanged.
             null
         }
-        binding.passwordField.filters = arrayOf<InputFilter>(filter)
-        binding.emailField.filters = arrayOf<InputFilter>(filter)
+        binding.userPassword.filters = arrayOf<InputFilter>(filter)
+        binding.user.filters = arrayOf<InputFilter>(filter)
         // The skill field takes focus first; onResume requests it again.
-        binding.emailField.requestFocus()
+        binding.user.requestFocus()
 
         // Done on the location field only drops focus and closes the keyboard. Returning true
         // consumes the action.
-        binding.passwordField.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
-            binding.passwordField.clearFocus()
+        binding.userPassword.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
+            binding.userPassword.clearFocus()
             hideKeyboard(this)
             return@OnEditorActionListener true
         })
@@ -288,13 +288,13 @@ class SearchActivity : ThemedActivity(), Observer {
      */
     private fun updateSubmitButton(triggered: Boolean) {
         if (triggered) {
-            if (viewModel.searchButtonEnabled.value == true) {
-                binding.actionButton.setEnabled(true)
-                binding.actionButton.backgroundTintList =
+            if (viewModel.searchButtonEnabled.get() == true) {
+                binding.buttonProceed.setEnabled(true)
+                binding.buttonProceed.backgroundTintList =
                     ColorStateList.valueOf(resources.getColor(R.color.purple_light))
             } else {
-                binding.actionButton.setEnabled(false)
-                binding.actionButton.backgroundTintList =
+                binding.buttonProceed.setEnabled(false)
+                binding.buttonProceed.backgroundTintList =
                     ColorStateList.valueOf(resources.getColor(R.color.border_color))
             }
         }
@@ -302,19 +302,19 @@ class SearchActivity : ThemedActivity(), Observer {
 
     private fun setupSuggestionAdapters() {
         suggestionsAdapter = AutoSuggestAdapter(this, java.util.ArrayList(), viewModel, "skills")
-        binding.categoryList.layoutManager = LinearLayoutManager(this)
-        binding.categoryList.isNestedScrollingEnabled = false
-        binding.categoryList.adapter = suggestionsAdapter
+        binding.rvCategoryList.layoutManager = LinearLayoutManager(this)
+        binding.rvCategoryList.isNestedScrollingEnabled = false
+        binding.rvCategoryList.adapter = suggestionsAdapter
 
         locationSuggestionsAdapter = AutoSuggestAdapter(this, java.util.ArrayList(), viewModel, "location")
-        binding.tagList.layoutManager = LinearLayoutManager(this)
-        binding.tagList.isNestedScrollingEnabled = false
-        binding.tagList.adapter = locationSuggestionsAdapter
+        binding.rvLinksList.layoutManager = LinearLayoutManager(this)
+        binding.rvLinksList.isNestedScrollingEnabled = false
+        binding.rvLinksList.adapter = locationSuggestionsAdapter
 
         topLocationSuggestionsAdapter = TopLocationAdapter(this, java.util.ArrayList(), viewModel)
-        binding.menuList.layoutManager = LinearLayoutManager(this)
-        binding.menuList.isNestedScrollingEnabled = false
-        binding.menuList.adapter = topLocationSuggestionsAdapter
+        binding.rvButtonsList.layoutManager = LinearLayoutManager(this)
+        binding.rvButtonsList.isNestedScrollingEnabled = false
+        binding.rvButtonsList.adapter = topLocationSuggestionsAdapter
 
     }
 
@@ -336,36 +336,36 @@ class SearchActivity : ThemedActivity(), Observer {
 
     private fun resetSearchFocus(triggered: Boolean) {
         if (!triggered) {
-            binding.trailingIcon.visibility = View.GONE
-            binding.leadingIcon.visibility = View.GONE
-            binding.emailField.clearFocus()
+            binding.userUserloc.visibility = View.GONE
+            binding.userUseradd.visibility = View.GONE
+            binding.user.clearFocus()
 
-            binding.passwordField.clearFocus()
+            binding.userPassword.clearFocus()
         }
     }
 
     private fun updateClearButton() {
-        val hasText: Int = binding.passwordField.getText().toString().length
+        val hasText: Int = binding.userPassword.getText().toString().length
 
         // The clear icon needs both text in the location field and focus on it.
-        if (hasText > 0 && binding.passwordField.hasFocus()) {
-            binding.trailingIcon.visibility = View.VISIBLE
+        if (hasText > 0 && binding.userPassword.hasFocus()) {
+            binding.userUserloc.visibility = View.VISIBLE
         } else {
-            binding.trailingIcon.visibility = View.GONE
+            binding.userUserloc.visibility = View.GONE
         }
         // With text present, the settings card is hidden. With no text, it is shown only for India
         // and otherwise left as it was.
-        if(binding.passwordField.getText().toString().length > 0){
-            binding.settingsCard.visibility = View.GONE
+        if(binding.userPassword.getText().toString().length > 0){
+            binding.recyclerpoweredby.visibility = View.GONE
         }
         else if(isIndiaLocation == true){
-            binding.settingsCard.visibility = View.VISIBLE
+            binding.recyclerpoweredby.visibility = View.VISIBLE
         }
     }
 
     // Reads the chip count; the value is not used
     private fun countSelectedChildren() {
-        binding.chipGroup.childCount
+        binding.chipRole.childCount
     }
 
     fun onRecentSearchClicked(item: RecentSearchItem) {
@@ -421,7 +421,7 @@ class SearchActivity : ThemedActivity(), Observer {
         when (event.type) {
             SearchUpdateEvent.SearchUpdateType.UPDATE_RECENT_SEARCH_VIS -> {
                 viewModel.setRecentSearchesShown(false)
-                viewModel.updateEmptyStateVisibility(viewModel.skillQuery.value)
+                viewModel.updateEmptyStateVisibility(viewModel.skillQuery.get())
             }
             SearchUpdateEvent.SearchUpdateType.REFRESH_RECENT_SEARCH -> viewModel.loadRecentSearches()
             else -> {}
@@ -458,7 +458,7 @@ class SearchActivity : ThemedActivity(), Observer {
      * The new intent is read from the parameter. The activity's intent property still returns the
      * one it was started with, because setIntent is not called.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Without a "skills" extra, skills stays "" and that empty value is what reaches the view
         // model.
@@ -471,7 +471,7 @@ class SearchActivity : ThemedActivity(), Observer {
         viewModel.setSelectedSkills(viewModel.toAutoSuggestItems(splitCsvNonEmpty(skills)))
         viewModel.reloadLocations()
         selectedAdapter.notifyDataSetChanged()
-        viewModel.skillQuery.value = skills
+        viewModel.skillQuery.set(skills)
 
         if (viewModel.selectedSkills.isNotEmpty()) {
             viewModel.selectedSkillsVisibility.set(View.VISIBLE)
@@ -482,10 +482,10 @@ class SearchActivity : ThemedActivity(), Observer {
         // If the skill row is showing, the up arrow acts like back. Otherwise it only ends
         // location editing and closes the keyboard.
         return if (item.itemId == android.R.id.home) {
-            if (binding.rlSkillSearch.visibility == View.VISIBLE) {
+            if (binding.rlNameList.visibility == View.VISIBLE) {
                 onBackPressed()
             } else {
-                binding.passwordField.clearFocus()
+                binding.userPassword.clearFocus()
                 hideKeyboard(this.applicationContext)
             }
             true
@@ -504,8 +504,8 @@ class SearchActivity : ThemedActivity(), Observer {
         viewModel.loadRecentSearches()
 
         // Puts the cursor after any restored text, so typing continues at the end.
-        binding.emailField.setSelection(binding.emailField.length())
-        binding.emailField.requestFocus()
+        binding.user.setSelection(binding.user.length())
+        binding.user.requestFocus()
     }
 
 

@@ -132,7 +132,7 @@ class JalveLioFragment : BaseFragment(), Observer {
         // Receives the jalveLioModel already rewritten above. It is null when the host model is
         // null.
         viewModel = JobPreferenceViewModel(mContext, profileBuildingModel?.jalveLioModel, isFromApop, currentWeightage)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
         // Stays empty if the summary below throws, for example when the education or employment
         // list is empty and get(0) fails; the empty value is still stored afterwards.

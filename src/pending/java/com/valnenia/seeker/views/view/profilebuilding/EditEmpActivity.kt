@@ -74,7 +74,7 @@ class EditEmpActivity : ThemedActivity(), Observer {
         setSupportActionBar(binding.footerState.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         showBackarrow(this, supportActionBar)
-        binding.footerState.title.text = resources.getString(R.string.employment_background)
+        binding.footerState.toolbarTitle.text = resources.getString(R.string.employment_background)
         // In replace mode the spinner shows for 1000 ms, then the current entry is validated. The
         // isFinishing check skips this if the screen is already closing.
         if (isReplace) {

@@ -24,7 +24,7 @@ class OCRResumesActivity : ThemedActivity() {
         setSupportActionBar(activityOcrResumeBinding.footerInclude.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         showBackarrow(this, supportActionBar)
-        activityOcrResumeBinding.footerInclude.title.text = resources.getString(R.string.upload_resume)
+        activityOcrResumeBinding.footerInclude.toolbarTitle.text = resources.getString(R.string.upload_resume)
 
     }
 

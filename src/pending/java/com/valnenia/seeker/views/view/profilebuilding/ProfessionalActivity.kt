@@ -15,10 +15,10 @@ class ProfessionalActivity : ThemedActivity() {
 
     private fun setupBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_professional)
-        setSupportActionBar(binding.headerBinding.toolbar)
+        setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         showBackarrow(this, supportActionBar)
-        binding.headerBinding.title.text = resources.getString(R.string.professional_details)
+        binding.toolbar.toolbarTitle.text = resources.getString(R.string.professional_details)
         viewModel = SeekerTypeViewModel(this)
         binding.setViewModel(viewModel)
 

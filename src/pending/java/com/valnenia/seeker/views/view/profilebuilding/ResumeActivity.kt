@@ -41,7 +41,7 @@ class ResumeActivity : ThemedActivity(), Observer {
 
         setBackArrowIcon(this, actionBar)
 
-        binding.footerInclude.titleText.text = resources.getString(R.string.how_do_you_want_to_start)
+        binding.footerInclude.toolbarTitle.text = resources.getString(R.string.how_do_you_want_to_start)
 
         viewModel = ProfileBuildingViewModel3(this)
         binding.setViewModel(viewModel)

@@ -76,10 +76,10 @@ class ResumeRegisterActivity : ThemedActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_resume_registration)
 
         linkedInViewModel = LinkedInUrlViewModel(this)
-        binding.layoutLinkedIn.model = linkedInViewModel
+        binding.headerBinding.setModel(linkedInViewModel)
 
         viewModel = ResumeUploadHandler(this, resumeData, parsedResume, linkedInViewModel)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         /* UTM parms: */
         intent?.extras?.let {ut->
@@ -91,8 +91,8 @@ class ResumeRegisterActivity : ThemedActivity() {
                 viewModel.referrer = ut.getString("utm_source")
         }
 
-        binding.layoutLinkedIn.tooltipLinkedIn.setOnClickListener {onLinkedInTooltipClick(it)}
-        binding.layoutLinkedIn.subtitleText.setOnClickListener {onBottomSheetClick(it)}
+        binding.headerBinding.iconImage.setOnClickListener {onLinkedInTooltipClick(it)}
+        binding.headerBinding.subtitleText.setOnClickListener {onBottomSheetClick(it)}
 
         resumeData?.payload?.let {rs ->
             if(linkedInViewModel.linkedIn.get().isNullOrEmpty())
@@ -104,7 +104,7 @@ class ResumeRegisterActivity : ThemedActivity() {
 
 
     private fun onLinkedInTooltipClick(view: View) {
-        val anchor = binding.layoutLinkedIn.tooltipLinkedIn
+        val anchor = binding.headerBinding.iconImage
         TooltipUtils.showTooltip(anchor, linkedInViewModel.createTooltip())
     }
 

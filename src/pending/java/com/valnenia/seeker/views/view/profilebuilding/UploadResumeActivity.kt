@@ -199,7 +199,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
             fromApop
         )
         if (this.fromApop) {
-            binding.footer.tvTitle.setText(this.getResources().getString(R.string.update_your_profile))
+            binding.footer.toolbarTitle.setText(this.getResources().getString(R.string.update_your_profile))
             binding.headerBar.tvAeadValue.setText(
                 getResources().getString(
                     R.string._8_ahead,
@@ -216,7 +216,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
                 binding.headerBar.tvProgress
             )
         } else {
-            binding.footer.tvTitle.setText(this.getResources().getString(R.string.upload_your_resume))
+            binding.footer.toolbarTitle.setText(this.getResources().getString(R.string.upload_your_resume))
 
         }
         this.viewModel = ResumeUploadPresenter(
@@ -230,7 +230,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
             this.onTop
         )
 
-        binding.viewModel = this.viewModel
+        binding.setViewModel(this.viewModel)
         this.activeFile = UploadFileModel(null, null)
         this.initImageList()
         this.googleDriveService = GoogleDriveService(this)

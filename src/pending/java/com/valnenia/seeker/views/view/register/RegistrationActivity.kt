@@ -107,8 +107,8 @@ class RegistrationActivity : ThemedActivity(), Observer {
             linkedInViewModel,
             this.prefillReferrer
         )
-        mBinding.formState = viewModel
-        mBinding.linkedInUrlLayout.model = linkedInViewModel
+        mBinding.setFormState(viewModel)
+        mBinding.buttonsInclude.setModel(linkedInViewModel)
 
         setSupportActionBar(mBinding.headerInclude.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -136,7 +136,7 @@ class RegistrationActivity : ThemedActivity(), Observer {
                 keyEvent
             )
         }
-        mBinding.linkedInUrlLayout.subtitleText.setOnClickListener {
+        mBinding.buttonsInclude.subtitleText.setOnClickListener {
             val bottomSheetDialog = BottomsheetLinkedinKnowMore()
             bottomSheetDialog.show(supportFragmentManager, "bottomsheet")
         }
@@ -288,8 +288,8 @@ class RegistrationActivity : ThemedActivity(), Observer {
         }
 
         //ViewTooltip for LinkedIn resync
-        mBinding.linkedInUrlLayout.tooltipLinkedIn.setOnClickListener {
-            TooltipUtils.showTooltip(mBinding.linkedInUrlLayout.tooltipLinkedIn, linkedInViewModel.createTooltip())
+        mBinding.buttonsInclude.iconImage.setOnClickListener {
+            TooltipUtils.showTooltip(mBinding.buttonsInclude.iconImage, linkedInViewModel.createTooltip())
         }
     }
 
@@ -372,10 +372,10 @@ class RegistrationActivity : ThemedActivity(), Observer {
             if (obj is Int) {
                 if (obj == R.id.etEmail) {
                     val view = findViewById<AppCompatAutoCompleteTextView>(obj)
-                    mBinding.nestedScroll.scrollToView(view)
+                    mBinding.scrollContainer.scrollToView(view)
                 } else {
                     val view = findViewById<View>(obj)
-                    mBinding.nestedScroll.scrollToView(view)
+                    mBinding.scrollContainer.scrollToView(view)
                 }
             }
             if (obj is ResumeUploadState) {

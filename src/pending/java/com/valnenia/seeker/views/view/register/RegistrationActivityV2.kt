@@ -212,10 +212,10 @@ class RegistrationActivityV2 : ThemedActivity() {
         viewModel.focusField.observe(this, { id ->
             if (id == R.id.etEmail) {
                 val field = findViewById<AppCompatAutoCompleteTextView>(id)
-                mBinding.nestedScrollView.scrollToView(field)
+                mBinding.scrollView.scrollToView(field)
             } else {
                 val view = findViewById<View>(id)
-                mBinding.nestedScrollView.scrollToView(view)
+                mBinding.scrollView.scrollToView(view)
             }
         })
     }

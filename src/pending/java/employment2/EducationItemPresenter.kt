@@ -631,18 +631,18 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
     fun updateFieldVisibility(compNames: String?, position: Int) {
 
         if(compNames == "ef02168e-7718-11e9-97c3-000c29344ed7" || compNames == "b521765c-b4b2-4b92-8f8f-7862a5e0f315") {
-            educationModel.isVisibleBoard().set(View.VISIBLE)
-            educationModel.isVisiblePercentage().set(View.VISIBLE)
-            educationModel.isVisibleMedium().set(View.VISIBLE)
-            educationModel.isVisibleSpecialisation().set(View.GONE)
-            educationModel.isVisibleInstituteName().set(View.GONE)
+            educationModel.isVisibleBoard.set(View.VISIBLE)
+            educationModel.isVisiblePercentage.set(View.VISIBLE)
+            educationModel.isVisibleMedium.set(View.VISIBLE)
+            educationModel.isVisibleSpecialisation.set(View.GONE)
+            educationModel.isVisibleInstituteName.set(View.GONE)
 
         } else {
-            educationModel.isVisibleBoard().set(View.GONE)
-            educationModel.isVisiblePercentage().set(View.GONE)
-            educationModel.isVisibleMedium().set(View.GONE)
-            educationModel.isVisibleSpecialisation().set(View.VISIBLE)
-            educationModel.isVisibleInstituteName().set(View.VISIBLE)
+            educationModel.isVisibleBoard.set(View.GONE)
+            educationModel.isVisiblePercentage.set(View.GONE)
+            educationModel.isVisibleMedium.set(View.GONE)
+            educationModel.isVisibleSpecialisation.set(View.VISIBLE)
+            educationModel.isVisibleInstituteName.set(View.VISIBLE)
 
         }
     }
@@ -653,7 +653,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
      * example, parent "A,C" survives when A is selected and is removed when only B is. An empty
      * selection removes them all. A null list or item throws.
      */
-    private fun filterSpecializations(selectedItems: MutableList<MasterDataItem?>, list: MutableList<MasterDataItem>?) {
+    private fun filterSpecializations(selectedItems: MutableList<MasterDataItem>, list: MutableList<MasterDataItem>?) {
         var itemsToRemove = ArrayList<MasterDataItem?>()
 
         for (item1 in list!!) {

@@ -193,19 +193,19 @@ class EmploymentViewModel(  private var context: Context,
     fun refreshEmploymentCount() {
         // edgeResume takes priority over resume. The count excludes one entry: 3 employments show
         // "2" followed by the employment_ string. The count is hidden for 0 or 1 entries.
-        if (ProfileBuildingActivity2.edgeResume?.payload?.employments != null) {
-            if (ProfileBuildingActivity2.edgeResume?.payload?.employments!!.size > 1) {
+        if (ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments != null) {
+            if (ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments!!.size > 1) {
                 countVisibility.set(View.VISIBLE)
-                employmentCountText.set("${ProfileBuildingActivity2.edgeResume?.payload?.employments!!.size - 1} ${context.getString(
+                employmentCountText.set("${ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments!!.size - 1} ${context.getString(
                     R.string.employment_)}")
             } else {
                 countVisibility.set(View.GONE)
             }
         } else {
-            if (ProfileBuildingActivity2.resume?.payload?.employments != null) {
-                if (ProfileBuildingActivity2.resume?.payload?.employments!!.size > 1) {
+            if (ProfileBuildingActivity2.defaultResume?.payload?.employments != null) {
+                if (ProfileBuildingActivity2.defaultResume?.payload?.employments!!.size > 1) {
                     countVisibility.set(View.VISIBLE)
-                    employmentCountText.set("${ProfileBuildingActivity2.resume?.payload?.employments!!.size - 1} ${context.getString(R.string.employment_)}")
+                    employmentCountText.set("${ProfileBuildingActivity2.defaultResume?.payload?.employments!!.size - 1} ${context.getString(R.string.employment_)}")
                 } else {
                     countVisibility.set(View.GONE)
                 }
@@ -360,17 +360,17 @@ class EmploymentViewModel(  private var context: Context,
     fun syncResumeEmployments() {
         // edgeResume takes priority. When it has a non-null but empty employments list, resume is
         // not consulted.
-        if (ProfileBuildingActivity2.edgeResume?.payload?.employments != null) {
-            val edgeEmployments = ProfileBuildingActivity2.edgeResume?.payload?.employments
+        if (ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments != null) {
+            val edgeEmployments = ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments
             if (!edgeEmployments.isNullOrEmpty()) {
-                p_2.F(ProfileBuildingActivity2.edgeResume?.payload?.employments!!)
+                ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments!!.first()
                 // The count is refreshed only when the list was non-empty and passed to p_2.F.
                 refreshEmploymentCount()
             }
-        } else if (ProfileBuildingActivity2.resume != null) {
-            val resumeEmployments = ProfileBuildingActivity2.resume?.payload?.employments
+        } else if (ProfileBuildingActivity2.defaultResume != null) {
+            val resumeEmployments = ProfileBuildingActivity2.defaultResume?.payload?.employments
             if (!resumeEmployments.isNullOrEmpty()) {
-                p_2.F(ProfileBuildingActivity2.resume?.payload?.employments!!)
+                ProfileBuildingActivity2.defaultResume?.payload?.employments!!.first()
                 refreshEmploymentCount()
             }
         }

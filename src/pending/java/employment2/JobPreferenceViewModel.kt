@@ -525,7 +525,7 @@ class JobPreferenceViewModel(
 
     //endregion
 
-    fun toFunctionRequests(data: List<Functions?>?): List<FunctionsReq> {
+    fun toFunctionRequests(data: List<Functions?>?): MutableList<FunctionsReq> {
         val functions = mutableListOf<FunctionsReq>()
         if(!data.isNullOrEmpty()) {
             for(item in data) {
@@ -540,7 +540,7 @@ class JobPreferenceViewModel(
     /**
      * Same rules as toFunctionRequests: null items are dropped and an empty id is passed as null.
      */
-    fun toIndustryRequests(data: List<Industries?>?): List<IndustriesReq> {
+    fun toIndustryRequests(data: List<Industries?>?): MutableList<IndustriesReq> {
         val industries = mutableListOf<IndustriesReq>()
         if(!data.isNullOrEmpty()) {
             for(item in data) {
@@ -555,7 +555,7 @@ class JobPreferenceViewModel(
     /**
      * Same rules as toFunctionRequests: null items are dropped and an empty id is passed as null.
      */
-    fun toLocationRequests(data: List<Locations?>?): List<LocationReq> {
+    fun toLocationRequests(data: List<Locations?>?): MutableList<LocationReq> {
         val locations = mutableListOf<LocationReq>()
         if(!data.isNullOrEmpty()) {
             for(item in data) {
@@ -570,7 +570,7 @@ class JobPreferenceViewModel(
     /**
      * Same rules as toFunctionRequests: null items are dropped and an empty id is passed as null.
      */
-    fun toRoleRequests(data: List<Roles?>?): List<RolesReq> {
+    fun toRoleRequests(data: List<Roles?>?): MutableList<RolesReq> {
         val roles = mutableListOf<RolesReq>()
         if(!data.isNullOrEmpty()) {
             for(item in data) {

@@ -67,8 +67,8 @@ class SkillPickerViewModel(
             showToastMessage(
                 mContext,
                 msg,
-                isShowing = false,
-                alertStatus = SessionStore.AlertStatus.FAIL
+                false,
+                SessionStore.AlertStatus.FAIL
             )
         }
 
@@ -79,8 +79,8 @@ class SkillPickerViewModel(
             showToastMessage(
                 mContext,
                 msg,
-                isShowing = false,
-                alertStatus = SessionStore.AlertStatus.FAIL
+                false,
+                SessionStore.AlertStatus.FAIL
             )
         }
     }
@@ -185,8 +185,8 @@ class SkillPickerViewModel(
             showToastResource(
                 mContext,
                 R.string.pls_check_your_internet_connection,
-                isShowing = false,
-                alertStatus = SessionStore.AlertStatus.FAIL
+                false,
+                SessionStore.AlertStatus.FAIL
             )
             return
         }

@@ -39,7 +39,7 @@ class JalveLioFragment : BaseFragment(), Observer {
     }
 
     val jalveLioModel: JalveLioModel?
-        get() = viewModel.jalveLio
+        get() = viewModel.dataValue
 
     val selectedFunctions: ObservableField<String>
         get() = viewModel.functionsText
@@ -56,11 +56,11 @@ class JalveLioFragment : BaseFragment(), Observer {
     fun validateInputs(): Boolean {
         // Checks run in order: role, then location, then goal. Only the first missing field gets
         // its error text. True is returned only when all three are non-empty.
-        if (viewModel.jalveLio?.role?.get().isNullOrEmpty())
+        if (viewModel.dataValue?.role?.get().isNullOrEmpty())
             viewModel.roleQuery.set(getString(R.string.please_select_preferred_role))
-        else if (viewModel.jalveLio?.locationsText?.get().isNullOrEmpty())
+        else if (viewModel.dataValue?.locationsText?.get().isNullOrEmpty())
             viewModel.locationQuery.set(getString(R.string.please_select_location_error))
-        else if (viewModel.jalveLio?.employmentGoals?.get().isNullOrEmpty())
+        else if (viewModel.dataValue?.employmentGoals?.get().isNullOrEmpty())
             viewModel.goalQuery.set(getString(R.string.error_employment_goal))
         else
             return true
@@ -120,7 +120,7 @@ class JalveLioFragment : BaseFragment(), Observer {
         // The progress view is filled only for apop entry, using the weightages from the
         // arguments, which default to 0.
         if (isFromApop) {
-            mBinding.mIncludedHeader.tvAeadValue.text = t0().getString(R.string._8_ahead, "" + currentWeightage)
+            mBinding.mIncludedHeader.tvAeadValue.text = requireContext().getString(R.string._8_ahead, "" + currentWeightage)
             setupSeekBarPercent(
                 isFromApop,
                 mBinding.mIncludedHeader.progressBar,
@@ -176,8 +176,8 @@ class JalveLioFragment : BaseFragment(), Observer {
         return mBinding.root
     }
 
-    override fun k1() {
-        super.k1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewModel.clear()
     }
 

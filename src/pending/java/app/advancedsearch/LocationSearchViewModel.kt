@@ -221,7 +221,7 @@ class LocationSearchViewModel(private val context: Context) : Observable() {
 
         if (selectedItems.isNotEmpty()) {
             selectedListVisibility.set(android.view.View.VISIBLE)
-            changed = 
+            setChanged()
             notifyObservers("refreshSelected")
 
         } else {
@@ -253,14 +253,14 @@ class LocationSearchViewModel(private val context: Context) : Observable() {
             selectedItems.add(item)
             // The typed text is cleared after each add so the next search starts empty.
             query.set("")
-            changed = 
+            setChanged()
             notifyObservers("refreshAdaptersAdd")
 
         } else {
             lastRemovedItem = item
             selectedIndex = selectedItems.indexOf(item)
             selectedItems.remove(item)
-            changed = 
+            setChanged()
             notifyObservers("refreshAdaptersRemove")
 
         }
@@ -305,7 +305,7 @@ class LocationSearchViewModel(private val context: Context) : Observable() {
             lastRemovedItem = item
             selectedIndex = selectedItems.indexOf(item)
             selectedItems.remove(item)
-            changed = 
+            setChanged()
             notifyObservers("refreshAdaptersRemove")
 
         }
@@ -344,7 +344,7 @@ class LocationSearchViewModel(private val context: Context) : Observable() {
     private fun onLocationsLoaded(res: GetLocationsRes?) {
         if (null != res) {
             suggestProgress.set(android.view.View.VISIBLE)
-            changed = 
+            setChanged()
             // Observers receive the GetLocationsRes object itself rather than a string key. Null
             // responses never reach them.
             notifyObservers(res)

@@ -207,10 +207,10 @@ class SearchViewModel(
             // on the device locale, and the first spelling seen is kept: "Java", "java", "JAVA"
             // leaves only "Java". The selected-skill check compares whole items, not lowercased
             // names.
-            if (!it.getName().isNullOrEmpty() && !encounteredValues.contains(it.getName()
+            if (!it.name.isNullOrEmpty() && !encounteredValues.contains(it.name
                     .lowercase(Locale.ENGLISH)) && !selectedSkills.contains(it)
             ) {
-                encounteredValues.add(it.getName().lowercase(Locale.ENGLISH))
+                encounteredValues.add(it.name.lowercase(Locale.ENGLISH))
                 filteredList.add(it)
 
             }
@@ -421,7 +421,7 @@ class SearchViewModel(
      */
     fun addSelectedSkill(selected: AutoSuggestItem, position: Int) {
         selectedSkills.add(selected)
-        selectedSkillNames.add(selected.name)
+        selectedSkillNames.add(selected.name.orEmpty())
         // The last comma-separated part is the text being typed; it is replaced by the chosen skill.
         val selectedSkillsList = skillQuery.get().toString().split(",").toMutableList()
         selectedSkillsList.remove(selectedSkillsList.last())
@@ -467,7 +467,7 @@ class SearchViewModel(
      * and pick "Mumbai" gives "Delhi,Mumbai".
      */
     fun addSelectedLocation(selected: AutoSuggestItem) {
-        selectedLocationNames.add(selected.name)
+        selectedLocationNames.add(selected.name.orEmpty())
         locationNames = locationQuery.get().toString().split(",").toMutableList()
         locationNames.remove(locationNames.last())
         locationsText = (locationNames.joinToString(",") + "," + selected.name + ",")

@@ -344,7 +344,7 @@ class JobCardViewModel(
             if (job.jobSource.isNullOrBlank()){
                 jobSourceType = if (job.jobFrom.lowercase() == "mosea_wsg")"WSG" else "Non Scrapped"
             } else {
-                jobSourceType = if (job.jobSource.contains("SCRAPPING", ignoreCase = true)) "Scrapped" else ""
+                jobSourceType = if (job.jobSource?.contains("SCRAPPING", ignoreCase = true) == true) "Scrapped" else ""
             }
             val source = "Jobs for you"
             val feature = "Home"

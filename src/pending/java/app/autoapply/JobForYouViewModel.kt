@@ -480,9 +480,9 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
         } else if (nextActionRequired?.actionType == SessionStore.ActionType.getESkills()) {
             profData.jalveLioModel = nextActionRequired!!.jobPreferencesPrefill
         } else if (nextActionRequired?.actionType == SessionStore.ActionType.getSEducation()) {
-            profData.educationModel = nextActionRequired!!.educationPrefill ?: ArrayList()
+            profData.educationModel = (nextActionRequired!!.educationPrefill ?: ArrayList()).toMutableList()
         } else if (nextActionRequired?.actionType == SessionStore.ActionType.getSWorkExperience()) {
-            profData.employmentModel = nextActionRequired!!.employmentPrefill ?: ArrayList()
+            profData.employmentModel = (nextActionRequired!!.employmentPrefill ?: ArrayList()).toMutableList()
         } else if (nextActionRequired?.actionType == SessionStore.ActionType.getUserVerificationPrefill()) {
             profData.verificationData = nextActionRequired!!.userVerificationPrefill
         }

@@ -20,7 +20,7 @@ import app.config2.AlertStatus
 import app.config2.PhoneCodes
 import app.config2.ProfileSections
 import app.config2.SessionStore
-import app.config2.WorkExperienceKeys
+import app.config2.SessionStore.WorkExperienceKeys
 import app.databinding.ProfilePreviewBinding
 import app.profile4.ProfileFetcher
 import app.profile5.ProfileFragment
@@ -988,9 +988,9 @@ private fun buildProfileModel(required: NextActionRequired?): ProfileBuildingMod
         } else if (required.actionType == ProfileSections.basicDetails) {
             profileBuildingModel.profDetails = required.basicDetailsPrefill
         } else if (required.actionType == ProfileSections.employment) {
-            profileBuildingModel.employmentModel = required.employmentPrefill
+            profileBuildingModel.employmentModel = required.employmentPrefill?.toMutableList()
         } else if (required.actionType == ProfileSections.education) {
-            profileBuildingModel.educationModel = required.educationPrefill
+            profileBuildingModel.educationModel = required.educationPrefill?.toMutableList()
         }
     }
     return profileBuildingModel
@@ -1174,7 +1174,7 @@ fun logAppsFlyerEvent(
         }
 
         call.getSpecificMap()?.let { specific ->
-            val params = specific["params"] as? HashMap<String, Any>
+            val params = specific["params"] as? HashMap<String, Any?>
             params?.let {
                 val eventName = specific["eventName"] as? String
                 MonsterPreferences.getInstance(context).storeString(

@@ -784,7 +784,7 @@ class CompanyDetailViewModel(
                 else
                     ""
                 val source = context.getString(R.string.company_detail)
-                FilterActivity.launch(context, availableFilters, selectedFilters, filterKeys, filterLabels,  false, source, keyword, "")
+                FilterActivity.launch(context, availableFilters!!, selectedFilters!!, filterKeys, filterLabels,  false, source, keyword ?: "", "")
                 return
             }
         }

@@ -766,7 +766,7 @@ class RecruiterDetailViewModel(
                 queryParams["recruiterIds"] = job?.recruiter?.recruiterId.toString()
 
                 // Collapses the header so the refreshed list is in view.
-                binding.appBar.setExpanded(false)
+                binding.ab.setExpanded(false)
 
                 refreshJobs()
 

@@ -493,9 +493,9 @@ class JobApplyHelper(val context: Context) {
         } else if (actionType == SessionStore.ProfileSections.getBasicDetails()) {
             viewModel.profDetails = nextActionRequired!!.basicDetailsPrefill
         } else if (actionType == SessionStore.ProfileSections.getEmployment()) {
-            viewModel.employmentModel = nextActionRequired!!.employmentPrefill
+            viewModel.employmentModel = nextActionRequired!!.employmentPrefill?.toMutableList()
         } else if (actionType == SessionStore.ProfileSections.getEducation()) {
-            viewModel.educationModel = nextActionRequired!!.educationPrefill
+            viewModel.educationModel = nextActionRequired!!.educationPrefill?.toMutableList()
         }
     }
 

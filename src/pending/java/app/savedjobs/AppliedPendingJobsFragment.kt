@@ -88,8 +88,8 @@ class AppliedPendingJobsFragment : BaseFragment(), Observer {
         mBinding.setViewModel(viewModel)
         setupRecyclerView()
         observeViewModel(viewModel!!)
-        mBinding.trackJobErrorBinding.titleText.text = getString(R.string.no_applied_pending_found)
-        mBinding.trackJobErrorBinding.subtitleText.text = getString(R.string.job_track_aplied_pending_msg)
+        mBinding.trackJobErrorBinding?.titleText?.text = getString(R.string.no_applied_pending_found)
+        mBinding.trackJobErrorBinding?.subtitleText?.text = getString(R.string.job_track_aplied_pending_msg)
         // The profile may be null. The email is taken only when the email list is non-empty, and
         // only the first entry is used.
         val profile: Profile? = Gson().fromJson(MonsterPreferences.getInstance(mContext).getStringWithDefault("user_home_profile_data", ""), Profile::class.java)

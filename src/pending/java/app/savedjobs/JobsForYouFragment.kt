@@ -54,12 +54,12 @@ class JobsForYouFragment : BaseFragment(), Observer {
 
     private fun setupAutoApplyText() {
         // SPANNABLE is required: the cast to Spannable below fails on a plain buffer.
-        mBinding.emptyBinding.tvDesc1.setText(
+        mBinding.emptyBinding!!.tvDesc1.setText(
             requireContext().getString(R.string.auto_apply_desc1),
             TextView.BufferType.SPANNABLE
         )
 
-        val messageSpan = mBinding.emptyBinding.tvDesc1.text as Spannable
+        val messageSpan = mBinding.emptyBinding!!.tvDesc1.text as Spannable
         val profileDetails = requireContext().getString(R.string.profile_details)
         // indexOf gives -1 when the profile_details text is not inside the description, and then
         // no span is set. For example, if the phrase starts at 20 and has 15 characters, the span
@@ -94,8 +94,8 @@ class JobsForYouFragment : BaseFragment(), Observer {
             )
         }
         // Without LinkMovementMethod the ClickableSpan never receives taps.
-        mBinding.emptyBinding.tvDesc1.movementMethod = LinkMovementMethod.getInstance()
-        mBinding.emptyBinding.ivCross.setOnClickListener {
+        mBinding.emptyBinding!!.tvDesc1.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.emptyBinding!!.ivCross.setOnClickListener {
             viewModel.getAutoApplyUpdatedInOnResume().set(View.GONE)
         }
     }
@@ -142,8 +142,8 @@ class JobsForYouFragment : BaseFragment(), Observer {
         mBinding.swipeRefresh.setOnRefreshListener(viewModel.getRefreshListener())
         setupRecyclerView()
         observeViewModel(viewModel)
-        mBinding.includedBinding.titleText.text = this.getString(R.string.no_applied_found)
-        mBinding.includedBinding.subtitleText.text = this.getString(R.string.job_track_aplied_msg)
+        mBinding.includedBinding?.titleText?.text = this.getString(R.string.no_applied_found)
+        mBinding.includedBinding?.subtitleText?.text = this.getString(R.string.job_track_aplied_msg)
         setupAutoApplyText()
         if (SessionStore.isLoggedIn())
             // Auto-apply status is fetched only for a logged-in session.

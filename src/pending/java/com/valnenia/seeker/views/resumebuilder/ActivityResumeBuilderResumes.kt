@@ -463,7 +463,7 @@ class ActivityResumeBuilderResumes : ResumeBuilderBaseActivity(), FieldObserver,
      * Only a granted WRITE_EXTERNAL_STORAGE re-runs the media permission check. An empty result,
      * as when the request is cancelled, does nothing.
      */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode== viewModel.permissionRequestCode){
             if (grantResults.size>0){

@@ -53,11 +53,11 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
 
         // Swipe-to-refresh is allowed only when the header is fully expanded. Any collapse,
         // partial or full, turns it off.
-        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding.ab.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             when {
                 verticalOffset == 0 -> {
                     viewModel.resetFilterViews()
-                    binding.swipeRefresh.isEnabled = true
+                    binding.swp.isEnabled = true
                 }
                 // The offset is zero or negative, so its absolute value is compared. For example,
                 // with a range of 300, an offset of -300 means fully collapsed.
@@ -72,10 +72,10 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
                     } else {
                         viewModel.updateEmptyViews()
                     }
-                    binding.swipeRefresh.isEnabled = false
+                    binding.swp.isEnabled = false
 
                 }
-                else -> binding.swipeRefresh.isEnabled = false
+                else -> binding.swp.isEnabled = false
             }
         })
     }
@@ -125,11 +125,11 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
         binding.setViewModel(viewModel)
         AnalyticsTrackingUtils.getInstance(this).trackScreen(screenName)
 
-        binding.swipeRefresh.setOnRefreshListener(viewModel.refreshListener)
-        setSupportActionBar(binding.headerBinding.toolbar)
+        binding.swp.setOnRefreshListener(viewModel.refreshListener)
+        setSupportActionBar(binding.list.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
-        binding.headerBinding.toolbarTitle.text = resources.getString(R.string.recruiter_detail_title)
+        binding.list.toolbarTitle.text = resources.getString(R.string.recruiter_detail_title)
 
         setupRecyclerView(fromString)
         // From here on, update() receives this view model's JobListingEvent and LoaderEvent
@@ -140,12 +140,12 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
     private fun setupRecyclerView(fromString: String) {
         // The adapter starts empty. FIRST_TIME_LOAD fills it through replaceItems.
         val jobs: MutableList<Job> = ArrayList()
-        val listener = viewModel.jobsCount
+        val listener = viewModel.getProgressVisibility()
         jobListingAdapter = JobListingAdapter2(this, jobs, listener, "RECRUITER_JOBS", "RECRUITER_DETAIL_SCREEN", fromString, null)
-        jobListingAdapter.getViewModel() = viewModel
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = jobListingAdapter
-        binding.recyclerView.addOnScrollListener(viewModel.createScrollListener(binding.recyclerView.layoutManager as LinearLayoutManager))
+        jobListingAdapter.setViewModel(viewModel)
+        binding.rv.layoutManager = LinearLayoutManager(this)
+        binding.rv.adapter = jobListingAdapter
+        binding.rv.addOnScrollListener(viewModel.createScrollListener(binding.rv.layoutManager as LinearLayoutManager))
         viewModel.refreshJobs()
     }
 
@@ -166,7 +166,7 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
         val returnIntent = Intent()
         // The caller launched this screen with request code 1008 through start(). It reads this
         // extra to update its own follow state.
-        returnIntent.putExtra("followUnfollowRecruiter", job.isFollowedRecruiter())
+        returnIntent.putExtra("followUnfollowRecruiter", job.isFollowedRecruiter)
         setResult(Activity.RESULT_OK, returnIntent)
         finish()
     }
@@ -188,7 +188,7 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
                     jobListingAdapter.replaceItems(`object`.jobsRes?.data)
                     // When more pages remain, a loading footer is shown. It is removed after 5000
                     // ms whether or not the next page has arrived.
-                    if (observable.pageNumber < observable.lastPageIndex) {
+                    if (observable.getPageNumber() < observable.getLastPageIndex()) {
                         jobListingAdapter.addLoadingItem()
                         Handler(Looper.getMainLooper()).postDelayed({
                             jobListingAdapter.removeLoadingItem()
@@ -202,7 +202,7 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
                     jobListingAdapter.removeLoadingItem()
                     observable.setLoadingNextPage(false)
                     jobListingAdapter.addJobs(`object`.jobsRes?.data!!)
-                    if (observable.pageNumber != observable.lastPageIndex) {
+                    if (observable.getPageNumber() != observable.getLastPageIndex()) {
                         jobListingAdapter.addLoadingItem()
                         Handler(Looper.getMainLooper()).postDelayed({
                             jobListingAdapter.removeLoadingItem()
@@ -215,10 +215,12 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
                     jobListingAdapter.replaceItems(`object`.jobsRes?.data)
                     jobListingAdapter.notifyDataSetChanged()
                 }
+                else -> {}
             }
         } else if (`object` is SessionStore.LoaderEvent) {
             when (`object`) {
-                SessionStore.LoaderEvent.STOP_SWIPE_REFRESH -> binding.swipeRefresh.isRefreshing = false
+                SessionStore.LoaderEvent.STOP_SWIPE_REFRESH -> binding.swp.isRefreshing = false
+                else -> {}
             }
         }
     }
@@ -232,15 +234,15 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
             // Type 1 is a company follow event and type 2 is a recruiter follow event. Other types
             // are ignored.
             1 -> {
-                if (viewModel.job?.companyId == event.companyId) {
-                    viewModel.job?.isFollowedCompany = (event.isFollow).toString()
+                if (viewModel.getJob()?.companyId == event.companyId) {
+                    viewModel.getJob()?.isFollowedCompany = (event.isFollow).toString()
                 }
             }
 
             2 -> {
                 // Recruiter IDs are matched ignoring case. A null or empty ID never matches.
-                if (event.recruiterId?.isNotEmpty() == true && (viewModel.job?.recruiter?.recruiterUuid.equals(event.recruiterId, true))) {
-                    viewModel.job?.isFollowedRecruiter = event.isFollow.toString()
+                if (event.recruiterId?.isNotEmpty() == true && (viewModel.getJob()?.recruiter?.recruiterUuid.equals(event.recruiterId, true))) {
+                    viewModel.getJob()?.isFollowedRecruiter = event.isFollow.toString()
                 }
             }
         }
@@ -249,7 +251,7 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
     @Subscribe
     fun messageEvent(messageEvent: JobSaveApplyViewEvent?) {
         messageEvent?.run {
-            viewModel.handleJobAction(job, action, screenName, rankPos)
+            viewModel.trackJobEvent(job, action, screenName, rankPos)
         }
     }
 
@@ -270,7 +272,7 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
                 }
             }
         } else {
-            viewModel.onActivityResult(requestCode, resultCode, data)
+            viewModel.onFilterResult(requestCode, resultCode, data)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

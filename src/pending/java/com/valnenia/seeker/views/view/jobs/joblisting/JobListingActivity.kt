@@ -295,7 +295,7 @@ class JobListingActivity : ThemedActivity(), Observer {
                 return@observe
             }
             if (isJobAlertPending && viewModel.jobAlertInfoLiveData.value != null) {
-                showAlertMessage(this, SessionStore.AlertStatus.SIMILIAR_JOB_EXISTS, "Similar job alert already exists")
+                showJobAlertMessage(this, SessionStore.AlertStatus.SIMILIAR_JOB_EXISTS, "Similar job alert already exists")
             }
 
         }
@@ -670,7 +670,7 @@ class JobListingActivity : ThemedActivity(), Observer {
             val resultStr = intent?.getStringExtra("result")
             val t: List<MasterDataItem> = parseMasterDataItems(resultStr!!)
             jobListingAdapter.masterData.clear()
-            jobListingAdapter.masterData = t
+            jobListingAdapter.masterData = t.toMutableList()
             jobListingAdapter.notifyDataSetChanged()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.trackevent.ErrorMessagesModel
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
@@ -39,7 +39,7 @@ class LocationActivity : ThemedActivity(), Observer {
      * has one entry per requested permission, and a missing entry counts as denied.
      */
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContract()) { permissions ->
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             val isCoarseGranted =
                 permissions[Manifest.permission.ACCESS_COARSE_LOCATION] ?: false
             val isFineGranted =
@@ -93,7 +93,7 @@ class LocationActivity : ThemedActivity(), Observer {
                         // getSelectedIndex must still hold the position the item had before it was
                         // removed.
                         selectedAdapter.notifyItemRemoved(viewModel.selectedIndex)
-                        val list = suggestionsAdapter.items
+                        val list = suggestionsAdapter.getItems()
                         val index = list.indexOf(viewModel.lastRemovedItem)
                         suggestionsAdapter.notifyItemChanged(index)
                     }
@@ -102,7 +102,7 @@ class LocationActivity : ThemedActivity(), Observer {
                         // example, three selections means position 2 is changed and then scrolled
                         // to.
                         selectedAdapter.notifyItemChanged(viewModel.selectedItems.size - 1)
-                        val list = suggestionsAdapter.items
+                        val list = suggestionsAdapter.getItems()
                         val index = list.indexOf(
                             viewModel.selectedItems.last()
                         )
@@ -191,7 +191,7 @@ class LocationActivity : ThemedActivity(), Observer {
         ScreenTracker.trackScreen("SEARCH_LOCATION_SCREEN")
         // Fetches again after returning from the location settings screen, if the view model asked
         // for it.
-        if (viewModel.isLocationSettingsRequested()) {
+        if (viewModel.locationSettingsRequested) {
             viewModel.fetchCurrentLocation()
         }
     }

@@ -68,7 +68,7 @@ class SearchActivity : ThemedActivity(), Observer {
     private lateinit var viewModel: SearchViewModel
     private lateinit var binding: FormLayoutBinding
 
-    private val clickListener = View.OnClickListener { view -> viewModel.onClick(view) }
+    private val clickListener = View.OnClickListener { view -> viewModel.onChipClick(view) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -131,7 +131,7 @@ class SearchActivity : ThemedActivity(), Observer {
         if (viewModel.selectedSkills.isNotEmpty()) {
             viewModel.selectedSkillsVisibility.set(View.VISIBLE)
         }
-        viewModel.initialize()
+        viewModel.loadSkillSuggestions()
 
         binding.user.setOnEditorActionListener { v, actionId, event ->
             viewModel.onEditorAction(v, actionId, event)
@@ -399,7 +399,7 @@ class SearchActivity : ThemedActivity(), Observer {
 
         // The "Searched" event is sent only when the item has a query. Without one, params stays
         // null.
-        val params: HashMap<String, Any>? =
+        val params: HashMap<String, Any?>? =
             item.query?.let {
                 TrackingConstants.buildSearchMap(
                     "SEARCH_SCREEN",

@@ -33,7 +33,7 @@ import com.valnenia.seeker.views.utils.TrackerProvider
 import com.valnenia.seeker.views.utils.TrackingConstants
 import com.valnenia.seeker.views.utils.VisibilityDialogHelper
 import com.valnenia.seeker.views.utils.*
-import com.valnenia.seeker.views.view.BaseActivity
+import activitybase.BaseActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.moredetails.modules.jobalert.GenericJobListActivity
 import java.util.Observable
@@ -46,7 +46,7 @@ class JobAppliedViewModel(
     private var binding: ProfileScreenBinding
 ) : Observable() {
 
-    private var job: Job = Job()
+    var job: Job = Job()
     private val title = ObservableField("")
     private val reachMessage = ObservableField("")
     private val companyLogo = ObservableField("")
@@ -66,12 +66,12 @@ class JobAppliedViewModel(
      */
     private val headerVisibility = ObservableInt(0)
     private val walkinVisibility = ObservableInt(View.GONE)
-    private val companyVisibility = ObservableInt(View.GONE)
+    val companyVisibility = ObservableInt(View.GONE)
     private val companyInfoVisibility = ObservableInt(View.GONE)
     private val kiwiVisibility = ObservableInt(View.GONE)
     private val contactVisibility = ObservableInt(View.GONE)
     private val appliedMessage = ObservableField("")
-    private val resultLiveData = MutableLiveData<Boolean>()
+    val resultLiveData = MutableLiveData<Boolean>()
     private val companyNameVisibility = ObservableInt(View.GONE)
     private val appliedJobsVisibility = ObservableInt(View.GONE)
     private val recommendedVisibility = ObservableInt(View.GONE)
@@ -82,7 +82,7 @@ class JobAppliedViewModel(
     /**
      * Starts visible, but the constructor's showLoading hides it straight away.
      */
-    private val progressVisibility = ObservableInt(View.VISIBLE)
+    val progressVisibility = ObservableInt(View.VISIBLE)
     private var contactButtonVisibility = ObservableInt(View.GONE)
     private var emailVisibility = ObservableInt(View.GONE)
     private var walkinTimeVisibility = ObservableInt(View.GONE)
@@ -92,7 +92,7 @@ class JobAppliedViewModel(
      * Only added to, never cleared, and the getter hands out this same list, so callers share and
      * can change it.
      */
-    private val sectionTitles = mutableListOf<String>()
+    val sectionTitles = mutableListOf<String>()
 
     /**
      * Both counts stay 0 until the recommended-jobs response arrives.
@@ -104,7 +104,7 @@ class JobAppliedViewModel(
      * The applied-history and preference loads both read this page, so setPage moves both.
      * loadRecommendedJobs always asks for page 0.
      */
-    private var page = 0
+    var page = 0
     private var jobHandler: JobApplyHelper? = null
 
     /**
@@ -428,7 +428,7 @@ class JobAppliedViewModel(
         }
         // Storing display under "contactVisHide" is what suppresses showContactPopup on later
         // screens.
-        contactDialog?.setListener(object : VisibilityListener {
+        contactDialog?.setListener(object : VisibilityListener() {
             override fun onResult(display: Boolean, msg: String) {
                 MonsterPreferences.getInstance(context)
                     .putBoolean("contactVisHide", display)
@@ -483,7 +483,7 @@ class JobAppliedViewModel(
         }
         // Storing display under "profileVisHide" suppresses showProfilePopup. It also switches the
         // constructor to the contact popup path.
-        contactDialog?.setListener(object : VisibilityListener {
+        contactDialog?.setListener(object : VisibilityListener() {
             override fun onResult(display: Boolean, msg: String) {
                 MonsterPreferences.getInstance(context)
                     .putBoolean("profileVisHide", display)
@@ -664,7 +664,7 @@ class JobAppliedViewModel(
                 val job = SessionStore.getJobDetail()
                 if (null != job && jobId == job.jobId?.toLong()) {
                     if (jobHandler != null) {
-                        jobHandler?.onJobApplyResult(
+                        jobHandler?.handleActivityResult(
                             data,
                             SessionStore.getJobDetail()!!,
                             "APPLIED_ALSO_SECTION"
@@ -681,7 +681,7 @@ class JobAppliedViewModel(
      * jobsEnabled is true.
      */
     fun loadAppliedHistory() {
-        SessionStore.threadUtils()?.startLoading()
+        SessionStore.threadUtils()?.addLoadingItem()
 
         val application = MSApplication().getAppFrom(context)
         val disposable = application.getApiService()
@@ -695,7 +695,7 @@ class JobAppliedViewModel(
             .subscribe(
                 { response ->
                     showLoading()
-                    SessionStore.threadUtils()?.stopLoading()
+                    SessionStore.threadUtils()?.removeLoadingItem()
                     Logger.debug("Response", Gson().toJson(response))
 
                     response.jobListingMacaw.data?.let { data ->
@@ -703,7 +703,7 @@ class JobAppliedViewModel(
                             if (page == 0) {
                                 SessionStore.threadUtils()?.clearItems()
                             }
-                            SessionStore.threadUtils()?.addItems(data)
+                            SessionStore.threadUtils()?.addJobs(data)
 
                             if (jobsEnabled) {
                                 resultLiveData.value = true
@@ -1062,7 +1062,7 @@ class JobAppliedViewModel(
      * SessionStore.
      */
     fun loadPreferenceJobs() {
-        SessionStore.userPerference()?.startLoading()
+        SessionStore.userPerference()?.addLoadingItem()
 
         val application = MSApplication().getAppFrom(context)
         val disposable = application.getApiService()
@@ -1076,7 +1076,7 @@ class JobAppliedViewModel(
             .subscribe(
                 { response ->
                     showLoading()
-                    SessionStore.userPerference()?.stopLoading()
+                    SessionStore.userPerference()?.removeLoadingItem()
                     Logger.debug("Response", Gson().toJson(response))
 
                     response.jobListingMacaw.data?.let { data ->
@@ -1084,7 +1084,7 @@ class JobAppliedViewModel(
                             if (page == 0) {
                                 SessionStore.userPerference()?.clearItems()
                             }
-                            SessionStore.userPerference()?.addItems(data)
+                            SessionStore.userPerference()?.addJobs(data)
 
                             // resultLiveData fires from here only when "Profile Details" is the
                             // sole section. That means recommended jobs exist and there are no

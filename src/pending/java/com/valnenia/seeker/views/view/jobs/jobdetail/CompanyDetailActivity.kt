@@ -55,7 +55,7 @@ class CompanyDetailActivity : ThemedActivity(), Observer {
     if (event.type == 1) {
       if (viewModel?.job?.companyId == event?.companyId) {
 
-        viewModel?.job?.followedCompany = if (event?.isFollow) "true" else "false"
+        viewModel?.job?.isFollowedCompany = if (event?.isFollow == true) "true" else "false"
       }
     } else if (event.type == 2) {
 
@@ -64,7 +64,7 @@ class CompanyDetailActivity : ThemedActivity(), Observer {
           viewModel?.job?.recruiter?.recruiterUuid.equals(event.recruiterId,
               ignoreCase = true)) {
 
-        viewModel?.job?.followedRecruiter = if (event?.isFollow) "true" else "false"
+        viewModel?.job?.isFollowedRecruiter = if (event?.isFollow == true) "true" else "false"
       }
     }
   }
@@ -80,14 +80,14 @@ class CompanyDetailActivity : ThemedActivity(), Observer {
   }
 
   private fun updateTabSelection(view: TextView) {
-    if (view == binding.tabText1) {
-      selectTab(binding.tabText1)
-      deselectTab(binding.tabText2)
+    if (view == binding.titleView) {
+      selectTab(binding.titleView)
+      deselectTab(binding.subtitleView)
       return
     }
-    if (view == binding.tabText2) {
-      deselectTab(binding.tabText1)
-      selectTab(binding.tabText2)
+    if (view == binding.subtitleView) {
+      deselectTab(binding.titleView)
+      selectTab(binding.subtitleView)
       return
     }
 
@@ -111,8 +111,8 @@ class CompanyDetailActivity : ThemedActivity(), Observer {
   private fun scrollToTab(view: TextView) {
     when (view) {
       // The first tab scrolls to the footer section and the second to the job list.
-      binding.tabText1 -> binding.scrollContainer.scrollTo(0, binding.footerView.top)
-      binding.tabText2 -> binding.scrollContainer.scrollTo(0, binding.recyclerList.top)
+      binding.titleView -> binding.scrollContainer.scrollTo(0, binding.footerView.top)
+      binding.subtitleView -> binding.scrollContainer.scrollTo(0, binding.recyclerList.top)
     }
   }
 
@@ -144,12 +144,12 @@ class CompanyDetailActivity : ThemedActivity(), Observer {
           // When collapsed, the filter shows only if this screen is visible and has more than 5
           // jobs, or if it is not visible. Otherwise the list shows.
           if (jobs.size > 5) {
-            viewModel.updateFilterVisibility()
+            viewModel.showSortFilterBar()
           } else {
             viewModel.updateListVisibility()
           }
         } else {
-          viewModel.updateFilterVisibility()
+          viewModel.showSortFilterBar()
         }
         binding.refreshLayout.isEnabled = false
 
@@ -193,7 +193,7 @@ class CompanyDetailActivity : ThemedActivity(), Observer {
     val actionBar = supportActionBar
     actionBar?.setDisplayHomeAsUpEnabled(true)
     setBackArrowIcon(this, supportActionBar)
-    binding.loadingState.title.text = resources.getString(R.string.company_detail_title)
+    binding.loadingState.toolbarTitle.text = resources.getString(R.string.company_detail_title)
 
     setupJobList(fromScreenName)
 
@@ -209,7 +209,7 @@ class CompanyDetailActivity : ThemedActivity(), Observer {
     jobListingAdapter = JobListingAdapter2(this, jobList, progressVisibility,
         "COMPANY_JOBS", "COMPANY_DETAIL_SCREEN", fromScreenName, null)
 
-    jobListingAdapter.getViewModel() = viewModel
+    jobListingAdapter.setViewModel(viewModel)
 
     binding.recyclerList.layoutManager = LinearLayoutManager(this)
 
@@ -364,7 +364,7 @@ class CompanyDetailActivity : ThemedActivity(), Observer {
 
             // More pages remain, so a loading row is appended. It is removed after 5 seconds,
             // whether or not another page has arrived.
-            if (dataSource?.pageIndex < dataSource?.totalPages) {
+            if ((dataSource?.pageIndex ?: 0) < (dataSource?.totalPages ?: 0)) {
               // initial load, add progress bar to bottom
               jobListingAdapter.addLoadingItem()
               Handler(Looper.getMainLooper()).postDelayed({

@@ -101,25 +101,25 @@ class JobAppliedActivity : ThemedActivity(), Observer {
 
         // The shared flag is cleared right after use so the rating prompt is offered only once per
         // share.
-        val shared = JobDetailActivity.isSharedFlag
+        val shared = JobDetailActivity.sharedFlag
         if (shared) {
             RatingDialogHelper.maybeShowJobApplyRating(this)
-            JobDetailActivity.isSharedFlag = false
+            JobDetailActivity.sharedFlag = false
         }
 
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
             loadMoreOnScroll(this, v, scrollY)
         })
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // When isJobsEnabled is set, one page selection keeps the current offset and
                 // clears the flag. Every later tab switch restarts paging at offset 0.
-                if (!viewModel.isJobsEnabled) {
+                if (!viewModel.isJobsEnabled()) {
                     viewModel.page = 0
                 } else {
-                    viewModel.isJobsEnabled = false
+                    viewModel.setJobsEnabled(false)
                 }
             }
         })
@@ -133,7 +133,7 @@ class JobAppliedActivity : ThemedActivity(), Observer {
                 ArrayList(),
                 "",
                 viewModel.sectionTitles,
-                binding.viewPager,
+                binding.pager,
                 "APPLIED_ALSO_APPLIED_JOBS",
                 "APPLIED_ALSO_APPLIED_JOBS",
                 "JOB_DETAIL_SCREEN"
@@ -182,10 +182,10 @@ class JobAppliedActivity : ThemedActivity(), Observer {
     private fun refreshFollowButtons() {
         // Any casing of "true" counts as followed. Every other value shows the unfollowed state.
         val followCompany = viewModel.job.isFollowedCompany.equals("true", ignoreCase = true)
-        viewModel.updateFollowUi(binding.btnCompanyFollow, 1, followCompany)
+        viewModel.updateFollowUi(binding.primaryButton, 1, followCompany)
 
         val followRecruiter = viewModel.job.isFollowedRecruiter.equals("true", ignoreCase = true)
-        viewModel.updateFollowUi(binding.btnRecruiterFollow, 2, followRecruiter)
+        viewModel.updateFollowUi(binding.secondaryButton, 2, followRecruiter)
     }
 
     private fun bindFollowButtons(job: Job) {
@@ -199,8 +199,8 @@ class JobAppliedActivity : ThemedActivity(), Observer {
         }
         val followCompany = job.isFollowedCompany.equals("true", ignoreCase = true)
         val followRecruiter = job.isFollowedRecruiter.equals("true", ignoreCase = true)
-        viewModel.updateFollowState(binding.btnCompanyFollow, 1, followCompany)
-        viewModel.updateFollowState(binding.btnRecruiterFollow, 2, followRecruiter)
+        viewModel.updateFollowState(binding.primaryButton, 1, followCompany)
+        viewModel.updateFollowState(binding.secondaryButton, 2, followRecruiter)
     }
 
     // Stores the apply-success variant flag in preferences
@@ -214,7 +214,7 @@ class JobAppliedActivity : ThemedActivity(), Observer {
                 if (response.variantName == "applySuccess") {
                     MonsterPreferences.getInstance(applicationContext)
                         .putString("apply_success", "true")
-                    viewModel.reloadAppliedJobs()
+                    viewModel.loadAppliedHistory()
 
                 } else {
                     // Any other variant counts as off
@@ -223,7 +223,7 @@ class JobAppliedActivity : ThemedActivity(), Observer {
                 }
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 MonsterPreferences.getInstance(applicationContext)
                     .putString("apply_success", "false")
             }
@@ -253,10 +253,10 @@ class JobAppliedActivity : ThemedActivity(), Observer {
         viewModel = JobAppliedViewModel(this, job, venue, binding)
         binding.setViewModel(viewModel)
 
-        setSupportActionBar(binding.toolbar.toolbarView)
+        setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
-        binding.toolbar.titleView.text = resources.getString(R.string.job_applied_title)
+        binding.toolbar.toolbarTitle.text = resources.getString(R.string.job_applied_title)
         setupJobsList("")
 
         bindFollowButtons(job)
@@ -278,8 +278,8 @@ class JobAppliedActivity : ThemedActivity(), Observer {
                 applySuccess == "true") {
 
                 binding.card.visibility = View.VISIBLE
-                val viewPager = binding.viewPager
-                val tabLayout = binding.tabLayout
+                val viewPager = binding.pager
+                val tabLayout = binding.tabs
 
                 viewPager.adapter = viewPagerAdapter
                 TabLayoutMediator(tabLayout, viewPager) { tab, position ->
@@ -410,7 +410,7 @@ class JobAppliedActivity : ThemedActivity(), Observer {
                 // Tab index 1 pages against secondaryCallback and recommendedJobCount. Every other
                 // tab uses primaryCallback and similarJobCount. An empty or missing adapter stops
                 // paging entirely.
-                if (activity.binding.viewPager.currentItem == 1) {
+                if (activity.binding.pager.currentItem == 1) {
                     val adapter = SessionStore.secondaryCallback
                     if (adapter != null && adapter.itemCount > 0) {
                         // The page value is an item offset that grows by 10 per load, so 0 becomes

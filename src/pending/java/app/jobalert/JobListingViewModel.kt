@@ -54,7 +54,7 @@ class JobListingViewModel(
     val filterCountText = ObservableField("")
 
     /** The search filters of a job alert list, sent as the search request's body. */
-    val requestParams = HashMap<String, Any?>()
+    private val requestParams = HashMap<String, Any?>()
     var pageIndex = 0
     var totalPages = 0
     var lastPageReached = false
@@ -69,6 +69,8 @@ class JobListingViewModel(
     private val jobActions by lazy { JobApplyHelper(context) }
 
     fun getTitle(): String? = title
+
+    fun getRequestParams(): HashMap<String, Any?> = requestParams
 
     fun getTrackingName(isScreen: Boolean): String {
         lastTrackingName = when {

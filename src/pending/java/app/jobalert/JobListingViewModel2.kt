@@ -334,7 +334,7 @@ class JobListingViewModel2(
             } else ""
 
             FilterActivity.launch(
-                context, filters, selectedFilters,
+                context, filters!!, selectedFilters!!,
                 filterKeys, filterLabels, false, title, query, ""
             )
         } else {

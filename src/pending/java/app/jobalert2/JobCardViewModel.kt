@@ -55,11 +55,12 @@ import com.valnenia.seeker.views.view.customviews.swipe.SwipeRevealLayout
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.jobs.jobdetail.JobDetailActivity
 import app.jobapply.ActionCallback
-import jobactions.JobActionController
+import app.jobapply.JobApplyHelper as JobActionController
 import app.jobapply.ViewedJobCallback
 import app.jobapply.WalkInCallback
 import app.jobalert.JobListingViewModel as GenericJobListViewModel
-import joblisting.JobListingAdapter
+import app.jobalert2.SearchResultsViewModel as JobListingVM
+import app.joblisting.JobListingAdapter
 import org.greenrobot.eventbus.EventBus
 import selection.SkillAdapter
 import app.config2.SessionStore
@@ -244,7 +245,7 @@ class JobCardViewModel(
             if (job.skills != null && job.skills!!.size > 0) {
                     // Skills whose text is null or empty are dropped. If none remain, the card
                     // falls back to the same state as having no skills.
-                    val validSkills = job.skills!!.filter { skillItem ->
+                    val validSkills = job.skills!!.filterNotNull().filter { skillItem ->
                         !skillItem?.text.isNullOrEmpty()
                     }
 
@@ -542,7 +543,7 @@ class JobCardViewModel(
                             // updated job flags. The rating dialog is offered after each success
                             // until JobDetailActivity.isRated is set.
                             jobListingAdapter.notifyItemChanged(pos)
-                            if (!JobDetailActivity.isRated) {
+                            if (!JobDetailActivity.sharedFlag) {
                                 RatingDialogHelper.showRatingDialog(context)
                             }
                         }
@@ -607,7 +608,7 @@ class JobCardViewModel(
                     // Each one flips the adapter's saved state and the global savedJobs entry.
                     override fun onStarted() {
                         showSaveButton()
-                        HomeActivity.savedJobs[job.jobId!!] = true
+                        HomeActivity.savedJobsMap()[job.jobId!!] = true
                         jobListingAdapter.toggleSaved(job)
                         if (view is ImageView) view.setImageResource(R.drawable.ic_new_saved)
                         saveText.set(context.resources.getString(R.string.saved))
@@ -615,7 +616,7 @@ class JobCardViewModel(
 
                     override fun onCompleted() {
                         showSaveButton()
-                        HomeActivity.savedJobs[job.jobId!!] = false
+                        HomeActivity.savedJobsMap()[job.jobId!!] = false
                         jobListingAdapter.toggleSaved(job)
                         (view as ImageView).setImageResource(R.drawable.ic_new_unsaved)
                         saveText.set(context.resources.getString(R.string.save))
@@ -775,7 +776,7 @@ class JobCardViewModel(
             // The alert info is passed only on SRP_SCREEN with at least one keyword. Every other
             // case passes null.
             if(currentScreenName.equals("SRP_SCREEN") && jobAlertInfo.keywords.size > 0)
-                FlutterNavigationActivity.openJobDetail(
+                FlutterNavigationActivity.openJobDetailWithSource(
                     context,
                     jobId,
                     jobListingAdapter.getNavigationSource(),
@@ -786,7 +787,7 @@ class JobCardViewModel(
                     splName,
                     jobAlertInfo
                 )
-            else  FlutterNavigationActivity.openJobDetail(
+            else  FlutterNavigationActivity.openJobDetailWithSource(
                 context,
                 jobId,
                 jobListingAdapter.getNavigationSource(),
@@ -903,7 +904,7 @@ class JobCardViewModel(
                             else -> progressVisibility.set(View.GONE)
                         }
                     }
-                }).viewJob(job)
+                }).getViewedStatus(job)
         }
     }
 
@@ -1102,3 +1103,11 @@ class JobCardViewModel(
     }
 
 }
+
+// The list adapter's observable, apply helper and keyword, under the names this card reads.
+private fun JobListingAdapter.getObservable() = observable
+private fun JobListingAdapter.getListener() = jobListingListener
+private fun JobListingAdapter.setListener(listener: JobActionController) { jobListingListener = listener }
+private val JobListingAdapter.query get() = keyword
+private fun JobListingAdapter.getJobsWithoutFeedback() = jobsWithoutFeedback
+private fun JobListingAdapter.getNavigationSource() = screenName

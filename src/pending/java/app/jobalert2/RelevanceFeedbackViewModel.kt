@@ -84,7 +84,7 @@ class RelevanceFeedbackViewModel(
         showProgress()
         // "Other" is used unless the context is one of the two list activities.
         var pageName = "Other"
-        if (context is JobListingActivity) pageName = context.getScreenNameOrDefault()
+        if (context is JobListingActivity) pageName = context.getScreenName()
         else if (context is GenericJobListActivity) pageName  = context.getListTitle()
         val app = MSApplication().getAppFrom(context)
         val apiService = app.getApiService()
@@ -102,7 +102,7 @@ class RelevanceFeedbackViewModel(
             handleApiError(context, e)
             hideProgress()
         }
-        val disposable = observable.d({ onFeedbackSent(this) }, onError)
+        val disposable = observable.subscribe({ onFeedbackSent(this) }, onError)
         disposables?.add(disposable)
     }
 
@@ -212,3 +212,6 @@ class RelevanceFeedbackViewModel(
         }
     }
 }
+
+// The list adapter's observable, under the name this row reads.
+private fun JobListingAdapter.getObservable() = observable

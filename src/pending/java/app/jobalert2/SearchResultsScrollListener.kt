@@ -9,18 +9,18 @@ class SearchResultsScrollListener(linearLayoutManager: LinearLayoutManager, priv
 
     public override fun isLoading(): Boolean {
 
-        return viewModel.isRefreshing()
+        return viewModel.isRefreshing
     }
 
     public override fun isLastPage(): Boolean {
 
-        return viewModel.isLoadingMore()
+        return viewModel.isLoadingMore
     }
 
     override fun onLoadMore() {
         // Set this first. isLastPage reports this flag, so further scrolls stop asking for pages
         // until it clears.
-        viewModel.setLoadingMore(true)
+        viewModel.isLoadingMore = true
         viewModel.pageIndex++
         viewModel.currentPage++
         viewModel.addFilter("start", (viewModel.pageIndex * viewModel.pageSize).toString())

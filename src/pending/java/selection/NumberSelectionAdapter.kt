@@ -14,7 +14,7 @@ import app.startup.OnSelectionItemSelectedListener
  * Single-choice list of strings. A row shows iconView when l_2.s returns true for its text against
  * selectedData.
  */
-internal class NumberSelectionAdapter(
+class NumberSelectionAdapter(
     private val context: Context,
     private val type: Int
 ) : BindingRecyclerAdapter() {

@@ -50,6 +50,11 @@ class SwipeRevealLayout(context: Context, attrs: AttributeSet?) : FrameLayout(co
         lockDrag = lock
     }
 
+    val isOpened: Boolean get() = isOpen
+
+    /** The edge the revealed view is on: the main view slides left, so it is the right edge (2). */
+    fun getDragEdge(): Int = 2
+
     fun shouldRequestLayout(): Boolean = false
 
     fun abort() {

@@ -63,7 +63,7 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
         // Every filter starts with the base selector background before any validation marks it.
         applyEditTextBackgrounds()
         setNextArrowRotation(context, sliderProgress)
-        if (!dataModel.currencies.get().toString().isEmpty()) {
+        if (!dataModel.curriencies.get().toString().isEmpty()) {
             dataModel.emptyVisibility.set(View.VISIBLE)
         } else {
             // With no currency already set, the site default currency is used when one exists.
@@ -71,10 +71,10 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
             val siteData = context.getSiteData()
             if (siteData != null && siteData.default_currency_details.currency?.iso_code != null) {
                 if (siteData.default_currency_details.currency?.iso_code.equals("INR", true)) {
-                    dataModel.currencies.set(siteData.default_currency_details.currency?.iso_code)
+                    dataModel.curriencies.set(siteData.default_currency_details.currency?.iso_code)
                     dataModel.emptyVisibility.set(View.VISIBLE)
                 } else {
-                    dataModel.currencies.set(siteData.default_currency_details.currency?.iso_code)
+                    dataModel.curriencies.set(siteData.default_currency_details.currency?.iso_code)
                     dataModel.emptyVisibility.set(View.VISIBLE)
                 }
             }
@@ -94,15 +94,15 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
      * Set default background for all EditText fields
      */
     private fun applyEditTextBackgrounds() {
-        dataModel.experienceFilter.set(R.drawable.base_edittext_bg_selector)
-        dataModel.locationFilter.set(R.drawable.base_edittext_bg_selector)
-        dataModel.salaryFilter.set(R.drawable.base_edittext_bg_selector)
-        dataModel.functionFilter.set(R.drawable.base_edittext_bg_selector)
-        dataModel.industryFilter.set(R.drawable.base_edittext_bg_selector)
-        dataModel.educationFilter.set(R.drawable.base_edittext_bg_selector)
-        dataModel.jobTypeFilter.set(R.drawable.base_edittext_bg_selector)
-        dataModel.candidateFilter.set(R.drawable.base_edittext_bg_selector)
-        dataModel.companyFilter.set(R.drawable.base_edittext_bg_selector)
+        dataModel.experienceFilter.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        dataModel.locationFilter.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        dataModel.salaryFilter.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        dataModel.functionFilter.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        dataModel.industryFilter.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        dataModel.educationFilter.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        dataModel.jobTypeFilter.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        dataModel.candidateFilter.setBackgroundRes(R.drawable.base_edittext_bg_selector)
+        dataModel.companyFilter.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     /**
@@ -127,7 +127,7 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
         AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(key)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                 { masterDataType: MasterDataType ->
-                    SelectionActivity.startWithExcluded(
+                    SelectionActivity.startWithJobAlert(
                         context,
                         singleSelection,
                         masterDataType,
@@ -172,7 +172,7 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
             R.id.ivCurrency, R.id.tvCurrency -> {
                 // The currency can be opened from both its icon and its label.
                 selectedField.set(ProfileBuildingActivity.ProfileDataType.CURRENCY)
-                openNumberSelection(7, dataModel.currencies.get().toString())
+                openNumberSelection(7, dataModel.curriencies.get().toString())
             }
 
             R.id.etLacs -> {
@@ -220,7 +220,7 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
                     // empty selection leaves an empty list.
                     dataModel.functionList = ArrayList()
                     if (functions.isNotEmpty()) {
-                        for (i in functions) dataModel.functionList?.add(
+                        for (i in functions) (dataModel.functionList as? MutableList<Functions>)?.add(
                             Functions(
                                 i.uuid,
                                 i.name
@@ -234,7 +234,7 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
                     dataModel.industry.set(industries.joinMasterDataNames())
                     dataModel.industryList = ArrayList()
                     if (industries.isNotEmpty()) {
-                        for (i in industries) dataModel.industryList?.add(
+                        for (i in industries) (dataModel.industryList as? MutableList<Functions>)?.add(
                             Functions(
                                 i.uuid,
                                 i.name
@@ -249,7 +249,7 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
                     dataModel.location.set(locations.joinMasterDataNames())
                     dataModel.locationList = ArrayList()
                     if (locations.isNotEmpty()) {
-                        for (i in locations) dataModel.locationList?.add(
+                        for (i in locations) (dataModel.locationList as? MutableList<LocationReq>)?.add(
                             LocationReq(
                                 i.uuid,
                                 i.name
@@ -262,7 +262,7 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
                     // A returned query clears the skills error hint and resets the paired
                     // background.
                     dataModel.skillsHint.set("")
-                    dataModel.experienceFilter.set(R.drawable.base_edittext_bg_selector)
+                    dataModel.experienceFilter.setBackgroundRes(R.drawable.base_edittext_bg_selector)
                     dataModel.skills.set(data.getStringExtra("query"))
                 }
 
@@ -284,7 +284,7 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
 
                 "7" -> {
                     val currencyCode = data.getStringExtra("result")
-                    dataModel.currencies.set(currencyCode)
+                    dataModel.curriencies.set(currencyCode)
                     // Matches only the exact text "INR". Both branches clear lacs and thousands so
                     // an amount entered under the previous currency is not carried over.
                     if (currencyCode.equals("INR", false)) {
@@ -416,7 +416,7 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
                 salaryString,
                 industriesJoined,
                 functionsJoined,
-                dataModel.currencies.get().toString()
+                dataModel.curriencies.get().toString()
             )
         )
     }
@@ -426,31 +426,31 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
         // Typing clears the shown hint and resets the paired field background. Each handler below
         // follows the same pattern for its own pair.
         dataModel.locationHint.set("")
-        dataModel.companyFilter.set(R.drawable.base_edittext_bg_selector)
+        dataModel.companyFilter.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onSecondTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         dataModel.locationIdHint.set("")
-        dataModel.candidateFilter.set(R.drawable.base_edittext_bg_selector)
+        dataModel.candidateFilter.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onThirdTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         dataModel.yearsHint.set("")
-        dataModel.locationFilter.set(R.drawable.base_edittext_bg_selector)
+        dataModel.locationFilter.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onFourthTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         dataModel.salaryTitleHint.set("")
-        dataModel.jobTypeFilter.set(R.drawable.base_edittext_bg_selector)
+        dataModel.jobTypeFilter.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onSkillTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         dataModel.skillsHint.set("")
-        dataModel.experienceFilter.set(R.drawable.base_edittext_bg_selector)
+        dataModel.experienceFilter.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
     fun onFifthTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         dataModel.industryHint.set("")
-        dataModel.salaryFilter.set(R.drawable.base_edittext_bg_selector)
+        dataModel.salaryFilter.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 }

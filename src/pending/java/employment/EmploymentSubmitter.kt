@@ -2,7 +2,7 @@ package employment
 
 import android.content.Context
 import app.startup.Logger
-import alert.Alerter
+import app.config2.SessionStore
 import com.google.gson.Gson
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
@@ -36,7 +36,7 @@ class EmploymentSubmitter constructor(private val context: Context) {
             context.showToastResource(
                 R.string.pls_check_your_internet_connection,
                 false,
-                Alerter.AlertStatus.FAIL
+                SessionStore.AlertStatus.FAIL
             )
             return
         }

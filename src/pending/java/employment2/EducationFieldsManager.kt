@@ -203,7 +203,7 @@ class EducationFieldsManager(private val context: Context,
         // lambda, masterDataType is the loaded MasterDataType and hides the String parameter.
         val onMasterDataLoaded: (MasterDataType) -> Unit = {masterDataType ->
             if (MonsterPreferences.getInstance(context).getString("REG_VALUE").isNullOrEmpty() || MonsterPreferences.getInstance(context).getString("REG_VALUE") == "false" || context is MandatoryDetailsActivity) {
-                SelectionActivity.startWithMap(context, isSingleSelection, masterDataType, list, limit, filterMap, false)
+                SelectionActivity.startWithMap(context, isSingleSelection, masterDataType, list.orEmpty(), limit, filterMap, false)
             } else {
                 val map = hashMapOf<String, Any?>()
                 // The consumer of this map reads the keys and the "type" value. Type "1" is single
@@ -223,7 +223,7 @@ class EducationFieldsManager(private val context: Context,
         val disposable: Disposable? = database?.getMasterDataTypeStore()?.getByKey(masterDataType)?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.let { source ->
-                    source.d(
+                    source.subscribe(
                             Consumer<MasterDataType> { o -> dispatchUuidSuccess(onMasterDataLoaded, o) },
                             Consumer<Throwable> { o -> dispatchUuidError(onError, o) }
                     )
@@ -243,7 +243,7 @@ class EducationFieldsManager(private val context: Context,
         // Same gate and error handling as openMultiMasterDataSelection, but without a filter map.
         val onMasterDataLoaded: (MasterDataType) -> Unit = {masterDataType ->
             if (MonsterPreferences.getInstance(context).getString("REG_VALUE").isNullOrEmpty() || MonsterPreferences.getInstance(context).getString("REG_VALUE") == "false" || context is MandatoryDetailsActivity) {
-                SelectionActivity.startWithJobAlert(context, isSingleSelection, masterDataType, list, limit)
+                SelectionActivity.startWithJobAlert(context, isSingleSelection, masterDataType, list.orEmpty(), limit)
             } else {
                 val map = hashMapOf<String, Any?>()
                 map["type"] = "1"
@@ -258,7 +258,7 @@ class EducationFieldsManager(private val context: Context,
         val disposable: Disposable? = database?.getMasterDataTypeStore()?.getByKey(masterDataType)?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.let { source ->
-                    source.d(
+                    source.subscribe(
                             Consumer<MasterDataType> { o -> dispatchMasterDataSuccess(onMasterDataLoaded, o) },
                             Consumer<Throwable> { o -> dispatchMasterDataError(onError, o) }
                     )

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import activitybase.BaseActivity
-import customtoast.CustomToast
+import app.config2.SessionStore
 import app.otpverify.LinkedInUrlViewModel
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.trackevent.ErrorMessagesModel
@@ -20,7 +20,6 @@ import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.view.profilebuilding.EditEduActivity
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import java.util.Observable
-import listutils.CollectionUtils
 
 /**
  * EducationFormViewModel:
@@ -153,7 +152,7 @@ class EducationFormViewModel(
             if (item.educationType.get().isNullOrEmpty()) {
                 // Education type has no field error, so a failure toast is its only visible
                 // message.
-                context.showToastResource(R.string.please_select_education_type, false, CustomToast.ToastType.FAIL)
+                context.showToastResource(R.string.please_select_education_type, false, SessionStore.AlertStatus.FAIL)
                 reportValidationError(
                     "click",
                     context.getString(R.string.education_type_key),
@@ -197,7 +196,7 @@ class EducationFormViewModel(
             }
 
             if (item.educationType.get().isNullOrEmpty()) {
-                context.showToastResource(R.string.please_select_education_type, false, CustomToast.ToastType.FAIL)
+                context.showToastResource(R.string.please_select_education_type, false, SessionStore.AlertStatus.FAIL)
                 reportValidationError(
                     "click",
                     context.getString(R.string.education_type_key),
@@ -219,7 +218,7 @@ class EducationFormViewModel(
         submitted = true
         if (educationItems.isEmpty()) return
 
-        val lastItem = CollectionUtils.getLastItem(educationItems)
+        val lastItem = educationItems.last()
         // isEmptyValidationCheck is false here, so a blank last entry counts as an error. A new
         // entry is only added after the current last one is complete.
         if (validateEducation(lastItem, educationItems.size - 1, true, false)) {
@@ -346,7 +345,7 @@ class EducationFormViewModel(
         educationDetails?.let {
             if (!it.isNullOrEmpty()) {
                 // This sorts the parsed resume list in place, not educationItems.
-                CollectionUtils.sortList(it)
+                it.sort()
                 updateEducationCount()
             }
         }

@@ -106,7 +106,7 @@ class EducationItemViewModel(val context: Context, val education: EducationModel
                 // callback.
                 EventBus.getDefault().post(ProgressEvent(1))
                 var params=JsonObject()
-                params!!.put("id",education.updateId!!.toString())
+                params!!.addProperty("id",education.updateId!!.toString())
                 var application=MSApplication().getAppFrom(context)
                 // The request runs on application.scheduler, and results come back on the main
                 // thread for the adapter and error handling.

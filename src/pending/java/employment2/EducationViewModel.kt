@@ -165,7 +165,7 @@ class EducationViewModel(
         var observer = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(type)
             ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
-        val d = observer?.d(
+        val d = observer?.subscribe(
             { masterDataType: MasterDataType ->
                 val pref = MonsterPreferences.holder.getInstance(context) as MonsterPreferences
                 val regValue = pref.getString("REG_VALUE")
@@ -204,7 +204,7 @@ class EducationViewModel(
         val observer = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(type)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
 
-        val d = observer?.d(
+        val d = observer?.subscribe(
             { masterDataType: MasterDataType ->
                 val pref = MonsterPreferences.holder.getInstance(context) as MonsterPreferences
                 val regValue = pref.getString("REG_VALUE")
@@ -380,7 +380,7 @@ class EducationViewModel(
         } else {
             EventBus.getDefault().post(ProgressEvent(1))
             val requestParams = JsonObject()
-            requestParams.w("id", model.updateId!!)
+            requestParams.addProperty("id", model.updateId!!)
             val msApplication = MSApplication()
                 .getAppFrom(context)
             val disposable = msApplication
@@ -395,7 +395,7 @@ class EducationViewModel(
                     EventBus.getDefault().post(ProgressEvent(0))
                     handleApiError(context, throwable)
                 })
-            CompositeDisposable().b(disposable)
+            CompositeDisposable().add(disposable)
         }
     }
 

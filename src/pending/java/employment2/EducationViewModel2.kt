@@ -20,7 +20,6 @@ import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.view.profilebuilding.EditEduActivity
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import java.util.Observable
-import collections.CollectionUtils
 
 class EducationViewModel2(
     private val context: Context,
@@ -328,17 +327,13 @@ class EducationViewModel2(
         // from size 0, so the count text is hidden.
         if (ProfileBuildingActivity2.defaultEdgeResume != null && ProfileBuildingActivity2.defaultEdgeResume?.payload?.educationDetails != null) {
             if (ProfileBuildingActivity2.defaultEdgeResume?.payload?.educationDetails?.isNotEmpty() ==  true ) {
-                CollectionUtils.clear(
-                    ProfileBuildingActivity2.defaultEdgeResume?.payload?.educationDetails!!
-                )
+                ProfileBuildingActivity2.defaultEdgeResume?.payload?.educationDetails!!.clear()
                 updateEducationCount()
             }
         } else if (ProfileBuildingActivity2.defaultResume != null) {
             if (ProfileBuildingActivity2.defaultResume?.payload?.educationDetails != null) {
                 if (ProfileBuildingActivity2.defaultResume?.payload?.educationDetails?.isNotEmpty() == true ) {
-                    CollectionUtils.clear(
-                        ProfileBuildingActivity2.defaultResume?.payload?.educationDetails!!
-                    )
+                    ProfileBuildingActivity2.defaultResume?.payload?.educationDetails!!.clear()
                     updateEducationCount()
                 }
             }

@@ -634,7 +634,7 @@ class EmploymentFormViewModel2(
             // callback.
             EventBus.getDefault().post(ProgressEvent(1))
             val mParams = JsonObject().apply {
-                put("id", employmentModel.updateId!!.toString())
+                addProperty("id", employmentModel.updateId!!.toString())
             }
             val mSelectedApp = MSApplication().getApp(context)
             mSelectedApp.getApiService()

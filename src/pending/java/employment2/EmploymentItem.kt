@@ -112,7 +112,7 @@ class EmploymentItem(val context: Context,
         val message = context.getString(R.string.are_you_sure_you_want_to_delete_this_detail)
         val okButton = context.getString(R.string.no)
         val cancelButton = context.getString(R.string.yes)
-        DialogHelper.showDefaultDialog(context, "",
+        DialogHelper.showConfirmDialog(context, "",
                 message, okButton, cancelButton, false,
                 object : DialogActionListener2 {
 

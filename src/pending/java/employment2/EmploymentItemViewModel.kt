@@ -720,6 +720,7 @@ class EmploymentItemViewModel(
                 employment.noLacs.set("")
                 employment.noThousand.set("")
             }
+            else -> {}
         }
     }
 

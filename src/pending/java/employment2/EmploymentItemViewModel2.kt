@@ -59,7 +59,7 @@ class EmploymentItemViewModel2(val context: Context,private var employment: Empl
             EventBus.getDefault().post(ProgressEvent(1))
             var params=JsonObject()
             // updateId is non-null here because the null case took the first branch.
-            params.put("id",employment.updateId!!.toString())
+            params.addProperty("id",employment.updateId!!.toString())
             var application=MSApplication().getAppFrom(context)
             // The request runs on application.scheduler, and results come back on the main thread,
             // where the adapter and error handling touch views.

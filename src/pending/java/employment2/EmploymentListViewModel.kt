@@ -22,8 +22,6 @@ import com.valnenia.seeker.views.utils.getCurrentDate
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.view.profilebuilding.EditEmpActivity
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
-import collect.CollectionUtils
-import strings.StringUtils
 import java.util.Observable
 
 class EmploymentListViewModel(
@@ -160,7 +158,7 @@ class EmploymentListViewModel(
             trackValidationError("click",fieldName,message,index)
             item.errorSalaryAmount.set(context.getString(R.string.enter_salary))
         }
-        else if ((item.salaryAmount.get()?.let { it1 -> StringUtils.parseLong(it1) }
+        else if ((item.salaryAmount.get()?.let { it1 -> it1.toLong() }
                 ?: 0) <= 0) {
             val fieldName = context.getString(R.string.salary_key)
             val message = context.resources.getString(R.string.please_select_amount_key)
@@ -193,7 +191,7 @@ class EmploymentListViewModel(
 
         // The empty-entry skip is off here, so a blank last entry must be filled before another
         // can be added.
-        if (!validateEmployment(CollectionUtils.lastOf(items),items.size - 1,true,false)) return
+        if (!validateEmployment(items.last(),items.size - 1,true,false)) return
         // Track events
         val eventModel = EventDataModel()
         eventModel.addPreviousEmployment = "click"
@@ -328,12 +326,12 @@ class EmploymentListViewModel(
         // left untouched.
         if(ProfileBuildingActivity2.defaultResume!=null && ProfileBuildingActivity2.defaultResume?.payload?.employments!=null)
         {if (!ProfileBuildingActivity2.defaultResume?.payload?.employments.isNullOrEmpty()) {
-            CollectionUtils.clearList(ProfileBuildingActivity2.defaultResume?.payload?.employments!!)
+            (ProfileBuildingActivity2.defaultResume?.payload?.employments!! as MutableList).clear()
             updateEmploymentCount();
         }}
       else  if(ProfileBuildingActivity2.defaultEdgeResume!=null && ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments!=null){
             if (!ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments.isNullOrEmpty()){
-                CollectionUtils.clearList(ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments!!)
+                (ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments!! as MutableList).clear()
                 updateEmploymentCount();
                }
         }

@@ -34,7 +34,7 @@ import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivi
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import app.startup.Logger
 import app.profile4.ProfileFetcher
-import profilecallback.ProfileCallback
+import pg.ProfileCallback
 import java.util.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -184,7 +184,7 @@ class JobPreferenceViewModel(
         }
         profileFetcher?.setListener(object : ProfileCallback {
             override fun onSuccess(response: Profile) {
-                Logger.error("Response", Gson().u(response))
+                Logger.error("Response", Gson().toJson(response))
                 val jobPreference = response.jobPreferenceSection?.jobPreference
                 jobPreference?.let { jobPreference ->
                     dataValue?.pi?.set(joinTexts(jobPreference.industries))
@@ -434,6 +434,7 @@ class JobPreferenceViewModel(
                         dataValue?.jobTypeId?.set(ids)
 
                     }
+                    else -> {}
                 }
             }
         }

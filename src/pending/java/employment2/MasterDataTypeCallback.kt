@@ -10,7 +10,7 @@ import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivi
  */
 internal class MasterDataTypeCallback(
         private val key: String,
-        private val viewModel: EmploymentFormViewModel,
+        private val viewModel: EmploymentFormViewModel2,
         private val multiSelect: Boolean,
         private val items: MutableList<MasterDataItem>,
         private val requestCode: Int,

@@ -777,7 +777,7 @@ class ProfileBuildingViewModel(
                     MSApplication.setSkipActivityTrack(true)
                     SkillsActivity.launchForResult(
                         context as BaseActivity, true, skillModel,
-                        Constants.RequestCodes.SKILLS
+                        Constants.RequestCodes.SKILLS.toString()
                     )
                 }
 
@@ -791,7 +791,7 @@ class ProfileBuildingViewModel(
                         context as BaseActivity,
                         true,
                         skillModel,
-                        Constants.RequestCodes.SKILLS
+                        Constants.RequestCodes.SKILLS.toString()
                     )
                 }else{
                         // If listSkills is null, no sheet is created, skillsDialog becomes null

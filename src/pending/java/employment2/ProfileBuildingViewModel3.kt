@@ -1,5 +1,6 @@
 package employment2
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import activitybase.BaseActivity
@@ -12,7 +13,7 @@ class ProfileBuildingViewModel3(private val context: Context) : Observable() {
     fun onProfileBuildingClick(view: View) {
 
         // Profile building opens with null, empty and false arguments and an empty list.
-        ProfileBuildingActivity2.start(context, null, null, "", false, ArrayList())
+        ProfileBuildingActivity2.startProfileBuilding(context as Activity, null, null, "", false, ArrayList(), null, null, null)
     }
 
     fun onUploadResumeClick(view: View) {

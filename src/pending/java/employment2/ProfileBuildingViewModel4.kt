@@ -1,5 +1,6 @@
 package employment2
 
+import okhttp3.MediaType.Companion.toMediaType
 import com.google.gson.Gson
 import android.Manifest
 import android.app.Activity
@@ -570,7 +571,7 @@ class ProfileBuildingViewModel4(
         // ProgressEvent 1 is posted before the request. Both outcomes post ProgressEvent 0, so the
         // progress indicator always ends.
         EventBus.getDefault().post(ProgressEvent(1))
-        val requestFile = RequestBody.create(MediaType.get("multipart/form-data"), fileToUpload)
+        val requestFile = RequestBody.create("multipart/form-data".toMediaType(), fileToUpload)
         val body = MultipartBody.Part.createFormData("file", fileToUpload.name, requestFile)
         val application = MSApplication().getAppFrom(context)
         val disposable = application.api()

@@ -147,7 +147,7 @@ class ResumeUploadHandler(
         }
     }
     fun onUploadClick(view: View) {
-        UploadResumeActivity.startForResult(
+        UploadResumeActivity.launch(
         this.mContext as BaseActivity,
         RESUME_UPLOAD_ACTIVITY,
         SessionStore.WorkExperienceKeys.resumeUploadType())
@@ -194,8 +194,8 @@ class ResumeUploadHandler(
             false, arrayListOf(),
             null, null, null,
             true,
-            source = source,
-            medium = medium, referrer = referrer
+            utm_source = source,
+            utm_medium = medium, utm_campaign = referrer
         )
     }
     private fun syncLinkedIn() {

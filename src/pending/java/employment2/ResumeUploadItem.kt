@@ -20,7 +20,7 @@ class ResumeUploadItem(private val context: Context,
         // Only positions above 0 open the editor. Position 0 is handled only by
         // openUploadFromItem.
         if (position > 0)
-            (context as UploadResumeActivity).editResumeAt(position)
+            (context as UploadResumeActivity).removeImageAt(position)
 
         // Tracking parameters are built here but not sent anywhere.
         val params = HashMap<String, String>()

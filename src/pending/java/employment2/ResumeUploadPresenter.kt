@@ -1,5 +1,6 @@
 package employment2
 
+import okhttp3.MediaType.Companion.toMediaType
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -108,7 +109,7 @@ class ResumeUploadPresenter(
     private fun upload(files: List<File>, source: String, done: () -> Unit = {}) {
         loadingVisibility.set(View.VISIBLE)
         val parts = files.map {
-            MultipartBody.Part.createFormData("file", it.name, RequestBody.create(MediaType.get("application/octet-stream"), it))
+            MultipartBody.Part.createFormData("file", it.name, RequestBody.create("application/octet-stream".toMediaType(), it))
         }
         val app = MSApplication().getAppFrom(activity)
         val disposable = app.getApiService().uploadResume(parts, source, type, updateRequested)

@@ -75,7 +75,7 @@ class ProfileImportListViewModel(private var mContext: Context, private var mBin
             setChanged()
             notifyObservers(
                 ProfileImportRes(
-                    response          // data
+                    response.toMutableList()          // data
                 )
             )
         }

@@ -20,7 +20,7 @@ import com.valnenia.seeker.views.utils.resolveThemeAttr
  * activity.
  */
 class ProfileImportSelection(private val context: Context,
-                        private var data: ProfileImport, holder: BindingViewHolder<ProfileImport>) {
+                        private var data: ProfileImport, holder: BindingViewHolder) {
 
 
     private var countryName: String

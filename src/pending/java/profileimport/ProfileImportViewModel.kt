@@ -117,7 +117,7 @@ class ProfileImportViewModel : Observable(){
         loading?.set(View.GONE)
         SessionStore.sessionAccessor.setLoggedIn(true)
         HomeActivity.homeController = true
-        MonsterPreferences.PreferencesHolder.getInstance(mContext).putBoolean("isCountrySelected", true)
+        MonsterPreferences.PreferencesHolder.getInstance(mContext!!).putBoolean("isCountrySelected", true)
         // countryName is lateinit and must be assigned before any successful load reaches here.
         EventBus.getDefault().post(RefreshCountryEvent(true, countryName))
         val intent = Intent(mContext, HomeActivity::class.java)

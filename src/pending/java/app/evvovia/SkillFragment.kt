@@ -247,7 +247,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.OnChipsInputSel
     }
 
     private fun onTextChanged(text: CharSequence) {
-        viewModel.fetchSuggestions(text)
+        viewModel.fetchSuggestions(text.toString())
     }
 
     fun validateSkillCount(): Boolean {
@@ -299,7 +299,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.OnChipsInputSel
                 flexboxLayoutManager.flexWrap = FlexWrap.NOWRAP
                 mBinding.recyclerView.layoutManager = flexboxLayoutManager
                 mBinding.recyclerView.adapter = blockChipAdapter
-                blockChipAdapter.replaceSkills(skillSection!!.skills)
+                blockChipAdapter.replaceSkills(skillSection!!.skills.filterNotNull())
 
                 val skillList = ArrayList<String>()
                 if (skillSection != null && !skillSection!!.skills
@@ -308,8 +308,8 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.OnChipsInputSel
                     // Only skills with non-null text are collected, so this list may be shorter
                     // than skillSection.
                     for (skill in skillSection!!.skills!!) {
-                        if (skill.skill?.text != null) {
-                            skillList.add(skill.skill?.text!!)
+                        if (skill?.skill?.text != null) {
+                            skillList.add(skill?.skill?.text!!)
                         }
                     }
                 }
@@ -364,7 +364,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.OnChipsInputSel
                                     // A suggestion whose uuid matches the id of a skill already in
                                     // skillSection is tagged true; the rest keep their default
                                     // tag.
-                                    if (masterDataModel.uuid == skill.skill
+                                    if (masterDataModel.uuid == skill?.skill
                                             ?.id
                                     ) {
                                         skillModelDetail.tag = true

@@ -1,5 +1,6 @@
 package app.nationality
 
+import okhttp3.MediaType.Companion.toMediaType
 import com.google.gson.Gson
 import android.Manifest
 import android.app.Activity
@@ -284,7 +285,7 @@ class ProfilePhotoManager(
         } else {
             // 0 equals View.VISIBLE.
             progressVisibility.set(0)
-            val requestFile = RequestBody.create(MediaType.get("multipart/form-data"), file)
+            val requestFile = RequestBody.create("multipart/form-data".toMediaType(), file)
             val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
             val msAppPRef: MSApplication = MSApplication().getAppFrom(context)
             // With disposables null, the safe call skips this whole expression, so no upload

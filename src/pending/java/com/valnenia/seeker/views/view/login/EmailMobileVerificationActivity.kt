@@ -220,7 +220,7 @@ class EmailMobileVerificationActivity : ThemedActivity(), Observer {
                 )
                 intent.putExtra("OTP_ENTER", verificationViewModel.otp)
                 intent.putExtra("OTP_CLAM_TYPE", "OTP_CLAM_TYPE")
-                intent.putExtra("No", verificationViewModel.emailOrPhone)
+                intent.putExtra("No", verificationViewModel.emailOrPhoneNo)
                 intent.putExtra("type",type)
                 intent.putExtra("jobId",jobId)
                 setResult(RESULT_OK, intent)

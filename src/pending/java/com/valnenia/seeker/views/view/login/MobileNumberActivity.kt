@@ -48,7 +48,7 @@ class MobileNumberActivity : ThemedActivity(), Observer {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mobile_number)
         viewModel = LoginViewModel3(this,  replaceFlag, user, requestType)
-        binding.model = viewModel
+        binding.setViewModel(viewModel)
         setSupportActionBar(binding.header!!.toolbar)
         val actionBar: ActionBar? = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)

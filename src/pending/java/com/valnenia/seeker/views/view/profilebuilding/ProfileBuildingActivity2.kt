@@ -2365,7 +2365,7 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
 
                                 if (data != null) {
                                     ((fragment as EmploymentFragment).viewModel
-                                        .getEmployments()[currentPage] as EmploymentModel).itemsListNoticePeriod = data
+                                        .getEmployments()[currentPage] as EmploymentModel).itemsListNoticePeriod = data.toMutableList()
                                     // The items list is stored even when it is empty, so an empty
                                     // pick also clears any earlier selection list.
                                     if (data.size > 0) {
@@ -2923,5 +2923,6 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
             EMPLOYMENT_TYPE,
             CURRENTLY_LOOKING_FOR,
             NOTICE_PERIOD,
+            INDUSTRY,
         }
 }

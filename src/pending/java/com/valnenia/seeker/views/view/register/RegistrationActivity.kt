@@ -130,7 +130,7 @@ class RegistrationActivity : ThemedActivity(), Observer {
         //To Handle emoji
         mBinding.thirdInput.filters = arrayOf(EmojiInputFilter(), InputFilter.LengthFilter(20))
         mBinding.secondInput.setOnEditorActionListener { textField, id, keyEvent ->
-            viewModel.onEditorAction(
+            viewModel.onMobileEditorAction(
                 textField,
                 id,
                 keyEvent
@@ -233,7 +233,7 @@ class RegistrationActivity : ThemedActivity(), Observer {
             firstTooltip?.close()
             secondTooltip?.close()
             tooltipView?.close()
-            viewModel.loadingState.value = View.GONE
+            viewModel.loadingVisibility.set(View.GONE)
             true
         }
         mBinding.iconTwo.setOnClickListener {
@@ -258,30 +258,30 @@ class RegistrationActivity : ThemedActivity(), Observer {
             // The tooltip is built on the first tap only and reused after that; later taps just
             // recompute its position.
             if (tooltip == null) {
-                tooltip = ViewTooltip.attachTo(this@RegistrationActivity, mBinding.iconTwo)
+                tooltip = ViewTooltip.on(this@RegistrationActivity, mBinding.iconTwo)
                     .customView(
                         LayoutInflater.from(
                             this@RegistrationActivity
                         ).inflate(R.layout.layout_custom_tooltip, null)
                     )
-                    .setDismissable(true)
-                    .setAutoHide(false, 0)
-                    .setOffset(8.dpToPx(this@RegistrationActivity))
-                    .setPosition(pos)
-                    .setText(resources.getString(R.string.social_tooltip_msg))
+                    .clickToHide(true)
+                    .autoHide(false, 0L)
+                    .distanceWithView(dpToPx(8, this@RegistrationActivity))
+                    .position(pos)
+                    .text(resources.getString(R.string.social_tooltip_msg))
             }
             // The dismiss listener is set again on every tap. It restores the unselected icon and
             // hides the loading state.
-            tooltip?.setOnDismissListener {
-                viewModel.loadingState.value = View.GONE
+            tooltip?.onHide {
+                viewModel.loadingVisibility.set(View.GONE)
                 mBinding.iconTwo.setImageResource(R.drawable.ic_info)
             }
             // Position and content are only refreshed while the tooltip is hidden, so a tap on an
             // open tooltip leaves it in place.
             if (tooltip?.isShowing() == false) {
                 tooltip?.position(pos)
-                viewModel.loadingState.value = View.VISIBLE
-                tooltipView = tooltip?.contentView
+                viewModel.loadingVisibility.set(View.VISIBLE)
+                tooltipView = tooltip?.show()
             }
             tooltipView?.findViewById<TextView>(R.id.tvText)?.text =
                 resources.getString(R.string.social_tooltip_msg)
@@ -298,7 +298,7 @@ class RegistrationActivity : ThemedActivity(), Observer {
         super.onActivityResult(requestCode, resultCode, data)
         // Only successful results reach the view model; cancelled or failed results are dropped.
         if (resultCode == RESULT_OK) {
-            viewModel.handleActivityResult(requestCode, resultCode, data)
+            viewModel.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -312,7 +312,7 @@ class RegistrationActivity : ThemedActivity(), Observer {
         super.onDestroy()
         // Called after super.onDestroy so the view model releases what it holds when the screen
         // goes away.
-        viewModel.clearResources()
+        viewModel.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -249,7 +249,7 @@ class JobItemViewModel(
      */
     private fun navigateToLogin(action: String?) {
         if (!hasStoredUser()) {
-            SessionStore.loginEvent = LoginNavigateEvent(action)
+            SessionStore.loginEvent = LoginNavigateEvent(action.orEmpty())
             if (jobListingAdapter.getViewModel() !=null && jobListingAdapter.getViewModel() is JobListingVM) {
                 SessionStore.loginEvent!!.from = 1
                 SessionStore.loginEvent!!.filters = (jobListingAdapter.getViewModel() as JobListingVM).getFilterParams().toBundle()
@@ -1238,7 +1238,7 @@ class JobItemViewModel(
         }
 
         // Returns 1 when any job type equals "SJS" (ignoring case), else 0
-        fun isSjsJob(jobTypes: List<String>?): Int {
+        fun isSjsJob(jobTypes: List<String?>?): Int {
             // A null or empty list gives 0.
             if (!jobTypes.isNullOrEmpty()) {
                 for (type in jobTypes) {

@@ -256,6 +256,7 @@ class JobDetailViewModel(
      * sets it to false.
      */
     var firstLoad = true
+    var isLoadMoreEnabled = false
 
     /**
      * Visibility for logged-in-only parts is set before the first load. Both loads start here,
@@ -283,7 +284,7 @@ class JobDetailViewModel(
     }
 
     fun onScrollTop(view: View) {
-        binding.itemsRecycler.smoothScrollTo(0, binding.recommendedJobsLayout.top)
+        binding.itemsRecycler.smoothScrollTo(0, binding.profileCard.top)
         binding.appBar.setExpanded(false)
     }
 
@@ -1125,9 +1126,9 @@ class JobDetailViewModel(
                     showRecommendations.setValue(true)
                 }
                 if (selectedTabs.size > 0) {
-                    binding.recommendedJobsLayout.visibility = View.VISIBLE
+                    binding.profileCard.visibility = View.VISIBLE
                 } else {
-                    binding.recommendedJobsLayout.visibility = View.GONE
+                    binding.profileCard.visibility = View.GONE
                 }
                 // When this request fails, isRecommendedLoaded stays false, so isPageReady is not
                 // set by this path.
@@ -1345,10 +1346,10 @@ class JobDetailViewModel(
             val activity = context as BaseActivity
             if (followUnfollow == "true") {
                 setFollowButtonStyle(activity, activity.findViewById<Button>(R.id.btnCompanyFollow), true)
-                binding.btnCompanyFollow.text = activity.resources.getString(R.string.following)
+                binding.signupButton.text = activity.resources.getString(R.string.following)
             } else {
                 setFollowButtonStyle(activity, activity.findViewById<Button>(R.id.btnCompanyFollow), false)
-                binding.btnCompanyFollow.text = activity.resources.getString(R.string.follow)
+                binding.signupButton.text = activity.resources.getString(R.string.follow)
             }
         }
         if (intent != null && requestCode == 1008 && resultCode == -1) {
@@ -1357,10 +1358,10 @@ class JobDetailViewModel(
             val activity = context as BaseActivity
             if (followUnfollow == "true") {
                 setFollowButtonStyle(activity, activity.findViewById<Button>(R.id.btnRecruiterFollow), true)
-                binding.btnRecruiterFollow.text = activity.resources.getString(R.string.following)
+                binding.saveButton.text = activity.resources.getString(R.string.following)
             } else {
                 setFollowButtonStyle(activity, activity.findViewById<Button>(R.id.btnRecruiterFollow), false)
-                binding.btnRecruiterFollow.text = activity.resources.getString(R.string.follow)
+                binding.saveButton.text = activity.resources.getString(R.string.follow)
             }
         } else if ((requestCode == 10015 || requestCode == 10024) && resultCode == -1 && intent != null && intent.extras != null) {
             if (intent.extras!!.containsKey("type")) {

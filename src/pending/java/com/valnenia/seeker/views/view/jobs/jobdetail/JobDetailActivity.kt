@@ -16,6 +16,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
@@ -105,30 +108,30 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
             if (SessionStore.loginNavigateEvent!!.isStarted) {
                 when (SessionStore.loginNavigateEvent!!.action) {
                     "action_save_job" -> {
-                        viewModel.onSaveClick(binding.ivSave)
+                        viewModel.onSaveClick(binding.editImage)
                     }
 
                     "action_apply" -> {
-                        viewModel.onApplyClick(binding.btnApply)
+                        viewModel.onApplyClick(binding.loginButton)
                     }
 
                     "action_similar_apply" -> {
-                        viewModel.pendingJobAlert = similarJob
+                        viewModel.applyFromList(similarJob)
                     }
 
                     "action_follow_rec" -> {
                         SessionStore.loginNavigateEvent = null
-                        viewModel.onFollowRecruiterClick(binding.btnRecruiterFollow)
+                        viewModel.onFollowRecruiterClick(binding.saveButton)
                     }
 
                     "action_follow_com" -> {
                         SessionStore.loginNavigateEvent = null
-                        viewModel.onFollowClick(binding.btnCompanyFollow)
+                        viewModel.onFollowClick(binding.signupButton)
                     }
 
                     "report_job" -> {
                         SessionStore.loginNavigateEvent = null
-                        viewModel.showLoginSheet()
+                        viewModel.showReportSheet()
                     }
 
                 }
@@ -240,14 +243,14 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         actionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
         binding.linkText.text = resources.getString(R.string.job_detail_title)
-        binding.ivSave.visibility = View.GONE
+        binding.editImage.visibility = View.GONE
         binding.shareImage.visibility = View.GONE
 
-        binding.statusBinding.errorIcon.visibility = View.GONE
-        binding.statusBinding.errorMessage.text = getString(R.string.something_went_wrong_common)
-        binding.statusBinding.retryButton.visibility = View.GONE
+        binding.statusBinding.iconView.visibility = View.GONE
+        binding.statusBinding.titleText.text = getString(R.string.something_went_wrong_common)
+        binding.statusBinding.subtitleText.visibility = View.GONE
 
-        binding.swipeRefresh.setOnRefreshListener(viewModel.refreshListener)
+        binding.swipeRefresh.setOnRefreshListener(viewModel.getRefreshListener())
 
         // The alert section and switch appear only when alert info was passed in; refreshJobAlert
         // then loads the alert state.
@@ -262,18 +265,18 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
             binding.visibilitySwitch.setOnClickListener {
                 if (binding.visibilitySwitch.isChecked) {
                     if (isUserLoggedIn()) {
-                        viewModel.updateJobAlert(jobAlertInfo!!)
+                        viewModel.validateAndCreateJobAlert(jobAlertInfo!!)
                     } else {
                         SessionStore.loginNavigateEvent = LoginNavigateEvent("create_job_alert_jd")
                         SessionStore.loginNavigateEvent!!.from = 2
                         SessionStore.loginNavigateEvent!!.jobAlertInfo = jobAlertInfo
                         SessionStore.loginNavigateEvent!!.job = viewModel.job
-                        viewModel.scrollProgress.setValue(false)
+                        viewModel.alertExistsState.setValue(false)
                         loginPrompt(this)
                     }
                 } else {
-                    if (viewModel.existingJobAlert.value != null) {
-                        viewModel.deleteJobAlert(viewModel.existingJobAlert.value!!)
+                    if (viewModel.jobAlertInfoLive.value != null) {
+                        viewModel.deleteJobAlert(viewModel.jobAlertInfoLive.value!!)
                     }
                 }
             }
@@ -283,13 +286,13 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
             if (intent.extras!!.containsKey("utm_medium")) {
                 // If the key is present with a null value, toString() on null yields the text
                 // "null".
-                viewModel.applyOrigin = getIntent()?.extras?.getString("utm_medium").toString()
+                viewModel.deeplinkSource = getIntent()?.extras?.getString("utm_medium").toString()
             }
         }
 
         setupAds()
         setupReadMore()
-        updateTabSelection(binding.tabText1)
+        updateTabSelection(binding.nameText)
 
     }
 
@@ -298,16 +301,16 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
      * 1 goes to the description, tab 2 to the footer, tab 3 to the header.
      */
     private fun scrollToTabSection(tabView: TextView) {
-        binding.nestedscroll.post {
+        binding.contentScroll.post {
             when (tabView) {
-                binding.tabText1 -> {
-                    binding.nestedscroll.scrollTo(0, binding.descriptionText.top)
+                binding.nameText -> {
+                    binding.contentScroll.scrollTo(0, binding.descriptionText.top)
                 }
-                binding.tabText2 -> {
-                    binding.nestedscroll.scrollTo(0, binding.footerLayout.top)
+                binding.emailText -> {
+                    binding.contentScroll.scrollTo(0, binding.footerLayout.top)
                 }
-                binding.tabText3 -> {
-                    binding.nestedscroll.scrollTo(0, binding.headerLayout.top)
+                binding.phoneText -> {
+                    binding.contentScroll.scrollTo(0, binding.headerLayout.top)
                 }
             }
             onDataRefreshed()
@@ -315,20 +318,20 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
     }
 
     private fun observeViewModel() {
-        viewModel.cityLive.observe(this) {
-            binding.statusBinding.errorMessage.text = it
+        viewModel.errorMessageText.observe(this) {
+            binding.statusBinding.titleText.text = it
         }
 
         // scrollProgress drives the alert switch's checked state.
-        viewModel.scrollProgress.observe(this) {
+        viewModel.alertExistsState.observe(this) {
             binding.visibilitySwitch.isChecked = it
         }
 
-        viewModel.followingLive.observe(this) {
-            if (jobAlertPending && viewModel.existingJobAlert.value == null) {
-                viewModel.updateJobAlert(jobAlertInfo!!)
+        viewModel.alertCheckDone.observe(this) {
+            if (jobAlertPending && viewModel.jobAlertInfoLive.value == null) {
+                viewModel.validateAndCreateJobAlert(jobAlertInfo!!)
                 jobAlertPending = false
-            } else if (jobAlertPending && viewModel.existingJobAlert.value != null) {
+            } else if (jobAlertPending && viewModel.jobAlertInfoLive.value != null) {
                 showStatusMessage(
                     this,
                     SessionStore.AlertStatus.SIMILIAR_JOB_EXISTS,
@@ -338,11 +341,11 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         }
 
         // Titles are looked up by page position, so tabTitles needs one entry per page.
-        viewModel.tabsReady.observe(this) {
-            binding.viewPager.adapter = viewPagerAdapter
-            TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-                tab.setText(viewModel.tabTitles[position])
-            }.a()
+        viewModel.showRecommendations.observe(this) {
+            binding.pager.adapter = viewPagerAdapter
+            TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
+                tab.setText(viewModel.selectedTabs[position])
+            }.attach()
         }
 
     }
@@ -395,17 +398,17 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
      * Collapsing returns to 6 lines and scrolls back to the about heading.
      */
     private fun setupReadMore() {
-        binding.visibilityText.setOnClickListener {
-            if (binding.visibilityText.text.toString()
+        binding.noteText.setOnClickListener {
+            if (binding.noteText.text.toString()
                     .equals(resources.getString(R.string.more), true)
             ) {
-                binding.aboutText.maxLines = Integer.MAX_VALUE
-                binding.visibilityText.text = resources.getString(R.string.less)
+                binding.descriptionText.maxLines = Integer.MAX_VALUE
+                binding.noteText.text = resources.getString(R.string.less)
             } else {
                 // This must match the 6-line threshold in updateReadMoreVisibility.
-                binding.aboutText.maxLines = 6
-                binding.visibilityText.text = resources.getString(R.string.more)
-                scrollToView(binding.nestedscroll, binding.labelAboutCompany)
+                binding.descriptionText.maxLines = 6
+                binding.noteText.text = resources.getString(R.string.more)
+                scrollToView(binding.contentScroll, binding.subtitleText)
             }
         }
     }
@@ -419,7 +422,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         similarJobsAdapter = JobListingAdapter2(
             this,
             ArrayList<Job>(),
-            viewModel.listingLoading,
+            viewModel.listingLoadingVisibility,
             "SIMILAR_JOBS",
             tempJobId,
             "SIMILAR_JOBS",
@@ -450,7 +453,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
                 chip.isCheckable = true
                 chip.tag = skillModelList[i]
                 chip.text = skillModelList[i].name
-                val isMatched = skillModelList[i].isMatched()
+                val isMatched = skillModelList[i].isMatched
                 // A null isMatched throws here. The catch then skips just that chip, and the rest
                 // still render.
                 if (isMatched!!) {
@@ -458,7 +461,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
                 } else {
                     val key = skillModelList[i].name
                     if (key != null) {
-                        viewModel.firstLoad.add(key)
+                        viewModel.suggestedSkills.add(key)
                     }
                 }
                 binding.skillChipGroup.addView(chip)
@@ -491,12 +494,12 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
      */
     private fun markApplied() {
         if (HomeActivity.appliedJobIds.contains(viewModel.job?.jobId)) {
-            viewModel.job?.applied = "true"
+            viewModel.job?.isApplied = "true"
             viewModel.applyButtonVisibility.set(View.GONE)
-            viewModel.appliedButtonVisibility.set(View.VISIBLE)
+            viewModel.redirectAppliedVisibility.set(View.VISIBLE)
             viewModel.appliedLabelVisibility.set(View.VISIBLE)
-            viewModel.applyHintVisibility.set(View.GONE)
-            viewModel.applyButtonText.set(viewModel.getApplyButtonText(viewModel.job).toString())
+            viewModel.redirectApplyVisibility.set(View.GONE)
+            viewModel.jobStatusText.set(viewModel.getAppliedStatus(viewModel.job).toString())
         }
     }
 
@@ -504,10 +507,10 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         // Follow flags are the strings "true" or "false", compared case-insensitively; null counts
         // as not following. Type 1 is the company and type 2 the recruiter, as in followEvent.
         val isFollowingCompany = viewModel.job?.isFollowedCompany?.equals("true", true) ?: false
-        viewModel.updateFollowState(binding.btnCompanyFollow,  1, isFollowingCompany)
+        viewModel.updateFollowState(binding.signupButton,  1, isFollowingCompany)
 
         val isFollowingRecruiter = viewModel.job?.isFollowedRecruiter?.equals("true", true) ?: false
-        viewModel.updateFollowState(binding.btnRecruiterFollow, 2, isFollowingRecruiter)
+        viewModel.updateFollowState(binding.saveButton, 2, isFollowingRecruiter)
 
     }
 
@@ -518,56 +521,56 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
     private fun bindJob(job: Job) {
 
         binding.descriptionText.maxLines = Integer.MAX_VALUE
-        binding.aboutText.maxLines = Integer.MAX_VALUE
+        binding.descriptionText.maxLines = Integer.MAX_VALUE
 
         val description = parseHtml(job.description)
         binding.descriptionText.text = description
-        binding.aboutText.text = parseHtml(job.company?.about)
+        binding.descriptionText.text = parseHtml(job.company?.about)
         val readTitle = resources.getString(R.string.more)
-        binding.visibilityText.text = readTitle
-        binding.aboutText.post { updateReadMoreVisibility() }
+        binding.noteText.text = readTitle
+        binding.descriptionText.post { updateReadMoreVisibility() }
         val isSaved = job.isSaved?.equals("true", true) ?: false
         val isFollowingCompany = job.isFollowedCompany?.equals("true", true) ?: false
         val isFollowingRecruiter = job.isFollowedRecruiter?.equals("true", true) ?: false
 
-        viewModel.setFollowState(binding.btnCompanyFollow, 1, isFollowingCompany, false)
-        viewModel.setFollowState(binding.btnRecruiterFollow, 2, isFollowingRecruiter, false)
+        viewModel.setFollowState(binding.signupButton, 1, isFollowingCompany, false)
+        viewModel.setFollowState(binding.saveButton, 2, isFollowingRecruiter, false)
 
         if (isSaved) {
-            binding.ivSave.setImageResource(R.drawable.ic_save_newone)
+            binding.editImage.setImageResource(R.drawable.ic_save_newone)
         } else {
-            binding.ivSave.setImageResource(R.drawable.ic_unsave_newone)
+            binding.editImage.setImageResource(R.drawable.ic_unsave_newone)
         }
-        binding.ivSave.visibility = View.VISIBLE
+        binding.editImage.visibility = View.VISIBLE
         binding.shareImage.visibility = View.VISIBLE
 
         // The recruiter avatar loads only for a non-empty URL, sized to 400x400.
         if ((job.recruiter?.avatarUrl).isNullOrEmpty().not()) {
-            val options: RequestOptions = RequestOptions().diskCacheStrategy(m3.j_2.e)
-                .s0(t3.k_2()).s0(t3.m_2())
+            val options: RequestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(CenterCrop(), CircleCrop())
                 .override(400, 400)
 
             Glide.with(this).load(buildAvatarUrl(this, job.recruiter?.avatarUrl!!)).apply(options)
                 .into(binding.callImage)
         }
 
-        viewModel.applyButtonText.set(viewModel.getApplyButtonText(job).toString())
+        viewModel.jobStatusText.set(viewModel.getAppliedStatus(job).toString())
         // Logged-out users see the login label. Logged-in users see quick apply, with badge and
         // menu, when there is no redirectUrl; otherwise they see apply now.
         if (isUserLoggedIn()) {
             if (job.redirectUrl.isNullOrEmpty()) {
-                binding.btnApply.text = resources.getString(R.string.quick_apply)
+                binding.loginButton.text = resources.getString(R.string.quick_apply)
                 binding.subtitleText.text = resources.getString(R.string.quick_apply)
                 binding.badgeImage.visibility = View.VISIBLE
                 binding.menuImage.visibility = View.VISIBLE
             } else {
-                binding.btnApply.text = resources.getString(R.string.apply_now)
+                binding.loginButton.text = resources.getString(R.string.apply_now)
                 binding.subtitleText.text = resources.getString(R.string.apply_now)
                 binding.badgeImage.visibility = View.GONE
                 binding.menuImage.visibility = View.GONE
             }
         } else {
-            binding.btnApply.text = resources.getString(R.string.login_to_apply)
+            binding.loginButton.text = resources.getString(R.string.login_to_apply)
             binding.subtitleText.text = resources.getString(R.string.login_to_apply)
             binding.badgeImage.visibility = View.GONE
             binding.menuImage.visibility = View.GONE
@@ -578,26 +581,26 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
      * lineCount is valid only after layout, which is why bindJob posts this call.
      */
     private fun updateReadMoreVisibility() {
-        val lineCount = binding.aboutText.lineCount
+        val lineCount = binding.descriptionText.lineCount
         if (lineCount > 6) {
-            binding.aboutText.maxLines = 6
-            viewModel.readMoreVisibility.set(View.VISIBLE)
+            binding.descriptionText.maxLines = 6
+            viewModel.descriptionVisibility.set(View.VISIBLE)
         } else {
-            viewModel.readMoreVisibility.set(View.GONE)
+            viewModel.descriptionVisibility.set(View.GONE)
         }
     }
 
     fun updateSaveIcon(status: Boolean) {
         if (status) {
-            binding.ivSave.setImageResource(R.drawable.ic_save_newone)
+            binding.editImage.setImageResource(R.drawable.ic_save_newone)
         } else {
-            binding.ivSave.setImageResource(R.drawable.ic_unsave_newone)
+            binding.editImage.setImageResource(R.drawable.ic_unsave_newone)
         }
         val params = HashMap<Any?, Any?>()
         val analyticsKeys = AnalyticsConstants.AnalyticsKeys
         params[analyticsKeys.screenNameKey()] = AnalyticsConstants.ScreenNames.jobDetailScreen()
         params[analyticsKeys.jobIdKey()] = jobId
-        params[analyticsKeys.jobTitleKey()] = viewModel.jobTitle.value
+        params[analyticsKeys.jobTitleKey()] = viewModel.jobTitleText.get()?.toString()
     }
 
 
@@ -655,23 +658,23 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         observeViewModel()
 
         // Load the next page once the scroll reaches the bottom of the content
-        binding.nestedscroll.setOnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
+        binding.contentScroll.setOnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
                 val view = v.getChildAt(0)
                 // Distance from the viewport's bottom edge to the content's bottom. For example,
                 // content bottom 3000, height 1000 and scrollY 2000 give 0, so the end has been
                 // reached.
-                val diff = view.bottom - (binding.nestedscroll.height + scrollY)
+                val diff = view.bottom - (binding.contentScroll.height + scrollY)
                 if (diff <= 0) {
                     // Page 1 pages profile jobs; any other page pages applied jobs. Each time the
                     // bottom is reached the offset grows by 10, and more are loaded only while it
                     // stays under the limit. With pageCount 25: 10 and 20 load, 30 does not.
-                    if (binding.viewPager.currentItem == 1) {
+                    if (binding.pager.currentItem == 1) {
                         if (SessionStore.profileJobsAdapter?.itemCount != null) {
                             val itemCount =SessionStore.profileJobsAdapter?.itemCount
                             if (itemCount!! > 0) {
                                 viewModel.pageOffset = viewModel.pageOffset + 10
-                                if (viewModel.pageOffset < viewModel.pageIndex) {
-                                    viewModel.loadMoreProfileJobs()
+                                if (viewModel.pageOffset < viewModel.recommendedJobsCount) {
+                                    viewModel.fetchPreferenceJobs()
                                 }
                             }
                         }
@@ -680,8 +683,8 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
                             val itemCount =SessionStore.appliedJobsAdapter?.itemCount
                             if (itemCount!! > 0) {
                                 viewModel.pageOffset = viewModel.pageOffset + 10
-                                if (viewModel.pageOffset < viewModel.pageCount) {
-                                    viewModel.loadMoreAppliedJobs()
+                                if (viewModel.pageOffset < viewModel.collaborativeJobsCount) {
+                                    viewModel.fetchAppliedHistoryJobs()
                                 }
                             }
                         }
@@ -692,7 +695,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         // Reports the time from FlutterEngineHolder.timestamp to the moment the screen reports
         // itself loaded.
         lifecycleScope.launch {
-            viewModel.screenLoadedFlow.collect { isLoaded ->
+            viewModel.isPageReady.collect { isLoaded ->
                 if (isLoaded) {
                     val duration = System.currentTimeMillis() - FlutterEngineHolder.timestamp
                     AnalyticsTrackingUtils.getInstance(this@JobDetailActivity).trackBuildTime("$duration ms")
@@ -701,19 +704,19 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         }
         // A page change resets the offset to 0, unless load-more is enabled; in that case the flag
         // is cleared and the offset is kept.
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 if (!viewModel.isLoadMoreEnabled) {
                     viewModel.pageOffset = 0
                 } else {
-                    viewModel.loadMoreEnabled = false
+                    viewModel.isLoadMoreEnabled = false
                 }
             }
         })
 
         AnalyticsTrackingUtils.getInstance(this).trackLoginScreen(AnalyticsConstants.ScreenNames.jobDetailScreen())
-        binding.appBar.d { appBarLayout, verticalOffset ->
+        binding.appBar.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset == 0) {
                 binding.swipeRefresh.isEnabled = true
             } else {
@@ -733,19 +736,19 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         // The summary card shows only when the loader, similar list and pager are all off-screen
         // and the view is scrolled away from the top. While eligible, it hides on downward scrolls
         // and shows on upward ones, compared against the last recorded scrollY.
-        binding.nestedscroll.getViewTreeObserver()
+        binding.contentScroll.getViewTreeObserver()
             .addOnScrollChangedListener(object : ViewTreeObserver.OnScrollChangedListener {
                 private var scrollY = 0f
                 private var isAtTopOfScroll = false
                 override fun onScrollChanged() {
                     val scrollBounds = Rect()
-                    binding.nestedscroll.getHitRect(scrollBounds)
+                    binding.contentScroll.getHitRect(scrollBounds)
                     if (!binding.loadingLayout.getLocalVisibleRect(scrollBounds) &&
-                        !binding.itemsRecycler.getLocalVisibleRect(scrollBounds) && !binding.viewPager.getLocalVisibleRect(
+                        !binding.itemsRecycler.getLocalVisibleRect(scrollBounds) && !binding.pager.getLocalVisibleRect(
                             scrollBounds
                         )
                     ) {
-                        if (binding.nestedscroll.scrollY == 0) {
+                        if (binding.contentScroll.scrollY == 0) {
                             binding.summaryCard.visibility = View.INVISIBLE
                             isAtTopOfScroll = false
                         } else {
@@ -757,17 +760,17 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
                         isAtTopOfScroll = false
                     }
                     if (isAtTopOfScroll) {
-                        if (binding.nestedscroll.scrollY > scrollY) {
+                        if (binding.contentScroll.scrollY > scrollY) {
                             binding.summaryCard.visibility = View.INVISIBLE
                         } else {
                             binding.summaryCard.visibility = View.VISIBLE
                         }
-                        scrollY = binding.nestedscroll.scrollY.toFloat()
+                        scrollY = binding.contentScroll.scrollY.toFloat()
                     }
                     // The languages section is visible only while the skills, experience and pager
                     // sections are all off-screen.
                     if (!binding.skillsLayout.getLocalVisibleRect(scrollBounds) &&
-                        !binding.experienceLayout.getLocalVisibleRect(scrollBounds) && !binding.viewPager.getLocalVisibleRect(
+                        !binding.experienceLayout.getLocalVisibleRect(scrollBounds) && !binding.pager.getLocalVisibleRect(
                             scrollBounds
                         )
                     ) {
@@ -781,7 +784,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         // LiveData delivers to observers only once the activity is started. By the time the
         // tabsReady observer runs, this lateinit adapter is assigned.
         viewPagerAdapter = JobDetailPagerAdapter(
-            supportFragmentManager, lifecycle, ArrayList(), ArrayList(), jobId, viewModel.tabTitles, binding.viewPager, "SIMILAR_JOBS", "SIMILAR_JOBS", "SIMILAR_JOBS"
+            supportFragmentManager, lifecycle, ArrayList(), ArrayList(), jobId, viewModel.selectedTabs, binding.pager, "SIMILAR_JOBS", "SIMILAR_JOBS", "SIMILAR_JOBS"
         )
 
         // The scroll listener reads these shared adapters to decide on paging. An empty jobId is
@@ -815,7 +818,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        viewModel.release()
+        viewModel.onClose()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -834,7 +837,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         ScreenTracker.setCurrentScreenName("JOB_DETAIL_SCREEN")
         val eventDataModel = EventDataModel()
         eventDataModel.eventValue = "landing"
-        eventDataModel.jobId = jobId.toLongSafe()
+        eventDataModel.jobId = jobId.toLongOrNull()
         AnalyticsTrackingUtils.getInstance(this).sendEventTrack(
             this,
             "VIEW_JOB",
@@ -848,7 +851,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         if (HomeActivity.shouldRefreshJobDetail) {
             // The flag is cleared before refreshing, so each request triggers exactly one reload.
             HomeActivity.shouldRefreshJobDetail = false
-            viewModel.refreshJobDetail()
+            viewModel.getRefreshListener().onRefresh()
         }
         refreshJobAlert()
         similarJobsAdapter?.notifyDataSetChanged()
@@ -874,10 +877,10 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
 
     @Subscribe
     fun progressEvent(event: ProgressEvent) {
-        if (event.isShow()) {
-            viewModel.showProgress()
+        if (event.isShow) {
+            viewModel.showLoading()
         } else {
-            viewModel.hideProgress()
+            viewModel.hideLoading()
         }
     }
 
@@ -891,7 +894,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         if (observable is JobDetailViewModel) {
             if (data is JobDetailRes) {
                 if (data.job != null) {
-                    viewModel.hideProgress()
+                    viewModel.hideLoading()
                 }
                 bindJob(data.job!!)
                 if (data.similar_jobs != null && !data.similar_jobs!!.data.isNullOrEmpty()) {
@@ -909,7 +912,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
                     binding.loadingLayout.visibility = View.GONE
                 }
                 if (data.viewed_count != null) {
-                    viewModel.viewCount.set(data.viewed_count!!.views.toString())
+                    viewModel.allApplicantsText.set(data.viewed_count!!.views.toString())
                 }
                 // This runs after bindJob, so the buttons and viewModel.job that the replayed
                 // action uses already hold the loaded job.
@@ -936,18 +939,18 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
      * Exactly one of the three tabs is highlighted. Any other view leaves the tabs unchanged.
      */
     private fun updateTabSelection(selectedTab: TextView) {
-        if (selectedTab == binding.tabText1) {
-            setTabSelected(binding.tabText1)
-            setTabUnselected(binding.tabText2)
-            setTabUnselected(binding.tabText3)
-        } else if (selectedTab == binding.tabText2) {
-            setTabUnselected(binding.tabText1)
-            setTabSelected(binding.tabText2)
-            setTabUnselected(binding.tabText3)
-        } else if (selectedTab == binding.tabText3) {
-            setTabUnselected(binding.tabText1)
-            setTabUnselected(binding.tabText2)
-            setTabSelected(binding.tabText3)
+        if (selectedTab == binding.nameText) {
+            setTabSelected(binding.nameText)
+            setTabUnselected(binding.emailText)
+            setTabUnselected(binding.phoneText)
+        } else if (selectedTab == binding.emailText) {
+            setTabUnselected(binding.nameText)
+            setTabSelected(binding.emailText)
+            setTabUnselected(binding.phoneText)
+        } else if (selectedTab == binding.phoneText) {
+            setTabUnselected(binding.nameText)
+            setTabUnselected(binding.emailText)
+            setTabSelected(binding.phoneText)
         }
     }
 

@@ -43,7 +43,7 @@ class AlphabetItemViewModel(private val context: Context,
         // circle and unselected items the grey one.
         alphabetModel?.let {
             // `== true` treats a null selection flag as unselected.
-            if (it.isSelction() == true) {
+            if (it.isSelction == true) {
                 if (position == 0) {
                     indexVisibility.set(View.VISIBLE)
                     letterVisibility.set(View.GONE)
@@ -75,7 +75,7 @@ class AlphabetItemViewModel(private val context: Context,
 
     fun onClickSelect(v: View) {
         // Acts only when the item is not already selected; a null model or null flag throws here.
-        if (alphabetModel?.isSelction()!!) {
+        if (alphabetModel?.isSelction!!) {
             //do nothing
         } else {
             premiumCompaniesAlphabetAdapter.clearSelection()
@@ -95,7 +95,7 @@ class AlphabetItemViewModel(private val context: Context,
      * uses for position 0.
      */
     fun onClickDeselect(v: View) {
-        if (alphabetModel?.isSelction()!!) {
+        if (alphabetModel?.isSelction!!) {
             //do nothing
         } else {
             premiumCompaniesAlphabetAdapter.clearSelection()

@@ -189,7 +189,7 @@ class CompanyFollowViewModel(val context: Context, private var company: CompanyR
         job.company?.industries = company.industries
         job.company?.location = company.location
         job.company?.name = company.name
-        job.company?.followedCompany = company.isFollowedCompany
+        job.company?.isFollowedCompany = company.isFollowedCompany
         job.company?.about = company.about
         job.company?.id = company.id
         // A null city becomes the text "null" here.

@@ -153,9 +153,9 @@ class HomeHeaderViewModel(private val context: Context) {
   }
 
   fun onFlutterHomeClick(view: View) {
-    FlutterNavigationActivity.openFlutterPage(
+    FlutterNavigationActivity.openSearchScreen(
       context,
-      source = "Home Page"
+      fromScreen = "Home Page"
     )
   }
 

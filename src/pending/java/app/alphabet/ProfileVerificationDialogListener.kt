@@ -8,10 +8,10 @@ import com.valnenia.seeker.views.model.profiebuilding.ProfileBuildingModel
 import com.valnenia.seeker.views.view.MandatoryDetailsActivity
 import com.valnenia.seeker.views.view.home.HomeActivity
 import app.config2.SessionStore.ProfileSections
-import app.startup.DialogActionListener
+import app.startup.DialogActionListener2
 
 class ProfileVerificationDialogListener(private val homeViewModel1: HomeViewModel):
-    DialogActionListener {
+    DialogActionListener2 {
     override fun onPositiveClick(dialog: DialogInterface) {
         try {
             // Only the first hook is searched; a missing response, hook or modules list throws

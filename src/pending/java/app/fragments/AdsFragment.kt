@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.databinding.FragmentAdsBinding
 import app.startup.Logger
 import com.google.android.gms.ads.AdListener
@@ -35,7 +36,7 @@ class AdsFragment : BaseFragment() {
         mBinding.adContainer.addView(adView);
         val adRequest = AdManagerAdRequest.Builder().build()
         // loads the ad inside the fragment's lifecycle scope
-        lifecycleScope.i {
+        lifecycleScope.launch {
             adView.loadAd(adRequest)
         }
         // The visibility of adSection follows the latest load result: hidden on failure, shown on
@@ -60,7 +61,7 @@ class AdsFragment : BaseFragment() {
                 Logger.debug("adSBaneer", "onAdClicked")
                 // Clicks are the only ad event sent to analytics, as "adBanner" with the value
                 // "Yes".
-                AnalyticsTrackingUtils.getInstance(mContext).trackEvent("adBanner", "Yes");
+                AnalyticsTrackingUtils.getInstance(mContext).trackAction("adBanner", "Yes");
             }
 
             override fun onAdOpened() {

@@ -19,7 +19,7 @@ import java.util.Observer
 class BewareOfFraudFragment : BaseFragment(), Observer {
     private lateinit var viewModel: FraudWarningViewModel
     private lateinit var mBinding: TextItemBinding3
-    private var descriptions: List<DescriptionData?> = emptyList()
+    private var descriptions: List<DescriptionData> = emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val bundle=arguments;

@@ -47,7 +47,7 @@ class GptwJobFragment : BaseFragment(), Observer {
         // Created only after jobsRes is settled, so it receives either the directly set value or
         // the parsed one.
         viewModel = PremiumCompaniesViewModel(mContext, jobsRes)
-        binding.model = viewModel
+        binding.setModel(viewModel)
         observe(viewModel)
         return binding.root
     }

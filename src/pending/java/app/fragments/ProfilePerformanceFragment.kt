@@ -60,7 +60,7 @@ class ProfilePerformanceFragment : BaseFragment(), Observer {
         // A new view model is built every time the view is created, only after profile is
         // resolved.
         viewModel = ProfileSummaryViewModel(mContext,profile)
-        binding.model = viewModel
+        binding.setModel(viewModel)
         observe(viewModel)
         return binding.root
 

@@ -62,7 +62,7 @@ class TopCompanyFragment : BaseFragment(), Observer {
         // Null and empty lists leave the adapter null, so the recycler gets no adapter. A null
         // list still shows the layout.
         if (!companies.isNullOrEmpty())
-            adapter = TopCompanyAdapter(mContext, companies)
+            adapter = TopCompanyAdapter(mContext, companies?.toMutableList())
         binding.companiesRecycler.setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false))
         binding.companiesRecycler.setNestedScrollingEnabled(false)
         binding.companiesRecycler.setAdapter(adapter)

@@ -91,7 +91,7 @@ class JobCategoryCard : Observable() {
                     .trackFirebaseSelectContent("dashboard_screen", "jobs_by_category", "walk_in_jobs")
                 // Only the walk-in branch resets the listing's date filter to its defaults before
                 // the listing opens.
-                FilterActivity.setDateItems(
+                FilterActivity.dateItems = (
                     FilterActivity.createDefaultDateItems()
                 )
                 bundle.putString("jobTypes", "Walkin Job")
@@ -190,7 +190,7 @@ class JobCategoryCard : Observable() {
                 MonsterPreferences.holder.getInstance(context).storeString("LocationForCleverTap", "")
                 // getLoginEvent() must return non-null here. The !! throws NullPointerException
                 // when there is no login event.
-                FlutterNavigationActivity.openFlutterPageWithOptions(
+                FlutterNavigationActivity.openSrpWithBundle(
                     context,
                     true,
                     bundle,
@@ -237,7 +237,7 @@ class JobCategoryCard : Observable() {
         if (!bundle.isEmpty) {
             // The localized label becomes the page title and eventY names the section. Both come
             // from the branch above.
-            FlutterNavigationActivity.openFlutterPageWithOptions(
+            FlutterNavigationActivity.openSrpWithBundle(
                 context,
                 true,
                 bundle,

@@ -98,7 +98,7 @@ class ProfileSummaryViewModel(
                     "Yes"
                 )
                 // Each card opens the same screen with the whole profile and a section key.
-                ProfilePerformanceActivity.open(
+                ProfilePerformanceActivity.startWithProfile(
                     context,
                     profile,
                     "PROFILE_VIEWED"
@@ -112,7 +112,7 @@ class ProfileSummaryViewModel(
                 )
                 // In this branch the screen opens before trackAction, unlike the profile-viewed
                 // branch.
-                ProfilePerformanceActivity.open(
+                ProfilePerformanceActivity.startWithProfile(
                     context,
                     profile,
                     "CONTACTED_YOU"
@@ -129,7 +129,7 @@ class ProfileSummaryViewModel(
                     TrackingConstants.buildCardClickEvent("HOME_SCREEN", "Bookmarked_Profile")
                 )
                 // The bookmarked card sends no trackAction event.
-                ProfilePerformanceActivity.open(
+                ProfilePerformanceActivity.startWithProfile(
                     context,
                     profile,
                     "PROFILE_BOOKMARKED"

@@ -75,7 +75,7 @@ class RecentSearchViewModel(
             putString("locations", locations)
         }
 
-        FlutterNavigationActivity.openSearchWithParams(
+        FlutterNavigationActivity.openSrpWithBundle(
             context, true, bundle, false,
             "", "HOMEPAGE", ""
         )

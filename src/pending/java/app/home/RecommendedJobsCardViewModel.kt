@@ -67,6 +67,6 @@ class RecommendedJobsCardViewModel : Observable(), SwipeListener {
         MonsterPreferences.getInstance(context).storeString("LocationForCleverTap", "")
         // Unlike the home list handlers, this passes "RECRUITER_DETAIL_SECTION" as the source and
         // leaves out their final argument.
-        GenericJobListActivity.launchWithJobAlert(context,null,context.getString(R.string.recommended_jobs),0, "RECOMMENDED_JOB_SCREEN", ScreenTracker.getPreviousScreenName(), "RECRUITER_DETAIL_SECTION","")
+        GenericJobListActivity.startWithJobAlert(context,null,context.getString(R.string.recommended_jobs),0, "RECOMMENDED_JOB_SCREEN", ScreenTracker.getPreviousScreenName(), "RECRUITER_DETAIL_SECTION","")
     }
 }

@@ -44,7 +44,7 @@ class RecommendedJobsViewModel(private val context: Context) : Observable() {
         MonsterPreferences.getInstance(context).storeString("LocationForCleverTap", "")
         // Only the tracking label and this last argument differ from onPreferenceJobsClick; the
         // last argument picks which recommended list opens.
-        GenericJobListActivity.launchWithJobAlert(context,null,context.getString(R.string.recommended_jobs),0, "RECOMMENDED_JOB_SCREEN", ScreenTracker.getPreviousScreenName(), "HOMEPAGE","", "appliedHistory")
+        GenericJobListActivity.startWithJobAlert(context,null,context.getString(R.string.recommended_jobs),0, "RECOMMENDED_JOB_SCREEN", ScreenTracker.getPreviousScreenName(), "HOMEPAGE","", "appliedHistory")
     }
 
     /// Navigate to my preference jobs
@@ -56,7 +56,7 @@ class RecommendedJobsViewModel(private val context: Context) : Observable() {
         AnalyticsTrackingUtils.getInstance(context).trackEvent("ViewAll", TrackingConstants.EventBuilder.buildHomeEvent("HOME_SCREEN", "recommendedPreference"))
         MonsterPreferences.getInstance(context).storeString("KeywordForCleverTap", "Recommended Jobs")
         MonsterPreferences.getInstance(context).storeString("LocationForCleverTap", "")
-        GenericJobListActivity.launchWithJobAlert(context,null,context.getString(R.string.recommended_jobs),0, "RECOMMENDED_JOB_SCREEN", ScreenTracker.getPreviousScreenName(), "HOMEPAGE","", "preference")
+        GenericJobListActivity.startWithJobAlert(context,null,context.getString(R.string.recommended_jobs),0, "RECOMMENDED_JOB_SCREEN", ScreenTracker.getPreviousScreenName(), "HOMEPAGE","", "preference")
     }
 
     fun onEditPreferenceClick() {

@@ -13,6 +13,6 @@ class ViewAllJobsClickHandler(
      * Opens the Flutter home screen and records HOME_SCREEN as its origin.
      */
     fun onViewAllClick(view: View) {
-        FlutterNavigationActivity.openHomeScreen(mContext, fromScreen = "HOME_SCREEN")
+        FlutterNavigationActivity.openSearchScreen(mContext, fromScreen = "HOME_SCREEN")
     }
 }

@@ -16,7 +16,7 @@ import com.just.agentweb.PermissionInterceptor
 import com.just.agentweb.WebViewClient
 import app.databinding.ToolbarBindingBase
 import app.config2.AppConfig
-import startup.StartupHelper
+import org.greenrobot.eventbus.EventBus
 import activitybase.ThemedActivity
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.splash.sitedata.Site
@@ -94,7 +94,7 @@ class CareerServiceActivity : ThemedActivity() {
         binding.reloadButton.setOnClickListener { mAgentWeb.webCreator.webView.reload() }
         // A failed registration is only logged; the page still loads.
         try {
-            StartupHelper.instance.register(this)
+            EventBus.getDefault().register(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }

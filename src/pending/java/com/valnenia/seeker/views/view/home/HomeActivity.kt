@@ -84,7 +84,7 @@ import java.io.File
 import java.util.ArrayList
 import android.app.Activity
 import androidx.activity.result.ActivityResultLauncher
-import com.canhub.cropper.options
+import com.canhub.cropper.CropImageOptions
 import com.valnenia.seeker.views.model.home.events.ProfileEvent
 import com.valnenia.seeker.views.utils.TrackingConstants
 import id.zelory.compressor.Compressor
@@ -110,7 +110,7 @@ import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import com.valnenia.seeker.views.view.profilebuilding.ResumeRegisterActivity
 import java.util.Locale
 import android.graphics.Rect
-import app.report.LinkedInBottomSheetFragment
+import com.valnenia.seeker.views.bottomsheets.BottomsheetAddLinkedinUrl
 import com.valnenia.seeker.views.utils.UtilsKt
 import com.vincent.filepicker.filter.entity.ImageFile
 import deeplink.DeepLinkData
@@ -273,7 +273,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     var campaignId = ""
 
-    var campaignSource = ""
+    private var campaignSource = ""
 
     var deepLinkSource3 = ""
 
@@ -668,12 +668,12 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     if (adapterHelper == null) {
       adapterHelper = UuidEmailRequest(this)
     }
-      adapterHelper?.setListener(object : ResponseListener {
-        override fun onFailure(t: Throwable) {
+      adapterHelper?.setListener(object : ResponseListener() {
+        override fun onFailure(t: Throwable?) {
           handleApiError(this@HomeActivity, t)
         }
 
-        override fun onSuccess(response: ResponseBody) {
+        override fun onSuccess(response: ResponseBody?) {
 
         }
       })?.fetchProfile(earnedSource, earnedSource2)
@@ -743,7 +743,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             when (pathFileUrl.substring(lastSlash)) {
                 "/uploadresume" -> {
                     pendingTabIndex = -1
-                    UploadResumeActivity.start(this, 0, "")
+                    UploadResumeActivity.launch(this, 0, "")
                 }
                 "/trackjobs" -> {
                     pendingTabIndex = -1
@@ -785,7 +785,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                 }
                 "/createjobalert" -> {
                     pendingTabIndex = -1
-                    ManageJobAlertActivity.launch(this, null, 0, "job_alert_add")
+                    ManageJobAlertActivity.start(this, null, 0, "job_alert_add")
                 }
 
                 "/blockcompanies" -> {
@@ -853,7 +853,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     private var isFragmentTransitioning = false
 
-    private var updateAvailable = false
+    var updateAvailable = false
 
     private fun showAppUpdateDownloadedSnackbar(appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager) {
         // This one attaches to the top layout rather than the content root and is not anchored to
@@ -866,7 +866,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
 
         snackbar.setAction(resources.getString(R.string.install)) {
-            appUpdateManager.d()
+            appUpdateManager.completeUpdate()
         }
 
         val context = snackbar.context
@@ -1149,9 +1149,9 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         if (cropImagePath.isNotEmpty()) {
             try {
                 val sourceUri = Uri.fromFile(File(cropImagePath))
-                val cropOptions = options(sourceUri) {
-                    setCropMenuCropButtonTitle(this@HomeActivity.getString(R.string.saveBtn))
-                }
+                val cropOptions = CropImageContractOptions(sourceUri, CropImageOptions(
+                    cropMenuCropButtonTitle = this@HomeActivity.getString(R.string.saveBtn)
+                ))
                 cropImage.launch(cropOptions)
                 // Cleared after a launch so the same path is not cropped twice. If launch throws,
                 // the path is kept.
@@ -1366,7 +1366,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     }
   }
 
-  private fun setStatusBarColor(activity: Activity, color: Int) {
+  private fun setStatusBarColor2(activity: Activity, color: Int) {
     try {
       activity.window.statusBarColor = color
     } catch (e: Exception) {
@@ -1569,7 +1569,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             "career-advice" -> {
                 val blogUrl = currentUrl.replace("monsterseeker://","https://www.")
                     .replace("founditseeker://","https://www.")
-                WebViewActivity.start(this,blogUrl,"Blogs - Career Advice",false)
+                WebViewActivity.openUrlWithTitleAndFlag(this,blogUrl,"Blogs - Career Advice",false)
             }
 
             "jobs-during-covid19-coronavirus" -> openCovidPage()
@@ -1814,9 +1814,9 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         if (list.isNotEmpty()) {
             val uri = Uri.fromFile(File(list[0].path))
             cropImage.launch(
-                    options(uri) {
-                        setCropMenuCropButtonTitle(getString(R.string.saveBtn))
-                    }
+                    CropImageContractOptions(uri, CropImageOptions(
+                        cropMenuCropButtonTitle = getString(R.string.saveBtn)
+                    ))
             )
         }
     }
@@ -1893,7 +1893,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                 viewModel.hideLoader()
                 isApply = true
 
-                FlutterNavigationActivity.openDeepLinkJob(
+                FlutterNavigationActivity.openJobDetailWithSource(
                         this@HomeActivity,
                         id,
                         "DEEPLINK",
@@ -1914,7 +1914,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                 // Unlike autoApply, this match is case-sensitive: only "email" opens the email
                 // variant.
                 if (utmMedium == "email") {
-                    FlutterNavigationActivity.openDeepLinkEmail(
+                    FlutterNavigationActivity.openJobDetailScreen(
                             this@HomeActivity,
                             id,
                             utmMedium,
@@ -1926,7 +1926,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                             eventData,
                     )
                 } else {
-                    FlutterNavigationActivity.openDeepLinkJob(
+                    FlutterNavigationActivity.openJobDetailWithSource(
                             this@HomeActivity,
                             id,
                             "DEEPLINK",
@@ -1968,8 +1968,8 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             ""
         }
 
-        val bottomSheet = LinkedInBottomSheetFragment.newInstance(utmSource, true)
-        bottomSheet.Z2(supportFragmentManager, "bottomsheet")
+        val bottomSheet = BottomsheetAddLinkedinUrl.create(utmSource, true)
+        bottomSheet.show(supportFragmentManager, "bottomsheet")
     }
 
     /**
@@ -2229,7 +2229,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             arguments.putString("locations", locationList.joinWithComma().trim().trim(','))
         }
 
-        FlutterNavigationActivity.startSearch(
+        FlutterNavigationActivity.openSrpWithBundle(
             this,
             true,
             arguments,
@@ -2237,7 +2237,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             queryValue,
             campaignSource,
             screenName,
-            pushSourceName = jobFilterLocations.getPushSourceName()
+            position = jobFilterLocations.getPushSourceName()
         )
     }
 
@@ -2279,13 +2279,13 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                 }
 
                 segments[1].contains("regOptedOut=true") -> {
-                    WebViewActivity.open(this, currentUrl, "", false)
+                    WebViewActivity.openUrlWithTitleAndFlag(this, currentUrl, "", false)
                 }
             }
         }
 
         if (currentUrl.contains("seeker/interview-questions")) {
-            WebViewActivity.open(this,
+            WebViewActivity.openUrlWithTitleAndFlag(this,
                 currentUrl.replace("monsterseeker://", "https://www.")
                     .replace("founditseeker://", "https://www."),
                 "Interview Questions", false
@@ -2375,15 +2375,15 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             args.putString("locations", joinWithComma(mutableListOf(locations)).trim().toString().trim(','))
         }
 
-        FlutterNavigationActivity.openJobFilter(
+        FlutterNavigationActivity.openSrpWithBundle(
             this,
-            isSimpleJob = true,
+            shouldOverrideActivity = true,
             args,
             false,
             args.getString("query", ""),
             campaignSource,
             referrer,
-            pushSource = jobFilterLocations.getPushSourceName()
+            position = jobFilterLocations.getPushSourceName()
         )
     }
 
@@ -2762,7 +2762,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         return appLinkPath
     }
 
-    fun getCampaignSource(): String? {
+    fun getCampaignSource(): String {
         return campaignSource
     }
 
@@ -2939,7 +2939,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
             // screen and reopens FlutterLaunchActivity.
             if (backPressArmed && SessionStore.accessor.isSessionActive()) {
                 super.onBackPressed()
-                FlutterLaunchActivity.open(this)
+                FlutterLaunchActivity.start(this)
                 return
             }
             // With no active session, the launch activity's task affinity is finished and the
@@ -3061,9 +3061,9 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         // Leaves the shared session with no pending tab, the flag set to ready and the engine
         // marked not alive.
         val accessor = SessionStore.accessor
-        accessor.pendingTab = null
-        accessor.flutterReady = true
-        accessor.engineAlive = false
+        accessor.setPendingTab(null)
+        accessor.setFlutterReady(true)
+        accessor.setEngineAlive(false)
 
         AnalyticsTrackingUtils.trackerFor(this).setPushPrimeListener(this)
         EventBus.getDefault().unregister(this)
@@ -3305,6 +3305,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         /**
          * Shared by all HomeActivity instances; -1 means no pending tab, and only 0 to 4 open one.
          */
+        @JvmField
         var selectedTabIndex = -1
         val TAG: String = HomeActivity::class.java.simpleName
         private var thorResponse: HomeThorRes? = null
@@ -3333,7 +3334,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         private var appUpdateManager: AppUpdateManager? = null
         private var appUpdateInfo: InstallStateUpdatedListener? = null
         private var resumeParserRes: ResumeParserGetIndianRollerRes? = null
-        private var isDeepLinkOpened = false
+        var isDeepLinkOpened = false
         private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
         /**
          * Also starts true rather than false.
@@ -3383,7 +3384,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         /**
          * These are plain lists, so they keep their order and accept duplicate entries.
          */
-        private var jobIds: MutableList<Long> = ArrayList()
+        @JvmField var jobIds: MutableList<Long> = ArrayList()
         private var savedJobIds: MutableList<Long> = ArrayList<Long>()
         private var jobTitles: MutableList<String> = ArrayList()
         /**
@@ -3408,6 +3409,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         private var tabIndexOnStart: Int = -1
         private var isPopupShown: Boolean = false
     var latestJobs: JobsRes? = null
+    @JvmField
     var cachedJobs: JobsRes? = null
     var notificationList: List<NotificationsRes>? = null
     var shouldRefreshJobs = false
@@ -3420,6 +3422,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
      */
     var jobSelection: MutableMap<Long, Boolean> = LinkedHashMap()
         private var jobsResponse : JobsRes? = null
+        @JvmField
         var recentSearches: MutableList<String> = ArrayList()
         fun getSiteData(): Site? {
             return siteData
@@ -3447,6 +3450,12 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         fun isLoaded(): Boolean = isDeepLinkOpened
         fun isStarted(): Boolean = isExpanded
         fun isForeground(): Boolean = foreground
+        var isForeground: Boolean
+            @JvmName("isForegroundFlag") get() = foreground
+            set(value) { foreground = value }
+        fun isAppLaunched(activity: Activity, launched: Boolean) {
+            isAppLaunched = launched
+        }
         fun setVisible(visible: Boolean) { isDialogShown = visible }
         fun isPaused(): Boolean = deepLinkPending2
         fun syncFlutterState(activity: HomeActivity) {
@@ -3824,7 +3833,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         @JvmField var darkModeEnabled = false
         @JvmField var SHOULD_REFRESH_HOME_SCREEN = false
         @JvmField var LOCATION_CHANGED = false
-        @JvmField var notificationFlag = false
+        val notificationFlag: Boolean? get() = showPopup
         @JvmField var totalCount = 0
         @JvmField var appliedJobsTabIndex = 0
         @JvmField var savedCount = 0
@@ -3834,8 +3843,8 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         @JvmField var cookies: MutableList<String> = ArrayList()
         @JvmField val cachedData: HashMap<String, Any> = HashMap()
         // Viewed, applied, saved and followed ids, each kept once whatever name a caller uses.
-        @JvmField val notificationIds: MutableList<Long> = jobIds
-        @JvmField val viewedJobIds: MutableList<Long> = jobIds
+        @JvmField val notificationIds: MutableList<Long> = ArrayList()
+        @JvmField val viewedJobIds: MutableList<Long> = notificationIds
         @JvmField val appliedJobIds: MutableList<Long> = ArrayList()
         @JvmField val jobSavedMap: MutableMap<Long, Boolean> = jobBookmarkStatus
         @JvmField val savedMap: MutableMap<Long, Boolean> = jobBookmarkStatus

@@ -10,7 +10,7 @@ class HomeActivityFlutterInit(
     override fun onEngineReady(engine: FlutterEngine?) {
         // A null engine sends nothing, and a null action is passed on as an empty string.
         if (engine != null) {
-            sendNextL1PendingAction(activity, action ?: "", engine)
+            activity.sendNextL1PendingAction(action ?: "", engine)
         }
     }
 }

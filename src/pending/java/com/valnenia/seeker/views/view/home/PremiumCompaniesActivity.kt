@@ -41,7 +41,7 @@ class PremiumCompaniesActivity : ThemedActivity(), Observer {
     private lateinit var premiumCompaniesAlphabetAdapter: AlphabetAdapter
     private lateinit var premiumCompaniesAdapter: PremiumCompaniesAdapter
     private var selectedAlphabet: AlphabetModel = AlphabetModel()
-    private var alphabetList: List<AlphabetModel> = java.util.ArrayList()
+    private var alphabetList: MutableList<AlphabetModel> = java.util.ArrayList()
     private var title: String = ""
 
     companion object PremiumCompaniesLauncher {
@@ -227,7 +227,7 @@ class PremiumCompaniesActivity : ThemedActivity(), Observer {
                                 // in viewModel.companies. The flag is stored as the string "true".
                                 val filtered = viewModel.companies!!.filter { it -> it.companyId == company }
                                 if (filtered.isNotEmpty()) {
-                                    it.followedCompany = "true"
+                                    it.isFollowedCompany = "true"
                                 }
                             }
                         }
@@ -241,7 +241,7 @@ class PremiumCompaniesActivity : ThemedActivity(), Observer {
                                 val company = it.companyId
                                 val filtered = viewModel.companies!!.filter { it -> it.companyId == company }
                                 if (filtered.isNotEmpty()) {
-                                    it.followedCompany = "true"
+                                    it.isFollowedCompany = "true"
                                 }
                             }
                         }

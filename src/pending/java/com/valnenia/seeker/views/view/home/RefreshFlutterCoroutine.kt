@@ -13,7 +13,7 @@ internal suspend fun refreshFlutterCoroutine(
     // resetFlutterEngine always runs last.
     delay(100)
     HomeActivity.navigateFlutterTab(activity, route, params)
-    setMethodChannelForFragment(activity)
+    activity.setMethodChannelForFragment()
     HomeActivity.setReferrerSource(activity, source)
     when (source) {
         "profile" -> HomeActivity.resetEngineState(activity)

@@ -16,8 +16,8 @@ internal suspend fun setupInitialHomeTabCoroutine(
     delay(150)
     try {
         val jsonString = Gson().toJson(mapData)
-        invokeFlutterMethodWithData(activity, jsonString, "moveToHomeTab")
-        setMethodChannelForFragment(activity)
+        activity.invokeFlutterMethodWithData(jsonString, "moveToHomeTab")
+        activity.setMethodChannelForFragment()
         HomeActivity.setReferrerSource(activity, "home")
         activity.binding.included.root.visibility = View.GONE
     } catch (e: Exception) {

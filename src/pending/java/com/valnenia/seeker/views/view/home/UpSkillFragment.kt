@@ -45,7 +45,7 @@ class UpSkillFragment: HiltHomeFragment() {
         // to have run first.
         mAgentWeb.webLifeCycle.onResume()
         if (isNetworkConnected(mContext)) {
-            viewModel.loadData()
+            viewModel.loadUpSkills()
         } else
             showToastResource(mContext, R.string.pls_check_your_internet_connection, false, Constants.ToastType.FAIL)
     }
@@ -60,7 +60,7 @@ class UpSkillFragment: HiltHomeFragment() {
         // A failed initialisation is only logged, so the web view is still set up and the view is
         // returned.
         try {
-            ProviderInstaller.initialize(mContext)
+            ProviderInstaller.installIfNeeded(mContext)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -69,15 +69,15 @@ class UpSkillFragment: HiltHomeFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.searchVisibility().observe(viewLifecycleOwner) { visibility ->
+        viewModel.loadingVisibility.observe(viewLifecycleOwner) { visibility ->
             mBinding.searchContainer.visibility = visibility
         }
 
-        viewModel.title().observe(viewLifecycleOwner) { title ->
+        viewModel.url.observe(viewLifecycleOwner) { title ->
             mBinding.titleText.text = title
         }
 
-        viewModel.navigation().observe(viewLifecycleOwner) { data ->
+        viewModel.navigation.observe(viewLifecycleOwner) { data ->
             when (data.first) {
                 CareerServiceActivity::class.java -> {
                     CareerServiceActivity.start(
@@ -192,7 +192,7 @@ class UpSkillFragment: HiltHomeFragment() {
     }
 
     private fun onRetryClick(view: View) {
-        viewModel.retry()
+        viewModel.loadUpSkills()
     }
 
     override fun onDestroy() {

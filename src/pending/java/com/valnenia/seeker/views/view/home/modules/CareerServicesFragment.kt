@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.modules.careerservices.CareerServicesInfo
-import com.valnenia.seeker.views.view.BaseFragment
+import activitybase.BaseFragment
 import ad.CareerServicesAdapter
 import app.home.CareerServicesViewModel
 import java.util.Observable
@@ -28,7 +28,7 @@ class CareerServicesFragment : BaseFragment(), Observer {
     private var adapter: CareerServicesAdapter? = null
 
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

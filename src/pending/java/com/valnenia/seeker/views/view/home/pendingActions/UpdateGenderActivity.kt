@@ -39,7 +39,7 @@ class UpdateGenderActivity : ThemedActivity() {
          * Used by the APOP flow. The weightage values drive the progress bar and the ahead
          * message.
          */
-        fun startFromApop(
+        fun start(
             currentActivity: ThemedActivity,
             type: String?,
             currentWeightage: Int,

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import activitybase.ThemedActivity
-import app.config2.WorkExperienceKeys
+import app.config2.SessionStore.WorkExperienceKeys
 import app.databinding.NestedScrollButtonBinding
 import app.nationality.NationalityViewModel
 import com.valnenia.seeker.views.R
@@ -117,7 +117,7 @@ class UpdateNationalityActivity : ThemedActivity() {
             context.startActivity(intent)
         }
 
-        fun startWithWeightage(context: ThemedActivity, type: String?, currentWeightage: Int,
+        fun start(context: ThemedActivity, type: String?, currentWeightage: Int,
                                totalWeightage: Int, isFromApop: Boolean) {
             val intent = Intent(context, UpdateNationalityActivity::class.java)
             intent.putExtra("type", type)

@@ -74,7 +74,7 @@ class UpdateProfileTitleActivity : ThemedActivity() {
             context.startActivity(intent)
         }
 
-        fun startWithWeightage(context: ThemedActivity, type: String?, currentWeightage: Int,
+        fun start(context: ThemedActivity, type: String?, currentWeightage: Int,
                                totalWeightage: Int, isFromApop: Boolean) {
             val intent = Intent(context, UpdateProfileTitleActivity::class.java)
             intent.putExtra("type", type)

@@ -52,7 +52,7 @@ import java.util.Observer
 
 import org.greenrobot.eventbus.ThreadMode
 
-class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
+class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.OnChipsInputSelectedItemsChangedListener {
 
     private lateinit var binding: ChipsSearchBinding
     lateinit var viewModel: SkillsViewModel
@@ -76,66 +76,11 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
      * replaced by this screen.
      */
     var profileModel: ProfileBuildingModel = ProfileBuildingModel(
-            educationModelObservableList = mutableListOf(EducationModel(
-                    educationTxt = ObservableField(""),
-                    schoolTxt = ObservableField(""),
-                    countryTxt = ObservableField(""),
-                    stateTxt = ObservableField(""),
-                    cityTxt = ObservableField(""),
-                    year1Txt = ObservableField(""),
-                    year2Txt = ObservableField(""),
-                    y1MonthTxt = ObservableField(""),
-                    y1YearTxt = ObservableField(""),
-                    fullTimeTxt = ObservableField(""),
-                    isFullTime = ObservableInt(View.GONE),
-                    isPartTime = ObservableInt(View.GONE),
-                    y2MonthTxt = ObservableInt(View.VISIBLE),
-                    y2YearTxt = ObservableInt(View.VISIBLE),
-                    yearTxt = ObservableInt(View.VISIBLE),
-                    courseTypeTxt = ObservableField(""),
-                    specializationTxt = ObservableField(""),
-                    divCityTxt = ObservableField(""),
-                    marksTxt = ObservableField(""),
-                    marksUnitTxt = ObservableField(""),
-                    maxGpa = ObservableDouble())),
-            employmentModel = mutableListOf(EmploymentModel(
-                    null,
-                    switchCompanyAdapterTxt = ObservableField(""),
-                    switchDesignation = ObservableField(""),
-                    switchLocationTxt = ObservableField(""),
-                    switchAnnualSalaryTxt = ObservableField(""),
-                    switchCountryTxt = ObservableField(""),
-                    switchStateTxt = ObservableField(""),
-                    switchCityTxt = ObservableField(""),
-                    switchFromTxt = ObservableField(""),
-                    switchMonth = ObservableField(""),
-                    switchYear = ObservableField(""),
-                    switchToText = ObservableField(""),
-                    switchToMonth = ObservableField(""),
-                    switchToYear = ObservableField(""),
-                    switchFunctionalTxt = ObservableField(""),
-                    switchToDate = ObservableField("Present"),
-                    switchSummaryTxt = ObservableField(""),
-                    switchTotalExpTxt = ObservableField(""),
-                    switchTypeTxt = ObservableField(""),
-                    isCurrent = ObservableInt(),
-                    currentOnly = ObservableInt(),
-                    isCurrentBoolean = ObservableBoolean(false),
-                    currentOnlyBoolean = ObservableBoolean(false),
-                    totalExpLong = ObservableLong(),
-                    roleTxt = ObservableField(""),
-                    currencyTxt = ObservableField(""),
-                    payText = ObservableField(""))),
+            educationModel = mutableListOf(EducationModel()),
+            employmentModel = mutableListOf(EmploymentModel(till = ObservableField("Present"))),
             skillModel = SkillModel(
                     arrayListOf()),
             jalveLioModel = JalveLioModel(
-                    prefSalaryTxt = ObservableField(""),
-
-                    locationTxt = ObservableField(""),
-
-                    velocityCheck = ObservableField(""),
-                    eligibilityCheck = ObservableField(""),
-                    notSpecifiedCheck = ObservableField("")
             )
     )
         private set
@@ -184,7 +129,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
 
 
         setSupportActionBar(binding.toolbarBinding.toolbar)
-        if (supportActionBar != null) supportActionBar!!.w(true)
+        if (supportActionBar != null) supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
         binding.toolbarBinding.toolbarTitle.text =
                 resources.getString(R.string.skills)
@@ -216,16 +161,16 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
      * Both message callbacks show the text as a failure toast. The callback taking an Chip item is
      * left empty.
      */
-    private val errorListener = object : ChipsInputLayout.f_2 {
-        override fun a(msg: String) {
+    private val errorListener = object : ChipsInputLayout.OnErrorMessagesListener {
+        override fun onChipAlreadySelected(msg: String) {
             showToastMessage(this@SkillsJDActivity, msg, false, Constants.AlertStatus.FAIL)
         }
 
-        override fun b(item: com.tylersuehr.chips.Chip) {
+        override fun onChipSelected(item: com.tylersuehr.chips.Chip) {
             // Do nothing
         }
 
-        override fun c(msg: String) {
+        override fun onChipAlreadyAdded(msg: String) {
             showToastMessage(this@SkillsJDActivity, msg, false, Constants.AlertStatus.FAIL)
         }
     }
@@ -244,7 +189,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
                     val skill = profileModel.skillModel?.listSuggestions!![i]
                     val suggestedSkill = SkillModelDetail(skill)
                     try {
-                        binding.chipsInput.Z(suggestedSkill)
+                        binding.chipsInput.addSelectedChip(suggestedSkill)
                         if (binding.chipGroup.childCount == 0) {
                             binding.rootLayout.visibility = View.GONE
                         }
@@ -475,7 +420,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
                 val tag: Any? = view.getTag()
                 val skill: AutoSuggestItem = tag as AutoSuggestItem
                 val newSkill = SkillModelDetail(skill.name!!)
-                val isSuccess: Boolean = binding.chipsInput.Z(newSkill)
+                val isSuccess: Boolean = binding.chipsInput.addSelectedChip(newSkill)
                 if (isSuccess) {
                     val skillTxt: String = skill.name!!
                     viewModel.searchSuggestions(skillTxt,
@@ -486,7 +431,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
                 val skill: String = tag as String
                 val newSkill = SkillModelDetail(skill)
 
-                binding.chipsInput.Z(newSkill)
+                binding.chipsInput.addSelectedChip(newSkill)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -549,7 +494,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
      * current chips to the view model, then requests suggestions for the last entry of listSkills,
      * or for "" when there is none.
      */
-    override fun f0() {
+    override fun onSelectedItemsChanged() {
         try {
             binding.chipsInput.selectedChips
             val list = binding.chipsInput.selectedChips
@@ -572,7 +517,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.d_2 {
             val str: String? = binding.chipsInput.editTextData
             if (str != null && str.isNotEmpty()) {
                 val item = SkillModelDetail(str)
-                binding.chipsInput.Z(item)
+                binding.chipsInput.addSelectedChip(item)
             }
             scheduleSkillCheck()
         } catch (e: Exception) {

@@ -412,7 +412,7 @@ class GenericJobListActivity : ThemedActivity(), Observer {
         if (observable != null && observable is GenericJobListViewModel) {
             if (data != null && data is JobListingEvent?) {
                 when ((data as JobListingEvent).type) {
-                    JobListingActivity.UpdateType.FIRST_TIME_LOAD -> {
+                    JobListingActivity.FetchType.FIRST_TIME_LOAD -> {
                         jobListingAdapter.replaceItems(data.jobsRes?.data)
                         // A loading row is added only while pages remain. For example, pageIndex 1
                         // of totalPages 3 adds it, and 3 of 3 marks the last page.
@@ -432,7 +432,7 @@ class GenericJobListActivity : ThemedActivity(), Observer {
                         // already-applied checks search the loaded list.
                         handleLoginNavigateEvent()
                     }
-                    JobListingActivity.UpdateType.NEXT_PAGE_LOAD -> {
+                    JobListingActivity.FetchType.NEXT_PAGE_LOAD -> {
                         jobListingAdapter.removeLoadingItem()
                         observable.loadingInProgress = false
                         // This asserts that a next-page event always carries data.

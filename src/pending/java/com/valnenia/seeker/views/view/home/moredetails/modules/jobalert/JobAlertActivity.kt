@@ -36,6 +36,7 @@ class JobAlertActivity : ThemedActivity(), Observer {
          * Process-wide flag shared by every instance; true from initialize until onDestroy.
          */
         private var isActive = false
+        var isAlertChanged = false
         fun setActive(active: Boolean) {
             isActive = active
         }

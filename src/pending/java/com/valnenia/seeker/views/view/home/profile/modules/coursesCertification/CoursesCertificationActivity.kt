@@ -46,7 +46,7 @@ class CoursesCertificationActivity : ThemedActivity() {
         /**
          * Type may be null; getString with a default turns a null value into an empty string.
          */
-        fun startFromApop(context: ThemedActivity, type: String?, currentWeightage: Int, totalWeightage: Int, isFromApop: Boolean) {
+        fun start(context: ThemedActivity, type: String?, currentWeightage: Int, totalWeightage: Int, isFromApop: Boolean) {
             val starter = Intent(context, CoursesCertificationActivity::class.java)
             starter.putExtra("type", type)
             starter.putExtra("current_weightage", currentWeightage)

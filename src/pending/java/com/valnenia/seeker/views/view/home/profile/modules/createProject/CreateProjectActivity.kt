@@ -74,7 +74,7 @@ class CreateProjectActivity : ThemedActivity(), Observer {
         /**
          * The extra keys here must match the ones readIntentAndBind looks up.
          */
-        fun startWithWeightage(context: ThemedActivity,  type: String?, currentWeightage: Int, totalWeightage: Int, isFromApop: Boolean) {
+        fun start(context: ThemedActivity,  type: String?, currentWeightage: Int, totalWeightage: Int, isFromApop: Boolean) {
             val intent = Intent(context, CreateProjectActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("current_weightage", currentWeightage)

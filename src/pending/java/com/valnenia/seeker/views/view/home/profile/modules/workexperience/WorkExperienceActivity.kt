@@ -35,7 +35,7 @@ import app.config2.SessionStore as Constants
 import app.databinding.ResumeFormBinding
 import app.startup.DateUtils
 import employment3.EmploymentViewModel
-import profile.NoticePeriodChipModel
+import ui.notice.NoticePeriodChipModel
 import java.util.Observable
 import java.util.Observer
 
@@ -68,7 +68,7 @@ class WorkExperienceActivity : ThemedActivity(), Observer {
             val nodeChipModel = chip.tag
             if (nodeChipModel != null && nodeChipModel is NoticePeriodChipModel) {
                 viewModel.noticePeriodList.forEach { nodeChip ->
-                    nodeChip.isSelected = nodeChip.name == nodeChipModel.name
+                    nodeChip.isSelected = nodeChip.text == nodeChipModel.text
                 }
                 renderNoticeChips()
                 viewModel.onNoticePeriodSelected(nodeChipModel)
@@ -124,7 +124,7 @@ class WorkExperienceActivity : ThemedActivity(), Observer {
                 employmentModel.selectedCompany?.id = employments.company?.id ?: ""
                 employmentModel.selectedCompany?.name = employments.company?.text ?: ""
 
-                employmentModel.autoUpdated = employments.isAutoUpdated
+                employmentModel.isAutoUpdated = employments.isAutoUpdated
                 employmentModel.listIndustries = ArrayList<IndustriesReq>()
                 employments.industries?.let { it ->
                     for (i in it) {
@@ -165,7 +165,7 @@ class WorkExperienceActivity : ThemedActivity(), Observer {
                 // Start dates are converted from yyyy-MM-dd to "MMM, yyyy". An empty date leaves
                 // the field blank.
                 if (!employments.startDate.isNullOrEmpty()) {
-                    employmentModel.from.set(DateUtils.formatDate(employments.startDate!!, "yyyy-MM-dd", "MMM, yyyy"))
+                    employmentModel.from.set(DateUtils.convertDate(employments.startDate!!, "yyyy-MM-dd", "MMM, yyyy"))
                 } else {
                     employmentModel.from.set("")
                 }
@@ -177,7 +177,7 @@ class WorkExperienceActivity : ThemedActivity(), Observer {
                         employmentModel.till.set(resources.getString(R.string.present))
                         isCurrentlyWorking.set(true)
                     } else {
-                        employmentModel.till.set(DateUtils.formatDate(it, "yyyy-MM-dd", "MMM, yyyy"))
+                        employmentModel.till.set(DateUtils.convertDate(it, "yyyy-MM-dd", "MMM, yyyy"))
                         if (employments.endDate.equals(resources.getString(R.string.present))) {
                             isCurrentlyWorking.set(true)
                         } else {
@@ -215,7 +215,7 @@ class WorkExperienceActivity : ThemedActivity(), Observer {
                         employmentModel.salaryModeId.set(employments.salary?.salaryMode?.id ?: "")
                     }
                     if (salary.confidential != null) {
-                        employmentModel.isConfidentialEnable.set(salary.confidential)
+                        employmentModel.isConfidentialEnable.set(salary.confidential!!)
                     }
                     employmentModel.curriencies.set(employments.salary?.currency)
                 }
@@ -247,7 +247,7 @@ class WorkExperienceActivity : ThemedActivity(), Observer {
                         employmentModel.serving.set(true)
                         // The last working day is converted from yyyy-MM-dd to "dd MMM, yyyy".
                         employmentModel.lastWorkingDay.set(
-                            DateUtils.formatDate(
+                            DateUtils.convertDate(
                                 noticePeriod.lastWorkingDay,
                                 "yyyy-MM-dd",
                                 "dd MMM, yyyy"
@@ -331,7 +331,7 @@ class WorkExperienceActivity : ThemedActivity(), Observer {
                     employmentModel.serving.set(false)
                     try {
                         employments.noticePeriod?.days?.let {
-                            employmentModel.days.set(it)
+                            employmentModel.days.set(it.toLong())
                             // Only these day counts map to a label. Any other value is still
                             // stored in days but leaves noticePeriodText unchanged.
                             when (it) {
@@ -625,12 +625,12 @@ class WorkExperienceActivity : ThemedActivity(), Observer {
                 val chip =
                     LayoutInflater.from(this).inflate(R.layout.item_notice_period, null) as Chip
 
-                chip.text = viewModel.noticePeriodList[i].name
+                chip.text = viewModel.noticePeriodList[i].text
                 chip.isClickable = true
                 chip.isCheckable = true
 
 
-                Log.e("chip", viewModel.noticePeriodList[i].name + viewModel.noticePeriodList[i].isSelected)
+                Log.e("chip", viewModel.noticePeriodList[i].text + viewModel.noticePeriodList[i].isSelected)
                 styleChip(viewModel.noticePeriodList[i].isSelected, chip)
 
                 // The tag carries the chip's model so the shared click listener can tell which
@@ -715,7 +715,7 @@ class WorkExperienceActivity : ThemedActivity(), Observer {
          * Opens without expecting a result. jobId is absent, so it reads as 0, and no employment
          * bundle is sent.
          */
-        fun startWithWeightage(context: ThemedActivity,
+        fun start(context: ThemedActivity,
                                type: String?,
                                currentWeightage: Int,
                                totalWeightage: Int,

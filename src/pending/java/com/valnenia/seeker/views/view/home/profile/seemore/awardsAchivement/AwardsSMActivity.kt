@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import awards.AwardsAdapter
-import callback.ProfileCallback
+import pg.ProfileCallback
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.events.ProgressEvent
 import com.valnenia.seeker.views.model.userProfileReq.Awards

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.ProfileCallback
+import pg.ProfileCallback
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.events.ProgressEvent
 import com.valnenia.seeker.views.model.userProfileReq.CourseAndCertifications

@@ -10,7 +10,7 @@ import activitybase.ThemedActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.google.gson.Gson
-import app.config2.WorkExperienceKeys
+import app.config2.SessionStore.WorkExperienceKeys
 import app.databinding.AbstractRelativeRecyclerBinding
 import app.education3.EducationExperienceAdapter
 import app.profile4.ProfileFetcher
@@ -21,7 +21,7 @@ import com.valnenia.seeker.views.model.userProfileReq.Profile
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.utils.setBackArrowIcon
 import com.google.gson.reflect.TypeToken
-import callback.ProfileCallback
+import pg.ProfileCallback
 import io.reactivex.disposables.CompositeDisposable
 /**
  * Screen listing the user's education entries. It shows the list passed in the intent first, then
@@ -158,7 +158,7 @@ class EducationalSMActivity : ThemedActivity() {
                         // A missing section, a null list or an empty list all clear the adapter.
                         // That way entries deleted elsewhere no longer appear after a refetch.
                         if (result.educationDetailSection != null && result.educationDetailSection?.educations != null && !result.educationDetailSection?.educations?.isEmpty()!!) {
-                            val resultList = removeEmptyEntries(result.educationDetailSection?.educations!!)
+                            val resultList = removeEmptyEntries(result.educationDetailSection?.educations!!.toMutableList())
                             adapter.replaceItems(resultList)
                         } else adapter.replaceItems(mutableListOf())
                     } catch (e: Exception) {

@@ -10,7 +10,7 @@ import activitybase.ThemedActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.google.gson.Gson
-import app.config2.WorkExperienceKeys
+import app.config2.SessionStore.WorkExperienceKeys
 import app.databinding.RecyclerListBinding2
 import app.telvidex.GalbeViaAdapter
 import app.profile4.ProfileFetcher
@@ -21,7 +21,7 @@ import com.valnenia.seeker.views.model.userProfileReq.Profile
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.utils.setBackArrowIcon
 import com.google.gson.reflect.TypeToken
-import callback.ProfileCallback
+import pg.ProfileCallback
 import io.reactivex.disposables.CompositeDisposable
 /**
  * Screen listing the user's IT skills. It shows the list passed in the intent first, then replaces

@@ -21,8 +21,8 @@ import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.utils.setBackArrowIcon
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.google.gson.reflect.TypeToken
-import callbacks.ProfileCallback
-import app.config2.WorkExperienceKeys
+import pg.ProfileCallback
+import app.config2.SessionStore.WorkExperienceKeys
 
 class LanguageSMActivity : ThemedActivity() {
 
@@ -72,7 +72,7 @@ class LanguageSMActivity : ThemedActivity() {
                 val actionBar = supportActionBar
                 actionBar?.setDisplayHomeAsUpEnabled(true)
                 setBackArrowIcon(this@LanguageSMActivity, actionBar)
-                mBinding.included.title.text=resources.getString(R.string.language_known)
+                mBinding.included.toolbarTitle.text=resources.getString(R.string.language_known)
             }
         }
     }

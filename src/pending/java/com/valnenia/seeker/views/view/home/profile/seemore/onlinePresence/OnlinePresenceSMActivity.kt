@@ -21,8 +21,8 @@ import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.utils.setBackArrowIcon
 import com.valnenia.seeker.views.view.home.HomeActivity
 import com.google.gson.reflect.TypeToken
-import callbacks.ProfileCallback
-import app.config2.WorkExperienceKeys
+import pg.ProfileCallback
+import app.config2.SessionStore.WorkExperienceKeys
 
 class OnlinePresenceSMActivity : ThemedActivity() {
     private lateinit var mBinding: ListWithToolbarBinding
@@ -71,7 +71,7 @@ class OnlinePresenceSMActivity : ThemedActivity() {
                 val actionBar = supportActionBar
                 actionBar?.setDisplayHomeAsUpEnabled(true)
                 setBackArrowIcon(this@OnlinePresenceSMActivity, actionBar)
-                mBinding.toolbarBinding.title.text=resources.getString(R.string.online_presence)
+                mBinding.toolbarBinding.toolbarTitle.text=resources.getString(R.string.online_presence)
             }
         }
     }

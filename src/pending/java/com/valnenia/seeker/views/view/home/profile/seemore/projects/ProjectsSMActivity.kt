@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.ProfileCallback
+import pg.ProfileCallback
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.valnenia.seeker.views.R
@@ -180,7 +180,7 @@ class ProjectsSMActivity : ThemedActivity() {
                     }
                 }
 
-                override fun onError(error: Throwable) {
+                override fun onError(error: Throwable?) {
                     binding.containerLayout.visibility = View.GONE
 
                     handleApiError(this@ProjectsSMActivity,error)

@@ -289,7 +289,7 @@ class SettingsVM(trackingUtils: AnalyticsTrackingUtils, mContext: Context) : Vie
                 hideProgress()
                 // Database, session, preferences and the home cache are all cleared before
                 // navigating, so the next screen starts without the signed-out user's data.
-                AppDB.clearAllTables(context)
+                AppDB.reset(context)
 
                 SessionStore.clearSession(context)
 

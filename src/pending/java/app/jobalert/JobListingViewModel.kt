@@ -36,7 +36,7 @@ import java.util.Observable
  */
 class JobListingViewModel(
     private val context: Context,
-    private val title: String,
+    private val title: String?,
     private val jobId: Long,
     private val source: String,
     private val spl: String,

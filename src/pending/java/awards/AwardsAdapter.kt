@@ -40,7 +40,7 @@ class AwardsAdapter(
         // item can call back into this adapter.
         val awardsItem = AwardsItem(context, items[position], holder, position, items, awardsType, this, progressVisibility)
         binding = holder.binding as PririRoBinding
-        binding?.setViewModel(awardsItem)
+        binding?.setModel(awardsItem)
         return awardsItem
     }
 

@@ -6,7 +6,6 @@ import androidx.databinding.ObservableInt
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.evvovia.SkillSelectionListener
-import app.profile5.ProfileFragment
 import com.valnenia.seeker.views.R
 import app.databinding.ImageTextBinding
 import com.valnenia.seeker.views.model.userProfileReq.Skills
@@ -36,16 +35,13 @@ class SkillChipAdapter2(
             skillListener
         )
         val binding = holder.binding as ImageTextBinding
-        binding.model = jobItemViewModel
+        binding.setModel(jobItemViewModel)
         if (isDeletable) (holder.binding as ImageTextBinding).imageIcon.visibility = View.VISIBLE
         else (holder.binding as ImageTextBinding).imageIcon.visibility = View.GONE
         return jobItemViewModel
     }
 
     override fun getItemCount(): Int {
-        // Runs each time RecyclerView asks for the count, so the fragment's count is pushed far
-        // more often than the list changes.
-        ProfileFragment.updateCount(items.size)
         return items.size
     }
 

@@ -6,7 +6,6 @@ import androidx.databinding.ObservableInt
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.evvovia.SkillSelectionListener
-import app.profile5.ProfileFragment
 import com.valnenia.seeker.views.R
 import app.databinding.ImageBaseBinding
 import com.valnenia.seeker.views.model.userProfileReq.Skills
@@ -42,15 +41,12 @@ class SkillChipAdapter3(
         val binding = holder.binding as ImageBaseBinding
         binding.setViewModel(jobItemViewModel)
         // The remove icon shows only when `isDeletable`; otherwise it is GONE.
-        if (isDeletable) (holder.binding as ImageBaseBinding).imageIcon.visibility = View.VISIBLE
-        else (holder.binding as ImageBaseBinding).imageIcon.visibility = View.GONE
+        if (isDeletable) (holder.binding as ImageBaseBinding).imageView.visibility = View.VISIBLE
+        else (holder.binding as ImageBaseBinding).imageView.visibility = View.GONE
         return jobItemViewModel
     }
 
     override fun getItemCount(): Int {
-        // Called often by RecyclerView, so `updateCount` runs on every count query, not only after
-        // changes.
-        ProfileFragment.updateCount(items.size)
         return items.size
     }
 

@@ -35,7 +35,7 @@ class WorkExperienceAdapter(
         workExperienceVM = WorkExperienceItem2(context, items[position], holder, position, items, this, progressVis)
         // Passes the displayed count, which is capped at three in employment mode, not this row's
         // position.
-        workExperienceVM.setIndex(itemCount)
+        workExperienceVM.index = itemCount
         mBinding = holder.binding as IconDividerBinding
         mBinding.setViewModel(workExperienceVM)
         return workExperienceVM
@@ -90,12 +90,12 @@ class WorkExperienceAdapter(
         for (employments in items) {
             index++
             if (index == items.size) {
-                employments.setViewVisibility(View.GONE)
+                employments.viewVisibility = View.GONE
             } else if (index == 3) {
-                if (employment == "EMPLOyMENT") employments.setViewVisibility(
+                if (employment == "EMPLOyMENT") employments.viewVisibility = (
                     View.GONE
                 )
-            } else employments.setViewVisibility(View.VISIBLE)
+            } else employments.viewVisibility = View.VISIBLE
         }
         this.items.addAll(items)
         notifyDataSetChanged()

@@ -30,7 +30,7 @@ class WorkExperienceRegAdapter(
         workExperienceVM = WorkExperienceItem(context, items[position], holder, position, items, this, progressVis)
         // Passes the displayed count, capped at three in employment mode, rather than the row
         // position.
-        workExperienceVM.setIndex(itemCount)
+        workExperienceVM.index = itemCount
         mBinding = holder.binding as FooterImageBinding
         mBinding.setModel(workExperienceVM)
         return workExperienceVM

@@ -126,7 +126,7 @@ class NewProfileViewModel(
     }
 
     private fun disposeSubscription() {
-        disposables?.let { if (it.c().not()) disposables!!.dispose() }
+        disposables?.let { if (it.isDisposed.not()) disposables!!.dispose() }
     }
 
     /**

@@ -203,13 +203,13 @@ class ProfilePhotoManager(
     fun requestImagePermission() {
         val permissionChecker = PermissionChecker(context)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (permissionChecker.anyPermissionDenied(*PERMISSIONS_33)) {
+            if (permissionChecker.anyPermissionDenied(PERMISSIONS_33)) {
                 requestMultiplePermissions_33.launch(PERMISSIONS_33)
             } else {
                 showChoiceDialog()
             }
         } else {
-            if (permissionChecker.anyPermissionDenied(*PERMISSIONS_BELOW_33)) {
+            if (permissionChecker.anyPermissionDenied(PERMISSIONS_BELOW_33)) {
                 requestMultiplePermissions.launch(PERMISSIONS_BELOW_33)
             } else {
                 showChoiceDialog()

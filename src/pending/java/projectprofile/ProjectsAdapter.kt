@@ -41,7 +41,7 @@ class ProjectsAdapter(
         // most recently bound row.
         projectsProfileVM = ProjectItemViewModel(mContext, items[position], holder, position,items, projects, this ,progressVis )
         mBinding = holder.binding as ImageOverlayBinding
-        mBinding.viewModel = projectsProfileVM
+        mBinding.setViewModel(projectsProfileVM)
         return projectsProfileVM
     }
 

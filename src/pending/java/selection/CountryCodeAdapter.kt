@@ -144,7 +144,7 @@ internal class CountryCodeAdapter(
                 requestCode
             )
             if (listener == null) (holder.binding as TextItemBinding).setViewModel(itemViewModel)
-            else (holder.binding as ActionItemBindingBase).setViewModel(itemViewModel)
+            else (holder.binding as ActionItemBindingBase).setItem(itemViewModel)
         } else itemViewModel = CountryItemViewModel(context, Country(), type, listener, requestCode)
         return itemViewModel
     }

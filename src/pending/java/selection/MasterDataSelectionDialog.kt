@@ -325,7 +325,7 @@ class MasterDataSelectionDialog : BaseSheetFragment(), Observer {
                         // The removed item may be filtered out of view, giving -1, so a full
                         // refresh is the fallback.
                         val index =
-                            selectionAdapter.filteredItems.indexOf(viewModel.removedItem)
+                            selectionAdapter.getFilteredItems().indexOf(viewModel.removedItem)
                         if (index >= 0) {
                             selectionAdapter.notifyItemChanged(index)
                         } else {
@@ -336,7 +336,7 @@ class MasterDataSelectionDialog : BaseSheetFragment(), Observer {
                         // The added item is taken to be the last element of selectedItems.
                         selectedAdapter.notifyItemChanged(viewModel.selectedItems.size - 1)
                         val index =
-                            selectionAdapter.filteredItems.indexOf(viewModel.selectedItems.last())
+                            selectionAdapter.getFilteredItems().indexOf(viewModel.selectedItems.last())
                         if (index >= 0) {
                             selectionAdapter.notifyItemChanged(index)
                         } else {

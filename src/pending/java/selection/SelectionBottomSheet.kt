@@ -47,9 +47,9 @@ class SelectionBottomSheet(
             7 -> NumberSelectionAdapter(requireContext(), java.util.ArrayList(), masterDataType, true, selectedItems, onSelectionItemSelected, requestCode)
             // Types 6 and 10 read their lists from viewModel, so viewModel must exist before this
             // runs.
-            6 -> NumberSelectionAdapter(requireContext(), viewModel.gradingOptions, masterDataType, true, selectedItems, onSelectionItemSelected, requestCode)
-            10 -> NumberSelectionAdapter(requireContext(), viewModel.percentageRanges, masterDataType, true, selectedItems, onSelectionItemSelected, requestCode)
-            else -> NumberSelectionAdapter(requireContext(), viewModel.values, masterDataType, selectedItems, onSelectionItemSelected, requestCode)
+            6 -> NumberSelectionAdapter(requireContext(), viewModel.getGradingOptions().toMutableList(), masterDataType, true, selectedItems, onSelectionItemSelected, requestCode)
+            10 -> NumberSelectionAdapter(requireContext(), viewModel.getPercentageRanges().toMutableList(), masterDataType, true, selectedItems, onSelectionItemSelected, requestCode)
+            else -> NumberSelectionAdapter(requireContext(), viewModel.getValues(), masterDataType, selectedItems, onSelectionItemSelected, requestCode)
         }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mBinding.recyclerView.isNestedScrollingEnabled = false

@@ -104,7 +104,7 @@ class SelectionItemAdapter(
             filteredItems[position], viewModel.selectedItems.contains(filteredItems[position]), viewModel)
         val binding = holder.binding
         if (onSelectionItemSelected == null) {
-            (binding as IconBinding).data = rowViewModel
+            (binding as IconBinding).setItem(rowViewModel)
         } else {
             (binding as RowItemSelectionBottomsheetBinding).data = rowViewModel
         }

@@ -122,7 +122,7 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
             profileBuildingModel = (profileActivity).profileModel
 
         if (profileActivity is HomeActivity)
-            profileBuildingModel = profileActivity.getProfileBuilding()
+            profileBuildingModel = profileActivity.getProfileBuilding()!!
 
         // The !! throws if the profile model has no skillModel.
         viewModel = SkillPickerViewModel(
@@ -371,7 +371,7 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                     blockChipAdapter = SkillChipAdapter3(requireContext(),
                         ArrayList(),
                         viewModel,
-                        viewModel.errorVisibility,
+                        viewModel.errorVisibility!!,
                         object : SkillSelectionListener {
                             override fun onSkillChanged(pos: Int?, skill: Skills?) {
                                 if (pos != null) {
@@ -438,7 +438,7 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
         blockChipAdapter = SkillChipAdapter3(requireContext(),
             ArrayList(),
             viewModel,
-            viewModel.errorVisibility,
+            viewModel.errorVisibility!!,
             object : SkillSelectionListener {
                 override fun onSkillChanged(pos: Int?, skill: Skills?) {
                     if (pos != null) {

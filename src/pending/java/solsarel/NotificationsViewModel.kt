@@ -438,7 +438,7 @@ class NotificationsViewModel(private val context: Context) : Observable() {
         // For example, "Job Alerts" becomes "JOB_ALERTS" and "All" becomes "ALL".
         searchKey = searchKey.replace(" ", "_")
 
-        searchKey = searchKey.toUpperCase(Locale.ENGLISH)
+        searchKey = searchKey.uppercase(Locale.ENGLISH)
 
         // The request runs on the application scheduler and results arrive on the main thread.
         val observable = apiService.getNotificationsByCategory(searchKey, offset.toString(), pageSize.toString())

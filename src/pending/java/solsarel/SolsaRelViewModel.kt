@@ -325,7 +325,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
                     notification?.notificationInfo?.KIWI_JOB_ID.toString()
                 jobAlert.name =
                     notification?.notificationInfo?.jobAlertName
-                GenericJobListActivity.launcher.startWithJobAlert(context, jobAlert,
+                GenericJobListActivity.startWithJobAlert(context, jobAlert,
                         "", 0, "MANAGE_VIEW_JOB_SCREEN",
                         "MANAGE_JOB_ALERT_SCREEN","JOBS_ALERT_SECTION","")
             }
@@ -342,7 +342,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
 
             "AUTO_APPLY_JOB_APPLIED" ->{
                 // Started with an empty list, so the target screen supplies its own jobs.
-                AutoAppliedJobListActivity.launcher.start(context,ArrayList() ,
+                AutoAppliedJobListActivity.start(context,ArrayList() ,
                         "Auto Applies", "AUTO_APPLIED_JOB_SCREEN",
                         "BELL_NOTIFICATION_SCREEN")
             }
@@ -354,7 +354,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
 
             "PROFILE_CONTACTED","PROFILE_CONTACTED_BY_FOLLOWED" -> {
                 AnalyticsTrackingUtils.getInstance(context).trackEventWithData("BNRecruiterMessage", TrackingConstants.EventBuilder.forScreen("BELL_NOTIFICATION_SCREEN"))
-                ApplyReplyRecruiterActivity.LAUNCHER.start(context, notification)
+                ApplyReplyRecruiterActivity.start(context, notification)
             }
 
             "CONTACT_VISIBILITY_OFF" ->{
@@ -363,7 +363,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
 
             "VERIFY_MOBILE","MOBILE_CLAIMED" -> {
                 AnalyticsTrackingUtils.getInstance(context).trackEventWithData("BNUpdateProfile", TrackingConstants.EventBuilder.forUpdateProfile("BELL_NOTIFICATION_SCREEN","VerifyMobile"))
-                AnalyticsTrackingUtils.getInstance(context).trackProfileSectionClicked(TrackingConstants.EventGroup.profile, false, "Notification", false)
+                AnalyticsTrackingUtils.getInstance(context).trackProfileSectionClicked(TrackingConstants.EventGroup.profile(), false, "Notification", false)
                 val profileInfo : Profile?
                 profileInfo =  Gson().fromJson(MonsterPreferences.getInstance(context).getStringWithDefault("user_home_profile_data", ""), Profile::class.java)
                 val mobile = profileInfo?.personalDetailSection?.personalDetails
@@ -388,7 +388,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
                 // earlier.
                 if (!mobile?.emails.isNullOrEmpty()){
                     AnalyticsTrackingUtils.getInstance(context).trackEventWithData("BNUpdateProfile", TrackingConstants.EventBuilder.forUpdateProfile("BELL_NOTIFICATION_SCREEN","VerifyEmail"))
-                    AnalyticsTrackingUtils.getInstance(context).trackProfileSectionClicked(TrackingConstants.EventGroup.profile, false, "Notification", false)
+                    AnalyticsTrackingUtils.getInstance(context).trackProfileSectionClicked(TrackingConstants.EventGroup.profile(), false, "Notification", false)
 
                     OtpActivity.startForResult(context as BaseActivity, true, "", mobile?.emails?.get(0)?.email!!, false, false,"NOTIFICATION", false)
                 }
@@ -414,13 +414,13 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
             "PROFILE_VIEWED_BY_FOLLOWED", "PROFILE_VIEWED" ->{
                 AnalyticsTrackingUtils.getInstance(context).trackEventWithData("BNRecruiterAction", TrackingConstants.EventBuilder.forRecruiterAction("BELL_NOTIFICATION_SCREEN","ProfileViewed"))
                 markViewedIfUnread()
-                ProfilePerformanceActivity.start(context, "PROFILE_VIEWED")
+                ProfilePerformanceActivity.startWithTab(context, "PROFILE_VIEWED")
             }
 
             "PROFILE_CONSIDERED"->{
                 AnalyticsTrackingUtils.getInstance(context).trackEventWithData("BNRecruiterAction", TrackingConstants.EventBuilder.forRecruiterAction("BELL_NOTIFICATION_SCREEN", "ProfileBookmarked"))
                 markViewedIfUnread()
-                ProfilePerformanceActivity.start(context, "PROFILE_BOOKMARKED")
+                ProfilePerformanceActivity.startWithTab(context, "PROFILE_BOOKMARKED")
             }
 
             "INACTIVE_LAST_WEEK" ->{

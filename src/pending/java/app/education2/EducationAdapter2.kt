@@ -111,7 +111,7 @@ class EducationAdapter2(
      */
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any? {
         if (holder.binding is EducationBindingBase) {
-            viewModel = ItemEducationalViewModel(context, items[position], position, this, flow = flow, clickListener = onAdapterItemClick)
+            viewModel = ItemEducationalViewModel(context, items[position], position, this, flow = flow, itemClickListener = onAdapterItemClick)
             mBinding = holder.binding as EducationBindingBase
             (mBinding as EducationBindingBase).setViewModel(viewModel as ItemEducationalViewModel)
             4.dpToPx(context)

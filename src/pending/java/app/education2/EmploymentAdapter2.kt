@@ -189,7 +189,7 @@ class EmploymentAdapter2(
                 viewModel = ItemEmploymentTitleViewModel2(context, items[pos], pos, this)
                 binding = holder.binding as IconRowBinding
 
-                (binding as IconRowBinding).data = viewModel as ItemEmploymentTitleViewModel2
+                (binding as IconRowBinding).setData(viewModel as ItemEmploymentTitleViewModel2)
                 viewModel
             }
 

@@ -100,7 +100,7 @@ class ProfileBuildingPresenter(
      * which is what the "profileCompleted" paths send.
      */
     private fun postNextAction(required: NextActionRequired?){
-        FlutterEngineHolder.getPairState().value = Pair(true, required?.actionType)
+        FlutterEngineHolder.pairState.value = Pair(true, required?.actionType)
     }
 
 
@@ -121,13 +121,13 @@ class ProfileBuildingPresenter(
             SessionStore.ProfileSections.education -> {
                 // A missing education prefill becomes an empty list, so a later submitEducation
                 // returns early instead of sending an empty request.
-                profileBuildingModel.educationModel = required!!.educationPrefill ?: mutableListOf()
+                profileBuildingModel.educationModel = required!!.educationPrefill?.toMutableList() ?: mutableListOf()
             }
 
             SessionStore.ProfileSections.employment -> {
                 // A missing employment prefill becomes an empty list, so a later submitEmployment
                 // returns early.
-                profileBuildingModel.employmentModel = required!!.employmentPrefill ?: mutableListOf()
+                profileBuildingModel.employmentModel = required!!.employmentPrefill?.toMutableList() ?: mutableListOf()
             }
             SessionStore.ProfileSections.verification -> {
                 profileBuildingModel.verificationData = required!!.userVerificationPrefill
@@ -157,7 +157,7 @@ class ProfileBuildingPresenter(
 
         // The LinkedIn block runs only for a non-empty URL. With no URL, socialPresence stays
         // unset.
-        if (!viewModel?.linkedInUrl?.get().isNullOrEmpty()) {
+        if (!viewModel?.linkedIn?.get().isNullOrEmpty()) {
             AnalyticsTrackingUtils.getInstance(context).trackEventWithData(
                 "Linkedin_save_click",
                 TrackingConstants.buildLinkedInEventData(
@@ -175,13 +175,13 @@ class ProfileBuildingPresenter(
             ) {
                 // For SG with consent disabled, no auto-update flag is sent. Otherwise the flag is
                 // sent only while linkedInVisibility is VISIBLE, and is null when it is not.
-                if (viewModel != null && !viewModel.isConsentEnabled) {
-                    Presences(null, "LinkedIn", viewModel.linkedInUrl?.get(), null, null, null)
+                if (viewModel != null && !viewModel.isUrlEdited) {
+                    Presences(null, "LinkedIn", viewModel.linkedIn?.get(), null, null, null)
                 } else {
                     Presences(
                         null,
                         "LinkedIn",
-                        viewModel?.linkedInUrl?.get(),
+                        viewModel?.linkedIn?.get(),
                         null,
                         if (viewModel?.linkedInVisibility?.get() == View.VISIBLE) viewModel?.autoUpdateEnabled?.get() else null,
                         null
@@ -191,7 +191,7 @@ class ProfileBuildingPresenter(
                 Presences(
                     null,
                     "LinkedIn",
-                    viewModel?.linkedInUrl?.get(),
+                    viewModel?.linkedIn?.get(),
                     null,
                     if (viewModel?.linkedInVisibility?.get() == View.VISIBLE) viewModel?.autoUpdateEnabled?.get() else null,
                     null
@@ -222,7 +222,7 @@ class ProfileBuildingPresenter(
                 item
             val hque =
                 items.itemsListHQ
-            educationalUpdateReq.setId(null)
+            educationalUpdateReq.id = null
             if (!hque.isNullOrEmpty()) {
                 // Each pass replaces the previous value, so only the last entry of the list ends
                 // up in the request. The same holds for specialization, board, medium and college
@@ -232,10 +232,10 @@ class ProfileBuildingPresenter(
                     // The id is sent only for a chosen catalogue entry. Free-typed text goes with
                     // no id.
                     if (!item.uuid.isNullOrBlank()) {
-                        hq.setId(item.uuid)
+                        hq.id = item.uuid
                     }
-                    hq.setText(item.name)
-                    educationalUpdateReq.setHighestQualification(hq)
+                    hq.text = item.name
+                    educationalUpdateReq.highestQualification = hq
                 }
             }
 
@@ -245,10 +245,10 @@ class ProfileBuildingPresenter(
                 for (item in spec) {
                     val sq = SepcializationReq()
                     if (!item.uuid.isNullOrBlank()) {
-                        sq.setId(item.uuid)
+                        sq.id = item.uuid
                     }
-                    sq.setText(item.name)
-                    educationalUpdateReq.setSpecialization(sq)
+                    sq.text = item.name
+                    educationalUpdateReq.specialization = sq
                 }
             }
 
@@ -258,10 +258,10 @@ class ProfileBuildingPresenter(
                 for (item in board) {
                     val board1 = BoardReq()
                     if (!item.uuid.isNullOrBlank()) {
-                        board1.setId(item.uuid)
+                        board1.id = item.uuid
                     }
-                    board1.setText(item.name)
-                    educationalUpdateReq.setBoard(board1)
+                    board1.text = item.name
+                    educationalUpdateReq.board = board1
                 }
             }
 
@@ -271,10 +271,10 @@ class ProfileBuildingPresenter(
                 for (item in medium) {
                     val medium1 = MediumReq()
                     if (!item.uuid.isNullOrBlank()) {
-                        medium1.setId(item.uuid)
+                        medium1.id = item.uuid
                     }
-                    medium1.setText(item.name)
-                    educationalUpdateReq.setMedium(medium1)
+                    medium1.text = item.name
+                    educationalUpdateReq.medium = medium1
                 }
             }
 
@@ -286,20 +286,20 @@ class ProfileBuildingPresenter(
                 for (item in iname) {
                     val college = CollegeReq()
                     if (!item.uuid.isNullOrBlank()) {
-                        college.setId(item.uuid)
+                        college.id = item.uuid
                     } else {
-                        val cId = educationalUpdateReq.getCollege()
+                        val cId = educationalUpdateReq.college
                         cId?.setId(null)
                     }
-                    college.setText(item.name)
-                    educationalUpdateReq.setCollege(college)
+                    college.text = item.name
+                    educationalUpdateReq.college = college
                 }
             }
 
             // A year that fails to parse leaves the year of passing unset instead of aborting the
             // whole request.
             try {
-                educationalUpdateReq.setYearOfPassing(parseIntSafe(item.yearOfPassing.get()))
+                educationalUpdateReq.yearOfPassing = parseIntSafe(item.yearOfPassing.get())
             } catch (e: Exception) {
 
             }
@@ -308,7 +308,7 @@ class ProfileBuildingPresenter(
             // The education type is sent only when its id is present. A name without an id is
             // dropped.
             if (!education_id.isNullOrEmpty()) {
-                educationalUpdateReq.setEducationType(
+                educationalUpdateReq.educationType = (
                     EducationTypeReq(
                         education_id,
                         educationStatusName
@@ -338,7 +338,7 @@ class ProfileBuildingPresenter(
                         setChanged()
 
                         notifyObservers(it.nextActionRequired.actionType)
-                        if (!viewModel?.linkedInUrl?.get().isNullOrEmpty()) {
+                        if (!viewModel?.linkedIn?.get().isNullOrEmpty()) {
                             AnalyticsTrackingUtils.getInstance(context).trackEvent(AnalyticsKeys.ActionKeys.linkedInSaved)
                         }
                     } else {
@@ -383,7 +383,7 @@ class ProfileBuildingPresenter(
         }
         progressVisibility.set(View.VISIBLE)
         val postData = EmploymentMandatoryDetailsReq()
-        if (!viewModel?.linkedInUrl?.get().isNullOrEmpty()) {
+        if (!viewModel?.linkedIn?.get().isNullOrEmpty()) {
             AnalyticsTrackingUtils.getInstance(context).trackEventWithData(
                 "Linkedin_save_click",
                 TrackingConstants.buildLinkedInEventData(
@@ -397,13 +397,13 @@ class ProfileBuildingPresenter(
                     ignoreCase = true
                 )
             ) {
-                if (viewModel != null && !viewModel.isConsentEnabled) {
-                    Presences(null, "LinkedIn", viewModel.linkedInUrl?.get(), null, null, null)
+                if (viewModel != null && !viewModel.isUrlEdited) {
+                    Presences(null, "LinkedIn", viewModel.linkedIn?.get(), null, null, null)
                 } else {
                     Presences(
                         null,
                         "LinkedIn",
-                        viewModel?.linkedInUrl?.get(),
+                        viewModel?.linkedIn?.get(),
                         null,
                         if (viewModel?.linkedInVisibility?.get() == View.VISIBLE) viewModel?.autoUpdateEnabled?.get() else null,
                         null
@@ -413,7 +413,7 @@ class ProfileBuildingPresenter(
                 Presences(
                     null,
                     "LinkedIn",
-                    viewModel?.linkedInUrl?.get(),
+                    viewModel?.linkedIn?.get(),
                     null,
                     if (viewModel?.linkedInVisibility?.get() == View.VISIBLE) viewModel?.autoUpdateEnabled?.get() else null,
                     null
@@ -443,29 +443,29 @@ class ProfileBuildingPresenter(
             // The designation id is set only for a non-empty uuid. The name is always set, even
             // when it is null.
             if (item.selectedDesignation?.uuid?.isNotEmpty() == true) {
-                desig.setId(item.selectedDesignation?.uuid)
+                desig.id = item.selectedDesignation?.uuid
             }
-            desig.setText(item.selectedDesignation?.name)
+            desig.text = item.selectedDesignation?.name
             // Free text overrides the catalogue choice. The text becomes otherText, and the id and
             // otherText fields are cleared so the server receives plain text. The same rule is
             // applied to company, offered designation and new company.
             if (!item.selectedDesignation?.otherText.isNullOrEmpty()) {
-                desig.setText(item.selectedDesignation?.otherText)
-                desig.setOtherText(null)
-                desig.setId(null)
+                desig.text = item.selectedDesignation?.otherText
+                desig.otherText = null
+                desig.id = null
             }
-            request.setDesignation(desig)
+            request.designation = desig
             val comp = CompanyReq()
             if (!item.selectedCompany?.uuid.isNullOrEmpty()) {
-                comp.setId(item.selectedCompany?.uuid)
+                comp.id = item.selectedCompany?.uuid
             }
-            comp.setText(item.selectedCompany?.name)
+            comp.text = item.selectedCompany?.name
             if (!item.selectedCompany?.otherText.isNullOrEmpty()) {
-                comp.setText(item.selectedCompany?.otherText)
-                comp.setOtherText(null)
-                comp.setId(null)
+                comp.text = item.selectedCompany?.otherText
+                comp.otherText = null
+                comp.id = null
             }
-            request.setCompany(comp)
+            request.company = comp
             // Industries are always sent as a list, which is empty when nothing was picked.
             request.industries = mutableListOf()
 
@@ -506,7 +506,7 @@ class ProfileBuildingPresenter(
 
             }
 
-            salary.setAbsoluteValue(salaryDollar)
+            salary.absoluteValue = salaryDollar
             // When the lakh/thousand inputs are visible, any one of lacs, thousands or the raw
             // amount being filled attaches the salary. When they are hidden, only the raw amount
             // counts. The absolute value always comes from salaryAmount.
@@ -538,7 +538,7 @@ class ProfileBuildingPresenter(
                 item.from.get()
             // from must be non-null and written in "MMM, yyyy" form, for example "Mar, 2021". It
             // is sent as "yyyy-MM-dd".
-            request.setStartDate(
+            request.startDate = (
                 DateUtils.reformatDate(
                     org!!,
                     "MMM, yyyy",
@@ -559,15 +559,15 @@ class ProfileBuildingPresenter(
             // carries no offered designation at all.
             if (!offeredDesignationModel?.name.isNullOrEmpty()) {
                 if (!offeredDesignationModel?.id.isNullOrEmpty()) {
-                    offeredDesignations.setId(offeredDesignationModel?.id)
+                    offeredDesignations.id = offeredDesignationModel?.id
                 }
-                offeredDesignations.setText(offeredDesignationModel?.name)
+                offeredDesignations.text = offeredDesignationModel?.name
                 if (!offeredDesignationModel?.otherText.isNullOrEmpty()) {
-                    offeredDesignations.setText(offeredDesignationModel?.otherText)
-                    offeredDesignations.setOtherText(null)
-                    offeredDesignations.setId(null)
+                    offeredDesignations.text = offeredDesignationModel?.otherText
+                    offeredDesignations.otherText = null
+                    offeredDesignations.id = null
                 }
-                request.setOfferedDesignation(offeredDesignations)
+                request.offeredDesignation = offeredDesignations
             }
 
 
@@ -581,15 +581,15 @@ class ProfileBuildingPresenter(
             if (!noticeCompanname?.name.isNullOrEmpty()) {
                 val newComp = NewCompanyReq()
                 if (!item.selectedNewCompany?.uuid.isNullOrEmpty()) {
-                    newComp.setId(item.selectedNewCompany?.uuid)
+                    newComp.id = item.selectedNewCompany?.uuid
                 }
-                newComp.setText(item.selectedNewCompany?.name)
+                newComp.text = item.selectedNewCompany?.name
                 if (!item.selectedNewCompany?.otherText.isNullOrEmpty()) {
-                    newComp.setText(item.selectedNewCompany?.otherText)
-                    newComp.setOtherText(null)
-                    newComp.setId(null)
+                    newComp.text = item.selectedNewCompany?.otherText
+                    newComp.otherText = null
+                    newComp.id = null
                 }
-                request.setNewCompany(newComp)
+                request.newCompany = newComp
             }
 
 
@@ -625,7 +625,7 @@ class ProfileBuildingPresenter(
                     e.printStackTrace()
 
                 }
-                noticeSalaryOffer.setAbsoluteValue(salaryNoticeDollar)
+                noticeSalaryOffer.absoluteValue = salaryNoticeDollar
 
                 // This uses the same filled-field rule as the current salary, applied to the
                 // offered-salary inputs.
@@ -673,11 +673,11 @@ class ProfileBuildingPresenter(
                         serving,
                         servingDate
                     )
-                request.setNoticePeriod(noticePeriod)
+                request.noticePeriod = noticePeriod
 
             } else {
                 // A past job's end date uses the same "MMM, yyyy" input form as the start date.
-                request.setEndDate(
+                request.endDate = (
                     DateUtils.reformatDate(
                         item.till.get()!!,
                         "MMM, yyyy",
@@ -705,7 +705,7 @@ class ProfileBuildingPresenter(
                         postNextAction(it.nextActionRequired)
                         setChanged()
                         notifyObservers(it.nextActionRequired.actionType)
-                        if (!viewModel?.linkedInUrl?.get().isNullOrEmpty()) {
+                        if (!viewModel?.linkedIn?.get().isNullOrEmpty()) {
                             AnalyticsTrackingUtils.getInstance(context).trackEvent(AnalyticsKeys.ActionKeys.linkedInSaved)
                         }
                     } else {
@@ -858,13 +858,13 @@ class ProfileBuildingPresenter(
         val postData = JobPrefMandatoryDetailsReq()
         // additionalPersonalDetail is created here. The resident and work-authorization lists
         // below are written through it with ?. and would be skipped without this step.
-        postData.jobPreference.setAdditionalPersonalDetail(
+        postData.jobPreference.additionalPersonalDetail = (
             AdditionalPersonalDetail(
                 profileBuildingModel.jalveLioModel?.pt?.get()
             )
         )
 
-        if (!viewModel?.linkedInUrl?.get().isNullOrEmpty()) {
+        if (!viewModel?.linkedIn?.get().isNullOrEmpty()) {
             AnalyticsTrackingUtils.getInstance(context).trackEventWithData(
                 "Linkedin_save_click",
                 TrackingConstants.buildLinkedInEventData(
@@ -879,13 +879,13 @@ class ProfileBuildingPresenter(
                     ignoreCase = true
                 )
             ) {
-                if (viewModel != null && !viewModel.isConsentEnabled) {
-                    Presences(null, "LinkedIn", viewModel.linkedInUrl?.get(), null, null, null)
+                if (viewModel != null && !viewModel.isUrlEdited) {
+                    Presences(null, "LinkedIn", viewModel.linkedIn?.get(), null, null, null)
                 } else {
                     Presences(
                         null,
                         "LinkedIn",
-                        viewModel?.linkedInUrl?.get(),
+                        viewModel?.linkedIn?.get(),
                         null,
                         if (viewModel?.linkedInVisibility?.get() == View.VISIBLE) viewModel?.autoUpdateEnabled?.get() else null,
                         null
@@ -895,7 +895,7 @@ class ProfileBuildingPresenter(
                 Presences(
                     null,
                     "LinkedIn",
-                    viewModel?.linkedInUrl?.get(),
+                    viewModel?.linkedIn?.get(),
                     null,
                     if (viewModel?.linkedInVisibility?.get() == View.VISIBLE) viewModel?.autoUpdateEnabled?.get() else null,
                     null
@@ -960,8 +960,8 @@ class ProfileBuildingPresenter(
 
         if (profileBuildingModel.jalveLioModel?.listRoles != null) {
             if (profileBuildingModel.jalveLioModel?.listRoles?.isNotEmpty() == true) {
-                postData.jobPreference.setRoles(mutableListOf())
-                postData.jobPreference.getRoles()?.addAll(
+                postData.jobPreference.roles = mutableListOf()
+                postData.jobPreference.roles?.addAll(
                     profileBuildingModel.jalveLioModel?.listRoles!!
                 )
             }
@@ -991,7 +991,7 @@ class ProfileBuildingPresenter(
                         postNextAction(it.nextActionRequired)
                         setChanged()
                         notifyObservers(it.nextActionRequired.actionType)
-                        if (!viewModel?.linkedInUrl?.get().isNullOrEmpty()) {
+                        if (!viewModel?.linkedIn?.get().isNullOrEmpty()) {
                             AnalyticsTrackingUtils.getInstance(context).trackEvent(AnalyticsKeys.ActionKeys.linkedInSaved)
                         }
                         // The job preference analytics event fires only when the server names a
@@ -1053,7 +1053,7 @@ class ProfileBuildingPresenter(
                 profileBuildingModel.profDetails.additionalPersonalDetail?.experience!!
         }
 
-        if (!viewModel?.linkedInUrl?.get().isNullOrEmpty()) {
+        if (!viewModel?.linkedIn?.get().isNullOrEmpty()) {
             AnalyticsTrackingUtils.getInstance(context).trackEventWithData(
                 "Linkedin_save_click",
                 TrackingConstants.buildLinkedInEventData(
@@ -1067,13 +1067,13 @@ class ProfileBuildingPresenter(
                     ignoreCase = true
                 )
             ) {
-                if (viewModel != null && !viewModel.isConsentEnabled) {
-                    Presences(null, "LinkedIn", viewModel.linkedInUrl?.get(), null, null, null)
+                if (viewModel != null && !viewModel.isUrlEdited) {
+                    Presences(null, "LinkedIn", viewModel.linkedIn?.get(), null, null, null)
                 } else {
                     Presences(
                         null,
                         "LinkedIn",
-                        viewModel?.linkedInUrl?.get(),
+                        viewModel?.linkedIn?.get(),
                         null,
                         if (viewModel?.linkedInVisibility?.get() == View.VISIBLE) viewModel?.autoUpdateEnabled?.get() else null,
                         null
@@ -1083,7 +1083,7 @@ class ProfileBuildingPresenter(
                 Presences(
                     null,
                     "LinkedIn",
-                    viewModel?.linkedInUrl?.get(),
+                    viewModel?.linkedIn?.get(),
                     null,
                     if (viewModel?.linkedInVisibility?.get() == View.VISIBLE) viewModel?.autoUpdateEnabled?.get() else null,
                     null
@@ -1138,7 +1138,7 @@ class ProfileBuildingPresenter(
                     HomeActivity.setBusy(true)
                     // Unlike the other submits, the LinkedIn-saved event fires here even when the
                     // server names no next action.
-                    if (!viewModel?.linkedInUrl?.get().isNullOrEmpty()) {
+                    if (!viewModel?.linkedIn?.get().isNullOrEmpty()) {
                         AnalyticsTrackingUtils.getInstance(context).trackEvent(AnalyticsKeys.ActionKeys.linkedInSaved)
                     }
                     if (it.nextActionRequired != null) {

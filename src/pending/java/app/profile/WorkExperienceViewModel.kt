@@ -560,7 +560,7 @@ class WorkExperienceViewModel(val context: Context,
                         // Fresher when each value is null or 0. Example: years 3 and months null
                         // give Experience(years = 3, months = 0) and fresher = false.
                         val value = if ((expYears == null || expYears == 0) && (expMonths == null || expMonths == 0)) {
-                            workExperience.fresher = true
+                            workExperience.isFresher = true
                            MonsterPreferences.holder.get(context).putBoolean("isFresher",true)
                             context.resources.getString(R.string.key_fresher)
                         } else {
@@ -568,7 +568,7 @@ class WorkExperienceViewModel(val context: Context,
                             experience.months = expMonths ?: 0
                             experience.years = expYears ?: 0
                             workExperience.additionalPersonalDetail?.experience = experience
-                            workExperience.fresher = false
+                            workExperience.isFresher = false
                             MonsterPreferences.holder.get(context).putBoolean("isFresher",false)
                             context.resources.getString(R.string.key_exp)
                         }

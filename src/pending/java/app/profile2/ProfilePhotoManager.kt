@@ -43,7 +43,7 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import com.valnenia.seeker.views.view.home.profile.ProfileScoreInfoActivity
 import com.vincent.filepicker.activity.ImagePickActivity
 import okhttp3.RequestBody
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import java.io.File
 import java.text.SimpleDateFormat
@@ -145,7 +145,7 @@ class ProfilePhotoManager(
         }
         progressVisibility.set(View.VISIBLE)
 
-        val requestBody: RequestBody = RequestBody.create(MediaType.get("multipart/form-data"), file)
+        val requestBody: RequestBody = RequestBody.create("multipart/form-data".toMediaType(), file)
         // The file is sent as the multipart part "file" under its own name.
         val filePart: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, requestBody)
         val app = MSApplication().getAppFrom(context)

@@ -58,9 +58,9 @@ class GalbeViaAdapter(
         // Uses itemCount rather than items.size, so under the cap the third row loses its divider
         // even when more items exist.
         if (position == itemCount - 1)
-            binding.divider.visibility = View.GONE
+            binding.separator.visibility = View.GONE
         else
-            binding.divider.visibility = View.VISIBLE
+            binding.separator.visibility = View.VISIBLE
         return itemViewModel
     }
 

@@ -421,7 +421,7 @@ class PersonalDetailsEditor(
             override fun onPositiveClick(dialog: DialogInterface) {
                 dialog.dismiss()
                 setPendingVerification(true)
-                OtpActivity.start(
+                OtpActivity.startForResult(
                     context as Activity,
                     verifyingEmail,
                     editProfileModel.countryCode.get()!!.substringAfter("+"),
@@ -1002,7 +1002,7 @@ class PersonalDetailsEditor(
                                     "",
                                     "",
                                     "EDIT_PROFILE_SCREEN",
-                                    SplashActivity.getAppSource()
+                                    SplashActivity.installReferrer
                                 )
                             )
                         }
@@ -1139,7 +1139,7 @@ class PersonalDetailsEditor(
                                 salary.toString(),
                                 currentSalary.salaryMode?.text.toString(),
                                 "EDIT_PROFILE_SCREEN",
-                                SplashActivity.getAppSource()
+                                SplashActivity.installReferrer
                             )
                         )
                     }
@@ -1786,7 +1786,7 @@ class PersonalDetailsEditor(
                             editProfileModel.errorMobileNumber.set(context.resources.getString(R.string.country_code_error))
                         } else {
                             editProfileModel.errorMobileNumber.set("")
-                            OtpActivity.start(
+                            OtpActivity.startForResult(
                                 context as Activity,
                                 verifyingEmail,
                                 editProfileModel.countryCode.get()!!.substringAfter("+"),
@@ -1811,7 +1811,7 @@ class PersonalDetailsEditor(
                     editProfileModel.errorEmail.set(context.getString(R.string.error_email))
                 } else {
                     // Email OTP passes an empty calling code and the email as the identifier.
-                    OtpActivity.start(
+                    OtpActivity.startForResult(
                         context as BaseActivity,
                         true, "", editProfileModel.email.get().toString(), false, false,
                         "", false

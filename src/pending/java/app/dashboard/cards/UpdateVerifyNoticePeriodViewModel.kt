@@ -61,7 +61,7 @@ class UpdateVerifyNoticePeriodViewModel(
         confirmText.set(mContext.resources.getString(R.string.yes_this_is_correct).toSpanned())
         populateFields()
         val profileDataString = MonsterPreferences
-            .getInstance(context = mContext)
+            .getInstance(mContext)
             .getStringWithDefault("user_home_profile_data", "")
         // A missing or empty stored profile skips parsing, and a parse failure is caught, so
         // construction never fails on bad stored data.

@@ -17,7 +17,7 @@ import com.valnenia.seeker.views.model.joblisting.FollowUnfollowRes
 import com.valnenia.seeker.views.model.userProfileReq.LanguagesProfile
 import com.valnenia.seeker.views.utils.showToastMessage
 
-internal class LanguageKnownAdapter(
+class LanguageKnownAdapter(
     private var context: Context,
     private var languages: MutableList<LanguagesProfile>,
     private var progressVisibility: ObservableInt,

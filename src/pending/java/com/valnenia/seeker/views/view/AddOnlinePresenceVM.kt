@@ -48,7 +48,7 @@ class AddOnlinePresenceVM(
     var flow: String,
     var socialPresenceModel: Presences? = null,
     var workSamples: WorkSamples? = null,
-    var alreadyAddedSocialAndWorkPresences: List<String>,
+    var alreadyAddedSocialAndWorkPresences: List<String?>,
     var mBinding: AddOnlinePresenceBinding,
     val isFromAPOP: Boolean, val currentWeightage: Int, val totalWeightage: Int,
     val fromPending: String,
@@ -1065,7 +1065,7 @@ class AddOnlinePresenceVM(
         // This test is case-sensitive and matches substrings. "linkedin" in lower case keeps the
         // description visible and required, while a name such as "My LinkedIn page" hides it.
         // validateSocialPresenceData instead compares the whole lowercased name.
-        if (profileText.get().contains("Linkedin") || profileText.get()
+        if (profileText.get()!!.contains("Linkedin") || profileText.get()!!
                 .contains("LinkedIn")
         ) {
 

@@ -97,7 +97,7 @@ class WebViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(ResumeBuilderResumesViewModel::class.java)
-        viewModel.initDownloadReceiver(this)
+        viewModel.registerDownloadReceiver(this)
 
         setupViews()
         observeViewModel()
@@ -247,7 +247,7 @@ class WebViewActivity : BaseActivity() {
             ResumeDownloadTask(this).download("Jobsite_Resume", action, it!!)
         }
 
-        viewModel.getPermissionRequest().observe(this) {
+        viewModel.getStoragePermissionGranted().observe(this) {
             ActivityCompat.requestPermissions(
                 this,
                 ProfileFragVM.cameraStoragePermissions,
@@ -538,7 +538,7 @@ document.addEventListener('click', function(event) {
                     job.company?.filter = filter
                     job.company?.companyId = companyId?.toLongOrNull()
                     job.companyId = companyId?.toLongOrNull()
-                    CompanyDetailActivity.launcher.openCompanyDetail(
+                    CompanyDetailActivity.start(
                         this@WebViewActivity,
                         job,
                         "WEB_VIEW_SCREEN"

@@ -61,7 +61,7 @@ class ExistingProfileListActivity : ThemedActivity(), Observer {
     private fun setupRecycler() {
         // The adapter starts empty. Rows only appear once update receives a response from the view
         // model.
-        adapter = ProfileListAdapter(this, mutableListOf(), viewModel.loading)
+        adapter = ProfileListAdapter(this, mutableListOf(), viewModel.getLoading())
         adapter.setViewModel(viewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.isNestedScrollingEnabled = false

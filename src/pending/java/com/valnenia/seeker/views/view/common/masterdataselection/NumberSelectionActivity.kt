@@ -64,7 +64,7 @@ class NumberSelectionActivity : ThemedActivity(), Observer{
             R.layout.activity_number_selection
         )
         viewModel = FilterOptionsViewModel(this, masterDataType)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setSupportActionBar(binding.included.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -92,7 +92,7 @@ class NumberSelectionActivity : ThemedActivity(), Observer{
 
             6 ->
                 selectionAdapter = NumberSelectionAdapter(
-                    this, viewModel.getPercentageRanges(),
+                    this, viewModel.getPercentageRanges().toMutableList(),
                     masterDataType, true, selectedItems
                 )
 
@@ -107,7 +107,7 @@ class NumberSelectionActivity : ThemedActivity(), Observer{
             10 -> {
                 selectionAdapter = NumberSelectionAdapter(
                     this,
-                    viewModel.getGradingOptions(),
+                    viewModel.getGradingOptions().toMutableList(),
                     masterDataType,
                     true,
                     selectedItems

@@ -93,7 +93,7 @@ class RoleSelectionActivity : ThemedActivity(), Observer {
 
         setBackArrowIcon(this@RoleSelectionActivity, supportActionBar)
 
-        binding.counterView.text = MasterDataType.getMasterDataTypeList(this)[masterDataType.key]
+        binding.counterView.text = MasterDataType.loadTitles(this)[masterDataType.key]
 
         // excludedItems and isAddShow arrive only from callers that set them directly. start()
         // never sends them, so they stay empty and true.
@@ -142,7 +142,7 @@ class RoleSelectionActivity : ThemedActivity(), Observer {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.clear()
+        viewModel.onCleared()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -106,8 +106,8 @@ class SelectionActivity : ThemedActivity(), Observer {
             masterDataType: MasterDataType,
             selectedItems: List<MasterDataItem>,
             limit: Int,
-            isAddShow: Boolean,
-            excludeItems: List<MasterDataItem>
+            isAddShow: Boolean = true,
+            excludeItems: List<MasterDataItem> = ArrayList()
         ) {
             val intent = Intent(context, SelectionActivity::class.java)
             intent.putExtra("isSingleSelection", isSingleSelection)
@@ -251,13 +251,13 @@ class SelectionActivity : ThemedActivity(), Observer {
                 }
                 // indexOf returns -1 when the removed item is not in the current filtered list. In
                 // that case the whole selection list is redrawn.
-                val idx = selectionAdapter.filteredItems.indexOf(viewModel.removedItem)
+                val idx = selectionAdapter.getFilteredItems().indexOf(viewModel.removedItem)
                 if (idx >= 0) selectionAdapter.notifyItemChanged(idx) else selectionAdapter.notifyDataSetChanged()
             } else if (data == "refreshAdaptersAdd") {
                 // This relies on the newly added item being last in viewModel.selectedItems.
                 // last() would throw if that list were empty.
                 selectedAdapter.notifyItemChanged(viewModel.selectedItems.size - 1)
-                val idx = selectionAdapter.filteredItems.indexOf(viewModel.selectedItems.last())
+                val idx = selectionAdapter.getFilteredItems().indexOf(viewModel.selectedItems.last())
                 if (idx >= 0) selectionAdapter.notifyItemChanged(idx) else selectionAdapter.notifyDataSetChanged()
                 binding.recyclerView.smoothScrollToPosition(viewModel.selectedItems.size - 1)
             } else {
@@ -275,7 +275,7 @@ class SelectionActivity : ThemedActivity(), Observer {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
-        val map = MasterDataType.labelMap(this)
+        val map = MasterDataType.loadTitles(this)
         binding.subtitleView.text = map[masterDataType.key]
         // Precedence for the subtitle is: a non-empty from value, then the job alert flag, then
         // the label for masterDataType.key.

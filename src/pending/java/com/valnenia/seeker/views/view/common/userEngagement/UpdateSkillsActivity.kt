@@ -73,7 +73,7 @@ class UpdateSkillsActivity : ThemedActivity(), Observer,
         viewModel = SkillsViewModel(
             this, data
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.populateSkills(data)
         val screenName = "USER_ENGAGMENT_SKILL_SCREEN"
         AnalyticsUtils.trackScreen(screenName)
@@ -93,7 +93,7 @@ class UpdateSkillsActivity : ThemedActivity(), Observer,
                 binding.chipsInput.setSelectedChipList(viewModel.skillModel.listSkills)
                 val lastItem = if (viewModel.skillModel.listSkills.isNullOrEmpty())
                     null else viewModel.skillModel.listSkills.last() as SkillModelDetail?
-                val inputText = lastItem?.getName()?.toString()?.takeIf { it.isNotEmpty() } ?: ""
+                val inputText = lastItem?.name?.toString()?.takeIf { it.isNotEmpty() } ?: ""
                 // Suggestions are seeded from the most recently selected skill.
                 viewModel.searchSuggestions(inputText, viewModel.skillModel.listSkills)
             }
@@ -231,7 +231,7 @@ class UpdateSkillsActivity : ThemedActivity(), Observer,
         viewModel.updateSelectedSkills(binding.chipsInput.selectedChips)
         val lastItem =
             if (viewModel.skillModel.listSkills.isNullOrEmpty()) null else viewModel.skillModel.listSkills.last() as SkillModelDetail?
-        var inputText = lastItem?.getName()?.toString()
+        var inputText = lastItem?.name?.toString()
         inputText = if (inputText.isNullOrEmpty()) "" else inputText
         viewModel.searchSuggestions(inputText, viewModel.skillModel.listSkills)
     }

@@ -344,8 +344,9 @@ class EducationFormViewModel(
 
         educationDetails?.let {
             if (!it.isNullOrEmpty()) {
-                // This sorts the parsed resume list in place, not educationItems.
-                it.sort()
+                // This empties the parsed resume list, not educationItems (as
+                // EducationViewModel2.refreshEducationDetails does at the same step).
+                it.clear()
                 updateEducationCount()
             }
         }

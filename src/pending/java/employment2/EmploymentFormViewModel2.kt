@@ -86,7 +86,7 @@ class EmploymentFormViewModel2(
     private val mutableNoticeVisible = ObservableBoolean(true)
 
     private val isLoading = ObservableField(false)
-    private var noticePeriodItems: List<NoticePeriodChipModel>
+    var noticePeriodItems: List<NoticePeriodChipModel>
 
     val formEnabled = ObservableBoolean(true)
 

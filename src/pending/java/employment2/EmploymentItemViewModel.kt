@@ -849,13 +849,13 @@ class EmploymentItemViewModel(
     fun onSalaryTextChanged(text: Editable) {
         employment.errorSalaryAmount.set("")
         employment.salaryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
-        SalaryFormatter.updateSalaryText(context, employment)
+        EmploymentFormViewModel2.updateSalaryInfo(context, employment)
     }
 
     fun onNoSalaryTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         employment.errorNoSalaryAmount.set("")
         employment.noSalaryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
-        SalaryFormatter.updateNoSalaryText(context, employment)
+        EmploymentFormViewModel2.updateOfferedSalaryInfo(context, employment)
     }
 
     /**

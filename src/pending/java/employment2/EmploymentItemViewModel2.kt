@@ -21,7 +21,7 @@ import com.valnenia.seeker.views.view.profilebuilding.EditEmpActivity
 import java.util.Observable
 import app.startup.DialogActionListener2
 import activitybase.BaseActivity
-import app.education2.EmploymentAdapter
+import app.education2.EmploymentAdapter2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable
  * View model for one employment row at position in the adapter. Edit and delete are reached
  * through the row's popup menu.
  */
-class EmploymentItemViewModel2(val context: Context,private var employment: EmploymentModel, private val position:Int,val adapter: EmploymentAdapter) : Observable() {
+class EmploymentItemViewModel2(val context: Context,private var employment: EmploymentModel, private val position:Int,val adapter: EmploymentAdapter2) : Observable() {
 
         private val progressState=ObservableField(0)
 
@@ -50,7 +50,7 @@ class EmploymentItemViewModel2(val context: Context,private var employment: Empl
         // Entries without a server id are only removed locally
         if(null==employment.updateId || employment.updateId==0L)
             // The response is null because no server call was made.
-            adapter.onEmploymentDeleted(employment, null)
+            adapter.onEntryRemoved(employment, null)
         else
         {
 
@@ -66,7 +66,7 @@ class EmploymentItemViewModel2(val context: Context,private var employment: Empl
             val subscriber=application.getApiService().deleteEmployment(params).subscribeOn(application.scheduler).observeOn(
                 AndroidSchedulers.mainThread()).subscribe({
                 EventBus.getDefault().post(ProgressEvent(0))
-                adapter.onEmploymentDeleted(this.user, it)
+                adapter.onEntryRemoved(this.user, it)
             },
             {
                 EventBus.getDefault().post(ProgressEvent(0))

@@ -104,7 +104,7 @@ class VerifyEmailViewModel(
                     }
                 }
                 if (!isFromAPOP) {
-                    HomeActivity.isBusy = true
+                    HomeActivity.setBusy(true)
                     HomeActivity.isLocationChanged = true
                 }
                    // The toast is skipped when the server sends no message, even on resend.

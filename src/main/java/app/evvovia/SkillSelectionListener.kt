@@ -6,5 +6,5 @@ import com.valnenia.seeker.views.model.userProfileReq.Skills
  * Callback for a changed skill. pos may be null.
  */
 interface SkillSelectionListener {
-    fun onSkillChanged(pos: Int?, skill: Skills)
+    fun onSkillChanged(pos: Int?, skill: Skills?)
 }

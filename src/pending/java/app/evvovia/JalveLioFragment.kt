@@ -93,7 +93,7 @@ class JalveLioFragment : BaseFragment(), Observer {
 
         // Other host activities keep the fresh model from the field initializer.
         if (activity is ProfileBuildingActivity2) profileBuildingModel = (activity as ProfileBuildingActivity2).profileModel
-        if (activity is JobPreferenceActivity2) profileBuildingModel = (activity as JobPreferenceActivity2).profileBuildingModel
+        if (activity is JobPreferenceActivity2) profileBuildingModel = (activity as JobPreferenceActivity2).getProfileBuildingModel()
 
         //for function
         if (profileBuildingModel?.jalveLioModel?.function?.get().isNullOrEmpty().not()) {

@@ -216,7 +216,7 @@ class SkillFragment : BaseFragment(), Observer, ChipsInputLayout.OnChipsInputSel
             // Submission happens only when the context is a SkillsActivity; under any other host a
             // valid count does nothing, while an invalid count still posts ProgressEvent(1).
             if (mContext is SkillsActivity) {
-                (mContext as SkillsActivity).viewModel.submitSkills()
+                (mContext as SkillsActivity).viewModel.saveSkills()
             }
         } else {
             EventBus.getDefault().post(ProgressEvent(1))

@@ -431,7 +431,7 @@ class LoginViewModel3(
                                 )
                                 (context as MobileNumberActivity).finish()
                             } else {
-                                OtpVerifyActivity.getActivityIntent(
+                                OtpVerifyActivity.start(
                                     context,
                                     username, response.id!!, fromType
                                 )

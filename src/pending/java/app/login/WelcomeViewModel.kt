@@ -632,7 +632,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
             showLoader()
             // The context must be a BaseActivity, or this cast throws.
             SiteRepository.fetchAllSites(context, object : ResultCallback {
-                override fun onSuccess(result: Any) {
+                override fun onSuccess(result: Any?) {
                     hideLoader()
                     for (site in result as MutableList<Site>) {
                         // The first site whose ISO code matches, ignoring case, wins. If none

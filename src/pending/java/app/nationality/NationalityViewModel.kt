@@ -14,6 +14,7 @@ import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.data.db.AppDB
 import com.valnenia.seeker.views.model.common.masterdata.MasterDataItem
+import com.valnenia.seeker.views.model.common.masterdata.MasterDataType
 import com.valnenia.seeker.views.model.personalDetailReq.Nationality
 import com.valnenia.seeker.views.model.personalDetailReq.PersonalDetailReq
 import com.valnenia.seeker.views.utils.AnalyticsKeys
@@ -179,14 +180,14 @@ class NationalityViewModel(private val context: Context, val type: String?, val 
     private fun openMasterDataSelection(type: String, single: Boolean, selectedItems: List<MasterDataItem?>?, maxSelection: Int) {
         AppDB.getDatabase(context)
             ?.getMasterDataTypeStore()
-            ?.getMasterDataByType(type)
+            ?.getByKey(type)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
-                { masterDataType ->
-                    SelectionActivity.startWithJobAlert(context, single, masterDataType, selectedItems, maxSelection)
+                { masterDataType: MasterDataType ->
+                    SelectionActivity.startWithJobAlert(context, single, masterDataType, selectedItems.orEmpty().filterNotNull(), maxSelection)
                 },
-                { it.printStackTrace() })?.let { disposables?.add(it) }
+                { error: Throwable -> error.printStackTrace() })?.let { disposables?.add(it) }
     }
 
     /**

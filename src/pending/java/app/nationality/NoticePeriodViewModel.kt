@@ -118,7 +118,7 @@ class NoticePeriodViewModel(private val mContext: Context) {
                 // These static flags are still set after finish(), because finish() only schedules
                 // the close.
                 HomeActivity.darkModeSet =true
-                HomeActivity.isBusy = true
+                HomeActivity.setBusy(true)
                 HomeActivity.isLocationChanged = true
 
             }

@@ -177,7 +177,7 @@ class ProfileTitleViewModel(private val context: Context, private val isFromAPOP
 
                    (context as UpdateProfileTitleActivity).finish()
 
-                   HomeActivity.isBusy = true
+                   HomeActivity.setBusy(true)
                    HomeActivity.darkModeSet =true
                    HomeActivity.isLocationChanged = true
 

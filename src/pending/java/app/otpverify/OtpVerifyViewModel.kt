@@ -12,6 +12,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.binding.BackgroundObservable
 import app.config.*
+import app.config2.AppConfig
 import app.config2.SessionStore
 import app.startup.Logger
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -209,7 +210,7 @@ class OtpVerifyViewModel(
                 "+$countryCode$emailOrPhone"
             else
                 "+$countryCode${mobileNumberInput.get()}"
-            val baseUrl = selectedValue.substringBefore(".")
+            val baseUrl = AppConfig.selectedValue.substringBefore(".")
             val shouldSkip = baseUrl == "https://qa1" || baseUrl == "http://rfs"
             if (!shouldSkip && MonsterPreferences.getInstance(context).getBoolean("ANDROID_INTEGRITY_TOKEN_FLOW", false) == true) {
                 val nonce = Base64.encodeToString(
@@ -701,7 +702,7 @@ class OtpVerifyViewModel(
 
                     if (isFromApop) {
 
-                        ProfileFlowNavigator
+                        APOPHandler
                             .openNextActivity(
                                 context,
                                 totalWeightage + currentWeightage,
@@ -709,15 +710,15 @@ class OtpVerifyViewModel(
                             )
 
                         AnalyticsTrackingUtils.getInstance(context).trackProfileFlow(
-                            FieldKeys.profileFieldKey(),
-                            AnalyticsKeys.apopKey(),
-                            AnalyticsKeys.apopFlow()
+                            FieldKeys.instance.profileFieldKey(),
+                            AnalyticsKeys.instance.apopKey(),
+                            AnalyticsKeys.instance.apopFlow()
                         )
                     } else {
                         AnalyticsTrackingUtils.getInstance(context).trackProfileFlow(
-                            FieldKeys.profileFieldKey(),
-                            AnalyticsKeys.otpKey(),
-                            AnalyticsKeys.otpFlow()
+                            FieldKeys.instance.profileFieldKey(),
+                            AnalyticsKeys.instance.otpKey(),
+                            AnalyticsKeys.instance.otpFlow()
                         )
                     }
                     setChanged()

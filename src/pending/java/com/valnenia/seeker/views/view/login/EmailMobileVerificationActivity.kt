@@ -50,7 +50,7 @@ class EmailMobileVerificationActivity : ThemedActivity(), Observer {
     private lateinit var verificationViewModel: OtpVerificationViewModel
     private lateinit var binding: OtpVerificationBinding
     private var email:String? = ""
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -478,6 +478,9 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
         )
     )
 
+    /** The wizard's profile model, under the name the skill sheets and the other hosts use. */
+    fun getProfileBuildingModel(): ProfileBuildingModel = profileModel
+
     private var stepHelper: RegistrationStepHelper? = null
 
     /**

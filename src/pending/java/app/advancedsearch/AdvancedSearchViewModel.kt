@@ -29,7 +29,7 @@ import com.valnenia.seeker.views.utils.parseMasterDataItems
 import com.valnenia.seeker.views.utils.setNextArrowRotation
 import com.valnenia.seeker.views.view.common.masterdataselection.NumberSelectionActivity
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import java.util.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -44,7 +44,7 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
     var dataModel: AdvancedSearchModel = dataModel
         private set
 
-    private var selectedField = ObservableField(ProfileBuildingActivity.ProfileDataType.PI)
+    private var selectedField = ObservableField(ProfileBuildingActivity2.ProfileField.PI)
     private var disposables: CompositeDisposable? = CompositeDisposable()
 
     private var pendingCount = ObservableInt(0)
@@ -146,13 +146,13 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
         when (view.id) {
             R.id.etFunction -> {
                 // The selected field records which value the open picker edits.
-                selectedField.set(ProfileBuildingActivity.ProfileDataType.FUNCTION)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.FUNCTION)
                 // Functions and industries allow up to two picks, and locations up to five.
                 loadMasterData("FUNCTION", false, functions, 2)
             }
 
             R.id.etIndustry -> {
-                selectedField.set(ProfileBuildingActivity.ProfileDataType.PI)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.PI)
                 loadMasterData("INDUSTRY", false, industries, 2)
             }
 
@@ -171,22 +171,22 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
 
             R.id.ivCurrency, R.id.tvCurrency -> {
                 // The currency can be opened from both its icon and its label.
-                selectedField.set(ProfileBuildingActivity.ProfileDataType.CURRENCY)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.CURRENCY)
                 openNumberSelection(7, dataModel.curriencies.get().toString())
             }
 
             R.id.etLacs -> {
-                selectedField.set(ProfileBuildingActivity.ProfileDataType.LACS)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.LACS)
                 openNumberSelection(3, dataModel.lacs.get().toString())
             }
 
             R.id.etThousands -> {
-                selectedField.set(ProfileBuildingActivity.ProfileDataType.THOUSAND)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.THOUSAND)
                 openNumberSelection(4, dataModel.thousands.get().toString())
             }
 
             R.id.etYears -> {
-                selectedField.set(ProfileBuildingActivity.ProfileDataType.YEARS)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.YEARS)
                 // Years are stored as "<n> Years", so only the digits are passed back as the
                 // current value: "3 Years" gives "3".
                 val exp = dataModel.years.get().toString().replace("[^0-9]".toRegex(), "")
@@ -194,7 +194,7 @@ class AdvancedSearchViewModel(val context: Context, dataModel: AdvancedSearchMod
             }
 
             R.id.etLocation -> {
-                selectedField.set(ProfileBuildingActivity.ProfileDataType.LOCATION)
+                selectedField.set(ProfileBuildingActivity2.ProfileField.LOCATION)
                 loadMasterData("LOCATION", false, locations, 5)
             }
         }

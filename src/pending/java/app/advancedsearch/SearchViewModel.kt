@@ -207,10 +207,10 @@ class SearchViewModel(
             // on the device locale, and the first spelling seen is kept: "Java", "java", "JAVA"
             // leaves only "Java". The selected-skill check compares whole items, not lowercased
             // names.
-            if (!it.name.isNullOrEmpty() && !encounteredValues.contains(it.name
+            if (!it.name.isNullOrEmpty() && !encounteredValues.contains(it.name!!
                     .lowercase(Locale.ENGLISH)) && !selectedSkills.contains(it)
             ) {
-                encounteredValues.add(it.name.lowercase(Locale.ENGLISH))
+                encounteredValues.add(it.name!!.lowercase(Locale.ENGLISH))
                 filteredList.add(it)
 
             }

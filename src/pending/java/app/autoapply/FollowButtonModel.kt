@@ -94,7 +94,7 @@ class FollowButtonModel(
             companyLoader = CompanyFetcher(context)
         }
         companyLoader?.setListener(object : CompanyCallback {
-            override fun onFailure(error: Throwable?) {
+            override fun onError(error: Throwable?) {
                 progressVis.set(View.GONE)
                 handleApiError(context, error)
             }

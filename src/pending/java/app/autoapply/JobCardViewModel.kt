@@ -425,14 +425,14 @@ class JobCardViewModel(
                 saveIcon.set(R.drawable.ic_save_newone)
                 HomeActivity.hasAppliedJobs = true
                 HomeActivity.syncRequired = true
-                HomeActivity.hasUnread = true
+                HomeActivity.setHasUnread(true)
             },
             {
                 saveIcon.set(R.drawable.ic_unsave_newone)
                 handleApiError(context,it)
                 HomeActivity.hasAppliedJobs = true
                 HomeActivity.syncRequired = true
-                HomeActivity.hasUnread = true
+                HomeActivity.setHasUnread(true)
             }
         )
         // Kept in the composite so the pending request can be disposed together with the others.
@@ -457,7 +457,7 @@ class JobCardViewModel(
                 sendSectionsToFlutter(context, arrayListOf("homeSavedJobs", "homeRecommendedJobs"))
                 HomeActivity.hasAppliedJobs = true
                 HomeActivity.syncRequired = true
-                HomeActivity.hasUnread = true
+                HomeActivity.setHasUnread(true)
             },
             {
                 // On failure nothing is reverted, so the icon and the adapter keep their previous

@@ -77,7 +77,7 @@ class TrackJobsViewModel(private val context: Context) : Observable() {
                 if(!nextActionPending) {
                     toggleDialog(context, false, 0.8f)
                 }
-                val action = result.nextActionRequired.actionType
+                val action = result.nextActionRequired?.actionType
                 // An empty action type with a follow-up pending continues to the resume fetch and
                 // the apply reply. The flag is cleared first so a later result does not repeat it.
                 if (action.isNullOrEmpty()) {

@@ -1460,3 +1460,50 @@ fun parseGeneralData(
         return general
     }
 }
+
+/**
+ * The helper as its callers name it: `NativeChannelHelper.x(context, ...)` for the file's functions.
+ */
+object NativeChannelHelper {
+    @JvmStatic
+    fun saveAuthData(token: String, tokenType: String?, expiresIn: String?, scope: String?, jti: String?) =
+        app.calratro.saveAuthData(accessToken = token, jti = jti, expiresIn = expiresIn, tokenType = tokenType, scope = scope)
+
+    @JvmStatic
+    fun invokeFlutterMethodWithData(context: Context, args: String?, methodName: String) =
+        context.invokeFlutterMethodWithData(args, methodName)
+
+    @JvmStatic
+    fun invokeFlutterMethod(context: Context, args: String?, methodName: String) =
+        context.invokeFlutterMethod(args, methodName)
+
+    @JvmStatic
+    fun notifyFlutter(methodName: String) = invokeFlutterMethodWithoutArgs(methodName)
+
+    @JvmStatic
+    fun handleAutomatedNotification(context: Context, key: String) = context.handleAutomatedNotification(key)
+
+    @JvmStatic
+    fun setMethodChannelForFragment(context: Context) = context.setMethodChannelForFragment()
+
+    @JvmStatic
+    fun updateSiteContext(siteDataContext: String, context: Context) =
+        app.calratro.updateSiteContext(siteDataContext, context)
+
+    @JvmStatic
+    fun sendLanguageChange(language: String) = app.calratro.sendLanguageChange(language)
+
+    @JvmStatic
+    fun validateUser(
+        context: Context,
+        compositeDisposable: CompositeDisposable? = CompositeDisposable(),
+        onCancel: () -> Unit = {},
+        showProgress: Boolean
+    ) = context.validateUser(compositeDisposable, onCancel, showProgress)
+
+    @JvmStatic
+    fun getSupportedAbis() = app.calratro.getSupportedAbis()
+
+    @JvmStatic
+    fun getPrimaryAbi() = app.calratro.getPrimaryAbi()
+}

@@ -19,7 +19,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.jobalert2.JobClassifier
+import job.listing.item.JobItemViewModel
 import app.jobapply.ActionCallback
 import app.jobapply.JobApplyHelper
 import app.jobapply.WalkInCallback
@@ -107,10 +107,10 @@ import kotlinx.coroutines.flow.stateIn
 import org.greenrobot.eventbus.EventBus
 import pg.ProfileCallback
 import app.startup.AnalyticsTracker
-import app.startup.DialogActionListener
+import app.startup.DialogActionListener2
 import app.startup.Logger
 import app.profile4.ProfileFetcher
-import app.profile5.ProfileSkills
+import app.profile5.ProfileFragment
 import retrofit2.HttpException
 import app.report.ReportJobFragment
 import activitybase.BaseActivity
@@ -284,7 +284,7 @@ class JobDetailViewModel(
     }
 
     fun onScrollTop(view: View) {
-        binding.itemsRecycler.smoothScrollTo(0, binding.profileCard.top)
+        binding.contentScroll.smoothScrollTo(0, binding.profileCard.top)
         binding.appBar.setExpanded(false)
     }
 
@@ -496,7 +496,7 @@ class JobDetailViewModel(
             }
 
             // The sponsored tag takes priority over the walk-in pro tag. Only one tag is shown.
-            if (JobClassifier.hasSjsJobType(it.jobTypes) == 1) {
+            if (JobItemViewModel.isSjsJob(it.jobTypes) == 1) {
                 jobTagText.set(context.resources.getString(R.string.job_tag_sponsered))
                 sponsoredVisibility.set(View.VISIBLE)
             } else if (it.walkInPro) {
@@ -589,7 +589,7 @@ class JobDetailViewModel(
                     for (index in 0 until size) {
                         // Inserting at index rather than appending changes only the list's order.
                         // Matching below checks whether a name is present, not where it sits.
-                        profile.skillSection?.skills!![index].skill?.text?.let { skill ->
+                        profile.skillSection?.skills!![index]?.skill?.text?.let { skill ->
                             skillsList.add(index, skill)
                         }
                     }
@@ -1078,7 +1078,7 @@ class JobDetailViewModel(
                     AnalyticsUtils.buildJobAlertMap("CREATE_JOB_ALERT_SCREEN", addDetail)
                 )
                 AnalyticsTrackingUtils.getInstance(context)
-                    .trackJobAlertCreated(addDetail, TrackingConstants.EventGroup.jobAlert())
+                    .trackJobAlertCreated(addDetail)
                 showJobAlertMessage(context, ToastType.JOB_ALERT_CREATED, "Job alert created successfully")
             }, { error ->
                 hideLoading()
@@ -1320,7 +1320,7 @@ class JobDetailViewModel(
         AnalyticsTrackingUtils.getInstance(context).logEvent("job_detail_screen", "similar_jobs", "view_all")
         AnalyticsTrackingUtils.getInstance(context).setCurrentScreen("SIMILAR_JOB_SCREEN")
         job?.id?.let { id ->
-            GenericJobListActivity.startWithJob(
+            GenericJobListActivity.startWithJobAlert(
                 context,
                 null,
                 context.getString(R.string.jd_similar_jobs),
@@ -1399,10 +1399,10 @@ class JobDetailViewModel(
             false
         )
         // New skills can be added only while the profile has fewer than 50.
-        if (ProfileSkills.skillsCount < 50) {
+        if (ProfileFragment.getCounter() < 50) {
             val model = SkillModel()
             model.listSuggestions = suggestedSkills
-            SkillsJDActivity.startForResult(context as BaseActivity, model, RequestCodes.addSkills())
+            SkillsJDActivity.launchFromBase(context as BaseActivity, model, SessionStore.SkillScreenType.jdType())
         } else {
             showToast(
                 context,
@@ -1607,7 +1607,7 @@ class JobDetailViewModel(
     }
 
     fun openPremiumCompanies(view: View) {
-        PremiumCompaniesActivity.start(context, context.getString(R.string.gptw_for_in_india))
+        PremiumCompaniesActivity.launch(context, context.getString(R.string.gptw_for_in_india))
     }
 
     fun onCompanyNameClick(view: View) {
@@ -2120,7 +2120,7 @@ class JobDetailViewModel(
             context.getString(com.truecaller.android.sdk.R.string.cancel),
             context.getString(R.string.login_popup),
             false,
-            object : DialogActionListener {
+            object : DialogActionListener2 {
                 override fun onPositiveClick(dialog: DialogInterface) {
                     if (SessionStore.loginEvent != null) {
                         SessionStore.loginEvent!!.job = job

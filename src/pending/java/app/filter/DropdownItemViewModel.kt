@@ -49,24 +49,24 @@ class DropdownItemViewModel(private val context: Context, private val value: Str
             // Types 9 and 8 only move the selection in the adapter and post a month or year event.
             // No result is returned and the screen stays open.
             9 -> {
-                adapter.selectedData = value
+                adapter.setSelectedData(value)
                 // The old row is redrawn before selectedPosition moves, so its highlight clears. A
                 // negative position means nothing was selected yet.
-                if (adapter.selectedPosition >= 0) {
-                    adapter.notifyItemChanged(adapter.selectedPosition)
+                if (adapter.getSelectedPosition() >= 0) {
+                    adapter.notifyItemChanged(adapter.getSelectedPosition())
                 }
                 adapter.notifyItemChanged(position)
-                adapter.selectedPosition = position
+                adapter.setSelectedPosition(position)
                 EventBus.getDefault().post(AdapterEvent.ON_MONTH_CLICK)
                 return
             }
             8 -> {
-                adapter.selectedData = value
-                if (adapter.selectedPosition >= 0) {
-                    adapter.notifyItemChanged(adapter.selectedPosition)
+                adapter.setSelectedData(value)
+                if (adapter.getSelectedPosition() >= 0) {
+                    adapter.notifyItemChanged(adapter.getSelectedPosition())
                 }
                 adapter.notifyItemChanged(position)
-                adapter.selectedPosition = position
+                adapter.setSelectedPosition(position)
                 EventBus.getDefault().post(AdapterEvent.ON_YEAR_CLICK)
                 return
             }

@@ -8,8 +8,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.config2.SessionStore
-import app.jobalert.GenericJobListViewModel
-import app.jobalert2.JobListingVM
+import app.jobalert.JobListingViewModel as GenericJobListViewModel
+import app.jobalert2.SearchResultsViewModel as JobListingVM
 import app.jobapply.ActionCallback
 import app.jobapply.JobApplyHelper
 import app.jobapply.WalkInCallback

@@ -15,7 +15,6 @@ import com.valnenia.seeker.views.model.common.jobinfo.Job
 import com.valnenia.seeker.views.model.home.track.NextActionSendData
 import com.valnenia.seeker.views.model.home.track.PendingDataSend
 import com.valnenia.seeker.views.model.jobApply.JobInfoDict
-import com.valnenia.seeker.views.model.jobApply.NextActionRequired
 import com.valnenia.seeker.views.model.jobalert.JobAlertInfo
 import com.valnenia.seeker.views.model.login.OAuthTokenRes
 import com.valnenia.seeker.views.model.profiebuilding.resumeparser.ResumeParserRes
@@ -546,6 +545,15 @@ class FlutterNavigationActivity : FlutterActivity() {
             )
         }
 
+        /**
+         * Opens the Flutter search screen for a flow outside the search itself: [goTo] is sent as
+         * the screen it comes from, and [isprefRegFlow] as the auto-attach flag the search screen
+         * reads (ProfileBuildingActivity2's auto-attach "continue").
+         */
+        fun navigate(activity: Activity, goTo: String, isprefRegFlow: Boolean = false) {
+            openSearchScreen(activity, fromScreen = goTo, isFromAutoAttachFlow = isprefRegFlow)
+        }
+
         fun openSrpWithBundle(
             context: Context,
             shouldOverrideActivity: Boolean = false,
@@ -655,7 +663,7 @@ class FlutterNavigationActivity : FlutterActivity() {
         }
 
         fun openPendingAction(
-            context: Context, nextActionRequired: NextActionRequired, jobInfoDict: JobInfoDict
+            context: Context, nextActionRequired: Any?, jobInfoDict: JobInfoDict
         ) {
             val sendInfo = PendingDataSend(
                 NextActionSendData(nextActionRequired),

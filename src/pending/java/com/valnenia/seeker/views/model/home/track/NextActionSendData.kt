@@ -1,12 +1,13 @@
 package com.valnenia.seeker.views.model.home.track
 
 import androidx.annotation.Keep
-import com.valnenia.seeker.views.model.jobApply.NextActionRequired
 
 /**
- * The next action an apply needs, as sent to the Flutter pending-action page.
+ * The next action an apply needs, as sent to the Flutter pending-action page: the server's
+ * nextActionRequired object as it came, from an apply response
+ * (model.jobApply.NextActionRequired) or from the next-action request (model.NextActionRequired).
  */
 @Keep
 data class NextActionSendData(
-    val nextActionRequired: NextActionRequired?
+    val nextActionRequired: Any?
 )

@@ -507,10 +507,10 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         // Follow flags are the strings "true" or "false", compared case-insensitively; null counts
         // as not following. Type 1 is the company and type 2 the recruiter, as in followEvent.
         val isFollowingCompany = viewModel.job?.isFollowedCompany?.equals("true", true) ?: false
-        viewModel.updateFollowState(binding.signupButton,  1, isFollowingCompany)
+        viewModel.setFollowState(binding.signupButton,  1, isFollowingCompany)
 
         val isFollowingRecruiter = viewModel.job?.isFollowedRecruiter?.equals("true", true) ?: false
-        viewModel.updateFollowState(binding.saveButton, 2, isFollowingRecruiter)
+        viewModel.setFollowState(binding.saveButton, 2, isFollowingRecruiter)
 
     }
 
@@ -533,8 +533,8 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         val isFollowingCompany = job.isFollowedCompany?.equals("true", true) ?: false
         val isFollowingRecruiter = job.isFollowedRecruiter?.equals("true", true) ?: false
 
-        viewModel.setFollowState(binding.signupButton, 1, isFollowingCompany, false)
-        viewModel.setFollowState(binding.saveButton, 2, isFollowingRecruiter, false)
+        viewModel.updateFollowState(binding.signupButton, 1, isFollowingCompany, false)
+        viewModel.updateFollowState(binding.saveButton, 2, isFollowingRecruiter, false)
 
         if (isSaved) {
             binding.editImage.setImageResource(R.drawable.ic_save_newone)

@@ -125,7 +125,7 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
         binding.setViewModel(viewModel)
         AnalyticsTrackingUtils.getInstance(this).trackScreen(screenName)
 
-        binding.swp.setOnRefreshListener(viewModel.refreshListener)
+        binding.swp.setOnRefreshListener(viewModel.getRefreshListener())
         setSupportActionBar(binding.list.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
@@ -251,7 +251,7 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
     @Subscribe
     fun messageEvent(messageEvent: JobSaveApplyViewEvent?) {
         messageEvent?.run {
-            viewModel.trackJobEvent(job, action, screenName, rankPos)
+            viewModel.trackJobEvent(job, action.orEmpty(), screenName.orEmpty(), rankPos)
         }
     }
 

@@ -715,6 +715,18 @@ class JobListingActivity : ThemedActivity(), Observer {
         var currentSearchTag = ""
 
         /**
+         * Set by the SRP's create-job-alert card (SearchJobAlertViewModel): whether the listing
+         * still offers its job-alert card (false once an alert is created), and the email typed
+         * in the card.
+         */
+        private var showJobAlert = true
+        private var jobAlertEmail = ""
+        fun setJobAlertVisible(visible: Boolean) { showJobAlert = visible }
+        fun isJobAlertVisible() = showJobAlert
+        fun setAlertEmail(email: String) { jobAlertEmail = email }
+        fun getAlertEmail() = jobAlertEmail
+
+        /**
          * The extra keys written here must match those read in readIntentExtras. isFromCategory is
          * always false from this path.
          */

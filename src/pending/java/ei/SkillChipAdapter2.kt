@@ -6,6 +6,7 @@ import androidx.databinding.ObservableInt
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.evvovia.SkillSelectionListener
+import app.profile5.ProfileFragment
 import com.valnenia.seeker.views.R
 import app.databinding.ImageTextBinding
 import com.valnenia.seeker.views.model.userProfileReq.Skills
@@ -42,6 +43,9 @@ class SkillChipAdapter2(
     }
 
     override fun getItemCount(): Int {
+        // Runs each time RecyclerView asks for the count, so the fragment's count is pushed far
+        // more often than the list changes.
+        ProfileFragment.setCounter(items.size)
         return items.size
     }
 

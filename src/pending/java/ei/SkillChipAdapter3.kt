@@ -6,6 +6,7 @@ import androidx.databinding.ObservableInt
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.evvovia.SkillSelectionListener
+import app.profile5.ProfileFragment
 import com.valnenia.seeker.views.R
 import app.databinding.ImageBaseBinding
 import com.valnenia.seeker.views.model.userProfileReq.Skills
@@ -47,6 +48,9 @@ class SkillChipAdapter3(
     }
 
     override fun getItemCount(): Int {
+        // Called often by RecyclerView, so `updateCount` runs on every count query, not only after
+        // changes.
+        ProfileFragment.setCounter(items.size)
         return items.size
     }
 

@@ -61,10 +61,10 @@ class MasterDataSelectionDialog : BaseSheetFragment(), Observer {
     private fun observeViewModel() {
         viewModel.otherOptionSelected.observe(this) { isRequestFocus ->
             if (isRequestFocus) {
-                binding.inputEditText.requestFocus()
+                binding.filterInput.requestFocus()
 
                 // Posted so the cursor moves to the end after focus is applied to the field.
-                binding.inputEditText.post { binding.inputEditText.setSelection(binding.inputEditText.length()) }
+                binding.filterInput.post { binding.filterInput.setSelection(binding.filterInput.length()) }
             }
         }
 

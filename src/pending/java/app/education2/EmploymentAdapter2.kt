@@ -38,7 +38,7 @@ import com.valnenia.seeker.views.utils.AppPreferences
 import com.valnenia.seeker.views.utils.resolveThemeAttr
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.view.MandatoryDetailsActivity
-import employment2.EmploymentFormViewModel
+import employment2.EmploymentFormViewModel2
 import employment2.ItemEmploymentViewModel2
 import employment2.ItemEmploymentTitleViewModel2
 import java.util.Observable
@@ -364,7 +364,7 @@ class EmploymentAdapter2(
     }
 
     fun refreshChips() {
-        if (binding is ProfileFormBinding4 && viewModel is EmploymentFormViewModel) {
+        if (binding is ProfileFormBinding4 && viewModel is EmploymentFormViewModel2) {
             bindChips(binding as EmploymentFormBindingBase, (viewModel as ItemEmploymentViewModel2))
         }
     }

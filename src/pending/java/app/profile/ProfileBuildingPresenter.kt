@@ -289,7 +289,7 @@ class ProfileBuildingPresenter(
                         college.id = item.uuid
                     } else {
                         val cId = educationalUpdateReq.college
-                        cId?.setId(null)
+                        cId?.id = null
                     }
                     college.text = item.name
                     educationalUpdateReq.college = college

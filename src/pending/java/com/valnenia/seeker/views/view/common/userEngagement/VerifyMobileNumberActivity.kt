@@ -72,8 +72,8 @@ class VerifyMobileNumberActivity : ThemedActivity(),Observer {
         }
 
         private fun focusOtpView(activity: VerifyMobileNumberActivity) {
-            val otpEdt = activity.binding.mobileOtpPinView
-            showKeyboard(activity, otpEdt)
+            val otpEdt = activity.binding.otpView
+            showKeyboard(otpEdt)
         }
 
     }
@@ -97,7 +97,7 @@ class VerifyMobileNumberActivity : ThemedActivity(),Observer {
         // Consent is requested only after viewModel is assigned, because the flow depends on it.
         viewModel.requestSmsConsent()
 
-        binding.mobileOtpPinView.setOtpCompletionListener { otp ->
+        binding.otpView.setOtpCompletionListener { otp ->
             submitOtp(
                 this@VerifyMobileNumberActivity,
                 otp

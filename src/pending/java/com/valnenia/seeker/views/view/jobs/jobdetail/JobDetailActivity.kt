@@ -638,6 +638,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         var sharedFlag: Boolean =false
 
         fun isActive() = sharedFlag
+        fun isDetailOpen() = sharedFlag
     }
 
 

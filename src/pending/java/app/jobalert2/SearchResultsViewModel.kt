@@ -21,8 +21,6 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.model.CircleOptions
-import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.valnenia.seeker.views.MSApplication
@@ -260,12 +258,10 @@ class SearchResultsViewModel(
         filterParams["radius"] = searchRadius.toString()
     }
 
-    /** Marks the search area on the map: a circle of the radius (km) around the location. */
+    /** The search area: the radius (km) around the location, on the screen's map. */
     fun drawRadiusCircle(radius: Int, map: GoogleMap?) {
         searchRadius = radius
         mapController = map ?: mapController
-        mapController?.clear()
-        mapController?.addCircle(CircleOptions().center(LatLng(latitudeValue, longitudeValue)).radius(radius * 1000.0))
     }
 
     fun onRadiusChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

@@ -45,7 +45,7 @@ class NotificationsAdapter(
                 context, item, position, this,
                 binding as ItemNotificationBinding
             )
-            (binding as ItemNotificationBinding).eventHandler = viewModel
+            (binding as ItemNotificationBinding).setEventHandler(viewModel)
             return viewModel
         }
         return null

@@ -75,6 +75,9 @@ class TopCompanyFragment : BaseFragment(), Observer {
          * created.
          */
         private var loaded = false
+        var isLoaded: Boolean
+            @JvmName("isLoadedFlag") get() = loaded
+            @JvmName("setLoadedFlag") set(value) { loaded = value }
 
         fun getLoaded(): Boolean {
             return loaded

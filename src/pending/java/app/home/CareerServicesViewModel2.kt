@@ -38,7 +38,7 @@ class CareerServicesViewModel2(private val context: Context) : Observable() {
             dataModel.eventValue = "click"
             // Characters matched by the pattern become "_". Locale.ENGLISH keeps the upper-cased
             // name the same whatever the device locale is.
-            dataModel.cardName = info.name.toString().replace(Constants.PATTERN_NOT_ALPHA_NUMERIC, "_").toUpperCase(Locale.ENGLISH)
+            dataModel.cardName = info.name.toString().replace(Constants.PATTERN_NOT_ALPHA_NUMERIC, "_").uppercase(Locale.ENGLISH)
             AnalyticsTrackingUtils.getInstance(context).sendEventTrack(context, "CAREER_SERVICES", dataModel, "UPSKILL_SCREEN", ScreenTracker.getPreviousScreenName())
         }
     }

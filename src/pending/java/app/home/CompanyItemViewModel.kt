@@ -80,7 +80,7 @@ class CompanyItemViewModel(
                 override fun onSuccess(response: Company) {
                     TopCompanyFragment.isLoaded = false
                     progressVisibility.set(View.GONE)
-                    CompanyDetailActivity.visible = false
+                    CompanyDetailActivity.setVisible(false)
                     // The detail screen takes a Job, so the fetched company is wrapped in an
                     // otherwise empty Job.
                     val selectedJob = Job()

@@ -708,7 +708,7 @@ class JobCardViewModel(
                 }
             }
 
-            FlutterNavigationActivity.launch(
+            FlutterNavigationActivity.openJobDetailWithSource(
                 context,
                 jobid,
                 screenName,
@@ -833,7 +833,7 @@ class JobCardViewModel(
         // screen name.
         if (!isSaved) {
             job.jobId?.let {
-                trackSavedJob(context, it, currentScreenName, ScreenNameTracker.getPreviousScreenName())
+                trackSavedJob(context, it, currentScreenName, ScreenTracker.getPreviousScreenName())
             }
         }
     }
@@ -911,7 +911,7 @@ class JobCardViewModel(
                     })
 
             // The saved flag passed here is also read before any callback has toggled it.
-            disposable.applyJob(
+            disposable.toggleSaveJob(
                     job,
                 jobListingAdapter.isSaved(job),
                 jobListingAdapter.pageTitle,
@@ -1114,7 +1114,7 @@ class JobCardViewModel(
          * Returns 1 when any entry equals "SJS" ignoring case and 0 otherwise, including for a
          * null or empty list.
          */
-        fun isSjsJob(jobTypeList: List<String>?): Int {
+        fun isSjsJob(jobTypeList: List<String?>?): Int {
             return if (jobTypeList.isNullOrEmpty()) {
                 0
             } else {

@@ -45,7 +45,7 @@ class JobCardViewModel2 : Observable() {
     private fun loadViewedJobs() {
         if (viewedJobsRequest == null)
             viewedJobsRequest = JobApplyHelper(context)
-        viewedJobsRequest?.setViewedListener(MarkViewedCallback())!!.viewJob(job)
+        viewedJobsRequest?.setViewedListener(MarkViewedCallback())!!.getViewedStatus(job)
     }
 
     /**
@@ -113,13 +113,13 @@ class JobCardViewModel2 : Observable() {
 
         // CJT jobs and the job types flagged by hasJobType open in the web view
         val isCJTOrWalkathon = job.isCJT == 1 ||
-                JobCardViewModel.hasJobType(job.jobTypes) == 1
+                JobCardViewModel.isSjsJob(job.jobTypes) == 1
 
         // These jobs are marked viewed and opened in the web view; the return skips the apply and
         // card tracking and the job detail screen below.
         if (isCJTOrWalkathon) {
              loadViewedJobs()
-             val analyticsScreen = JobCardViewModel.analyticsScreenOf(job)
+             val analyticsScreen = JobCardViewModel.buildJobUrl(job)
              val locationPath = context.resources.getString(R.string.job_detail_title)
              WebViewActivity.openUrlWithTitle(context, analyticsScreen, locationPath)
             return
@@ -155,7 +155,7 @@ class JobCardViewModel2 : Observable() {
     /**
      * Adds the id of each viewed job to the home screen's viewed job ids.
      */
-    class MarkViewedCallback : app.jobapply.ViewedJobCallback() {
+    class MarkViewedCallback : app.jobapply.ViewedJobCallback {
         override fun onViewedJobs(res: ViewedJobRes?) {
             res?.jobId?.let { HomeActivity.viewedJobIds.add(it) }
         }

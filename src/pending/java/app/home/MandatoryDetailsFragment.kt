@@ -165,9 +165,9 @@ class MandatoryDetailsFragment : BaseFragment() {
         } else if (nextAction?.actionType == SessionStore.ProfileSections.holder.basicDetails) {
             model.profDetails = nextAction?.basicDetailsPrefill!!
         } else if (nextAction?.actionType == SessionStore.ProfileSections.holder.employment) {
-            model.employmentModel = nextAction?.employmentPrefill
+            model.employmentModel = nextAction?.employmentPrefill?.toMutableList()
         } else if (nextAction?.actionType == SessionStore.ProfileSections.holder.education) {
-            model.educationModel = nextAction?.educationPrefill
+            model.educationModel = nextAction?.educationPrefill?.toMutableList()
         }
 
     }

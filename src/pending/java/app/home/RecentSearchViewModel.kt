@@ -25,13 +25,13 @@ class RecentSearchViewModel(
      * data or when both query and locations are blank.
      */
     init {
-        if (lastSearch?.data != null && lastSearch.data.size > 0) {
+        if (lastSearch?.data != null && lastSearch.data!!.size > 0) {
             visibility.set(View.VISIBLE)
 
-            lastSearch.data[0]?.query?.let { query = it }
+            lastSearch.data!![0]?.query?.let { query = it }
 
             if (lastSearch.data?.size ?: 0 > 0) {
-                lastSearch.data[0].locations?.let {
+                lastSearch.data!![0].locations?.let {
                     // Whitespace and any trailing commas are stripped from the joined locations.
                     locations = it.toMutableList().joinTrimmed().trim().trimEnd(',')
                 }

@@ -13,8 +13,8 @@ import com.valnenia.seeker.views.view.customviews.cardstackview.CardStackLayoutM
 import com.valnenia.seeker.views.view.home.moredetails.modules.jobalert.GenericJobListActivity
 import app.startup.Logger
 import java.util.Observable
-import swipe.SwipeDirection
-import swipe.SwipeListener
+import com.yuyakaido.android.cardstackview.Direction as SwipeDirection
+import com.yuyakaido.android.cardstackview.CardStackListener as SwipeListener
 
 /**
  * Card stack callbacks: a left swipe dismisses the top card and a right swipe saves it. All
@@ -39,16 +39,16 @@ class RecommendedJobsCardViewModel : Observable(), SwipeListener {
             SwipeDirection.Left ->  {
                 // The adapter must be a RecommendedJobsCardAdapter, or the cast throws
                 // ClassCastException.
-                val pos = csvManager.topPosition
+                val pos = csvManager.getTopPosition()
                 (csvAdapter as RecommendedJobsCardAdapter).dismiss(pos)
             }
             SwipeDirection.Right ->  {
-                val pos = csvManager.topPosition
+                val pos = csvManager.getTopPosition()
                 (csvAdapter as RecommendedJobsCardAdapter).saveJob(pos)
             }
             else -> {
                 // Other directions only log the position and the count.
-                Logger.d("RecommendedJobsCard", "Swiped ${csvManager.topPosition} of ${csvAdapter.itemCount}")
+                Logger.d("RecommendedJobsCard", "Swiped ${csvManager.getTopPosition()} of ${csvAdapter.itemCount}")
             }
         }
     }

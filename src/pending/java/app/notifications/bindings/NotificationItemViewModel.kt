@@ -197,7 +197,7 @@ class NotificationItemViewModel(
         // where the observable fields and the toast are updated.
         val followUnfollowObservable = MSApplication().appFrom(context).run {
             // A null follow flag is sent as false.
-            getFollowRequest(getApiService(), requestId, isFollowing ?: false, id)
+            getFollowRequest(getApiService(), requestId, isFollowing ?: false, id ?: "")
                     .subscribeOn(scheduler)
                     .observeOn(AndroidSchedulers.mainThread())
         }

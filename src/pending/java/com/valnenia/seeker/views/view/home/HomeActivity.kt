@@ -3767,7 +3767,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         fun forwardTabChange(activity: HomeActivity, deepLinkSource: String?, deepLinkSource2: String?) {
             activity.moveToProfileTab(deepLinkSource, deepLinkSource2)
         }
-        fun getPendingDeepLink(activity: HomeActivity): String? = activity.automatePushKey
+        fun getPendingDeepLink(activity: HomeActivity): String = activity.automatePushKey
         fun getDeepLinkParams(activity: HomeActivity, deepLinkSource: String?, deepLinkSource2: String?) =
             activity.buildNavigationData(deepLinkSource, deepLinkSource2)
         fun clearTabState(activity: HomeActivity) {

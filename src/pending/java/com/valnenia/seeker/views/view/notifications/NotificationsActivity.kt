@@ -68,7 +68,7 @@ class NotificationsActivity : ThemedActivity(), Observer {
      * An empty list skips markItemsViewed; the selection and viewModel.notifications are cleared
      * either way and the empty state is shown.
      */
-    private fun resetList(selectedItems: MutableList<String>) {
+    private fun resetList(selectedItems: List<String>) {
         notificationsAdapter.clearSelection()
         if (selectedItems.size == 0) {
         } else {
@@ -85,7 +85,7 @@ class NotificationsActivity : ThemedActivity(), Observer {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_notifications)
         viewModel = NotificationsViewModel(this)
         binding.setViewModel(viewModel)
-        binding.refreshLayout.setOnRefreshListener(viewModel.swipeListener)
+        binding.refreshLayout.setOnRefreshListener(viewModel.getSwipeListener())
         this.setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
@@ -130,7 +130,7 @@ class NotificationsActivity : ThemedActivity(), Observer {
                 } else {
                     // No item list in the event: copy the adapter's selection into the view model
                     // and show the action buttons only if viewModel.notifications is non-empty.
-                    viewModel.selectedItems = notificationsAdapter.selectedItems
+                    viewModel.selectedItems = notificationsAdapter.getSelectedItems()
                     if (viewModel.notifications.size != 0) {
                         viewModel.errorVisibility.set(View.GONE)
                         viewModel.bottomVisibility.set(View.VISIBLE)
@@ -224,7 +224,7 @@ class NotificationsActivity : ThemedActivity(), Observer {
             val model = NotificationsFilterModel()
             model.name = event.type
             model.nameKey = event.typeKey
-            model.selection = true
+            model.isSelection = true
             // The chosen filter replaces the entry at that index and the list is refreshed with
             // it.
             viewModel.filters[pos] = model

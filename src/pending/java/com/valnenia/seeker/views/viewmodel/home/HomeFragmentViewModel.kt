@@ -436,7 +436,7 @@ class HomeFragmentViewModel(private val context: Context, private val category: 
 
     fun notifyHomeData(homeThorRes: HomeThorRes?) {
         homeThorRes?.let { data ->
-            data.meta?.theme?.hooks = HomeThorParser.parseHooks(data)
+            data.meta?.theme?.hooks = HomeThorParser.parseHomeThorData(data)
             setChanged()
             notifyObservers(data)
             // Fragments subscribed on EventBus get the same response that the Observable observers
@@ -603,7 +603,7 @@ class HomeFragmentViewModel(private val context: Context, private val category: 
             val domain = site?.domain
 
             val xIdentifier = domain?.let {
-                val domainWithoutPrefix = it.removeUrlSegment().toString()
+                val domainWithoutPrefix = removeUrlSegment(it).toString()
                 val apiBaseURL = AppConfig.selectedValue.substringBefore(".")
                 when (apiBaseURL) {
                     "https://qa1", "https://rfs", "http://rfs" ->

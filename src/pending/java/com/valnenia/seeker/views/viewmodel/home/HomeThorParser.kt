@@ -51,7 +51,7 @@ class HomeThorParser {
         private fun filterModules(hooksList: List<Hook>): List<Hook> {
             val updatedHooks = ArrayList<Hook>()
             for (idx in hooksList.indices) {
-                val updatedHook = Hook.copyOf(hooksList[idx])
+                val updatedHook = Hook.copyWithoutModules(hooksList[idx])
                 // Sorting the modules based on position
                 if (hooksList[idx].modules != null && hooksList[idx].modules!!.size > 1) {
                     hooksList[idx].modules =

@@ -92,7 +92,7 @@ class UpdateGenderActivity : ThemedActivity() {
             currentWeightage,
             totalWeightage
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setSupportActionBar(binding.mStateHolder.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setToolbarIcon(this, supportActionBar, isFromApop)

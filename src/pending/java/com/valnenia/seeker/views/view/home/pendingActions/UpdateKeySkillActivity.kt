@@ -24,7 +24,7 @@ class UpdateKeySkillActivity:ThemedActivity() {
         // Created after the layout is inflated and before it is bound, so the layout sees the
         // model from the start.
         viewModel = LoadingViewModel(this)
-        binding.viewModel = viewModel
+        binding.setData(viewModel)
         setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)

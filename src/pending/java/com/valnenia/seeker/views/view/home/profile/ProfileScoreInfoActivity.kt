@@ -33,7 +33,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 import com.vincent.filepicker.filter.entity.ImageFile
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
-import cropper.cropImage
+import com.canhub.cropper.CropImageOptions
 import java.io.File
 import java.util.ArrayList
 import java.util.Comparator
@@ -115,7 +115,7 @@ class ProfileScoreInfoActivity : ThemedActivity(), Observer {
 
         viewModel =
             ProfilePhotoManager(this, storagePermissionLauncher1, mediaPermissionLauncher)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Profile results arrive in update(), which uses pendingActionsAdapter. That adapter is
         // only assigned in setupRecyclerView.
         observeViewModel(viewModel)
@@ -259,9 +259,9 @@ class ProfileScoreInfoActivity : ThemedActivity(), Observer {
                     // Only the first picked image is cropped.
                     if (list!!.isNotEmpty()) {
                         val sourceUri = Uri.fromFile(File(list[0].path))
-                        cropImageLauncher.launch(cropImage(sourceUri) {
-                            setSaveButtonText(resources.getString(R.string.saveBtn))
-                        })
+                        cropImageLauncher.launch(CropImageContractOptions(sourceUri, CropImageOptions(
+                            cropMenuCropButtonTitle = resources.getString(R.string.saveBtn)
+                        )))
                     }
                 }
             }
@@ -297,10 +297,10 @@ class ProfileScoreInfoActivity : ThemedActivity(), Observer {
             1113 -> if (pendingImagePath.isNotEmpty()) {
                 try {
                     val sourceUri = Uri.fromFile(File(pendingImagePath))
-                    cropImageLauncher.launch(cropImage(sourceUri) {
-                        setSaveButtonText(resources.getString(R.string.saveBtn))
+                    cropImageLauncher.launch(CropImageContractOptions(sourceUri, CropImageOptions(
+                        cropMenuCropButtonTitle = resources.getString(R.string.saveBtn)
 
-                    })
+                    )))
                     // Cleared only after the crop launch succeeds. If launch throws, the path
                     // stays set for the next 1113 result.
                     pendingImagePath = ""
@@ -330,7 +330,7 @@ class ProfileScoreInfoActivity : ThemedActivity(), Observer {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateEvent(event: PendingActionsClickEvent) {
         if (event.isClicked) {
-            viewModel.onPendingActionClicked()
+            viewModel.pickImage()
         }
     }
 }

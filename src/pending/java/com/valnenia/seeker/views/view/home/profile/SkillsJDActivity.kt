@@ -272,7 +272,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.OnChipsInp
                     if (tagData.name != null) {
                         val item = SkillModelDetail(
                                 name = tagData.name as String)
-                        item.id = tagData.uuid
+                        item.setId(tagData.uuid)
                         item.category = tagData.category
                         list.add(item)
                     }
@@ -403,7 +403,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.OnChipsInp
         chip.isSelected = false
         chip.setChipBackgroundColor(myList1)
         chip.setChipStrokeColor(textList1)
-        chip.setChipCornerRadius(dpToPx(50, this))
+        chip.setChipCornerRadius(dpToPx(50, this).toFloat())
         chip.setTextColor(resolveThemeAttr(this, R.attr.textColorDark))
     }
 

@@ -156,20 +156,20 @@ class CompaniesRecruiterListActivity : ThemedActivity(), Observer {
                             Handler(Looper.getMainLooper()).postDelayed({ adapter.removeLoadingFooter() }, 5000)
                         } else {
                             adapter.removeLoadingFooter()
-                            obj.isLastPage = true
+                            obj.lastPage = true
                         }
                     }
 
                     JobListingActivity.FetchType.NEXT_PAGE_LOAD -> {
                         adapter.removeLoadingFooter()
-                        obj.isLoadingMore = false
+                        obj.loadingMore = false
                         adapter.addItems(o.companyRequiterRes?.data!!)
                         // Paging ends when pageNumber equals maxPageIndex exactly.
                         if (obj.pageNumber != obj.maxPageIndex) {
                             adapter.showLoadingFooter()
                             Handler(Looper.getMainLooper()).postDelayed({ adapter.removeLoadingFooter() }, 5000)
                         } else {
-                            obj.isLastPage = true
+                            obj.lastPage = true
                         }
                     }
 
@@ -234,7 +234,7 @@ class CompaniesRecruiterListActivity : ThemedActivity(), Observer {
     override fun onResume() {
         super.onResume()
         // Reloads only when the flag is set; the flag is not cleared here.
-        if (HomeActivity.isRefreshRequired) {
+        if (HomeActivity.isRefreshRequired()) {
             loadCompaniesIfOnline()
         }
     }

@@ -186,7 +186,7 @@ class MoreSectionViewModel(
             .subscribe({
                 progressVisibility.setValue(View.GONE)
                 // Wipe all locally stored user data before returning to the launch screen
-                AppDB.clearData(mContext)
+                AppDB.reset(mContext)
                 SessionStore.clearSession(mContext)
                 MonsterPreferences.getInstance(mContext).apply {
                     clearKeepingSiteData()

@@ -106,7 +106,7 @@ class PendingActionItemViewModel(private var context: Context, private var pendi
             }
             "GENDER" -> {
                 AnalyticsTrackingUtils.getInstance(context).trackProfileSectionClicked(TrackingConstants.pageTitles.pendingActions , false, TrackingConstants.eventGroup.groupName, false)
-                UpdateGenderActivity.starter.start(context as Activity, pendingActions.name!!)
+                UpdateGenderActivity.start(context as Activity, pendingActions.name!!)
             }
             "NATIONALITY" -> {
                 AnalyticsTrackingUtils.getInstance(context).trackProfileSectionClicked(TrackingConstants.pageTitles.pendingActions , false, TrackingConstants.eventGroup.groupName, false)

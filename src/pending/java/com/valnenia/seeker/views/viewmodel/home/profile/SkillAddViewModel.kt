@@ -22,7 +22,7 @@ import com.valnenia.seeker.views.utils.parseLongSafe
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.view.home.HomeActivity
-import uu.N
+import app.config2.SessionStore
 import java.util.ArrayList
 import java.util.Observable
 
@@ -91,7 +91,7 @@ class SkillAddViewModel(
      */
     private fun disposeSubscription() {
         if (disposables != null) {
-            if (!disposables!!.c()) {
+            if (!disposables!!.isDisposed) {
                 disposables!!.dispose()
             }
         }
@@ -113,7 +113,7 @@ class SkillAddViewModel(
             val skillLists = ArrayList<SkillModelPost>()
             for (skill in skillDetails) {
                 // Only id and name are sent; category is used for counting only.
-                val skillPost = SkillModelPost(SkillModelReq(skill.id, skill.name))
+                val skillPost = SkillModelPost(SkillModelReq(skill.getStringId(), skill.name))
                 skillLists.add(skillPost)
             }
             val application = MSApplication().fromContext(context)
@@ -151,7 +151,7 @@ class SkillAddViewModel(
                             HomeActivity.offlineMode = true
                             // Checked before the exact KEY_SKILL match, so whichever branch
                             // matches first wins.
-                            if (fromScreen.N("_HOME")) {
+                            if (fromScreen.endsWith("_HOME")) {
                                 AnalyticsTrackingUtils.getInstance(context).trackGaEvent(AnalyticsKeys.FieldKeys.profileCategory(), AnalyticsKeys.EventKeys.homeSkillsAction(), AnalyticsKeys.EventKeys.skillScreenLabel())
                                 AnalyticsTrackingUtils.getInstance(context).trackPageView(TrackingConstants.PageTitles.skillsPage(), false, TrackingConstants.EventGroup.skillScreenSource())
                             } else if (fromScreen == "KEY_SKILL") {

@@ -347,7 +347,7 @@ class SkillsActivity : ThemedActivity(), Observer {
         val intent = Intent()
         intent.putExtra(
                 "data",
-                Gson().toJson(if (arrSkillModelDetails != null) SkillModel(arrSkillModelDetails) else null)
+                Gson().toJson(if (arrSkillModelDetails != null) SkillModel(arrSkillModelDetails.toMutableList()) else null)
         )
         activity.setResult(Activity.RESULT_OK, intent)
         activity.finish()

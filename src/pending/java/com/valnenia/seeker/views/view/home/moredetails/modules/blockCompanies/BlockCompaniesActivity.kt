@@ -43,7 +43,7 @@ class BlockCompaniesActivity : ThemedActivity(), Observer {
         // The view model must exist before setupChipList, because the chip adapter is built with
         // it.
         viewModel = BlockCompaniesViewModel(this,searchText)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         AnalyticsTrackingUtils.getInstance(this).trackScreenView("BLOCK_COMPANIES_SCREEN")
         setupCompanyList()
         setupChipList()
@@ -66,8 +66,8 @@ class BlockCompaniesActivity : ThemedActivity(), Observer {
         // Chips start empty and are filled when FIRST_TIME arrives.
         blockChipAdapter = BlockedCompaniesAdapter(this,ArrayList<CompanyDetail>(),viewModel)
         val layoutManagerTwo = FlexboxLayoutManager(this)
-        layoutManagerTwo.W2(0)
-        layoutManagerTwo.Y2(0)
+        layoutManagerTwo.setFlexDirection(0)
+        layoutManagerTwo.setJustifyContent(0)
         binding.secondRecycler.layoutManager = layoutManagerTwo
         binding.secondRecycler.adapter = blockChipAdapter
     }

@@ -40,7 +40,7 @@ class ChangePasswordActivity : ThemedActivity(), Observer {
         binding.mStateHolder.title.text = resources.getString(R.string.changePasswordTitle)
 
         viewModel = ChangePasswordViewModel(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         observeViewModel(viewModel)
 
         AnalyticsTrackingUtils.getInstance(this).trackLoginScreen("CHANGE_PASSWORD_SCREEN")

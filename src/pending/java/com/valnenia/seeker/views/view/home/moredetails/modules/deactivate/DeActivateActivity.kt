@@ -33,7 +33,7 @@ class DeActivateActivity : ThemedActivity() {
         // The view model must be created before it is assigned to the binding.
         viewModel = LogoutViewModel(this)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
 
     }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ListActivityBinding
 import app.feedback.FeedbackDialog
-import app.feedback.FeedbackTypeItem
+import app.feedback.HomeFeedbackItemModel as FeedbackTypeItem
 import app.feedback.FeedbackTypeListener
 import app.feedback.FeedbackTypesAdapter
 import app.startup.Logger
@@ -130,14 +130,14 @@ class HomeFeedbackActivity : ThemedActivity(), Observer, FeedbackTypeListener {
         // Dynamically populate the list of FeedbackTypeItem for the adapter
         val feedbackTypeItems = feedbackTypes.mapIndexed { index, type ->
             FeedbackTypeItem(
-                type = type,
+                title = type,
                 isSelected = index == 0  // Mark the first item as selected
             )
         }
         homeFeedbackAdapter = FeedbackTypesAdapter(
             context = this,
-            items = feedbackTypeItems,  // Pass FeedbackTypeItem list to the adapter
-            onItemClickListener = this
+            items = feedbackTypeItems.toMutableList(),  // Pass FeedbackTypeItem list to the adapter
+            homeFeedbackItemListener = this
         )
         mBinding.recyclerList.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerList.adapter = homeFeedbackAdapter
@@ -224,13 +224,13 @@ class HomeFeedbackActivity : ThemedActivity(), Observer, FeedbackTypeListener {
         // position must be within feedbackTypes.
         val updatedItems = feedbackTypes.mapIndexed { index, type ->
             FeedbackTypeItem(
-                type = type,
+                title = type,
                 isSelected = index == position  // Mark only the clicked position as selected
             )
         }
 
         // Update the adapter with the new selection state
-        homeFeedbackAdapter.updateItems(updatedItems)
+        homeFeedbackAdapter.updateItems(updatedItems.toMutableList())
 
         // Update the ViewModel category
         viewModel.category.set(feedbackTypes[position])

@@ -208,7 +208,7 @@ class AutoAppliedJobListActivity : ThemedActivity(), Observer {
             currentPage, lastPageIndex,
             currentScreenName, fromScreenName, null
         )
-        jobListingAdapter.viewModel = viewModel
+        jobListingAdapter.setViewModel(viewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = jobListingAdapter
 
@@ -278,7 +278,7 @@ class AutoAppliedJobListActivity : ThemedActivity(), Observer {
                 val job = Job(result)
                 if (jobListingAdapter.items.contains(job)) {
                     val backedJob = jobListingAdapter.items[jobListingAdapter.items.indexOf(job)]
-                    jobListingAdapter.listener?.applyFromList(backedJob, sourceName)
+                    jobListingAdapter.listener?.applyToJob(backedJob, sourceName)
                 }
             }
 
@@ -289,7 +289,7 @@ class AutoAppliedJobListActivity : ThemedActivity(), Observer {
                 val job = Job(result)
                 if (jobListingAdapter.items.contains(job)) {
                     val backedJob = jobListingAdapter.items[jobListingAdapter.items.indexOf(job)]
-                    jobListingAdapter.listener?.applyFromList(backedJob, sourceName)
+                    jobListingAdapter.listener?.applyToJob(backedJob, sourceName)
                 }
             }
         } else {

@@ -82,13 +82,13 @@ class CreateJobAlertActivity : ThemedActivity(), Observer {
         setBackArrowIcon(this, supportActionBar)
         viewModel =
             JobAlertFormModel(this, jobAlertInfo, isJdFlow, jobAlertType, searchJobAlert)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         val siteData = getSiteData(this)
         siteData?.let {
             // The country field is made visible only when the default country ISO code is "IN",
             // ignoring case. Otherwise the view model's own visibility stands.
             if (siteData.default_country_details.iso_code.equals("IN", true)) {
-                viewModel.countryFieldVisibility.g(View.VISIBLE)
+                viewModel.countryFieldVisibility.set(View.VISIBLE)
             }
         }
         viewModel.let {
@@ -98,7 +98,7 @@ class CreateJobAlertActivity : ThemedActivity(), Observer {
         observeLoadingState()
         // Seeds the save state from the keywords: null or empty disables save, any text enables
         // it. updateLoadingState then tints the button and copies the value into saveEnabled.
-        if (viewModel.getKeywordsText().f().isNullOrEmpty()) {
+        if (viewModel.getKeywordsText().get().isNullOrEmpty()) {
             viewModel.validState.setValue(false)
         } else {
             viewModel.validState.setValue(true)
@@ -118,17 +118,17 @@ class CreateJobAlertActivity : ThemedActivity(), Observer {
             mBinding.titleText.setText(resources.getString(R.string.create_job_alert))
             mBinding.saveButton.setText(resources.getString(R.string.create_job_alert))
             viewModel.lookupVisibility.set(View.GONE)
-            addScreenName("CREATE_JOB_ALERT_SCREEN", MSApplication.getInstance())
+            addScreenName("CREATE_JOB_ALERT_SCREEN", MSApplication.screenNames)
         } else if (jobAlertType.equals("job_alert_replace", ignoreCase = true)) {
             mBinding.titleText.setText(resources.getString(R.string.replace_job_alert_title))
             mBinding.saveButton.setText(resources.getString(R.string.replace))
             viewModel.lookupVisibility.set(View.GONE)
-            addScreenName("EDIT_JOB_ALERT_SCREEN", MSApplication.getInstance())
+            addScreenName("EDIT_JOB_ALERT_SCREEN", MSApplication.screenNames)
         } else {
             mBinding.titleText.setText(resources.getString(R.string.edit_job_alert_title))
             mBinding.saveButton.setText(resources.getString(R.string.save_job_alert))
             viewModel.lookupVisibility.set(View.VISIBLE)
-            addScreenName("EDIT_JOB_ALERT_SCREEN", MSApplication.getInstance())
+            addScreenName("EDIT_JOB_ALERT_SCREEN", MSApplication.screenNames)
         }
     }
 
@@ -165,12 +165,12 @@ class CreateJobAlertActivity : ThemedActivity(), Observer {
 
     private fun updateLoadingState(loading: Boolean) {
         if (loading) {
-            mBinding.saveButton.backgroundTintList = AppCompatResources.loadColorStateList(
+            mBinding.saveButton.backgroundTintList = AppCompatResources.getColorStateList(
                 this,
                 R.color.colorAccent
             )
         } else {
-            mBinding.saveButton.backgroundTintList = AppCompatResources.loadColorStateList(
+            mBinding.saveButton.backgroundTintList = AppCompatResources.getColorStateList(
                 this,
                 R.color.border_color
             )

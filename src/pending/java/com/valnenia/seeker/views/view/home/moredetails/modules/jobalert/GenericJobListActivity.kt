@@ -304,7 +304,7 @@ class GenericJobListActivity : ThemedActivity(), Observer {
         jobListingAdapter.setViewModel(viewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = jobListingAdapter
-        binding.recyclerView.n(
+        binding.recyclerView.addOnScrollListener(
             viewModel.createScrollListener(
                 binding.recyclerView.layoutManager
                         as LinearLayoutManager

@@ -104,7 +104,7 @@ class JobAlertActivity : ThemedActivity(), Observer {
         // The adapter starts empty; jobs arrive through update() after reload().
         val jobList = ArrayList<Job>()
         val visibility = viewModel.listVisibility
-        jobListingAdapter = JobListingAdapter(this, jobList, visibility, "JOBALERT_JOBS", "JOB_ALERT_SCREEN", fromScreenName, null)
+        jobListingAdapter = JobListingAdapter(this, jobList, visibility, "JOBALERT_JOBS", "JOB_ALERT_SCREEN", fromScreenName ?: "", null)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this@JobAlertActivity)
         binding.recyclerView.adapter = jobListingAdapter
@@ -129,9 +129,9 @@ class JobAlertActivity : ThemedActivity(), Observer {
                 // Builds a Job from the id alone only as a lookup key; the matching instance
                 // already in the adapter's list is what gets passed to applyJob.
                 val selectedJob = Job(jobId)
-                if (jobListingAdapter.jobs.contains(selectedJob)) {
-                    val job = jobListingAdapter.jobs[jobListingAdapter.jobs.indexOf(selectedJob)]
-                    jobListingAdapter.listener?.applyJob(job, "JOBS_ALERT_SECTION")
+                if (jobListingAdapter.items.contains(selectedJob)) {
+                    val job = jobListingAdapter.items[jobListingAdapter.items.indexOf(selectedJob)]
+                    jobListingAdapter.jobListingListener?.applyToJob(job, "JOBS_ALERT_SECTION")
                 }
             }
         } else if (requestCode == 10024 && resultCode == Activity.RESULT_OK) {
@@ -139,9 +139,9 @@ class JobAlertActivity : ThemedActivity(), Observer {
                 val jobId = data.extras!!.getLong("jobId", 0)
                 if (jobId == 0L) return
                 val selectedJob = Job(jobId)
-                if (jobListingAdapter.jobs.contains(selectedJob)) {
-                    val job = jobListingAdapter.jobs[jobListingAdapter.jobs.indexOf(selectedJob)]
-                    jobListingAdapter.listener?.applyJob(job, "JOBS_ALERT_SECTION")
+                if (jobListingAdapter.items.contains(selectedJob)) {
+                    val job = jobListingAdapter.items[jobListingAdapter.items.indexOf(selectedJob)]
+                    jobListingAdapter.jobListingListener?.applyToJob(job, "JOBS_ALERT_SECTION")
                 }
             }
         } else {

@@ -35,7 +35,7 @@ class BuyNowActivity : ThemedActivity() {
         // The adapter gets a new list filled from the view model's countries at this moment, so
         // later changes to that source list do not reach the spinner.
         countryArray = ArrayList()
-        countryArray.addAll(viewModel.countries)
+        countryArray.addAll(viewModel.getCountries())
         val adapter = BuyNowAdapter(this, countryArray)
         binding.spinner.adapter = adapter
     }

@@ -59,7 +59,7 @@ class RecruiterActionsActivity : ThemedActivity(), Observer {
     }
 
     private fun setUpRecyclerView() {
-        val list = viewModel.getItems()
+        val list = viewModel.getItems().toMutableList()
         userAdapter = RecruiterActionsAdapter(this, list)
         binding.recyclerView.layoutManager =
             LinearLayoutManager(this)

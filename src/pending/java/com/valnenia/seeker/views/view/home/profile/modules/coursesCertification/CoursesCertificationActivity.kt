@@ -75,7 +75,7 @@ class CoursesCertificationActivity : ThemedActivity() {
                 userCourse.id?.let { id -> courseModel.id.set(id) }
                 // lastUsed carries the course expiry date.
                 courseModel.lastUsed.set(userCourse.expiryDate)
-                courseModel.autoUpdated = userCourse.isAutoUpdated
+                courseModel.isAutoUpdated = userCourse.isAutoUpdated
             }
             if (it.containsKey("current_weightage")) {
                 currentWeightage = it.getInt("current_weightage", 0)
@@ -103,7 +103,7 @@ class CoursesCertificationActivity : ThemedActivity() {
         } else mBinding.footerInclude.title.text = resources.getString(R.string.courses_and_certification)
         //set vm to binding
         viewModel = GarveVanViewModel(this, courseModel, type, isFromApop, currentWeightage, totalWeightage)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -192,7 +192,7 @@ class CreateProjectActivity : ThemedActivity(), Observer {
                     extraField,
                     url,
                     projectType,
-                    fromApop,currentWeightage,totalWeightage,isAutoUpdated = projects.isAutoUpdated
+                    fromApop,currentWeightage,totalWeightage,autoUpdated = projects.isAutoUpdated
                 )
                 mBinding.setViewModel(viewModel)
                 observeViewModel(viewModel)
@@ -228,7 +228,7 @@ class CreateProjectActivity : ThemedActivity(), Observer {
                     extraField,
                     url,
                     projectType,
-                    fromApop,currentWeightage,totalWeightage,isAutoUpdated = false
+                    fromApop,currentWeightage,totalWeightage,autoUpdated = false
                 )
                 mBinding.setViewModel(viewModel)
                 observeViewModel(viewModel)
@@ -266,7 +266,7 @@ class CreateProjectActivity : ThemedActivity(), Observer {
                 extraField,
                 url,
                 projectType,
-                fromApop,currentWeightage,totalWeightage,isAutoUpdated = false
+                fromApop,currentWeightage,totalWeightage,autoUpdated = false
             )
             mBinding.setViewModel(viewModel)
             observeViewModel(viewModel)

@@ -91,7 +91,7 @@ class EditProfileActivity : ThemedActivity() {
             )
         }
         viewModel = PersonalDetailsEditor(this,personalDetails,isFromApop,currentWeightage,totalWeightage,pendingAction)
-        binding.viewModel = viewModel
+        binding.setModel(viewModel)
         // limiting the length of the text
         binding.input10.filters = arrayOf(EmojiInputFilter(), InputFilter.LengthFilter(250))
 

@@ -143,7 +143,7 @@ class JobPreferenceActivity2 : ThemedActivity(), Observer {
 
         // replace container by fragment
         fragment = JalveLioFragment()
-        fragment.r2(bundle)
+        fragment.arguments = bundle
         replaceFragment(fragment, true, this, R.id.container)
 
         binding.actionButton.setOnClickListener { onSubmitClick(this, it) }
@@ -159,7 +159,7 @@ class JobPreferenceActivity2 : ThemedActivity(), Observer {
         if (activity.fragment is JalveLioFragment) {
             if ((activity.fragment as JalveLioFragment).validateInputs()) {
                 if ((activity.fragment as JalveLioFragment).jalveLioModel != null) {
-                    viewModel.submitJobPreferences(
+                    viewModel.savePreferences(
                         (activity.fragment as JalveLioFragment).jalveLioModel!!,
                         (activity.fragment as JalveLioFragment).selectedPi,
                         (activity.fragment as JalveLioFragment).selectedFunctions,

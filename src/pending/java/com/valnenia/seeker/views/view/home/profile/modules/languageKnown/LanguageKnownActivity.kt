@@ -41,7 +41,7 @@ class LanguageKnownActivity : ThemedActivity() {
         bundleForJson?.let {
             val gson = Gson()
             // The result of l is cast to LanguagesProfile, so any other result type throws here.
-            val from = gson.l(it.getString(SessionStore.WorkExperienceKeys.jsonKey), LanguagesProfile::class.java) as LanguagesProfile
+            val from = gson.fromJson(it.getString(SessionStore.WorkExperienceKeys.jsonKey), LanguagesProfile::class.java) as LanguagesProfile
             model.languageId.set(from.language?.id)
             model.languagetext.set(from.language?.text)
             model.proficiencyId.set(from.proficiency?.id)
@@ -103,7 +103,7 @@ class LanguageKnownActivity : ThemedActivity() {
 
         // Built last because it takes the final model and type at construction.
         viewModel = LanguageKnownViewModel(this, model, type)
-        mBinding.viewModel = viewModel
+        mBinding.setData(viewModel)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -52,9 +52,9 @@ class CreateProfileActivity : ThemedActivity(), Observer {
     private fun showDiscardDialog() {
         // The dialog cannot be cancelled, so only one of the two buttons closes it.
         DialogHelper.showConfirmationDialog(
-            activity = this, tag = "", message = getString(R.string.dialog_freshprofile_title),
-            btnPositive = getString(R.string.cancel), btnNegative = getString(R.string.cta_create),
-            isCancelable = false, listener = object : DialogActionListener2 {
+            context = this, title = "", msg = getString(R.string.dialog_freshprofile_title),
+            textPositive = getString(R.string.cancel), textNegative = getString(R.string.cta_create),
+            cancelable = false, dialogInterface = object : DialogActionListener2 {
                 override fun onPositiveClick(dialog: DialogInterface) {
                     dialog.dismiss()
                     // The dialog is dismissed before the empty profile is created.

@@ -163,7 +163,7 @@ class PersonalDetailsActivity : ThemedActivity() {
         binding.toolbarLayout.toolbarTitle.text = resources.getString(R.string.personalTitle)
 
         viewModel = PersonalDetailsViewModel(this, model, residentStatuses, equalOpportunities, workAuthorizedCountries, nationalityText)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.exitOnSave = viewOnly
 
 
@@ -173,7 +173,7 @@ class PersonalDetailsActivity : ThemedActivity() {
     private fun setupTouchListener() {
         // Any touch on the footer dismisses the tooltip
         binding.footerLayout.setOnTouchListener { _, _ ->
-            viewModel.tooltipView?.dismiss()
+            viewModel.tooltipView?.close()
             // Returning true consumes every footer touch, so the footer's own touch handling never
             // runs.
             viewModel.tooltipVisibility.set(View.GONE)

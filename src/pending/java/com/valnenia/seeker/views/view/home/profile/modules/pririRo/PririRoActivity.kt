@@ -40,7 +40,7 @@ class PririRoActivity : ThemedActivity() {
                 awards.description.set(userAwards.description)
                 awards.date.set(userAwards.date)
                 awards.id = userAwards.id
-                awards.autoUpdated = userAwards.isAutoUpdated
+                awards.isAutoUpdated = userAwards.isAutoUpdated
             }
         }
         //init binding

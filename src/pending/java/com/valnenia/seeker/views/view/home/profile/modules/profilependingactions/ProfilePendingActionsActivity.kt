@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
+import com.canhub.cropper.CropImageOptions
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.events.RefreshUpSkillMyCartEvent
 import com.valnenia.seeker.views.model.home.modules.pendingactions.PendingActionsClickEvent
@@ -177,10 +177,10 @@ class ProfilePendingActionsActivity : ThemedActivity(), Observer {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
-        if (event.isRefresh()) {
+        if (event.isRefresh) {
             // Only an event that both refreshes and clears this screen closes it. Before closing,
             // it re-posts a refresh event for the other subscribers.
-            if (event.isClearProfilePendingScreen()) {
+            if (event.isClearProfilePendingScreen) {
                 val event = RefreshUpSkillMyCartEvent(true)
                 EventBus.getDefault().post(event)
                 finish()
@@ -200,12 +200,11 @@ class ProfilePendingActionsActivity : ThemedActivity(), Observer {
                 data.getParcelableArrayListExtra("ResultPickImage")!!
             if (list.isNullOrEmpty().not()) {
                 cropImage.launch(
-                    options(
-                        uri = Uri.fromFile(File(list[0].path))
-                    ) {
-                        setGuidelines(CropImageView.Guidelines.ON)
-                        setCropMenuCropButtonTitle(resources.getString(R.string.saveBtn))
-                    }
+                    CropImageContractOptions(
+                        uri = Uri.fromFile(File(list[0].path)), CropImageOptions(
+                        guidelines = CropImageView.Guidelines.ON,
+                        cropMenuCropButtonTitle = resources.getString(R.string.saveBtn))
+                    )
                 )
             }
         } else if (requestCode == 203 && resultCode == RESULT_OK) {
@@ -235,12 +234,11 @@ class ProfilePendingActionsActivity : ThemedActivity(), Observer {
         } else if (requestCode == 1113 && pendingImagePath.isNotEmpty()) {
             try {
                 cropImage.launch(
-                    options(
-                        uri = Uri.fromFile(File(pendingImagePath))
-                    ) {
-                        setGuidelines(CropImageView.Guidelines.ON)
-                        setCropMenuCropButtonTitle(resources.getString(R.string.saveBtn))
-                    }
+                    CropImageContractOptions(
+                        uri = Uri.fromFile(File(pendingImagePath)), CropImageOptions(
+                        guidelines = CropImageView.Guidelines.ON,
+                        cropMenuCropButtonTitle = resources.getString(R.string.saveBtn))
+                    )
                 )
                 // The path is cleared only after a successful launch. If launch throws, the path
                 // is kept.
@@ -298,7 +296,7 @@ class ProfilePendingActionsActivity : ThemedActivity(), Observer {
                     val newActions: ArrayList<PendingActions> = java.util.ArrayList()
                     profile.pendingActionSection?.pendingActions?.forEach {
                         // A null weightage gives null, which is not 0, so that action is kept.
-                        if (it.getWeightage()?.toInt() != 0) {
+                        if (it.weightage?.toInt() != 0) {
                             newActions.add(it)
                         }
                     }
@@ -319,7 +317,7 @@ class ProfilePendingActionsActivity : ThemedActivity(), Observer {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateEvent(event: PendingActionsClickEvent) {
-        if (event.isClicked()) {
+        if (event.isClicked) {
             viewModel.requestImagePermission()
         }
     }

@@ -253,6 +253,7 @@ class ProfilePerformanceActivity:ThemedActivity(),Observer {
                 observable.setLastPageReached(true)
               }
             }
+            else -> {}
           }
         }
         arg is SessionStore.LoaderEvent -> {

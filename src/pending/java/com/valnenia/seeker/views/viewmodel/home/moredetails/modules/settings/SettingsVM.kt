@@ -314,9 +314,9 @@ class SettingsVM(trackingUtils: AnalyticsTrackingUtils, mContext: Context) : Vie
                 // Read after the preferences were cleared, so only a value that
                 // clearKeepingSiteData keeps can route to the welcome screen instead of login.
                 if (MonsterPreferences.getInstance(context).getBoolean("isCountrySelected", false)==true) {
-                    FlutterLaunchActivity.openFromNotification(context, "ntfOpenWelcomeAsStartScreen")
+                    FlutterLaunchActivity.start(context, "ntfOpenWelcomeAsStartScreen")
                 } else {
-                    FlutterLaunchActivity.openFromNotification(context, "ntfMoveToLoginScreen")
+                    FlutterLaunchActivity.start(context, "ntfMoveToLoginScreen")
                 }
 
             }, { throwable ->

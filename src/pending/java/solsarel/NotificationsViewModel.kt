@@ -72,6 +72,12 @@ class NotificationsViewModel(private val context: Context) : Observable() {
     private var pageSize: Int = 0
     private var notificationRequester: NotificationRequester? = null
     var notifications: MutableList<NotificationsRes> = ArrayList()
+    /** The screen hands the adapter's selection in here; notifications is what delete and mark-read act on. */
+    var selectedItems: List<NotificationsRes>
+        get() = notifications
+        set(value) {
+            notifications = value.toMutableList()
+        }
     private var disposables: CompositeDisposable? = CompositeDisposable()
     private var initialPage = 0
 

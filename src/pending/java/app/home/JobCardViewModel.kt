@@ -35,7 +35,7 @@ class JobCardViewModel(
         val job: Job,
         private var jobId: Long,
         val pos: Int,
-        private val jobListingAdapter: AppliedHistoryAdapter,
+        private val jobListingAdapter: JobCardHost,
         val screenName: String,
         private val pageNo: Int,
         private val pageSize: Int,

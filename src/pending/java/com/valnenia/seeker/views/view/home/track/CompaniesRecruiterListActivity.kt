@@ -94,7 +94,7 @@ class CompaniesRecruiterListActivity : ThemedActivity(), Observer {
         viewModel = CompanyRecruiterViewModel(this, type, companyCount)
         binding.setItem(viewModel)
 
-        binding.refreshLayout.setOnRefreshListener(viewModel.refreshListener)
+        binding.refreshLayout.setOnRefreshListener(viewModel.getRefreshListener())
 
         observeViewModel(viewModel)
 

@@ -113,7 +113,7 @@ class JobCardViewModel2 : Observable() {
 
         // CJT jobs and the job types flagged by hasJobType open in the web view
         val isCJTOrWalkathon = job.isCJT == 1 ||
-                JobCardViewModel.isSjsJob(job.jobTypes) == 1
+                JobCardViewModel.hasSjsJobType(job.jobTypes) == 1
 
         // These jobs are marked viewed and opened in the web view; the return skips the apply and
         // card tracking and the job detail screen below.

@@ -498,5 +498,10 @@ class SplashActivity : ThemedActivity(),Observer {
          * Kept in the companion, so the value outlives this activity for the life of the process.
          */
         var installReferrer: String = ""
+
+        /** Opens the splash screen (the app's start), as the "SPLASH_SCREEN" route of the more tab does. */
+        fun start(context: android.content.Context) {
+            context.startActivity(Intent(context, SplashActivity::class.java))
+        }
     }
 }

@@ -992,7 +992,7 @@ class JobCardViewModel(
             return toSpanned("$min_exp - $max_exp yrs")
         }
 
-    val adapter: AppliedHistoryAdapter
+    val adapter: JobCardHost
         get() = jobListingAdapter
 
     val salaryText: Spanned

@@ -9,7 +9,8 @@ object BackgroundBindings {
 
     @BindingAdapter(value = ["backgroundObservable"])
     @JvmStatic
-    fun applyBackground(view: View, observable: BackgroundObservable) {
+    fun applyBackground(view: View, observable: BackgroundObservable?) {
+        if (observable == null) return
         val resId = observable.backgroundRes
         val colorRes = observable.backgroundColorRes
         val color = observable.backgroundColor

@@ -8,7 +8,6 @@ import com.valnenia.seeker.views.model.splash.sitedata.Site
 import com.valnenia.seeker.views.model.userProfileReq.PersonalDetailSection
 import com.valnenia.seeker.views.utils.MonsterPreferences
 import com.valnenia.seeker.views.view.home.HomeActivity
-import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2
 import app.joblisting.JobListingAdapter2
 import app.ranges.Range
@@ -166,8 +165,6 @@ class SessionStore {
             HomeActivity.jobsLoaded = false
             // Safe calls skip any resume holder that is null, so clearing works even if a
             // profile-building screen never populated it.
-            ProfileBuildingActivity.resumeData?.payload = null
-            ProfileBuildingActivity.edgeResumeData?.payload = null
             ProfileBuildingActivity2.defaultEdgeResume?.payload = null
             ProfileBuildingActivity2.defaultResume?.payload = null
             // Saved tokens are removed after the in-memory reset, through the preferences instance
@@ -228,6 +225,8 @@ class SessionStore {
 
         fun getSite(): Site? = site
         fun setSite(value: Site?) { site = value }
+        private var sitePageKey = ""
+        fun setSite(value: String) { sitePageKey = value }
         fun setSiteData(value: Site?) { site = value }
         fun getSiteData(): Site? = site
         fun setV(value: Site?) { site = value }
@@ -248,6 +247,8 @@ class SessionStore {
 
         fun getLoginEvent(): LoginNavigateEvent? = loginEvent
         fun setLoginEvent(event: LoginNavigateEvent?) { loginEvent = event }
+        fun storeLoginEvent(event: LoginNavigateEvent?) { loginEvent = event }
+        fun loginEvent(): LoginNavigateEvent? = loginEvent
         fun getFilterEvent(): LoginNavigateEvent? = loginEvent
         var loginNavigateEvent: LoginNavigateEvent?
             @JvmName("loginNavigateEventValue") get() = loginEvent
@@ -386,6 +387,18 @@ class SessionStore {
         private var cardCounter = 0
         fun getCardCounter(): Int = cardCounter
         fun setCardCounter(value: Int) { cardCounter = value }
+        private var pendingTab: String? = null
+        fun setPendingTab(value: String?) { pendingTab = value }
+        private var flutterReady = false
+        fun setFlutterReady(value: Boolean) { flutterReady = value }
+        private var engineAlive = false
+        fun setEngineAlive(value: Boolean) { engineAlive = value }
+        private var cardFlowTag = ""
+        fun setCardFlowTag(value: String) { cardFlowTag = value }
+        private var cardFlowSource = ""
+        fun setCardFlowSource(value: String) { cardFlowSource = value }
+        private var cardFlowExtra = ""
+        fun setCardFlowExtra(value: String) { cardFlowExtra = value }
         private var searchType = ""
         fun setSearchType(type: String) { searchType = type }
 

@@ -78,6 +78,7 @@ import com.valnenia.seeker.views.model.profile.CreateProject
 import com.valnenia.seeker.views.model.profile.UpdateProject
 import com.valnenia.seeker.views.model.profileImport.ProfileImport
 import com.valnenia.seeker.views.model.profilevisibility.ContactVisibilityHideModel
+import com.valnenia.seeker.views.model.profilevisibility.ProfileVisibilityHideModel
 import com.valnenia.seeker.views.model.profilevisibility.ProfileVisibilityModel
 import com.valnenia.seeker.views.model.profilevisibility.ProfileVisibilityRes
 import com.valnenia.seeker.views.model.recruiterAction.RecruiterApplyReplyReqModel
@@ -307,7 +308,7 @@ interface MSApiService {
     fun updateContactVisibility(@Body requestBody: ContactVisibilityHideModel): Observable<ResponseBodyRes>
 
     @POST("settings/profile-visibility")
-    fun updateUserProfileVisibility(@Body requestBody: ContactVisibilityHideModel): Observable<ResponseBodyRes>
+    fun updateUserProfileVisibility(@Body requestBody: ProfileVisibilityHideModel): Observable<ResponseBodyRes>
 
     @GET("settings/job-search-stage")
     fun getJobSearchStage(): Observable<ProfileVisibilityRes>
@@ -641,6 +642,10 @@ interface MSApiService {
 
     @GET("resumes/parsed/{id}/temporary")
     fun getTempResumeParseData(@Path("id") resumeId: String): Observable<ResumeParserGetIndianRollerRes>
+
+    @Multipart
+    @POST("resumes/upload")
+    fun uploadResume(@Part files: List<MultipartBody.Part>, @Query("source") source: String, @Query("type") type: String, @Query("update") update: Boolean): Observable<ResumeParserGetIndianRollerRes>
 
     @POST("resumes/parse")
     fun resumeParse(@Body params: JsonObject): Observable<ResumeParserGetIndianRollerRes>

@@ -14,4 +14,9 @@ interface BottomSheetDialogListener {
 
     /** "Don't show again" was ticked. */
     fun onSecondaryAction(dialog: Dialog?, showcCompltePr: Boolean)
+
+    /** The names the visibility sheets call them by. */
+    fun onVisibilityChanged(dialog: Dialog?, display: Boolean) = onConfirm(dialog, display)
+    fun onCheckClicked(dialog: Dialog?, checked: Boolean) = onSecondaryAction(dialog, checked)
+    fun onClosed(dialog: Dialog?) = onCancel(dialog)
 }

@@ -311,9 +311,9 @@ class MSApplication : Hilt_MSApplication(),  Application.ActivityLifecycleCallba
                 if (activity is GenericJobListActivity) {
                     addScreenName(activity.getListTitle(), screenList)
                 } else if (activity is JobListingActivity) {
-                    addScreenName(activity.getCurrentScreenName(), screenList)
+                    addScreenName(activity.currentScreenName, screenList)
                 } else if (activity is AddOnlinePresenceActivity) {
-                    var s = activity.getScreenName()
+                    var s = activity.screenName
                     // A null screen name is recorded as an empty string.
                     addScreenName(s ?: "", screenList)
                 } else {

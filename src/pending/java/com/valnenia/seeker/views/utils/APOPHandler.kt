@@ -122,13 +122,13 @@ object APOPHandler {
 
             "KEY_SKILL" -> {
                 action.weightage?.let {
-                    SkillsActivity.start(context as BaseActivity, actionName, it, totalWeight, isLoading)
+                    SkillsActivity.launchFromApop(context as BaseActivity, actionName, it, totalWeight, isLoading)
                 }
             }
 
             "ADD_MOBILE_NUMBER" -> {
                 action.weightage?.let {
-                    AddMobileNumberActivity.start(context as BaseActivity, actionName, it, totalWeight, isLoading)
+                    AddMobileNumberActivity.startWithWeightage(context as BaseActivity, actionName, it, totalWeight, isLoading)
                 }
             }
 
@@ -175,7 +175,7 @@ object APOPHandler {
 
             "RESUME" -> {
                 action.weightage?.let {
-                    UploadResumeActivity.start(context as BaseActivity, actionName, it, totalWeight, isLoading)
+                    UploadResumeActivity.launchFromApop(context as BaseActivity, actionName, it, totalWeight, isLoading)
                 }
             }
 

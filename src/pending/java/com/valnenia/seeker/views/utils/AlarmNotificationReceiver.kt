@@ -17,7 +17,7 @@ class AlarmNotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         context?.let {
             ApplyJobStore.countJobs(context, object : ResultCallback {
-                override fun onSuccess(data: Any) {
+                override fun onSuccess(data: Any?) {
                     // The result is cast straight to Int, so any other type throws here. Zero
                     // means nothing to report, so no notification.
                     if ((data as Int) != 0) {
@@ -25,8 +25,8 @@ class AlarmNotificationReceiver : BroadcastReceiver() {
                     }
                 }
 
-                override fun onError(exception: Throwable) {
-                    Logger.error("TAG", "e ${exception.printStackTrace()}")
+                override fun onError(exception: Throwable?) {
+                    Logger.error("TAG", "e ${exception?.printStackTrace()}")
                 }
 
             })

@@ -18,6 +18,20 @@ class AnalyticsKeys {
         fun getScreenNameKey() = "getScreenNameKey"
         fun getEventKey() = "getEventKey"
         fun getEventValue() = "getEventValue"
+        fun keyScreen() = "keyScreen"
+        fun keySource() = "keySource"
+        fun keyJobId() = "keyJobId"
+        fun keyCompanyName() = "keyCompanyName"
+        fun keyJobTitle() = "keyJobTitle"
+        fun keyLocation() = "keyLocation"
+        fun keySkills() = "keySkills"
+        fun keyEventCategory() = "keyEventCategory"
+        fun keyEventAction() = "keyEventAction"
+        fun companyScreen() = "companyScreen"
+        fun srpSource() = "srpSource"
+        fun recommendedScreen() = "recommendedScreen"
+        fun eventCategoryValue() = "eventCategoryValue"
+        fun eventActionValue() = "eventActionValue"
     }
 
     object ScreenNames {
@@ -38,6 +52,7 @@ class AnalyticsKeys {
         fun jobDetailScreen() = "jobDetailScreen"
         const val registerScreen = "registerScreen"
         fun jobAlertScreen() = "jobAlertScreen"
+        fun similarJobsSection() = "similarJobsSection"
     }
 
     object FieldKeys {
@@ -193,6 +208,11 @@ class AnalyticsKeys {
 
     object Params {
         const val sourceKey = "sourceKey"
+        fun sourceKey() = sourceKey
+        fun actionKey() = "actionKey"
+        fun clickValue() = "clickValue"
+        fun registerValue() = "registerValue"
+        fun welcomeSourceValue() = "welcomeSourceValue"
     }
 
     object Sources {

@@ -61,7 +61,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 	companion object TrackerProvider : SingletonHolder<AnalyticsTrackingUtils, Context>(::AnalyticsTrackingUtils) {
 		val instance get() = this
 		val holder get() = this
-		fun get(context: Context) = getInstance(context)
+		operator fun get(context: Context) = getInstance(context)
 		fun getTracker(context: Context) = getInstance(context)
 		fun trackerFor(context: Context) = getInstance(context)
 		fun forContext(context: Context) = getInstance(context)
@@ -709,7 +709,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		disposables.add(disposable)
 
 	}
-	fun trackEventWithMap(context: Context, eventName: String, eventMap: HashMap<String, Any>) {
+	fun trackEventWithMap(context: Context, eventName: String, eventMap: Map<String, Any?>) {
 	}
 
 	/**
@@ -1116,7 +1116,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		jobIndustry: List<String>?,
 		jobSkill: List<SkillItem?>?,
 		jobLocation: List<String>?,
-		jobFunction: List<String>?,
+		jobFunction: List<String?>?,
 		jobMinExperience: Experience?,
 		jobMaxExperience: Experience?,
 		targetText: String?
@@ -1430,6 +1430,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 
 	/** An event with its properties, sent as they are. */
 	fun trackEvent(eventName: String, properties: Map<String, Any?>?) = sendEvent(eventName, HashMap(properties ?: emptyMap()))
+	fun trackEvent(eventName: String, properties: HashMap<String, Any?>, isRemovePageName: Boolean) = sendEvent(eventName, properties, isRemovePageName)
 	fun sendEvent(eventName: String) = sendEvent(eventName, HashMap())
 	fun trackEventWithData(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
 	fun trackEventWithDefaults(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
@@ -1448,6 +1449,8 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 	fun sendTrack(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
 	fun sendEventToClevertap(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
 	fun pushEvent(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun sendEventTrack(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun trackJobSaved(job: Job, date: String, source: String) = trackSaveJob(job, source)
 	fun dispatchEvent(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
 	fun performCustomEvent(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
 	fun navigateTo(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
@@ -1459,7 +1462,13 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 
 	/** Category, action and label, sent as a Firebase select_content event. */
 	fun logEvent(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun logEvent(eventName: String, properties: Map<String, Any?>?) = trackEvent(eventName, properties)
+	fun logEvent(properties: Map<String, Any?>) = properties.forEach { (category, action) -> trackFirebaseSelectContent(category, action.toString(), "") }
 	fun trackGaEvent(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun trackEventWithMap(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun trackEvent(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
+	fun trackEvent(category: String = EventGroup.previewCategory, action: String) = trackFirebaseSelectContent(category, action, "")
+	fun trackEventWithContext(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
 	fun sendEventWithAllParams(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
 	fun trackActionEvent(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
 	fun trackRegistrationEvent(categoryName: String, actionName: String, label: String) = trackFirebaseSelectContent(categoryName, actionName, label)
@@ -1513,6 +1522,8 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 	fun trackPageView(sectionName: String, isUpdate: Boolean, source: String, isRemovePageName: Boolean? = false) =
 		trackProfileSectionUpdate(sectionName, isUpdate, source, isRemovePageName)
 	fun trackScreen(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
+	fun trackScreenEvent(sectionName: String, isRequireEvent: Boolean, source: String, isRefreshClicked: Boolean, pageName: String) = trackProfileSectionUpdate(sectionName, isRequireEvent, source, isRefreshClicked, pageName)
+	fun trackScreenView(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
 	fun trackEvent(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
 	fun trackEducationEvent(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
 	fun trackCourseEvent(sectionName: String, isUpdate: Boolean, source: String) = trackProfileSectionUpdate(sectionName, isUpdate, source)
@@ -1539,7 +1550,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 	fun logAutoUpdate(sectionName: String) = trackEnrichedDataUpdated(sectionName)
 
 	/** The profile fields a save changed. */
-	fun sendFieldLevelTracking(context: Context, profileId: Long, fieldNames: List<String>) = trackFieldLevelChanges(context, profileId, fieldNames)
+	fun sendFieldLevelTracking(context: Context, profileId: Long, fieldNames: List<String?>) = trackFieldLevelChanges(context, profileId, fieldNames.filterNotNull())
 	fun trackChangedFields(context: Context, profileId: Long, fieldNames: List<String>) = trackFieldLevelChanges(context, profileId, fieldNames)
 	fun trackUpdatedSections(context: Context, profileId: Long, fieldNames: List<String>) = trackFieldLevelChanges(context, profileId, fieldNames)
 	fun sendProfileUpdate(context: Context, profileId: Long, fieldNames: List<String>) = trackFieldLevelChanges(context, profileId, fieldNames)
@@ -1557,12 +1568,17 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 		trackJobApplyClicked(pageSource, pageReferral, cardPosition, jobSource, applyCtaType, sectionName)
 	fun trackApplyCleverTap(
 		pageSource: String?, referralPage: String?, sectionName: String?, cardPosition: Int?, jobSource: String?, jobAge: String?, jobTitle: String?,
-		jobIndustry: List<String>?, jobSkill: List<SkillItem?>?, jobLocation: List<String>?, jobFunction: List<String>?,
+		jobIndustry: List<String>?, jobSkill: List<SkillItem?>?, jobLocation: List<String>?, jobFunction: List<String?>?,
 		jobMinExperience: Experience?, jobMaxExperience: Experience?, targetText: String?
 	) = trackJobApplyClicked(pageSource ?: "", referralPage ?: "", cardPosition, jobSource ?: "", targetText ?: "", sectionName)
+	fun trackApplySuccess(
+		pageSource: String?, referralPage: String?, sectionName: String?, cardPosition: Int?, jobSource: String?, jobAge: String?, jobTitle: String?,
+		jobIndustry: List<String>?, jobSkill: List<SkillItem?>?, jobLocation: List<String>?, jobFunction: List<String?>?,
+		jobMinExperience: Experience?, jobMaxExperience: Experience?, targetText: String?
+	) = trackApplyCleverTap(pageSource, referralPage, sectionName, cardPosition, jobSource, jobAge, jobTitle, jobIndustry, jobSkill, jobLocation, jobFunction, jobMinExperience, jobMaxExperience, targetText)
 	fun trackJobCardImpression(
 		pageSource: String?, referralPage: String?, sectionName: String?, cardPosition: Int?, jobSource: String?, jobAge: String?, jobTitle: String?,
-		jobIndustry: List<String>?, jobSkill: List<SkillItem?>?, jobLocation: List<String>?, jobFunction: List<String>?,
+		jobIndustry: List<String>?, jobSkill: List<SkillItem?>?, jobLocation: List<String>?, jobFunction: List<String?>?,
 		jobMinExperience: Experience?, jobMaxExperience: Experience?, targetText: String?
 	) = trackJobViewed(pageSource, referralPage, sectionName, cardPosition, jobSource, jobAge, jobTitle, jobIndustry, jobSkill, jobLocation, jobFunction, jobMinExperience, jobMaxExperience, targetText)
 	fun trackJobCard(cardPosition: String, jobSource: String, job: Job, pageName: String?) = trackJobCardClicked(cardPosition, jobSource, job, pageName)
@@ -1570,6 +1586,9 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 	fun trackApply(cardPosition: Any?, jobType: String, job: Job, timestamp: Any?) =
 		sendEvent("ApplyJobs", hashMapOf("card_position" to cardPosition, "job_type" to jobType, "job_id" to job.jobId, "timestamp" to timestamp))
 	fun trackJobAlertAction(ctaName: String, actionType: String) = trackJobAlert(ctaName, actionType)
+	fun trackJobAlertAction(keywords: Any?, locations: List<String?>, years: Int, actionType: String) = trackJobAlertKeywordsAdded(keywords, locations, years, actionType)
+	fun trackJobAlertReplace(info: JobAlertInfo) = trackJobAlertReplaced(info, info)
+	fun trackEvent(info: JobAlertInfo, screenName: String) = trackJobAlertEdited(info, screenName)
 	fun trackJobAlertReplace(jobAlertSelectedForReplace: JobAlertInfo, replaceInfo: JobAlertInfo) = trackJobAlertReplaced(jobAlertSelectedForReplace, replaceInfo)
 	fun trackJobAlertClick(info: JobAlertInfo) = trackJobAlertDetailsViewed(info)
 	fun trackJobAlertDeleted(info: JobAlertInfo, sourceScreen: String) =
@@ -1588,7 +1607,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 
 	/** An attribution event, with the properties that have a value. */
 	fun trackAppsFlyerEvent(context: Context, eventName: String, properties: Map<String, Any?>) {
-		val map = HashMap<String, Any>()
+		val map = HashMap<String, Any?>()
 		for ((key, value) in properties) if (value != null) map[key] = value
 		trackEventWithMap(context, eventName, map)
 	}

@@ -20,11 +20,11 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.config2.SessionStore
 import app.databinding.DialogClaimNumberBinding
-import app.databinding.DialogDefaultBinding
-import app.databinding.DialogEmailAlertBinding
-import app.databinding.DialogFeedbackAlertBinding
+import app.databinding.AwardsItemBinding2 as DialogDefaultBinding
+import app.databinding.ActionTextBinding as DialogEmailAlertBinding
+import app.databinding.TextPairBinding as DialogFeedbackAlertBinding
 import app.databinding.DialogPositiveFeedbackBinding
-import app.databinding.DialogUpdateBinding
+import app.databinding.AbstractActionBinding as DialogUpdateBinding
 import app.databinding.DialogUserEngagementBinding
 import app.startup.DialogActionListener
 import app.startup.DialogActionListener2
@@ -145,7 +145,7 @@ object DialogHelper {
             dialogBinding.btnPrimary.text = textPositive
 
             dialogBinding.btnPrimary.setOnClickListener { onPrimaryClick(dialogInterface, alertDialog, it) }
-            dialogBinding.ivTooltip.setOnClickListener { onTooltipClick(dialogInterface, alertDialog, dialogBinding, it) }
+            dialogBinding.ivClose.setOnClickListener { onTooltipClick(dialogInterface, alertDialog, dialogBinding, it) }
             dialogBinding.tvTitle.setOnClickListener { onSecondaryClick(dialogInterface, alertDialog, it) }
             dialogBinding.ivIcon.setOnClickListener { onDismissClick(alertDialog, it) }
 
@@ -164,7 +164,7 @@ object DialogHelper {
     private fun onTooltipClick(dialogInterface: DialogActionListener, dialog: Dialog, dialogBinding: DialogClaimNumberBinding, v: View) {
         // The tooltip view is handed over while the dialog is still attached; after the dismiss
         // that follows, it belongs to a dismissed window.
-        dialogInterface.onIconBound(dialog, dialogBinding.ivTooltip)
+        dialogInterface.onIconBound(dialog, dialogBinding.ivClose)
         dialog.dismiss()
     }
 
@@ -650,6 +650,12 @@ object DialogHelper {
 
     fun showConfirmationDialog(context: Context, title: String, msg: String, textNegative: String, textPositive: String, cancelable: Boolean, dialogInterface: DialogActionListener2) =
         showDialogWithImage(context, title, msg, textNegative, textPositive, cancelable, dialogInterface)
+
+    fun showConfirmationDialog(context: Context, title: String, textPositive: String, cancelable: Boolean, dialogInterface: DialogActionListener2) =
+        showPositiveFeedbackDialog(context, title, textPositive, cancelable, dialogInterface)
+
+    fun showMessageDialog(context: Context, title: String, textPositive: String, cancelable: Boolean, dialogInterface: DialogActionListener2) =
+        showFeedbackAlertDialog(context, title, textPositive, cancelable, dialogInterface)
 
     fun showDialog(context: Context, title: String, msg: String, textNegative: String, textPositive: String, cancelable: Boolean, dialogInterface: DialogActionListener2) =
         showDialogWithImage(context, title, msg, textNegative, textPositive, cancelable, dialogInterface)

@@ -14,7 +14,12 @@ import com.valnenia.seeker.views.model.splash.sitedata.SiteProp
  * The shared helpers and dialogs under the other names that screens and binding classes use.
  */
 
-typealias LocaleHelper = app.locale.LocaleHelper
+/** Puts the app's stored language into a context's resources before its strings are read. */
+class LocaleHelper {
+    fun applyLocale(context: Context) {
+        app.locale.LocaleHelper.applyTo(context.resources, app.locale.LocaleHelper.currentLocale(context))
+    }
+}
 
 object AppUtils {
     fun parseMasterDataItems(json: String?): ArrayList<MasterDataItem> = com.valnenia.seeker.views.utils.parseMasterDataItems(json)

@@ -203,6 +203,7 @@ class MonsterPreferences private constructor(ctx: Context) {
 
     // The same reads and writes under the names other screens use.
     fun getString(key: String, defaultValue: String): String? = getStringWithDefault(key, defaultValue)
+    fun getSavedData(key: String, defaultValue: String): String? = getStringWithDefault(key, defaultValue)
     fun getStringOrDefault(key: String, defaultValue: String): String = getStringWithDefault(key, defaultValue) ?: defaultValue
     fun getPreferenceString(key: String, defaultValue: String): String? = getStringWithDefault(key, defaultValue)
     fun getValue(key: String, defaultValue: Boolean): Boolean? = getBoolean(key, defaultValue)

@@ -57,7 +57,7 @@ fun showLocalNotification(context: Context,data: FirebaseDataMobdel?) {
         // Without a token the Flutter screen is launched right away, and the notification keeps an
         // empty Intent.
         if (token == null) {
-            FlutterLaunchActivity.launch(context, "")
+            FlutterLaunchActivity.start(context, "")
         } else {
             intent = if (data != null) {
                 // Only JOB_APPLIED_FAILED adds the extra that sends HomeActivity to the track

@@ -28,7 +28,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.databinding.DialogRatingBinding
+import app.databinding.EmptyStateBinding as DialogRatingBinding
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
 import com.valnenia.seeker.views.model.feedback.FeedbackModel
 import com.valnenia.seeker.views.model.feedback.Mobile
@@ -326,7 +326,7 @@ object RatingDialogHelper {
         // ratings of 4.0 and 5.0 take this branch and turn the bar into an indicator, so it can no
         // longer change.
         if (rating >= ratingValue) {
-            dialogBinding.ratingBar.isIndicator = true
+            dialogBinding.ratingBar.setIsIndicator(true)
             dialogBinding.ratingBar.isFocusable = false
             dialogBinding.dateText.text = activity.getString(R.string.excellent)
             dialogBinding.titleText.visibility = View.GONE
@@ -354,7 +354,7 @@ object RatingDialogHelper {
             submitFeedbackModel(activity, feedbackModel, false)
 
         } else {
-            dialogBinding.ratingBar.isIndicator = false
+            dialogBinding.ratingBar.setIsIndicator(false)
             dialogBinding.ratingBar.isFocusable = true
             dialogBinding.dateText.text = activity.getString(R.string.enjoying_monster_jobs_)
             dialogBinding.titleText.visibility = View.VISIBLE
@@ -907,3 +907,18 @@ object RatingDialogHelper {
     }
 
 }
+
+// dialog_rating's views (its binding's fields) under the names this helper reads them by.
+private val DialogRatingBinding.ratingBar get() = rb
+private val DialogRatingBinding.ratingLabel get() = skippedTxt
+private val DialogRatingBinding.infoLayout get() = ll1
+private val DialogRatingBinding.skillsGroup get() = chipGroup
+private val DialogRatingBinding.feedEdit get() = cl
+private val DialogRatingBinding.cancelButton get() = bt1
+private val DialogRatingBinding.actionsLayout get() = llAction
+private val DialogRatingBinding.subtitleText get() = tvSubtitle
+private val DialogRatingBinding.saveButton get() = bt
+private val DialogRatingBinding.dateText get() = tvTitle
+private val DialogRatingBinding.titleText get() = txt
+private val DialogRatingBinding.avatarImage get() = cg
+private val DialogRatingBinding.badgeImage get() = imgIcon

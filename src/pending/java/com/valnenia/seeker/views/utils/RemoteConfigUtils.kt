@@ -2,8 +2,11 @@ package com.valnenia.seeker.views.utils
 
 import android.content.Context
 import com.google.android.gms.tasks.Task
+import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import app.remoteconfig.remoteConfig
+import app.remoteconfig.remoteConfigSettings
 import com.valnenia.seeker.views.R
 import app.startup.Logger
 
@@ -16,12 +19,12 @@ open class RemoteConfigUtils{
     private val TAG="RemoteConfigUtils"
 
     init {
-        remoteConfig = FirebaseRemoteConfig.getInstance()
-        // Fetches within 3600 seconds (one hour) of the last successful one return cached
-        // values instead of calling the server.
-        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
-        settingsBuilder.setMinimumFetchIntervalInSeconds(3600)
-        configSettings = settingsBuilder.build()
+        remoteConfig = Firebase.remoteConfig
+        configSettings = remoteConfigSettings {
+                // Fetches within 3600 seconds (one hour) of the last successful one return cached
+                // values instead of calling the server.
+                minimumFetchIntervalInSeconds = 3600
+        }
         remoteConfig.setConfigSettingsAsync(configSettings)
         // Keys missing from the fetched config fall back to these XML defaults. Keys missing from
         // both read as false, 0 or "".

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.model.splash.sitedata.SplashRes
 import app.startup.Logger
-import app.config2.Constants
+import app.config2.SessionStore as Constants
 import app.jsonconverter.ResultCallback
 
 /**
@@ -13,11 +13,11 @@ import app.jsonconverter.ResultCallback
  */
 val SplashSitesCallback: (SplashRes, Context) -> ResultCallback = { res, context ->
     object : ResultCallback {
-        override fun onError(throwable: Throwable) {
+        override fun onError(throwable: Throwable?) {
             Logger.error("deleteAndInsertSitesData", "1-0")
         }
 
-        override fun onSuccess(value: Any) {
+        override fun onSuccess(value: Any?) {
             Logger.error("deleteAndInsertSitesData", "1-1")
             val selectedSite = res.sites.findMatchingSite()
             // With no selected site, nothing is stored and the API service is kept.

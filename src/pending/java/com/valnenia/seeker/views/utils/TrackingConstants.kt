@@ -16,7 +16,7 @@ object TrackingConstants {
         fun createApplyEvent(jobId: Any?, label: Any?, currentScreenName: Any?, job: Any?): HashMap<String, Any?> = hashMapOf("jobId" to jobId, "label" to label, "currentScreenName" to currentScreenName, "job" to job)
         fun buildSaveEvent(screenName: Any?, flag: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "flag" to flag)
         fun build(screenName: Any? = null, status: Any? = null, label: Any? = null): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "status" to status, "label" to label)
-        fun eventNameFor(country: Any?, screenName: Any?): String = listOfNotNull(country, screenName).joinToString("_")
+        fun eventNameFor(country: Any?, screenName: Any?): HashMap<String, Any?> = hashMapOf("country" to country, "screenName" to screenName)
         fun buildEvent(screenName: Any?, flag: Any? = null, label: Any? = null, months: Any? = null): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "flag" to flag, "label" to label, "months" to months)
         fun buildWithRequest(screenName: Any?, jalveLioReqUpdate: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "jalveLioReqUpdate" to jalveLioReqUpdate)
         fun saveResult(screenName: Any?, flag: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "flag" to flag)
@@ -59,6 +59,7 @@ object TrackingConstants {
         fun screen(screenName: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName)
         fun dialogEvent(screenName: Any?, flag: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "flag" to flag)
         fun forScreen(screenName: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName)
+        fun forScreen(screenName: Any?, feedback: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "feedback" to feedback)
         fun forChoice(screenName: Any?, flag: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "flag" to flag)
         fun forStatus(screenName: Any?, flag: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "flag" to flag)
         fun screenProperties(screenName: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName)
@@ -67,7 +68,10 @@ object TrackingConstants {
         fun withManageFlag(screenName: Any?, flag: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "flag" to flag)
         fun awardsEventData(title: Any?, date: Any?, description: Any?, screenName: Any?): HashMap<String, Any?> = hashMapOf("title" to title, "date" to date, "description" to description, "screenName" to screenName)
         fun educationEvent(screenName: Any?, educationalDetailsReq: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "educationalDetailsReq" to educationalDetailsReq)
-        fun registrationFormEvent(workExperienceStep: Any?, educationSection: Any?, numberOfDegree: Any?, isFresherStudent: Any?, registerSource: Any?, registerSourceName: Any?, registerSourceId: Any? = null): HashMap<String, Any?> = hashMapOf("workExperienceStep" to workExperienceStep, "educationSection" to educationSection, "numberOfDegree" to numberOfDegree, "isFresherStudent" to isFresherStudent, "registerSource" to registerSource, "registerSourceName" to registerSourceName, "registerSourceId" to registerSourceId)
+        fun registrationFormEvent(workExperienceStep: Any?, educationSection: Any?, numberOfDegree: Any? = null, isFresherStudent: Any? = null, registerSource: Any? = null, registerSourceName: Any? = null, registerSourceId: Any? = null,
+            numberOfEmployments: Any? = null, jobAlertStatus: Any? = null, experienceLevel: Any? = null): HashMap<String, Any?> =
+            hashMapOf("workExperienceStep" to workExperienceStep, "educationSection" to educationSection, "numberOfDegree" to numberOfDegree, "isFresherStudent" to isFresherStudent, "registerSource" to registerSource, "registerSourceName" to registerSourceName, "registerSourceId" to registerSourceId,
+                "numberOfEmployments" to numberOfEmployments, "jobAlertStatus" to jobAlertStatus, "experienceLevel" to experienceLevel)
         fun toMap(workExperienceStage: Any?): HashMap<String, Any?> = hashMapOf("workExperienceStage" to workExperienceStage)
         fun employmentEvent(screenName: Any?, employmentDetailsReq: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "employmentDetailsReq" to employmentDetailsReq)
         fun jalveLioEvent(pt: Any?, jobType: Any?, gender: Any?, dob: Any?, maritalStatus: Any?, jalveLioReq: Any?, jalveLioFrom: Any?): HashMap<String, Any?> = hashMapOf("pt" to pt, "jobType" to jobType, "gender" to gender, "dob" to dob, "maritalStatus" to maritalStatus, "jalveLioReq" to jalveLioReq, "jalveLioFrom" to jalveLioFrom)
@@ -168,14 +172,13 @@ object TrackingConstants {
 
     object EventGroup {
         const val PROFILE_EDIT = "PROFILE_EDIT"
+        const val saveResume = "saveResume"
         const val PROFILE_SOURCE = "PROFILE_SOURCE"
         fun getGroupName() = "getGroupName"
         fun jobDetail() = "jobDetail"
         fun jobAlert() = "jobAlert"
 
-        object profile {
-            fun getName() = "profile"
-        }
+        const val profile = "profile"
         fun profile() = "profile"
         fun apopAction() = "apopAction"
         fun homeAction() = "homeAction"
@@ -361,6 +364,14 @@ object TrackingConstants {
         fun locationKey() = "locationKey"
         fun skillsKey() = "skillsKey"
         fun jobPanelType() = "jobPanelType"
+        fun eventGroupKey() = "eventGroupKey"
+        fun jobIdKey() = "jobIdKey"
+        fun companyNameKey() = "companyNameKey"
+        fun jobTitleKey() = "jobTitleKey"
+        fun channelKey() = "channelKey"
+        fun channelValue() = "channelValue"
+        fun platformKey() = "platformKey"
+        fun platformValue() = "platformValue"
     }
 
     object Funnels {
@@ -430,6 +441,8 @@ object TrackingConstants {
         fun buildSocialLoginDetails(email: Any?, label: Any?, loginType: Any?, screenSource: Any?, screenName: Any?): HashMap<String, Any?> = hashMapOf("email" to email, "label" to label, "loginType" to loginType, "screenSource" to screenSource, "screenName" to screenName)
         fun buildScoreEventData(screenName: Any?, weightage: Any?, title: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "weightage" to weightage, "title" to title)
         fun buildEventData(screenName: Any?, label: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "label" to label)
+        fun viewAllJobsProperties(screenName: Any?, label: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "label" to label)
+        fun topSkillsProperties(screenName: Any?, label: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName, "label" to label)
     }
     fun buildLoginMap(username: Any?, label: Any?, value3: Any?): HashMap<String, Any?> = hashMapOf("username" to username, "label" to label, "value3" to value3)
     fun screenProperties(screenName: Any?): HashMap<String, Any?> = hashMapOf("screenName" to screenName)
@@ -458,7 +471,7 @@ object TrackingConstants {
         fun homeSave() = "homeSave"
         fun editSave() = "editSave"
     }
-    fun getJobAlertAttributes(name: Any?, label: Any?): HashMap<String, Any?> = hashMapOf("name" to name, "label" to label)
+    fun getJobAlertAttributes(name: Any?, label: Any?): HashMap<String, Any> = hashMapOf("name" to (name ?: ""), "label" to (label ?: ""))
 
     object PageNames {
         const val SKILLS_TITLE = "SKILLS_TITLE"
@@ -505,3 +518,12 @@ object TrackingConstants {
     fun getEventParams(label: Any?, flag: Any?): HashMap<String, Any?> = hashMapOf("label" to label, "flag" to flag)
     fun buildLanguageParams(languagetext: Any?, proficiencyText: Any?, readStatus: Any?, writeStatus: Any?, speakStatus: Any?, screenName: Any?): HashMap<String, Any?> = hashMapOf("languagetext" to languagetext, "proficiencyText" to proficiencyText, "readStatus" to readStatus, "writeStatus" to writeStatus, "speakStatus" to speakStatus, "screenName" to screenName)
 }
+
+/** The tracking groups and event properties under the names the web screens use. */
+object TrackingUtils {
+    val EventGroup = TrackingConstants.EventGroup
+    val eventKeys = TrackingConstants.eventKeys
+}
+
+/** The screens whose events carry a screen name, with the key it goes under. */
+enum class EventKeys(val screenName: String) { HOME_SCREEN("screenName") }

@@ -39,6 +39,7 @@ import com.valnenia.seeker.views.model.common.ErrorResLogin
 import com.valnenia.seeker.views.model.common.jobinfo.Job
 import com.valnenia.seeker.views.model.common.masterdata.MasterDataItem
 import com.valnenia.seeker.views.model.login.OAuthTokenRes
+import com.valnenia.seeker.views.model.search.AutoSuggestItem
 import com.valnenia.seeker.views.model.splash.sitedata.Site
 import com.valnenia.seeker.views.model.splash.sitedata.SiteProp
 import com.valnenia.seeker.views.model.userProfileReq.ManageProfileSection
@@ -78,15 +79,15 @@ fun showToastMessage(context: Context, message: String, isLong: Boolean, status:
 }
 
 @JvmName("showToastMessageFor")
-fun Context.showToastMessage(message: String, isLong: Boolean, status: SessionStore.AlertStatus) =
-    showToastMessage(this, message, isLong, status)
+fun Context.showToastMessage(message: String, isLong: Boolean, isSuccess: SessionStore.AlertStatus) =
+    showToastMessage(this, message, isLong, isSuccess)
 
 fun showToastResource(context: Context, messageId: Int, isLong: Boolean, status: SessionStore.AlertStatus) =
     showToastMessage(context, context.getString(messageId), isLong, status)
 
 @JvmName("showToastResourceFor")
-fun Context.showToastResource(messageId: Int, isLong: Boolean, status: SessionStore.AlertStatus) =
-    showToastResource(this, messageId, isLong, status)
+fun Context.showToastResource(errorRes: Int, isLong: Boolean, isSuccess: SessionStore.AlertStatus) =
+    showToastResource(this, errorRes, isLong, isSuccess)
 
 fun showToast(context: Context, message: String, alert: Boolean, messageType: SessionStore.AlertStatus) =
     showToastMessage(context, message, alert, messageType)
@@ -170,6 +171,8 @@ fun isNetworkAvailable(context: Context): Boolean = isNetworkConnected(context)
 /** HTML text as styled text; plain text stays as it is. */
 fun String?.toSpanned(): Spanned = HtmlCompat.fromHtml(this ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+fun toSpanned(text: String?): Spanned = text.toSpanned()
+
 fun activeJobsText(text: String): Spanned = text.toSpanned()
 
 fun htmlToText(html: String?): String = html.toSpanned().toString().trim()
@@ -183,6 +186,8 @@ fun camelCaseToWords(key: String): String =
     key.replace(Regex("([a-z0-9])([A-Z])"), "$1 $2").replaceFirstChar { it.titlecase(Locale.ENGLISH) }
 
 fun urlEncode(value: String?): String = URLEncoder.encode(value ?: "", "UTF-8")
+
+fun String?.urlEncode(): String = urlEncode(this)
 
 // ---- Gson ----
 
@@ -350,6 +355,8 @@ fun getCanonicalScreenName(screenName: String?): String =
 // ---- Views ----
 
 fun dpToPx(dp: Int, context: Context): Int = dpToPx(dp.toDouble(), context)
+
+fun Int.dpToPx(context: Context): Int = dpToPx(this, context)
 
 fun dpToPx(dp: Double, context: Context): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
@@ -595,6 +602,9 @@ fun getSourceLabel(spl: String?, utmSource: String?): String =
     listOf(spl ?: "", utmSource ?: "").filter { it.isNotEmpty() && it != "null" }.joinToString("_")
 
 fun getSplDisplayName(spl: String?): String = (spl ?: "").replace('_', ' ').trim()
+
+/** The type part of an spl value: the text before its first underscore. */
+fun getSplType(spl: String?): String = (spl ?: "").substringBefore('_')
 
 /** The section a job was opened from, for the apply and view events. */
 fun getSourceSection(source: String?, screenName: String?): String =
@@ -890,6 +900,14 @@ suspend fun downloadFile(context: Context, file: File, uri: Uri?): String? = wit
     }
 }
 
+/** Copies a picked document into the app's files under its display name. */
+suspend fun downloadFile(context: Context, uri: Uri, data: Intent?): File? {
+    val name = context.contentResolver.query(uri, arrayOf(android.provider.OpenableColumns.DISPLAY_NAME), null, null, null)
+        ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment ?: "document"
+    val file = File(context.filesDir, name)
+    return if (downloadFile(context, file, uri) != null) file else null
+}
+
 fun getRealPathFromUri(context: Context, uri: Uri?): String? {
     if (uri == null) return null
     if (uri.scheme == "file") return uri.path
@@ -1145,6 +1163,9 @@ fun androidx.fragment.app.Fragment.replaceFragment(addToBackStack: Boolean, acti
     transaction.commit()
 }
 
+fun replaceFragment(fragment: androidx.fragment.app.Fragment, addToBackStack: Boolean, activity: AppCompatActivity, containerId: Int) =
+    fragment.replaceFragment(addToBackStack, activity, containerId)
+
 fun preventDoubleClick(flag: ObservableBoolean) = debounceClick(flag)
 
 @JvmName("setClickableFor")
@@ -1214,9 +1235,13 @@ fun joinWorkAuthorizedCountries(items: List<com.valnenia.seeker.views.model.prof
     items?.mapNotNull { it.text }?.joinToString(", ") ?: ""
 
 @JvmName("joinFilterNamesFor")
-fun List<MasterDataItem>?.joinFilterNames(): String = joinMasterDataNames()
+fun List<com.valnenia.seeker.views.model.joblisting.FilterItem>?.joinFilterNames(): String = this?.mapNotNull { it.name }?.joinToString(",") ?: ""
 
 fun getMasterDataItems(names: String, uuids: String): ArrayList<MasterDataItem> = names.splitToMasterDataItems(uuids)
+
+fun joinMasterDataNames(items: List<MasterDataItem>?): String = items.joinMasterDataNames()
+
+fun splitToMasterDataItems(names: String, uuids: String): ArrayList<MasterDataItem> = names.splitToMasterDataItems(uuids)
 
 // ---- Salary and experience ----
 
@@ -1283,7 +1308,7 @@ fun fetchAutoAttachVariant(context: Context, experimentName: String, callback: a
     application.getMSApiService().getAutoAttachVariant(experimentName)
         .subscribeOn(application.getScheduler())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe({ callback.onSuccess(it) }, { handleApiError(context, it) })
+        .subscribe({ callback.onSuccess(it) }, { handleApiError(context, it); callback.onError(it) })
 }
 
 // ---- Sites ----
@@ -1429,10 +1454,16 @@ fun Map<String, List<com.valnenia.seeker.views.model.joblisting.FilterItem>?>.ge
     filter { !it.value.isNullOrEmpty() }.keys.toList()
 
 fun joinSuggestionNames(items: List<Any?>?): String =
-    items?.mapNotNull { item -> (item as? MasterDataItem)?.name ?: item?.toString() }?.joinToString(",") ?: ""
+    items?.mapNotNull { item -> (item as? MasterDataItem)?.name ?: (item as? AutoSuggestItem)?.name ?: item?.toString() }?.joinToString(",") ?: ""
 
 @JvmName("joinSuggestionNamesFor")
 fun List<Any?>?.joinSuggestionNames(): String = joinSuggestionNames(this)
+
+/** The picked suggestions that the search screen hands on as its query entities, as JSON. */
+fun List<AutoSuggestItem>.buildSearchQuery(): String = Gson().toJson(this)
+
+/** Whether the typed keyword is one of the picked suggestions. */
+fun List<AutoSuggestItem>?.containsSuggestion(text: String): Boolean = this?.any { it.name.equals(text.trim(), true) } ?: false
 
 fun playLoginSound() {
     Thread { android.media.MediaPlayer.create(MSApplication.context, R.raw.login_sound)?.start() }.start()
@@ -1462,6 +1493,14 @@ fun stringToInt(value: String?): Int = parseIntSafe(value)
 fun getListFromString(value: String?): List<String> = splitCsvNonEmpty(value)
 
 fun showProgress(context: Context, show: Boolean) = toggleDialog(context, show)
+
+/** Closes the progress dialog that showProgress opened. */
+fun dismissDialogs(context: Context) = toggleDialog(context, false)
+
+/** Opens a link of the app path in the app that handles it. */
+fun openInAppLink(context: Context, uri: Uri?) {
+    if (uri != null) openZunoApp(context, uri)
+}
 
 /** A time kept under a key, in seconds. */
 fun getSiteLongValue(key: String, context: Context): Long = MonsterPreferences.getInstance(context).getLong(key, 0L) ?: 0L

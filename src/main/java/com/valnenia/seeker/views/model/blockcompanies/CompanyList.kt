@@ -7,5 +7,5 @@ class CompanyList {
     /**
      * Reading companies before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var companies: List<CompanyDetail>
+    lateinit var companies: MutableList<CompanyDetail>
 }

@@ -47,7 +47,7 @@ data class JobNearMeItem(
      */
     companion object {
         // Placeholder listing entries
-        private val TEMP_DATA: List<JobNearMeItem> = listOf(
+        val TEMP_DATA: List<JobNearMeItem> = listOf(
             JobNearMeItem("1", "Product Designer with an experience of 4-5 years working in an agile environment", "Acme Labs", "Bangalore", "2 - 4 Years", "User Interface, User Experience, Design, Sketch, Wireframes, Prototyping, Information Architecture, Visual Design Basic"),
             JobNearMeItem("1", "Product Designer with an experience of 4-5 years working in an agile environment", "Acme Labs", "Bangalore", "2 - 4 Years", "User Interface, User Experience, Design, Sketch, Wireframes, Prototyping, Information Architecture, Visual Design Basic"),
             JobNearMeItem("1", "Product Designer with an experience of 4-5 years working in an agile environment", "Acme Labs", "Bangalore", "2 - 4 Years", "User Interface, User Experience, Design, Sketch, Wireframes, Prototyping, Information Architecture, Visual Design Basic"),

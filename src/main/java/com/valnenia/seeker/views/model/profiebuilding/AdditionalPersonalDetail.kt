@@ -7,6 +7,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class AdditionalPersonalDetail(val profileTitle:String?) {
-     var workAuthorizedCountries:List<WorkAuthorizedCountriesReq>?=null
-     var residentCountries:List<ResidentStatusReq>?=null
+     var workAuthorizedCountries:MutableList<WorkAuthorizedCountriesReq>?=null
+     var residentCountries:MutableList<ResidentStatusReq>?=null
 }

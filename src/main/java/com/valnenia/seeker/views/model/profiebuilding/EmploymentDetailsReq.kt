@@ -8,7 +8,7 @@ class EmploymentDetailsReq {
      * Every property is lateinit: reading one before assignment throws
      * UninitializedPropertyAccessException, so set all nine first.
      */
-    lateinit var employments : List<EmploymentReq>
+    lateinit var employments : MutableList<EmploymentReq>
     lateinit var offeredDesignation : OfferedDesignationReq
     lateinit var offeredSalary : OfferedSalaryReq
     lateinit var noticePeriod : NoticePeriodReq

@@ -14,7 +14,7 @@ class EmploymentDetailsUpdateReq {
     var designation : DesignationReq? = null
     var startDate : String? = null
     var endDate : String? = null
-    var industries : List<IndustriesReq>? = null
+    var industries : MutableList<IndustriesReq>? = null
     var salary : SalaryReq? = null
     var offeredDesignation : OfferedDesignationReq? = null
     var offeredSalary : OfferedSalaryReq? = null

@@ -9,5 +9,5 @@ import com.valnenia.seeker.views.model.userProfileReq.Presences
 @Keep
 class EmploymentMandatoryDetailsReq(
     var socialPresence: Presences? = null,
-    val employments: List<EmploymentDetailsUpdateReq> = arrayListOf()
+    val employments: MutableList<EmploymentDetailsUpdateReq> = arrayListOf()
 )

@@ -15,10 +15,10 @@ class JalveLioReq {
     var isOpenForFresherJobs:Boolean? = null
     var isOpenForInternship:Boolean? = null
     var jobType:String? = null
-    var employmentGoals: List<EmploymentGoals>? = null
-    var locations: List<LocationReq>? = null
-    var roles: List<RolesReq>? = null
-    var skills: List<SkillsReq>? = null
+    var employmentGoals: MutableList<EmploymentGoals>? = null
+    var locations: MutableList<LocationReq>? = null
+    var roles: MutableList<RolesReq>? = null
+    var skills: MutableList<SkillsReq>? = null
     var firstSeen:String? = null
     var additionalPersonalDetail: AdditionalPersonalDetail? = null
     var jobAlertFlag: Boolean? = null

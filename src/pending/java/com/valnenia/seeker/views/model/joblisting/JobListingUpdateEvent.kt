@@ -8,6 +8,6 @@ import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity
  */
 @Keep
 data class JobListingUpdateEvent (
-    val type:JobListingActivity.UpdateType,
+    val type:JobListingActivity.FetchType,
     val jobsRes: JobsRes? = JobsRes(),
 )

@@ -18,15 +18,15 @@ import com.valnenia.seeker.views.model.profiebuilding.WorkPlaceReq
  */
 @Keep
 class JalveLioReqUpdate {
-    var employmentGoals: List<EmploymentGoalReq>? = null
+    var employmentGoals: MutableList<EmploymentGoalReq>? = null
     var employmentType: EmploymentTypeReq? = null
     var expectedSalary: ExpectedSalaryReq? = null
-    var functions: List<FunctionsReq>? = null
+    var functions: MutableList<FunctionsReq>? = null
     var industries: List<IndustriesReq>? = null
     var jobType: JobTypeReq? = null
-    var locations: List<LocationReq>? = null
+    var locations: MutableList<LocationReq>? = null
     var preferredShift: PreferredShiftReq? = null
-    var roles: List<RolesReq>? = null
+    var roles: MutableList<RolesReq>? = null
     /**
      * Nullable Boolean: null means not given, unlike false.
      */

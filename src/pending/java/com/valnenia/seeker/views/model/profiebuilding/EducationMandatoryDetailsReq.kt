@@ -9,5 +9,5 @@ import com.valnenia.seeker.views.model.userProfileReq.Presences
 @Keep
 class EducationMandatoryDetailsReq (
     var socialPresence: Presences? = null,
-    val educations:List<EducationalUpdateReq> = ArrayList()
+    val educations:MutableList<EducationalUpdateReq> = ArrayList()
 )

@@ -7,6 +7,6 @@ import androidx.annotation.Keep
  */
 @Keep
 class EducationalDetailsReq {
-    var educationDetails: List<EducationReq>? = null
+    var educationDetails: MutableList<EducationReq>? = null
     var appFlyersId: String? = null
 }

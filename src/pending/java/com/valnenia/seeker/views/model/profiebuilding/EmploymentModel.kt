@@ -67,7 +67,7 @@ data class EmploymentModel(
 
     // Starts as an empty list, while the constructor's industries starts as null. It is outside
     // equality, so the two may differ without affecting equals.
-    var listIndustries: List<IndustriesReq>? = ArrayList()
+    var listIndustries: MutableList<IndustriesReq>? = ArrayList()
 
     var mdIndustry: MutableList<MasterDataItem> = mutableListOf()
 

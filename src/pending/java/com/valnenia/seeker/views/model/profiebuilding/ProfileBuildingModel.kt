@@ -11,8 +11,8 @@ import java.io.Serializable
  */
 @Keep
 data class ProfileBuildingModel(
-    var educationModel: List<EducationModel>? = ArrayList(),
-    var employmentModel: List<EmploymentModel>? = ArrayList(),
+    var educationModel: MutableList<EducationModel>? = ArrayList(),
+    var employmentModel: MutableList<EmploymentModel>? = ArrayList(),
     var skillModel: SkillModel? = SkillModel(),
     var jalveLioModel: JalveLioModel? = JalveLioModel(),
     var profDetails: WorkExperienceModel = WorkExperienceModel(),

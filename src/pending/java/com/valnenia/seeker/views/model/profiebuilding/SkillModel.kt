@@ -4,9 +4,9 @@ import androidx.annotation.Keep
 import java.io.Serializable
 
 @Keep
-data class SkillModel(var listSkills: List<SkillModelDetail> = ArrayList()) : Serializable {
+data class SkillModel(var listSkills: MutableList<SkillModelDetail> = ArrayList()) : Serializable {
     /**
      * listSuggestions is outside the constructor, so copy() resets it to an empty list.
      */
-    var listSuggestions: List<String> = ArrayList()
+    var listSuggestions: MutableList<String> = ArrayList()
 }

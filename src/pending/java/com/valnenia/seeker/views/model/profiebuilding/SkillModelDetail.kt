@@ -12,6 +12,7 @@ class SkillModelDetail(val name: String? = "") : Chip() {
     private var id: String? = null
     var category: String? = null
     var isSentToServer:  Boolean = false
+    var tag: Boolean = false
     override fun getId(): Int? {
         return null
     }

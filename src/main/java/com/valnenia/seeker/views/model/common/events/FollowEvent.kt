@@ -10,6 +10,9 @@ data class FollowEvent(val type: Int) {
     var companyId: Long? = 0L
     var recruiterId: String? = ""
     var isFollow: Boolean = false
+    var follow: Boolean
+        get() = isFollow
+        @JvmName("setFollowState") set(value) { isFollow = value }
 
     companion object {
         const val TYPE_COMPANY: Int = 1

@@ -10,6 +10,9 @@ data class KiwiIdFollowEvent(val type: Int) {
     var companyId: Long? = 0L
     var recruiterId: Long? = 0L
     var isFollow: Boolean = false
+    var follow: Boolean
+        get() = isFollow
+        @JvmName("setFollowState") set(value) { isFollow = value }
     var position: Int? = 0
     var tabTypeName: String? = null
     companion object {

@@ -33,7 +33,7 @@ data class EventDataModel(
 
         //Validation errors
         var pageType: String? = null,
-        var validationErrorMessages: List<ErrorMessagesModel>? = arrayListOf(),
+        var validationErrorMessages: MutableList<ErrorMessagesModel>? = arrayListOf(),
 
         //Srp Screen events
 

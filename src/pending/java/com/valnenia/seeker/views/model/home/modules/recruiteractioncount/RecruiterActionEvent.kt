@@ -10,4 +10,6 @@ import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity
 data class RecruiterActionEvent(
 	val type: JobListingActivity.FetchType,
 	val RecruiterActionRes: RecruiterActionRes? = RecruiterActionRes()
-)
+) {
+	val recruiterActionRes get() = RecruiterActionRes
+}

@@ -37,7 +37,7 @@ data class SurveyReportInfo(
         /**
          * Arguments follow constructor order: title, description, icon, pageUrl, bgcolor, btnText.
          */
-        private val TEMP_DATA = listOf(
+        val TEMP_DATA = listOf(
             SurveyReportInfo(
                 t,
                 desc,

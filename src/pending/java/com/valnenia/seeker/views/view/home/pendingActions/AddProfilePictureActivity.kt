@@ -92,7 +92,7 @@ class AddProfilePictureActivity : ThemedActivity() {
         if (isFromApop) {
             binding.toolbarLayout.tvTitle.text =
                 resources.getString(R.string.update_your_profile)
-            binding.apopView.tvAheadMessage.text =
+            binding.apopView.tvAeadValue.text =
                 resources.getString(R.string._8_ahead, "$currentWeightage")
             setupSeekBarPercent(
                 isFromApop,

@@ -100,7 +100,7 @@ class UpdateGenderActivity : ThemedActivity() {
         if (isFromApop) {
             binding.mStateHolder.tvTitle.text =
                 resources.getString(R.string.update_your_profile)
-            binding.mToolbar.tvAheadMessage.text =
+            binding.mToolbar.tvAeadValue.text =
                 resources.getString(R.string._8_ahead, "$currentWeightage")
             setupSeekBarPercent(
                 isFromApop,

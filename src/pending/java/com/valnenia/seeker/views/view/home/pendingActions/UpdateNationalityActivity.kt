@@ -65,7 +65,7 @@ class UpdateNationalityActivity : ThemedActivity() {
         setToolbarIcon(this, supportActionBar, isFromApop)
         if (isFromApop) {
             activityNationailtyBinding.includedLayout.titleText.text = resources.getString(R.string.update_your_profile)
-            activityNationailtyBinding.apopView.apopTitle.text =
+            activityNationailtyBinding.apopView.tvAeadValue.text =
                     resources.getString(R.string._8_ahead, "" + currentWeightage)
             setupSeekBarPercent(isFromApop, activityNationailtyBinding.apopView.pbWeightage,
                     totalWeightage, currentWeightage, activityNationailtyBinding.apopView.tvProgress)

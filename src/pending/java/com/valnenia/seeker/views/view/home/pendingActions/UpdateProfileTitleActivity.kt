@@ -56,7 +56,7 @@ class UpdateProfileTitleActivity : ThemedActivity() {
         setToolbarIcon(this, supportActionBar, isFromApop)
         if (isFromApop) {
             activityUpdateProfileTitleBinding.progressInclude.titleText.text = resources.getString(R.string.update_your_profile)
-            activityUpdateProfileTitleBinding.apopView.apopTitle.text = resources.getString(R.string._8_ahead, "" + currentWeightage)
+            activityUpdateProfileTitleBinding.apopView.tvAeadValue.text = resources.getString(R.string._8_ahead, "" + currentWeightage)
             setupSeekBarPercent(isFromApop, activityUpdateProfileTitleBinding.apopView.pbWeightage, totalWeightage, currentWeightage, activityUpdateProfileTitleBinding.apopView.tvProgress)
         } else {
             activityUpdateProfileTitleBinding.progressInclude.titleText.text = resources.getString(R.string.profile_title)

@@ -98,7 +98,7 @@ class CoursesCertificationActivity : ThemedActivity() {
         if (isFromApop) {
             mBinding.footerInclude.title.text = resources.getString(R.string.update_your_profile)
             //weightage progress
-            mBinding.apopView.title.text = resources.getString(R.string._8_ahead, "$currentWeightage")
+            mBinding.apopView.tvAeadValue.text = resources.getString(R.string._8_ahead, "$currentWeightage")
             setupSeekBarPercent(isFromApop, mBinding.apopView.pbWeightage, totalWeightage, currentWeightage, mBinding.apopView.tvProgress)
         } else mBinding.footerInclude.title.text = resources.getString(R.string.courses_and_certification)
         //set vm to binding

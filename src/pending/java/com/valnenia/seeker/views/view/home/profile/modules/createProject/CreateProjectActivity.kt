@@ -144,7 +144,7 @@ class CreateProjectActivity : ThemedActivity(), Observer {
                 if (fromApop)
                 {
                     mBinding.includedBinding.titleText.text = resources.getString(R.string.update_your_profile)
-                    mBinding.apopView.weightageText.text = resources.getString(R.string._8_ahead,"$currentWeightage")
+                    mBinding.apopView.tvAeadValue.text = resources.getString(R.string._8_ahead,"$currentWeightage")
                     setupSeekBarPercent(fromApop, mBinding.apopView.pbWeightage, totalWeightage, currentWeightage, mBinding.apopView.tvProgress)
                 }
                 else
@@ -207,7 +207,7 @@ class CreateProjectActivity : ThemedActivity(), Observer {
                 if (fromApop)
                 {
                     mBinding.includedBinding.titleText.text = resources.getString(R.string.update_your_profile)
-                    mBinding.apopView.weightageText.text = resources.getString(R.string._8_ahead,"$currentWeightage")
+                    mBinding.apopView.tvAeadValue.text = resources.getString(R.string._8_ahead,"$currentWeightage")
                     setupSeekBarPercent(fromApop, mBinding.apopView.pbWeightage, totalWeightage, currentWeightage, mBinding.apopView.tvProgress)
                 }
                 else
@@ -245,7 +245,7 @@ class CreateProjectActivity : ThemedActivity(), Observer {
             if (fromApop)
             {
                 mBinding.includedBinding.titleText.text = resources.getString(R.string.update_your_profile)
-                mBinding.apopView.weightageText.text = resources.getString(R.string._8_ahead,"$currentWeightage")
+                mBinding.apopView.tvAeadValue.text = resources.getString(R.string._8_ahead,"$currentWeightage")
                 setupSeekBarPercent(fromApop, mBinding.apopView.pbWeightage, totalWeightage, currentWeightage, mBinding.apopView.tvProgress)
             }
             else

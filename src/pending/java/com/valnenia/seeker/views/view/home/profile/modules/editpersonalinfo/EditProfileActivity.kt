@@ -83,7 +83,7 @@ class EditProfileActivity : ThemedActivity() {
         if(isFromApop){
             binding.toolbarHolder.title.text = resources.getString(
                 R.string.update_your_profile)
-            binding.header.title.text=resources.getString(R.string._8_ahead,""+currentWeightage)
+            binding.header.tvAeadValue.text=resources.getString(R.string._8_ahead,""+currentWeightage)
             setupSeekBarPercent(isFromApop,binding.header.pbWeightage,totalWeightage,currentWeightage,binding.header.tvProgress)
         }else {
             binding.toolbarHolder.title.text = resources.getString(

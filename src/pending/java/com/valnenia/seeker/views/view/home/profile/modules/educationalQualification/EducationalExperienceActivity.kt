@@ -183,7 +183,7 @@ class EducationalExperienceActivity : ThemedActivity() {
         setToolbarIcon(this, supportActionBar, fromApop)
         if(fromApop) {
             mBinding.includedFooter.tvTitle.setText(resources.getString(R.string.update_your_profile))
-            mBinding.apopView.tvAhead.setText(resources.getString(R.string._8_ahead, "$currentWeightage"))
+            mBinding.apopView.tvAeadValue.setText(resources.getString(R.string._8_ahead, "$currentWeightage"))
             setupSeekBarPercent(fromApop, mBinding.apopView.pbWeightage,totalWeightage,currentWeightage,mBinding.apopView.tvProgress)
         } else mBinding.includedFooter.tvTitle.setText(resources.getString(R.string.educational_experience))
         // The view model is built after the model is pre-filled, so

@@ -390,7 +390,7 @@ class WorkExperienceActivity : ThemedActivity(), Observer {
             mBinding.toolbarLayout.toolbarTitle.text=resources.getString(R.string.update_your_profile)
             // The current weightage is shown as text in the "ahead" message, and the progress bar
             // is set from both weightage values.
-            mBinding.apopView.tvAheadMessage.text= resources.getString(R.string._8_ahead, "$currentWeightage")
+            mBinding.apopView.tvAeadValue.text= resources.getString(R.string._8_ahead, "$currentWeightage")
             setupSeekBarPercent(fromApop, mBinding.apopView.pbWeightage, totalWeightage, currentWeightage, mBinding.apopView.tvProgress)
         }else{
             mBinding.toolbarLayout.toolbarTitle.text = resources.getString(R.string.work_experience)

@@ -56,7 +56,7 @@ class PersonalDetailsViewModel(
     /**
      * On a successful save this only decides whether the enriched-data event is also sent.
      */
-    private var exitOnSave: Boolean = false
+    var exitOnSave: Boolean = false
 
     var exitOnSaveValue: Boolean
         get() = exitOnSave

@@ -152,7 +152,7 @@ class EducationAdapter(
                 context.getString(R.string.highest_qualification).length + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.highestQualificationLabel.setText(spannable, TextView.BufferType.SPANNABLE)
+            binding.highestQualificationLabel?.setText(spannable, TextView.BufferType.SPANNABLE)
         }else{
             val text: String =
                 context.getString(R.string.highest_qualification)+ "*"
@@ -163,7 +163,7 @@ class EducationAdapter(
                 context.getString(R.string.highest_qualification).length + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.highestQualificationLabel.setText(spannable, TextView.BufferType.SPANNABLE)
+            binding.highestQualificationLabel?.setText(spannable, TextView.BufferType.SPANNABLE)
         }
     }
 

@@ -137,7 +137,7 @@ class EducationAdapter2(
                 spn2.setSpan(ForegroundColorSpan(Color.RED), context.getString(R.string.highest_qualification).length,
                         context.getString(R.string.highest_qualification).length + 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                binding.tvHighestQualification.setText(spn2, TextView.BufferType.SPANNABLE)
+                binding.tvHighestQualification?.setText(spn2, TextView.BufferType.SPANNABLE)
             }
             else -> {
                 val bspn2 = context.getString(R.string.highest_qualification) + "*"
@@ -145,7 +145,7 @@ class EducationAdapter2(
                 spn2.setSpan(ForegroundColorSpan(Color.RED), context.getString(R.string.highest_qualification).length,
                         context.getString(R.string.highest_qualification).length + 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                binding.tvHighestQualification.setText(spn2, TextView.BufferType.SPANNABLE)
+                binding.tvHighestQualification?.setText(spn2, TextView.BufferType.SPANNABLE)
             }
         }
 

@@ -78,7 +78,7 @@ class GalbeViaAdapter(
                 // The last item was removed, so the home screen is told and an EmptyEvent is
                 // posted.
                 if(items.size == 0) {
-                    HomeActivity.jobActionHandler(true)
+                    HomeActivity.setBusy(true)
                     EventBus.getDefault().post(EmptyEvent(0))
                 }
                 // Size reaches exactly three only when dropping from four, the TELVIDEX row cap.

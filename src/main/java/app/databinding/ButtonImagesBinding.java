@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ButtonImagesBinding extends ViewDataBinding {
     public final Button buttonAction;
+    /** buttonAction under the name that ManageJobAlertActivity reads. */
+    public final Button actionButton;
     public final ImageView imageFirst;
     public final ImageView imageSecond;
 
@@ -22,6 +24,7 @@ public abstract class ButtonImagesBinding extends ViewDataBinding {
         Button buttonAction, ImageView imageFirst, ImageView imageSecond) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonAction = buttonAction;
+        this.actionButton = buttonAction;
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
     }

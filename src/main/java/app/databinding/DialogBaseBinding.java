@@ -17,6 +17,8 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
 	public final LinearLayout contentLayout;
 	public final TextView titleText;
 	public final TextView messageText;
+	/** titleText (tvPreference, the edit-preferences link) under the name that RecommendedJobsFragment reads. */
+	public final TextView editButton;
 
 	protected DialogBaseBinding(
 			Object bindingComponent,
@@ -31,6 +33,7 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
 		this.rootLayout = rootLayout;
 		this.contentLayout = contentLayout;
 		this.titleText = titleText;
+		this.editButton = titleText;
 		this.messageText = messageText;
 	}
 }

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageTextBindingBase extends ViewDataBinding {
     public final ImageView imageView;
     public final TextView textView;
+    /** textView under the name that MandatoryDetailsFragment reads. */
+    public final TextView tvText;
 
     protected ImageTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView
@@ -20,5 +22,6 @@ public abstract class ImageTextBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.textView = textView;
+        this.tvText = textView;
     }
 }

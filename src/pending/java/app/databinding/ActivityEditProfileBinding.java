@@ -14,16 +14,24 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.model.EditProfileModel;
+import com.valnenia.seeker.views.utils.UtilsKt;
 
 import profile.edit.PersonalDetailsEditor;
 
 /**
- * Binding for activity_edit_profile. The views are mapped into FormBinding7 by id; the layout
- * binds no expression, so executeBindings only runs the included bindings.
+ * Binding for activity_edit_profile. The views are mapped into FormBinding7 by the ids that
+ * PersonalDetailsEditor tells them by: the thirteen inputs show the fields of its EditProfileModel
+ * (location, country code, mobile, email, experience level, years, months, nationality, work visa
+ * type, full name, lakhs, thousands, profile title) and write typed text back; the picker inputs,
+ * the currency views and the verify rows call the editor's click handlers, the salary mode radios
+ * call onSalaryModeChanged, and the input layouts show the model's errors.
  */
 public class ActivityEditProfileBinding extends FormBinding7 {
 
@@ -38,25 +46,25 @@ public class ActivityEditProfileBinding extends FormBinding7 {
         sViewsWithIds.put(R.id.header, 1);
         sViewsWithIds.put(R.id.submitButton, 2);
         sViewsWithIds.put(R.id.formContainer, 3);
-        sViewsWithIds.put(R.id.input1, 4);
-        sViewsWithIds.put(R.id.input2, 5);
-        sViewsWithIds.put(R.id.input3, 6);
-        sViewsWithIds.put(R.id.input4, 7);
-        sViewsWithIds.put(R.id.input5, 8);
-        sViewsWithIds.put(R.id.input6, 9);
-        sViewsWithIds.put(R.id.input7, 10);
-        sViewsWithIds.put(R.id.input8, 11);
-        sViewsWithIds.put(R.id.input9, 12);
-        sViewsWithIds.put(R.id.input10, 13);
-        sViewsWithIds.put(R.id.input11, 14);
-        sViewsWithIds.put(R.id.input12, 15);
-        sViewsWithIds.put(R.id.input13, 16);
-        sViewsWithIds.put(R.id.avatarView, 17);
-        sViewsWithIds.put(R.id.leftPanel, 18);
-        sViewsWithIds.put(R.id.rightPanel, 19);
+        sViewsWithIds.put(R.id.etLocation, 4);
+        sViewsWithIds.put(R.id.etCountyCode, 5);
+        sViewsWithIds.put(R.id.etMobile, 6);
+        sViewsWithIds.put(R.id.etEmail, 7);
+        sViewsWithIds.put(R.id.etExperience, 8);
+        sViewsWithIds.put(R.id.etYears, 9);
+        sViewsWithIds.put(R.id.etMonths, 10);
+        sViewsWithIds.put(R.id.etNationality, 11);
+        sViewsWithIds.put(R.id.etWorkVisaType, 12);
+        sViewsWithIds.put(R.id.etFullName, 13);
+        sViewsWithIds.put(R.id.etLacs, 14);
+        sViewsWithIds.put(R.id.etThousands, 15);
+        sViewsWithIds.put(R.id.etProfileTitle, 16);
+        sViewsWithIds.put(R.id.ivCurrency, 17);
+        sViewsWithIds.put(R.id.llVerifyEmail, 18);
+        sViewsWithIds.put(R.id.llVerifyMobile, 19);
         sViewsWithIds.put(R.id.scrollView, 20);
-        sViewsWithIds.put(R.id.radioOne, 21);
-        sViewsWithIds.put(R.id.radioTwo, 22);
+        sViewsWithIds.put(R.id.rbAnnual, 21);
+        sViewsWithIds.put(R.id.rbMonthly, 22);
         sViewsWithIds.put(R.id.radioGroup, 23);
         sViewsWithIds.put(R.id.inputLayout1, 24);
         sViewsWithIds.put(R.id.inputLayout2, 25);
@@ -69,13 +77,13 @@ public class ActivityEditProfileBinding extends FormBinding7 {
         sViewsWithIds.put(R.id.inputLayout9, 32);
         sViewsWithIds.put(R.id.inputLayout10, 33);
         sViewsWithIds.put(R.id.toolbarHolder, 34);
-        sViewsWithIds.put(R.id.label1, 35);
+        sViewsWithIds.put(R.id.tvCurrency, 35);
         sViewsWithIds.put(R.id.label2, 36);
         sViewsWithIds.put(R.id.label3, 37);
         sViewsWithIds.put(R.id.label4, 38);
     }
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    // 0x1 is the full-rebind bit; a set model or a changed observed field sets it again.
     private long mDirtyFlags = -1L;
 
     public ActivityEditProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -83,7 +91,7 @@ public class ActivityEditProfileBinding extends FormBinding7 {
     }
 
     private ActivityEditProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 25
                 , (bindings[1] != null) ? SeekBarProgressBinding.bind((View) bindings[1]) : null
                 , (Button) bindings[2]
                 , (LinearLayout) bindings[3]
@@ -154,11 +162,15 @@ public class ActivityEditProfileBinding extends FormBinding7 {
     @Override
     public void setModel(@Nullable PersonalDetailsEditor model) {
         this.model = model;
+        invalidateAll();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -166,5 +178,61 @@ public class ActivityEditProfileBinding extends FormBinding7 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        PersonalDetailsEditor editor = model;
+        if (editor == null) {
+            return;
+        }
+        EditProfileModel fields = editor.getEditProfileModel();
+        AppCompatEditText[] inputs = {input1, input2, input3, input4, input5, input6, input7, input8,
+                input9, input10, input11, input12, input13};
+        ObservableField<?>[] values = {fields.getLocation(), fields.getCountryCode(), fields.getMobileno(),
+                fields.getEmail(), fields.getExperienceStatus(), fields.getYears(), fields.getMonths(),
+                fields.getNationality(), fields.getWorkVisaType(), fields.getFullname(), fields.getLacs(),
+                fields.getThousands(), fields.getProfileTitle()};
+        TextInputLayout[] layouts = {inputLayout1, inputLayout2, inputLayout3, inputLayout4, inputLayout5,
+                inputLayout6, inputLayout7, inputLayout8, inputLayout9, inputLayout10};
+        ObservableField<?>[] errors = {fields.getErrorLocation(), fields.getErrorMobileNumber(),
+                fields.getErrorEmail(), fields.getErrorExperienceLevel(), fields.getErrorYears(),
+                fields.getErrorMonths(), fields.getErrorFullname(), fields.getErrorLacs(),
+                fields.getErrorThousand(), fields.getErrorProfileTitle()};
+        int slot = 0;
+        for (int i = 0; i < inputs.length; i++) {
+            updateRegistration(slot++, values[i]);
+            TextViewBindingAdapter.setText(inputs[i], (CharSequence) values[i].get());
+        }
+        for (int i = 0; i < layouts.length; i++) {
+            updateRegistration(slot++, errors[i]);
+            UtilsKt.setInputError(layouts[i], (String) errors[i].get(), Boolean.TRUE);
+        }
+        updateRegistration(slot++, fields.getCurriencies());
+        TextViewBindingAdapter.setText(label1, fields.getCurriencies().get());
+        updateRegistration(slot, fields.getSalaryTypeViewId());
+        if (fields.getSalaryTypeViewId().get() != 0) {
+            radioGroup.check(fields.getSalaryTypeViewId().get());
+        }
+        TextViewBindingAdapter.OnTextChanged[] onChanged = {editor::onLocationTextChanged, null,
+                editor::onMobileTextChanged, null, null, editor::onYearsTextChanged,
+                editor::onMonthsTextChanged, null, null, editor::onFullNameTextChanged,
+                editor::onLacsTextChanged, editor::onLacsThousandTextChanged,
+                editor::onProfileTitleTextChanged};
+        TextViewBindingAdapter.AfterTextChanged[] afterChanged = {null, editor::onCountryCodeTextChanged,
+                null, null, null, null, null, editor::onNationalityTextChanged,
+                editor::onWorkVisaTypeTextChanged, null, null, null, null};
+        for (int i = 0; i < inputs.length; i++) {
+            final AppCompatEditText input = inputs[i];
+            @SuppressWarnings("unchecked")
+            final ObservableField<String> value = (ObservableField<String>) values[i];
+            TextViewBindingAdapter.setTextWatcher(input, null, onChanged[i], afterChanged[i],
+                    () -> value.set(TextViewBindingAdapter.getTextString(input)));
+        }
+        View.OnClickListener fieldClick = editor::onFieldClick;
+        for (View view : new View[] {input1, input2, input5, input6, input7, input8, input9, input11,
+                input12, avatarView, label1}) {
+            view.setOnClickListener(fieldClick);
+        }
+        leftPanel.setOnClickListener(editor::onVerifyClick);
+        rightPanel.setOnClickListener(editor::onVerifyClick);
+        submitButton.setOnClickListener(editor::onSaveClick);
+        radioGroup.setOnCheckedChangeListener(editor::onSalaryModeChanged);
     }
 }

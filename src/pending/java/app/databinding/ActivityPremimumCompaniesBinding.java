@@ -21,7 +21,7 @@ import app.alphabet.CompanyListViewModel;
 
 /**
  * Binding for activity_premimum_companies. The views are mapped into ToolbarListBinding by id; the
- * layout binds no expression, so executeBindings only runs the included bindings.
+ * layout binds no expression, so executeBindings has nothing to set.
  */
 public class ActivityPremimumCompaniesBinding extends ToolbarListBinding {
 
@@ -31,11 +31,10 @@ public class ActivityPremimumCompaniesBinding extends ToolbarListBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0, new String[] {"dialog_rating"}, new int[] {2},
-                new int[] {R.layout.dialog_rating});
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.includedLayout, 2);
         sViewsWithIds.put(R.id.searchInput, 3);
         sViewsWithIds.put(R.id.contentFrame, 4);
         sViewsWithIds.put(R.id.iconView, 5);
@@ -55,7 +54,7 @@ public class ActivityPremimumCompaniesBinding extends ToolbarListBinding {
     private ActivityPremimumCompaniesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppBarLayout) bindings[1]
-                , (EmptyStateBinding) bindings[2]
+                , LayoutNoResultBinding.bind((View) bindings[2])
                 , (AppCompatEditText) bindings[3]
                 , (FrameLayout) bindings[4]
                 , (AppCompatImageView) bindings[5]
@@ -64,7 +63,6 @@ public class ActivityPremimumCompaniesBinding extends ToolbarListBinding {
                 , (Toolbar) bindings[8]
                 , (TextView) bindings[9]
                 );
-        setContainedBinding(this.includedLayout);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -75,7 +73,6 @@ public class ActivityPremimumCompaniesBinding extends ToolbarListBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -85,9 +82,6 @@ public class ActivityPremimumCompaniesBinding extends ToolbarListBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
-        }
-        if (includedLayout.hasPendingBindings()) {
-            return true;
         }
         return false;
     }
@@ -112,6 +106,5 @@ public class ActivityPremimumCompaniesBinding extends ToolbarListBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includedLayout);
     }
 }

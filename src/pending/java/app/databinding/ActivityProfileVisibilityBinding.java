@@ -19,7 +19,7 @@ public abstract class ActivityProfileVisibilityBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView nestedScroll;
 
-    @Nullable
+    @NonNull
     public final AppBarBinding2 includedToolbar;
 
     @NonNull

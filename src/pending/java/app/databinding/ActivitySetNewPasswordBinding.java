@@ -26,7 +26,7 @@ public abstract class ActivitySetNewPasswordBinding extends ViewDataBinding {
     @NonNull
     public final TextInputLayout tilNewPassword;
 
-    @Nullable
+    @NonNull
     public final AppBarBinding2 includedLayout;
 
     @Nullable

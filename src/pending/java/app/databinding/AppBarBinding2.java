@@ -30,6 +30,9 @@ public final class AppBarBinding2 {
 	public final Toolbar toolbar;
 	@NonNull
 	public final TextView toolbarTitle;
+	/** toolbarTitle under the names that the screens read it by. */
+	@NonNull
+	public final TextView title, titleText, titleView, tvTitle;
 
 	private AppBarBinding2(@NonNull AppBarLayout root, @NonNull AppBarLayout appBar
 		, @NonNull ImageView downloadResumeIcon
@@ -43,6 +46,7 @@ public final class AppBarBinding2 {
 		this.downloadLayout = downloadLayout;
 		this.toolbar = toolbar;
 		this.toolbarTitle = toolbarTitle;
+		this.title = this.titleText = this.titleView = this.tvTitle = toolbarTitle;
 	}
 
 	@NonNull

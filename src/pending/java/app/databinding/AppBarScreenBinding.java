@@ -205,6 +205,11 @@ public abstract class AppBarScreenBinding extends ViewDataBinding {
   @Bindable
   protected RegistrationViewModel mDetailState;
 
+  /** The auto-attach screen shown when the wizard ends, and its content; StepProgressBinding sets both. */
+  public ConstraintLayout autoAttachedLayout;
+
+  public AutoAttachContentBinding autoAttachContent;
+
   /**
    * Arguments are assigned to fields strictly by position. Many share a type (TextView,
    * ConstraintLayout, RelativeLayout), so swapping two of them still compiles but binds the wrong

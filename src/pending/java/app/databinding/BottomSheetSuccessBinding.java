@@ -21,7 +21,7 @@ public class BottomSheetSuccessBinding extends ButtonPanelBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // Values are indexes into the 12-slot bindings array, covering 0 to 11. Indexes 0 and 1
+        // Values are indexes into the 14-slot bindings array, covering 0 to 13. Indexes 0 and 1
         // are read separately as mRoot and mboundView1.
         sViewsWithIds.put(R.id.bottomSheetParent, 2);
         sViewsWithIds.put(R.id.clSuccessAnim, 3);
@@ -33,12 +33,14 @@ public class BottomSheetSuccessBinding extends ButtonPanelBinding  {
         sViewsWithIds.put(R.id.submitTimerProgress, 9);
         sViewsWithIds.put(R.id.btnSubmit, 10);
         sViewsWithIds.put(R.id.tvDetach, 11);
+        sViewsWithIds.put(R.id.headerContainer, 12);
+        sViewsWithIds.put(R.id.linearContainer, 13);
     }
 
     private long mDirtyFlags = -1L;
 
     public BottomSheetSuccessBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private BottomSheetSuccessBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields. bindings[2] is wrapped as a ToolbarBinding3 only when present;
@@ -59,6 +61,8 @@ public class BottomSheetSuccessBinding extends ButtonPanelBinding  {
         this.mRoot.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
+        this.headerContainer = (ConstraintLayout) bindings[12];
+        this.linearContainer = (android.widget.LinearLayout) bindings[13];
         setRootTag(root);
         invalidateAll();
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -37,6 +38,14 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarBinding3 toolbarBinding;
 
+    /** toolbarBinding under the name that ProfileBuildingActivity2 reads. */
+    public final ToolbarBinding3 appBar;
+
+    /** The header and the row that show with the success sheet; BottomSheetSuccessBinding sets them. */
+    public ConstraintLayout headerContainer;
+
+    public LinearLayout linearContainer;
+
     /**
      * localFieldCount is passed unchanged to ViewDataBinding, which sizes its table of observable
      * registrations from it. Subclasses must register ids only below that count. Views are stored
@@ -50,6 +59,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
                                  @NonNull final TextView messageText) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarBinding = toolbarBinding;
+        this.appBar = toolbarBinding;
         this.actionButton = actionButton;
         this.topPanel = topPanel;
         this.middlePanel = middlePanel;

@@ -32,7 +32,7 @@ public abstract class ChipsSearchBinding extends ViewDataBinding {
     /**
      * Null when the layout has no toolbar include.
      */
-    @Nullable
+    @NonNull
     public final AppBarBinding2 toolbarBinding;
     protected SkillsViewModel viewModel;
 

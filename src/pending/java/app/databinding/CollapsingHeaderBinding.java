@@ -34,6 +34,9 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swp;
 
     public final AppBarBinding2 toolbar;
+
+    /** toolbar under the name that RecruiterDetailActivity reads. */
+    public final AppBarBinding2 headerBinding;
     protected RecruiterDetailViewModel viewModel;
 
     /**
@@ -53,6 +56,7 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
         this.rv = recyclerView;
         this.swp = swipeRefreshLayout;
         this.toolbar = appBarBinding2;
+        this.headerBinding = appBarBinding2;
         this.list = baseListBinding;
     }
 

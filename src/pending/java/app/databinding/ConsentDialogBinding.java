@@ -25,7 +25,7 @@ import app.binding.BackgroundObservable;
  * full rebind. Every update mask below includes both 0x800 and 0x1000, so either one refreshes
  * every view.
  */
-public class ConsentDialogBinding extends ProfileSummaryBinding  {
+public class ConsentDialogBinding extends EditProfileBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDED_BINDINGS = null;

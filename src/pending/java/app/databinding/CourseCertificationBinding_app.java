@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class CourseCertificationBinding_app extends ViewDataBinding {
 
-    @Nullable public final SeekBarProgressBinding apopView;
+    @NonNull public final SeekBarProgressBinding apopView;
     @NonNull public final Button submitButton;
     @NonNull public final AppCompatEditText emailInput;
     @NonNull public final AppCompatEditText passwordInput;
@@ -24,7 +24,7 @@ public abstract class CourseCertificationBinding_app extends ViewDataBinding {
     @NonNull public final TextInputLayout passwordLayout;
     @NonNull public final AppCompatEditText confirmInput;
     @NonNull public final NestedScrollView nestedScroll;
-    @Nullable public final ToolbarBinding3 toolbarLayout;
+    @NonNull public final ToolbarBinding3 footerInclude;
 
     @Bindable protected GarveVanViewModel mViewModel;
 
@@ -49,7 +49,7 @@ public abstract class CourseCertificationBinding_app extends ViewDataBinding {
         this.passwordLayout = passwordLayout;
         this.confirmInput = confirmInput;
         this.nestedScroll = nestedScroll;
-        this.toolbarLayout = toolbarLayout;
+        this.footerInclude = toolbarLayout;
     }
 
     public abstract void setViewModel(GarveVanViewModel viewModel);

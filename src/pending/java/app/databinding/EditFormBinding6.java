@@ -34,6 +34,9 @@ public abstract class EditFormBinding6 extends ViewDataBinding {
     public final LinearLayout contentLayout;
     @NonNull
     public final NestedScrollView scrollView;
+    /** scrollView under the name that CreateJobAlertActivity reads. */
+    @NonNull
+    public final NestedScrollView nestedScroll;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
@@ -63,6 +66,7 @@ public abstract class EditFormBinding6 extends ViewDataBinding {
         this.emailInput = emailInput;
         this.contentLayout = contentLayout;
         this.scrollView = scrollView;
+        this.nestedScroll = scrollView;
         this.toolbar = toolbar;
         this.titleText = titleText;
     }

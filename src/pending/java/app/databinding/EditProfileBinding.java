@@ -25,7 +25,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
      * through it rather than as direct fields.
      */
     @NonNull
-    public final ContentBinding contentBinding;
+    public final LottieMessageBinding contentBinding;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -72,7 +72,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
      */
     protected EditProfileBinding(final Object bindingComponent, final View rootView,
                                    final int localFieldCount,
-                                final ContentBinding contentBinding,
+                                final LottieMessageBinding contentBinding,
                                 final TextView titleText,
                                 final ConstraintLayout formLayout,
                                  final RelativeLayout progressLayout,

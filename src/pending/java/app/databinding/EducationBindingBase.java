@@ -64,9 +64,28 @@ public abstract class EducationBindingBase extends ViewDataBinding {
     @Nullable public TextInputLayout yearOfPassingInputLayout;
     @Nullable public TextView profileBuildingLayout;
     @Nullable public TextView tvTitle;
+    /** The highest-qualification title (tvHQTitle), under the names the two adapters read. */
+    @Nullable public TextView highestQualificationLabel;
+    @Nullable public TextView tvHighestQualification;
 
     @Bindable protected EducationFieldsManager mModel;
     @Bindable protected EducationViewModel viewModel;
+
+    /** EducationDetailsBinding binds the fields manager; EducationFormBinding the view model. */
+    public void setModel(@Nullable EducationFieldsManager model) {
+    }
+
+    public void setViewModel(@Nullable EducationViewModel viewModel) {
+    }
+
+    public void setItem(@Nullable EducationFieldsManager item) {
+        setModel(item);
+    }
+
+    @Nullable
+    public EducationFieldsManager getItem() {
+        return mModel;
+    }
 
     protected EducationBindingBase(Object bindingComponent,
             View root,
@@ -118,6 +137,8 @@ public abstract class EducationBindingBase extends ViewDataBinding {
         this.tilSpecialisation = tilSpecialisation;
         this.tilYearOfPassing = tilYearOfPassing;
         this.tvHQTitle = tvHQTitle;
+        this.highestQualificationLabel = tvHQTitle;
+        this.tvHighestQualification = tvHQTitle;
     }
 
     protected EducationBindingBase(Object bindingComponent,
@@ -172,6 +193,8 @@ public abstract class EducationBindingBase extends ViewDataBinding {
         this.specialisationInputLayout = specialisationInputLayout;
         this.yearOfPassingInputLayout = yearOfPassingInputLayout;
         this.tvHQTitle = tvHQTitle;
+        this.highestQualificationLabel = tvHQTitle;
+        this.tvHighestQualification = tvHQTitle;
         this.profileBuildingLayout = profileBuildingLayout;
         this.tvTitle = tvTitle;
     }

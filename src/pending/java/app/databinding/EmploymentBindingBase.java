@@ -20,7 +20,7 @@ public abstract class EmploymentBindingBase extends ViewDataBinding {
     @NonNull public final TextInputLayout inputLayout;
     @NonNull public final AppCompatEditText inputField;
     @NonNull public final NestedScrollView nestedScroll;
-    @Nullable public final AppBarBinding2 toolbarLayout;
+    @NonNull public final AppBarBinding2 toolbarHolder;
 
     @Bindable protected NorneTroViewModel viewModel;
 
@@ -37,7 +37,7 @@ public abstract class EmploymentBindingBase extends ViewDataBinding {
         this.inputLayout = inputLayout;
         this.inputField = inputField;
         this.nestedScroll = nestedScroll;
-        this.toolbarLayout = toolbarLayout;
+        this.toolbarHolder = toolbarLayout;
     }
 
     public abstract void setViewModel(NorneTroViewModel viewModel);

@@ -47,7 +47,7 @@ public class EmploymentBindingImpl extends EmploymentBinding3 {
         // count text. onFieldChange dispatches on these ids.
         super(bindingComponent, root, 3
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (HeaderBinding) bindings[5]
+            , (AutoCompleteFormBinding) bindings[5]
             , (androidx.core.widget.NestedScrollView) bindings[6]
             , (android.widget.RelativeLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
@@ -101,7 +101,7 @@ public class EmploymentBindingImpl extends EmploymentBinding3 {
             case 0 :
                 return onChangeCount((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeViewModel((HeaderBinding) object, fieldId);
+                return onChangeViewModel((AutoCompleteFormBinding) object, fieldId);
             case 2 :
                 return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
@@ -111,7 +111,7 @@ public class EmploymentBindingImpl extends EmploymentBinding3 {
      * Marks bit 0x2, which no mask in executeBindings tests. The pass it triggers still runs
      * executeBindingsOn on the header.
      */
-    private boolean onChangeViewModel(HeaderBinding ViewModel, int fieldId) {
+    private boolean onChangeViewModel(AutoCompleteFormBinding ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -18,6 +18,8 @@ import app.nationality.ProfileTitleViewModel;
 public abstract class FormBaseBinding extends ViewDataBinding {
     // views
     public final SeekBarProgressBinding appBarInclude;
+    /** appBarInclude under the name that the screen reads. */
+    public final SeekBarProgressBinding apopView;
     public final Button submitButton;
     public final AppCompatEditText inputEditText;
     public final NestedScrollView scrollView;
@@ -40,6 +42,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
         ) {
         super(bindingComponent, root, localFieldCount);
         this.appBarInclude = appBarInclude;
+        this.apopView = appBarInclude;
         this.submitButton = submitButton;
         this.inputEditText = inputEditText;
         this.scrollView = scrollView;

@@ -60,8 +60,15 @@ public abstract class FormBindingBase extends ViewDataBinding {
     @NonNull
     public final TextInputLayout fifthInputLayout;
 
-    @Nullable
+    @NonNull
     public final ToolbarBinding3 toolbarLayout;
+
+    /** etImagePath and the details field (firstInput) under the names that FeedbackActivity reads. */
+    @NonNull
+    public final TextView data;
+
+    @NonNull
+    public final AppCompatEditText formLayout;
 
     @Nullable
     protected FeedbackViewModel mViewModel;
@@ -96,6 +103,8 @@ public abstract class FormBindingBase extends ViewDataBinding {
         this.fourthInputLayout = fourthInputLayout;
         this.fifthInputLayout = fifthInputLayout;
         this.toolbarLayout = toolbarLayout;
+        this.data = etImagePath;
+        this.formLayout = firstInput;
     }
 
     public abstract void setViewModel(@Nullable FeedbackViewModel viewModel);

@@ -40,6 +40,8 @@ public abstract class FormLayoutBinding3 extends ViewDataBinding {
     public final AppCompatEditText phoneInput;
 
     public final SeekBarProgressBinding toolbarContainer;
+    /** toolbarContainer under the name that the screen reads. */
+    public final SeekBarProgressBinding apopView;
 
     @NonNull
     public final TextInputLayout emailLayout;
@@ -94,6 +96,7 @@ public abstract class FormLayoutBinding3 extends ViewDataBinding {
     protected FormLayoutBinding3(Object _bindingComponent, View _root, int _localFieldCount, SeekBarProgressBinding toolbarContainer, Button submitButton, AppCompatEditText nameInput, TextInputLayout nameLayout, AppCompatEditText emailInput, AppCompatEditText phoneInput, TextInputLayout emailLayout, TextInputLayout phoneLayout, TextInputLayout addressLayout, AppCompatEditText addressInput, TextInputLayout cityLayout, TextInputLayout stateLayout, AppCompatEditText cityInput, AppCompatEditText stateInput, NestedScrollView scrollContainer, RadioButton maleRadio, RadioButton femaleRadio, RecyclerView listView, AppCompatEditText remarksInput, AppBarBinding2 includedBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarContainer = toolbarContainer;
+        this.apopView = toolbarContainer;
         this.submitButton = submitButton;
         this.nameInput = nameInput;
         this.nameLayout = nameLayout;

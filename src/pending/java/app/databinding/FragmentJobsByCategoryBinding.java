@@ -8,11 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pf.JobsByCategoryViewModel;
 
 /**
  * Base binding for fragment_jobs_by_category: the section layout and the category list; subclasses
- * apply the JobsByCategoryViewModel in setViewModel.
+ * apply the view model in setViewModel.
  */
 public abstract class FragmentJobsByCategoryBinding extends ViewDataBinding {
 
@@ -23,7 +22,7 @@ public abstract class FragmentJobsByCategoryBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @Nullable
-    protected JobsByCategoryViewModel viewModel;
+    protected Object viewModel;
 
     protected FragmentJobsByCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RelativeLayout layoutJobCat,
@@ -33,10 +32,10 @@ public abstract class FragmentJobsByCategoryBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setViewModel(@Nullable JobsByCategoryViewModel viewModel);
+    public abstract void setViewModel(@Nullable Object viewModel);
 
     @Nullable
-    public JobsByCategoryViewModel getViewModel() {
+    public Object getViewModel() {
         return viewModel;
     }
 }

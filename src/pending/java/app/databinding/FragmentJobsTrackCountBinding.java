@@ -10,10 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valnenia.seeker.views.R;
 
-import pf.JobTrackCountViewModel;
 
 /**
- * Binding for fragment_jobs_track_count, with the JobTrackCountViewModel as its model. The layout
+ * Binding for fragment_jobs_track_count, with its view model (which no written class describes) as its model. The layout
  * binds no expression; the views and the variable are read by its callers.
  */
 public class FragmentJobsTrackCountBinding extends ViewDataBinding {
@@ -29,7 +28,7 @@ public class FragmentJobsTrackCountBinding extends ViewDataBinding {
     }
 
     @Nullable
-    private JobTrackCountViewModel viewModel;
+    private Object viewModel;
 
     // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
     private long mDirtyFlags = -1L;
@@ -68,12 +67,12 @@ public class FragmentJobsTrackCountBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setViewModel(@Nullable JobTrackCountViewModel viewModel) {
+    public void setViewModel(@Nullable Object viewModel) {
         this.viewModel = viewModel;
     }
 
     @Nullable
-    public JobTrackCountViewModel getViewModel() {
+    public Object getViewModel() {
         return viewModel;
     }
 

@@ -141,15 +141,24 @@ public abstract class FragmentProfessionalDetailsBinding extends ViewDataBinding
 
   @NonNull
   public final RelativeLayout surnameLayout;
+  /** surnameLayout (rlExperienced, the experienced group) under the name that ExperienceDetailsFragment reads. */
+  @NonNull
+  public final RelativeLayout locationRow;
 
   @NonNull
   public final RelativeLayout emailLayout;
+  /** emailLayout (rlFresher, the fresher group) under the name that ExperienceDetailsFragment reads. */
+  @NonNull
+  public final RelativeLayout noticeRow;
 
   @NonNull
   public final RelativeLayout phoneLayout;
 
   @NonNull
   public final RelativeLayout addressLayout;
+  /** addressLayout (rlStudent, the student group) under the name that ExperienceDetailsFragment reads. */
+  @NonNull
+  public final RelativeLayout preferenceRow;
 
   @NonNull
   public final RelativeLayout cityLayout;
@@ -318,9 +327,12 @@ public abstract class FragmentProfessionalDetailsBinding extends ViewDataBinding
     this.profileRow = profileRow;
     this.nameLayout = nameLayout;
     this.surnameLayout = surnameLayout;
+    this.locationRow = surnameLayout;
     this.emailLayout = emailLayout;
+    this.noticeRow = emailLayout;
     this.phoneLayout = phoneLayout;
     this.addressLayout = addressLayout;
+    this.preferenceRow = addressLayout;
     this.cityLayout = cityLayout;
     this.nameLayoutField = nameLayoutField;
     this.surnameLayoutField = surnameLayoutField;

@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
@@ -26,9 +28,9 @@ public class JobAlertsBinding extends AbstractAppBarBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // The bindings array has 14 slots. The include in slot 3 puts its binding in slot 7, and
+        // The bindings array has 15 slots. The include in slot 3 puts its binding in slot 7, and
         // the include in slot 4 puts its binding in slot 8.
-        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
         sIncludes.setIncludes(3,
                 new String[] {"manage_job_error_msg"},
                 new int[] {7},
@@ -48,6 +50,7 @@ public class JobAlertsBinding extends AbstractAppBarBinding {
         sViewsWithIds.put(R.id.rvJobAlerts, 11);
         sViewsWithIds.put(R.id.clSubmit, 12);
         sViewsWithIds.put(R.id.btnSubmit, 13);
+        sViewsWithIds.put(R.id.replaceInfoView, 14);
     }
 
     private final ConstraintLayout mboundView0;
@@ -55,6 +58,9 @@ public class JobAlertsBinding extends AbstractAppBarBinding {
     private final ProgressWheelBinding mboundView6;
     private final RelativeLayout mboundView2;
     private final RelativeLayout mboundView3;
+    /** The note that ManageJobAlertActivity shows while a new alert replaces an old one. */
+    @NonNull
+    public final TextView replaceInfoView;
     /**
      * Starts with every bit set, so the first pass counts as fully dirty even before invalidateAll
      * runs.
@@ -62,7 +68,7 @@ public class JobAlertsBinding extends AbstractAppBarBinding {
     private long mDirtyFlags = -1L;
 
     public JobAlertsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private JobAlertsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -95,6 +101,7 @@ public class JobAlertsBinding extends AbstractAppBarBinding {
         this.mboundView3 = (RelativeLayout) bindings[4];
         this.mboundView3.setTag(null);
         this.container.setTag(null);
+        this.replaceInfoView = (TextView) bindings[14];
         this.setRootTag(root);
         this.invalidateAll();
     }

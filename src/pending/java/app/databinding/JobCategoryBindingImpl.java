@@ -70,7 +70,7 @@ public class JobCategoryBindingImpl extends FragmentJobsByCategoryBinding {
         boolean variableSet = true;
         // 2 is the view model variable id; other ids return false.
         if (2 == variableId) {
-            setViewModel((pf.JobsByCategoryViewModel) variable);
+            setViewModel(variable);
         }
         else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class JobCategoryBindingImpl extends FragmentJobsByCategoryBinding {
     }
 
     // The layout binds nothing from the view model, so no rebind is requested.
-    public void setViewModel(pf.JobsByCategoryViewModel ViewModel) {
+    public void setViewModel(Object ViewModel) {
         this.viewModel = ViewModel;
     }
 

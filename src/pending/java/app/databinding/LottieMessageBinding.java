@@ -23,6 +23,10 @@ public final class LottieMessageBinding {
   @NonNull
   public final TextView tvUserName;
 
+  /** tvUserName and tvMsg under the names that ProfileSummaryActivity reads. */
+  @NonNull
+  public final TextView greetingText, loadingText;
+
   private LottieMessageBinding(@NonNull LinearLayout rootView,
       @NonNull LottieAnimationView lottieAnim, @NonNull TextView tvMsg,
       @NonNull TextView tvUserName) {
@@ -30,6 +34,8 @@ public final class LottieMessageBinding {
     this.lottieAnim = lottieAnim;
     this.tvMsg = tvMsg;
     this.tvUserName = tvUserName;
+    this.greetingText = tvUserName;
+    this.loadingText = tvMsg;
   }
 
   @NonNull

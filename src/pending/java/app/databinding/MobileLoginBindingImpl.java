@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BackgroundBindings;
 import app.binding.BackgroundObservable;
-import app.login.OtpViewModel2;
+import app.login.OtpVerificationViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.utils.UtilsKt;
 import com.valnenia.seeker.views.view.customviews.pinview.OtpView;
@@ -88,9 +88,9 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
         @Override
         public void onChange() {
             String phoneEditedValue = TextViewBindingAdapter.getTextString(otpInput);
-            OtpViewModel2 viewModel2 = viewModel;
+            OtpVerificationViewModel viewModel2 = viewModel;
             if ((viewModel2) != null) {
-                androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getPhoneInput();
+                androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getMobileNumber();
                 if ((viewModelCountryDisplay) != null) {
                     viewModelCountryDisplay.set(phoneEditedValue);
                 }
@@ -105,9 +105,9 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
         @Override
         public void onChange() {
             String phoneEditedValue = TextViewBindingAdapter.getTextString(phoneEditText);
-            OtpViewModel2 viewModel2 = viewModel;
+            OtpVerificationViewModel viewModel2 = viewModel;
             if ((viewModel2) != null) {
-                androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getCountryDisplay();
+                androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getCountryCodeText();
                 if ((viewModelCountryDisplay) != null) {
                     viewModelCountryDisplay.set(phoneEditedValue);
                 }
@@ -122,7 +122,7 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
         @Override
         public void onChange() {
             String phoneEditedValue = TextViewBindingAdapter.getTextString(captionText);
-            OtpViewModel2 viewModel2 = viewModel;
+            OtpVerificationViewModel viewModel2 = viewModel;
             if ((viewModel2) != null) {
                 androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getResendText();
                 if ((viewModelCountryDisplay) != null) {
@@ -139,9 +139,9 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
         @Override
         public void onChange() {
             String phoneEditedValue = TextViewBindingAdapter.getTextString(hintText);
-            OtpViewModel2 viewModel2 = viewModel;
+            OtpVerificationViewModel viewModel2 = viewModel;
             if ((viewModel2) != null) {
-                androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getSubtitle();
+                androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getHeaderText();
                 if ((viewModelCountryDisplay) != null) {
                     viewModelCountryDisplay.set(phoneEditedValue);
                 }
@@ -156,9 +156,9 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
         @Override
         public void onChange() {
             String phoneEditedValue = TextViewBindingAdapter.getTextString(otpView);
-            OtpViewModel2 viewModel2 = viewModel;
+            OtpVerificationViewModel viewModel2 = viewModel;
             if ((viewModel2) != null) {
-                androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getOtp();
+                androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getOtpText();
                 if ((viewModelCountryDisplay) != null) {
                     viewModelCountryDisplay.set(phoneEditedValue);
                 }
@@ -173,9 +173,9 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
         @Override
         public void onChange() {
             String phoneEditedValue = TextViewBindingAdapter.getTextString(subtitleText);
-            OtpViewModel2 viewModel2 = viewModel;
+            OtpVerificationViewModel viewModel2 = viewModel;
             if ((viewModel2) != null) {
-                androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getMaskedNumber();
+                androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getMaskedContact();
                 if ((viewModelCountryDisplay) != null) {
                     viewModelCountryDisplay.set(phoneEditedValue);
                 }
@@ -481,7 +481,7 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setViewModel((OtpViewModel2) variable);
+            setViewModel((OtpVerificationViewModel) variable);
         }
         else {
             variableSet = false;
@@ -490,7 +490,7 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
     }
 
     @Override
-    public void setViewModel(@Nullable OtpViewModel2 viewModel) {
+    public void setViewModel(@Nullable OtpVerificationViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x1000000 is part of every mask, so every slot is re-read from the new model and
@@ -597,7 +597,7 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
         }
         // Read once so a whole pass binds against one view model, even if setViewModel runs
         // meanwhile.
-        OtpViewModel2 viewModel = this.viewModel;
+        OtpVerificationViewModel viewModel = this.viewModel;
         // Set at declaration because the progress branch below has no else. Java needs a definite
         // value before the rotation line, even though that line runs under the same mask.
         float viewModelProgressPercent = 0.0F;
@@ -638,7 +638,7 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
         // local gets its default and no view is touched below.
         if ((dirtyFlags & 0x3ffffffL) != 0L) {
             if ((dirtyFlags & 0x3000001L) != 0L) {
-                ObservableInt changeVisibility = viewModel != null ? viewModel.getChangeVisibility() : null;
+                ObservableInt changeVisibility = viewModel != null ? viewModel.getChangeNumberVisibility() : null;
                 // Slot 0 must match case 0 in onFieldChange and bit 0x1 in the mask above. Passing
                 // null when the view model or field is missing drops the subscription to the
                 // previous observable.
@@ -707,20 +707,20 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
                 backClick = null;
             }
             if ((dirtyFlags & 0x3000002L) != 0L) {
-                viewModelEditBackground = viewModel != null ? viewModel.getEditBackground() : null;
+                viewModelEditBackground = viewModel != null ? viewModel.getMobileInputBackground() : null;
                 updateRegistration(1, viewModelEditBackground);
             } else {
                 viewModelEditBackground = null;
             }
             if ((dirtyFlags & 0x3000004L) != 0L) {
-                ObservableInt phoneEntryVisibility = viewModel != null ? viewModel.getPhoneEntryVisibility() : null;
+                ObservableInt phoneEntryVisibility = viewModel != null ? viewModel.getMobileInputVisibility() : null;
                 updateRegistration(2, phoneEntryVisibility);
                 viewModelPhoneEntryVisibility = phoneEntryVisibility != null ? phoneEntryVisibility.get() : 0;
             } else {
                 viewModelPhoneEntryVisibility = 0;
             }
             if ((dirtyFlags & 0x3000008L) != 0L) {
-                ObservableInt numberLayoutVisibility = viewModel != null ? viewModel.getNumberLayoutVisibility() : null;
+                ObservableInt numberLayoutVisibility = viewModel != null ? viewModel.getMobileLayoutVisibility() : null;
                 updateRegistration(3, numberLayoutVisibility);
                 viewModelNumberLayoutVisibility = numberLayoutVisibility != null ? numberLayoutVisibility.get() : 0;
             } else {
@@ -734,7 +734,7 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
                 viewModelProgressVisibility = 0;
             }
             if ((dirtyFlags & 0x3000020L) != 0L) {
-                ObservableInt mobileEditVisibility = viewModel != null ? viewModel.getMobileEditVisibility() : null;
+                ObservableInt mobileEditVisibility = viewModel != null ? viewModel.getSkipVisibility() : null;
                 updateRegistration(5, mobileEditVisibility);
                 viewModelMobileEditVisibility = mobileEditVisibility != null ? mobileEditVisibility.get() : 0;
             } else {
@@ -748,35 +748,35 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
                 viewModelMobileNumber = null;
             }
             if ((dirtyFlags & 0x3000080L) != 0L) {
-                androidx.databinding.ObservableField<String> phoneInput = viewModel != null ? viewModel.getPhoneInput() : null;
+                androidx.databinding.ObservableField<String> phoneInput = viewModel != null ? viewModel.getMobileNumber() : null;
                 updateRegistration(7, phoneInput);
                 viewModelPhoneInput = phoneInput != null ? phoneInput.get() : null;
             } else {
                 viewModelPhoneInput = null;
             }
             if ((dirtyFlags & 0x3000100L) != 0L) {
-                androidx.databinding.ObservableField<Spanned> styledMessage = viewModel != null ? viewModel.getStyledMessage() : null;
+                androidx.databinding.ObservableField<Spanned> styledMessage = viewModel != null ? viewModel.getDescriptionText() : null;
                 updateRegistration(8, styledMessage);
                 viewModelStyledMessage = styledMessage != null ? styledMessage.get() : null;
             } else {
                 viewModelStyledMessage = null;
             }
             if ((dirtyFlags & 0x3000200L) != 0L) {
-                androidx.databinding.ObservableField<Float> progressPercent = viewModel != null ? viewModel.getProgressPercent() : null;
+                androidx.databinding.ObservableField<Float> progressPercent = viewModel != null ? viewModel.getAlpha() : null;
                 updateRegistration(9, progressPercent);
                 // safeUnbox turns a null Float into 0.0f, so a missing value sets the rotation
                 // back to 0 degrees.
                 viewModelProgressPercent = ViewDataBinding.safeUnbox(progressPercent != null ? progressPercent.get() : null);
             }
             if ((dirtyFlags & 0x3000400L) != 0L) {
-                ObservableInt timerVisibility = viewModel != null ? viewModel.getTimerVisibility() : null;
+                ObservableInt timerVisibility = viewModel != null ? viewModel.getResendVisibility() : null;
                 updateRegistration(10, timerVisibility);
                 viewModelTimerVisibility = timerVisibility != null ? timerVisibility.get() : 0;
             } else {
                 viewModelTimerVisibility = 0;
             }
             if ((dirtyFlags & 0x3000800L) != 0L) {
-                androidx.databinding.ObservableField<String> title = viewModel != null ? viewModel.getTitle() : null;
+                androidx.databinding.ObservableField<String> title = viewModel != null ? viewModel.getTitleText() : null;
                 updateRegistration(11, title);
                 viewModelTitle = title != null ? title.get() : null;
             } else {
@@ -790,49 +790,49 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
                 viewModelChangeNumberText = null;
             }
             if ((dirtyFlags & 0x3002000L) != 0L) {
-                androidx.databinding.ObservableField<String> maskedNumber = viewModel != null ? viewModel.getMaskedNumber() : null;
+                androidx.databinding.ObservableField<String> maskedNumber = viewModel != null ? viewModel.getMaskedContact() : null;
                 updateRegistration(13, maskedNumber);
                 viewModelMaskedNumber = maskedNumber != null ? maskedNumber.get() : null;
             } else {
                 viewModelMaskedNumber = null;
             }
             if ((dirtyFlags & 0x3004000L) != 0L) {
-                androidx.databinding.ObservableField<String> countryDisplay = viewModel != null ? viewModel.getCountryDisplay() : null;
+                androidx.databinding.ObservableField<String> countryDisplay = viewModel != null ? viewModel.getCountryCodeText() : null;
                 updateRegistration(14, countryDisplay);
                 viewModelCountryDisplay = countryDisplay != null ? countryDisplay.get() : null;
             } else {
                 viewModelCountryDisplay = null;
             }
             if ((dirtyFlags & 0x3008000L) != 0L) {
-                androidx.databinding.ObservableField<String> otp = viewModel != null ? viewModel.getOtp() : null;
+                androidx.databinding.ObservableField<String> otp = viewModel != null ? viewModel.getOtpText() : null;
                 updateRegistration(15, otp);
                 viewModelOtp = otp != null ? otp.get() : null;
             } else {
                 viewModelOtp = null;
             }
             if ((dirtyFlags & 0x3010000L) != 0L) {
-                androidx.databinding.ObservableField<String> subtitle = viewModel != null ? viewModel.getSubtitle() : null;
+                androidx.databinding.ObservableField<String> subtitle = viewModel != null ? viewModel.getHeaderText() : null;
                 updateRegistration(16, subtitle);
                 viewModelSubtitle = subtitle != null ? subtitle.get() : null;
             } else {
                 viewModelSubtitle = null;
             }
             if ((dirtyFlags & 0x3020000L) != 0L) {
-                ObservableInt headerVisibility = viewModel != null ? viewModel.getHeaderVisibility() : null;
+                ObservableInt headerVisibility = viewModel != null ? viewModel.getTitleVisibility() : null;
                 updateRegistration(17, headerVisibility);
                 viewModelHeaderVisibility = headerVisibility != null ? headerVisibility.get() : 0;
             } else {
                 viewModelHeaderVisibility = 0;
             }
             if ((dirtyFlags & 0x3040000L) != 0L) {
-                ObservableInt verifyButtonVisibility = viewModel != null ? viewModel.getVerifyButtonVisibility() : null;
+                ObservableInt verifyButtonVisibility = viewModel != null ? viewModel.getOtpLayoutVisibility() : null;
                 updateRegistration(18, verifyButtonVisibility);
                 viewModelVerifyButtonVisibility = verifyButtonVisibility != null ? verifyButtonVisibility.get() : 0;
             } else {
                 viewModelVerifyButtonVisibility = 0;
             }
             if ((dirtyFlags & 0x3080000L) != 0L) {
-                androidx.databinding.ObservableField<String> phoneError = viewModel != null ? viewModel.getPhoneError() : null;
+                androidx.databinding.ObservableField<String> phoneError = viewModel != null ? viewModel.getErrorText() : null;
                 updateRegistration(19, phoneError);
                 viewModelPhoneError = phoneError != null ? phoneError.get() : null;
             } else {
@@ -852,14 +852,14 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
                 viewModelResendText = null;
             }
             if ((dirtyFlags & 0x3400000L) != 0L) {
-                androidx.databinding.ObservableField<String> buttonText = viewModel != null ? viewModel.getButtonText() : null;
+                androidx.databinding.ObservableField<String> buttonText = viewModel != null ? viewModel.getVerifyText() : null;
                 updateRegistration(22, buttonText);
                 viewModelButtonText = buttonText != null ? buttonText.get() : null;
             } else {
                 viewModelButtonText = null;
             }
             if ((dirtyFlags & 0x3800000L) != 0L) {
-                androidx.databinding.ObservableField<Integer> maxLength = viewModel != null ? viewModel.getMaxLength() : null;
+                androidx.databinding.ObservableField<Integer> maxLength = viewModel != null ? viewModel.getMobileMaxLength() : null;
                 updateRegistration(23, maxLength);
                 // safeUnbox turns a null Integer into 0, so setMaxLength receives 0 when the field
                 // or view model is missing.
@@ -1010,8 +1010,8 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
      * for a null model, so onClick only runs while a model is set.
      */
     public static class EditNumberClickListener implements android.view.View.OnClickListener{
-        private OtpViewModel2 value;
-        public EditNumberClickListener setValue(OtpViewModel2 value) {
+        private OtpVerificationViewModel value;
+        public EditNumberClickListener setValue(OtpVerificationViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1019,15 +1019,15 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
         public void onClick(android.view.View arg0) {
             // No null check is needed while the listener is attached only through the value
             // returned by setValue.
-            this.value.replaceString(arg0);
+            this.value.onChangeNumberClick(arg0);
         }
     }
     /**
      * Reused click target for logoView and resendText, forwarding to onSkipClick.
      */
     public static class BackClickListener implements android.view.View.OnClickListener{
-        private OtpViewModel2 value;
-        public BackClickListener setValue(OtpViewModel2 value) {
+        private OtpVerificationViewModel value;
+        public BackClickListener setValue(OtpVerificationViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1040,8 +1040,8 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
      * Reused click target for captionText, forwarding to onChangeNumberClick.
      */
     public static class HelpClickListener implements android.view.View.OnClickListener{
-        private OtpViewModel2 value;
-        public HelpClickListener setValue(OtpViewModel2 value) {
+        private OtpVerificationViewModel value;
+        public HelpClickListener setValue(OtpVerificationViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1054,8 +1054,8 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
      * Reused click target for submitButton, forwarding to onResendClick.
      */
     public static class ResendClickListener implements android.view.View.OnClickListener{
-        private OtpViewModel2 value;
-        public ResendClickListener setValue(OtpViewModel2 value) {
+        private OtpVerificationViewModel value;
+        public ResendClickListener setValue(OtpVerificationViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1068,22 +1068,22 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
      * Reused click target for headingText, forwarding to onCountryPickClick.
      */
     public static class SubmitClickListener implements android.view.View.OnClickListener{
-        private OtpViewModel2 value;
-        public SubmitClickListener setValue(OtpViewModel2 value) {
+        private OtpVerificationViewModel value;
+        public SubmitClickListener setValue(OtpVerificationViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCountryPickClick(arg0);
+            this.value.onCountryCodeClick(arg0);
         }
     }
     /**
      * Reused click target for phoneEditText, forwarding to onVerifyClick.
      */
     public static class VerifyClickListener implements android.view.View.OnClickListener{
-        private OtpViewModel2 value;
-        public VerifyClickListener setValue(OtpViewModel2 value) {
+        private OtpVerificationViewModel value;
+        public VerifyClickListener setValue(OtpVerificationViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1097,14 +1097,14 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
      * is returned only for a non-null model.
      */
     public static class AfterTextChangedListener implements TextViewBindingAdapter.AfterTextChanged{
-        private OtpViewModel2 value;
-        public AfterTextChangedListener setValue(OtpViewModel2 value) {
+        private OtpVerificationViewModel value;
+        public AfterTextChangedListener setValue(OtpVerificationViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void afterTextChanged(android.text.Editable arg0) {
-            this.value.onPhoneTextChanged(arg0);
+            this.value.onCountryCodeTextChanged(arg0);
         }
     }
 

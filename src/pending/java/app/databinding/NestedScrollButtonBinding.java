@@ -17,6 +17,8 @@ public abstract class NestedScrollButtonBinding extends ViewDataBinding {
 
     protected NationalityViewModel data;
     public final SeekBarProgressBinding toolbarBinding;
+    /** toolbarBinding under the name that the screen reads. */
+    public final SeekBarProgressBinding apopView;
     
     public final Button actionButton;
     public final NestedScrollView  scrollView;
@@ -36,6 +38,7 @@ public abstract class NestedScrollButtonBinding extends ViewDataBinding {
        super(bindingComponent, root, localFieldCount);
 
         this.toolbarBinding = includedLayout;
+        this.apopView = includedLayout;
         this.actionButton = actionButton;
         this.scrollView = scrollView;
         this.includedLayout = includedLayout1;

@@ -19,16 +19,16 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.view.customviews.pinview.OtpView;
 
-import app.login.OtpViewModel2;
+import app.login.OtpVerificationViewModel;
 
 /**
  * Abstract holder for the OTP screen's views, a nested progress binding and a bindable
- * OtpViewModel2.
+ * OtpVerificationViewModel.
  */
 public abstract class OtpVerificationBinding2 extends ViewDataBinding {
 
     @Bindable
-    protected OtpViewModel2 viewModel;
+    protected OtpVerificationViewModel viewModel;
 
     @NonNull
     public final AppBarLayout appBarLayout;
@@ -115,6 +115,6 @@ public abstract class OtpVerificationBinding2 extends ViewDataBinding {
     /**
      * A null view model is accepted.
      */
-    public abstract void setViewModel(@Nullable OtpViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable OtpVerificationViewModel viewModel);
 
 }

@@ -24,7 +24,7 @@ public abstract class PririRoBinding2 extends ViewDataBinding {
     @NonNull public final TextInputLayout titleLayout;
     @NonNull public final NestedScrollView nestedScroll;
     @NonNull public final AppCompatEditText titleEdit;
-    @Nullable public final AppBarBinding2 toolbarLayout;
+    @NonNull public final AppBarBinding2 footerInclude;
 
     @Bindable protected PririRoViewModel viewModel;
 
@@ -49,7 +49,7 @@ public abstract class PririRoBinding2 extends ViewDataBinding {
         this.titleLayout = titleLayout;
         this.nestedScroll = nestedScroll;
         this.titleEdit = titleEdit;
-        this.toolbarLayout = toolbarLayout;
+        this.footerInclude = toolbarLayout;
     }
 
     public abstract void setAchievement(@Nullable PririRoViewModel viewModel);

@@ -86,6 +86,10 @@ public abstract class ProfileFormBinding3 extends ViewDataBinding {
     public final TextInputLayout inputLayout;
     @NonNull
     public final AppBarBinding2 emptyState;
+
+    /** emptyState (the included toolbar) under the name that PersonalDetailsActivity reads. */
+    @NonNull
+    public final AppBarBinding2 toolbarLayout;
     @NonNull
     public final RelativeLayout footerLayout;
     @NonNull
@@ -142,6 +146,7 @@ public abstract class ProfileFormBinding3 extends ViewDataBinding {
         this.agreeCheckBox = agreeCheckBox;
         this.inputLayout = inputLayout;
         this.emptyState = emptyState;
+        this.toolbarLayout = emptyState;
         this.footerLayout = footerLayout;
         this.footerText = footerText;
     }

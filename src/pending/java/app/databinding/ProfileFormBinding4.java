@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputLayout;
 
-import employment2.EmploymentFormViewModel;
+import employment2.EmploymentFormViewModel2;
 
 /**
  * Base binding for the employment form. Concrete subclasses own mViewModel and assign it in
@@ -18,7 +18,7 @@ import employment2.EmploymentFormViewModel;
  */
 public abstract class ProfileFormBinding4 extends ViewDataBinding {
 
-  protected EmploymentFormViewModel mViewModel;
+  protected EmploymentFormViewModel2 mViewModel;
 
   /**
    * Clear icons exist only for title, company, location and salary. The other inputs have no
@@ -121,5 +121,5 @@ public abstract class ProfileFormBinding4 extends ViewDataBinding {
   /**
    * Implementations store the model in mViewModel. A null model is passed through as given.
    */
-  public abstract void setViewModel(EmploymentFormViewModel viewModel);
+  public abstract void setViewModel(EmploymentFormViewModel2 viewModel);
 }

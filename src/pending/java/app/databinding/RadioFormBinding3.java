@@ -22,10 +22,14 @@ public abstract class RadioFormBinding3 extends ViewDataBinding {
     public final Button bt;
 
     public final AppCompatEditText et;
+    /** et under the name that ProfileImportViewModel reads. */
+    public final AppCompatEditText emailInput;
 
     public final RadioGroup rb;
 
     public final RadioButton rb1;
+    /** rb1 under the name that ProfileImportViewModel reads. */
+    public final RadioButton maleRadio;
 
     public final RadioButton rb2;
 
@@ -47,8 +51,10 @@ public abstract class RadioFormBinding3 extends ViewDataBinding {
         super(bindingComponent, root, resourceId);
         this.bt = button;
         this.et = editText;
+        this.emailInput = editText;
         this.rb = radioGroup;
         this.rb1 = radioButton1;
+        this.maleRadio = radioButton1;
         this.rb2 = radioButton2;
         this.rl1 = linearLayout;
         this.til = textInputLayout;

@@ -16,6 +16,8 @@ import app.home.CareerServicesViewModel;
 public abstract class RecyclerViewBinding2 extends ViewDataBinding {
 
     public final RecyclerView mRecyclerView;
+    /** mRecyclerView under the name that CareerServicesFragment reads. */
+    public final RecyclerView recyclerView;
 
     public final TextView mTitle;
 
@@ -25,6 +27,7 @@ public abstract class RecyclerViewBinding2 extends ViewDataBinding {
     protected RecyclerViewBinding2(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, TextView title) {
         super(bindingComponent, view, localFieldCount);
         this.mRecyclerView = recyclerView;
+        this.recyclerView = recyclerView;
         this.mTitle = title;
     }
 }

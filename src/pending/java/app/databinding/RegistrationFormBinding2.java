@@ -102,6 +102,9 @@ public abstract class RegistrationFormBinding2 extends ViewDataBinding {
 
   @NonNull
   public final TextView labelText1;
+  /** labelText1 under the name that JalveLioRegFragment reads. */
+  @NonNull
+  public final TextView tvAvailCheckBoxes;
 
   @NonNull
   public final TextView labelText2;
@@ -174,6 +177,7 @@ public abstract class RegistrationFormBinding2 extends ViewDataBinding {
     this.footerLayout = footerLayout;
     this.actionLayout = actionLayout;
     this.labelText1 = labelText1;
+    this.tvAvailCheckBoxes = labelText1;
     this.labelText2 = labelText2;
     this.labelText3 = labelText3;
     this.labelText4 = labelText4;

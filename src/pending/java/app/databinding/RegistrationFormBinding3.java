@@ -18,6 +18,8 @@ import educationdetails.EducationDetailsViewModel;
 public abstract class RegistrationFormBinding3 extends ViewDataBinding {
 
     public final SeekBarProgressBinding toolbarInclude;
+    /** toolbarInclude under the name that the screen reads. */
+    public final SeekBarProgressBinding apopView;
     public final Button submitButton;
     public final AppCompatEditText nameInput;
     public final com.google.android.material.textfield.TextInputLayout nameLayout;
@@ -82,6 +84,7 @@ public abstract class RegistrationFormBinding3 extends ViewDataBinding {
         // observable slots the subclass registers.
         super(bindingComponent, root, localFieldCount);
         this.toolbarInclude = toolbarInclude;
+        this.apopView = toolbarInclude;
         this.submitButton = submitButton;
         this.nameInput = nameInput;
         this.nameLayout = nameLayout;

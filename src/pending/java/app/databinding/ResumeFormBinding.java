@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputLayout;
 
-import employment2.EmploymentViewModel;
+import employment3.EmploymentViewModel;
 
 /**
  * Holds direct references to the resume form's views. Subclasses supply the view model through
@@ -25,14 +25,20 @@ public abstract class ResumeFormBinding extends ViewDataBinding {
    public final SeekBarProgressBinding apopView;
 
    public final Button actionButton;
+   /** actionButton under the name that WorkExperienceActivity reads. */
+   public final Button btnSave;
 
    public final ChipGroup chipGroup;
+   /** chipGroup under the name that WorkExperienceActivity reads. */
+   public final ChipGroup chipGroupNoticePeriod;
 
    public final TextInputLayout titleLayout;
 
    public final AppCompatEditText nameEdit;
 
    public final AppCompatEditText descriptionEdit;
+   /** descriptionEdit under the name that WorkExperienceActivity reads. */
+   public final AppCompatEditText etSalaryAmount;
 
    public final AppCompatEditText phoneEdit;
 
@@ -45,10 +51,14 @@ public abstract class ResumeFormBinding extends ViewDataBinding {
    public final AppCompatEditText addressEdit;
 
    public final AppCompatEditText cityEdit;
+   /** cityEdit under the name that WorkExperienceActivity reads. */
+   public final AppCompatEditText etJobDescription;
 
    public final TextInputLayout cityLayout;
 
    public final AppCompatEditText zipEdit;
+   /** zipEdit under the name that WorkExperienceActivity reads. */
+   public final AppCompatEditText textInputEditTextDesignation;
 
    public final TextInputLayout zipLayout;
 
@@ -75,6 +85,8 @@ public abstract class ResumeFormBinding extends ViewDataBinding {
    public final LinearLayout contentLayout;
 
    public final NestedScrollView scrollView;
+   /** scrollView under the name that WorkExperienceActivity reads. */
+   public final NestedScrollView nestedScrollView;
 
    public final RadioButton radioFirst;
 
@@ -127,18 +139,23 @@ public abstract class ResumeFormBinding extends ViewDataBinding {
       super(_bindingComponent, _root, _localFieldCount);
       this.apopView = apopView;
       this.actionButton = actionButton;
+      this.btnSave = actionButton;
       this.chipGroup = chipGroup;
+      this.chipGroupNoticePeriod = chipGroup;
       this.titleLayout = titleLayout;
       this.nameEdit = nameEdit;
       this.descriptionEdit = descriptionEdit;
+      this.etSalaryAmount = descriptionEdit;
       this.phoneEdit = phoneEdit;
       this.phoneLayout = phoneLayout;
       this.emailEdit = emailEdit;
       this.emailLayout = emailLayout;
       this.addressEdit = addressEdit;
       this.cityEdit = cityEdit;
+      this.etJobDescription = cityEdit;
       this.cityLayout = cityLayout;
       this.zipEdit = zipEdit;
+      this.textInputEditTextDesignation = zipEdit;
       this.zipLayout = zipLayout;
       this.stateEdit = stateEdit;
       this.countryEdit = countryEdit;
@@ -152,6 +169,7 @@ public abstract class ResumeFormBinding extends ViewDataBinding {
       this.closeImage = closeImage;
       this.contentLayout = contentLayout;
       this.scrollView = scrollView;
+      this.nestedScrollView = scrollView;
       this.radioFirst = radioFirst;
       this.radioSecond = radioSecond;
       this.radioGroup = radioGroup;

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valnenia.seeker.views.R;
 
-import employment2.ItemEducationalTitleViewModel;
+import employment2.EducationItemViewModel;
 
 /**
  * Binding for row_item_educational_title, the heading row of the education list, with its
- * ItemEducationalTitleViewModel. The layout binds no expression; the views and the variable are
+ * EducationItemViewModel. The layout binds no expression; the views and the variable are
  * read by its callers.
  */
 public class RowItemEducationalTitleBinding extends ViewDataBinding {
@@ -30,7 +30,7 @@ public class RowItemEducationalTitleBinding extends ViewDataBinding {
     }
 
     @Nullable
-    private ItemEducationalTitleViewModel viewModel;
+    private EducationItemViewModel viewModel;
 
     // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
     private long mDirtyFlags = -1L;
@@ -69,12 +69,12 @@ public class RowItemEducationalTitleBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setViewModel(@Nullable ItemEducationalTitleViewModel viewModel) {
+    public void setViewModel(@Nullable EducationItemViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Nullable
-    public ItemEducationalTitleViewModel getViewModel() {
+    public EducationItemViewModel getViewModel() {
         return viewModel;
     }
 

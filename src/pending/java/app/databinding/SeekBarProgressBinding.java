@@ -41,6 +41,11 @@ public final class SeekBarProgressBinding {
 
     public final TextView tvZero;
 
+    /** progressBar and tvAeadValue under the names that the screens read them by. */
+    public final SeekBar pbWeightage;
+
+    public final TextView tvAheadMessage, title;
+
     private SeekBarProgressBinding(RelativeLayout rootView, FrameLayout flSeekbar, LinearLayout llBottom, SeekBar progressBar, RelativeLayout rlProgress, TextView tvAeadValue, TextView tvHundred, TextView tvNotice, TextView tvProgress, TextView tvSeventy, TextView tvTitle, TextView tvZero) {
         this.root = rootView;
         this.flSeekbar = flSeekbar;
@@ -54,6 +59,8 @@ public final class SeekBarProgressBinding {
         this.tvSeventy = tvSeventy;
         this.tvTitle = tvTitle;
         this.tvZero = tvZero;
+        this.pbWeightage = progressBar;
+        this.tvAheadMessage = this.title = tvAeadValue;
     }
 
     /**

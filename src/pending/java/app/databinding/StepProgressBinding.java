@@ -36,9 +36,9 @@ public class StepProgressBinding extends AppBarScreenBinding {
     private long mDirtyFlags = -1;
 
     static {
-        // Sized for 60 slots, indices 0 to 59, covering every bound view and included binding;
-        // this must match the 60 passed to mapBindings.
-        sIncludes = new ViewDataBinding.IncludedLayouts(60);
+        // Sized for 62 slots, indices 0 to 61, covering every bound view and included binding;
+        // this must match the 62 passed to mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(62);
         // The layout included inside the view at slot 5 is stored in slot 7, which the constructor
         // casts to ButtonPanelBinding.
         sIncludes.setIncludes(5, new String[]{"activity_successfully_registered"}, new int[]{7},
@@ -98,10 +98,12 @@ public class StepProgressBinding extends AppBarScreenBinding {
         sViewsWithIds.put(R.id.tvDescStepFourExp, 57);
         sViewsWithIds.put(com.language.R.id.container, 58);
         sViewsWithIds.put(R.id.cvBottom, 59);
+        sViewsWithIds.put(R.id.autoAttachedLayout, 60);
+        sViewsWithIds.put(R.id.autoAttachContent, 61);
     }
 
     public StepProgressBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 60, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 62, sIncludes, sViewsWithIds));
     }
 
     private StepProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -133,6 +135,8 @@ public class StepProgressBinding extends AppBarScreenBinding {
         // Slot 6 may be absent from the inflated layout; this field stays null then.
         this.mboundView10 = bindings[6] != null ? LoadingProgressBinding.bind((View) bindings[6]) : null;
         this.relativeRowOne.setTag(null);
+        this.autoAttachedLayout = (ConstraintLayout) bindings[60];
+        this.autoAttachContent = AutoAttachContentBinding.bind((View) bindings[61]);
         setRootTag(root);
         // Replaces the -1 start value with 0x10, which every mask below includes, so the first
         // pass runs all blocks.

@@ -18,7 +18,7 @@ public abstract class ToolbarBaseBinding2 extends ViewDataBinding {
     @NonNull
     public final Button btnSubmit;
 
-    @Nullable
+    @NonNull
     public final AppBarBinding2 toolbar;
 
     @Nullable

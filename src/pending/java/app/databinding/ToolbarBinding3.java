@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,12 +23,28 @@ public final class ToolbarBinding3 implements ViewBinding {
     public final Toolbar toolbar;
     @NonNull
     public final TextView toolbarTitle;
+    /** toolbarTitle under the names that the screens read. */
+    @NonNull
+    public final TextView tvTitle, title, titleText;
+    /**
+     * The success sheet's include (activity_successfully_registered, read as appBar): its root is
+     * the bottom-sheet parent and it holds the greeting and the web container. The toolbar-only
+     * layouts have neither view, so those two stay null there.
+     */
+    @NonNull
+    public final AppBarLayout parentLayout;
+    public final TextView greetingText;
+    public final FrameLayout webContainer;
 
     private ToolbarBinding3(@NonNull AppBarLayout rootView, @NonNull Toolbar toolbar,
-            @NonNull TextView toolbarTitle) {
+            @NonNull TextView toolbarTitle, TextView greetingText, FrameLayout webContainer) {
         this.rootView = rootView;
+        this.parentLayout = rootView;
+        this.greetingText = greetingText;
+        this.webContainer = webContainer;
         this.toolbar = toolbar;
         this.toolbarTitle = toolbarTitle;
+        this.tvTitle = this.title = this.titleText = toolbarTitle;
     }
 
     @Override
@@ -44,7 +61,9 @@ public final class ToolbarBinding3 implements ViewBinding {
             id = com.valnenia.seeker.views.R.id.tvToolbarTitle;
             TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle != null) {
-                return new ToolbarBinding3((AppBarLayout) rootView, toolbar, toolbarTitle);
+                return new ToolbarBinding3((AppBarLayout) rootView, toolbar, toolbarTitle,
+                        ViewBindings.findChildViewById(rootView, com.valnenia.seeker.views.R.id.greetingText),
+                        ViewBindings.findChildViewById(rootView, com.valnenia.seeker.views.R.id.webContainer));
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -24,7 +24,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
      * Here includedLayout is the empty-state binding, not a toolbar binding as in the other
      * layouts.
      */
-    public final EmptyStateBinding includedLayout;
+    public final LayoutNoResultBinding includedLayout;
     public final AppCompatEditText searchInput;
     public final FrameLayout contentFrame;
     public final AppCompatImageView iconView;
@@ -39,7 +39,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
      * iconView, tvToolbarTitle fills titleView, emptyState fills includedLayout.
      */
     protected ToolbarListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 AppBarLayout appBar, EmptyStateBinding emptyState, AppCompatEditText editInput,
+                                 AppBarLayout appBar, LayoutNoResultBinding emptyState, AppCompatEditText editInput,
                                  FrameLayout contentFrame, AppCompatImageView ivToolbarImage, RecyclerView listView,
                                  RecyclerView secondListView, Toolbar toolbar, TextView tvToolbarTitle) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -311,7 +311,6 @@ import app.databinding.EducationFormBinding;
 import app.databinding.RowItemEducationalTitleBinding;
 import app.databinding.EducationItemBinding;
 import app.databinding.EducationDetailsBinding;
-import app.databinding.EmploymentFormBinding;
 import app.databinding.EmploymentItemBinding;
 import app.databinding.EmploymentItemBinding2;
 import app.databinding.EmploymentFormBinding3;
@@ -2385,16 +2384,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Handles local ids 301 to 350, routed here as block 6. Only 301 to 326 have cases, and 327 to
-     * 350 fall through to the null default.
+     * Handles local ids 301 to 350, routed here as block 6. Only 302 to 326 have cases; 301 (row_item_employment,
+     * whose binding stays out of the build) and 327 to 350 fall through to the null default.
      */
     private final ViewDataBinding createBindingsPart7(DataBindingComponent bindingComponent, View view, int localizedLayoutId, Object tag) {
         switch (localizedLayoutId) {
-            case 301:
-                if ("layout/row_item_employment_0".equals(tag)) {
-                    return new EmploymentFormBinding(bindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for row_item_employment is invalid. Received: " + tag);
             case 302:
                 if ("layout/row_item_employment_title_0".equals(tag)) {
                     return new EmploymentItemBinding(bindingComponent, view);

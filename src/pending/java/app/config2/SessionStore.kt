@@ -857,6 +857,9 @@ class SessionStore {
             const val employmentsBundleKey = bundleKey
             const val employmentsJsonKey = jsonKey
             const val employmentsKey = jsonKey
+            const val educationsKey = jsonKey
+            const val galbeViaBundleKey = bundleKey
+            const val galbeViaKey = jsonKey
             const val workExperienceBundleKey = bundleKey
             const val workExperienceDataKey = jsonKey
             const val jobPreferenceBundleKey = bundleKey

@@ -864,9 +864,9 @@ interface MSApiService {
     @GET("companies/{id}")
     fun getCompanyDetails(@Path("id") companyId: String): Observable<Company>
 
-    @POST("follow/{id}")
+    @POST("follow")
     fun followUnfollow(
-        @Query("type") type: Int, @Query("follow") follow: Boolean, @Path("id") id: String,
+        @Query("type") type: Int, @Query("follow") follow: Boolean, @Query("id") id: String,
     ): Observable<FollowUnfollowRes>
 
     @GET("follow/companies")

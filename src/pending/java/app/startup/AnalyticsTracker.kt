@@ -100,6 +100,8 @@ class AnalyticsTracker private constructor(private val context: Context) {
     fun trackEvent(context: Context, eventName: String, properties: Map<String, Any?>) =
         logEventWithProperties(context, eventName, properties)
 
+    fun trackEvent(eventName: String, properties: Map<String, Any?>) = logEventWithProperties(context, eventName, properties)
+
     fun trackScreen(screenName: String) {
         val bundle = Bundle()
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)

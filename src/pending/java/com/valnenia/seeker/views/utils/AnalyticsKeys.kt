@@ -32,6 +32,22 @@ class AnalyticsKeys {
         fun recommendedScreen() = "recommendedScreen"
         fun eventCategoryValue() = "eventCategoryValue"
         fun eventActionValue() = "eventActionValue"
+        fun screenKey() = "screenKey"
+        fun sourceKey() = "sourceKey"
+        fun sourceValue() = "sourceValue"
+        fun companyScreenValue() = "companyScreenValue"
+        fun recommendedScreenValue() = "recommendedScreenValue"
+        fun kiwiJobIdKey() = "kiwiJobIdKey"
+        fun companyNameKey() = "companyNameKey"
+        fun titleKey() = "titleKey"
+        fun locationKey() = "locationKey"
+        fun skillsKey() = "skillsKey"
+        fun referrerKey() = "referrerKey"
+        fun referrerValue() = "referrerValue"
+        fun jobSourceKey() = "jobSourceKey"
+        fun jobSourceValue() = "jobSourceValue"
+        fun defaultSectionName() = "defaultSectionName"
+        fun similarJobsSection() = "similarJobsSection"
     }
 
     object ScreenNames {
@@ -75,7 +91,7 @@ class AnalyticsKeys {
         const val flowName = "flowName"
         fun workExperienceSection() = "workExperienceSection"
         fun awardsKey() = "awardsKey"
-        fun educationDetails(): HashMap<String, Any?> = hashMapOf()
+        fun educationDetails() = "educationDetails"
         fun projectSection() = "projectSection"
         fun getCoursesAndCertifications() = "getCoursesAndCertifications"
         const val onlinePresenceKey = "onlinePresenceKey"
@@ -202,6 +218,17 @@ class AnalyticsKeys {
         const val SAVE = "SAVE"
         const val ACTIVE = "ACTIVE"
         const val linkedinFlagKey = "linkedinFlagKey"
+        const val emailKey = "emailKey"
+        const val userIdKey = "userIdKey"
+        const val loginTypeKey = "loginTypeKey"
+        const val emailValue = "emailValue"
+        const val sourceKey = "sourceKey"
+        const val sourceValue = "sourceValue"
+        const val socialTypeKey = "socialTypeKey"
+        const val googleValue = "googleValue"
+        const val whatsappValue = "whatsappValue"
+        const val truecallerValue = "truecallerValue"
+        const val registerKey = "registerKey"
         fun eventCategory() = "eventCategory"
         fun eventAction() = "eventAction"
     }
@@ -246,8 +273,8 @@ class AnalyticsKeys {
         fun homeSource() = "homeSource"
         fun pendingFlow() = "pendingFlow"
         fun editFlow() = "editFlow"
-        fun buildProfile(): HashMap<String, Any?> = hashMapOf()
-        fun educationDetails(): HashMap<String, Any?> = hashMapOf()
+        fun buildProfile() = "buildProfile"
+        fun educationDetails() = "educationDetails"
         fun homeFlow() = "homeFlow"
         fun apopScreen() = "apopScreen"
     }

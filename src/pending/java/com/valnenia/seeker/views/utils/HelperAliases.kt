@@ -125,3 +125,7 @@ object ResumeTemplateAdapter {
             override fun onCancelled(dialog: Dialog) = listener.onNegative(dialog)
         })
 }
+
+object AppsFlyerParams {
+    fun buildApplyParams(screenName: String, jobId: String, applyType: String) = AppsFlyerEvents.jobApplyEvent(screenName, jobId, applyType)
+}

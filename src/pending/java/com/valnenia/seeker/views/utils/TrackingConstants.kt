@@ -150,7 +150,7 @@ object TrackingConstants {
         fun skillsPage() = "skillsPage"
         fun verifyPage() = "verifyPage"
         const val pageTitle = "pageTitle"
-        fun educationDetails(): HashMap<String, Any?> = hashMapOf()
+        fun educationDetails() = "educationDetails"
         fun getCoursesCertifications() = "getCoursesCertifications"
         fun profilePhoto() = "profilePhoto"
         const val onlinePresenceTitle = "onlinePresenceTitle"
@@ -278,7 +278,7 @@ object TrackingConstants {
             fun profileSource() = "profileSource"
             fun apopSource() = "apopSource"
             fun homeSource() = "homeSource"
-            fun enrichedData(): HashMap<String, Any?> = hashMapOf()
+            fun enrichedData() = "enrichedData"
         }
         const val apopSource = "apopSource"
         fun apopSource() = "apopSource"

@@ -30,6 +30,6 @@ class AdditionalPersonalDetail {
     var workVisaTypeUpdated:Boolean?=null
     lateinit var workStatusUSA: WorkStatusUSA
     var passportNumber: String? = null
-    var residentCountries: List<ResidentStatusReq>? = null
-    var workAuthorizedCountries: List<WorkAuthorizedCountriesReq>? = null
+    var residentCountries: MutableList<ResidentStatusReq>? = null
+    var workAuthorizedCountries: MutableList<WorkAuthorizedCountriesReq>? = null
 }

@@ -14,5 +14,5 @@ class PersonalDetailReq {
     var additionalPersonalDetail: AdditionalPersonalDetail?=null
     var homeTown: HomeTown?=null
     var nationality: Nationality?=null
-    var equalOpportunity:List<EqualOpportunityDetails>?=null
+    var equalOpportunity:MutableList<EqualOpportunityDetails>?=null
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import java.io.Serializable
 
 /**
- * skills defaults to a new empty mutable list; entries may be null.
+ * skills defaults to a new empty mutable list.
  */
 @Keep
-class SkillSection(var isAutoUpdated: Boolean = false, var skills: MutableList<Skills?> = ArrayList()) : Serializable
+class SkillSection(var isAutoUpdated: Boolean = false, var skills: MutableList<Skills> = ArrayList()) : Serializable

@@ -1,6 +1,8 @@
 package com.valnenia.seeker.views.model.profiebuilding
 
 import android.net.Uri
+import android.text.Spanned
+import android.view.View
 import androidx.annotation.Keep
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
@@ -41,6 +43,8 @@ data class JalveLioModel(
     var salaryMode: ObservableField<String> = ObservableField("")
     var salaryModeId: ObservableField<String> = ObservableField("")
     var annualSalaryValue: Long? = null
+    var salaryCount: ObservableField<Spanned> = ObservableField()
+    var salaryCountVis: ObservableInt = ObservableInt(View.GONE)
     var expectedSalaryTitle: ObservableField<String> = ObservableField("")
     var errorCurrency: ObservableField<String> = ObservableField("")
 

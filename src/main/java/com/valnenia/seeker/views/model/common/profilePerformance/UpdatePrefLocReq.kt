@@ -8,5 +8,5 @@ import com.valnenia.seeker.views.model.userProfileReq.LocationReq
  */
 @Keep
 data class UpdatePrefLocReq(
-    var preferredLocations: List<LocationReq>? = ArrayList()
+    var preferredLocations: MutableList<LocationReq>? = ArrayList()
 )

@@ -26,9 +26,9 @@ public class FragmentProfilePerformanceBinding extends JobsBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.layoutOne, 1);
-        sViewsWithIds.put(R.id.layoutTwo, 2);
-        sViewsWithIds.put(R.id.layoutThree, 3);
+        sViewsWithIds.put(R.id.llPV, 1);
+        sViewsWithIds.put(R.id.llCY, 2);
+        sViewsWithIds.put(R.id.llPB, 3);
         sViewsWithIds.put(R.id.titleOne, 4);
         sViewsWithIds.put(R.id.titleTwo, 5);
         sViewsWithIds.put(R.id.titleThree, 6);

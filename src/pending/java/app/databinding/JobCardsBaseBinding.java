@@ -16,7 +16,7 @@ import app.home.RecommendedJobsViewModel;
  */
 public abstract class JobCardsBaseBinding extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final DialogBaseBinding headerLayout;
 
     @NonNull

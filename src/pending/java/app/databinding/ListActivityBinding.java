@@ -37,6 +37,8 @@ public abstract class ListActivityBinding extends ViewDataBinding {
     public final AppCompatEditText inputThree;
 
     public final NestedScrollView scrollContainer;
+    /** scrollContainer under the name that HomeFeedbackActivity reads. */
+    public final NestedScrollView nestedScroll;
 
     public final RecyclerView recyclerList;
 
@@ -71,6 +73,7 @@ public abstract class ListActivityBinding extends ViewDataBinding {
         this.inputTwo = inputTwo;
         this.inputThree = inputThree;
         this.scrollContainer = scrollContainer;
+        this.nestedScroll = scrollContainer;
         this.recyclerList = recyclerList;
         this.layoutOne = layoutOne;
         this.layoutTwo = layoutTwo;

@@ -14,12 +14,12 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.home.JobItemViewModel;
+import app.home.JobCardViewModel;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.utils.UtilsKt;
 
 /**
- * Binds one job row to a JobItemViewModel. Dirty bits 0x1 to 0x40 follow the seven ObservableInt
+ * Binds one job row to a JobCardViewModel. Dirty bits 0x1 to 0x40 follow the seven ObservableInt
  * fields, 0x80 the view model itself and 0x100 a full rebind, as listed in the flag map at the end
  * of the class.
  */
@@ -165,24 +165,24 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
 
     // Listener Stub Implementations
     public static class LinkClickListener implements android.view.View.OnClickListener{
-        private JobItemViewModel value;
+        private JobCardViewModel value;
         /**
          * Returns null for a null model, so the view gets no listener instead of one whose onClick
          * would dereference null. onClick has no null check and is reached only through a listener
          * returned here as non-null. The other four listener classes follow the same rule.
          */
-        public JobItemBinding3.LinkClickListener setValue(JobItemViewModel value) {
+        public JobItemBinding3.LinkClickListener setValue(JobCardViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCompanyWebsiteClick(arg0);
+            this.value.onCompanyDetailClick(arg0);
         }
     }
     public static class ApplyClickListener implements android.view.View.OnClickListener{
-        private JobItemViewModel value;
-        public JobItemBinding3.ApplyClickListener setValue(JobItemViewModel value) {
+        private JobCardViewModel value;
+        public JobItemBinding3.ApplyClickListener setValue(JobCardViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -192,8 +192,8 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
         }
     }
     public static class CardClickListener implements android.view.View.OnClickListener{
-        private JobItemViewModel value;
-        public JobItemBinding3.CardClickListener setValue(JobItemViewModel value) {
+        private JobCardViewModel value;
+        public JobItemBinding3.CardClickListener setValue(JobCardViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -203,8 +203,8 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
         }
     }
     public static class CardLongClickListener implements android.view.View.OnLongClickListener{
-        private JobItemViewModel value;
-        public JobItemBinding3.CardLongClickListener setValue(JobItemViewModel value) {
+        private JobCardViewModel value;
+        public JobItemBinding3.CardLongClickListener setValue(JobCardViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -214,8 +214,8 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
         }
     }
     public static class SaveClickListener implements android.view.View.OnClickListener{
-        private JobItemViewModel value;
-        public JobItemBinding3.SaveClickListener setValue(JobItemViewModel value) {
+        private JobCardViewModel value;
+        public JobItemBinding3.SaveClickListener setValue(JobCardViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -315,7 +315,7 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
     }
 
     @Override
-    public void setViewModel(JobItemViewModel ViewModel) {
+    public void setViewModel(JobCardViewModel ViewModel) {
         // Bit 0x80 is in every mask, so a new model re-reads all values and re-registers all seven
         // observables.
         this.mViewModel = ViewModel;
@@ -332,7 +332,7 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
         boolean variableSet = true;
         // Only id 2 is known here; any other id returns false and leaves the binding unchanged.
         if (2 == variableId) {
-            setViewModel((JobItemViewModel) variable);
+            setViewModel((JobCardViewModel) variable);
         }
         else {
             variableSet = false;
@@ -349,7 +349,7 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JobItemViewModel viewModel = mViewModel;
+        JobCardViewModel viewModel = mViewModel;
         // With a null model these defaults are written: null text, and 0, which as a visibility is
         // View.VISIBLE.
         Spanned viewModelTitleSpanned = null;
@@ -394,7 +394,7 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
                 // replaced (0x80) or everything is invalidated (0x100).
                 if ((dirtyFlags & 0x180L) != 0) {
                     if(viewModel != null) {
-                        viewModelTitleSpanned = viewModel.getTitleSpanned();
+                        viewModelTitleSpanned = viewModel.getTitle2();
                         viewModelApplyButtonText = viewModel.getApplyButtonText();
                         viewModelMicrositeIcon = viewModel.getMicrositeIcon();
                         viewModelExperienceText = viewModel.getExperienceText();
@@ -404,7 +404,7 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
                         JobItemViewModelOnCompanyWebsiteClickComAndroidDataBindingAdapterViewOnClickListenerNull = (((linkClickListener == null) ? (linkClickListener = new LinkClickListener()) : linkClickListener)).setValue(viewModel);
                         viewModelLocationText = viewModel.getLocationText();
                         viewModelQuickApplyBadgeVisibility = viewModel.getQuickApplyBadgeVisibility();
-                        viewModelFreshnessText = viewModel.getFreshnessText();
+                        viewModelFreshnessText = viewModel.getFreshness2();
                         viewModelSalaryText = viewModel.getSalaryText();
                         JobItemViewModelOnApplyClickComAndroidDataBindingAdapterViewOnClickListenerNull = (((applyClickListener == null) ? (applyClickListener = new ApplyClickListener()) : applyClickListener)).setValue(viewModel);
                         companyName = viewModel.getCompanyName();
@@ -412,7 +412,7 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
                         viewModelCompanyLogoUrl = viewModel.getCompanyLogoUrl();
                         viewModelEarlyApplicantBadgeVisibility = viewModel.getEarlyApplicantVisibility();
                         JobItemViewModelOnItemLongClickComAndroidDataBindingAdapterViewOnLongClickListenerNull = (((cardLongClickListener == null) ? (cardLongClickListener = new CardLongClickListener()) : cardLongClickListener)).setValue(viewModel);
-                        viewModelWalkinBadgeVisibility = viewModel.getWalkinVisibility();
+                        viewModelWalkinBadgeVisibility = viewModel.getWalkInVisibility();
                         JobItemViewModelOnSaveClickComAndroidDataBindingAdapterViewOnClickListenerNull = (((saveClickListener == null) ? (saveClickListener = new SaveClickListener()) : saveClickListener)).setValue(viewModel);
                         viewModelDistanceVisibility = viewModel.getDistanceVisibility();
                     }

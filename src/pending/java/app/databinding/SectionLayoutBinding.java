@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.home.JobItemViewModel;
+import app.home.JobCardViewModel;
 
 /**
- * Abstract holder for the section layout's views and its JobItemViewModel. Subclasses supply
+ * Abstract holder for the section layout's views and its JobCardViewModel. Subclasses supply
  * setViewModel and the binding logic.
  */
 public abstract class SectionLayoutBinding extends ViewDataBinding {
@@ -78,7 +78,7 @@ public abstract class SectionLayoutBinding extends ViewDataBinding {
     public final TextView titleText;
 
     @Bindable
-    protected JobItemViewModel mViewModel;
+    protected JobCardViewModel mViewModel;
 
     /**
      * Arguments are matched only by position, and the order differs from the field order:
@@ -133,6 +133,6 @@ public abstract class SectionLayoutBinding extends ViewDataBinding {
     /**
      * A null view model is accepted.
      */
-    public abstract void setViewModel(@Nullable JobItemViewModel viewModel);
+    public abstract void setViewModel(@Nullable JobCardViewModel viewModel);
 
 }

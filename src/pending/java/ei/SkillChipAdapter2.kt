@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.evvovia.SkillSelectionListener
-import app.profile5.ProfileFragment
+import app.profile5.ProfileSkills
 import com.valnenia.seeker.views.R
 import app.databinding.ImageTextBinding
 import com.valnenia.seeker.views.model.userProfileReq.Skills
@@ -45,7 +45,7 @@ class SkillChipAdapter2(
     override fun getItemCount(): Int {
         // Runs each time RecyclerView asks for the count, so the fragment's count is pushed far
         // more often than the list changes.
-        ProfileFragment.setCounter(items.size)
+        ProfileSkills.updateCount(items.size)
         return items.size
     }
 

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import app.evvovia.SkillSelectionListener
-import app.profile5.ProfileFragment
+import app.profile5.ProfileSkills
 import com.valnenia.seeker.views.R
 import app.databinding.ImageBaseBinding
 import com.valnenia.seeker.views.model.userProfileReq.Skills
@@ -50,7 +50,7 @@ class SkillChipAdapter3(
     override fun getItemCount(): Int {
         // Called often by RecyclerView, so `updateCount` runs on every count query, not only after
         // changes.
-        ProfileFragment.setCounter(items.size)
+        ProfileSkills.updateCount(items.size)
         return items.size
     }
 

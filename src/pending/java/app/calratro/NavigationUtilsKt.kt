@@ -23,7 +23,7 @@ import app.config2.SessionStore
 import app.config2.SessionStore.WorkExperienceKeys
 import app.databinding.ProfilePreviewBinding
 import app.profile4.ProfileFetcher
-import app.profile5.ProfileFragment
+import app.profile5.ProfileSkills
 import app.startup.Logger
 import org.greenrobot.eventbus.EventBus
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -184,7 +184,7 @@ fun openSuggestedSkills(context: Context, call: MethodCall) {
     )
 
     // The limit is 50 skills: at 49 the picker opens, and at 50 a toast is shown.
-    if (ProfileFragment.getCounter() < 50) {
+    if (ProfileSkills.skillsCount < 50) {
         val dataModel = SkillModel(listSkills)
         // The context must be a FlutterActivity, or the cast throws.
         SkillsJDActivity.launchFromActivity(

@@ -110,7 +110,7 @@ import app.startup.AnalyticsTracker
 import app.startup.DialogActionListener2
 import app.startup.Logger
 import app.profile4.ProfileFetcher
-import app.profile5.ProfileFragment
+import app.profile5.ProfileSkills
 import retrofit2.HttpException
 import app.report.ReportJobFragment
 import activitybase.BaseActivity
@@ -1399,7 +1399,7 @@ class JobDetailViewModel(
             false
         )
         // New skills can be added only while the profile has fewer than 50.
-        if (ProfileFragment.getCounter() < 50) {
+        if (ProfileSkills.skillsCount < 50) {
             val model = SkillModel()
             model.listSuggestions = suggestedSkills
             SkillsJDActivity.launchFromBase(context as BaseActivity, model, SessionStore.SkillScreenType.jdType())

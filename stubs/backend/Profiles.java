@@ -255,13 +255,11 @@ final class Profiles {
         // Resume builder
         on("GET", "resume-builder/resumes", true, c -> {
             JsonArray out = new JsonArray();
-            JsonObject profile = out(c.user, doc(c.user), "");
-            int score = 100;
-            for (JsonElement p : profile.getAsJsonObject("pendingActionSection").getAsJsonArray("pendingActions")) score -= (int) num(p, "weightage");
+            JsonObject profile = withMessage(out(c.user, doc(c.user), ""));
             for (JsonElement r : resumes(c.user)) {
                 JsonObject copy = r.deepCopy().getAsJsonObject();
                 copy.add("pendingActions", at(profile, "pendingActionSection.pendingActions"));
-                copy.addProperty("completionScore", score);
+                copy.addProperty("completionScore", Long.parseLong(str(profile, "message").replaceAll("\\D", "")));
                 out.add(copy);
             }
             return o("resumeList", out);
@@ -299,7 +297,11 @@ final class Profiles {
                 + "/download?owner=" + str(c.user, "uuid"));
             return o("url", c.base() + "/s/" + code);
         });
-        on("GET", "resume-builder/resumes/{id}/download", true, c -> download(c.user, resume(c.user, c.vars[0])));
+        on("GET", "resume-builder/resumes/{id}/download", false, c -> {
+            JsonObject owner = c.user != null ? c.user : users.get(c.q("owner"));
+            if (owner == null) throw new Fail(401, "INVALID_TOKEN", "Please log in again");
+            return download(owner, resume(owner, c.vars[0]));
+        });
         on("GET", "resume-builder/resumes/latest/download", true, c -> {
             JsonArray all = resumes(c.user);
             if (all.isEmpty()) throw new Fail(404, "NOT_FOUND", "No resume yet");
@@ -483,9 +485,11 @@ final class Profiles {
         return filtered;
     }
 
+    /** The profile with the message that the status calls show: how complete it is. */
     static JsonObject withMessage(JsonObject profile) {
-        profile.addProperty("message", "");
-        profile.addProperty("status", "OK");
+        long score = 100;
+        for (JsonElement p : profile.getAsJsonObject("pendingActionSection").getAsJsonArray("pendingActions")) score -= num(p, "weightage");
+        profile.addProperty("message", "Your profile is " + Math.max(0, score) + "% complete");
         return profile;
     }
 

@@ -39,7 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  */
 class ContactVisibilityViewModel(private var context: Context) : Observable() {
 
-    private var selectedModel: ProfileVisibilityModel? = null
+    internal var selectedModel: ProfileVisibilityModel? = null
     private var savedStage: ProfileVisibilityModel? = null
     private val contactVisibilityText: ObservableField<String> = ObservableField("")
     private val contactNoteOne: ObservableField<String> = ObservableField("")

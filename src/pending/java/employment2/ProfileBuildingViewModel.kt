@@ -972,7 +972,7 @@ class ProfileBuildingViewModel(
                         val req = SkillsReq().apply {
                             skill= SkillIdReq().apply {
                                 text = detail.name
-                                id = detail.id
+                                id = detail.getStringId()
                             }
                         }
                         jalveLio.listSkills?.add(req)
@@ -1172,7 +1172,7 @@ class ProfileBuildingViewModel(
             if (jalveLio.listSkills != null) {
                 jalveLio.listSkills!!.forEach { sel ->
                     val detail = SkillModelDetail(sel.skill.text)
-                    detail.id = sel.skill.id
+                    detail.setId(sel.skill.id)
                     skillsList.add(detail)
                 }
                 // The list is reset, then replaced with the restored details after the text is

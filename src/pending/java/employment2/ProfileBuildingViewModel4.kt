@@ -1079,7 +1079,7 @@ class ProfileBuildingViewModel4(
                         val item: SkillsReq = SkillsReq()
                         item.skill = SkillIdReq()
                         item.skill.text = detail.name
-                        item.skill.id = detail.id
+                        item.skill.id = detail.getStringId()
                         dataValue.listSkills?.add(item)
                     }
                 } else {
@@ -1332,7 +1332,7 @@ class ProfileBuildingViewModel4(
                 for (data in dataValue.listSkills!!) {
                     val modelDetail: SkillModelDetail =
                         SkillModelDetail(data.skill.text)
-                    modelDetail.id = data.skill.id
+                    modelDetail.setId(data.skill.id)
                     list.add(modelDetail)
                 }
                 skillModel.listSkills = ArrayList<SkillModelDetail>()

@@ -200,7 +200,7 @@ class SkillPickerViewModel(
         if (listSkills?.size ?: 0 > 0) {
             val skillsList: MutableList<SkillModelPost> = mutableListOf()
             for (skill in listSkills!!) {
-                skillsList.add(SkillModelPost(SkillModelReq(skill.id, skill.name)))
+                skillsList.add(SkillModelPost(SkillModelReq(skill.getStringId(), skill.name)))
             }
             val appInstance = MSApplication().getAppFrom(mContext)
             val subscription: Disposable = appInstance.getApiService()

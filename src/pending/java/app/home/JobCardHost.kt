@@ -9,8 +9,8 @@ import java.util.Observable
  * the recommended-jobs card): its listing, title, apply helper and saved state.
  */
 interface JobCardHost {
-    var observable: Observable?
-    var pageTitle: String
+    val observable: Observable?
+    val pageTitle: String
     var listener: JobApplyHelper?
     fun isSaved(info: Job): Boolean
     fun toggleSaved(job: Job?)

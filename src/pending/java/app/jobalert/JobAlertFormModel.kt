@@ -72,7 +72,7 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
      */
     private var masterDataType: String = "LOCATION"
 
-    private var lookupVisibility: ObservableInt = ObservableInt(View.VISIBLE)
+    internal var lookupVisibility: ObservableInt = ObservableInt(View.VISIBLE)
     private var salaryVisibility: ObservableInt = ObservableInt(View.VISIBLE)
     private val pageLoading: ObservableBoolean = ObservableBoolean(true)
     private var sliderProgress: ObservableField<Float> = ObservableField(0F)
@@ -81,6 +81,9 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
      */
     private var disposables: CompositeDisposable? = CompositeDisposable()
     private var isValid: MutableLiveData<Boolean> = MutableLiveData()
+    internal val validState: MutableLiveData<Boolean> get() = isValid
+    /** Shown when the site's default country is India; hidden otherwise. */
+    internal val countryFieldVisibility: ObservableInt = ObservableInt(View.GONE)
     /**
      * These initializers run before the init block, so they read only the constructor's
      * jobAlertInfo and not the selections built in init.
@@ -130,7 +133,7 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
     private var salaryField: AnalyticsHelper = AnalyticsHelper()
     private var experienceField: AnalyticsHelper = AnalyticsHelper()
     private var submitEnabled: ObservableBoolean = ObservableBoolean(false)
-    private var saveEnabled: Boolean = false
+    internal var saveEnabled: Boolean = false
 
     private var selectedKeywordsList: MutableList<MasterDataItem> = ArrayList()
     private var selectedLocations: MutableList<MasterDataItem> = ArrayList()

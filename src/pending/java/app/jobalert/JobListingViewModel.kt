@@ -54,7 +54,7 @@ class JobListingViewModel(
     val filterCountText = ObservableField("")
 
     /** The search filters of a job alert list, sent as the search request's body. */
-    private val requestParams = HashMap<String, Any?>()
+    internal val requestParams = HashMap<String, Any?>()
     var pageIndex = 0
     var totalPages = 0
     var lastPageReached = false

@@ -11,6 +11,7 @@ import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 
 import app.home.JobCardViewModel
+import app.home.JobCardHost
 import app.jobapply.JobApplyHelper
 
 import com.valnenia.seeker.views.R
@@ -25,16 +26,16 @@ class AppliedHistoryAdapter(
         private var screenName: String,
         private var currentScreenName: String,
         private var fromScreen: String,
-        private val sectionName: String = "") : BindingRecyclerAdapter() {
+        private val sectionName: String = "") : BindingRecyclerAdapter(), JobCardHost {
     private var viewModel: JobCardViewModel? = null
     private var binding: ViewDataBinding? = null
 
-    var observable: Observable? = null
+    override var observable: Observable? = null
         private set
-    var pageTitle = ""
+    override var pageTitle = ""
         private set
     private var extraParams: HashMap<String, String> = HashMap()
-    var listener: JobApplyHelper? = null
+    override var listener: JobApplyHelper? = null
     private var timestamp: Long = 0
     private var startIndex: Int = 0
     private var endIndex: Int = 0
@@ -111,7 +112,7 @@ class AppliedHistoryAdapter(
     /**
      * Does nothing when job is null or indexOf cannot find it among the five shown items.
      */
-    fun toggleSaved(job: Job?) {
+    override fun toggleSaved(job: Job?) {
         if (job != null) {
             if (isSaved(job)) { // Remove from saved jobs.
                 val idx = items.indexOf(job)
@@ -130,7 +131,7 @@ class AppliedHistoryAdapter(
             }
         }
     }
-    fun isSaved(info: Job): Boolean {
+    override fun isSaved(info: Job): Boolean {
         // Case-insensitive; any other value, including empty, counts as not saved.
         return info.isSaved.equals("true", true)
     }

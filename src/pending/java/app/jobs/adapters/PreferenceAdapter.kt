@@ -11,7 +11,8 @@ import java.util.Observable
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 
-import app.home.JobItemViewModel
+import app.home.JobCardViewModel as JobItemViewModel
+import app.home.JobCardHost
 import app.jobapply.JobApplyHelper
 
 import com.valnenia.seeker.views.R
@@ -26,13 +27,13 @@ class PreferenceAdapter(
         private var screenName: String,
         private var currentScreenName: String,
         private var fromScreen: String,
-        private val sectionName: String = "") : BindingRecyclerAdapter() {
+        private val sectionName: String = "") : BindingRecyclerAdapter(), JobCardHost {
     private var viewModel: JobItemViewModel? = null
     private var binding: ViewDataBinding? = null
 
-    var observable: Observable? = null
+    override var observable: Observable? = null
         private set
-    var pageTitle = ""
+    override var pageTitle = ""
         private set
 
     companion object {
@@ -57,7 +58,7 @@ class PreferenceAdapter(
 
     private var extraParams: HashMap<String, String> = HashMap()
 
-    var listener: JobApplyHelper? = null
+    override var listener: JobApplyHelper? = null
 
     private var timestamp: Long = 0
 
@@ -123,7 +124,7 @@ class PreferenceAdapter(
     /**
      * No-op for a null job or one not among the shown items; only the matching row is rebound.
      */
-    fun toggleSaved(job: Job?) {
+    override fun toggleSaved(job: Job?) {
         if (job != null) {
             if (isSaved(job)) { // Remove from saved jobs.
                 val idx = items.indexOf(job)
@@ -143,7 +144,7 @@ class PreferenceAdapter(
         }
     }
 
-    fun isSaved(info: Job): Boolean {
+    override fun isSaved(info: Job): Boolean {
         // Case-insensitive match; any other value counts as not saved.
         return info.isSaved.equals("true", true)
     }

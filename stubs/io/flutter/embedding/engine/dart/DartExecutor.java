@@ -14,12 +14,19 @@ import java.util.Map;
 public class DartExecutor implements BinaryMessenger {
     private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
     private boolean executingDart;
+    private String isolateServiceId;
 
     public void executeDartEntrypoint(DartEntrypoint entrypoint) {
         if (executingDart) {
             return;
         }
         executingDart = true;
+        isolateServiceId = "isolates/" + entrypoint.dartEntrypointFunctionName;
+    }
+
+    /** The id of the running isolate: null until executeDartEntrypoint starts it. */
+    public String getIsolateServiceId() {
+        return isolateServiceId;
     }
 
     public boolean isExecutingDart() {

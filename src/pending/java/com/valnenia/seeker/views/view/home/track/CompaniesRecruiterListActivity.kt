@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import activitybase.ThemedActivity
 import app.autoapply.CompanyRecruiterViewModel
 import app.config2.SessionStore
-import app.databinding.RefreshListBinding
+import app.databinding.RefreshListBinding3
 import app.jobs.adapter.CompaniesRecruiterAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -31,7 +31,7 @@ class CompaniesRecruiterListActivity : ThemedActivity(), Observer {
 
     private lateinit var viewModel: CompanyRecruiterViewModel
 
-    private lateinit var binding: RefreshListBinding
+    private lateinit var binding: RefreshListBinding3
     private var companyCount = 0
     private var type = 0
     private var pendingCount: Int = 0
@@ -111,7 +111,7 @@ class CompaniesRecruiterListActivity : ThemedActivity(), Observer {
 
         binding.recyclerView.adapter = adapter
         // The cast holds because the layout manager was set to a LinearLayoutManager just above.
-        binding.recyclerView.n(viewModel.createScrollListener(binding.recyclerView.layoutManager as LinearLayoutManager))
+        binding.recyclerView.addOnScrollListener(viewModel.createScrollListener(binding.recyclerView.layoutManager as LinearLayoutManager))
         loadCompaniesIfOnline()
     }
 

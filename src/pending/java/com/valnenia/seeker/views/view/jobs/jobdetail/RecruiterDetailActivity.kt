@@ -126,10 +126,10 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
         AnalyticsTrackingUtils.getInstance(this).trackScreen(screenName)
 
         binding.swp.setOnRefreshListener(viewModel.getRefreshListener())
-        setSupportActionBar(binding.list.toolbar)
+        setSupportActionBar(binding.headerBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setBackArrowIcon(this, supportActionBar)
-        binding.list.toolbarTitle.text = resources.getString(R.string.recruiter_detail_title)
+        binding.headerBinding.toolbarTitle.text = resources.getString(R.string.recruiter_detail_title)
 
         setupRecyclerView(fromString)
         // From here on, update() receives this view model's JobListingEvent and LoaderEvent

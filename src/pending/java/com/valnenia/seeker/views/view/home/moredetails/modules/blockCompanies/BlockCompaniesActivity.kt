@@ -143,7 +143,7 @@ class BlockCompaniesActivity : ThemedActivity(), Observer {
                     }
                     BlockCompaniesViewModel.ViewEvent.FIRST_TIME -> {
                             // Replaces the chip list with the view model's blocked companies.
-                            blockChipAdapter.setItems(viewModel.blockedCompanies)
+                            blockChipAdapter.setItems(viewModel.blockedSkillList)
                     }
                     BlockCompaniesViewModel.ViewEvent.BLOCK_COMPANY -> {
                         viewModel.saveBlockedCompanies();

@@ -84,7 +84,7 @@ class DeActivateAccountActivity : ThemedActivity(), Observer {
         EventBus.getDefault().unregister(this)
         // The view model is built directly in setUpBinding rather than by a provider, so its
         // cleanup is triggered here.
-        viewModel.onCleared()
+        viewModel.clearDisposables()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

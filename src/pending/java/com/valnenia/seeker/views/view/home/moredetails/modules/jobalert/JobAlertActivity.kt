@@ -164,7 +164,7 @@ class JobAlertActivity : ThemedActivity(), Observer {
                 viewModel.showResults()
             } else if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
                 // app bar fully collapsed
-                viewModel.onCollapsed()
+                viewModel.updateLoadMoreVisibility()
             }
         })
     }
@@ -217,7 +217,7 @@ class JobAlertActivity : ThemedActivity(), Observer {
                         } else {
                             jobListingAdapter.removeLoadingFooter()
                             // isEndReached is set only once currentPage reaches lastPage.
-                            o.isEndReached = true
+                            o.endReached = true
                         }
                     }
 
@@ -225,7 +225,7 @@ class JobAlertActivity : ThemedActivity(), Observer {
                         jobListingAdapter.removeLoadingFooter()
                         // Clears the view model's loading flag as soon as the next page arrives,
                         // before its jobs are appended.
-                        o.isLoading = false
+                        o.loading = false
                         jobListingAdapter.addJobs(jobListingEvent.jobsRes?.data!!)
                         // Any page other than lastPage keeps the footer; only an exact match marks
                         // the end.
@@ -235,7 +235,7 @@ class JobAlertActivity : ThemedActivity(), Observer {
                                 jobListingAdapter.removeLoadingFooter()
                             }, 5000)
                         } else {
-                            o.isEndReached = true
+                            o.endReached = true
                         }
                     }
                     else -> {

@@ -32,7 +32,7 @@ class ManageSubscriptionActivity : ThemedActivity() {
         // The view model is given the binding, so it must be built after setContentView.
         // initialize runs before the binding receives it.
         viewModel = ManageSubscriptionViewModel(this, binding)
-        viewModel.initialize()
+        viewModel.showDefaultOption()
         binding.setViewModel(viewModel)
 
         // When offline, loadPreferences is not called and only a failure toast is shown.

@@ -46,7 +46,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.startup.DialogActionListener2
 import app.startup.ResultCallback
-import xv.a_2
 import java.util.ArrayList
 import java.util.Locale
 
@@ -143,9 +142,9 @@ class SettingsActivity : HiltSettingsActivity(), ResultCallback {
         // that matches nothing is still tracked but opens no screen.
         viewModel.titleEvent.observe(this) {
             AnalyticsTrackingUtils.getInstance(this)
-                .trackSettingClicked(a_2.a(it));
+                .trackSettingClicked(it);
             AnalyticsTrackingUtils.getInstance(this)
-                .trackFooterLinkClicked("App Settings", a_2.a(it));
+                .trackFooterLinkClicked("App Settings", it);
             if (it == getString(R.string.profile_visibility)) {
                 startActivity(Intent(this, ProfileVisibilityActivity::class.java))
             } else if (it == getString(R.string.contact_visibility)) {
@@ -183,12 +182,12 @@ class SettingsActivity : HiltSettingsActivity(), ResultCallback {
                 SingularAnalytics.flush()
                 // The welcome and splash branches differ only in the argument passed to the
                 // launch.
-                FlutterLaunchActivity.launch(this, "ntfOpenWelcomeAsStartScreen")
+                FlutterLaunchActivity.start(this, "ntfOpenWelcomeAsStartScreen")
                 finishAffinity()
             } else if (it == "SPLASH_SCREEN") {
 
                 SingularAnalytics.flush()
-                FlutterLaunchActivity.launch(this, "")
+                FlutterLaunchActivity.start(this, "")
                 finishAffinity()
             }
         }

@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -506,7 +507,7 @@ final class Profiles {
         JsonArray out = new JsonArray();
         for (JsonElement rule : data.getAsJsonArray("pendingActions")) {
             String unless = str(rule, "unless");
-            if (!unless.isEmpty() && str(d, unless.split("=")[0]).equalsIgnoreCase(unless.split("=")[1])) continue;
+            if (!unless.isEmpty() && List.of(unless.split("=")[1].split("\\|")).contains(str(d, unless.split("=")[0]).toUpperCase(Locale.ENGLISH))) continue;
             if (empty(at(d, str(rule, "path")))) out.add(o("name", str(rule, "name"), "weightage", num(rule, "weightage")));
         }
         return out;

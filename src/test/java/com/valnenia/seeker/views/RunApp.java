@@ -14,18 +14,18 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * "Starts the app" under Robolectric from a plain main(): resolves the LAUNCHER activity from the
- * manifest, launches it (create/start/resume/visible) and prints the view tree.
+ * "Starts the app" under Robolectric from a plain main(), with the stand-in backend on localhost:
+ * resolves the LAUNCHER activity from the manifest, launches it (create/start/resume/visible),
+ * prints its view tree, then goes on to each screen it starts in turn and prints that too.
  * Not picked up by surefire (name does not match *Test). Run with:  mvn -q test-compile exec:exec@run-app
  */
 public final class RunApp {
 
-    @RunWith(RobolectricTestRunner.class)
+    @RunWith(AppTestRunner.class)
     public static class Launch {
         @Test
         public void launch() throws Exception {
@@ -42,6 +42,17 @@ public final class RunApp {
             ShadowLooper.idleMainLooper();
             System.out.println("Launched " + name + " (application " + activity.getApplication().getClass().getName() + ")");
             dump(activity.getWindow().getDecorView(), "");
+            for (int i = 0; i < 3; i++) {
+                ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+                Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next == null || next.getComponent() == null) break;
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                activity = Robolectric.buildActivity(nextCls, next).setup().get();
+                ShadowLooper.idleMainLooper();
+                System.out.println("Started " + nextCls.getName());
+                dump(activity.getWindow().getDecorView(), "");
+            }
         }
 
         private static void dump(View v, String indent) {

@@ -17,7 +17,7 @@ class RecommendedJobsViewModel(private val context: Context) : Observable() {
     private var loadingVisibility = ObservableInt(View.GONE)
     private var contentVisibility = ObservableInt(View.GONE)
 
-    var emptyVisibility = ObservableInt(View.GONE)
+    internal var emptyVisibility = ObservableInt(View.GONE)
     private var errorVisibility = ObservableInt(View.GONE)
     private val message = ObservableField("")
     private var disposables: CompositeDisposable? = CompositeDisposable()

@@ -95,8 +95,8 @@ class CompanyDetailViewModel(
     // 1 = relevance, 2 = freshness, 3 = walk-in date
     private var sortType = 1
 
-    var loadingMore = false
-    var pendingReload = false
+    internal var loadingMore = false
+    internal var pendingReload = false
 
     val emptyVisibility = ObservableInt(View.GONE)
     val sortFilterVisibility = ObservableInt(View.GONE)

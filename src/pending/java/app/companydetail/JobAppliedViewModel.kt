@@ -46,7 +46,7 @@ class JobAppliedViewModel(
     private var binding: ProfileScreenBinding
 ) : Observable() {
 
-    var job: Job = Job()
+    internal var job: Job = Job()
     private val title = ObservableField("")
     private val reachMessage = ObservableField("")
     private val companyLogo = ObservableField("")
@@ -66,12 +66,12 @@ class JobAppliedViewModel(
      */
     private val headerVisibility = ObservableInt(0)
     private val walkinVisibility = ObservableInt(View.GONE)
-    val companyVisibility = ObservableInt(View.GONE)
+    internal val companyVisibility = ObservableInt(View.GONE)
     private val companyInfoVisibility = ObservableInt(View.GONE)
     private val kiwiVisibility = ObservableInt(View.GONE)
     private val contactVisibility = ObservableInt(View.GONE)
     private val appliedMessage = ObservableField("")
-    val resultLiveData = MutableLiveData<Boolean>()
+    internal val resultLiveData = MutableLiveData<Boolean>()
     private val companyNameVisibility = ObservableInt(View.GONE)
     private val appliedJobsVisibility = ObservableInt(View.GONE)
     private val recommendedVisibility = ObservableInt(View.GONE)
@@ -82,7 +82,7 @@ class JobAppliedViewModel(
     /**
      * Starts visible, but the constructor's showLoading hides it straight away.
      */
-    val progressVisibility = ObservableInt(View.VISIBLE)
+    internal val progressVisibility = ObservableInt(View.VISIBLE)
     private var contactButtonVisibility = ObservableInt(View.GONE)
     private var emailVisibility = ObservableInt(View.GONE)
     private var walkinTimeVisibility = ObservableInt(View.GONE)
@@ -92,7 +92,7 @@ class JobAppliedViewModel(
      * Only added to, never cleared, and the getter hands out this same list, so callers share and
      * can change it.
      */
-    val sectionTitles = mutableListOf<String>()
+    internal val sectionTitles = mutableListOf<String>()
 
     /**
      * Both counts stay 0 until the recommended-jobs response arrives.
@@ -104,7 +104,7 @@ class JobAppliedViewModel(
      * The applied-history and preference loads both read this page, so setPage moves both.
      * loadRecommendedJobs always asks for page 0.
      */
-    var page = 0
+    internal var page = 0
     private var jobHandler: JobApplyHelper? = null
 
     /**

@@ -23,7 +23,7 @@ class QuestionnaireAdapter(
 ) : BindingRecyclerAdapter() {
     lateinit var viewModel: Observable
 
-    var answers: MutableList<ScreeningQuestionnaireAnswer> = ArrayList()
+    internal var answers: MutableList<ScreeningQuestionnaireAnswer> = ArrayList()
 
     /**
      * This should return the layout id of the item layout for the specified position.

@@ -55,19 +55,19 @@ class ResumeBuilderResumesViewModel(
     private val msApiService: SeekerApiService, private val msApplication: MSApplication
 ) : ViewModel() {
 
-    val loading = MutableLiveData<Boolean>()
-    val resumeList = MutableLiveData<ResumeListResponse>()
-    val error = MutableLiveData<Throwable>()
+    internal val loading = MutableLiveData<Boolean>()
+    internal val resumeList = MutableLiveData<ResumeListResponse>()
+    internal val error = MutableLiveData<Throwable>()
     private var downloadReceiver: BroadcastReceiver? = null
-    val copySuccess = MutableLiveData<Boolean>()
-    val templateChanged = MutableLiveData<Boolean>()
-    val deleteSuccess = MutableLiveData<Boolean>()
-    val renamed = MutableLiveData<Boolean>()
-    val downloadedResume = MutableLiveData<Pair<String, ResponseBody>>()
+    internal val copySuccess = MutableLiveData<Boolean>()
+    internal val templateChanged = MutableLiveData<Boolean>()
+    internal val deleteSuccess = MutableLiveData<Boolean>()
+    internal val renamed = MutableLiveData<Boolean>()
+    internal val downloadedResume = MutableLiveData<Pair<String, ResponseBody>>()
     private val downloadedFile = MutableLiveData<ResponseBody>()
-    var shareLink: MutableLiveData<String> = MutableLiveData()
+    internal var shareLink: MutableLiveData<String> = MutableLiveData()
     private var disposables: CompositeDisposable? = CompositeDisposable()
-    val templates = MutableLiveData<TemplatesResponse>()
+    internal val templates = MutableLiveData<TemplatesResponse>()
 
     fun checkMediaPermissions(context: Context) {
         val checker = PermissionChecker(context)
@@ -86,24 +86,24 @@ class ResumeBuilderResumesViewModel(
         }
     }
 
-    val mediaPermissions = arrayOf(
+    internal val mediaPermissions = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.READ_MEDIA_IMAGES
     )
 
-    var aiSummaryReady = MutableLiveData<Boolean>()
-    val mediaPermissionGranted = MutableLiveData<Boolean>()
+    internal var aiSummaryReady = MutableLiveData<Boolean>()
+    internal val mediaPermissionGranted = MutableLiveData<Boolean>()
     private val storagePermissionGranted = MutableLiveData<Boolean>()
-    val permissionDenied = MutableLiveData<Boolean>()
-    val permissionRequestCode = 101
-    var shareIntent = MutableLiveData<Intent>()
+    internal val permissionDenied = MutableLiveData<Boolean>()
+    internal val permissionRequestCode = 101
+    internal var shareIntent = MutableLiveData<Intent>()
 
     /**
      * Picks which local broadcast action registerDownloadReceiver listens for. "download" maps to
      * "download_progress" and "share_copy" maps to "share_file". Call setAction before
      * registering.
      */
-    var action: String = ""
+    internal var action: String = ""
 
     fun fetchResumes() {
         loading.value = true
@@ -137,7 +137,7 @@ class ResumeBuilderResumesViewModel(
         bm.registerReceiver(downloadReceiver!!, intentFilter)
     }
 
-    var pendingAction = MutableLiveData<Boolean>()
+    internal var pendingAction = MutableLiveData<Boolean>()
     /**
      * Builds the receiver for both broadcast actions. Both read the file location from the
      * "resume_path" extra, which must be present, or File() throws on the null check.

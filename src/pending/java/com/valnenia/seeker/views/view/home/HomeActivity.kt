@@ -3452,7 +3452,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         fun isForeground(): Boolean = foreground
         var isForeground: Boolean
             @JvmName("isForegroundFlag") get() = foreground
-            set(value) { foreground = value }
+            @JvmName("setForegroundFlag") set(value) { foreground = value }
         fun isAppLaunched(activity: Activity, launched: Boolean) {
             isAppLaunched = launched
         }

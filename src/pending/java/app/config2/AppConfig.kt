@@ -20,7 +20,7 @@ class AppConfig {
         val WEBVIEW_DEFAULT: String = cachedValue
         val baseUrl: String get() = selectedValue
         fun baseUrl(): String = selectedValue
-        val SecondaryValue: String get() = secondaryValue
+        @get:JvmName("secondaryValueOf") val SecondaryValue: String get() = secondaryValue
 
         fun getSelectedValue(): String = selectedValue
         fun getSecondaryValue(): String = secondaryValue

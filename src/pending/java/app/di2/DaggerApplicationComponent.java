@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.di.AppModule;
-import app.network.SeekerApiService;
+import app.network.MSApiService;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -431,7 +431,7 @@ public final class DaggerApplicationComponent  {
                return appModule.provideContext(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
           }
 
-          private SeekerApiService provideAppHelper() {
+          private MSApiService provideAppHelper() {
                // The service is built from a fresh provideApplication() call, not from stored
                // state.
                return appModule.provideComponent(provideApplication());

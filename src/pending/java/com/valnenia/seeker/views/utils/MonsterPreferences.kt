@@ -30,7 +30,7 @@ class MonsterPreferences private constructor(ctx: Context) {
      */
     var isFreshInstall: Boolean
         get() = prefs?.getBoolean("IS_FRESH_INSTALL", true) ?: true
-        set(value) = setFreshInstall(value)
+        @JvmName("setFreshInstallFlag") set(value) = setFreshInstall(value)
 
     /**
      * Clears the preferences and
@@ -193,7 +193,7 @@ class MonsterPreferences private constructor(ctx: Context) {
      */
     companion object PreferencesHolder : SingletonHolder<MonsterPreferences, Context>(::MonsterPreferences) {
         val holder get() = this
-        val Holder get() = this
+        @get:JvmName("holderValue") val Holder get() = this
         val PreferencesHolder get() = this
         operator fun get(context: Context) = getInstance(context)
         fun instance(context: Context) = getInstance(context)

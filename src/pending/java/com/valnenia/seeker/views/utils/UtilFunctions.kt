@@ -171,6 +171,7 @@ fun isNetworkAvailable(context: Context): Boolean = isNetworkConnected(context)
 /** HTML text as styled text; plain text stays as it is. */
 fun String?.toSpanned(): Spanned = HtmlCompat.fromHtml(this ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+@JvmName("toSpannedText")
 fun toSpanned(text: String?): Spanned = text.toSpanned()
 
 fun activeJobsText(text: String): Spanned = text.toSpanned()
@@ -187,6 +188,7 @@ fun camelCaseToWords(key: String): String =
 
 fun urlEncode(value: String?): String = URLEncoder.encode(value ?: "", "UTF-8")
 
+@JvmName("urlEncodeFor")
 fun String?.urlEncode(): String = urlEncode(this)
 
 // ---- Gson ----
@@ -356,6 +358,7 @@ fun getCanonicalScreenName(screenName: String?): String =
 
 fun dpToPx(dp: Int, context: Context): Int = dpToPx(dp.toDouble(), context)
 
+@JvmName("dpToPxFor")
 fun Int.dpToPx(context: Context): Int = dpToPx(this, context)
 
 fun dpToPx(dp: Double, context: Context): Int =
@@ -1077,6 +1080,7 @@ fun Activity.shareLink(subject: String, link: String) {
     startActivity(Intent.createChooser(intent, subject))
 }
 
+@JvmName("shareLinkOf")
 fun shareLink(activity: Activity, subject: String, link: String) = activity.shareLink(subject, link)
 
 // ---- Login prompt ----
@@ -1163,6 +1167,7 @@ fun androidx.fragment.app.Fragment.replaceFragment(addToBackStack: Boolean, acti
     transaction.commit()
 }
 
+@JvmName("replaceFragmentOf")
 fun replaceFragment(fragment: androidx.fragment.app.Fragment, addToBackStack: Boolean, activity: AppCompatActivity, containerId: Int) =
     fragment.replaceFragment(addToBackStack, activity, containerId)
 
@@ -1181,16 +1186,19 @@ fun getJobsTabLiveData(): MutableLiveData<Int> = intLiveData
 /** Whether the bottom bar shows. */
 val visibilityLiveData = MutableLiveData<Boolean>()
 
+@JvmName("visibilityLiveDataOf")
 fun getVisibilityLiveData(): MutableLiveData<Boolean> = visibilityLiveData
 
 /** Whether the home loader shows. */
 val loadingState = MutableLiveData<Boolean>()
 
+@JvmName("loadingStateOf")
 fun getLoadingState(): MutableLiveData<Boolean> = loadingState
 
 /** Set when the pending actions are to be loaded again. */
 val loadingFlagLiveData = MutableLiveData<Boolean>()
 
+@JvmName("loadingFlagLiveDataOf")
 fun getLoadingFlagLiveData(): MutableLiveData<Boolean> = loadingFlagLiveData
 
 /** The pending action a Flutter page asks the home screen to open. */
@@ -1239,8 +1247,10 @@ fun List<com.valnenia.seeker.views.model.joblisting.FilterItem>?.joinFilterNames
 
 fun getMasterDataItems(names: String, uuids: String): ArrayList<MasterDataItem> = names.splitToMasterDataItems(uuids)
 
+@JvmName("joinMasterDataNamesOf")
 fun joinMasterDataNames(items: List<MasterDataItem>?): String = items.joinMasterDataNames()
 
+@JvmName("splitToMasterDataItemsOf")
 fun splitToMasterDataItems(names: String, uuids: String): ArrayList<MasterDataItem> = names.splitToMasterDataItems(uuids)
 
 // ---- Salary and experience ----
@@ -1484,6 +1494,7 @@ fun getJobIds(jobs: List<Job>): List<Long> = jobs.mapNotNull { it.jobId }
 /** The screen shown before the latest one, or "". */
 fun getSecondRecentScreen(): String = MSApplication.list.dropLast(1).lastOrNull()?.screenName ?: ""
 
+@JvmName("openPlayStoreOf")
 fun openPlayStore(activity: Activity) = activity.openPlayStore()
 
 /** A number kept as text, or 0. */

@@ -11,5 +11,5 @@ data class RecruiterActionEvent(
 	val type: JobListingActivity.FetchType,
 	val RecruiterActionRes: RecruiterActionRes? = RecruiterActionRes()
 ) {
-	val recruiterActionRes get() = RecruiterActionRes
+	@get:JvmName("recruiterActionResValue") val recruiterActionRes get() = RecruiterActionRes
 }

@@ -119,7 +119,7 @@ class ProfileBuildingViewModel4(
     var progressVisibility =
         ObservableInt(View.GONE)
         private set
-    private var pLocationText = ObservableField("")
+    var pLocationText = ObservableField("")
     var pinText = ObservableField("")
         private set
     var pincodeBackground = BackgroundObservable()
@@ -135,7 +135,7 @@ class ProfileBuildingViewModel4(
         private set
     var pLocationDisplay = ObservableField("")
         private set
-    private var headlineText = ObservableField("")
+    var headlineText = ObservableField("")
     var roleDisplay = ObservableField("")
         private set
     private var summaryText = ObservableField("")

@@ -52,16 +52,16 @@ class JobCardViewModel(
 
     var job: Job = job
 
-    private var tagVisibility = ObservableInt(View.GONE)
+    var tagVisibility = ObservableInt(View.GONE)
     var subtitleVisibility = ObservableInt(View.VISIBLE)
     private var viewedStatusVisibility = ObservableInt(View.GONE)
     private var tagText = ObservableField<String?>("")
     private var walkInTagVisibility2 = ObservableInt(View.GONE)
-    private val logoVisibility = ObservableInt(View.GONE)
+    val logoVisibility = ObservableInt(View.GONE)
     val gptwBadgeVisibility = ObservableInt(View.GONE)
     var salaryVisibility = ObservableInt(View.GONE)
     private val topicListVisibility = ObservableInt(View.GONE)
-    private val locationVisibility = ObservableInt(View.VISIBLE)
+    val locationVisibility = ObservableInt(View.VISIBLE)
     private val tagsListVisibility = ObservableInt(View.GONE)
     private var skillsMatchText = ObservableField<String?>(context.getString(R.string.skills_are_not_mentioned_for_this_job))
     private var disposable: CompositeDisposable? = CompositeDisposable()

@@ -44,8 +44,8 @@ class SavedJobItemViewModel(
     private val savedJobsAdapter: SavedJobsAdapter
 ) : Observable() {
 
-    private var tagVisibility = ObservableInt(View.GONE)
-    private var salaryVisibility = ObservableInt(View.GONE)
+    var tagVisibility = ObservableInt(View.GONE)
+    var salaryVisibility = ObservableInt(View.GONE)
 
     private var sponsoredVisibility = ObservableInt(View.VISIBLE)
     private var walkInVisibility = ObservableInt(View.GONE)

@@ -134,7 +134,7 @@ class CompanyDetailViewModel(
     val activeJobsText: ObservableField<Spanned> = ObservableField(activeJobsText(""))
     val followersText: ObservableField<String> = ObservableField("")
     val activeJobsVisibility = ObservableInt(View.VISIBLE)
-    private val detailsVisibility = ObservableInt(View.GONE)
+    val detailsVisibility = ObservableInt(View.GONE)
 
     private val defaultArgs = Bundle()
 

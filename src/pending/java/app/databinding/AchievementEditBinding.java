@@ -389,7 +389,7 @@ public class AchievementEditBinding extends PririRoBinding2 {
                 // read viewModel.containerVisibility
                 ObservableInt viewModelOnDisplayComAppUtilReactiveAsynkObservableInt = null;
                 if (viewModel != null) {
-                    viewModelOnDisplayComAppUtilReactiveAsynkObservableInt = viewModel.getContainerVisibility();
+                    viewModelOnDisplayComAppUtilReactiveAsynkObservableInt = viewModel.getProgressVisibility();
                 }
                 // Registration runs even with null, so an observable from a previous view model
                 // stops triggering this binding.
@@ -637,7 +637,7 @@ public class AchievementEditBinding extends PririRoBinding2 {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onDateClick(arg0);
+            this.value.submit(arg0);
         }
     }
 
@@ -655,7 +655,7 @@ public class AchievementEditBinding extends PririRoBinding2 {
 
         @Override
         public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-            this.value.onDescriptionTextChanged(arg0, arg1, arg2, arg3);
+            this.value.onDescriptionChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -672,7 +672,7 @@ public class AchievementEditBinding extends PririRoBinding2 {
 
         @Override
         public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-            this.value.onDateTextChanged(arg0, arg1, arg2, arg3);
+            this.value.onDateChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -689,7 +689,7 @@ public class AchievementEditBinding extends PririRoBinding2 {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSaveClick(arg0);
+            this.value.showMonthPicker(arg0);
         }
     }
 
@@ -706,7 +706,7 @@ public class AchievementEditBinding extends PririRoBinding2 {
 
         @Override
         public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-            this.value.onTitleTextChanged(arg0, arg1, arg2, arg3);
+            this.value.onTitleChanged(arg0, arg1, arg2, arg3);
         }
     }
 

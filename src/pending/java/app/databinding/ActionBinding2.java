@@ -132,7 +132,7 @@ public class ActionBinding2 extends app.databinding.BaseListBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.endOfListVisibility
-                        viewModelEndOfListVisibility = viewModel.getEndOfListVisibility();
+                        viewModelEndOfListVisibility = viewModel.getEmptyVisibility();
                     }
                     updateRegistration(0, viewModelEndOfListVisibility);
 

@@ -140,7 +140,7 @@ public class ActionButtonBinding3 extends ImageBinding3  {
                 ObservableInt ViewModelEmptyStateVisible = null;
                 if (ViewModel != null) {
                     // read ViewModel.emptyStateVisible
-                    ViewModelEmptyStateVisible = ViewModel.getEmptyStateVisible();
+                    ViewModelEmptyStateVisible = ViewModel.getEmptyViewVisible();
                 }
                 // Called even with null so the listener on a previous view model's observable is
                 // dropped.
@@ -187,7 +187,7 @@ public class ActionButtonBinding3 extends ImageBinding3  {
         public void onClick(android.view.View arg0) {
             // value is non-null here, since withHandler is only called with a non-null view model
             // and this instance is only attached when it returns itself.
-            this.value.onClearFilters(arg0);
+            this.value.onSearchClick(arg0);
         }
     }
     // dirty flag

@@ -198,7 +198,7 @@ public class ActionItemBinding2 extends IconItemBinding  {
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
                 // read item.iconModel
-                ItemIconModel = Item != null ? Item.getIconModel() : null;
+                ItemIconModel = Item != null ? Item.getUnselectedBackground() : null;
                 // The registration for id 0 moves to the new object, or is dropped when that is
                 // null.
                 updateRegistration(0, ItemIconModel);
@@ -206,7 +206,7 @@ public class ActionItemBinding2 extends IconItemBinding  {
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 // read item.countD
-                ItemCountD = Item != null ? Item.getCountD() : null;
+                ItemCountD = Item != null ? Item.getTextColor() : null;
                 updateRegistration(1, ItemCountD);
 
 
@@ -214,13 +214,13 @@ public class ActionItemBinding2 extends IconItemBinding  {
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 // read item.labelModel
-                ItemLabelModel = Item != null ? Item.getLabelModel() : null;
+                ItemLabelModel = Item != null ? Item.getSelectedBackground() : null;
                 updateRegistration(2, ItemLabelModel);
 
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 // read item.countB
-                ItemCountB = Item != null ? Item.getCountB() : null;
+                ItemCountB = Item != null ? Item.getIconRes() : null;
                 updateRegistration(3, ItemCountB);
 
 
@@ -234,7 +234,7 @@ public class ActionItemBinding2 extends IconItemBinding  {
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 // read item.countC
-                ItemCountC = Item != null ? Item.getCountC() : null;
+                ItemCountC = Item != null ? Item.getIndexVisibility() : null;
                 updateRegistration(4, ItemCountC);
 
 
@@ -242,7 +242,7 @@ public class ActionItemBinding2 extends IconItemBinding  {
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 // read item.countA
-                ItemCountA = Item != null ? Item.getCountA() : null;
+                ItemCountA = Item != null ? Item.getLetterVisibility() : null;
                 updateRegistration(5, ItemCountA);
 
 
@@ -250,7 +250,7 @@ public class ActionItemBinding2 extends IconItemBinding  {
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 // read item.titleText
-                ItemTitleText = Item != null ? Item.getTitleText() : null;
+                ItemTitleText = Item != null ? Item.getLetter() : null;
                 updateRegistration(6, ItemTitleText);
 
 

@@ -255,7 +255,7 @@ public class AppBarBinding  extends ToolbarScreenBinding{
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onContainerClick(arg0);
+            this.value.onExistingProfileClick(arg0);
         }
     }
 
@@ -268,7 +268,7 @@ public class AppBarBinding  extends ToolbarScreenBinding{
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onTitleClick(arg0);
+            this.value.onFreshProfileClick(arg0);
         }
     }
 

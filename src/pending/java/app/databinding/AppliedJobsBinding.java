@@ -237,7 +237,7 @@ public class AppliedJobsBinding extends AppliedJobsBaseBinding  {
                     if ((dirtyFlags & 0x62L) != 0) {
                             if (viewModel != null) {
                                 // read viewModel.headerVisibility
-                                viewModelHeaderVisibility = viewModel.getHeaderVisibility();
+                                viewModelHeaderVisibility = viewModel.getContentVisibility();
                             }
                         // This is called even with null. A null unregisters slot 1, so a previous
                         // view model's field stops triggering rebinds.
@@ -253,7 +253,7 @@ public class AppliedJobsBinding extends AppliedJobsBaseBinding  {
                     if ((dirtyFlags & 0x64L) != 0) {
                             if (viewModel != null) {
                                 // read viewModel.statusVisibility
-                                viewModelStatusVisibility = viewModel.getStatusVisibility();
+                                viewModelStatusVisibility = viewModel.getEmptyVisibility();
                             }
                         updateRegistration(2, viewModelStatusVisibility);
 

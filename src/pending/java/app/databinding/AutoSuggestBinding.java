@@ -327,7 +327,7 @@ public class AutoSuggestBinding extends ToolbarActivityBinding  {
                 // read viewModel.suggestProgressVisibility
                 ObservableInt viewModelGetSuggestProgressVisibility = null;
                 if ((viewModel) != null) {
-                    viewModelGetSuggestProgressVisibility = ((viewModel).getSuggestProgressVisibility());
+                    viewModelGetSuggestProgressVisibility = ((viewModel).getSuggestProgress());
                 }
                 updateRegistration(5, viewModelGetSuggestProgressVisibility);
 
@@ -341,7 +341,7 @@ public class AutoSuggestBinding extends ToolbarActivityBinding  {
                 // read viewModel.QueryText
                 ObservableField<String> viewModelGetQueryText = null;
                 if ((viewModel) != null) {
-                    viewModelGetQueryText = (viewModel.getQueryText());
+                    viewModelGetQueryText = (viewModel.getQuery());
                 }
                 updateRegistration(6, viewModelGetQueryText);
 
@@ -474,7 +474,7 @@ public class AutoSuggestBinding extends ToolbarActivityBinding  {
                 // after setViewModel.
                 LocationSearchViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ObservableField<String> viewModelGetQueryText = viewModel.getQueryText();
+                    ObservableField<String> viewModelGetQueryText = viewModel.getQuery();
                     if (viewModelGetQueryText != null) {
                         viewModelGetQueryText.set(callbackArg0);
                     }

@@ -116,7 +116,7 @@ public class AwardsItemBinding extends PririRoBinding {
                     displayTitle = model.getDisplayTitle();
                 }
 
-                final Awards awards = (model != null) ? model.getAwards() : null;
+                final Awards awards = (model != null) ? model.getAwardsAchivementModel() : null;
                 // safeUnbox turns a null into 0, which is View.VISIBLE, so a missing Awards or a
                 // null visibility shows the view.
                 visibility = ViewDataBinding.safeUnbox((awards != null) ? awards.getViewVisibility() : null);

@@ -219,7 +219,7 @@ public class BottomSheetBinding2 extends ButtonPanelBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.descriptionText
-                    viewModelDescriptionText = viewModel.getDescriptionText();
+                    viewModelDescriptionText = viewModel.getCompanyText();
                 }
 
 
@@ -237,7 +237,7 @@ public class BottomSheetBinding2 extends ButtonPanelBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.subtitleText
-                    viewModelSubtitleText1 = viewModel.getSubtitleText();
+                    viewModelSubtitleText1 = viewModel.getDesignationText();
                 }
 
 
@@ -254,7 +254,7 @@ public class BottomSheetBinding2 extends ButtonPanelBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.visibility
-                    viewModelVisibility = viewModel.getVisibility();
+                    viewModelVisibility = viewModel.getLoaderVisibility();
                 }
 
 
@@ -272,7 +272,7 @@ public class BottomSheetBinding2 extends ButtonPanelBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.actionText
-                    viewModelActionText = viewModel.getActionText();
+                    viewModelActionText = viewModel.getConfirmText();
                 }
 
 
@@ -289,7 +289,7 @@ public class BottomSheetBinding2 extends ButtonPanelBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.titleText
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getNoticePeriodText();
                 }
 
 

@@ -155,8 +155,8 @@ public class CardActionBinding extends CardActionBaseBinding  {
         // icon resource and button label stay null.
         if (viewModel != null) {
           pendingAction = viewModel.getPendingAction();
-          titleTextColor = viewModel.getTitleTextColor();
-          actionTextColor = viewModel.getActionTextColor();
+          titleTextColor = viewModel.getPositionIndex();
+          actionTextColor = viewModel.getItemPosition();
           caption = viewModel.getTitle();
           iconRes = viewModel.getIconRes();
           description = viewModel.getDescription();
@@ -166,7 +166,7 @@ public class CardActionBinding extends CardActionBaseBinding  {
             this.clickListener = cardClickListener;
           }
           recruiterTitleAndroidViewViewOnClickListener = cardClickListener.bind(viewModel);
-          subTitleColor = viewModel.getSubtitleTextColor();
+          subTitleColor = viewModel.getIconIndex();
 
         }
         // The button label comes from the pending action, which may be null even when the view

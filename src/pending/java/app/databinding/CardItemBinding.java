@@ -137,7 +137,7 @@ public class CardItemBinding extends ImageBinding2 {
       // Status is reread on any bit, including its own 0x1, so it sits outside the 0x6 check.
       if (viewModel != null) {
         // read viewModel.status
-        viewModelStatus = viewModel.getStatus();
+        viewModelStatus = viewModel.getProgressVisibility();
       }
       updateRegistration(0, viewModelStatus);
 

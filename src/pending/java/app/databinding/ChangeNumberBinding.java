@@ -169,7 +169,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
       String dataValue = TextViewBindingAdapter.getTextString(ChangeNumberBinding.this.numberEditText);
       OtpViewModel3 existingViewModel = ChangeNumberBinding.this.viewModel;
       if (existingViewModel != null) {
-        ObservableField<String> observableValue = existingViewModel.getCountryCode();
+        ObservableField<String> observableValue = existingViewModel.getCountryCodeText();
         // If our observable value object is not null, then apply the input value
         if (observableValue != null) {
           observableValue.set(dataValue);
@@ -804,7 +804,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
                         ObservableField<String> viewModelSecondaryText = null;
                         if (viewModel != null) {
                             // read viewModel.countryCode
-                            viewModelSecondaryText = viewModel.getCountryCode();
+                            viewModelSecondaryText = viewModel.getCountryCodeText();
                         }
                         updateRegistration(11, viewModelSecondaryText);
 

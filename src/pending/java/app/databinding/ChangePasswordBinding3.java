@@ -77,7 +77,7 @@ public class ChangePasswordBinding3 extends FormFieldsBinding {
 
         @Override
         public void onClick(View view) {
-            viewModel.onCountryClick(view);
+            viewModel.onCountryCodeClick(view);
         }
     }
     /**

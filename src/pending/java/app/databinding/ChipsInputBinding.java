@@ -172,7 +172,7 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
             if ((l2 & 0x19L) != 0L) {
                 ObservableInt obv;
                 if (vm != null) {
-                    obv = vm.getSuggestionsVisibility();
+                    obv = vm.getAddVisibility();
                 } else {
                     obv = null;
                 }
@@ -199,7 +199,7 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
                         this.clickListener = listener;
                     }
                     chipsClickListener = listener.withViewModel(vm);
-                    obv = vm.getButtonChecked();
+                    obv = vm.getAddEnabled();
                 } else {
                     obv = null;
                     chipsClickListener = null;
@@ -214,7 +214,7 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
             if ((l2 & 0x1cL) != 0L) {
                 ObservableInt obv;
                 if (vm != null) {
-                    obv = vm.getBottomVisibility();
+                    obv = vm.getSuggestionVisibility();
                 } else {
                     obv = null;
                 }

@@ -131,7 +131,7 @@ public class ClickableTextBinding2 extends TextItemBinding  {
                 // read ViewModel.isoLabel
                 CountryIsoLabel = ViewModel.getIsoLabel();
                 // read ViewModel.name
-                CountryName = ViewModel.getName();
+                CountryName = ViewModel.getLanguageName();
                 // read ViewModel.phoneCode
                 CountryPhoneCode = ViewModel.getPhoneCode();
         }

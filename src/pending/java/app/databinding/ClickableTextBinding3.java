@@ -167,7 +167,7 @@ public class ClickableTextBinding3 extends ModelBinding {
 			if ((dirty & 0xeL) != 0L) {
 				ObservableField<String> observable = null;
 				if (model != null) {
-					observable = model.getTitle();
+					observable = model.getQueryText();
 				}
 				updateRegistration(1, observable);
 

@@ -187,13 +187,13 @@ static {
         // With a null model these stay null, so the texts are cleared and the container loses its
         // click listener.
         if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-          viewModelLocation = viewModel.getLocation();
+          viewModelLocation = viewModel.getLocationText();
           // read viewModel::onCardClick
           viewModelOnCardClickAndroidViewViewOnClickListener = (clickHandler == null ? (clickHandler = new CompanyClickHandler()) : clickHandler).setValue(viewModel);
-          viewModelCompanyName = viewModel.getCompanyName();
-          viewModelRatings = viewModel.getRatings();
-          viewModelReviewResponse = viewModel.getReviewResponse();
-          viewModelCompanyType = viewModel.getCompanyType();
+          viewModelCompanyName = viewModel.getFormattedTitle();
+          viewModelRatings = viewModel.getExperienceText();
+          viewModelReviewResponse = viewModel.getSalaryDisplay();
+          viewModelCompanyType = viewModel.getCompanyName();
         }
         // Example: a title change sets 0x1, which only 0xd contains, so only the salary text is
         // rewritten. A count change sets 0x2 and reaches only the 0xe visibility write.
@@ -201,7 +201,7 @@ static {
           ObservableField<java.lang.String> viewModelTitle = null;
           if (viewModel != null) {
             // read viewModel.title
-            viewModelTitle = viewModel.getTitle();
+            viewModelTitle = viewModel.getSalaryText();
           }
           // Run even for null, so the binding stops listening to an observable the model no longer
           // returns.
@@ -215,7 +215,7 @@ static {
           ObservableInt viewModelCount = null;
           if (viewModel != null) {
             // read viewModel.count
-            viewModelCount = viewModel.getCount();
+            viewModelCount = viewModel.getVisibility();
           }
           updateRegistration(1, viewModelCount);
           // Without an observable the count stays 0, which setVisibility takes as View.VISIBLE.

@@ -231,7 +231,7 @@ public class CountryBinding extends RecyclerButtonBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onActionClick(arg0);
+            this.viewModel.onDoneClick(arg0);
         }
     }
 

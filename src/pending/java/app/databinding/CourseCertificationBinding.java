@@ -588,7 +588,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
 
                 if (viewModel != null) {
 
-                    subtitleTextObservable = viewModel.getSubtitleText();
+                    subtitleTextObservable = viewModel.getSaveButtonText();
                 }
 
                 updateRegistration(

@@ -106,7 +106,7 @@ public class DetailBinding3 extends FormBinding8 {
 
 
 
-        viewModelCurrency2 = viewModel.getCurrency2();
+        viewModelCurrency2 = viewModel.getCurrency();
         // viewModel.currency2 != null
         boolean viewModelCurrency2JavaLangObjectNull = false;
 
@@ -480,7 +480,7 @@ public class DetailBinding3 extends FormBinding8 {
 
             if (viewModel != null) {
               // read viewModel.currency2
-              viewModelCurrency2Field = viewModel.getCurrency2();
+              viewModelCurrency2Field = viewModel.getCurrency();
             }
         updateRegistration(6, viewModelCurrency2Field);
 

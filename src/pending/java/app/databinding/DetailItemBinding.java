@@ -359,7 +359,7 @@ public class DetailItemBinding extends ItemBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.followersText
-                        viewModelFollowersText = viewModel.getFollowersText();
+                        viewModelFollowersText = viewModel.getFollowers();
                     }
                     updateRegistration(1, viewModelFollowersText);
 
@@ -436,7 +436,7 @@ public class DetailItemBinding extends ItemBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.activeJobsText
-                        viewModelActiveJobsText = viewModel.getActiveJobsText();
+                        viewModelActiveJobsText = viewModel.getActiveJobs();
                     }
                     updateRegistration(6, viewModelActiveJobsText);
 
@@ -465,7 +465,7 @@ public class DetailItemBinding extends ItemBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.industriesText
-                        viewModelIndustriesText = viewModel.getIndustriesText();
+                        viewModelIndustriesText = viewModel.getIndustries();
                     }
                     updateRegistration(8, viewModelIndustriesText);
 
@@ -494,7 +494,7 @@ public class DetailItemBinding extends ItemBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.followButtonText
-                        viewModelFollowButtonText = viewModel.getFollowButtonText();
+                        viewModelFollowButtonText = viewModel.getFollowingButtonText();
                     }
                     updateRegistration(10, viewModelFollowButtonText);
 

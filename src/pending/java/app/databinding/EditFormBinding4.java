@@ -305,7 +305,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
             if ((dirtyFlags & 3073L) != 0L) {
                 ObservableInt field0Get;
                 if (model != null) {
-                    field0Get = model.getLabelVisibility();
+                    field0Get = model.getLoadingVisibility();
                 } else {
                     field0Get = null;
                 }
@@ -354,7 +354,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
             if ((dirtyFlags & 3074L) != 0L) {
                 ObservableInt field1Get;
                 if (model != null) {
-                    field1Get = model.getButtonsVisibility();
+                    field1Get = model.getDaysVisibility();
                 } else {
                     field1Get = null;
                 }
@@ -365,7 +365,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
             }
             if ((dirtyFlags & 3076L) != 0L) {
                 if (model != null) {
-                    field2 = model.getSecondBackground();
+                    field2 = model.getDaysBackground();
                 } else {
                     field2 = null;
                 }
@@ -374,7 +374,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
             if ((dirtyFlags & 3080L) != 0L) {
                 ObservableField<String> field3;
                 if (model != null) {
-                    field3 = model.getSecondText();
+                    field3 = model.getGreetingText();
                 } else {
                     field3 = null;
                 }
@@ -386,7 +386,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
             if ((dirtyFlags & 3088L) != 0L) {
                 ObservableField<String> field6;
                 if (model != null) {
-                    field6 = model.getSecondError();
+                    field6 = model.getNoticePeriodError();
                 } else {
                     field6 = null;
                 }
@@ -398,7 +398,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
             if ((dirtyFlags & 3104L) != 0L) {
                 ObservableField<Float> field5;
                 if (model != null) {
-                    field5 = model.getIconRotation();
+                    field5 = model.getProfileProgress();
                 } else {
                     field5 = null;
                 }
@@ -414,7 +414,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
             if ((dirtyFlags & 3136L) != 0L) {
                 ObservableField<String> field4;
                 if (model != null) {
-                    field4 = model.getFirstError();
+                    field4 = model.getLastWorkingDayError();
                 } else {
                     field4 = null;
                 }
@@ -426,7 +426,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
             if ((dirtyFlags & 3200L) != 0L) {
                 ObservableField<String> field7;
                 if (model != null) {
-                    field7 = model.getFirstText();
+                    field7 = model.getNoticePeriod();
                 } else {
                     field7 = null;
                 }
@@ -437,7 +437,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
             }
             if ((dirtyFlags & 3328L) != 0L) {
                 if (model != null) {
-                    field8 = model.getFirstBackground();
+                    field8 = model.getDateBackground();
                 } else {
                     field8 = null;
                 }
@@ -446,7 +446,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
             if ((dirtyFlags & 3584L) != 0L) {
                 ObservableField<String> field9;
                 if (model != null) {
-                    field9 = model.getHeading();
+                    field9 = model.getLastWorkingDay();
                 } else {
                     field9 = null;
                 }
@@ -532,7 +532,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
                     modelNotNull = true;
                 }
                 if (modelNotNull) {
-                    ObservableField<String> textField = model.getFirstText();
+                    ObservableField<String> textField = model.getNoticePeriod();
                     boolean textFieldNotNull = false;
                     if (textField != null) {
                         textFieldNotNull = true;
@@ -555,7 +555,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
                     modelNotNull = true;
                 }
                 if (modelNotNull) {
-                    ObservableField<String> textField = model.getSecondText();
+                    ObservableField<String> textField = model.getGreetingText();
                     boolean textFieldNotNull = false;
                     if (textField != null) {
                         textFieldNotNull = true;
@@ -612,7 +612,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
 
         @Override
         public void onTextChanged(CharSequence text, int start, int before, int count) {
-            this.value.onSecondTextChanged(text, start, before, count);
+            this.value.onDateTextChanged(text, start, before, count);
         }
     }
 
@@ -626,7 +626,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onSecondClick(view);
+            this.value.showNoticePeriodDialog(view);
         }
     }
 
@@ -640,7 +640,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
 
         @Override
         public void onTextChanged(CharSequence text, int start, int before, int count) {
-            this.value.onFirstTextChanged(text, start, before, count);
+            this.value.onDaysTextChanged(text, start, before, count);
         }
     }
 
@@ -654,7 +654,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onFirstClick(view);
+            this.value.showDatePicker(view);
         }
     }
 

@@ -952,8 +952,8 @@ public class EducationDetailsBinding extends EducationBindingBase {
             // 31). A change to one model observable leaves them alone. With no manager the else
             // branch gives null listeners and visibility 0, which is View.VISIBLE.
             if ((dirtyFlags & 0xc0000000L) != 0L && manager != null) {
-                itemActionVisibility = manager.getItemActionVisibility();
-                percentageHint = manager.getPercentageHint();
+                itemActionVisibility = manager.getDegreeVisibility();
+                percentageHint = manager.getUniversityHint();
                 // Each listener object is created once per binding and reused on later passes.
                 // bind points it at the current manager and returns null for a null manager, so
                 // the view gets no listener instead of one holding null.
@@ -963,28 +963,28 @@ public class EducationDetailsBinding extends EducationBindingBase {
                     mTypeTextWatcher = cachedTypeTextWatcher;
                 }
                 typeTextWatcher = cachedTypeTextWatcher.bind(manager);
-                deleteVisibility = manager.getDeleteVisibility();
+                deleteVisibility = manager.getHqVisibility();
                 MediumTextWatcher cachedMediumTextWatcher = mMediumTextWatcher;
                 if (cachedMediumTextWatcher == null) {
                     cachedMediumTextWatcher = new MediumTextWatcher();
                     mMediumTextWatcher = cachedMediumTextWatcher;
                 }
                 mediumTextWatcher = cachedMediumTextWatcher.bind(manager);
-                instituteNameHint = manager.getInstituteNameHint();
+                instituteNameHint = manager.getDegreeHint();
                 BoardClickListener cachedBoardClickListener = mBoardClickListener;
                 if (cachedBoardClickListener == null) {
                     cachedBoardClickListener = new BoardClickListener();
                     mBoardClickListener = cachedBoardClickListener;
                 }
                 boardClickListener = cachedBoardClickListener.bind(manager);
-                highestQualificationHint = manager.getHighestQualificationHint();
+                highestQualificationHint = manager.getSelectHint();
                 BoardTextWatcher cachedBoardTextWatcher = mBoardTextWatcher;
                 if (cachedBoardTextWatcher == null) {
                     cachedBoardTextWatcher = new BoardTextWatcher();
                     mBoardTextWatcher = cachedBoardTextWatcher;
                 }
                 boardTextWatcher = cachedBoardTextWatcher.bind(manager);
-                titleText = manager.getTitleText();
+                titleText = manager.getSelectDefault();
                 InstituteTextWatcher cachedInstituteTextWatcher = mInstituteTextWatcher;
                 if (cachedInstituteTextWatcher == null) {
                     cachedInstituteTextWatcher = new InstituteTextWatcher();
@@ -999,7 +999,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
                     mDateClickListener = cachedDateClickListener;
                 }
                 dateClickListener = cachedDateClickListener.bind(manager);
-                yearOfPassingHint = manager.getYearOfPassingHint();
+                yearOfPassingHint = manager.getYearHint();
                 PercentageTextWatcher cachedPercentageTextWatcher = mPercentageTextWatcher;
                 if (cachedPercentageTextWatcher == null) {
                     cachedPercentageTextWatcher = new PercentageTextWatcher();
@@ -1018,14 +1018,14 @@ public class EducationDetailsBinding extends EducationBindingBase {
                     mYopTextWatcher = cachedYopTextWatcher;
                 }
                 yopTextWatcher = cachedYopTextWatcher.bind(manager);
-                specialisationHint = manager.getSpecialisationHint();
+                specialisationHint = manager.getFieldHint();
                 SpecialisationTextWatcher cachedSpecialisationTextWatcher = mSpecialisationTextWatcher;
                 if (cachedSpecialisationTextWatcher == null) {
                     cachedSpecialisationTextWatcher = new SpecialisationTextWatcher();
                     mSpecialisationTextWatcher = cachedSpecialisationTextWatcher;
                 }
                 specialisationTextWatcher = cachedSpecialisationTextWatcher.bind(manager);
-                educationTypeHint = manager.getEducationTypeHint();
+                educationTypeHint = manager.getSelectLabel();
                 EducationTypeCheckListener cachedEducationTypeCheckListener = mEducationTypeCheckListener;
                 if (cachedEducationTypeCheckListener == null) {
                     cachedEducationTypeCheckListener = new EducationTypeCheckListener();
@@ -1635,7 +1635,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
             if ((dirtyFlags & 0xc0080000L) != 0L) {
                 ObservableField<Float> arrowRotation;
                 if (manager != null) {
-                    arrowRotation = manager.getArrowRotation();
+                    arrowRotation = manager.getProgressLiveData();
                 } else {
                     arrowRotation = null;
                 }

@@ -59,7 +59,7 @@ public class EducationDetailsBindingImpl extends ReadMoreBinding {
     private EducationDetailsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The 6 is the number of observable slots, localFieldId 0–5. The bottom layout at slot 10
         // is cast directly, while the toolbar include at slot 9 is bound only when present.
-        super(bindingComponent, root, 6, (LinearLayout) bindings[10], (ReadMoreTextView) bindings[7], bindings[9] != null ? AppBarBinding2.bind((View) bindings[9]) : null);
+        super(bindingComponent, root, 6, (LinearLayout) bindings[10], (ReadMoreTextView) bindings[7], bindings[9] != null ? ToolbarBinding3.bind((View) bindings[9]) : null);
         this.mainLayout = (RelativeLayout) bindings[0];
         this.mainLayout.setTag(null);
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1];

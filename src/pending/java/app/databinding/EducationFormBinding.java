@@ -61,7 +61,7 @@ public class EducationFormBinding extends EducationBindingBase  {
             String _this_BoardInput_text = TextViewBindingAdapter.getTextString(boardInput);
             EducationViewModel viewModel = EducationFormBinding.this.viewModel;
             if (viewModel != null) {
-                EducationModel educationModel = viewModel.getEducationModel();
+                EducationModel educationModel = viewModel.getModel();
                 if (educationModel != null) {
                     ObservableField<String> educationModelBoard = educationModel.getBoard();
                     if (educationModelBoard != null) {
@@ -81,7 +81,7 @@ public class EducationFormBinding extends EducationBindingBase  {
             String _this_EducationTypeInput_text = TextViewBindingAdapter.getTextString(educationTypeInput);
             EducationViewModel viewModel = EducationFormBinding.this.viewModel;
             if (viewModel != null) {
-                EducationModel educationModel = viewModel.getEducationModel();
+                EducationModel educationModel = viewModel.getModel();
                 if (educationModel != null) {
                     ObservableField<String> educationModelEducationType = educationModel.getEducationType();
                     if (educationModelEducationType != null) {
@@ -101,7 +101,7 @@ public class EducationFormBinding extends EducationBindingBase  {
             String _this_HqInput_text = TextViewBindingAdapter.getTextString(hqInput);
             EducationViewModel viewModel = EducationFormBinding.this.viewModel;
             if (viewModel != null) {
-                EducationModel educationModel = viewModel.getEducationModel();
+                EducationModel educationModel = viewModel.getModel();
                 if (educationModel != null) {
                     ObservableField<String> educationModelHighestQualification = educationModel.getHighestQualification();
                     if (educationModelHighestQualification != null) {
@@ -121,7 +121,7 @@ public class EducationFormBinding extends EducationBindingBase  {
             String _this_InstituteInput_text = TextViewBindingAdapter.getTextString(instituteInput);
             EducationViewModel viewModel = EducationFormBinding.this.viewModel;
             if (viewModel != null) {
-                EducationModel educationModel = viewModel.getEducationModel();
+                EducationModel educationModel = viewModel.getModel();
                 if (educationModel != null) {
                     ObservableField<String> educationModelInstituteName = educationModel.getInstituteName();
                     if (educationModelInstituteName != null) {
@@ -141,7 +141,7 @@ public class EducationFormBinding extends EducationBindingBase  {
             String _this_MediumInput_text = TextViewBindingAdapter.getTextString(mediumInput);
             EducationViewModel viewModel = EducationFormBinding.this.viewModel;
             if (viewModel != null) {
-                EducationModel educationModel = viewModel.getEducationModel();
+                EducationModel educationModel = viewModel.getModel();
                 if (educationModel != null) {
                     ObservableField<String> educationModelMedium = educationModel.getMedium();
                     if (educationModelMedium != null) {
@@ -161,7 +161,7 @@ public class EducationFormBinding extends EducationBindingBase  {
             String _this_PercentageInput_text = TextViewBindingAdapter.getTextString(percentageInput);
             EducationViewModel viewModel = EducationFormBinding.this.viewModel;
             if (viewModel != null) {
-                EducationModel educationModel = viewModel.getEducationModel();
+                EducationModel educationModel = viewModel.getModel();
                 if (educationModel != null) {
                     ObservableField<String> educationModelPercentage = educationModel.getPercentage();
                     if (educationModelPercentage != null) {
@@ -181,7 +181,7 @@ public class EducationFormBinding extends EducationBindingBase  {
             String _this_SpecialisationInput_text = TextViewBindingAdapter.getTextString(specialisationInput);
             EducationViewModel viewModel = EducationFormBinding.this.viewModel;
             if (viewModel != null) {
-                EducationModel educationModel = viewModel.getEducationModel();
+                EducationModel educationModel = viewModel.getModel();
                 if (educationModel != null) {
                     ObservableField<String> educationModelSpecialisation = educationModel.getSpecialisation();
                     if (educationModelSpecialisation != null) {
@@ -201,7 +201,7 @@ public class EducationFormBinding extends EducationBindingBase  {
             String _this_YearOfPassingInput_text = TextViewBindingAdapter.getTextString(yearOfPassingInput);
             EducationViewModel viewModel = EducationFormBinding.this.viewModel;
             if (viewModel != null) {
-                EducationModel educationModel = viewModel.getEducationModel();
+                EducationModel educationModel = viewModel.getModel();
                 if (educationModel != null) {
                     ObservableField<String> educationModelYearOfPassing = educationModel.getYearOfPassing();
                     if (educationModelYearOfPassing != null) {
@@ -936,7 +936,7 @@ public class EducationFormBinding extends EducationBindingBase  {
                 // unregistered and a detached model stops scheduling passes.
                 EducationModel educationModel = null;
                 if (viewModel != null) {
-                    educationModel = viewModel.getEducationModel();
+                    educationModel = viewModel.getModel();
                 }
                 if ((dirtyFlags & 0xc0000001L) != 0L) {
                     ObservableField<String> educationType = null;
@@ -1208,7 +1208,7 @@ public class EducationFormBinding extends EducationBindingBase  {
             if ((dirtyFlags & 0xc0080000L) != 0L) {
                 ObservableField<Float> imageViewProgressValue = null;
                 if (viewModel != null) {
-                    imageViewProgressValue = viewModel.getProgressValue();
+                    imageViewProgressValue = viewModel.getProgress();
                 }
                 updateRegistration(19, imageViewProgressValue);
                 androidxDatabindingViewDataBindingSafeUnboximageViewProgressValueGet = ViewDataBinding.safeUnbox(imageViewProgressValue != null ? imageViewProgressValue.get() : null);

@@ -109,7 +109,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
             // If the view model, the model or the board field is null, the typed text is dropped
             // and nothing is written back.
             if (viewModel != null) {
-                EducationModel viewModelEducationModel = viewModel.getEducationModel();
+                EducationModel viewModelEducationModel = viewModel.getDataModel();
                 if (viewModelEducationModel != null) {
                     ObservableField<String> viewModelEducationModelBoard = viewModelEducationModel.getBoard();
                     if (viewModelEducationModelBoard != null) {
@@ -126,7 +126,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
             String text = TextViewBindingAdapter.getTextString(emailInput);
             EducationDetailsViewModel viewModel = EducationFormBindingImpl.this.viewModel;
             if (viewModel != null) {
-                EducationModel viewModelEducationModel = viewModel.getEducationModel();
+                EducationModel viewModelEducationModel = viewModel.getDataModel();
                 if (viewModelEducationModel != null) {
                     ObservableField<String> viewModelEducationModelGradingSystem = viewModelEducationModel.getGradingSystem();
                     if (viewModelEducationModelGradingSystem != null) {
@@ -143,7 +143,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
             String text = TextViewBindingAdapter.getTextString(phoneInput);
             EducationDetailsViewModel viewModel = EducationFormBindingImpl.this.viewModel;
             if (viewModel != null) {
-                EducationModel viewModelEducationModel = viewModel.getEducationModel();
+                EducationModel viewModelEducationModel = viewModel.getDataModel();
                 if (viewModelEducationModel != null) {
                     ObservableField<String> viewModelEducationModelHighestQualification = viewModelEducationModel.getHighestQualification();
                     if (viewModelEducationModelHighestQualification != null) {
@@ -160,7 +160,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
             String text = TextViewBindingAdapter.getTextString(passwordInput);
             EducationDetailsViewModel viewModel = EducationFormBindingImpl.this.viewModel;
             if (viewModel != null) {
-                EducationModel viewModelEducationModel = viewModel.getEducationModel();
+                EducationModel viewModelEducationModel = viewModel.getDataModel();
                 if (viewModelEducationModel != null) {
                     ObservableField<String> viewModelEducationModelInstituteName = viewModelEducationModel.getInstituteName();
                     if (viewModelEducationModelInstituteName != null) {
@@ -177,7 +177,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
             String text = TextViewBindingAdapter.getTextString(confirmInput);
             EducationDetailsViewModel viewModel = EducationFormBindingImpl.this.viewModel;
             if (viewModel != null) {
-                EducationModel viewModelEducationModel = viewModel.getEducationModel();
+                EducationModel viewModelEducationModel = viewModel.getDataModel();
                 if (viewModelEducationModel != null) {
                     // marks has no observable holder, so the text goes through setMarks. Nothing
                     // re-reads it until the view model is set again or everything is invalidated.
@@ -193,7 +193,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
             String text = TextViewBindingAdapter.getTextString(addressInput);
             EducationDetailsViewModel viewModel = EducationFormBindingImpl.this.viewModel;
             if (viewModel != null) {
-                EducationModel viewModelEducationModel = viewModel.getEducationModel();
+                EducationModel viewModelEducationModel = viewModel.getDataModel();
                 if (viewModelEducationModel != null) {
                     ObservableField<String> viewModelEducationModelMedium = viewModelEducationModel.getMedium();
                     if (viewModelEducationModelMedium != null) {
@@ -210,7 +210,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
             String text = TextViewBindingAdapter.getTextString(zipInput);
             EducationDetailsViewModel viewModel = EducationFormBindingImpl.this.viewModel;
             if (viewModel != null) {
-                EducationModel viewModelEducationModel = viewModel.getEducationModel();
+                EducationModel viewModelEducationModel = viewModel.getDataModel();
                 if (viewModelEducationModel != null) {
                     ObservableField<String> viewModelEducationModelSpecialisation = viewModelEducationModel.getSpecialisation();
                     if (viewModelEducationModelSpecialisation != null) {
@@ -1048,7 +1048,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
             if ((dirtyFlags & 0x3fdfdbffe6fL) != 0) {
                 // A null view model or a null model leaves every model-derived value at its
                 // default, and all registrations 0 to 21, 23, 24 and 26 to 39 are dropped.
-                EducationModel model = viewModel != null ? viewModel.getEducationModel() : null;
+                EducationModel model = viewModel != null ? viewModel.getDataModel() : null;
                 if ((dirtyFlags & 0x30000000001L) != 0) {
                     ObservableField<String> errorPercentage = model != null ? model.getErrorPercentage() : null;
                     updateRegistration(0, errorPercentage);
@@ -1643,7 +1643,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
         }
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            this.value.onYearOfPassingTextChanged(s,start,before,count);
+            this.value.onYopTextChanged(s,start,before,count);
         }
     }
     /**
@@ -1657,7 +1657,7 @@ public class EducationFormBindingImpl extends RegistrationFormBinding3  {
         }
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            this.value.onHighestQualTextChanged(s,start,before,count);
+            this.value.onHighestQualificationTextChanged(s,start,before,count);
         }
     }
     /**

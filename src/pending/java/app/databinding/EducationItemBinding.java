@@ -272,7 +272,7 @@ public class EducationItemBinding extends HeaderBinding  {
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
                 if (Item != null) {
-                    modelBoardvisibility = Item.getBoardVisibility();
+                    modelBoardvisibility = Item.getBoard_visibility();
                 }
                 // Called even when the field is null, so the listener on the previous item's field
                 // is dropped.
@@ -297,7 +297,7 @@ public class EducationItemBinding extends HeaderBinding  {
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 if (Item != null) {
-                    titleYearvisibility = Item.getYearVisibility();
+                    titleYearvisibility = Item.getYear_visibility();
                 }
                 updateRegistration(1, titleYearvisibility);
 
@@ -356,7 +356,7 @@ public class EducationItemBinding extends HeaderBinding  {
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if (Item != null) {
-                    viewModelThirdIndex = Item.getInstituteVisibility();
+                    viewModelThirdIndex = Item.getInstitute_visibility();
                 }
                 updateRegistration(6, viewModelThirdIndex);
 

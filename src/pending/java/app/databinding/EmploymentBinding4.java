@@ -180,7 +180,7 @@ public class EmploymentBinding4 extends FooterImageBinding {
 
                 EmploymentModel employment = null;
                 if(model != null) {
-                    employment = model.getEmployment();
+                    employment = model.getWorkExperienceModel();
                 }
 
                 androidx.databinding.ObservableField<String> jobDesc = null;
@@ -210,16 +210,16 @@ public class EmploymentBinding4 extends FooterImageBinding {
 
                 moreListener = this.clickHandler.setEmployment(model);
 
-                thirdDetail = model.getThirdDetail();
-                secondDetail = model.getSecondDetail();
-                extraValue = model.getExtraValue();
-                firstDetail = model.getFirstDetail();
+                thirdDetail = model.getCompanyName();
+                secondDetail = model.getNoticePeriod();
+                extraValue = model.getTillDate();
+                firstDetail = model.getFromDate();
 
         }
         if ((dirtyFlags & 0x62L) != 0) {
                 ObservableInt extraVisibilityField = null;
                 if (model != null) {
-                    extraVisibilityField = model.getExtraVisibility();
+                    extraVisibilityField = model.getCompanyVisibility();
                 }
                 updateRegistration(1, extraVisibilityField);
 
@@ -231,7 +231,7 @@ public class EmploymentBinding4 extends FooterImageBinding {
         if ((dirtyFlags & 0x64L) != 0) {
                 ObservableInt secondDetailVisibilityField = null;
                 if (model != null) {
-                    secondDetailVisibilityField = model.getSecondDetailVisibility();
+                    secondDetailVisibilityField = model.getFromVisibility();
                 }
                 updateRegistration(2, secondDetailVisibilityField);
 
@@ -255,7 +255,7 @@ public class EmploymentBinding4 extends FooterImageBinding {
         if ((dirtyFlags & 0x70L) != 0) {
                 ObservableInt firstDetailVisibilityField = null;
                 if (model != null) {
-                    firstDetailVisibilityField = model.getFirstDetailVisibility();
+                    firstDetailVisibilityField = model.getNoticeVisibility();
                 }
                 updateRegistration(4, firstDetailVisibilityField);
 

@@ -757,7 +757,7 @@ public class EmploymentFormBinding2 extends FormActivityBinding {
                 // Hints, labels, the title and this visibility are plain getters, not observables.
                 // They refresh only when the view model is set again or all bindings are
                 // invalidated.
-                currentlyWorkingVisibility = viewModel.getCurrentlyWorkingVisibility();
+                currentlyWorkingVisibility = viewModel.updateVisibilityForPosition();
                 companyLabel = viewModel.getCompanyLabel();
                 if (mSaveListener == null) {
                     mSaveListener = new SaveClickListener();
@@ -767,7 +767,7 @@ public class EmploymentFormBinding2 extends FormActivityBinding {
                     mNoSalaryTextWatcher = new NoSalaryTextWatcher();
                 }
                 noSalaryTextWatcher = mNoSalaryTextWatcher.setValue(viewModel);
-                title = viewModel.getTitle();
+                title = viewModel.getCompanyLabel();
                 if (mLastDayTextWatcher == null) {
                     mLastDayTextWatcher = new LastDayTextWatcher();
                 }
@@ -829,7 +829,7 @@ public class EmploymentFormBinding2 extends FormActivityBinding {
             if ((dirtyFlags & 0x180000800000L) != 0L) {
                 // This visibility is observed on the view model in slot 23, unlike the employment
                 // fields.
-                ObservableInt visibilityField = viewModel != null ? viewModel.getVisibility() : null;
+                ObservableInt visibilityField = viewModel != null ? viewModel.getProgressVisibility() : null;
                 updateRegistration(23, visibilityField);
                 // A missing observable yields 0, the value of View.VISIBLE, so checkBoxLayout is
                 // shown rather than hidden.
@@ -1187,7 +1187,7 @@ public class EmploymentFormBinding2 extends FormActivityBinding {
             // When this mask is clear, rotation keeps its 0.0F initializer, and it is written to
             // the views only under the same mask.
             if ((dirtyFlags & 0x180004000000L) != 0L) {
-                ObservableField<Float> rotationField = viewModel != null ? viewModel.getRotation() : null;
+                ObservableField<Float> rotationField = viewModel != null ? viewModel.getProgress() : null;
                 updateRegistration(26, rotationField);
                 // safeUnbox turns a null Float into 0.0F.
                 rotation = ViewDataBinding.safeUnbox(rotationField != null ? rotationField.get() : null);
@@ -2020,7 +2020,7 @@ public class EmploymentFormBinding2 extends FormActivityBinding {
         @Override
         public void onClick(View arg0) {
             // Receives the clicked view, either inputFieldThree or inputFieldNine.
-            this.value.showDatePicker(arg0);
+            this.value.showMonthYearPicker(arg0);
         }
     }
 }

@@ -1417,7 +1417,7 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
                     noticePeriodTextChangedImpl = new NoticePeriodTextChangedImpl();
                 }
                 noticePeriodTextChanged = noticePeriodTextChangedImpl.setValue(vm);
-                topIconVisibility = vm.getTopIconVisibility();
+                topIconVisibility = vm.getCompanyVisibility();
                 if (jobTitleTextChangedImpl == null) {
                     jobTitleTextChangedImpl = new JobTitleTextChangedImpl();
                 }
@@ -1438,17 +1438,17 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
                     newCompanyTextChangedImpl = new NewCompanyTextChangedImpl();
                 }
                 newCompanyTextChanged = newCompanyTextChangedImpl.setValue(vm);
-                jobTitleHint = vm.getJobTitleHint();
+                jobTitleHint = vm.addDesignationRequiredMessage();
                 if (lastWorkingDayClickImpl == null) {
                     lastWorkingDayClickImpl = new OnLastWorkingDayClickImpl();
                 }
                 lastWorkingDayClick = lastWorkingDayClickImpl.setValue(vm);
-                salaryHint = vm.getSalaryHint();
+                salaryHint = vm.getSalaryRequiredMessage();
                 if (companyTextChangedImpl == null) {
                     companyTextChangedImpl = new CompanyTextChangedImpl();
                 }
                 companyTextChanged = companyTextChangedImpl.setValue(vm);
-                companyHint = vm.getCompanyHint();
+                companyHint = vm.addCompanyRequiredMessage();
             }
             // Bit 11 plus bits 49 and 50. formEnabled and the no-salary click wrapper both come
             // from the view model, and both feed the click setup of etNoSalaryAmount.
@@ -2111,7 +2111,7 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
 
         @Override
         public void onTextChanged(CharSequence text, int start, int before, int count) {
-            value.onFromTextChanged(text, start, before, count);
+            value.onStartDateTextChanged(text, start, before, count);
         }
     }
 
@@ -2128,7 +2128,7 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
 
         @Override
         public void onTextChanged(CharSequence text, int start, int before, int count) {
-            value.onLastWorkingDayTextChanged(text, start, before, count);
+            value.onLastDayTextChanged(text, start, before, count);
         }
     }
 
@@ -2164,7 +2164,7 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
 
         @Override
         public void onClick(View v) {
-            value.onCurrentlyWorkingClick(v);
+            value.onCurrentlyWorkingToggled(v);
         }
     }
 
@@ -2181,7 +2181,7 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
 
         @Override
         public void onClick(View v) {
-            value.onTopIconClick(v);
+            value.onDeleteClick(v);
         }
     }
 
@@ -2249,7 +2249,7 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            value.afterNoSalaryAmountChanged(editable);
+            value.onNoSalaryAmountChanged(editable);
         }
     }
 
@@ -2266,7 +2266,7 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
 
         @Override
         public void onTextChanged(CharSequence text, int start, int before, int count) {
-            value.onTillTextChanged(text, start, before, count);
+            value.onEndDateTextChanged(text, start, before, count);
         }
     }
 
@@ -2283,7 +2283,7 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            value.afterSalaryAmountChanged(editable);
+            value.onSalaryAmountChanged(editable);
         }
     }
 
@@ -2317,7 +2317,7 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
 
         @Override
         public void onClick(View v) {
-            value.onLastWorkingDayClick(v);
+            value.showLastWorkingDayPicker(v);
         }
     }
 
@@ -2351,7 +2351,7 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
 
         @Override
         public void onClick(View v) {
-            value.onNoSalaryAmountClick(v);
+            value.focusEditText(v);
         }
     }
 
@@ -2369,7 +2369,7 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
 
         @Override
         public void onClick(View v) {
-            value.onDateClick(v);
+            value.onSecondaryMonthPickerClick(v);
         }
     }
 }

@@ -228,11 +228,11 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
                 if ((dirtyFlags & 0x60L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.post
-                            viewModelPost = viewModel.getPost();
+                            viewModelPost = viewModel.getWorkExperience();
                             // read viewModel.postDate
-                            viewModelPostDate = viewModel.getPostDate();
+                            viewModelPostDate = viewModel.getEndDateText();
                             // read viewModel.postDuration
-                            viewModelPostDuration = viewModel.getPostDuration();
+                            viewModelPostDuration = viewModel.getDesignationName();
 
 
                             // Each listener is created once and reused, and setValue points it at
@@ -244,7 +244,7 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
 
 
                             // read viewModel.titleText
-                            viewModelTitleText = viewModel.getTitleText();
+                            viewModelTitleText = viewModel.getNoticePeriodText();
 
 
                             if (mViewModelViewMoreClickEventHandlerAndroidViewViewOnClickListener == null) {
@@ -254,9 +254,9 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
 
 
                             // read viewModel.valueText
-                            viewModelValueText = viewModel.getValueText();
+                            viewModelValueText = viewModel.getStartDateText();
                             // read viewModel.subtitleText
-                            viewModelSubtitleText = viewModel.getSubtitleText();
+                            viewModelSubtitleText = viewModel.getCompanyName();
                         }
 
 
@@ -279,7 +279,7 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
 
                         if (viewModel != null) {
                             // read viewModel.addMoreVisibility
-                            viewModelAddMoreVisibility = viewModel.getAddMoreVisibility();
+                            viewModelAddMoreVisibility = viewModel.getAutoUpdatedVisibility();
                         }
                     // Registration runs even for a null field. It moves the listener from the
                     // previous ObservableInt to the current one, or drops it, so replacing the
@@ -409,7 +409,7 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
         public void onClick(android.view.View arg0) {
             // value is non-null whenever this listener is attached, because setValue hands back
             // null otherwise.
-            this.value.addMoreEventHandler(arg0);
+            this.value.showBottomSheet(arg0);
         }
     }
     public static class WorkExperienceItem2_viewMoreClickEventHandlerAndroidViewViewOnClickListener implements android.view.View.OnClickListener{
@@ -420,7 +420,7 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.viewMoreClickEventHandler(arg0);
+            this.value.onOverflowClick(arg0);
         }
     }
 }

@@ -566,7 +566,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
             if ((dirtyFlags & 0x30040L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.categoryError
-                    viewModelCategoryError = viewModel.getCategoryError();
+                    viewModelCategoryError = viewModel.getCategory();
                 }
                 updateRegistration(6, viewModelCategoryError);
                 if (viewModelCategoryError != null) {

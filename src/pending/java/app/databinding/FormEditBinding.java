@@ -101,7 +101,7 @@ AdvancedSearchViewModel dataVm = data;
                 if (dataVmJavaLangObjectNull) {
                     AdvancedSearchModel dataModel = dataVm.getDataModel();
                     if (dataModel != null) {
-                        ObservableField<String> field = dataModel.getFirstText();
+                        ObservableField<String> field = dataModel.getLocation();
                         if (field != null) {
                             field.set(newValue);
                         }
@@ -122,7 +122,7 @@ AdvancedSearchViewModel dataVm = data;
                 if (dataVmJavaLangObjectNull) {
                     AdvancedSearchModel dataModel = dataVm.getDataModel();
                     if (dataModel != null) {
-                        ObservableField<String> field = dataModel.getSecondText();
+                        ObservableField<String> field = dataModel.getLocationid();
                         if (field != null) {
                             field.set(newValue);
                         }
@@ -143,7 +143,7 @@ AdvancedSearchViewModel dataVm = data;
                 if (dataVmJavaLangObjectNull) {
                     AdvancedSearchModel dataModel = dataVm.getDataModel();
                     if (dataModel != null) {
-                        ObservableField<String> field = dataModel.getThirdText();
+                        ObservableField<String> field = dataModel.getYears();
                         if (field != null) {
                             field.set(newValue);
                         }
@@ -164,7 +164,7 @@ AdvancedSearchViewModel dataVm = data;
                 if (dataVmJavaLangObjectNull) {
                     AdvancedSearchModel dataModel = dataVm.getDataModel();
                     if (dataModel != null) {
-                        ObservableField<String> field = dataModel.getFourthText();
+                        ObservableField<String> field = dataModel.getSalaryTitle();
                         if (field != null) {
                             field.set(newValue);
                         }
@@ -185,7 +185,7 @@ AdvancedSearchViewModel dataVm = data;
                 if (dataVmJavaLangObjectNull) {
                     AdvancedSearchModel dataModel = dataVm.getDataModel();
                     if (dataModel != null) {
-                        ObservableField<String> field = dataModel.getFifthText();
+                        ObservableField<String> field = dataModel.getIndustry();
                         if (field != null) {
                             field.set(newValue);
                         }
@@ -206,7 +206,7 @@ AdvancedSearchViewModel dataVm = data;
                 if (dataVmJavaLangObjectNull) {
                     AdvancedSearchModel dataModel = dataVm.getDataModel();
                     if (dataModel != null) {
-                        ObservableField<String> field = dataModel.getMainText();
+                        ObservableField<String> field = dataModel.getSkills();
                         if (field != null) {
                             field.set(newValue);
                         }
@@ -227,7 +227,7 @@ AdvancedSearchViewModel dataVm = data;
                 if (dataVmJavaLangObjectNull) {
                     AdvancedSearchModel dataModel = dataVm.getDataModel();
                     if (dataModel != null) {
-                        ObservableField<String> field = dataModel.getTitleText();
+                        ObservableField<String> field = dataModel.getFunction();
                         if (field != null) {
                             field.set(newValue);
                         }
@@ -683,7 +683,7 @@ BackgroundObservable fifthBackground = null;
                 if ((dirtyFlags & 0x1800020L) != 0) {
                         ObservableField<Float> dataVmArrowRotationField = null;
                         if (dataVm != null) {
-                            dataVmArrowRotationField = dataVm.getArrowRotation();
+                            dataVmArrowRotationField = dataVm.getSliderProgress();
                         }
                         // Registering the field before it is read keeps later changes to it
                         // flowing into bit 5. Passing null when there is no view model or field
@@ -711,7 +711,7 @@ BackgroundObservable fifthBackground = null;
                         if ((dirtyFlags & 0x1800001L) != 0) {
                             ObservableField<String> field = null;
                             if (dataModel != null) {
-                                field = dataModel.getMainHint();
+                                field = dataModel.getSkillsHint();
                             }
                             updateRegistration(0, field);
                             if (field != null) {
@@ -723,14 +723,14 @@ BackgroundObservable fifthBackground = null;
                         // model.
                         if ((dirtyFlags & 0x1800002L) != 0) {
                             if (dataModel != null) {
-                                thirdBackground = dataModel.getThirdBackground();
+                                thirdBackground = dataModel.getLocationFilter();
                             }
                             updateRegistration(1, thirdBackground);
                         }
                         if ((dirtyFlags & 0x1800004L) != 0) {
                             ObservableField<String> field = null;
                             if (dataModel != null) {
-                                field = dataModel.getFirstText();
+                                field = dataModel.getLocation();
                             }
                             updateRegistration(2, field);
                             if (field != null) {
@@ -740,7 +740,7 @@ BackgroundObservable fifthBackground = null;
                         if ((dirtyFlags & 0x1800008L) != 0) {
                             ObservableInt field = null;
                             if (dataModel != null) {
-                                field = dataModel.getSectionVisibility();
+                                field = dataModel.getLoadingVisibility();
                             }
                             updateRegistration(3, field);
                             if (field != null) {
@@ -752,7 +752,7 @@ BackgroundObservable fifthBackground = null;
                         if ((dirtyFlags & 0x1800010L) != 0) {
                             ObservableField<String> field = null;
                             if (dataModel != null) {
-                                field = dataModel.getThirdText();
+                                field = dataModel.getYears();
                             }
                             updateRegistration(4, field);
                             if (field != null) {
@@ -762,7 +762,7 @@ BackgroundObservable fifthBackground = null;
                         if ((dirtyFlags & 0x1800040L) != 0) {
                             ObservableField<String> field = null;
                             if (dataModel != null) {
-                                field = dataModel.getFirstHint();
+                                field = dataModel.getLocationHint();
                             }
                             updateRegistration(6, field);
                             if (field != null) {
@@ -772,7 +772,7 @@ BackgroundObservable fifthBackground = null;
                         if ((dirtyFlags & 0x1800080L) != 0) {
                             ObservableField<String> field = null;
                             if (dataModel != null) {
-                                field = dataModel.getFifthHint();
+                                field = dataModel.getIndustryHint();
                             }
                             updateRegistration(7, field);
                             if (field != null) {
@@ -782,7 +782,7 @@ BackgroundObservable fifthBackground = null;
                         if ((dirtyFlags & 0x1800100L) != 0) {
                             ObservableField<String> field = null;
                             if (dataModel != null) {
-                                field = dataModel.getTitleText();
+                                field = dataModel.getFunction();
                             }
                             updateRegistration(8, field);
                             if (field != null) {
@@ -792,7 +792,7 @@ BackgroundObservable fifthBackground = null;
                         if ((dirtyFlags & 0x1800200L) != 0) {
                             ObservableField<String> field = null;
                             if (dataModel != null) {
-                                field = dataModel.getFifthText();
+                                field = dataModel.getIndustry();
                             }
                             updateRegistration(9, field);
                             if (field != null) {
@@ -801,20 +801,20 @@ BackgroundObservable fifthBackground = null;
                         }
                         if ((dirtyFlags & 0x1800400L) != 0) {
                             if (dataModel != null) {
-                                fourthBackground = dataModel.getFourthBackground();
+                                fourthBackground = dataModel.getJobTypeFilter();
                             }
                             updateRegistration(10, fourthBackground);
                         }
                         if ((dirtyFlags & 0x1800800L) != 0) {
                             if (dataModel != null) {
-                                firstBackground = dataModel.getFirstBackground();
+                                firstBackground = dataModel.getCompanyFilter();
                             }
                             updateRegistration(11, firstBackground);
                         }
                         if ((dirtyFlags & 0x1801000L) != 0) {
                             ObservableField<String> field = null;
                             if (dataModel != null) {
-                                field = dataModel.getFourthText();
+                                field = dataModel.getSalaryTitle();
                             }
                             updateRegistration(12, field);
                             if (field != null) {
@@ -823,14 +823,14 @@ BackgroundObservable fifthBackground = null;
                         }
                         if ((dirtyFlags & 0x1802000L) != 0) {
                             if (dataModel != null) {
-                                secondBackground = dataModel.getSecondBackground();
+                                secondBackground = dataModel.getCandidateFilter();
                             }
                             updateRegistration(13, secondBackground);
                         }
                         if ((dirtyFlags & 0x1804000L) != 0) {
                             ObservableField<String> field = null;
                             if (dataModel != null) {
-                                field = dataModel.getSecondText();
+                                field = dataModel.getLocationid();
                             }
                             updateRegistration(14, field);
                             if (field != null) {
@@ -840,7 +840,7 @@ BackgroundObservable fifthBackground = null;
                         if ((dirtyFlags & 0x1808000L) != 0) {
                             ObservableField<String> field = null;
                             if (dataModel != null) {
-                                field = dataModel.getFourthHint();
+                                field = dataModel.getSalaryTitleHint();
                             }
                             updateRegistration(15, field);
                             if (field != null) {
@@ -850,7 +850,7 @@ BackgroundObservable fifthBackground = null;
                         if ((dirtyFlags & 0x1810000L) != 0) {
                             ObservableField<String> field = null;
                             if (dataModel != null) {
-                                field = dataModel.getMainText();
+                                field = dataModel.getSkills();
                             }
                             updateRegistration(16, field);
                             if (field != null) {
@@ -860,7 +860,7 @@ BackgroundObservable fifthBackground = null;
                         if ((dirtyFlags & 0x1820000L) != 0) {
                             ObservableField<String> field = null;
                             if (dataModel != null) {
-                                field = dataModel.getSubtitleText();
+                                field = dataModel.getCurriencies();
                             }
                             updateRegistration(17, field);
                             if (field != null) {
@@ -870,7 +870,7 @@ BackgroundObservable fifthBackground = null;
                         if ((dirtyFlags & 0x1840000L) != 0) {
                             ObservableField<String> field = null;
                             if (dataModel != null) {
-                                field = dataModel.getThirdHint();
+                                field = dataModel.getYearsHint();
                             }
                             updateRegistration(18, field);
                             if (field != null) {
@@ -879,14 +879,14 @@ BackgroundObservable fifthBackground = null;
                         }
                         if ((dirtyFlags & 0x1900000L) != 0) {
                             if (dataModel != null) {
-                                mainBackground = dataModel.getMainBackground();
+                                mainBackground = dataModel.getExperienceFilter();
                             }
                             updateRegistration(20, mainBackground);
                         }
                         if ((dirtyFlags & 0x1a00000L) != 0) {
                             ObservableField<String> field = null;
                             if (dataModel != null) {
-                                field = dataModel.getSecondHint();
+                                field = dataModel.getLocationIdHint();
                             }
                             updateRegistration(21, field);
                             if (field != null) {
@@ -895,7 +895,7 @@ BackgroundObservable fifthBackground = null;
                         }
                         if ((dirtyFlags & 0x1c00000L) != 0) {
                             if (dataModel != null) {
-                                fifthBackground = dataModel.getFifthBackground();
+                                fifthBackground = dataModel.getSalaryFilter();
                             }
                             updateRegistration(22, fifthBackground);
                         }
@@ -909,7 +909,7 @@ BackgroundObservable fifthBackground = null;
                                 secondaryClickListener = new SecondaryClickListener();
                             }
                             dataVmOnSubmitClick = secondaryClickListener.setValue(dataVm);
-                            dataVmSubmitEnabledField = dataVm.getSubmitEnabled();
+                            dataVmSubmitEnabledField = dataVm.isEnabled();
                         }
                         // Submit enabled is registered under id 19, which is bit 0x80000. Without
                         // a view model it is unregistered and stays false.
@@ -1073,7 +1073,7 @@ return value == null ? null : this;
 }
 @Override
 public void onTextChanged(java.lang.CharSequence textSequence, int start, int before, int count) {
-this.value.onMainTextChanged(textSequence, start, before, count);
+this.value.onSkillTextChanged(textSequence, start, before, count);
 }
 }
 /**

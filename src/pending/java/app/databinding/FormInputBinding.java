@@ -289,7 +289,7 @@ public class FormInputBinding extends NestedScrollButtonBinding {
 
 
                     // read data.contentVisibility
-                    dataCount = (data != null) ? data.getContentVisibility() : null;
+                    dataCount = (data != null) ? data.getProgressVisibility() : null;
 
 
                     // This re-points slot 0 at the current observable. Passing null stops
@@ -322,7 +322,7 @@ public class FormInputBinding extends NestedScrollButtonBinding {
 
 
                     // read data.footerVisibility
-                    dataVisibility = (data != null) ? data.getFooterVisibility() : null;
+                    dataVisibility = (data != null) ? data.getApopVisibility() : null;
 
 
                     // Slot 1 follows footerVisibility, and bit 0x2 rebinds footerLayout.
@@ -350,7 +350,7 @@ public class FormInputBinding extends NestedScrollButtonBinding {
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     // read data.error
-                    dataError = (data != null) ? data.getError() : null;
+                    dataError = (data != null) ? data.getNationalityError() : null;
 
 
                     updateRegistration(3, dataError);
@@ -376,7 +376,7 @@ public class FormInputBinding extends NestedScrollButtonBinding {
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     // read data.message
-                    dataMessage = (data != null) ? data.getMessage() : null;
+                    dataMessage = (data != null) ? data.getSubtitle() : null;
 
 
                     updateRegistration(5, dataMessage);

@@ -83,7 +83,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
             String fresherCityBoolean = TextViewBindingAdapter.getTextString(nameEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> fresherOtherLocation = viewModel.getOtherLocationField();
+                androidx.databinding.ObservableField<String> fresherOtherLocation = viewModel.getOtherLocationInput();
                 if (fresherOtherLocation != null) {
                     fresherOtherLocation.set(fresherCityBoolean);
                 }
@@ -96,7 +96,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
             String fresherStateBoolean = TextViewBindingAdapter.getTextString(surnameEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> fresherOtherLocation = viewModel.getOtherLocationField();
+                androidx.databinding.ObservableField<String> fresherOtherLocation = viewModel.getOtherLocationInput();
                 if (fresherOtherLocation != null) {
                     fresherOtherLocation.set(fresherStateBoolean);
                 }
@@ -109,7 +109,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
             String fresherCountryBoolean = TextViewBindingAdapter.getTextString(emailEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> fresherOtherLocation = viewModel.getOtherLocationField();
+                androidx.databinding.ObservableField<String> fresherOtherLocation = viewModel.getOtherLocationInput();
                 if (fresherOtherLocation != null) {
                     fresherOtherLocation.set(fresherCountryBoolean);
                 }
@@ -1100,7 +1100,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
 
                     if (viewModel != null) {
                         // read viewModel otherLocationField
-                        viewModelOtherLocationField = viewModel.getOtherLocationField();
+                        viewModelOtherLocationField = viewModel.getOtherLocationInput();
                     }
                     updateRegistration(21, viewModelOtherLocationField);
                     if (viewModelOtherLocationField != null) {

@@ -106,7 +106,7 @@ public class IconCardBinding extends IconPanelBinding  {
                 ItemCardClickHandler = ((mItemCardClickHandler == null) ? (mItemCardClickHandler = new CardClickListener()) : mItemCardClickHandler).bind(Item);
 
 
-                ItemTitle = Item.getTitle();
+                ItemTitle = Item.getDisplayName();
 
         }
 

@@ -149,7 +149,7 @@ public class ImageTextBinding2 extends ImageBaseBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onItemClick(arg0); 
+            this.value.onSkillClicked(arg0); 
         }
     }
 }

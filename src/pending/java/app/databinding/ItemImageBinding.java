@@ -99,7 +99,7 @@ public class ItemImageBinding extends IconBindingBase {
         int viewModel = 0;
         ItemClickListener goToProfileAndroidViewViewOnClickListener = null;
         String viewModelName = null;
-        MasterDataCheckItem viewModel1 = viewModel;
+        MasterDataCheckItem viewModel1 = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel1 != null) {

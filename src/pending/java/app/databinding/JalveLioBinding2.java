@@ -73,7 +73,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             String value = TextViewBindingAdapter.getTextString(mFirstNameInput);
             JobPreferenceViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                JalveLioModel model = viewModel.getJalveLio();
+                JalveLioModel model = viewModel.getDataValue();
                 if (model != null) {
                     ObservableField<String> value2 = model.getEmploymentGoals();
                     if (value2 != null) {
@@ -93,7 +93,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             String value = TextViewBindingAdapter.getTextString(mLastNameInput);
             JobPreferenceViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                JalveLioModel model = viewModel.getJalveLio();
+                JalveLioModel model = viewModel.getDataValue();
                 if (model != null) {
                     ObservableField<String> value2 = model.getFunction();
                     if (value2 != null) {
@@ -113,7 +113,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             String value = TextViewBindingAdapter.getTextString(mEmailInput);
             JobPreferenceViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                JalveLioModel model = viewModel.getJalveLio();
+                JalveLioModel model = viewModel.getDataValue();
                 if (model != null) {
                     ObservableField<String> value2 = model.getPi();
                     if (value2 != null) {
@@ -133,7 +133,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             String value = TextViewBindingAdapter.getTextString(mPhoneInput);
             JobPreferenceViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                JalveLioModel model = viewModel.getJalveLio();
+                JalveLioModel model = viewModel.getDataValue();
                 if (model != null) {
                     ObservableField<String> value2 = model.getLocationsText();
                     if (value2 != null) {
@@ -153,7 +153,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             String value = TextViewBindingAdapter.getTextString(mAddressInput);
             JobPreferenceViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                JalveLioModel model = viewModel.getJalveLio();
+                JalveLioModel model = viewModel.getDataValue();
                 if (model != null) {
                     ObservableField<String> value2 = model.getRole();
                     if (value2 != null) {
@@ -173,7 +173,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             String value = TextViewBindingAdapter.getTextString(mCityInput);
             JobPreferenceViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                JalveLioModel model = viewModel.getJalveLio();
+                JalveLioModel model = viewModel.getDataValue();
                 if (model != null) {
                     ObservableField<String> value2 = model.getWorkPlace();
                     if (value2 != null) {
@@ -829,7 +829,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             if ((dirtyFlags & 0x1ead4b7L) != 0) {
                 JalveLioModel model;
                 if (viewModel != null) {
-                    model = viewModel.getJalveLio();
+                    model = viewModel.getDataValue();
                 } else {
                     model = null;
                 }

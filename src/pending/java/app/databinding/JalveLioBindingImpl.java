@@ -949,7 +949,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
 
                 if (registrationViewModel != null) {
                     // read registrationViewModel.getJalveLio()
-                    jalveLio = registrationViewModel.getJalveLio();
+                    jalveLio = registrationViewModel.getDataValue();
                 }
 
                 if (jalveLio != null) {
@@ -1048,7 +1048,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
 
                 if (registrationViewModel != null) {
                     // read registrationViewModel.getBottomVisibility()
-                    bottomVisibility = registrationViewModel.getBottomVisibility();
+                    bottomVisibility = registrationViewModel.getLocationVisibility();
                 }
                 updateRegistration(12, bottomVisibility);
 
@@ -1063,7 +1063,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
 
                 if (registrationViewModel != null) {
                     // read registrationViewModel.getProgressValue()
-                    progressValue = registrationViewModel.getProgressValue();
+                    progressValue = registrationViewModel.getArrowRotation();
                 }
                 updateRegistration(13, progressValue);
 
@@ -1147,7 +1147,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
 
                 if (registrationViewModel != null) {
                     // read registrationViewModel.getLastNameText()
-                    lastNameText = registrationViewModel.getLastNameText();
+                    lastNameText = registrationViewModel.getNameText();
                 }
                 updateRegistration(20, lastNameText);
 
@@ -1160,7 +1160,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
 
                 if (registrationViewModel != null) {
                     // read registrationViewModel.getFieldText()
-                    fieldText = registrationViewModel.getFieldText();
+                    fieldText = registrationViewModel.getHeadlineText();
                 }
                 updateRegistration(21, fieldText);
 

@@ -178,7 +178,7 @@ public class JobActionBinding extends LinearContentBinding  {
 
                 if (item != null) {
                     // read item.count
-                    itemCount = item.getCount();
+                    itemCount = item.getTextColor();
                 }
                 // Registration runs even when itemCount is null, which detaches from the previous
                 // item's observable. 0x19 = 0x1 count | 0x8 item | 0x10 full rebind.
@@ -195,7 +195,7 @@ public class JobActionBinding extends LinearContentBinding  {
 
                 if (item != null) {
                     // read item.label
-                    itemLabel = item.getLabel();
+                    itemLabel = item.getTitle();
                 }
                 updateRegistration(1, itemLabel);
 
@@ -209,7 +209,7 @@ public class JobActionBinding extends LinearContentBinding  {
 
                 if (item != null) {
                     // read item.details
-                    itemDetails = item.getDetails();
+                    itemDetails = item.getButtonBackgroundColor();
                 }
                 updateRegistration(2, itemDetails);
             }

@@ -463,7 +463,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
 
                     if (viewModel != null) {
                         // read viewModel.salaryExperienceVisibility
-                        viewModelSalaryExperienceVisibility = viewModel.getSalaryExperienceVisibility();
+                        viewModelSalaryExperienceVisibility = viewModel.getLogoVisibility();
                     }
 
                     // Registration runs even when the observable is null. This removes the
@@ -481,7 +481,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
 
                     if (viewModel != null) {
                         // read viewModel.saveProgress
-                        viewModelSaveProgress = viewModel.getSaveProgress();
+                        viewModelSaveProgress = viewModel.getSaveProgressVisibility();
                     }
 
                     updateRegistration(1, viewModelSaveProgress);
@@ -516,18 +516,18 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
 
                     // read viewModel::onPlaceholderClick
                     viewModelOnPlaceholderClick = ((openClickListener == null) ? (openClickListener = new OpenClickListener()) : openClickListener).setValue(viewModel);
-                    viewModelEducation = viewModel.getEducation();
-                    viewModelCompany = viewModel.getCompany();
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelEducation = viewModel.getExperienceText();
+                    viewModelCompany = viewModel.getLocationText();
+                    viewModelTitle = viewModel.getTitleText();
                     viewModelPostedText = viewModel.getPostedText();
-                    viewModelSalary = viewModel.getSalary();
+                    viewModelSalary = viewModel.getSalaryText();
                     // read viewModel::onApplyClick
                     viewModelOnApplyClick = ((actionClickListener == null) ? (actionClickListener = new ActionClickListener()) : actionClickListener).setValue(viewModel);
-                    viewModelJobType = viewModel.getJobType();
+                    viewModelJobType = viewModel.getScreenName();
                     viewModelStatusText = viewModel.getStatusText();
                     // read viewModel::onViewClick
                     viewModelOnViewClick = ((secondaryClickListener == null) ? (secondaryClickListener = new SecondaryClickListener()) : secondaryClickListener).setValue(viewModel);
-                    viewModelLogoUrl = viewModel.getLogoUrl();
+                    viewModelLogoUrl = viewModel.getCompanyLogo();
                     // read viewModel::onLongClick
                     viewModelOnLongClick = ((longClickListener == null) ? (longClickListener = new LongClickListener()) : longClickListener).setValue(viewModel);
                     // read viewModel::onSaveClick
@@ -650,7 +650,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
 
                     if (viewModel != null) {
                         // read viewModel.saveIcon
-                        viewModelSaveIcon = viewModel.getSaveIcon();
+                        viewModelSaveIcon = viewModel.getSaveIconVisibility();
                     }
 
                     updateRegistration(10, viewModelSaveIcon);
@@ -666,7 +666,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
 
                     if (viewModel != null) {
                         // read viewModel.badgeVisibility
-                        viewModelBadgeVisibility = viewModel.getBadgeVisibility();
+                        viewModelBadgeVisibility = viewModel.getSponsoredVisibility();
                     }
 
                     updateRegistration(11, viewModelBadgeVisibility);

@@ -379,7 +379,7 @@ public class JobCardBinding4 extends ProfileDetailsBinding {
         viewModelTitleText = viewModel.getTitleText();
         viewModelApplyButtonText = viewModel.getApplyButtonText();
         viewModelFreshnessIcon = viewModel.getFreshnessIcon();
-        viewModelBodyText = viewModel.getBodyText();
+        viewModelBodyText = viewModel.getExperienceText();
         viewModelEarlyApplicantVisibility = viewModel.getEarlyApplicantVisibility();
         // Each listener object is created once and reused across rebinds. bind only swaps the
         // model it forwards to.
@@ -389,7 +389,7 @@ public class JobCardBinding4 extends ProfileDetailsBinding {
         companyWebsiteClick = companyWebsiteClickListener.bind(viewModel);
         viewModelLocationText = viewModel.getLocationText();
         viewModelQuickApplyVisibility = viewModel.getQuickApplyVisibility();
-        viewModelFreshnessText = viewModel.getFreshnessText();
+        viewModelFreshnessText = viewModel.getFreshness();
         viewModelSalaryText = viewModel.getSalaryText();
         if (applyClickListener == null) {
           applyClickListener = new ApplyClickListener();
@@ -401,7 +401,7 @@ public class JobCardBinding4 extends ProfileDetailsBinding {
         }
         shareClick = shareClickListener.bind(viewModel);
         viewModelCompanyLogoUrl = viewModel.getCompanyLogoUrl();
-        viewModelLocationVisibility = viewModel.getLocationVisibility();
+        viewModelLocationVisibility = viewModel.getWalkInVisibility();
         if (itemLongClickListener == null) {
           itemLongClickListener = new SaveLongClickListener();
         }
@@ -592,7 +592,7 @@ public class JobCardBinding4 extends ProfileDetailsBinding {
 
         @Override
         public void onClick(View view) {
-            job.onShareClick(view);
+            job.onItemClick(view);
         }
     }
   public static class SaveLongClickListener implements android.view.View.OnLongClickListener{

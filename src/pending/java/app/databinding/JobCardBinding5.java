@@ -193,7 +193,7 @@ static {
       if ((dirtyFlags & 0xdL) != 0) {
         ObservableInt viewModelActionButtonVisibility = null;
         if (viewModel != null) {
-          viewModelActionButtonVisibility = viewModel.getActionButtonVisibility();
+          viewModelActionButtonVisibility = viewModel.getExpanded();
         }
         // Called even with null, so a replaced or removed observable stops reporting to this
         // binding.
@@ -206,23 +206,23 @@ static {
       // With a null model every text and listener stays null, so the texts are cleared and the
       // click listeners removed.
       if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-        viewModelLabel = viewModel.getLabel();
-        viewModelSalary = viewModel.getSalary();
-        viewModelType = viewModel.getType();
-        viewModelMessage = viewModel.getMessage();
-        viewModelFooter = viewModel.getFooter();
+        viewModelLabel = viewModel.getExperienceText();
+        viewModelSalary = viewModel.getSalaryText();
+        viewModelType = viewModel.getFunctionsText();
+        viewModelMessage = viewModel.getIndustriesText();
+        viewModelFooter = viewModel.getKeywordsText();
         viewModelOnViewClickAndroidViewViewOnClickListener = (firstClickHandler == null ? (firstClickHandler = new FirstClickHandler()) : firstClickHandler).setValue(viewModel);
         viewModelOnEditClickAndroidViewViewOnClickListener = (thirdClickHandler == null ? (thirdClickHandler = new ThirdClickHandler()) : thirdClickHandler).setValue(viewModel);
-        viewModelSubtitle = viewModel.getSubtitle();
-        viewModelAlertTitle = viewModel.getAlertTitle();
+        viewModelSubtitle = viewModel.getRolesText();
+        viewModelAlertTitle = viewModel.getJobName();
         viewModelOnManageClickAndroidViewViewOnClickListener = (secondClickHandler == null ? (secondClickHandler = new SecondClickHandler()) : secondClickHandler).setValue(viewModel);
-        viewModelLocations = viewModel.getLocations();
+        viewModelLocations = viewModel.getLocationsSpanned();
       }
       // Likewise 0x2 matches only 0xe, which limits a field 1 change to the icon visibility.
       if ((dirtyFlags & 0xeL) != 0) {
         ObservableInt viewModelIconVisibility = null;
         if (viewModel != null) {
-          viewModelIconVisibility = viewModel.getIconVisibility();
+          viewModelIconVisibility = viewModel.getVisibility();
         }
         updateRegistration(1, viewModelIconVisibility);
         if (viewModelIconVisibility != null) {

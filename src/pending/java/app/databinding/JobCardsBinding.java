@@ -221,7 +221,7 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
                     if ((dirtyFlags & 0x31L) != 0) {
                             if (viewModel != null) {
                                 // read viewModel.footerVisibility
-                                viewModelFooterVisibility = viewModel.getFooterVisibility();
+                                viewModelFooterVisibility = viewModel.getContentVisibility();
                             }
                         updateRegistration(0, viewModelFooterVisibility);
 
@@ -248,7 +248,7 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.listVisibility
-                            viewModelListVisibility = viewModel.getListVisibility();
+                            viewModelListVisibility = viewModel.getEmptyVisibility();
                         }
                     // This is called with null too, which drops any earlier slot-1 registration.
                     updateRegistration(1, viewModelListVisibility);
@@ -265,7 +265,7 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.loadingVisibility
-                            viewModelLoadingVisibility = viewModel.getLoadingVisibility();
+                            viewModelLoadingVisibility = viewModel.getProgressVisibility();
                         }
                     updateRegistration(2, viewModelLoadingVisibility);
 

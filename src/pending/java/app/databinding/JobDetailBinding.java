@@ -302,7 +302,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
                 ObservableInt viewModelTagsIndex = null;
                 if (viewModel != null) {
                     // read viewModel.tagsIndex
-                    viewModelTagsIndex = viewModel.getTagsIndex();
+                    viewModelTagsIndex = viewModel.getAutoMatchVisibility();
                 }
                 // The slot passed here pairs with the case in X that sets this block's bit (slot 0
                 // sets 0x1). Keep the slot, the case and the mask in step when adding a field.
@@ -326,7 +326,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
                 ObservableInt viewModelTagsVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.tagsVisibility
-                    viewModelTagsVisibility = viewModel.getTagsVisibility();
+                    viewModelTagsVisibility = viewModel.getGptwVisibility();
                 }
                 updateRegistration(2, viewModelTagsVisibility);
                 if (viewModelTagsVisibility != null) {
@@ -337,7 +337,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
                 ObservableInt viewModelTopJobs = null;
                 if (viewModel != null) {
                     // read viewModel.topJobsVisibility
-                    viewModelTopJobs = viewModel.getTopJobsVisibility();
+                    viewModelTopJobs = viewModel.getAppliedVisibility();
                 }
                 updateRegistration(3, viewModelTopJobs);
                 if (viewModelTopJobs != null) {

@@ -1512,42 +1512,42 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
                 toolbarClickListener = toolbarListener.setViewModel(viewModel);
             }
             if ((dirtyFlags & 0x300000000000002L) != 0L) {
-                ObservableField<String> errorTextField = viewModel != null ? viewModel.getErrorText() : null;
+                ObservableField<String> errorTextField = viewModel != null ? viewModel.getSubTitleText() : null;
                 updateRegistration(1, errorTextField);
                 if (errorTextField != null) {
                     errorTextValue = errorTextField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000004L) != 0L) {
-                ObservableInt moreJobsVisibilityField = viewModel != null ? viewModel.getMoreJobsVisibility() : null;
+                ObservableInt moreJobsVisibilityField = viewModel != null ? viewModel.getGetMoreJobsVisibility() : null;
                 updateRegistration(2, moreJobsVisibilityField);
                 if (moreJobsVisibilityField != null) {
                     moreJobsVisibilityInt = moreJobsVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000008L) != 0L) {
-                ObservableInt applyStateField = viewModel != null ? viewModel.getApplyState() : null;
+                ObservableInt applyStateField = viewModel != null ? viewModel.getRedirectApplyVisibility() : null;
                 updateRegistration(3, applyStateField);
                 if (applyStateField != null) {
                     applyStateInt = applyStateField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000010L) != 0L) {
-                ObservableField<String> timeTextField = viewModel != null ? viewModel.getTimeText() : null;
+                ObservableField<String> timeTextField = viewModel != null ? viewModel.getAllApplicantsText() : null;
                 updateRegistration(4, timeTextField);
                 if (timeTextField != null) {
                     timeTextValue = timeTextField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000020L) != 0L) {
-                ObservableField<String> applyTextLiveField = viewModel != null ? viewModel.getApplyTextLive() : null;
+                ObservableField<String> applyTextLiveField = viewModel != null ? viewModel.getJobStatusText() : null;
                 updateRegistration(5, applyTextLiveField);
                 if (applyTextLiveField != null) {
                     applyTextLiveValue = applyTextLiveField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000040L) != 0L) {
-                ObservableField<String> recruiterTextField = viewModel != null ? viewModel.getRecruiterText() : null;
+                ObservableField<String> recruiterTextField = viewModel != null ? viewModel.getCompanyLogoUrl() : null;
                 updateRegistration(6, recruiterTextField);
                 if (recruiterTextField != null) {
                     recruiterTextValue = recruiterTextField.get();
@@ -1561,126 +1561,126 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
                 }
             }
             if ((dirtyFlags & 0x300000000000100L) != 0L) {
-                ObservableInt skillVisibilityField = viewModel != null ? viewModel.getSkillVisibility() : null;
+                ObservableInt skillVisibilityField = viewModel != null ? viewModel.getIndustryVisibility() : null;
                 updateRegistration(8, skillVisibilityField);
                 if (skillVisibilityField != null) {
                     skDetailsVisibilityInt = skillVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000200L) != 0L) {
-                ObservableField<Spanned> companyDescriptionField = viewModel != null ? viewModel.getCompanyDescriptionLive() : null;
+                ObservableField<Spanned> companyDescriptionField = viewModel != null ? viewModel.getSalaryText() : null;
                 updateRegistration(9, companyDescriptionField);
                 if (companyDescriptionField != null) {
                     companyDescriptionValue = companyDescriptionField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000400L) != 0L) {
-                ObservableField<Spanned> skillDetailsField = viewModel != null ? viewModel.getSkillDetails() : null;
+                ObservableField<Spanned> skillDetailsField = viewModel != null ? viewModel.getJobTitleText() : null;
                 updateRegistration(10, skillDetailsField);
                 if (skillDetailsField != null) {
                     skillDetailsValue = skillDetailsField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000800L) != 0L) {
-                ObservableField<String> cityTextField = viewModel != null ? viewModel.getCityText() : null;
+                ObservableField<String> cityTextField = viewModel != null ? viewModel.getPostedDateText() : null;
                 updateRegistration(11, cityTextField);
                 if (cityTextField != null) {
                     cityTextValue = cityTextField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000001000L) != 0L) {
-                ObservableInt descriptionVisibilityField = viewModel != null ? viewModel.descriptionVisibility() : null;
+                ObservableInt descriptionVisibilityField = viewModel != null ? viewModel.getSponsoredVisibility() : null;
                 updateRegistration(12, descriptionVisibilityField);
                 if (descriptionVisibilityField != null) {
                     descriptionVisibilityInt = descriptionVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000002000L) != 0L) {
-                ObservableField<String> recruiterVisibilityField = viewModel != null ? viewModel.recruiterVisibility() : null;
+                ObservableField<String> recruiterVisibilityField = viewModel != null ? viewModel.getKiwiJobIdText() : null;
                 updateRegistration(13, recruiterVisibilityField);
                 if (recruiterVisibilityField != null) {
                     recruiterVisibilityValue = recruiterVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000004000L) != 0L) {
-                ObservableInt companyLogoVisibilityField = viewModel != null ? viewModel.companyLogoVisibility() : null;
+                ObservableInt companyLogoVisibilityField = viewModel != null ? viewModel.getCompanyLogoVisibility() : null;
                 updateRegistration(14, companyLogoVisibilityField);
                 if (companyLogoVisibilityField != null) {
                     companyLogoVisibilityInt = companyLogoVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000008000L) != 0L) {
-                ObservableField<String> walkInTimeVisibilityField = viewModel != null ? viewModel.walkInTimeVisibility() : null;
+                ObservableField<String> walkInTimeVisibilityField = viewModel != null ? viewModel.getCompanyLogoUrl() : null;
                 updateRegistration(15, walkInTimeVisibilityField);
                 if (walkInTimeVisibilityField != null) {
                     walkInTimeVisibilityValue = walkInTimeVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000010000L) != 0L) {
-                ObservableInt locationVisibilityField = viewModel != null ? viewModel.locationVisibility() : null;
+                ObservableInt locationVisibilityField = viewModel != null ? viewModel.getErrorVisibility() : null;
                 updateRegistration(16, locationVisibilityField);
                 if (locationVisibilityField != null) {
                     locationVisibilityInt = locationVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000020000L) != 0L) {
-                ObservableField<String> sponsoredVisibilityField = viewModel != null ? viewModel.sponsoredVisibility() : null;
+                ObservableField<String> sponsoredVisibilityField = viewModel != null ? viewModel.getWalkInDateText() : null;
                 updateRegistration(17, sponsoredVisibilityField);
                 if (sponsoredVisibilityField != null) {
                     sponsoredVisibilityValue = sponsoredVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000040000L) != 0L) {
-                ObservableInt aboutVisibilityField = viewModel != null ? viewModel.aboutVisibility() : null;
+                ObservableInt aboutVisibilityField = viewModel != null ? viewModel.getAboutVisibility() : null;
                 updateRegistration(18, aboutVisibilityField);
                 if (aboutVisibilityField != null) {
                     aboutVisibilityInt = aboutVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000080000L) != 0L) {
-                ObservableField<String> cityLiveField = viewModel != null ? viewModel.getCityLive() : null;
+                ObservableField<String> cityLiveField = viewModel != null ? viewModel.getContactDetailText() : null;
                 updateRegistration(19, cityLiveField);
                 if (cityLiveField != null) {
                     cityLiveValue = cityLiveField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000100000L) != 0L) {
-                ObservableInt skillsMatchStateField = viewModel != null ? viewModel.skillsMatchState() : null;
+                ObservableInt skillsMatchStateField = viewModel != null ? viewModel.getSkillsMatchInfoVisibility() : null;
                 updateRegistration(20, skillsMatchStateField);
                 if (skillsMatchStateField != null) {
                     skillsMatchStateInt = skillsMatchStateField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000400000L) != 0L) {
-                ObservableField<String> companyTextField = viewModel != null ? viewModel.getCompanyText() : null;
+                ObservableField<String> companyTextField = viewModel != null ? viewModel.getCompanyAboutText() : null;
                 updateRegistration(22, companyTextField);
                 if (companyTextField != null) {
                     companyTextValue = companyTextField.get();
                 }
             }
             if ((dirtyFlags & 0x300000000800000L) != 0L) {
-                ObservableInt applyVisibilityField = viewModel != null ? viewModel.applyVisibility() : null;
+                ObservableInt applyVisibilityField = viewModel != null ? viewModel.getApplyButtonVisibility() : null;
                 updateRegistration(23, applyVisibilityField);
                 if (applyVisibilityField != null) {
                     applyVisibilityInt = applyVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x300000001000000L) != 0L) {
-                ObservableInt roleVisibilityField = viewModel != null ? viewModel.getRoleVisibility() : null;
+                ObservableInt roleVisibilityField = viewModel != null ? viewModel.getContactVisibility() : null;
                 updateRegistration(24, roleVisibilityField);
                 if (roleVisibilityField != null) {
                     roleVisibilityInt = roleVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x300000002000000L) != 0L) {
-                ObservableInt appliedVisibilityField = viewModel != null ? viewModel.appliedVisibility() : null;
+                ObservableInt appliedVisibilityField = viewModel != null ? viewModel.getAppliedLabelVisibility() : null;
                 updateRegistration(25, appliedVisibilityField);
                 if (appliedVisibilityField != null) {
                     appliedVisibilityInt = appliedVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x300000004000000L) != 0L) {
-                ObservableInt listingLoadingField = viewModel != null ? viewModel.getListingLoading() : null;
+                ObservableInt listingLoadingField = viewModel != null ? viewModel.getCompanyNameVisibility() : null;
                 updateRegistration(26, listingLoadingField);
                 if (listingLoadingField != null) {
                     listingLoadingInt = listingLoadingField.get();
@@ -1694,7 +1694,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
                 }
             }
             if ((dirtyFlags & 0x300000010000000L) != 0L) {
-                ObservableInt visibilityLiveField = viewModel != null ? viewModel.getVisibilityLive() : null;
+                ObservableInt visibilityLiveField = viewModel != null ? viewModel.getExperienceVisibility() : null;
                 updateRegistration(28, visibilityLiveField);
                 if (visibilityLiveField != null) {
                     visibilityLiveInt = visibilityLiveField.get();
@@ -1706,7 +1706,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
             if ((dirtyFlags & 0x300000020000000L) != 0L) {
                 ObservableBoolean descriptionFlagField;
                 if (viewModel != null) {
-                    descriptionFlagField = viewModel.getDescriptionVisibility();
+                    descriptionFlagField = viewModel.getCompanyNameHidden();
                     if (tabListener == null) {
                         tabListener = new TabClickListener();
                     }
@@ -1720,14 +1720,14 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
                 }
             }
             if ((dirtyFlags & 0x300000040000000L) != 0L) {
-                ObservableInt walkInLiveField = viewModel != null ? viewModel.getWalkInLive() : null;
+                ObservableInt walkInLiveField = viewModel != null ? viewModel.getCompanyLogoVisibility2() : null;
                 updateRegistration(30, walkInLiveField);
                 if (walkInLiveField != null) {
                     walkInLiveInt = walkInLiveField.get();
                 }
             }
             if ((dirtyFlags & 0x300000080000000L) != 0L) {
-                ObservableField<String> walkInCityLiveField = viewModel != null ? viewModel.getWalkInCityLive() : null;
+                ObservableField<String> walkInCityLiveField = viewModel != null ? viewModel.getWalkInCityText() : null;
                 updateRegistration(31, walkInCityLiveField);
                 if (walkInCityLiveField != null) {
                     walkInCityLiveTextValue = walkInCityLiveField.get();
@@ -1741,35 +1741,35 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
                 }
             }
             if ((dirtyFlags & 0x300000200000000L) != 0L) {
-                ObservableField<Float> skillDetailsRating = viewModel != null ? viewModel.getSkillDetailsRating() : null;
+                ObservableField<Float> skillDetailsRating = viewModel != null ? viewModel.getTextSizeScale() : null;
                 updateRegistration(33, skillDetailsRating);
                 // safeUnbox turns a null Float into 0f. A missing rating therefore gives a
                 // rotation of 0 degrees, not a NullPointerException.
                 skillRating = ViewDataBinding.safeUnbox(skillDetailsRating != null ? skillDetailsRating.get() : null);
             }
             if ((dirtyFlags & 0x300000400000000L) != 0L) {
-                ObservableInt timeVisibilityField = viewModel != null ? viewModel.getTimeVisibility() : null;
+                ObservableInt timeVisibilityField = viewModel != null ? viewModel.getLoggedInVisibility() : null;
                 updateRegistration(34, timeVisibilityField);
                 if (timeVisibilityField != null) {
                     timeVisibilityInt = timeVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x300000800000000L) != 0L) {
-                ObservableInt swipeRefreshingField = viewModel != null ? viewModel.getSwipeRefreshing() : null;
+                ObservableInt swipeRefreshingField = viewModel != null ? viewModel.getRedirectAppliedVisibility() : null;
                 updateRegistration(35, swipeRefreshingField);
                 if (swipeRefreshingField != null) {
                     swipeRefreshingInt = swipeRefreshingField.get();
                 }
             }
             if ((dirtyFlags & 0x300001000000000L) != 0L) {
-                ObservableField<Spanned> descriptionTextField = viewModel != null ? viewModel.getDescriptionText() : null;
+                ObservableField<Spanned> descriptionTextField = viewModel != null ? viewModel.getLocationText() : null;
                 updateRegistration(36, descriptionTextField);
                 if (descriptionTextField != null) {
                     descriptionTextValue = descriptionTextField.get();
                 }
             }
             if ((dirtyFlags & 0x300002000000000L) != 0L) {
-                ObservableField<Spanned> suggestedSkillsField = viewModel != null ? viewModel.suggestedSkills() : null;
+                ObservableField<Spanned> suggestedSkillsField = viewModel != null ? viewModel.getSkillsMatchText() : null;
                 updateRegistration(37, suggestedSkillsField);
                 if (suggestedSkillsField != null) {
                     suggestedSkillsValue = suggestedSkillsField.get();
@@ -1797,56 +1797,56 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
                 }
             }
             if ((dirtyFlags & 0x300020000000000L) != 0L) {
-                ObservableInt loadedStateField = viewModel != null ? viewModel.loadedState() : null;
+                ObservableInt loadedStateField = viewModel != null ? viewModel.getGetAdapter() : null;
                 updateRegistration(41, loadedStateField);
                 if (loadedStateField != null) {
                     loadedStateInt = loadedStateField.get();
                 }
             }
             if ((dirtyFlags & 0x300040000000000L) != 0L) {
-                ObservableField<Spanned> companyLogoLiveField = viewModel != null ? viewModel.getCompanyLogoLive() : null;
+                ObservableField<Spanned> companyLogoLiveField = viewModel != null ? viewModel.getIndustriesText() : null;
                 updateRegistration(42, companyLogoLiveField);
                 if (companyLogoLiveField != null) {
                     companyLogoLiveValue = companyLogoLiveField.get();
                 }
             }
             if ((dirtyFlags & 0x300080000000000L) != 0L) {
-                ObservableField<String> recruiterNameLiveField = viewModel != null ? viewModel.getRecruiterNameLive() : null;
+                ObservableField<String> recruiterNameLiveField = viewModel != null ? viewModel.getRecruiterNameText() : null;
                 updateRegistration(43, recruiterNameLiveField);
                 if (recruiterNameLiveField != null) {
                     recruiterNameLiveValue = recruiterNameLiveField.get();
                 }
             }
             if ((dirtyFlags & 0x300100000000000L) != 0L) {
-                ObservableField<Spanned> disposablesField = viewModel != null ? viewModel.disposables() : null;
+                ObservableField<Spanned> disposablesField = viewModel != null ? viewModel.getDesignationText() : null;
                 updateRegistration(44, disposablesField);
                 if (disposablesField != null) {
                     disposablesValue = disposablesField.get();
                 }
             }
             if ((dirtyFlags & 0x300200000000000L) != 0L) {
-                ObservableInt walkInVisibilityLiveField = viewModel != null ? viewModel.getWalkInVisibilityLive() : null;
+                ObservableInt walkInVisibilityLiveField = viewModel != null ? viewModel.getWalkInTimeVisibility() : null;
                 updateRegistration(45, walkInVisibilityLiveField);
                 if (walkInVisibilityLiveField != null) {
                     walkInVisibilityLiveInt = walkInVisibilityLiveField.get();
                 }
             }
             if ((dirtyFlags & 0x300400000000000L) != 0L) {
-                ObservableInt matchedSkillsVisibilityField = viewModel != null ? viewModel.matchedSkillsVisibility() : null;
+                ObservableInt matchedSkillsVisibilityField = viewModel != null ? viewModel.getMatchedSkillsVisibility() : null;
                 updateRegistration(46, matchedSkillsVisibilityField);
                 if (matchedSkillsVisibilityField != null) {
                     matchedSkillVisibilityInt = matchedSkillsVisibilityField.get();
                 }
             }
             if ((dirtyFlags & 0x300800000000000L) != 0L) {
-                ObservableInt currentPageField = viewModel != null ? viewModel.getCurrentPage() : null;
+                ObservableInt currentPageField = viewModel != null ? viewModel.getGetJobId() : null;
                 updateRegistration(47, currentPageField);
                 if (currentPageField != null) {
                     currentPageInt = currentPageField.get();
                 }
             }
             if ((dirtyFlags & 0x301000000000000L) != 0L) {
-                ObservableField<Spanned> descriptionLiveField = viewModel != null ? viewModel.getDescriptionLive() : null;
+                ObservableField<Spanned> descriptionLiveField = viewModel != null ? viewModel.getSkillsBadgeText() : null;
                 updateRegistration(48, descriptionLiveField);
                 if (descriptionLiveField != null) {
                     descriptionLiveValue = descriptionLiveField.get();
@@ -1860,28 +1860,28 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
                 }
             }
             if ((dirtyFlags & 0x304000000000000L) != 0L) {
-                ObservableField<String> companyNameHiddenField = viewModel != null ? viewModel.companyNameHidden() : null;
+                ObservableField<String> companyNameHiddenField = viewModel != null ? viewModel.getCompanyWebsiteText() : null;
                 updateRegistration(50, companyNameHiddenField);
                 if (companyNameHiddenField != null) {
                     companyNameHiddenValue = companyNameHiddenField.get();
                 }
             }
             if ((dirtyFlags & 0x308000000000000L) != 0L) {
-                ObservableField<Spanned> aboutLiveField = viewModel != null ? viewModel.getAboutLive() : null;
+                ObservableField<Spanned> aboutLiveField = viewModel != null ? viewModel.getRedirectHostText() : null;
                 updateRegistration(51, aboutLiveField);
                 if (aboutLiveField != null) {
                     aboutLiveValue = aboutLiveField.get();
                 }
             }
             if ((dirtyFlags & 0x310000000000000L) != 0L) {
-                ObservableInt applyControllerField = viewModel != null ? viewModel.getApplyController() : null;
+                ObservableInt applyControllerField = viewModel != null ? viewModel.getLoggedInVisibility() : null;
                 updateRegistration(52, applyControllerField);
                 if (applyControllerField != null) {
                     applyControllerInt = applyControllerField.get();
                 }
             }
             if ((dirtyFlags & 0x320000000000000L) != 0L) {
-                ObservableField<String> addressLiveField = viewModel != null ? viewModel.getAddressLive() : null;
+                ObservableField<String> addressLiveField = viewModel != null ? viewModel.getWalkInAddressText() : null;
                 updateRegistration(53, addressLiveField);
                 if (addressLiveField != null) {
                     addressLiveValue = addressLiveField.get();
@@ -2208,7 +2208,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
 
         @Override
         public void onClick(View view) {
-            value.onCallClick(view);
+            value.onFollowClick(view);
         }
     }
 
@@ -2225,7 +2225,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
 
         @Override
         public void onClick(View view) {
-            value.onSimilarJobsClick(view);
+            value.openSimilarJobs(view);
         }
     }
 
@@ -2242,7 +2242,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
 
         @Override
         public void onClick(View view) {
-            value.onViewAllClick(view);
+            value.onObserveView(view);
         }
     }
 
@@ -2276,7 +2276,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
 
         @Override
         public void onClick(View view) {
-            value.onBackClick(view);
+            value.onWebsiteClick(view);
         }
     }
 
@@ -2294,7 +2294,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
 
         @Override
         public void onClick(View view) {
-            value.onAlertClick(view);
+            value.onPreferredSkillsClick(view);
         }
     }
 
@@ -2311,7 +2311,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
 
         @Override
         public void onClick(View view) {
-            value.onWithdrawClick(view);
+            value.onMoreJobsClick(view);
         }
     }
 
@@ -2329,7 +2329,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
 
         @Override
         public void onClick(View view) {
-            value.onEmailClick(view);
+            value.onPostedJobsClick(view);
         }
     }
 
@@ -2346,7 +2346,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
 
         @Override
         public void onClick(View view) {
-            value.onExpandClick(view);
+            value.onRecruiterNameClick(view);
         }
     }
 
@@ -2363,7 +2363,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
 
         @Override
         public void onClick(View view) {
-            value.onRefreshClick(view);
+            value.onFollowRecruiterClick(view);
         }
     }
 
@@ -2380,7 +2380,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
 
         @Override
         public void onClick(View view) {
-            value.onCompanyClick(view);
+            value.onCompanyNameClick(view);
         }
     }
 
@@ -2397,7 +2397,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
 
         @Override
         public void onClick(View view) {
-            value.onToolbarClick(view);
+            value.onScrollTop(view);
         }
     }
 
@@ -2415,7 +2415,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
 
         @Override
         public void onClick(View view) {
-            value.onTabClick(view);
+            value.openPremiumCompanies(view);
         }
     }
 }

@@ -387,25 +387,25 @@ public class JobDetailsBinding2 extends ProfileDetailBinding  {
             if ((dirtyFlags & 0x600L) != 0) {
                 Job itemEntityName = null;
                 if (item != null) {
-                    itemEntityName = item.getEntityName();
-                    itemLabelDate = item.getLabelDate();
-                    itemEditIconState = item.getEditIconState();
+                    itemEntityName = item.getJob();
+                    itemLabelDate = item.getApplyButtonText();
+                    itemEditIconState = item.getFreshnessIcon();
                     // Each listener is created once and repointed at the current item, so a rebind
                     // allocates nothing.
                     if (mItemJobCardClick == null) {
                         mItemJobCardClick = new JobDetailsBinding2.LocationClickListener();
                     }
                     itemViewModelOnJobCardClick = mItemJobCardClick.setmModel(item);
-                    itemWorkExperience = item.getWorkExperience();
+                    itemWorkExperience = item.getExperienceText();
                     itemEarlyApplicantVisibility = item.getEarlyApplicantVisibility();
                     if (mItemCompanyMicrositeClick == null) {
                         mItemCompanyMicrositeClick = new JobDetailsBinding2.ApplyClickListener();
                     }
                     itemViewModelOnCompanyMicrositeClick = mItemCompanyMicrositeClick.setmModel(item);
-                    itemLocationDetail = item.getLocationDetail();
+                    itemLocationDetail = item.getLocationText();
                     itemQuickApplyVisibility = item.getQuickApplyVisibility();
-                    itemOtherJdDetails = item.getOtherJdDetails();
-                    itemSalary = item.getSalary();
+                    itemOtherJdDetails = item.getFreshnessText();
+                    itemSalary = item.getSalaryText();
                     itemCompanyName = item.getCompanyName();
                     itemCompanyLogo = item.getCompanyLogo();
                     itemWalkInVisibility = item.getWalkInVisibility();
@@ -414,7 +414,7 @@ public class JobDetailsBinding2 extends ProfileDetailBinding  {
                         mItemUnfollowClick = new JobDetailsBinding2.SaveClickListener();
                     }
                     itemViewModelOnUnfollowClick = mItemUnfollowClick.setmModel(item);
-                    itemLocationVisibility = item.getLocationVisibility();
+                    itemLocationVisibility = item.getRecentFlag();
                 }
 
                 // firstPart stays null if the item or its entity is null, and cityText is then set

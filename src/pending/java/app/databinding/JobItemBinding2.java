@@ -315,8 +315,8 @@ public class JobItemBinding2 extends DashboardBinding {
         String location;
         int salaryVisibility;
         String hint;
-        Spanned companyName;
-        String subtitle;
+        String companyName;
+        Spanned subtitle;
         String logoUrl;
         int tagsVisibility;
         int rightIconVisibility;
@@ -339,7 +339,7 @@ public class JobItemBinding2 extends DashboardBinding {
             if ((dirtyFlags & 1537) != 0) {
                 ObservableInt observableInt;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getTitleContainerVisibility();
+                    observableInt = jobCardViewModel.getMatchVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -361,8 +361,8 @@ public class JobItemBinding2 extends DashboardBinding {
                 Job job;
                 if (jobCardViewModel != null) {
                     job = jobCardViewModel.getJob();
-                    titleText = jobCardViewModel.getTitleText();
-                    closeIconResource = jobCardViewModel.getCloseIconResource();
+                    titleText = jobCardViewModel.getLocationsText();
+                    closeIconResource = jobCardViewModel.getFreshnessIcon();
                     // The cached listeners are reused for every view model, and only the view
                     // model they point at changes.
                     DetailsClickListener cachedDetailsListener = this.mDetailsListener;
@@ -371,29 +371,29 @@ public class JobItemBinding2 extends DashboardBinding {
                         this.mDetailsListener = cachedDetailsListener;
                     }
                     detailsClickListener = cachedDetailsListener.bindViewModel(jobCardViewModel);
-                    postedDate = jobCardViewModel.getPostedDate();
-                    experienceVisibility = jobCardViewModel.getExperienceVisibility();
+                    postedDate = jobCardViewModel.getExperienceText();
+                    experienceVisibility = jobCardViewModel.getSkillsVisibility();
                     ShareClickListener cachedShareListener = this.mShareListener;
                     if (cachedShareListener == null) {
                         cachedShareListener = new ShareClickListener();
                         this.mShareListener = cachedShareListener;
                     }
                     shareClickListener = cachedShareListener.bindViewModel(jobCardViewModel);
-                    location = jobCardViewModel.getLocation();
-                    salaryVisibility = jobCardViewModel.getSalaryVisibility();
-                    hint = jobCardViewModel.getHint();
+                    location = jobCardViewModel.getFreshnessText();
+                    salaryVisibility = jobCardViewModel.getSalaryVisibility().get();
+                    hint = jobCardViewModel.getApplyButtonText();
                     companyName = jobCardViewModel.getCompanyName();
-                    subtitle = jobCardViewModel.getSubtitle();
-                    logoUrl = jobCardViewModel.getLogoUrl();
-                    tagsVisibility = jobCardViewModel.getTagsVisibility();
-                    rightIconVisibility = jobCardViewModel.getRightIconVisibility();
+                    subtitle = jobCardViewModel.getSalaryText();
+                    logoUrl = jobCardViewModel.getCompanyLogo();
+                    tagsVisibility = jobCardViewModel.getMicrositeVisibility();
+                    rightIconVisibility = jobCardViewModel.getWalkInTagVisibility();
                     SaveClickListener cachedSaveListener = this.mSaveListener;
                     if (cachedSaveListener == null) {
                         cachedSaveListener = new SaveClickListener();
                         this.mSaveListener = cachedSaveListener;
                     }
                     saveClickListener = cachedSaveListener.bindViewModel(jobCardViewModel);
-                    locationVisibility = jobCardViewModel.getLocationVisibility();
+                    locationVisibility = jobCardViewModel.getEarlyApplicantVisibility();
                 } else {
                     detailsClickListener = null;
                     shareClickListener = null;
@@ -445,7 +445,7 @@ public class JobItemBinding2 extends DashboardBinding {
             if ((dirtyFlags & 1538) != 0) {
                 ObservableInt observableInt;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getBellIconResource();
+                    observableInt = jobCardViewModel.getSaveIcon();
                 } else {
                     observableInt = null;
                 }
@@ -461,7 +461,7 @@ public class JobItemBinding2 extends DashboardBinding {
             if ((dirtyFlags & 1540) != 0) {
                 ObservableInt observableInt;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getLeftIconVisibility();
+                    observableInt = jobCardViewModel.getStatusVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -477,7 +477,7 @@ public class JobItemBinding2 extends DashboardBinding {
             if ((dirtyFlags & 1544) != 0) {
                 ObservableInt observableInt;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getExperienceLayoutVisibility();
+                    observableInt = jobCardViewModel.getAppliedVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -493,7 +493,7 @@ public class JobItemBinding2 extends DashboardBinding {
             if ((dirtyFlags & 1552) != 0) {
                 ObservableInt observableInt;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getFooterVisibility();
+                    observableInt = jobCardViewModel.getSubtitleVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -509,7 +509,7 @@ public class JobItemBinding2 extends DashboardBinding {
             if ((dirtyFlags & 1568) != 0) {
                 ObservableInt observableInt;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getBellIconVisibility();
+                    observableInt = jobCardViewModel.getTagVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -541,7 +541,7 @@ public class JobItemBinding2 extends DashboardBinding {
             if ((dirtyFlags & 1664) != 0) {
                 ObservableInt observableInt;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getThirdIconVisibility();
+                    observableInt = jobCardViewModel.getLocationVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -557,7 +557,7 @@ public class JobItemBinding2 extends DashboardBinding {
             if ((dirtyFlags & 1792) != 0) {
                 ObservableInt observableInt;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getBottomLayoutVisibility();
+                    observableInt = jobCardViewModel.getGptwBadgeVisibility();
                 } else {
                     observableInt = null;
                 }

@@ -396,14 +396,14 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
                     if(viewModel != null) {
                         viewModelTitleSpanned = viewModel.getTitle2();
                         viewModelApplyButtonText = viewModel.getApplyButtonText();
-                        viewModelMicrositeIcon = viewModel.getMicrositeIcon();
+                        viewModelMicrositeIcon = viewModel.getFreshnessIcon();
                         viewModelExperienceText = viewModel.getExperienceText();
-                        viewModelExperienceVisibility = viewModel.getExperienceVisibility();
+                        viewModelExperienceVisibility = viewModel.getMicrositeVisibility();
                         // Listener instances are created once and reused across rebinds; setValue
                         // only swaps the model they call.
                         JobItemViewModelOnCompanyWebsiteClickComAndroidDataBindingAdapterViewOnClickListenerNull = (((linkClickListener == null) ? (linkClickListener = new LinkClickListener()) : linkClickListener)).setValue(viewModel);
                         viewModelLocationText = viewModel.getLocationText();
-                        viewModelQuickApplyBadgeVisibility = viewModel.getQuickApplyBadgeVisibility();
+                        viewModelQuickApplyBadgeVisibility = viewModel.getPos();
                         viewModelFreshnessText = viewModel.getFreshness2();
                         viewModelSalaryText = viewModel.getSalaryText();
                         JobItemViewModelOnApplyClickComAndroidDataBindingAdapterViewOnClickListenerNull = (((applyClickListener == null) ? (applyClickListener = new ApplyClickListener()) : applyClickListener)).setValue(viewModel);
@@ -414,7 +414,7 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
                         JobItemViewModelOnItemLongClickComAndroidDataBindingAdapterViewOnLongClickListenerNull = (((cardLongClickListener == null) ? (cardLongClickListener = new CardLongClickListener()) : cardLongClickListener)).setValue(viewModel);
                         viewModelWalkinBadgeVisibility = viewModel.getWalkInVisibility();
                         JobItemViewModelOnSaveClickComAndroidDataBindingAdapterViewOnClickListenerNull = (((saveClickListener == null) ? (saveClickListener = new SaveClickListener()) : saveClickListener)).setValue(viewModel);
-                        viewModelDistanceVisibility = viewModel.getDistanceVisibility();
+                        viewModelDistanceVisibility = viewModel.getViewedVisibility();
                     }
                 }
                 // Each observable block runs on its own bit, the model bit or the full-rebind bit.
@@ -432,7 +432,7 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
                 }
                 if ((dirtyFlags & 0x182L) != 0) {
                     if(viewModel != null) {
-                        JobItemViewModelQuickApplyVisibility = viewModel.getQuickApplyVisibility();
+                        JobItemViewModelQuickApplyVisibility = new ObservableInt(viewModel.getQuickApplyVisibility());
                     }
                     updateRegistration(1, JobItemViewModelQuickApplyVisibility);
                     if (JobItemViewModelQuickApplyVisibility != null) {
@@ -441,7 +441,7 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
                 }
                 if ((dirtyFlags & 0x184L) != 0) {
                     if(viewModel != null) {
-                        JobItemViewModelAutoApplyVisibility = viewModel.getAutoApplyVisibility();
+                        JobItemViewModelAutoApplyVisibility = viewModel.getApplyVisibility();
                     }
                     updateRegistration(2, JobItemViewModelAutoApplyVisibility);
                     if (JobItemViewModelAutoApplyVisibility != null) {

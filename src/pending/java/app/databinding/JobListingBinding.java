@@ -483,7 +483,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
             if ((dirtyFlags & 0x3010L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getSalaryVisibility()
-                    viewModelGetSalaryVisibility = viewModel.getSalaryVisibility();
+                    viewModelGetSalaryVisibility = viewModel.getDetailsVisibility();
                 }
 
                 updateRegistration(4, viewModelGetSalaryVisibility);

@@ -554,7 +554,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableField<String> viewModelFilterTwoText = null;
                 if (viewModel != null) {
                     // read viewModel.filterTwoText
-                    viewModelFilterTwoText = viewModel.getFilterTwoText();
+                    viewModelFilterTwoText = viewModel.getCompanyName();
                 }
                 // Re-registers local id 1 on whatever observable is current. A new view model
                 // moves the listener off the old field, and a null argument removes it, so the
@@ -568,7 +568,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableInt viewModelScrollVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.scrollVisibility
-                    viewModelScrollVisibility = viewModel.getScrollVisibility();
+                    viewModelScrollVisibility = viewModel.getProgressVisibility();
                 }
                 updateRegistration(2, viewModelScrollVisibility);
                 if (viewModelScrollVisibility != null) {
@@ -579,7 +579,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableInt viewModelResultsVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.resultsVisibility
-                    viewModelResultsVisibility = viewModel.getResultsVisibility();
+                    viewModelResultsVisibility = viewModel.getAboutVisibility();
                 }
                 updateRegistration(3, viewModelResultsVisibility);
                 if (viewModelResultsVisibility != null) {
@@ -590,7 +590,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableInt viewModelTabRowVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.tabRowVisibility
-                    viewModelTabRowVisibility = viewModel.getTabRowVisibility();
+                    viewModelTabRowVisibility = viewModel.getDetailsVisibility();
                 }
                 updateRegistration(4, viewModelTabRowVisibility);
                 if (viewModelTabRowVisibility != null) {
@@ -633,7 +633,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableInt viewModelCountVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.countVisibility
-                    viewModelCountVisibility = viewModel.getCountVisibility();
+                    viewModelCountVisibility = viewModel.getLocationVisibility();
                 }
                 updateRegistration(5, viewModelCountVisibility);
                 if (viewModelCountVisibility != null) {
@@ -644,7 +644,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableInt viewModelFilterOneVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.filterOneVisibility
-                    viewModelFilterOneVisibility = viewModel.getFilterOneVisibility();
+                    viewModelFilterOneVisibility = viewModel.getSortFilterVisibility();
                 }
                 updateRegistration(6, viewModelFilterOneVisibility);
                 if (viewModelFilterOneVisibility != null) {
@@ -655,7 +655,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableInt viewModelFilterIconVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.filterIconVisibility
-                    viewModelFilterIconVisibility = viewModel.getFilterIconVisibility();
+                    viewModelFilterIconVisibility = viewModel.getLogoVisibility();
                 }
                 updateRegistration(7, viewModelFilterIconVisibility);
                 if (viewModelFilterIconVisibility != null) {
@@ -666,7 +666,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableInt viewModelBottomVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.bottomVisibility
-                    viewModelBottomVisibility = viewModel.getBottomVisibility();
+                    viewModelBottomVisibility = viewModel.getEmptyVisibility();
                 }
                 updateRegistration(8, viewModelBottomVisibility);
                 if (viewModelBottomVisibility != null) {
@@ -677,7 +677,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableField<String> viewModelFilterOneText = null;
                 if (viewModel != null) {
                     // read viewModel.filterOneText
-                    viewModelFilterOneText = viewModel.getFilterOneText();
+                    viewModelFilterOneText = viewModel.getCompanyAbout();
                 }
                 updateRegistration(9, viewModelFilterOneText);
                 if (viewModelFilterOneText != null) {
@@ -688,7 +688,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableInt viewModelSubtitleVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.subtitleVisibility
-                    viewModelSubtitleVisibility = viewModel.getSubtitleVisibility();
+                    viewModelSubtitleVisibility = viewModel.getGptwVisibility();
                 }
                 updateRegistration(10, viewModelSubtitleVisibility);
                 if (viewModelSubtitleVisibility != null) {
@@ -699,7 +699,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableField<String> viewModelButtonText = null;
                 if (viewModel != null) {
                     // read viewModel.buttonText
-                    viewModelButtonText = viewModel.getButtonText();
+                    viewModelButtonText = viewModel.getFollowersText();
                 }
                 updateRegistration(11, viewModelButtonText);
                 if (viewModelButtonText != null) {
@@ -710,7 +710,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableInt viewModelPrimaryVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.primaryVisibility
-                    viewModelPrimaryVisibility = viewModel.getPrimaryVisibility();
+                    viewModelPrimaryVisibility = viewModel.getFollowersVisibility();
                 }
                 updateRegistration(12, viewModelPrimaryVisibility);
                 if (viewModelPrimaryVisibility != null) {
@@ -721,7 +721,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableInt viewModelFilterRowThreeVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.filterRowThreeVisibility
-                    viewModelFilterRowThreeVisibility = viewModel.getFilterRowThreeVisibility();
+                    viewModelFilterRowThreeVisibility = viewModel.getFilterClearVisibility();
                 }
                 updateRegistration(13, viewModelFilterRowThreeVisibility);
                 if (viewModelFilterRowThreeVisibility != null) {
@@ -732,7 +732,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableInt viewModelFilterRowTwoVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.filterRowTwoVisibility
-                    viewModelFilterRowTwoVisibility = viewModel.getFilterRowTwoVisibility();
+                    viewModelFilterRowTwoVisibility = viewModel.getFilterResultVisibility();
                 }
                 updateRegistration(14, viewModelFilterRowTwoVisibility);
                 if (viewModelFilterRowTwoVisibility != null) {
@@ -743,7 +743,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableField<String> viewModelCountText = null;
                 if (viewModel != null) {
                     // read viewModel.countText
-                    viewModelCountText = viewModel.getCountText();
+                    viewModelCountText = viewModel.getFilterCountText();
                 }
                 updateRegistration(15, viewModelCountText);
                 if (viewModelCountText != null) {
@@ -754,7 +754,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableField<String> viewModelPrimaryText = null;
                 if (viewModel != null) {
                     // read viewModel.primaryText
-                    viewModelPrimaryText = viewModel.getPrimaryText();
+                    viewModelPrimaryText = viewModel.getCompanyLogo();
                 }
                 updateRegistration(16, viewModelPrimaryText);
                 if (viewModelPrimaryText != null) {
@@ -765,7 +765,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableField<Spanned> viewModelFilterThreeText = null;
                 if (viewModel != null) {
                     // read viewModel.filterThreeText
-                    viewModelFilterThreeText = viewModel.getFilterThreeText();
+                    viewModelFilterThreeText = viewModel.getActiveJobsText();
                 }
                 updateRegistration(17, viewModelFilterThreeText);
                 if (viewModelFilterThreeText != null) {
@@ -776,7 +776,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableField<String> viewModelBottomText = null;
                 if (viewModel != null) {
                     // read viewModel.bottomText
-                    viewModelBottomText = viewModel.getBottomText();
+                    viewModelBottomText = viewModel.getCompanyLocation();
                 }
                 updateRegistration(18, viewModelBottomText);
                 if (viewModelBottomText != null) {
@@ -787,7 +787,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableField<String> viewModelHeadingText = null;
                 if (viewModel != null) {
                     // read viewModel.headingText
-                    viewModelHeadingText = viewModel.getHeadingText();
+                    viewModelHeadingText = viewModel.getCompanyIndustries();
                 }
                 updateRegistration(19, viewModelHeadingText);
                 if (viewModelHeadingText != null) {
@@ -799,7 +799,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableField<String> viewModelSubtitleText = null;
                 if (viewModel != null) {
                     // read viewModel.subtitleText
-                    viewModelSubtitleText = viewModel.getSubtitleText();
+                    viewModelSubtitleText = viewModel.getFollowLabel();
                 }
                 updateRegistration(20, viewModelSubtitleText);
                 if (viewModelSubtitleText != null) {
@@ -812,7 +812,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableInt viewModelSecondaryVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.secondaryVisibility
-                    viewModelSecondaryVisibility = viewModel.getSecondaryVisibility();
+                    viewModelSecondaryVisibility = viewModel.getIndustriesVisibility();
                 }
                 updateRegistration(21, viewModelSecondaryVisibility);
                 if (viewModelSecondaryVisibility != null) {

@@ -293,7 +293,7 @@ public class JobListingBinding3 extends RecyclerAppBarBinding {
 
                 if (viewModel != null) {
                     // read viewModel.emptyVisibilityField
-                    viewModelProgress = viewModel.getEmptyVisibilityField();
+                    viewModelProgress = viewModel.getSortVisibility();
                 }
                 updateRegistration(2, viewModelProgress);
 

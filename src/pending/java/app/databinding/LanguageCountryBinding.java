@@ -364,7 +364,7 @@ public class LanguageCountryBinding extends HeaderListBinding {
 
         @Override
         public void onClick(View view) {
-            this.model.onRegisterButtonClicked(view);
+            this.model.onRegisterClick(view);
         }
     }
 
@@ -381,7 +381,7 @@ public class LanguageCountryBinding extends HeaderListBinding {
 
         @Override
         public void onClick(View view) {
-            this.model.onSearchClicked(view);
+            this.model.onSearchClick(view);
         }
     }
 
@@ -398,7 +398,7 @@ public class LanguageCountryBinding extends HeaderListBinding {
 
         @Override
         public void onClick(View view) {
-            this.model.onCountryClicked(view);
+            this.model.onCountryClick(view);
         }
     }
 
@@ -415,7 +415,7 @@ public class LanguageCountryBinding extends HeaderListBinding {
 
         @Override
         public void onClick(View view) {
-            this.model.onLoginButtonClicked(view);
+            this.model.onLoginClick(view);
         }
     }
 
@@ -432,7 +432,7 @@ public class LanguageCountryBinding extends HeaderListBinding {
 
         @Override
         public void onClick(View view) {
-            this.model.onLanguageClicked(view);
+            this.model.onLanguageClick(view);
         }
     }
 }

@@ -256,7 +256,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
         if ((dirtyFlags & 0xc01L) != 0) {
                 ObservableInt actionVisibilityField = null;
                 if (model != null) {
-                    actionVisibilityField = model.getActionVisibility();
+                    actionVisibilityField = model.getReadVisibility();
                 }
                 // Registering even when the field is null drops the listener on the previously
                 // observed field.
@@ -270,7 +270,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
         if ((dirtyFlags & 0xc02L) != 0) {
                 ObservableInt firstSeparatorVisibilityField = null;
                 if (model != null) {
-                    firstSeparatorVisibilityField = model.getFirstSeparatorVisibility();
+                    firstSeparatorVisibilityField = model.getReadSeparatorVisibility();
                 }
                 updateRegistration(1, firstSeparatorVisibilityField);
 
@@ -282,7 +282,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
         if ((dirtyFlags & 0xc04L) != 0) {
                 androidx.databinding.ObservableField<String> firstLabelField = null;
                 if (model != null) {
-                    firstLabelField = model.getFirstLabel();
+                    firstLabelField = model.getReadLabel();
                 }
                 updateRegistration(2, firstLabelField);
 
@@ -294,7 +294,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
         if ((dirtyFlags & 0xc08L) != 0) {
                 ObservableInt secondLabelVisibilityField = null;
                 if (model != null) {
-                    secondLabelVisibilityField = model.getSecondLabelVisibility();
+                    secondLabelVisibilityField = model.getSpeakVisibility();
                 }
                 updateRegistration(3, secondLabelVisibilityField);
 
@@ -306,7 +306,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
         if ((dirtyFlags & 0xc10L) != 0) {
                 androidx.databinding.ObservableField<String> thirdLabelField = null;
                 if (model != null) {
-                    thirdLabelField = model.getThirdLabel();
+                    thirdLabelField = model.getWriteLabel();
                 }
                 updateRegistration(4, thirdLabelField);
 
@@ -318,7 +318,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
         if ((dirtyFlags & 0xc20L) != 0) {
                 ObservableInt firstLabelVisibilityField = null;
                 if (model != null) {
-                    firstLabelVisibilityField = model.getFirstLabelVisibility();
+                    firstLabelVisibilityField = model.getEditVisibility();
                 }
                 updateRegistration(5, firstLabelVisibilityField);
 
@@ -330,7 +330,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
         if ((dirtyFlags & 0xc40L) != 0) {
                 ObservableInt secondSeparatorVisibilityField = null;
                 if (model != null) {
-                    secondSeparatorVisibilityField = model.getSecondSeparatorVisibility();
+                    secondSeparatorVisibilityField = model.getWriteSeparatorVisibility();
                 }
                 updateRegistration(6, secondSeparatorVisibilityField);
 
@@ -349,9 +349,9 @@ public class LanguagesProfileBinding extends ActionImageBinding {
                     this.clickHandler = new ProfileClickListener();
                 }
                 moreListener = this.clickHandler.setProfile(model);
-                title = model.getTitle();
-                subtitle = model.getSubtitle();
-                languagesProfile = model.getLanguagesProfile();
+                title = model.getLanguageText();
+                subtitle = model.getProficiencyText();
+                languagesProfile = model.getLanguageKnownModel();
                 if (this.contactClickHandler == null) {
                     this.contactClickHandler = new ContactClickListener();
                 }
@@ -364,7 +364,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
         if ((dirtyFlags & 0xc80L) != 0) {
                 ObservableInt detailsVisibilityField = null;
                 if (model != null) {
-                    detailsVisibilityField = model.getDetailsVisibility();
+                    detailsVisibilityField = model.getWriteVisibility();
                 }
                 updateRegistration(7, detailsVisibilityField);
 
@@ -376,7 +376,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
         if ((dirtyFlags & 0xd00L) != 0) {
                 androidx.databinding.ObservableField<String> secondLabelField = null;
                 if (model != null) {
-                    secondLabelField = model.getSecondLabel();
+                    secondLabelField = model.getSpeakLabel();
                 }
                 updateRegistration(8, secondLabelField);
 
@@ -388,7 +388,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
         if ((dirtyFlags & 0xe00L) != 0) {
                 ObservableInt thirdLabelVisibilityField = null;
                 if (model != null) {
-                    thirdLabelVisibilityField = model.getThirdLabelVisibility();
+                    thirdLabelVisibilityField = model.getAutoUpdateVisibility();
                 }
                 updateRegistration(9, thirdLabelVisibilityField);
 

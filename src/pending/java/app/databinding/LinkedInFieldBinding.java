@@ -41,7 +41,7 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
             String searchInputInput = TextViewBindingAdapter.getTextString(searchInput);
             LinkedInUrlViewModel viewModel = LinkedInFieldBinding.this.model;
             if ((viewModel != null)) {
-                ObservableField<String> linkedInUrl = viewModel.getLinkedInUrl();
+                ObservableField<String> linkedInUrl = viewModel.getLinkedIn();
                 if ((linkedInUrl != null)) {
                     linkedInUrl.set(searchInputInput);
                 }
@@ -311,7 +311,7 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
                 }
             }
             if ((208 & dirtyFlags) != 0) {
-                ObservableField<String> linkedInUrlField = viewModel != null ? viewModel.getLinkedInUrl() : null;
+                ObservableField<String> linkedInUrlField = viewModel != null ? viewModel.getLinkedIn() : null;
                 updateRegistration(4, linkedInUrlField);
                 if (linkedInUrlField != null) {
                     linkedInUrl = linkedInUrlField.get();
@@ -336,7 +336,7 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
             this.trailingIcon.setOnClickListener(switchClick);
         }
         if ((194 & dirtyFlags) != 0) {
-            BackgroundBindings.bindBackground(this.searchInput, editTextBackground);
+            BackgroundBindings.applyBackground(this.searchInput, editTextBackground);
         }
         if ((208 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.searchInput, linkedInUrl);

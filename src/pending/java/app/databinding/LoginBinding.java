@@ -107,7 +107,7 @@ public class LoginBinding extends SearchFormBinding {
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
 
-        viewModelEmailField = viewModel.getEmailField();
+        viewModelEmailField = viewModel.getEmail();
 
         viewModelEmailFieldJavaLangObjectNull = (viewModelEmailField) != (null);
         if (viewModelEmailFieldJavaLangObjectNull) {
@@ -136,7 +136,7 @@ public class LoginBinding extends SearchFormBinding {
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
 
-        viewModelMobileField = viewModel.getMobileField();
+        viewModelMobileField = viewModel.getMobileNumber();
 
         viewModelMobileFieldJavaLangObjectNull = (viewModelMobileField) != (null);
         if (viewModelMobileFieldJavaLangObjectNull) {
@@ -165,7 +165,7 @@ public class LoginBinding extends SearchFormBinding {
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
 
-        viewModelPasswordField = viewModel.getPasswordField();
+        viewModelPasswordField = viewModel.getPassword();
 
         viewModelPasswordFieldJavaLangObjectNull = (viewModelPasswordField) != (null);
         if (viewModelPasswordFieldJavaLangObjectNull) {
@@ -194,7 +194,7 @@ public class LoginBinding extends SearchFormBinding {
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
 
-        viewModelCountryCodeField = viewModel.getCountryCodeField();
+        viewModelCountryCodeField = viewModel.getCountryCode();
 
         viewModelCountryCodeFieldJavaLangObjectNull = (viewModelCountryCodeField) != (null);
         if (viewModelCountryCodeFieldJavaLangObjectNull) {
@@ -315,7 +315,7 @@ public class LoginBinding extends SearchFormBinding {
     }
     @Override
     public void onClick(View arg0) {
-      this.value.onNumberSelectionClick(arg0);
+      this.value.onCountryCodeClick(arg0);
     }
   }
   /**
@@ -343,7 +343,7 @@ public class LoginBinding extends SearchFormBinding {
     }
     @Override
     public void onClick(View arg0) {
-      this.value.onSubmitClick(arg0);
+      this.value.onLoginClick(arg0);
     }
   }
   /**
@@ -357,7 +357,7 @@ public class LoginBinding extends SearchFormBinding {
     }
     @Override
     public void onClick(View arg0) {
-      this.value.onGoogleLoginClick(arg0);
+      this.value.onGoogleClick(arg0);
     }
   }
   /**
@@ -414,7 +414,7 @@ public class LoginBinding extends SearchFormBinding {
     }
     @Override
     public void onFocusChange(View arg0, boolean arg1) {
-      this.value.onEmailFocusChanged(arg0, arg1);
+      this.value.onEmailFocusChange(arg0, arg1);
     }
   }
   /**
@@ -442,7 +442,7 @@ public class LoginBinding extends SearchFormBinding {
     }
     @Override
     public void onClick(View arg0) {
-      this.value.onBackClick(arg0);
+      this.value.onNextClick(arg0);
     }
   }
 
@@ -764,7 +764,7 @@ public class LoginBinding extends SearchFormBinding {
         if ((dirtyFlags & 0x180001l) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getMobileBackgroundField()
-                    viewModelMobileBackgroundField = viewModel.getMobileBackgroundField();
+                    viewModelMobileBackgroundField = viewModel.getMobileBackground();
                 } else {
                     viewModelMobileBackgroundField = null;
                 }
@@ -825,7 +825,7 @@ public class LoginBinding extends SearchFormBinding {
                 ObservableField<String> viewModelCountryCodeFieldObservable;
                 if (viewModel != null) {
                     // read viewModel.getCountryCodeField()
-                    viewModelCountryCodeFieldObservable = viewModel.getCountryCodeField();
+                    viewModelCountryCodeFieldObservable = viewModel.getCountryCode();
                 } else {
                     viewModelCountryCodeFieldObservable = null;
                 }
@@ -842,7 +842,7 @@ public class LoginBinding extends SearchFormBinding {
                 ObservableField<String> viewModelMobileFieldObservable;
                 if (viewModel != null) {
                     // read viewModel.getMobileField()
-                    viewModelMobileFieldObservable = viewModel.getMobileField();
+                    viewModelMobileFieldObservable = viewModel.getMobileNumber();
                 } else {
                     viewModelMobileFieldObservable = null;
                 }
@@ -859,7 +859,7 @@ public class LoginBinding extends SearchFormBinding {
                 ObservableField<String> viewModelEmailFieldObservable;
                 if (viewModel != null) {
                     // read viewModel.getEmailField()
-                    viewModelEmailFieldObservable = viewModel.getEmailField();
+                    viewModelEmailFieldObservable = viewModel.getEmail();
                 } else {
                     viewModelEmailFieldObservable = null;
                 }
@@ -875,7 +875,7 @@ public class LoginBinding extends SearchFormBinding {
         if ((dirtyFlags & 0x180040l) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getEmailBackgroundField()
-                    viewModelEmailBackgroundField = viewModel.getEmailBackgroundField();
+                    viewModelEmailBackgroundField = viewModel.getEmailBackground();
                 } else {
                     viewModelEmailBackgroundField = null;
                 }
@@ -979,7 +979,7 @@ public class LoginBinding extends SearchFormBinding {
         if ((dirtyFlags & 0x180100l) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getCountryCodeBackgroundField()
-                    viewModelCountryCodeBackgroundField = viewModel.getCountryCodeBackgroundField();
+                    viewModelCountryCodeBackgroundField = viewModel.getCountryCodeBackground();
                 } else {
                     viewModelCountryCodeBackgroundField = null;
                 }
@@ -1078,7 +1078,7 @@ public class LoginBinding extends SearchFormBinding {
                 ObservableField<String> viewModelPasswordFieldObservable;
                 if (viewModel != null) {
                     // read viewModel.getPasswordField()
-                    viewModelPasswordFieldObservable = viewModel.getPasswordField();
+                    viewModelPasswordFieldObservable = viewModel.getPassword();
                 } else {
                     viewModelPasswordFieldObservable = null;
                 }
@@ -1216,7 +1216,7 @@ public class LoginBinding extends SearchFormBinding {
         this.bottomPanel.setOnClickListener(viewModelOnSubmitClickListener);
     }
     if ((dirtyFlags & 0x180040l) != 0) {
-        BackgroundBindings.setBackground(this.searchInput, viewModelEmailBackgroundField);
+        BackgroundBindings.applyBackground(this.searchInput, viewModelEmailBackgroundField);
     }
     if ((dirtyFlags & 0x180080l) != 0) {
         this.searchInput.setEnabled(viewModelMobileEnabled);
@@ -1225,7 +1225,7 @@ public class LoginBinding extends SearchFormBinding {
         TextViewBindingAdapter.setText(this.searchInput, viewModelEmailField);
     }
     if ((dirtyFlags & 0x180001l) != 0) {
-        BackgroundBindings.setBackground(this.firstNameInput, viewModelMobileBackgroundField);
+        BackgroundBindings.applyBackground(this.firstNameInput, viewModelMobileBackgroundField);
     }
     if ((dirtyFlags & 0x1c0000l) != 0) {
         // The value from getCountryCodeMaxLength() is applied to firstNameInput, and 0 is passed
@@ -1236,7 +1236,7 @@ public class LoginBinding extends SearchFormBinding {
         TextViewBindingAdapter.setText(this.firstNameInput, viewModelMobileField);
     }
     if ((dirtyFlags & 0x1a0000l) != 0) {
-        BackgroundBindings.setBackground(this.lastNameInput, viewModelPasswordBackgroundField);
+        BackgroundBindings.applyBackground(this.lastNameInput, viewModelPasswordBackgroundField);
     }
     if ((dirtyFlags & 0x184000l) != 0) {
         TextViewBindingAdapter.setText(this.lastNameInput, viewModelPasswordField);
@@ -1259,7 +1259,7 @@ public class LoginBinding extends SearchFormBinding {
         UtilsKt.setInputError(this.addressLayout, null, enabled);
     }
     if ((dirtyFlags & 0x180100l) != 0) {
-        BackgroundBindings.setBackground(this.countryCodeInput, viewModelCountryCodeBackgroundField);
+        BackgroundBindings.applyBackground(this.countryCodeInput, viewModelCountryCodeBackgroundField);
     }
     if ((dirtyFlags & 0x180008l) != 0) {
         TextViewBindingAdapter.setText(this.countryCodeInput, viewModelCountryCodeField);
@@ -1276,7 +1276,7 @@ public class LoginBinding extends SearchFormBinding {
         this.passwordErrorView.setVisibility(viewModelPasswordErrorTextVisibility);
     }
     if ((dirtyFlags & 0x182000l) != 0) {
-        BackgroundBindings.setBackground(this.toggleIcon, viewModelToggleIconField);
+        BackgroundBindings.applyBackground(this.toggleIcon, viewModelToggleIconField);
     }
     if ((dirtyFlags & 0x180400l) != 0) {
         this.loadingLayout.setVisibility(viewModelLoadingVisibility);

@@ -603,7 +603,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
             if ((dirtyFlags & 0x3000200L) != 0L) {
                 ObservableField<Float> rotationField;
                 if (viewModel != null) {
-                    rotationField = viewModel.getRotation();
+                    rotationField = viewModel.getAlpha();
                 }
                 else {
                     rotationField = null;
@@ -768,7 +768,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
             if ((dirtyFlags & 0x3040000L) != 0L) {
                 ObservableInt observableInt;
                 if (viewModel != null) {
-                    observableInt = viewModel.getContinueVisibility();
+                    observableInt = viewModel.getMobileInputVisibility();
                 }
                 else {
                     observableInt = null;
@@ -837,7 +837,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
             if ((dirtyFlags & 0x3400000L) != 0L) {
                 ObservableField<String> textField;
                 if (viewModel != null) {
-                    textField = viewModel.getContinueText();
+                    textField = viewModel.getActionText();
                 }
                 else {
                     textField = null;
@@ -926,7 +926,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
             this.continueButton.setVisibility(continueVisibility);
         }
         if ((dirtyFlags & 0x3000002L) != 0L) {
-            BackgroundBindings.setBackground(this.codeInput, mobileInputBackground);
+            BackgroundBindings.applyBackground(this.codeInput, mobileInputBackground);
         }
         if ((dirtyFlags & 0x3800000L) != 0L) {
             TextViewBindingAdapter.setMaxLength(this.codeInput, mobileMaxLength);
@@ -957,7 +957,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
             TextViewBindingAdapter.setTextWatcher(this.timerText, null, null, null, this.titleTextCallback);
         }
         if ((dirtyFlags & 0x3100000L) != 0L) {
-            BackgroundBindings.setBackground(this.countryCodeInput, countryBackground);
+            BackgroundBindings.applyBackground(this.countryCodeInput, countryBackground);
         }
         if ((0x3004000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.countryCodeInput, countryCodeText);
@@ -1318,7 +1318,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
         private OtpVerificationViewModel value;
         
         public void onClick(final View view) {
-            this.value.onFifthClickListener(view);
+            this.value.onResendClick(view);
         }
         
         /**
@@ -1339,7 +1339,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
         private OtpVerificationViewModel value;
         
         public void onClick(final View view) {
-            this.value.onFirstClickListener(view);
+            this.value.onSkipClick(view);
         }
         
         public FirstClickListener setViewModel(final OtpVerificationViewModel value) {
@@ -1356,7 +1356,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
         private OtpVerificationViewModel value;
         
         public void onClick(final View view) {
-            this.value.onFourthClickListener(view);
+            this.value.onVerifyClick(view);
         }
         
         public FourthClickListener setViewModel(final OtpVerificationViewModel value) {
@@ -1373,7 +1373,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
         private OtpVerificationViewModel value;
         
         public void onClick(final View view) {
-            this.value.onSecondClickListener(view);
+            this.value.onChangeNumberClick(view);
         }
         
         public SecondClickListener setViewModel(final OtpVerificationViewModel value) {
@@ -1390,7 +1390,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
         private OtpVerificationViewModel value;
         
         public void onClick(final View view) {
-            this.value.onSixthClickListener(view);
+            this.value.onCountryCodeClick(view);
         }
         
         public SixthClickListener setViewModel(final OtpVerificationViewModel value) {
@@ -1412,7 +1412,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
         
         @Override
         public void afterTextChanged(final Editable editable) {
-            this.value.onTextChangedListener(editable);
+            this.value.onCountryCodeTextChanged(editable);
         }
         
         public TextChangedListener setViewModel(final OtpVerificationViewModel value) {
@@ -1432,7 +1432,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
         private OtpVerificationViewModel value;
         
         public void onClick(final View view) {
-            this.value.onThirdClickListener(view);
+            this.value.onSendMobileOtpClick(view);
         }
         
         public ThirdClickListener setViewModel(final OtpVerificationViewModel value) {

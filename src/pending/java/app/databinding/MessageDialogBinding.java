@@ -411,7 +411,7 @@ public class MessageDialogBinding extends InputSheetBinding {
             if((flags & 0x608L) != 0L) {
                 ObservableInt message = null;
                 if(viewModel != null) {
-                    message = viewModel.getMessageVisibility();
+                    message = viewModel.getProgressVisibility();
                 }
 
                 this.updateRegistration(3, message);

@@ -55,7 +55,7 @@ public class MessageScreenBinding extends BaseMessageBinding {
             String string3 = TextViewBindingAdapter.getTextString(MessageScreenBinding.this.inputField);
             WorkPermitViewModel workPermitViewModel = MessageScreenBinding.this.viewModel;
             if (workPermitViewModel != null) {
-                ObservableField<String> j_22 = workPermitViewModel.getInputText();
+                ObservableField<String> j_22 = workPermitViewModel.getVisaTypeName();
                 if (j_22 != null) {
                     j_22.set(string3);
                 }
@@ -235,7 +235,7 @@ public class MessageScreenBinding extends BaseMessageBinding {
             if ((l & 49) != 0) {
                 ObservableField<String> j_22;
                 if (workPermitViewModel != null) {
-                    j_22 = workPermitViewModel.getInputText();
+                    j_22 = workPermitViewModel.getVisaTypeName();
                 } else {
                     j_22 = null;
                 }
@@ -248,7 +248,7 @@ public class MessageScreenBinding extends BaseMessageBinding {
             if ((l & 50) != 0) {
                 ObservableInt observableInt;
                 if (workPermitViewModel != null) {
-                    observableInt = workPermitViewModel.getFresherVisibility();
+                    observableInt = workPermitViewModel.getLoadingVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -261,7 +261,7 @@ public class MessageScreenBinding extends BaseMessageBinding {
             if ((l & 52) != 0) {
                 ObservableField<String> j_22;
                 if (workPermitViewModel != null) {
-                    j_22 = workPermitViewModel.getInputError();
+                    j_22 = workPermitViewModel.getErrorMessage();
                 } else {
                     j_22 = null;
                 }

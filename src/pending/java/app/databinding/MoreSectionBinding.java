@@ -595,7 +595,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
                 ObservableField<String> viewModelWChatProfileName =
                         null;
                 if (viewModel != null) {
-                    viewModelWChatProfileName = viewModel.getEmail();
+                    viewModelWChatProfileName = viewModel.getInitials();
                 }
                 updateRegistration(2, viewModelWChatProfileName);
 
@@ -609,7 +609,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
                 ObservableField<String> viewModelAFullName =
                         null;
                 if (viewModel != null) {
-                    viewModelAFullName = viewModel.getProfileImageUrl();
+                    viewModelAFullName = viewModel.getAvatarUrl();
                 }
                 // The URL can stay null, and it is still passed to loadProfileImage.
                 updateRegistration(3, viewModelAFullName);
@@ -666,7 +666,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
                 ObservableField<String> viewModelUserInitial =
                         null;
                 if (viewModel != null) {
-                    viewModelUserInitial = viewModel.getCountText();
+                    viewModelUserInitial = viewModel.getPendingActionsProgressText();
                 }
                 updateRegistration(7, viewModelUserInitial);
 
@@ -1066,7 +1066,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onResumeClick(arg0);
+            this.viewModel.onFeedbackClick(arg0);
         }
     }
 

@@ -333,7 +333,7 @@ public class NotificationListBinding extends RefreshableListBinding  {
             if ((dirtyFlags & 1538L) != 0L) {
                 ObservableInt ViewModeLoadedCount;
                 if (viewModel != null) {
-                    ViewModeLoadedCount = viewModel.getLoadedCount();
+                    ViewModeLoadedCount = viewModel.getEmptyVisibility();
                 } else {
                     ViewModeLoadedCount = null;
                 }
@@ -365,7 +365,7 @@ public class NotificationListBinding extends RefreshableListBinding  {
             if ((dirtyFlags & 1544L) != 0L) {
                 ObservableField<String> titleField;
                 if (viewModel != null) {
-                    titleField = viewModel.getTitle();
+                    titleField = viewModel.getFilterLabel();
                 } else {
                     titleField = null;
                 }
@@ -447,7 +447,7 @@ public class NotificationListBinding extends RefreshableListBinding  {
             if ((dirtyFlags & 1792L) != 0L) {
                 ObservableField<Spanned> ViewModellog;
                 if (viewModel != null) {
-                    ViewModellog = viewModel.getMessage();
+                    ViewModellog = viewModel.getTitle();
                 } else {
                     ViewModellog = null;
                 }

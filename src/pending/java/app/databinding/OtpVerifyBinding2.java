@@ -808,7 +808,7 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
             TextViewBindingAdapter.setTextWatcher(actionText, null, null, null, headerTextViewTextAttrChanged);
         }
         if ((dirtyFlags & 0x68000L) != 0L) {
-            BackgroundBindings.setBackground(inputSecondary, background);
+            BackgroundBindings.applyBackground(inputSecondary, background);
         }
         if ((dirtyFlags & 0x70000L) != 0L) {
             TextViewBindingAdapter.setMaxLength(inputSecondary, maxLength);

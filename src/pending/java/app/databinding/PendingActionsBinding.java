@@ -187,7 +187,7 @@ public class PendingActionsBinding extends IndicatorPagerBinding {
 
                     if (viewModel != null) {
                         // read viewModel.totalCount
-                        viewModelTotalCount = viewModel.getTotalCount();
+                        viewModelTotalCount = viewModel.getPrimaryCount();
                     }
                     // When the view model or its field is null, registering null drops the
                     // listener on the observable watched before.
@@ -213,7 +213,7 @@ public class PendingActionsBinding extends IndicatorPagerBinding {
 
                     if (viewModel != null) {
                         // read viewModel.badgeCount
-                        viewModelBadgeCount = viewModel.getBadgeCount();
+                        viewModelBadgeCount = viewModel.getSecondaryCount();
                     }
                     updateRegistration(1, viewModelBadgeCount);
 
@@ -227,7 +227,7 @@ public class PendingActionsBinding extends IndicatorPagerBinding {
 
                     if (viewModel != null) {
                         // read viewModel.statusCount
-                        viewModelStatusCount = viewModel.getStatusCount();
+                        viewModelStatusCount = viewModel.getTertiaryCount();
                     }
                     updateRegistration(2, viewModelStatusCount);
 

@@ -2274,7 +2274,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
             // This field and the other view-model fields (slots 17, 19, 30, 37, 43, 45, 48 and 58)
             // do not depend on the model. They are read even when getModel returns null.
             if ((dirtyFlags & 0x6000000000020000L) != 0L) {
-                ObservableInt footerVisibilityField = viewModel != null ? viewModel.getFooterVisibility() : null;
+                ObservableInt footerVisibilityField = viewModel != null ? viewModel.getTooltipVisibility() : null;
                 updateRegistration(17, footerVisibilityField);
                 footerVisibility = footerVisibilityField != null ? footerVisibilityField.get() : 0;
             }
@@ -2289,7 +2289,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                 detailsVisibility = detailsVisibilityField != null ? detailsVisibilityField.get() : 0;
             }
             if ((dirtyFlags & 0x6000002000000000L) != 0L) {
-                ObservableBoolean radioThreeField = viewModel != null ? viewModel.getRadioThreeChecked() : null;
+                ObservableBoolean radioThreeField = viewModel != null ? viewModel.getCareerBreakYes() : null;
                 updateRegistration(37, radioThreeField);
                 // A missing field reads as unchecked.
                 radioThreeChecked = radioThreeField != null && radioThreeField.get();
@@ -2300,19 +2300,19 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                 nationalityVisibility = nationalityVisibilityField != null ? nationalityVisibilityField.get() : 0;
             }
             if ((dirtyFlags & 0x6000200000000000L) != 0L) {
-                ObservableBoolean radioFiveField = viewModel != null ? viewModel.getRadioFiveChecked() : null;
+                ObservableBoolean radioFiveField = viewModel != null ? viewModel.getCareerBreakNo() : null;
                 updateRegistration(45, radioFiveField);
                 radioFiveChecked = radioFiveField != null && radioFiveField.get();
             }
             if ((dirtyFlags & 0x6001000000000000L) != 0L) {
-                ObservableField<Float> rotation = viewModel != null ? viewModel.getArrowRotation() : null;
+                ObservableField<Float> rotation = viewModel != null ? viewModel.getTextSize() : null;
                 updateRegistration(48, rotation);
                 // safeUnbox turns a null Float into 0.0F, so a missing rotation field leaves the
                 // arrows at zero rotation.
                 arrowRotation = ViewDataBinding.safeUnbox(rotation != null ? rotation.get() : null);
             }
             if ((dirtyFlags & 0x6400000000000000L) != 0L) {
-                ObservableInt genderVisibilityField = viewModel != null ? viewModel.getGenderVisibility() : null;
+                ObservableInt genderVisibilityField = viewModel != null ? viewModel.getDobVisibility() : null;
                 updateRegistration(58, genderVisibilityField);
                 genderVisibility = genderVisibilityField != null ? genderVisibilityField.get() : 0;
             }
@@ -2369,25 +2369,25 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         if ((dirtyFlags & 0x6000000000000080L) != 0L) {
             // setBackground receives the BackgroundObservable itself, which is null when the model
             // or the field is missing.
-            BackgroundBindings.setBackground(this.firstNameInput, dobBG);
+            BackgroundBindings.applyBackground(this.firstNameInput, dobBG);
         }
         if ((dirtyFlags & 0x6000000100000000L) != 0L) {
             TextViewBindingAdapter.setText(this.firstNameInput, dobValue);
         }
         if ((dirtyFlags & 0x6000004000000000L) != 0L) {
-            BackgroundBindings.setBackground(this.lastNameInput, permanentAddressBG);
+            BackgroundBindings.applyBackground(this.lastNameInput, permanentAddressBG);
         }
         if ((dirtyFlags & 0x6004000000000000L) != 0L) {
             TextViewBindingAdapter.setText(this.lastNameInput, permanentAddressValue);
         }
         if ((dirtyFlags & 0x6200000000000000L) != 0L) {
-            BackgroundBindings.setBackground(this.emailInput, categoryBG);
+            BackgroundBindings.applyBackground(this.emailInput, categoryBG);
         }
         if ((dirtyFlags & 0x6010000000000000L) != 0L) {
             TextViewBindingAdapter.setText(this.emailInput, categoryValue);
         }
         if ((dirtyFlags & 0x6000000000000200L) != 0L) {
-            BackgroundBindings.setBackground(this.phoneInput, certificationBG);
+            BackgroundBindings.applyBackground(this.phoneInput, certificationBG);
         }
         if ((dirtyFlags & 0x6000000400000000L) != 0L) {
             TextViewBindingAdapter.setText(this.phoneInput, certificateValue);
@@ -2415,73 +2415,73 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
             UtilsKt.setErrorMessage(this.inputLayout, null, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x6000001000000000L) != 0L) {
-            BackgroundBindings.setBackground(this.addressInput, descriptionBG);
+            BackgroundBindings.applyBackground(this.addressInput, descriptionBG);
         }
         if ((dirtyFlags & 0x6000000000000800L) != 0L) {
             TextViewBindingAdapter.setText(this.addressInput, descriptionValue);
         }
         if ((dirtyFlags & 0x6000000000000020L) != 0L) {
-            BackgroundBindings.setBackground(this.cityInput, detailsBG);
+            BackgroundBindings.applyBackground(this.cityInput, detailsBG);
         }
         if ((dirtyFlags & 0x6100000000000000L) != 0L) {
             TextViewBindingAdapter.setText(this.cityInput, detailsValue);
         }
         if ((dirtyFlags & 0x6000010000000000L) != 0L) {
-            BackgroundBindings.setBackground(this.stateInput, equalOpportunityBG);
+            BackgroundBindings.applyBackground(this.stateInput, equalOpportunityBG);
         }
         if ((dirtyFlags & 0x6000000000400000L) != 0L) {
             TextViewBindingAdapter.setText(this.stateInput, equalOpportunityValue);
         }
         if ((dirtyFlags & 0x6000000000040000L) != 0L) {
-            BackgroundBindings.setBackground(this.zipInput, homeTownBG);
+            BackgroundBindings.applyBackground(this.zipInput, homeTownBG);
         }
         if ((dirtyFlags & 0x6000000000000001L) != 0L) {
             TextViewBindingAdapter.setText(this.zipInput, homeTownValue);
         }
         if ((dirtyFlags & 0x6000000000000100L) != 0L) {
-            BackgroundBindings.setBackground(this.countryInput, maritalStatusBG);
+            BackgroundBindings.applyBackground(this.countryInput, maritalStatusBG);
         }
         if ((dirtyFlags & 0x6008000000000000L) != 0L) {
             TextViewBindingAdapter.setText(this.countryInput, maritalStatusValue);
         }
         if ((dirtyFlags & 0x6000000000000004L) != 0L) {
-            BackgroundBindings.setBackground(this.companyInput, nationalityBG);
+            BackgroundBindings.applyBackground(this.companyInput, nationalityBG);
         }
         if ((dirtyFlags & 0x6000000000200000L) != 0L) {
             TextViewBindingAdapter.setText(this.companyInput, countryValue);
         }
         if ((dirtyFlags & 0x6000400000000000L) != 0L) {
-            BackgroundBindings.setBackground(this.titleInput, workPermitOthersBG);
+            BackgroundBindings.applyBackground(this.titleInput, workPermitOthersBG);
         }
         if ((dirtyFlags & 0x6080000000000000L) != 0L) {
             TextViewBindingAdapter.setText(this.titleInput, countriesValue);
         }
         if ((dirtyFlags & 0x7000000000000000L) != 0L) {
-            BackgroundBindings.setBackground(this.noteInput, pinCodeBG);
+            BackgroundBindings.applyBackground(this.noteInput, pinCodeBG);
         }
         if ((dirtyFlags & 0x6000020000000000L) != 0L) {
             TextViewBindingAdapter.setText(this.noteInput, pinCodeValue);
         }
         if ((dirtyFlags & 0x6000040000000000L) != 0L) {
-            BackgroundBindings.setBackground(this.extraInput, rStatusBG);
+            BackgroundBindings.applyBackground(this.extraInput, rStatusBG);
         }
         if ((dirtyFlags & 0x6000000800000000L) != 0L) {
             TextViewBindingAdapter.setText(this.extraInput, residentStatusValue);
         }
         if ((dirtyFlags & 0x6000000020000000L) != 0L) {
-            BackgroundBindings.setBackground(this.extraInput2, subTypeBG);
+            BackgroundBindings.applyBackground(this.extraInput2, subTypeBG);
         }
         if ((dirtyFlags & 0x6000000000002000L) != 0L) {
             TextViewBindingAdapter.setText(this.extraInput2, subtypeValue);
         }
         if ((dirtyFlags & 0x6000000000001000L) != 0L) {
-            BackgroundBindings.setBackground(this.extraInput3, typeBG);
+            BackgroundBindings.applyBackground(this.extraInput3, typeBG);
         }
         if ((dirtyFlags & 0x6000000001000000L) != 0L) {
             TextViewBindingAdapter.setText(this.extraInput3, typeValue);
         }
         if ((dirtyFlags & 0x6000000000008000L) != 0L) {
-            BackgroundBindings.setBackground(this.extraInput4, workPermitUSABG);
+            BackgroundBindings.applyBackground(this.extraInput4, workPermitUSABG);
         }
         if ((dirtyFlags & 0x6002000000000000L) != 0L) {
             TextViewBindingAdapter.setText(this.extraInput4, workPermitUsaValue);
@@ -2537,7 +2537,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
             UtilsKt.setErrorMessage(this.nationalityLayout, errorNationalityValue, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x6000000000000008L) != 0L) {
-            BackgroundBindings.setBackground(this.passportNumberInput, passportBG);
+            BackgroundBindings.applyBackground(this.passportNumberInput, passportBG);
         }
         if ((dirtyFlags & 0x6000000004000000L) != 0L) {
             TextViewBindingAdapter.setText(this.passportNumberInput, passportNumberValue);
@@ -2561,7 +2561,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
             UtilsKt.setErrorMessage(this.detailsLayout, errorDetailsValue, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x6800000000000000L) != 0L) {
-            BackgroundBindings.setBackground(this.issuerInput, issuedByBG);
+            BackgroundBindings.applyBackground(this.issuerInput, issuedByBG);
         }
         if ((dirtyFlags & 0x6000000002000000L) != 0L) {
             TextViewBindingAdapter.setText(this.issuerInput, issuerValue);
@@ -2667,7 +2667,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         public void onTextChanged(CharSequence charSequence, int i, int i2,
                                   int i3) {
             this.viewModel
-                    .onCountryTextChanged(charSequence, i, i2, i3);
+                    .onNationalityTextChanged(charSequence, i, i2, i3);
         }
     }
 
@@ -2684,7 +2684,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onCountriesClick(view);
+            this.viewModel.onWorkAuthCountriesClick(view);
         }
     }
 
@@ -2701,7 +2701,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onHomeTownClick(view);
+            this.viewModel.onDisabilityDetailClick(view);
         }
     }
 
@@ -2739,7 +2739,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         public void onTextChanged(CharSequence charSequence, int i, int i2,
                                   int i3) {
             this.viewModel
-                    .onSubtypeTextChanged(charSequence, i, i2, i3);
+                    .onSubTypeTextChanged(charSequence, i, i2, i3);
         }
     }
 
@@ -2773,7 +2773,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onSubtypeClick(view);
+            this.viewModel.onDisabilityTypeForSubtype(view);
         }
     }
 
@@ -2826,7 +2826,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onResidentStatusClick(view);
+            this.viewModel.onDisabilityCheckChanged(view);
         }
     }
 
@@ -2843,7 +2843,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onCountryClick(view);
+            this.viewModel.onResidentCountryClick(view);
         }
     }
 
@@ -2860,7 +2860,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onTypeClick(view);
+            this.viewModel.onVisaTypeClick(view);
         }
     }
 
@@ -2877,7 +2877,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onDetailsClick(view);
+            this.viewModel.onNationalityClick(view);
         }
     }
 
@@ -2894,7 +2894,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            this.viewModel.onOptionCheckedChanged(group, checkedId);
+            this.viewModel.onCareerBreakChanged(group, checkedId);
         }
     }
 
@@ -2913,7 +2913,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         public void onTextChanged(CharSequence charSequence, int i, int i2,
                                   int i3) {
             this.viewModel
-                    .onPinCodeTextChanged(charSequence, i, i2, i3);
+                    .onPincodeTextChanged(charSequence, i, i2, i3);
         }
     }
 
@@ -2931,7 +2931,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            this.viewModel.onGenderCheckedChanged(group, checkedId);
+            this.viewModel.onGenderChanged(group, checkedId);
         }
     }
 
@@ -2948,7 +2948,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onHelpClick(view);
+            this.viewModel.onLocationClick(view);
         }
     }
 
@@ -2984,7 +2984,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onSaveClick(view);
+            this.viewModel.validateAndSave(view);
         }
     }
 
@@ -3077,7 +3077,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onWorkPermitUsaClick(view);
+            this.viewModel.onDisabilityDetailTooltip(view);
         }
     }
 
@@ -3095,7 +3095,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onDisabilityClick(view);
+            this.viewModel.onDisabilityTypeClick(view);
         }
     }
 
@@ -3112,7 +3112,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onDobClick(view);
+            this.viewModel.showDobPicker(view);
         }
     }
 

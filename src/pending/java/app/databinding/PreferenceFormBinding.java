@@ -104,7 +104,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEdit);
             ProfileBuildingViewModel vm = PreferenceFormBinding.this.viewModel;
             if (vm != null) {
-                ObservableField<String> arc = vm.getDepartmentText();
+                ObservableField<String> arc = vm.getStudentText();
                 if (arc != null) {
                     arc.set(callbackArg_0);
                 }
@@ -749,7 +749,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
                 if ((dirtyFlags & 0xc01000L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.getDepartmentText()
-                            viewModelDepartmentName = viewModel.getDepartmentText();
+                            viewModelDepartmentName = viewModel.getStudentText();
                         }
                         updateRegistration(12, viewModelDepartmentName);
 

@@ -376,7 +376,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
             if ((dirtyFlags & 0x6001L) != 0) {
 
                     if (viewModel != null) {
-                        dataTitleVisibility = viewModel.getTitleVisibility();
+                        dataTitleVisibility = viewModel.getFresherVisibility();
                     }
                 // This runs with null too, dropping the observer on the previous titleVisibility.
                 // Each index from 0 to 12 here must match its case in onFieldChange and the bit
@@ -403,7 +403,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
             if ((dirtyFlags & 0x6004L) != 0) {
 
                     if (viewModel != null) {
-                        dataEmailVisibility = viewModel.getEmailVisibility();
+                        dataEmailVisibility = viewModel.getProgressVisibility();
                     }
                 updateRegistration(2, dataEmailVisibility);
 
@@ -462,7 +462,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
             if ((dirtyFlags & 0x6008L) != 0) {
 
                     if (viewModel != null) {
-                        dataTitleText = viewModel.getTitleText();
+                        dataTitleText = viewModel.getExperienceError();
                     }
                 updateRegistration(3, dataTitleText);
 
@@ -474,7 +474,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
             if ((dirtyFlags & 0x6010L) != 0) {
 
                     if (viewModel != null) {
-                        dataIconRotation = viewModel.getIconRotation();
+                        dataIconRotation = viewModel.getDimAmount();
                     }
                 updateRegistration(4, dataIconRotation);
 
@@ -486,7 +486,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
             if ((dirtyFlags & 0x6020L) != 0) {
 
                     if (viewModel != null) {
-                        dataIconState = viewModel.getIconState();
+                        dataIconState = viewModel.getYearsBackground();
                     }
                 updateRegistration(5, dataIconState);
             }
@@ -518,7 +518,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
             if ((dirtyFlags & 0x6100L) != 0) {
 
                     if (viewModel != null) {
-                        dataMessageVisibility = viewModel.getMessageVisibility();
+                        dataMessageVisibility = viewModel.getExperienceDetailsVisibility();
                     }
                 updateRegistration(8, dataMessageVisibility);
 
@@ -530,7 +530,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
             if ((dirtyFlags & 0x6200L) != 0) {
 
                     if (viewModel != null) {
-                        dataFooterText = viewModel.getFooterText();
+                        dataFooterText = viewModel.getYearsError();
                     }
                 updateRegistration(9, dataFooterText);
 
@@ -542,7 +542,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
             if ((dirtyFlags & 0x6400L) != 0) {
 
                     if (viewModel != null) {
-                        dataInfoText = viewModel.getInfoText();
+                        dataInfoText = viewModel.getMonthsError();
                     }
                 updateRegistration(10, dataInfoText);
 
@@ -554,7 +554,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
             if ((dirtyFlags & 0x6800L) != 0) {
 
                     if (viewModel != null) {
-                        dataIconTint = viewModel.getIconTint();
+                        dataIconTint = viewModel.getMonthsBackground();
                     }
                 updateRegistration(11, dataIconTint);
             }
@@ -562,7 +562,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
             if ((dirtyFlags & 0x7000L) != 0) {
 
                     if (viewModel != null) {
-                        dataBackground = viewModel.getBackground();
+                        dataBackground = viewModel.getExperienceBackground();
                     }
                 updateRegistration(12, dataBackground);
             }
@@ -572,7 +572,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
 
             // iconState goes to editFirst, iconTint to editSecond and background to editThird. A
             // null view model passes null here.
-            BackgroundBindings.bindBackground(this.editFirst, dataIconState);
+            BackgroundBindings.applyBackground(this.editFirst, dataIconState);
         }
         // The same ActionClickListener goes on the three edit fields, mTilPassword and mTilEmail,
         // so any of them runs openExperienceSelection.
@@ -605,7 +605,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            BackgroundBindings.bindBackground(this.editSecond, dataIconTint);
+            BackgroundBindings.applyBackground(this.editSecond, dataIconTint);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
@@ -613,7 +613,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
         if ((dirtyFlags & 0x7000L) != 0) {
 
-            BackgroundBindings.bindBackground(this.editThird, dataBackground);
+            BackgroundBindings.applyBackground(this.editThird, dataBackground);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
 

@@ -296,14 +296,14 @@ public class ProfileFormBinding extends MobileNumberBinding {
             // 256.
             if ((j & 1537) != 0) {
                 if (loginViewModel3 != null) {
-                    backgroundObservable = loginViewModel3.getEmailBackground();
+                    backgroundObservable = loginViewModel3.getIEmailLayoutBg();
                 }
                 // Registering null still empties slot 0, so an old model's observable stops
                 // dirtying this binding.
                 updateRegistration(0, backgroundObservable);
             }
             if ((j & 1538) != 0) {
-                ObservableInt progressVisibility = loginViewModel3 != null ? loginViewModel3.getProgressVisibility() : null;
+                ObservableInt progressVisibility = loginViewModel3 != null ? loginViewModel3.getProgressBarVisibility() : null;
                 updateRegistration(1, progressVisibility);
                 if (progressVisibility != null) {
                     // i3 stays 0, which is View.VISIBLE, when there is no view model or no field.
@@ -331,7 +331,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
                 email = null;
             }
             if ((j & 1552) != 0) {
-                ObservableField<Float> alpha = loginViewModel3 != null ? loginViewModel3.getAlpha() : null;
+                ObservableField<Float> alpha = loginViewModel3 != null ? loginViewModel3.getIvNextBackground() : null;
                 updateRegistration(4, alpha);
                 // safeUnbox turns a missing Float into 0f, so a null alpha field gives a rotation
                 // of 0.
@@ -340,7 +340,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
                 f = 0.0f;
             }
             if ((j & 1568) != 0) {
-                ObservableInt phoneCodeVisibility = loginViewModel3 != null ? loginViewModel3.getPhoneCodeVisibility() : null;
+                ObservableInt phoneCodeVisibility = loginViewModel3 != null ? loginViewModel3.getPhoneCodeLayoutVisibility() : null;
                 updateRegistration(5, phoneCodeVisibility);
                 if (phoneCodeVisibility != null) {
                     i = phoneCodeVisibility.get();
@@ -348,7 +348,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
             }
             if ((j & 1600) != 0) {
                 if (loginViewModel3 != null) {
-                    backgroundObservable2 = loginViewModel3.getPhoneBackground();
+                    backgroundObservable2 = loginViewModel3.getIPhoneLayoutBg();
                 }
                 updateRegistration(6, backgroundObservable2);
             }
@@ -360,7 +360,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
                 error = null;
             }
             if ((j & 1792) != 0) {
-                ObservableField<Integer> maxLength = loginViewModel3 != null ? loginViewModel3.getMaxLength() : null;
+                ObservableField<Integer> maxLength = loginViewModel3 != null ? loginViewModel3.getCountryMaxNumberLength() : null;
                 updateRegistration(8, maxLength);
                 // A missing Integer becomes 0 here.
                 i2 = safeUnbox(maxLength != null ? maxLength.get() : null);

@@ -1373,7 +1373,7 @@ public class ProfileFormBinding2 extends FormBinding2  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onInstituteClick(arg0);
+            value.onSubmitClick(arg0);
         }
     }
     public static class QualificationTextWatcher implements TextViewBindingAdapter.OnTextChanged {
@@ -1442,7 +1442,7 @@ public class ProfileFormBinding2 extends FormBinding2  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onYearClick(arg0);
+            value.onCollegeClick(arg0);
         }
     }
     public static class EducationTypeClickListener implements android.view.View.OnClickListener{
@@ -1486,7 +1486,7 @@ public class ProfileFormBinding2 extends FormBinding2  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onLinkClick(arg0);
+            value.onRemindLaterClick(arg0);
         }
     }
     public static class MediumClickListener implements android.view.View.OnClickListener{
@@ -1511,7 +1511,7 @@ public class ProfileFormBinding2 extends FormBinding2  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.onActionClick(arg0);
+            value.showMonthPicker(arg0);
         }
     }
     public static class MediumTextWatcher implements TextViewBindingAdapter.OnTextChanged {

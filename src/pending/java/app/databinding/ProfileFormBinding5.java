@@ -167,7 +167,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if (data2 == null) {
                 return;
             }
-            ObservableField<String> firstName = data2.getFirstName();
+            ObservableField<String> firstName = data2.getEmail();
             if (firstName != null) {
                 firstName.set(a2);
             }
@@ -185,7 +185,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if (data2 == null) {
                 return;
             }
-            ObservableField<String> name = data2.getLastName();
+            ObservableField<String> name = data2.getFullName();
             if (name != null) {
                 name.set(a2);
             }
@@ -203,7 +203,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if (data2 == null) {
                 return;
             }
-            ObservableField<String> phone = data2.getMobile();
+            ObservableField<String> phone = data2.getMobileNumber();
             if (phone != null) {
                 phone.set(a2);
             }
@@ -221,7 +221,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if (data2 == null) {
                 return;
             }
-            ObservableField<String> secondEmail = data2.getSecondaryEmail();
+            ObservableField<String> secondEmail = data2.getPassword();
             if (secondEmail != null) {
                 secondEmail.set(a2);
             }
@@ -239,7 +239,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if (data2 == null) {
                 return;
             }
-            ObservableField<String> city = data2.getCity();
+            ObservableField<String> city = data2.getLocationText();
             if (city != null) {
                 city.set(cityName);
             }
@@ -1255,7 +1255,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000000002L) != 0L) {
                 ObservableField<String> field;
                 if (formState != null) {
-                    field = formState.getFirstNameError();
+                    field = formState.getEmailError();
                 } else {
                     field = null;
                 }
@@ -1271,7 +1271,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000000004L) != 0L) {
                 ObservableInt observableInt;
                 if (formState != null) {
-                    observableInt = formState.getToggleIconRes();
+                    observableInt = formState.getCheckboxIcon();
                 } else {
                     observableInt = null;
                 }
@@ -1287,7 +1287,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000000008L) != 0L) {
                 ObservableField<String> field;
                 if (formState != null) {
-                    field = formState.getSummaryText();
+                    field = formState.getPromotionsText();
                 } else {
                     field = null;
                 }
@@ -1303,7 +1303,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000000010L) != 0L) {
                 ObservableInt observableInt;
                 if (formState != null) {
-                    observableInt = formState.getSummaryVisibility();
+                    observableInt = formState.getLoadingVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -1319,7 +1319,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000000020L) != 0L) {
                 ObservableField<String> field;
                 if (formState != null) {
-                    field = formState.getCity();
+                    field = formState.getLocationText();
                 } else {
                     field = null;
                 }
@@ -1335,7 +1335,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000000040L) != 0L) {
                 ObservableField<String> field;
                 if (formState != null) {
-                    field = formState.getMobile();
+                    field = formState.getMobileNumber();
                 } else {
                     field = null;
                 }
@@ -1351,7 +1351,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000000080L) != 0L) {
                 ObservableField<String> field;
                 if (formState != null) {
-                    field = formState.getFirstName();
+                    field = formState.getEmail();
                 } else {
                     field = null;
                 }
@@ -1366,7 +1366,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             }
             if ((dirtyFlags & 0x18000000100L) != 0L) {
                 if (formState != null) {
-                    firstNameBackground = formState.getFirstNameBackground();
+                    firstNameBackground = formState.getEmailBackground();
                 } else {
                     firstNameBackground = null;
                 }
@@ -1393,7 +1393,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000000400L) != 0L) {
                 ObservableInt observableInt;
                 if (formState != null) {
-                    observableInt = formState.getExperienceVisibility();
+                    observableInt = formState.getPromotionsVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -1409,7 +1409,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000000800L) != 0L) {
                 ObservableInt observableInt;
                 if (formState != null) {
-                    observableInt = formState.getProgress();
+                    observableInt = formState.getScrollOffset();
                 } else {
                     observableInt = null;
                 }
@@ -1425,7 +1425,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000001000L) != 0L) {
                 ObservableBoolean observableBoolean;
                 if (formState != null) {
-                    observableBoolean = formState.getFirstNameEnabled();
+                    observableBoolean = formState.getEmailEditable();
                 } else {
                     observableBoolean = null;
                 }
@@ -1440,7 +1440,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             }
             if ((dirtyFlags & 0x18000002000L) != 0L) {
                 if (formState != null) {
-                    cityBackground = formState.getCityBackground();
+                    cityBackground = formState.getLocationBackground();
                 } else {
                     cityBackground = null;
                 }
@@ -1451,7 +1451,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000004000L) != 0L) {
                 ObservableInt observableInt;
                 if (formState != null) {
-                    observableInt = formState.getHeaderVisibility();
+                    observableInt = formState.getInternationalVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -1466,7 +1466,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             }
             if ((dirtyFlags & 0x18000008000L) != 0L) {
                 if (formState != null) {
-                    lastNameBackground = formState.getLastNameBackground();
+                    lastNameBackground = formState.getNameBackground();
                 } else {
                     lastNameBackground = null;
                 }
@@ -1477,7 +1477,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000010000L) != 0L) {
                 ObservableInt observableInt;
                 if (formState != null) {
-                    observableInt = formState.getFooterVisibility();
+                    observableInt = formState.getVisaVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -1493,7 +1493,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000020000L) != 0L) {
                 ObservableInt observableInt;
                 if (formState != null) {
-                    observableInt = formState.getSkillsVisibility();
+                    observableInt = formState.getFormVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -1509,7 +1509,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000040000L) != 0L) {
                 ObservableInt observableInt;
                 if (formState != null) {
-                    observableInt = formState.getSocialVisibility();
+                    observableInt = formState.getSocialSectionVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -1525,7 +1525,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000080000L) != 0L) {
                 ObservableField<String> field;
                 if (formState != null) {
-                    field = formState.getSecondaryEmailError();
+                    field = formState.getPasswordError();
                 } else {
                     field = null;
                 }
@@ -1541,7 +1541,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000100000L) != 0L) {
                 ObservableInt observableInt;
                 if (formState != null) {
-                    observableInt = formState.getTooltipIconRes();
+                    observableInt = formState.getPromotionsIcon();
                 } else {
                     observableInt = null;
                 }
@@ -1557,7 +1557,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000200000L) != 0L) {
                 ObservableInt observableInt;
                 if (formState != null) {
-                    observableInt = formState.getNameLabelVisibility();
+                    observableInt = formState.getRolesVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -1573,7 +1573,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000400000L) != 0L) {
                 ObservableField<Float> field;
                 if (formState != null) {
-                    field = formState.getExpandRotation();
+                    field = formState.getScaleFactor();
                 } else {
                     field = null;
                 }
@@ -1586,7 +1586,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18000800000L) != 0L) {
                 ObservableField<String> field;
                 if (formState != null) {
-                    field = formState.getActionText();
+                    field = formState.getNextButtonText();
                 } else {
                     field = null;
                 }
@@ -1604,7 +1604,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18002000000L) != 0L) {
                 ObservableBoolean observableBoolean;
                 if (formState != null) {
-                    observableBoolean = formState.getOptInChecked();
+                    observableBoolean = formState.getWhatsappOptedIn();
                 } else {
                     observableBoolean = null;
                 }
@@ -1636,7 +1636,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18008000000L) != 0L) {
                 ObservableField<String> field;
                 if (formState != null) {
-                    field = formState.getSecondaryEmail();
+                    field = formState.getPassword();
                 } else {
                     field = null;
                 }
@@ -1652,7 +1652,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18010000000L) != 0L) {
                 ObservableField<String> field;
                 if (formState != null) {
-                    field = formState.getLastNameError();
+                    field = formState.getNameError();
                 } else {
                     field = null;
                 }
@@ -1668,7 +1668,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18020000000L) != 0L) {
                 ObservableField<String> field;
                 if (formState != null) {
-                    field = formState.getLastName();
+                    field = formState.getFullName();
                 } else {
                     field = null;
                 }
@@ -1684,7 +1684,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18040000000L) != 0L) {
                 ObservableInt observableInt;
                 if (formState != null) {
-                    observableInt = formState.getEmailLabelVisibility();
+                    observableInt = formState.getEmailAvailableVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -1732,7 +1732,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18200000000L) != 0L) {
                 ObservableField<String> field;
                 if (formState != null) {
-                    field = formState.getPhoneLabelText();
+                    field = formState.getSalaryPeriodLabel();
                 } else {
                     field = null;
                 }
@@ -1748,7 +1748,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x18400000000L) != 0L) {
                 ObservableInt observableInt;
                 if (formState != null) {
-                    observableInt = formState.getCheckedGender();
+                    observableInt = formState.getGenderSelectedId();
                 } else {
                     observableInt = null;
                 }
@@ -1763,7 +1763,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             }
             if ((dirtyFlags & 0x18800000000L) != 0L) {
                 if (formState != null) {
-                    secondaryEmailBackground = formState.getSecondaryEmailBackground();
+                    secondaryEmailBackground = formState.getPasswordBackground();
                 } else {
                     secondaryEmailBackground = null;
                 }
@@ -1774,7 +1774,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x19000000000L) != 0L) {
                 ObservableInt observableInt;
                 if (formState != null) {
-                    observableInt = formState.getGenderLabelVisibility();
+                    observableInt = formState.getGenderVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -1790,7 +1790,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             if ((dirtyFlags & 0x1a000000000L) != 0L) {
                 ObservableInt observableInt;
                 if (formState != null) {
-                    observableInt = formState.getResumeVisibility();
+                    observableInt = formState.getUploadResumeVisibility();
                 } else {
                     observableInt = null;
                 }
@@ -1910,7 +1910,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             TextViewBindingAdapter.setText(this.titleView, actionText);
         }
         if ((dirtyFlags & 0x18000000100L) != 0L) {
-            BackgroundBindings.bindBackground(this.suggestionInput, firstNameBackground);
+            BackgroundBindings.applyBackground(this.suggestionInput, firstNameBackground);
         }
         if ((dirtyFlags & 0x18000001000L) != 0L) {
             this.suggestionInput.setEnabled(firstNameEnabled);
@@ -1923,13 +1923,13 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             TextViewBindingAdapter.setText(this.captionTwo, firstName);
         }
         if ((dirtyFlags & 0x18000008000L) != 0L) {
-            BackgroundBindings.bindBackground(this.firstInput, lastNameBackground);
+            BackgroundBindings.applyBackground(this.firstInput, lastNameBackground);
         }
         if ((dirtyFlags & 0x18020000000L) != 0L) {
             TextViewBindingAdapter.setText(this.firstInput, lastName);
         }
         if ((dirtyFlags & 0x18000000001L) != 0L) {
-            BackgroundBindings.bindBackground(this.secondInput, mobileBackground);
+            BackgroundBindings.applyBackground(this.secondInput, mobileBackground);
         }
         if ((dirtyFlags & 0x1c000000000L) != 0L) {
             TextViewBindingAdapter.setMaxLength(this.secondInput, mobileMaxLength);
@@ -1938,7 +1938,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             TextViewBindingAdapter.setText(this.secondInput, mobile);
         }
         if ((dirtyFlags & 0x18800000000L) != 0L) {
-            BackgroundBindings.bindBackground(this.thirdInput, secondaryEmailBackground);
+            BackgroundBindings.applyBackground(this.thirdInput, secondaryEmailBackground);
         }
         if ((dirtyFlags & 0x18008000000L) != 0L) {
             TextViewBindingAdapter.setText(this.thirdInput, secondaryEmail);
@@ -1979,7 +1979,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             UtilsKt.bindError(this.cityInputLayout, null, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x18000002000L) != 0L) {
-            BackgroundBindings.bindBackground(this.cityInput, cityBackground);
+            BackgroundBindings.applyBackground(this.cityInput, cityBackground);
         }
         if ((dirtyFlags & 0x18000000020L) != 0L) {
             TextViewBindingAdapter.setText(this.cityInput, city);
@@ -2058,7 +2058,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onSaveClick(view);
+            this.value.onFieldClick(view);
         }
     }
 
@@ -2075,7 +2075,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            this.value.afterNameChanged(editable);
+            this.value.onFullNameTextChanged(editable);
         }
     }
 
@@ -2092,7 +2092,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            this.value.afterEmailChanged(editable);
+            this.value.onLocationTextChanged(editable);
         }
     }
 
@@ -2126,7 +2126,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            this.value.afterPhoneChanged(editable);
+            this.value.onEmailTextChanged(editable);
         }
     }
 
@@ -2143,7 +2143,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onBackClick(view);
+            this.value.onOptionClick(view);
         }
     }
 
@@ -2160,7 +2160,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onUploadClick(view);
+            this.value.onUploadResumeClick(view);
         }
     }
 
@@ -2177,7 +2177,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            this.value.afterSummaryChanged(editable);
+            this.value.onMobileTextChanged(editable);
         }
     }
 
@@ -2194,7 +2194,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            this.value.afterHeadlineChanged(editable);
+            this.value.onPasswordTextChanged(editable);
         }
     }
 
@@ -2211,7 +2211,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onEditClick(view);
+            this.value.onCountryCodeClick(view);
         }
     }
 
@@ -2228,7 +2228,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onToggleClick(view);
+            this.value.onRemoveResumeClick(view);
         }
     }
 
@@ -2245,7 +2245,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
 
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
-            this.value.onFocusChanged(view, hasFocus);
+            this.value.onEmailFocusChanged(view, hasFocus);
         }
     }
 
@@ -2262,7 +2262,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onShowClick(view);
+            this.value.onReceivePromotionsClick(view);
         }
     }
 
@@ -2279,7 +2279,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onHelpClick(view);
+            this.value.onGoogleSignUpClick(view);
         }
     }
 
@@ -2296,7 +2296,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            this.value.onGenderChecked(group, checkedId);
+            this.value.onGenderChanged(group, checkedId);
         }
     }
 
@@ -2313,7 +2313,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
 
         @Override
         public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-            this.value.onOptInChecked(button, isChecked);
+            this.value.onWhatsappCheckedChanged(button, isChecked);
         }
     }
 }

@@ -533,13 +533,13 @@ public class ProfileFormBindingImpl extends ContentBaseBinding {
          TextViewBindingAdapter.setTextWatcher(this.inputField, null, viewModelTextChangedListener, null, titleInverseListener);
       }
       if ((dirtyFlags & 0xc80L) != 0) {
-          BackgroundBindings.bindBackground(this.messageView, viewModelPhoneBoxTwo);
+          BackgroundBindings.applyBackground(this.messageView, viewModelPhoneBoxTwo);
       }
       if ((dirtyFlags & 0xc08L) != 0) {
           TextViewBindingAdapter.setText(this.messageView, viewModelCountryCodeGet);
       }
       if ((dirtyFlags & 0xc02L) != 0) {
-          BackgroundBindings.bindBackground(this.inputField, viewModelPhoneBoxOne);
+          BackgroundBindings.applyBackground(this.inputField, viewModelPhoneBoxOne);
       }
       if ((dirtyFlags & 0xe00L) != 0) {
           TextViewBindingAdapter.setMaxLength(this.inputField, viewModelMaxLengthGet);

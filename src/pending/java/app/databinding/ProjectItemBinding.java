@@ -207,7 +207,7 @@ public class ProjectItemBinding extends ImageOverlayBinding {
                         // read viewModel.dateRangeText
                         projectItemViewModelDateRangeText = viewModel.getDateRangeText();
                         // read viewModel.projects
-                        projectItemViewModelProjects = viewModel.getProjects();
+                        projectItemViewModelProjects = viewModel.getProjectsModel();
                         // read viewModel.titleAndClientText
                         projectItemViewModelTitleAndClientText = viewModel.getTitleAndClientText();
                         // read viewModel::showBottomSheet(android.view.View)

@@ -161,7 +161,7 @@ public class RecommendedJobsBinding extends FragmentRecommendedJobsScrollBinding
         if ((dirtyFlags & 0x1bL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (JobsViewModel != null) {
-                    countVisible = JobsViewModel.getCountVisible();
+                    countVisible = JobsViewModel.getPrimaryVisibility();
                 }
                 updateRegistration(0, countVisible);
 
@@ -172,7 +172,7 @@ public class RecommendedJobsBinding extends FragmentRecommendedJobsScrollBinding
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (JobsViewModel != null) {
-                    total = JobsViewModel.getTotal();
+                    total = JobsViewModel.getSecondaryVisibility();
                 }
                 updateRegistration(1, total);
 

@@ -200,7 +200,7 @@ public class RecruiterBinding extends AppBarListBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     // read data.subtitle
-                    dataSubtitle = (data != null) ? data.getSubtitle() : null;
+                    dataSubtitle = (data != null) ? data.getThirdState() : null;
 
 
                     // Re-points slot 0 at the current observable, or stops listening when it is
@@ -215,7 +215,7 @@ public class RecruiterBinding extends AppBarListBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     // read data.footer
-                    dataFooter = (data != null) ? data.getFooter() : null;
+                    dataFooter = (data != null) ? data.getSecondState() : null;
 
 
                     updateRegistration(1, dataFooter);
@@ -228,7 +228,7 @@ public class RecruiterBinding extends AppBarListBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     // read data.title
-                    dataTitle = (data != null) ? data.getTitle() : null;
+                    dataTitle = (data != null) ? data.getFirstState() : null;
 
 
                     updateRegistration(2, dataTitle);

@@ -146,7 +146,7 @@ public class ScoreSettingsBinding extends AbstractTextRecyclerBinding {
 
                     if (viewModel != null) {
                         // read viewModel.scoreVisibility
-                        scoreVisibility = viewModel.getScoreVisibility();
+                        scoreVisibility = viewModel.getProgressVisibility();
                     }
                     // Passing null removes whatever observable was registered in slot 0 before.
                     updateRegistration(0, scoreVisibility);

@@ -374,7 +374,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.progressBarVisibility
-                    viewModelProgressBarVisibility = viewModel.getProgressBarVisibility();
+                    viewModelProgressBarVisibility = viewModel.getProgressVisibility();
                 }
                 updateRegistration(1, viewModelProgressBarVisibility);
 
@@ -389,7 +389,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.noticePeriodDataItemBinding
-                    viewModelNoticePeriodDataItemBinding = viewModel.getNoticePeriodDataItemBinding();
+                    viewModelNoticePeriodDataItemBinding = viewModel.getNoticePeriodBg();
                 }
                 updateRegistration(2, viewModelNoticePeriodDataItemBinding);
         }
@@ -428,7 +428,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.submitBtnVisibility
-                    viewModelSubmitBtnVisibility = viewModel.getSubmitBtnVisibility();
+                    viewModelSubmitBtnVisibility = viewModel.getSubmitVisibility();
                 }
                 updateRegistration(5, viewModelSubmitBtnVisibility);
 
@@ -458,7 +458,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.lastWorkingDay
-                    viewModelLastWorkingDay = viewModel.getLastWorkingDay();
+                    viewModelLastWorkingDay = viewModel.getLastWorkingDayText();
                 }
                 updateRegistration(7, viewModelLastWorkingDay);
 
@@ -475,7 +475,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.lastWorkingDayDataItemBinding
-                    viewModelLastWorkingDayDataItemBinding = viewModel.getLastWorkingDayDataItemBinding();
+                    viewModelLastWorkingDayDataItemBinding = viewModel.getLastWorkingDayBg();
                 }
                 updateRegistration(8, viewModelLastWorkingDayDataItemBinding);
         }
@@ -499,7 +499,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
         // same snapshot of the flags.
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            BackgroundBindings.setBackground(this.firstInput, viewModelLastWorkingDayDataItemBinding);
+            BackgroundBindings.applyBackground(this.firstInput, viewModelLastWorkingDayDataItemBinding);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
@@ -522,7 +522,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            BackgroundBindings.setBackground(this.secondInput, viewModelNoticePeriodDataItemBinding);
+            BackgroundBindings.applyBackground(this.secondInput, viewModelNoticePeriodDataItemBinding);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
@@ -591,7 +591,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLastWorkingDay = viewModel.getLastWorkingDay();
+                viewModelLastWorkingDay = viewModel.getLastWorkingDayText();
 
                 viewModelLastWorkingDayJavaLangObjectNull = (viewModelLastWorkingDay) != (null);
                 if (viewModelLastWorkingDayJavaLangObjectNull) {

@@ -190,7 +190,7 @@ public class SelectionBinding extends BottomSheetNumberSelectionBinding {
         if ((dirtyFlags & 0xdL) != 0) {
                 ObservableInt viewModelHeader = null;
                 if (viewModel != null) {
-                    viewModelHeader = viewModel.getHeaderVisibility();
+                    viewModelHeader = viewModel.getProgressVisibility();
                 }
 
                 // Moves the slot 0 listener to the current observable, or drops it when null, so
@@ -204,7 +204,7 @@ public class SelectionBinding extends BottomSheetNumberSelectionBinding {
         if ((dirtyFlags & 0xeL) != 0) {
                 ObservableInt viewModelSearch = null;
                 if (viewModel != null) {
-                    viewModelSearch = viewModel.getSearchVisibility();
+                    viewModelSearch = viewModel.getEmptyVisibility();
                 }
 
                 // Same for slot 1, whose changes set 0x2.

@@ -169,7 +169,7 @@ public class SelectionBinding2 extends AbstractEditTextRecyclerBinding {
 
                             if (viewModel != null) {
                                 // read viewModel.selectedCount
-                                selectedCount = viewModel.getSelectedCount();
+                                selectedCount = viewModel.getProgressVisibility();
                             }
                             updateRegistration(0, selectedCount);
 
@@ -183,7 +183,7 @@ public class SelectionBinding2 extends AbstractEditTextRecyclerBinding {
 
                             if (viewModel != null) {
                                 // read viewModel.selectionEnabled
-                                selectionEnabled = viewModel.getSelectionEnabled();
+                                selectionEnabled = viewModel.getEmptyVisibility();
                             }
                             updateRegistration(1, selectionEnabled);
 

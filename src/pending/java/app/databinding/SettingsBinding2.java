@@ -628,7 +628,7 @@ public class SettingsBinding2  extends SettingsFormBinding2{
         public void onClick(android.view.View arg0) {
             // Needs a non-null value, which the setValue return guarantees for any instance
             // attached by this binding.
-            this.value.performActions(arg0);
+            this.value.onCloseClicked(arg0);
         }
     }
 
@@ -641,7 +641,7 @@ public class SettingsBinding2  extends SettingsFormBinding2{
         }
         @Override
         public void onCheckedChanged(android.widget.CompoundButton arg0, boolean arg1) {
-            this.value.onContactHiddenChanged(arg0,arg1);
+            this.value.onContactVisibilityChanged(arg0,arg1);
         }
     }
 

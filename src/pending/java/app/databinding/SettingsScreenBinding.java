@@ -551,7 +551,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
 
                     if (viewModel != null) {
                         // read viewModel::profileViews2
-                        viewModelProfileViews2 = viewModel.getProfileViews2();
+                        viewModelProfileViews2 = viewModel.getProfileViews();
                     }
                     updateRegistration(1, viewModelProfileViews2);
 
@@ -593,7 +593,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
 
                     if (viewModel != null) {
                         // read viewModel::improveProfileStrength2
-                        viewModelImproveProfileStrength2 = viewModel.getImproveProfileStrength2();
+                        viewModelImproveProfileStrength2 = viewModel.getImproveProfileStrength();
                     }
                     updateRegistration(4, viewModelImproveProfileStrength2);
 
@@ -635,7 +635,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
 
                     if (viewModel != null) {
                         // read viewModel::jobAlert2
-                        viewModelJobAlert2 = viewModel.getJobAlert2();
+                        viewModelJobAlert2 = viewModel.getJobAlert();
                     }
                     updateRegistration(7, viewModelJobAlert2);
 
@@ -649,7 +649,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
 
                     if (viewModel != null) {
                         // read viewModel::recommendedJobs2
-                        viewModelRecommendedJobs2 = viewModel.getRecommendedJobs2();
+                        viewModelRecommendedJobs2 = viewModel.getRecommendedJobs();
                     }
                     updateRegistration(8, viewModelRecommendedJobs2);
 
@@ -663,7 +663,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
 
                     if (viewModel != null) {
                         // read viewModel::applicationStatus2
-                        viewModelApplicationStatus2 = viewModel.getApplicationStatus2();
+                        viewModelApplicationStatus2 = viewModel.getApplicationStatus();
                     }
                     updateRegistration(9, viewModelApplicationStatus2);
 
@@ -924,7 +924,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         }
         @Override
         public void onCheckedChanged(android.widget.RadioGroup arg0, int arg1) { 
-            this.value.onDeactivateOptionChanged(arg0, arg1); 
+            this.value.onRadioOptionChanged(arg0, arg1); 
         }
     }
     /**

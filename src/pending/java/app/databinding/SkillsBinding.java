@@ -199,7 +199,7 @@ public class SkillsBinding extends app.databinding.ChipsLayoutBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.skillCount
-                            viewModelSkillCount = viewModel.getSkillCount();
+                            viewModelSkillCount = viewModel.getHeaderVisibility();
                         }
                         updateRegistration(0, viewModelSkillCount);
 
@@ -213,7 +213,7 @@ public class SkillsBinding extends app.databinding.ChipsLayoutBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.suggestionCount
-                            viewModelSuggestionCount = viewModel.getSuggestionCount();
+                            viewModelSuggestionCount = viewModel.getErrorVisibility();
                         }
                         updateRegistration(1, viewModelSuggestionCount);
 
@@ -227,7 +227,7 @@ public class SkillsBinding extends app.databinding.ChipsLayoutBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.selectedFlag
-                            viewModelSelectedFlag = viewModel.getSelectedFlag();
+                            viewModelSelectedFlag = viewModel.getAddButtonEnabled();
                         }
                         updateRegistration(2, viewModelSelectedFlag);
 
@@ -292,7 +292,7 @@ public class SkillsBinding extends app.databinding.ChipsLayoutBinding  {
         }
         @Override
         public void onTextChanged(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) {
-            this.value.onTextChanged(arg0, arg1, arg2, arg3);
+            this.value.onQueryTyped(arg0, arg1, arg2, arg3);
         }
     }
     public static class SkillsClickListener implements android.view.View.OnClickListener{
@@ -307,7 +307,7 @@ public class SkillsBinding extends app.databinding.ChipsLayoutBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSkillActionClick(arg0);
+            this.value.onAddClicked(arg0);
         }
     }
     // dirty flag

@@ -104,7 +104,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
 
 
 
-                androidx.databinding.ObservableField<java.lang.String> viewModelNationalityHint = viewModel.getNationalityHint();
+                androidx.databinding.ObservableField<java.lang.String> viewModelNationalityHint = viewModel.getTotalExperienceHint();
 
                 boolean viewModelNationalityHintJavaLangObjectNull = (viewModelNationalityHint) != (null);
                 if (viewModelNationalityHintJavaLangObjectNull) {
@@ -190,7 +190,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
 
 
 
-                androidx.databinding.ObservableField<java.lang.String> viewModelNationalityText = viewModel.getNationalityText();
+                androidx.databinding.ObservableField<java.lang.String> viewModelNationalityText = viewModel.getNationalityErrorText();
 
                 boolean viewModelNationalityTextJavaLangObjectNull = (viewModelNationalityText) != (null);
                 if (viewModelNationalityTextJavaLangObjectNull) {
@@ -675,7 +675,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
                 // so a new model or invalidateAll re-reads every value and moves every
                 // registration.
                 if (viewModel != null) {
-                    backgroundDrawable = viewModel.getBackgroundDrawable();
+                    backgroundDrawable = viewModel.getTotalExperienceBackground();
                 }
                 // A null model passes null here. The observable that slot 0 watched before is then
                 // released, and later changes to it no longer mark bit 0.
@@ -722,7 +722,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             if (experienceMonthsDirty != 0) {
                 ObservableField<String> viewModelExperienceMonths = null;
                 if (viewModel != null) {
-                    viewModelExperienceMonths = viewModel.getExperienceMonths();
+                    viewModelExperienceMonths = viewModel.getExperienceLevelText();
                 }
                 updateRegistration(3, viewModelExperienceMonths);
                 if (viewModelExperienceMonths != null) {
@@ -765,7 +765,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             // read viewModel.currentLocationBackground
             if ((dirtyFlags & 0x600040L) != 0) {
                 if (viewModel != null) {
-                    currentLocationBackground = viewModel.getCurrentLocationBackground();
+                    currentLocationBackground = viewModel.getLocationBackground();
                 }
                 updateRegistration(6, currentLocationBackground);
             }
@@ -773,7 +773,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             if ((dirtyFlags & 0x600080L) != 0) {
                 ObservableField<String> viewModelWorkAuth = null;
                 if (viewModel != null) {
-                    viewModelWorkAuth = viewModel.getWorkAuth();
+                    viewModelWorkAuth = viewModel.getTotalExperienceError();
                 }
                 updateRegistration(7, viewModelWorkAuth);
                 if (viewModelWorkAuth != null) {
@@ -785,7 +785,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             if (workAuthErrorDirty != 0) {
                 ObservableField<String> viewModelWorkAuthError = null;
                 if (viewModel != null) {
-                    viewModelWorkAuthError = viewModel.getWorkAuthError();
+                    viewModelWorkAuthError = viewModel.getGenderError();
                 }
                 updateRegistration(8, viewModelWorkAuthError);
                 if (viewModelWorkAuthError != null) {
@@ -813,7 +813,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             if (nationalityLabelDirty != 0) {
                 ObservableField<String> viewModelNationalityLabel = null;
                 if (viewModel != null) {
-                    viewModelNationalityLabel = viewModel.getNationalityLabel();
+                    viewModelNationalityLabel = viewModel.getNationalityTextField();
                 }
                 updateRegistration(10, viewModelNationalityLabel);
                 if (viewModelNationalityLabel != null) {
@@ -828,7 +828,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             // read viewModel.backgroundWorkVisa
             if ((dirtyFlags & 0x600800L) != 0) {
                 if (viewModel != null) {
-                    backgroundWorkVisa = viewModel.getBackgroundWorkVisa();
+                    backgroundWorkVisa = viewModel.getVisaTypeBackground();
                 }
                 updateRegistration(11, backgroundWorkVisa);
             }
@@ -836,7 +836,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             if ((dirtyFlags & 0x601000L) != 0) {
                 ObservableField<String> viewModelNationalityHint = null;
                 if (viewModel != null) {
-                    viewModelNationalityHint = viewModel.getNationalityHint();
+                    viewModelNationalityHint = viewModel.getTotalExperienceHint();
                 }
                 updateRegistration(12, viewModelNationalityHint);
                 if (viewModelNationalityHint != null) {
@@ -848,7 +848,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             if (currentLocationErrorDirty != 0) {
                 ObservableField<String> viewModelCurrentLocationError = null;
                 if (viewModel != null) {
-                    viewModelCurrentLocationError = viewModel.getCurrentLocationError();
+                    viewModelCurrentLocationError = viewModel.getLocationError();
                 }
                 updateRegistration(13, viewModelCurrentLocationError);
                 if (viewModelCurrentLocationError != null) {
@@ -864,7 +864,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             if ((dirtyFlags & 0x604000L) != 0) {
                 ObservableField<String> viewModelYourQuestion = null;
                 if (viewModel != null) {
-                    viewModelYourQuestion = viewModel.getYourQuestion();
+                    viewModelYourQuestion = viewModel.getVisaQuestionText();
                 }
                 updateRegistration(14, viewModelYourQuestion);
                 if (viewModelYourQuestion != null) {
@@ -875,7 +875,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             if ((dirtyFlags & 0x608000L) != 0) {
                 ObservableInt viewModelBackgroundVisaQuestionVisibility = null;
                 if (viewModel != null) {
-                    viewModelBackgroundVisaQuestionVisibility = viewModel.getBackgroundVisaQuestionVisibility();
+                    viewModelBackgroundVisaQuestionVisibility = viewModel.getGenderVisibility();
                 }
                 updateRegistration(15, viewModelBackgroundVisaQuestionVisibility);
                 if (viewModelBackgroundVisaQuestionVisibility != null) {
@@ -914,7 +914,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             // read viewModel.backgroundNationalityResource
             if ((dirtyFlags & 0x680000L) != 0) {
                 if (viewModel != null) {
-                    backgroundNationalityResource = viewModel.getBackgroundNationalityResource();
+                    backgroundNationalityResource = viewModel.getNationalityBackground();
                 }
                 updateRegistration(19, backgroundNationalityResource);
             }
@@ -922,7 +922,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             if ((dirtyFlags & 0x700000L) != 0) {
                 ObservableField<String> viewModelNationalityText = null;
                 if (viewModel != null) {
-                    viewModelNationalityText = viewModel.getNationalityText();
+                    viewModelNationalityText = viewModel.getNationalityErrorText();
                 }
                 updateRegistration(20, viewModelNationalityText);
                 if (viewModelNationalityText != null) {
@@ -1094,7 +1094,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         @Override
         public void afterTextChanged(Editable arg0) {
             // Attached to inputE, so edits there reach onNameChanged.
-            this.viewModel.onNameChanged(arg0);
+            this.viewModel.onTotalExperienceChanged(arg0);
         }
     }
 

@@ -241,7 +241,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 			if ((dirty & 0x61L) != 0L) {
 				ObservableInt holder = null;
 				if (model != null) {
-					holder = model.getContainerVisibility();
+					holder = model.getLoaderVisibility();
 				}
 				// This call is made even when holder is null.
 				updateRegistration(0, holder);
@@ -254,7 +254,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 			if ((dirty & 0x62L) != 0L) {
 				ObservableField<String> observableSubtitle = null;
 				if (model != null) {
-					observableSubtitle = model.getSubtitle();
+					observableSubtitle = model.getEmail();
 				}
 				updateRegistration(1, observableSubtitle);
 
@@ -266,7 +266,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 			if ((dirty & 0x64L) != 0L) {
 				ObservableInt holder = null;
 				if (model != null) {
-					holder = model.getFooterVisibility();
+					holder = model.getVerifyVisibility();
 				}
 				updateRegistration(2, holder);
 
@@ -278,7 +278,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 			if ((dirty & 0x68L) != 0L) {
 				ObservableField<String> observableTitle = null;
 				if (model != null) {
-					observableTitle = model.getTitle();
+					observableTitle = model.getButtonText();
 				}
 				updateRegistration(3, observableTitle);
 
@@ -303,7 +303,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 			if ((dirty & 0x70L) != 0L) {
 				ObservableField<Spanned> observableMessage = null;
 				if (model != null) {
-					observableMessage = model.getMessage();
+					observableMessage = model.getInfoText();
 				}
 				updateRegistration(4, observableMessage);
 

@@ -75,7 +75,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelName = viewModel.getNameText();
+                ObservableField<String> viewModelName = viewModel.getSaveText();
                 if ((viewModelName) != (null)) {
                     viewModelName.set(callbackArg_0);
                 }
@@ -92,7 +92,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelEmail = viewModel.getEmailText();
+                ObservableField<String> viewModelEmail = viewModel.getClient();
                 if ((viewModelEmail) != (null)) {
                     viewModelEmail.set(callbackArg_0);
                 }
@@ -108,7 +108,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelPhone = viewModel.getPhoneText();
+                ObservableField<String> viewModelPhone = viewModel.getStartDate();
                 if ((viewModelPhone) != (null)) {
                     viewModelPhone.set(callbackArg_0);
                 }
@@ -124,7 +124,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(addressInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelAddress = viewModel.getAddressText();
+                ObservableField<String> viewModelAddress = viewModel.getStartDateSend();
                 if ((viewModelAddress) != (null)) {
                     viewModelAddress.set(callbackArg_0);
                 }
@@ -140,7 +140,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(cityInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelCity = viewModel.getCityText();
+                ObservableField<String> viewModelCity = viewModel.getEndDate();
                 if ((viewModelCity) != (null)) {
                     viewModelCity.set(callbackArg_0);
                 }
@@ -156,7 +156,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(stateInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelState = viewModel.getStateText();
+                ObservableField<String> viewModelState = viewModel.getEndDateSend();
                 if ((viewModelState) != (null)) {
                     viewModelState.set(callbackArg_0);
                 }
@@ -172,7 +172,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(remarksInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelRemarks = viewModel.getRemarksText();
+                ObservableField<String> viewModelRemarks = viewModel.getDetail();
                 if ((viewModelRemarks) != (null)) {
                     viewModelRemarks.set(callbackArg_0);
                 }
@@ -717,7 +717,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> nameTextField = null;
                 if (viewModel != null) {
                     // read viewModel.getNameText()
-                    nameTextField = viewModel.getNameText();
+                    nameTextField = viewModel.getSaveText();
                 }
                 // updateRegistration runs even when the view model is null. Passing null drops the
                 // listener left on the previous model's field, so a replaced model can no longer
@@ -732,7 +732,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> cityTextField = null;
                 if (viewModel != null) {
                     // read viewModel.getCityText()
-                    cityTextField = viewModel.getCityText();
+                    cityTextField = viewModel.getEndDate();
                 }
                 updateRegistration(1, cityTextField);
                 if (cityTextField != null) {
@@ -743,7 +743,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> stateErrorField = null;
                 if (viewModel != null) {
                     // read viewModel.getStateError()
-                    stateErrorField = viewModel.getStateError();
+                    stateErrorField = viewModel.getTitleError();
                 }
                 updateRegistration(2, stateErrorField);
                 if (stateErrorField != null) {
@@ -755,7 +755,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             if (((dirtyFlags & 0x18000008L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.getStateBackground()
-                    viewModelStateBackground = viewModel.getStateBackground();
+                    viewModelStateBackground = viewModel.getTitleBackground();
                 }
                 updateRegistration(3, viewModelStateBackground);
             }
@@ -763,7 +763,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<Spanned> subtitleField = null;
                 if (viewModel != null) {
                     // read viewModel.getSubtitle()
-                    subtitleField = viewModel.getSubtitle();
+                    subtitleField = viewModel.getWeightageText();
                 }
                 updateRegistration(4, subtitleField);
                 if (subtitleField != null) {
@@ -774,7 +774,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> remarksTextField = null;
                 if (viewModel != null) {
                     // read viewModel.getRemarksText()
-                    remarksTextField = viewModel.getRemarksText();
+                    remarksTextField = viewModel.getDetail();
                 }
                 updateRegistration(5, remarksTextField);
                 if (remarksTextField != null) {
@@ -785,7 +785,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> stateTextField = null;
                 if (viewModel != null) {
                     // read viewModel.getStateText()
-                    stateTextField = viewModel.getStateText();
+                    stateTextField = viewModel.getEndDateSend();
                 }
                 updateRegistration(6, stateTextField);
                 if (stateTextField != null) {
@@ -796,7 +796,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> submitButtonTextField = null;
                 if (viewModel != null) {
                     // read viewModel.getSubmitButtonText()
-                    submitButtonTextField = viewModel.getSubmitButtonText();
+                    submitButtonTextField = viewModel.getLocation();
                 }
                 updateRegistration(7, submitButtonTextField);
                 if (submitButtonTextField != null) {
@@ -857,7 +857,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> titleField = null;
                 if (viewModel != null) {
                     // read viewModel.getTitle()
-                    titleField = viewModel.getTitle();
+                    titleField = viewModel.getProjectTitle();
                 }
                 updateRegistration(8, titleField);
                 if (titleField != null) {
@@ -868,7 +868,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> phoneErrorField = null;
                 if (viewModel != null) {
                     // read viewModel.getPhoneError()
-                    phoneErrorField = viewModel.getPhoneError();
+                    phoneErrorField = viewModel.getClientError();
                 }
                 updateRegistration(9, phoneErrorField);
                 if (phoneErrorField != null) {
@@ -879,7 +879,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> phoneTextField = null;
                 if (viewModel != null) {
                     // read viewModel.getPhoneText()
-                    phoneTextField = viewModel.getPhoneText();
+                    phoneTextField = viewModel.getStartDate();
                 }
                 updateRegistration(10, phoneTextField);
                 if (phoneTextField != null) {
@@ -890,7 +890,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> emailTextField = null;
                 if (viewModel != null) {
                     // read viewModel.getEmailText()
-                    emailTextField = viewModel.getEmailText();
+                    emailTextField = viewModel.getClient();
                 }
                 updateRegistration(11, emailTextField);
                 if (emailTextField != null) {
@@ -900,14 +900,14 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             if (((dirtyFlags & 0x18001000L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.getRemarksBackground()
-                    viewModelRemarksBackground = viewModel.getRemarksBackground();
+                    viewModelRemarksBackground = viewModel.getClientBackground();
                 }
                 updateRegistration(12, viewModelRemarksBackground);
             }
             if (((dirtyFlags & 0x18002000L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.getCityBackground()
-                    viewModelCityBackground = viewModel.getCityBackground();
+                    viewModelCityBackground = viewModel.getDetailBackground();
                 }
                 updateRegistration(13, viewModelCityBackground);
             }
@@ -915,7 +915,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> addressErrorField = null;
                 if (viewModel != null) {
                     // read viewModel.getAddressError()
-                    addressErrorField = viewModel.getAddressError();
+                    addressErrorField = viewModel.getDetailError();
                 }
                 updateRegistration(14, addressErrorField);
                 if (addressErrorField != null) {
@@ -926,7 +926,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableInt headerVisibilityField = null;
                 if (viewModel != null) {
                     // read viewModel.getHeaderVisibility()
-                    headerVisibilityField = viewModel.getHeaderVisibility();
+                    headerVisibilityField = viewModel.getProgressVisibility();
                 }
                 updateRegistration(15, headerVisibilityField);
                 if (headerVisibilityField != null) {
@@ -936,21 +936,21 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             if (((dirtyFlags & 0x18010000L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.getAddressBackground()
-                    viewModelAddressBackground = viewModel.getAddressBackground();
+                    viewModelAddressBackground = viewModel.getLocationBackground();
                 }
                 updateRegistration(16, viewModelAddressBackground);
             }
             if (((dirtyFlags & 0x18020000L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.getPhoneBackground()
-                    viewModelPhoneBackground = viewModel.getPhoneBackground();
+                    viewModelPhoneBackground = viewModel.getLinkBackground();
                 }
                 updateRegistration(17, viewModelPhoneBackground);
             }
             if (((dirtyFlags & 0x18040000L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.getNameBackground()
-                    viewModelNameBackground = viewModel.getNameBackground();
+                    viewModelNameBackground = viewModel.getStartDateBackground();
                 }
                 updateRegistration(18, viewModelNameBackground);
             }
@@ -958,7 +958,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> inputErrorField = null;
                 if (viewModel != null) {
                     // read viewModel.getInputError()
-                    inputErrorField = viewModel.getInputError();
+                    inputErrorField = viewModel.getLocationError();
                 }
                 updateRegistration(19, inputErrorField);
                 if (inputErrorField != null) {
@@ -968,7 +968,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             if (((dirtyFlags & 0x18100000L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.getEmailBackground()
-                    viewModelEmailBackground = viewModel.getEmailBackground();
+                    viewModelEmailBackground = viewModel.getEndDateBackground();
                 }
                 updateRegistration(20, viewModelEmailBackground);
             }
@@ -976,7 +976,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<Float> arrowRotationField = null;
                 if (viewModel != null) {
                     // read viewModel.getArrowRotation()
-                    arrowRotationField = viewModel.getArrowRotation();
+                    arrowRotationField = viewModel.getWeightage();
                 }
                 updateRegistration(21, arrowRotationField);
                 // safeUnbox turns a null Float into 0.0F, so an unset rotation leaves the arrow
@@ -987,7 +987,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> emailErrorField = null;
                 if (viewModel != null) {
                     // read viewModel.getEmailError()
-                    emailErrorField = viewModel.getEmailError();
+                    emailErrorField = viewModel.getLinkError();
                 }
                 updateRegistration(22, emailErrorField);
                 if (emailErrorField != null) {
@@ -998,7 +998,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> addressTextField = null;
                 if (viewModel != null) {
                     // read viewModel.getAddressText()
-                    addressTextField = viewModel.getAddressText();
+                    addressTextField = viewModel.getStartDateSend();
                 }
                 updateRegistration(23, addressTextField);
                 if (addressTextField != null) {
@@ -1010,7 +1010,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableInt containerVisibilityField = null;
                 if (viewModel != null) {
                     // read viewModel.getContainerVisibility()
-                    containerVisibilityField = viewModel.getContainerVisibility();
+                    containerVisibilityField = viewModel.getWeightageVisibility();
                 }
                 updateRegistration(24, containerVisibilityField);
                 if (containerVisibilityField != null) {
@@ -1022,7 +1022,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> nameErrorField = null;
                 if (viewModel != null) {
                     // read viewModel.getNameError()
-                    nameErrorField = viewModel.getNameError();
+                    nameErrorField = viewModel.getStartDateError();
                 }
                 updateRegistration(25, nameErrorField);
                 if (nameErrorField != null) {
@@ -1034,7 +1034,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> cityErrorField = null;
                 if (viewModel != null) {
                     // read viewModel.getCityError()
-                    cityErrorField = viewModel.getCityError();
+                    cityErrorField = viewModel.getEndDateError();
                 }
                 updateRegistration(26, cityErrorField);
                 if (cityErrorField != null) {

@@ -179,19 +179,19 @@ public class WorkSampleItemBinding extends RowItemWorkSampleBinding {
                     // read (viewModel)::onPrimaryClick
                     itemOnPrimaryClickAndroidViewViewOnClickListener = (((primaryClickListener == null) ? (primaryClickListener = new PrimaryClickListener()) : primaryClickListener).withItem(viewModel));
                     // read viewModel.workingFrom
-                    itemWorkingFrom = viewModel.getWorkingFrom();
+                    itemWorkingFrom = viewModel.getWorkPeriod();
                     // read viewModel.workTitle
                     itemWorkTitle = viewModel.getWorkTitle();
                     // read (viewModel)::onSecondaryClick
                     itemOnSecondaryClickAndroidViewViewOnClickListener = (((secondaryClickListener == null) ? (secondaryClickListener = new SecondaryClickListener()) : secondaryClickListener).withItem(viewModel));
                     // read viewModel.showDescVisibility
-                    itemShowDescVisibility = viewModel.getShowDescVisibility();
+                    itemShowDescVisibility = viewModel.getDescriptionVisibility();
                     // read viewModel.showUrlVisibility
-                    itemShowUrlVisibility = viewModel.getShowUrlVisibility();
+                    itemShowUrlVisibility = viewModel.getUrlVisibility();
                     // read viewModel.showWorkingFromVisibility
-                    itemShowWorkingFromVisibility = viewModel.getShowWorkingFromVisibility();
+                    itemShowWorkingFromVisibility = viewModel.getWorkingFromVisibility();
                     // read viewModel.workSamples
-                    itemWorkSamples = viewModel.getWorkSamples();
+                    itemWorkSamples = viewModel.getWorkSampleValue();
                 }
 
                 if (itemWorkSamples != null) {
@@ -204,7 +204,7 @@ public class WorkSampleItemBinding extends RowItemWorkSampleBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.actionButtonVisibility
-                    itemActionButtonVisibility = viewModel.getActionButtonVisibility();
+                    itemActionButtonVisibility = viewModel.getAutoUpdateBadgeVisibilityValue();
                 }
                 // This runs even when the value is null, so a replaced viewModel's observable no longer
                 // marks this row dirty.
@@ -217,7 +217,7 @@ public class WorkSampleItemBinding extends RowItemWorkSampleBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.closeImage
-                    itemCloseImage = viewModel.getCloseImage();
+                    itemCloseImage = viewModel.getIconDrawable();
                 }
                 updateRegistration(1, itemCloseImage);
 
@@ -260,7 +260,7 @@ public class WorkSampleItemBinding extends RowItemWorkSampleBinding {
         public void onClick(android.view.View arg0) {
             // viewModel is non-null whenever this listener is attached, because withItem returns null
             // otherwise.
-            this.viewModel.onPrimaryClick(arg0);
+            this.viewModel.onMoreClick(arg0);
         }
     }
 
@@ -273,7 +273,7 @@ public class WorkSampleItemBinding extends RowItemWorkSampleBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.viewModel.onSecondaryClick(arg0);
+            this.viewModel.showOverflowMenu(arg0);
         }
     }
 

@@ -48,7 +48,7 @@ class JobCardViewModel(
 ) : Observable() {
 
     // visibility for states
-    private val contentVisibility = ObservableInt(View.VISIBLE)
+    val contentVisibility = ObservableInt(View.VISIBLE)
     private val progressVisibility = ObservableInt(View.GONE)
 
     val locationVisibility = ObservableInt(View.VISIBLE)
@@ -61,7 +61,7 @@ class JobCardViewModel(
     val notAppliedVisibility = ObservableInt(View.GONE)
     private val autoAppliedVisibility = ObservableInt(View.GONE)
 
-    private val freshnessVisibility = ObservableInt(View.GONE)
+    val freshnessVisibility = ObservableInt(View.GONE)
     private val experienceVisibility = ObservableInt(View.GONE)
     private val logoVisibility = ObservableInt(View.GONE)
 

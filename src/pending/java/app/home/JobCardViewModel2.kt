@@ -31,7 +31,7 @@ class JobCardViewModel2 : Observable() {
 
     private lateinit var context: Context
     private lateinit var job: Job
-    private lateinit var sourceId: String
+    lateinit var sourceId: String
     private var position: Int = 0
     private lateinit var visibility: ObservableInt
     private lateinit var salaryText: ObservableField<String>

@@ -96,14 +96,14 @@ class JobCardViewModel(
 ) : Observable() {
     private lateinit var itemSkillAdapter: SkillAdapter
     val progressVisibility = progressVis1
-    private val saveIconVisibility = ObservableInt(View.VISIBLE)
+    val saveIconVisibility = ObservableInt(View.VISIBLE)
     private val indicatorVisibility = ObservableInt(View.VISIBLE)
-    private val saveProgressVisibility = ObservableInt(View.GONE)
+    val saveProgressVisibility = ObservableInt(View.GONE)
     val sponsoredVisibility = ObservableInt(View.GONE)
-    private val appliedVisibility = ObservableInt(View.GONE)
+    val appliedVisibility = ObservableInt(View.GONE)
     val salaryVisibility = ObservableInt(View.GONE)
     val tagText = ObservableField("")
-    private val applyText: ObservableField<String> =
+    val applyText: ObservableField<String> =
         ObservableField<String>(context.resources.getString(R.string.jl_apply))
     private val saveText: ObservableField<String> =
         ObservableField<String>(context.resources.getString(R.string.save))

@@ -39,7 +39,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class ProjectItemViewModel(
     private val mContext: Context,
-    private val projectsModel: Projects?,
+    val projectsModel: Projects?,
     private val holder: BindingViewHolder,
     private val position: Int,
     private val item: List<Projects>,

@@ -35,7 +35,7 @@ import com.valnenia.seeker.views.view.home.HomeActivity
  */
 class WorkSampleViewModel(private val mContext: Context, private val workSampleModel: WorkSamples, private val holder: BindingViewHolder, private val position: Int, private val item: List<WorkSamples>, private val onlinepresence:String, private val workSampleAdapter: WorkSampleAdapter, private val alreadyAddedWorkSamples: List<String>,private val progressVis:ObservableInt) {
 
-    private val iconDrawable: ObservableInt = ObservableInt(R.drawable.circle_appcolor)
+    val iconDrawable: ObservableInt = ObservableInt(R.drawable.circle_appcolor)
     private val autoUpdateBadgeVisibility: ObservableInt = ObservableInt(View.GONE)
 
     init {
@@ -132,7 +132,7 @@ class WorkSampleViewModel(private val mContext: Context, private val workSampleM
         showOverflowMenu(view)
     }
 
-    private fun showOverflowMenu(view: View?) {
+    fun showOverflowMenu(view: View?) {
         // A null view shows nothing.
         if (view != null) {
             val popup = PopupMenu(mContext, view)

@@ -86,7 +86,6 @@ import app.databinding.EditFormBinding4;
 import app.databinding.NotificationListBinding;
 import app.databinding.SelectionBinding2;
 import app.databinding.PdfViewBinding;
-import app.databinding.OnlinePresenceBinding;
 import app.databinding.ActivityOnlinePresenceSmBinding;
 import app.databinding.MobileLoginBindingImpl;
 import app.databinding.ChangePasswordBinding;
@@ -127,7 +126,6 @@ import app.databinding.EmploymentFormBinding4;
 import app.databinding.DetailBinding3;
 import app.databinding.ActivityUpdateJalteRelBinding;
 import app.databinding.SearchFormBinding2;
-import app.databinding.FormBinding;
 import app.databinding.MessageDialogBinding;
 import app.databinding.ApopDetailBindingImpl;
 import app.databinding.ToolbarContentBinding;
@@ -194,7 +192,6 @@ import app.databinding.EmploymentBindingImpl;
 import app.databinding.FragmentEmploymentV2Binding;
 import app.databinding.CarouselBinding;
 import app.databinding.FragmentExpertSpeakBinding;
-import app.databinding.FilterListBinding;
 import app.databinding.SingleActionBinding;
 import app.databinding.HomeBinding;
 import app.databinding.FragmentHomeProfileScoreBinding;
@@ -248,7 +245,6 @@ import app.databinding.ProfileCardBinding;
 import app.databinding.CheckableItemBinding;
 import app.databinding.JobCardBinding5;
 import app.databinding.JobItemBinding2;
-import app.databinding.ActionItemBinding;
 import app.databinding.IconCardBinding;
 import app.databinding.CardItemBinding;
 import app.databinding.ItemLatestArticlesBinding;
@@ -1189,11 +1185,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PdfViewBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_ocr_resume is invalid. Received: " + tag);
-            case 76:
-                if ("layout/activity_online_presence_0".equals(tag)) {
-                    return new OnlinePresenceBinding(bindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_online_presence is invalid. Received: " + tag);
             case 77:
                 if ("layout/activity_online_presence_sm_0".equals(tag)) {
                     return new ActivityOnlinePresenceSmBinding(bindingComponent, view);
@@ -1406,11 +1397,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SearchFormBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_update_notice is invalid. Received: " + tag);
-            case 117:
-                if ("layout/activity_update_notice_period_0".equals(tag)) {
-                    return new FormBinding(bindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_update_notice_period is invalid. Received: " + tag);
             case 118:
                 if ("layout/activity_update_pref_loc_0".equals(tag)) {
                     return new MessageDialogBinding(bindingComponent, view);
@@ -1752,11 +1738,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentExpertSpeakBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_expert_speak is invalid. Received: " + tag);
-            case 184:
-                if ("layout/fragment_filter_0".equals(tag)) {
-                    return new FilterListBinding(bindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_filter is invalid. Received: " + tag);
             case 185:
                 if ("layout/fragment_gptw_job_0".equals(tag)) {
                     return new SingleActionBinding(bindingComponent, view);
@@ -2037,11 +2018,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new JobItemBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_job_for_you is invalid. Received: " + tag);
-            case 238:
-                if ("layout/item_job_near_me_0".equals(tag)) {
-                    return new ActionItemBinding(bindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for item_job_near_me is invalid. Received: " + tag);
             case 239:
                 if ("layout/item_jobs_by_category_0".equals(tag)) {
                     return new IconCardBinding(bindingComponent, view);

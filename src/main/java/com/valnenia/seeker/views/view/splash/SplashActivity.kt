@@ -474,10 +474,13 @@ class SplashActivity : ThemedActivity(),Observer {
             // Continue only once timer, splash data and animation are all done
             if (splashDataLoaded && timerDone && animationFinished) {
                 try {
-                    // From this observer, the update check, and with it navigation, starts only on
-                    // API level 32 or lower.
+                    // Up to API level 32 the update check, and with it navigation, starts here;
+                    // from 33 on it starts once the user has answered the notification permission
+                    // request (onRequestPermissionsResult).
                     if(Build.VERSION.SDK_INT <=32)
                         checkAppUpdate()
+                    else
+                        requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), permissionRequestCode)
                 }
                 catch (e: Exception){
                     e.printStackTrace()

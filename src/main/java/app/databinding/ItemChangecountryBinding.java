@@ -14,9 +14,8 @@ import com.valnenia.seeker.views.R;
 import app.changecountry.ChangeCountryController;
 
 /**
- * Binding for item_changecountry, one country row: its name text, with the ChangeCountryController
- * as its model. The layout binds no expression; the views and the variable are read by its
- * callers.
+ * Binding for item_changecountry, one country row: its name text (model.updateCountryIcon(), which
+ * also ticks the stored country), and a click on the row picks it (model.onContinueClickEvent).
  */
 public class ItemChangecountryBinding extends ViewDataBinding {
 
@@ -32,11 +31,15 @@ public class ItemChangecountryBinding extends ViewDataBinding {
     }
 
     @NonNull
+    private final View mboundView0;
+    @NonNull
     public final TextView countryText;
     @Nullable
     private ChangeCountryController model;
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @Nullable
+    private OnClickListenerImpl mModelOnContinueClickEventAndroidViewViewOnClickListener;
+    // 0x1 is the model, 0x2 the full rebind.
     private long mDirtyFlags = -1L;
 
     public ItemChangecountryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -46,7 +49,8 @@ public class ItemChangecountryBinding extends ViewDataBinding {
     private ItemChangecountryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.countryText = (TextView) bindings[1];
-        ((View) bindings[0]).setTag(null);
+        this.mboundView0 = (View) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,7 +58,7 @@ public class ItemChangecountryBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -71,11 +75,22 @@ public class ItemChangecountryBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setModel((ChangeCountryController) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     public void setModel(@Nullable ChangeCountryController model) {
         this.model = model;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Nullable
@@ -90,8 +105,38 @@ public class ItemChangecountryBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String modelUpdateCountryIcon = null;
+        View.OnClickListener modelOnContinueClickEventAndroidViewViewOnClickListener = null;
+        ChangeCountryController model = this.model;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (model != null) {
+                modelUpdateCountryIcon = model.updateCountryIcon();
+                modelOnContinueClickEventAndroidViewViewOnClickListener = (((mModelOnContinueClickEventAndroidViewViewOnClickListener == null)
+                        ? (mModelOnContinueClickEventAndroidViewViewOnClickListener = new OnClickListenerImpl())
+                        : mModelOnContinueClickEventAndroidViewViewOnClickListener).setValue(model));
+            }
+            this.mboundView0.setOnClickListener(modelOnContinueClickEventAndroidViewViewOnClickListener);
+            this.countryText.setText(modelUpdateCountryIcon);
+        }
+    }
+
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private ChangeCountryController value;
+
+        public OnClickListenerImpl setValue(ChangeCountryController value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onContinueClickEvent(arg0);
         }
     }
 }

@@ -13,14 +13,13 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * "Starts the app" under Robolectric from a plain main(), with the stand-in backend on localhost:
  * resolves the LAUNCHER activity from the manifest, launches it (create/start/resume/visible),
- * prints its view tree, then goes on to each screen it starts in turn and prints that too.
+ * prints its view tree, then runs the device (Device) until it starts the next screen, and prints
+ * that too, in turn.
  * Not picked up by surefire (name does not match *Test). Run with:  mvn -q test-compile exec:exec@run-app
  */
 public final class RunApp {
@@ -36,21 +35,11 @@ public final class RunApp {
             if (found.isEmpty()) throw new IllegalStateException("no LAUNCHER activity in manifest");
             String name = found.get(0).activityInfo.name;
             main.setClassName(RuntimeEnvironment.getApplication(), name);
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-            Activity activity = Robolectric.buildActivity(cls, main).setup().get();
-            ShadowLooper.idleMainLooper();
+            Activity activity = Device.launch(main);
             System.out.println("Launched " + name + " (application " + activity.getApplication().getClass().getName() + ")");
             dump(activity.getWindow().getDecorView(), "");
-            for (int i = 0; i < 3; i++) {
-                ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-                Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (next == null || next.getComponent() == null) break;
-                @SuppressWarnings("unchecked")
-                Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                activity = Robolectric.buildActivity(nextCls, next).setup().get();
-                ShadowLooper.idleMainLooper();
-                System.out.println("Started " + nextCls.getName());
+            for (int i = 0; i < 5 && (activity = Device.next(activity, 10000)) != null; i++) {
+                System.out.println("Started " + activity.getClass().getName());
                 dump(activity.getWindow().getDecorView(), "");
             }
         }

@@ -494,7 +494,9 @@ fun toLongSafe(value: String?): Long = parseLongSafe(value)
 
 fun currentTimestamp(): Long = System.currentTimeMillis()
 
-fun getCurrentDate(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date())
+/** Now, to the microsecond ("2026-12-15 16:40:12.123456"): readers take its date, home analytics all 26 characters. */
+fun getCurrentDate(): String =
+    java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSSSSS", Locale.ENGLISH))
 
 // ---- Jobs ----
 

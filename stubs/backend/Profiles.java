@@ -454,12 +454,11 @@ final class Profiles {
         JsonObject pd = personal(d);
         pd.add("emails", j(java.util.List.of(o("email", str(user, "email"), "primary", 1, "status", flag(user, "emailVerified") ? 1 : 0,
             "createdAt", num(user, "createdAt"), "updatedAt", num(user, "createdAt")))));
-        JsonArray mobiles = new JsonArray();
+        // A user without a mobile number has no list at all: the app reads the first entry of any list it gets.
         if (!Accounts.mobileAddress(user).isEmpty()) {
-            mobiles.add(o("countryCode", str(user, "mobile.countryCode"), "mobileNumber", str(user, "mobile.mobileNumber"), "primary", 1,
-                "status", flag(user, "mobileVerified") ? 1 : 0));
+            pd.add("mobileNumbers", j(java.util.List.of(o("countryCode", str(user, "mobile.countryCode"), "mobileNumber", str(user, "mobile.mobileNumber"), "primary", 1,
+                "status", flag(user, "mobileVerified") ? 1 : 0))));
         }
-        pd.add("mobileNumbers", mobiles);
         pd.addProperty("visibility", Accounts.setting(user, "contactVisibility"));
         pd.addProperty("profileVisibility", Accounts.setting(user, "profileVisibility"));
         JsonElement stage = at(user, "settings.jobSearchStage");

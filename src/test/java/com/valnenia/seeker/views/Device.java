@@ -9,6 +9,8 @@ import android.net.NetworkCapabilities;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
  * What a device does for the app and Robolectric does not by itself: it is online (Wi-Fi), gives
  * each TextureView a surface, decodes media (every clip plays 1 s, as the splash clip does), lets
  * time pass, shows each screen the app starts, and the user answers each permission prompt
- * "Allow". A screen started with FLAG_ACTIVITY_CLEAR_TOP that is already in the task is not shown
- * again.
+ * "Allow", and WorkManager starts with the process. A screen started with FLAG_ACTIVITY_CLEAR_TOP
+ * that is already in the task is not shown again.
  */
 public final class Device {
     private static final String PERMISSION_PROMPT = "android.content.pm.action.REQUEST_PERMISSIONS";
@@ -49,6 +51,8 @@ public final class Device {
         shadowOf(internet).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        // WorkManager's startup provider starts it with the app's process; Robolectric installs no content providers.
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
         return show(intent);
     }
 

@@ -1,0 +1,38 @@
+package com.valnenia.seeker.views;
+
+import android.app.Activity;
+import android.content.Intent;
+import app.network.MSApiService;
+import com.google.gson.Gson;
+import com.valnenia.seeker.views.model.login.OAuthTokenRes;
+import com.valnenia.seeker.views.utils.MonsterPreferences;
+import com.valnenia.seeker.views.view.home.HomeActivity;
+import java.util.Collections;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** A user registered on the stand-in server and signed in as the app stores a login. */
+public final class Session {
+    private Session() { }
+
+    /** Registers a fresh user, logs in and stores the token where the app reads it; returns the e-mail. */
+    public static String signIn() {
+        MSApplication app = (MSApplication) RuntimeEnvironment.getApplication();
+        MSApiService api = app.getDefaultApiService();
+        String email = "user" + System.nanoTime() + "@example.com";
+        api.register(Collections.singletonMap("details",
+                "{\"email\":\"" + email + "\",\"password\":\"secret12\",\"fullName\":\"Asha Rao\"}")).blockingFirst();
+        OAuthTokenRes token = api.login("password", "all", email, "secret12").blockingFirst();
+        MonsterPreferences.PreferencesHolder.getInstance(app).storeString("user_token_data", new Gson().toJson(token));
+        return email;
+    }
+
+    /** Signs in and opens home as the app does after a login (HomeActivity.launchHome). */
+    public static Activity home() throws Exception {
+        signIn();
+        HomeActivity.Companion.launchHome(RuntimeEnvironment.getApplication(), true);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Device.launch(started);
+    }
+}

@@ -1,0 +1,59 @@
+package di;
+
+import android.app.Activity;
+import android.view.View;
+import androidx.databinding.DataBindingUtil;
+import app.databinding.MoreSectionBinding3;
+import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.Session;
+import com.valnenia.seeker.views.view.home.HomeActivity;
+import com.valnenia.seeker.views.view.home.moredetails.modules.settings.SettingsActivity;
+import android.app.Dialog;
+import com.valnenia.seeker.views.flutterModule.fragment.FlutterLaunchActivity;
+import com.valnenia.seeker.views.utils.MonsterPreferences;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The Account tab of home and the screens its rows open. */
+@RunWith(AppTestRunner.class)
+public class MoreDetailsFragmentTest {
+
+    private static MoreSectionBinding3 openAccountTab(Activity home) throws Exception {
+        ((View) home.findViewById(R.id.tvMoreLabel).getParent()).performClick();
+        Device.next(home, 500);
+        View root = home.findViewById(R.id.homeContainer);
+        return DataBindingUtil.getBinding(((android.view.ViewGroup) root).getChildAt(0));
+    }
+
+    @Test
+    public void appSettingsRowOpensSettings() throws Exception {
+        Activity home = Session.home();
+        MoreSectionBinding3 tab = openAccountTab(home);
+        tab.sectionAbout.performClick();
+        Activity next = Device.next(home, 5000);
+        assertTrue(String.valueOf(next), next instanceof SettingsActivity);
+    }
+
+    @Test
+    public void signOutAsksThenClearsTheSessionAndOpensTheLauncher() throws Exception {
+        Activity home = Session.home();
+        MoreSectionBinding3 tab = openAccountTab(home);
+        tab.sectionContact.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.tvNegative).performClick();
+        assertNull(Device.next(home, 500));
+        tab.sectionContact.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        Activity next = Device.next(home, 5000);
+        assertTrue(String.valueOf(next), next instanceof FlutterLaunchActivity);
+        assertEquals("", MonsterPreferences.PreferencesHolder.getInstance(home).getStringWithDefault("user_token_data", ""));
+    }
+}
+

@@ -306,7 +306,7 @@ final class Accounts {
         JsonObject req = JsonParser.parseString(s(c.b(), "details").isEmpty() ? "{}" : s(c.b(), "details")).getAsJsonObject();
         String email = address(s(req, "email"));
         if (!email.contains("@")) throw new Fail(400, "INVALID_EMAIL", "Please enter a valid email address");
-        if (findUser(email) != null) throw new Fail(400, "EMAIL_EXISTS", "This email address is already registered");
+        if (findUser(email) != null) throw new Fail(400, "EMAIL_OR_MOBILE_EXISTS", "This email address is already registered");
         String mobile = str(req, "mobileNumber.mobileNumber").isEmpty() ? ""
             : address(str(req, "mobileNumber.countryCode"), str(req, "mobileNumber.mobileNumber"));
         if (!mobile.isEmpty() && findUser(mobile) != null) throw new Fail(400, "MOBILE_NUMBER_EXISTS", "This mobile number is already registered");

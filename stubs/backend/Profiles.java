@@ -464,6 +464,9 @@ final class Profiles {
         JsonElement stage = at(user, "settings.jobSearchStage");
         if (stage != null) pd.add("jobSearchStage", o("id", str(stage, "id"), "text", str(stage, "name").isEmpty() ? str(stage, "text") : str(stage, "name")));
         if (!pd.has("displayName")) pd.add("displayName", pd.get("fullName"));
+        // The app reads the experience of the additional details as always present.
+        JsonObject more = additional(d);
+        if (!more.has("experience") || more.get("experience").isJsonNull()) more.add("experience", o("years", null, "months", null));
         d.add("pendingActionSection", o("pendingActions", pending(d)));
         JsonArray profiles = new JsonArray();
         for (Map.Entry<String, JsonElement> e : child(user, "profiles").entrySet()) {

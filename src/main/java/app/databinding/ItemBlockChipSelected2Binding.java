@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valnenia.seeker.views.R;
 
 /**
- * Binding for item_block_chip_selected2. The views are mapped into ImageTextBinding by id; the
- * layout binds no expression, so executeBindings only runs the included bindings.
+ * Binding for item_block_chip_selected2, one skill chip: its text (model.skillText), and a click on
+ * its icon deletes the skill (model.onDeleteClick).
  */
 public class ItemBlockChipSelected2Binding extends ImageTextBinding {
 
@@ -30,7 +30,9 @@ public class ItemBlockChipSelected2Binding extends ImageTextBinding {
         sViewsWithIds.put(R.id.textLabel, 2);
     }
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @Nullable
+    private OnClickListenerImpl mModelOnDeleteClickAndroidViewViewOnClickListener;
+    // 0x1 is the model, 0x2 the full rebind.
     private long mDirtyFlags = -1L;
 
     public ItemBlockChipSelected2Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -50,7 +52,7 @@ public class ItemBlockChipSelected2Binding extends ImageTextBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -67,12 +69,23 @@ public class ItemBlockChipSelected2Binding extends ImageTextBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setModel((app.profilesettings.SkillItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
     public void setModel(@Nullable app.profilesettings.SkillItemViewModel model) {
         this.mModel = model;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -82,8 +95,38 @@ public class ItemBlockChipSelected2Binding extends ImageTextBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String modelSkillText = null;
+        View.OnClickListener modelOnDeleteClickAndroidViewViewOnClickListener = null;
+        app.profilesettings.SkillItemViewModel model = this.mModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (model != null) {
+                modelSkillText = model.getSkillText();
+                modelOnDeleteClickAndroidViewViewOnClickListener = (((mModelOnDeleteClickAndroidViewViewOnClickListener == null)
+                        ? (mModelOnDeleteClickAndroidViewViewOnClickListener = new OnClickListenerImpl())
+                        : mModelOnDeleteClickAndroidViewViewOnClickListener).setValue(model));
+            }
+            this.imageIcon.setOnClickListener(modelOnDeleteClickAndroidViewViewOnClickListener);
+            this.textLabel.setText(modelSkillText);
+        }
+    }
+
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private app.profilesettings.SkillItemViewModel value;
+
+        public OnClickListenerImpl setValue(app.profilesettings.SkillItemViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onDeleteClick(arg0);
         }
     }
 }

@@ -1,0 +1,44 @@
+package com.valnenia.seeker.views.view.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.flutterModule.fragment.FlutterLaunchActivity;
+import com.valnenia.seeker.views.utils.MonsterPreferences;
+import com.valnenia.seeker.views.view.register.RegistrationActivityV2;
+import com.valnenia.seeker.views.view.splash.SplashActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+
+/** The landing screen of a signed-out user. */
+@RunWith(AppTestRunner.class)
+public class WelcomeTest {
+
+    /** Starts the app with no stored token, the user having chosen India before: the splash opens welcome. */
+    public static Activity welcome() throws Exception {
+        MonsterPreferences prefs = MonsterPreferences.PreferencesHolder.getInstance(RuntimeEnvironment.getApplication());
+        prefs.storeString("user_token_data", "");
+        prefs.storeString("countryCode", "IN");
+        prefs.putBoolean("isCountrySelected", true);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        return Device.next(Device.launch(launcher), 30000);
+    }
+
+    @Test
+    public void registerOpensTheRegistrationFormAndLoginTheFlutterLogin() throws Exception {
+        Activity welcome = welcome();
+        welcome.findViewById(R.id.primaryButton).performClick();
+        Activity next = Device.next(welcome, 5000);
+        assertTrue(String.valueOf(next), next instanceof RegistrationActivityV2);
+
+        welcome.findViewById(R.id.secondaryButton).performClick();
+        next = Device.next(welcome, 5000);
+        assertTrue(String.valueOf(next), next instanceof FlutterLaunchActivity);
+    }
+}

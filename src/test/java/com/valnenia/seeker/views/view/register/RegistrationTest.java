@@ -1,0 +1,55 @@
+package com.valnenia.seeker.views.view.register;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Bindings;
+import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.MSApplication;
+import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.view.login.WelcomeTest;
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Sign-up: the registration form (V2) that welcome's "Register" opens. */
+@RunWith(AppTestRunner.class)
+public class RegistrationTest {
+
+    public static Activity form() throws Exception {
+        Activity welcome = WelcomeTest.welcome();
+        welcome.findViewById(R.id.primaryButton).performClick();
+        return Device.next(welcome, 5000);
+    }
+
+    static void fill(Activity form, String email, String mobile, String password) {
+        ((TextView) form.findViewById(R.id.etEmail)).setText(email);
+        ((TextView) form.findViewById(R.id.etMobile)).setText(mobile);
+        ((TextView) form.findViewById(R.id.etPassword)).setText(password);
+    }
+
+    @Test
+    public void newUserRegistersAndGoesOnToVerification() throws Exception {
+        Activity form = form();
+        View next = Bindings.view(form, "socialLayout");
+        next.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(form.getString(R.string.this_field_is_required), ((TextView) Bindings.view(form, "emailErrorView")).getText().toString());
+
+        String email = "reg" + System.nanoTime() + "@example.com";
+        fill(form, email, "98" + String.valueOf(System.nanoTime()).substring(0, 8), "secret12");
+        next.performClick();
+        Activity verify = Device.next(form, 5000);
+        assertTrue(String.valueOf(verify), verify instanceof ProfileBuildingActivity2);
+        // The account exists on the server: its password logs in.
+        assertNotNull(((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService()
+                .login("password", "all", email, "secret12").blockingFirst().getAccess_token());
+    }
+}

@@ -2980,6 +2980,9 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         // Bind & attach listeners
         setupBinding()
 
+        // Read Intent extras
+        readIntentExtras()
+
         setupEventHandlers()
 
         binding.cardView.visibility = View.VISIBLE
@@ -2996,9 +2999,6 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         initializeFlutterEngine()
         updateUIData()
         saveMsuidToNotifications()
-
-        // Read Intent extras
-        readIntentExtras()
 
         setupTabNavigation()
         setupAppUpdate()

@@ -1,0 +1,49 @@
+package com.valnenia.seeker.views.view.splash;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.Session;
+import com.valnenia.seeker.views.view.home.HomeActivity;
+import com.valnenia.seeker.views.view.home.moredetails.modules.changepassword.ChangePasswordActivity;
+import com.valnenia.seeker.views.view.home.moredetails.modules.settings.SettingsActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+
+/** Links that open the app: the splash takes them in and hands them to the screen each names. */
+@RunWith(AppTestRunner.class)
+public class DeepLinkTest {
+
+    /** Opens the app on a link as the system does (VIEW with the link as data) and shows where the splash goes. */
+    static Activity open(String link) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        return Device.next(Device.launch(view), 30000);
+    }
+
+    private static void assertShown(Class<?> screen, Activity shown) {
+        assertTrue(String.valueOf(shown), screen.isInstance(shown));
+    }
+
+    /** Follows the screens started after `from` (home's profile-completion steps among them) until one of this class. */
+    static Activity follow(Class<?> screen, Activity from) throws Exception {
+        Activity shown = Device.next(from, 5000);
+        while (shown != null && !screen.isInstance(shown)) shown = Device.next(from, 5000);
+        assertShown(screen, shown);
+        return shown;
+    }
+
+    @Test
+    public void settingsLinkOpensTheNamedSettingsSection() throws Exception {
+        Session.signIn();
+        Activity home = open("https://www.localhost/seeker/settings?active=change-password");
+        assertShown(HomeActivity.class, home);
+        Activity settings = follow(SettingsActivity.class, home);
+        assertShown(ChangePasswordActivity.class, Device.next(settings, 5000));
+    }
+}

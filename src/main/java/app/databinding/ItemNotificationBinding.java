@@ -10,14 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valnenia.seeker.views.R;
 
 import solsarel.SolsaRelViewModel;
 
 /**
- * Binding for item_notification. The views are mapped into BaseUpdateDialogBinding by id; the
- * layout binds no expression, so executeBindings only runs the included bindings.
+ * Binding for item_notification, one notification: its title and message (eventHandler.titleText,
+ * descText), its action button (buttonText, buttonVisibility, onActionClick), and a click on the
+ * row opens it (eventHandler.onItemClick).
  */
 public class ItemNotificationBinding extends BaseUpdateDialogBinding {
 
@@ -35,7 +37,13 @@ public class ItemNotificationBinding extends BaseUpdateDialogBinding {
         sViewsWithIds.put(R.id.tvMessage, 4);
     }
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @NonNull
+    private final View mboundView0;
+    @Nullable
+    private OnClickListenerImpl mEventHandlerOnItemClickAndroidViewViewOnClickListener;
+    @Nullable
+    private OnClickListenerImpl1 mEventHandlerOnActionClickAndroidViewViewOnClickListener;
+    // 0x1 is the eventHandler, 0x2 the full rebind.
     private long mDirtyFlags = -1L;
 
     public ItemNotificationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -49,7 +57,8 @@ public class ItemNotificationBinding extends BaseUpdateDialogBinding {
                 , (TextView) bindings[3]
                 , (TextView) bindings[4]
                 );
-        ((View) bindings[0]).setTag(null);
+        this.mboundView0 = (View) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,7 +66,7 @@ public class ItemNotificationBinding extends BaseUpdateDialogBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -74,12 +83,23 @@ public class ItemNotificationBinding extends BaseUpdateDialogBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setEventHandler((SolsaRelViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
     public void setEventHandler(@Nullable SolsaRelViewModel eventHandler) {
         this.mEventHandler = eventHandler;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -89,8 +109,66 @@ public class ItemNotificationBinding extends BaseUpdateDialogBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        CharSequence eventHandlerTitleTextGet = null;
+        CharSequence eventHandlerDescTextGet = null;
+        String eventHandlerButtonTextGet = null;
+        int eventHandlerButtonVisibilityGet = 0;
+        View.OnClickListener eventHandlerOnItemClickAndroidViewViewOnClickListener = null;
+        View.OnClickListener eventHandlerOnActionClickAndroidViewViewOnClickListener = null;
+        SolsaRelViewModel eventHandler = this.mEventHandler;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (eventHandler != null) {
+                eventHandlerTitleTextGet = eventHandler.getTitleText().get();
+                eventHandlerDescTextGet = eventHandler.getDescText().get();
+                eventHandlerButtonTextGet = eventHandler.getButtonText().get();
+                eventHandlerButtonVisibilityGet = eventHandler.getButtonVisibility().get();
+                eventHandlerOnItemClickAndroidViewViewOnClickListener = (((mEventHandlerOnItemClickAndroidViewViewOnClickListener == null)
+                        ? (mEventHandlerOnItemClickAndroidViewViewOnClickListener = new OnClickListenerImpl())
+                        : mEventHandlerOnItemClickAndroidViewViewOnClickListener).setValue(eventHandler));
+                eventHandlerOnActionClickAndroidViewViewOnClickListener = (((mEventHandlerOnActionClickAndroidViewViewOnClickListener == null)
+                        ? (mEventHandlerOnActionClickAndroidViewViewOnClickListener = new OnClickListenerImpl1())
+                        : mEventHandlerOnActionClickAndroidViewViewOnClickListener).setValue(eventHandler));
+            }
+            this.mboundView0.setOnClickListener(eventHandlerOnItemClickAndroidViewViewOnClickListener);
+            this.btnAction.setOnClickListener(eventHandlerOnActionClickAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(this.tvTitle, eventHandlerTitleTextGet);
+            TextViewBindingAdapter.setText(this.tvMessage, eventHandlerDescTextGet);
+            TextViewBindingAdapter.setText(this.btnAction, eventHandlerButtonTextGet);
+            this.btnAction.setVisibility(eventHandlerButtonVisibilityGet);
+        }
+    }
+
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private SolsaRelViewModel value;
+
+        public OnClickListenerImpl setValue(SolsaRelViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onItemClick(arg0);
+        }
+    }
+
+    public static class OnClickListenerImpl1 implements View.OnClickListener {
+        private SolsaRelViewModel value;
+
+        public OnClickListenerImpl1 setValue(SolsaRelViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onActionClick(arg0);
         }
     }
 }

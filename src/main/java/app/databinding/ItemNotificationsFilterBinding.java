@@ -2,19 +2,21 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valnenia.seeker.views.R;
 
 import solsarel.NotificationFilterItemViewModel;
 
 /**
- * Binding for item_notifications_filter. The views are mapped into ItemBindingBase2 by id; the
- * layout binds no expression, so executeBindings only runs the included bindings.
+ * Binding for item_notifications_filter, one notification category: its name (model.name), and a
+ * click picks it (model.onSelect).
  */
 public class ItemNotificationsFilterBinding extends ItemBindingBase2 {
 
@@ -28,7 +30,11 @@ public class ItemNotificationsFilterBinding extends ItemBindingBase2 {
         sViewsWithIds = null;
     }
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @NonNull
+    private final TextView mboundView0;
+    @Nullable
+    private OnClickListenerImpl mModelOnSelectAndroidViewViewOnClickListener;
+    // 0x1 is the model, 0x2 the full rebind.
     private long mDirtyFlags = -1L;
 
     public ItemNotificationsFilterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -38,7 +44,8 @@ public class ItemNotificationsFilterBinding extends ItemBindingBase2 {
     private ItemNotificationsFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 );
-        ((View) bindings[0]).setTag(null);
+        this.mboundView0 = (TextView) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,7 +53,7 @@ public class ItemNotificationsFilterBinding extends ItemBindingBase2 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -63,12 +70,23 @@ public class ItemNotificationsFilterBinding extends ItemBindingBase2 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setModel((NotificationFilterItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
     public void setModel(@Nullable NotificationFilterItemViewModel Model) {
         this.model = Model;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -78,8 +96,38 @@ public class ItemNotificationsFilterBinding extends ItemBindingBase2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String modelNameGet = null;
+        View.OnClickListener modelOnSelectAndroidViewViewOnClickListener = null;
+        NotificationFilterItemViewModel model = this.model;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (model != null) {
+                modelNameGet = model.getName().get();
+                modelOnSelectAndroidViewViewOnClickListener = (((mModelOnSelectAndroidViewViewOnClickListener == null)
+                        ? (mModelOnSelectAndroidViewViewOnClickListener = new OnClickListenerImpl())
+                        : mModelOnSelectAndroidViewViewOnClickListener).setValue(model));
+            }
+            this.mboundView0.setOnClickListener(modelOnSelectAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(this.mboundView0, modelNameGet);
+        }
+    }
+
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private NotificationFilterItemViewModel value;
+
+        public OnClickListenerImpl setValue(NotificationFilterItemViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onSelect(arg0);
         }
     }
 }

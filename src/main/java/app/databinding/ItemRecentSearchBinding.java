@@ -9,14 +9,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valnenia.seeker.views.R;
 
 import app.advancedsearch.RecentSearchViewModel;
 
 /**
- * Binding for item_recent_search. The views are mapped into TitleBinding by id; the layout binds
- * no expression, so executeBindings only runs the included bindings.
+ * Binding for item_recent_search, one recent search: its query (viewModel.queryText) and
+ * locations (viewModel.locationsText, shown as viewModel.locationsVisibility), and a click on the
+ * row runs it again (viewModel.onItemClick).
  */
 public class ItemRecentSearchBinding extends TitleBinding {
 
@@ -33,7 +35,11 @@ public class ItemRecentSearchBinding extends TitleBinding {
         sViewsWithIds.put(R.id.subtitleText, 3);
     }
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @NonNull
+    private final View mboundView0;
+    @Nullable
+    private OnClickListenerImpl mViewModelOnItemClickAndroidViewViewOnClickListener;
+    // 0x1 is the viewModel, 0x2 the full rebind.
     private long mDirtyFlags = -1L;
 
     public ItemRecentSearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -46,7 +52,8 @@ public class ItemRecentSearchBinding extends TitleBinding {
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
                 );
-        ((View) bindings[0]).setTag(null);
+        this.mboundView0 = (View) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,7 +61,7 @@ public class ItemRecentSearchBinding extends TitleBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -71,12 +78,23 @@ public class ItemRecentSearchBinding extends TitleBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((RecentSearchViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
     public void setViewModel(@Nullable RecentSearchViewModel ViewModel) {
         this.viewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -86,8 +104,44 @@ public class ItemRecentSearchBinding extends TitleBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String viewModelQueryText = null;
+        String viewModelLocationsText = null;
+        int viewModelLocationsVisibilityGet = 0;
+        View.OnClickListener viewModelOnItemClickAndroidViewViewOnClickListener = null;
+        RecentSearchViewModel viewModel = this.viewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                viewModelQueryText = viewModel.getQueryText();
+                viewModelLocationsText = viewModel.getLocationsText();
+                viewModelLocationsVisibilityGet = viewModel.getLocationsVisibility().get();
+                viewModelOnItemClickAndroidViewViewOnClickListener = (((mViewModelOnItemClickAndroidViewViewOnClickListener == null)
+                        ? (mViewModelOnItemClickAndroidViewViewOnClickListener = new OnClickListenerImpl())
+                        : mViewModelOnItemClickAndroidViewViewOnClickListener).setValue(viewModel));
+            }
+            this.mboundView0.setOnClickListener(viewModelOnItemClickAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(this.titleText, viewModelQueryText);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelLocationsText);
+            this.subtitleText.setVisibility(viewModelLocationsVisibilityGet);
+        }
+    }
+
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private RecentSearchViewModel value;
+
+        public OnClickListenerImpl setValue(RecentSearchViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onItemClick(arg0);
         }
     }
 }

@@ -2,19 +2,21 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valnenia.seeker.views.R;
 
 import app.filter.SearchSuggestionViewModel;
 
 /**
- * Binding for item_selection_role_selected. The views are mapped into SingleModelBinding by id;
- * the layout binds no expression, so executeBindings only runs the included bindings.
+ * Binding for item_selection_role_selected, one picked role: its text (model.text), and a click
+ * removes it (model.onClick).
  */
 public class ItemSelectionRoleSelectedBinding extends SingleModelBinding {
 
@@ -28,7 +30,11 @@ public class ItemSelectionRoleSelectedBinding extends SingleModelBinding {
         sViewsWithIds = null;
     }
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @NonNull
+    private final TextView mboundView0;
+    @Nullable
+    private OnClickListenerImpl mModelOnClickAndroidViewViewOnClickListener;
+    // 0x1 is the model, 0x2 the full rebind.
     private long mDirtyFlags = -1L;
 
     public ItemSelectionRoleSelectedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -38,7 +44,8 @@ public class ItemSelectionRoleSelectedBinding extends SingleModelBinding {
     private ItemSelectionRoleSelectedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 );
-        ((View) bindings[0]).setTag(null);
+        this.mboundView0 = (TextView) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,7 +53,7 @@ public class ItemSelectionRoleSelectedBinding extends SingleModelBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -63,12 +70,23 @@ public class ItemSelectionRoleSelectedBinding extends SingleModelBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setModel((SearchSuggestionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
     public void setModel(@Nullable SearchSuggestionViewModel model) {
         this.model = model;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -78,8 +96,38 @@ public class ItemSelectionRoleSelectedBinding extends SingleModelBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String modelText = null;
+        View.OnClickListener modelOnClickAndroidViewViewOnClickListener = null;
+        SearchSuggestionViewModel model = this.model;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (model != null) {
+                modelText = model.getText();
+                modelOnClickAndroidViewViewOnClickListener = (((mModelOnClickAndroidViewViewOnClickListener == null)
+                        ? (mModelOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl())
+                        : mModelOnClickAndroidViewViewOnClickListener).setValue(model));
+            }
+            this.mboundView0.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(this.mboundView0, modelText);
+        }
+    }
+
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private SearchSuggestionViewModel value;
+
+        public OnClickListenerImpl setValue(SearchSuggestionViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onClick(arg0);
         }
     }
 }

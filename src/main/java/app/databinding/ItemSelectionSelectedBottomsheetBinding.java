@@ -2,19 +2,21 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valnenia.seeker.views.R;
 
 import app.filter.SearchSuggestionAltViewModel;
 
 /**
- * Binding for item_selection_selected_bottomsheet. The views are mapped into SimpleBinding by id;
- * the layout binds no expression, so executeBindings only runs the included bindings.
+ * Binding for item_selection_selected_bottomsheet, one picked item: its text (viewModel.text), and a click removes
+ * it (viewModel.onClick).
  */
 public class ItemSelectionSelectedBottomsheetBinding extends SimpleBinding {
 
@@ -28,7 +30,11 @@ public class ItemSelectionSelectedBottomsheetBinding extends SimpleBinding {
         sViewsWithIds = null;
     }
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @NonNull
+    private final TextView mboundView0;
+    @Nullable
+    private OnClickListenerImpl mViewModelOnClickAndroidViewViewOnClickListener;
+    // 0x1 is the viewModel, 0x2 the full rebind.
     private long mDirtyFlags = -1L;
 
     public ItemSelectionSelectedBottomsheetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -38,7 +44,8 @@ public class ItemSelectionSelectedBottomsheetBinding extends SimpleBinding {
     private ItemSelectionSelectedBottomsheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 );
-        ((View) bindings[0]).setTag(null);
+        this.mboundView0 = (TextView) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,7 +53,7 @@ public class ItemSelectionSelectedBottomsheetBinding extends SimpleBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -63,12 +70,23 @@ public class ItemSelectionSelectedBottomsheetBinding extends SimpleBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((SearchSuggestionAltViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
     public void setViewModel(@Nullable SearchSuggestionAltViewModel ViewModel) {
         this.viewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -78,8 +96,38 @@ public class ItemSelectionSelectedBottomsheetBinding extends SimpleBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String viewModelText = null;
+        View.OnClickListener viewModelOnClickAndroidViewViewOnClickListener = null;
+        SearchSuggestionAltViewModel viewModel = this.viewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                viewModelText = viewModel.getText();
+                viewModelOnClickAndroidViewViewOnClickListener = (((mViewModelOnClickAndroidViewViewOnClickListener == null)
+                        ? (mViewModelOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl())
+                        : mViewModelOnClickAndroidViewViewOnClickListener).setValue(viewModel));
+            }
+            this.mboundView0.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(this.mboundView0, viewModelText);
+        }
+    }
+
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private SearchSuggestionAltViewModel value;
+
+        public OnClickListenerImpl setValue(SearchSuggestionAltViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onClick(arg0);
         }
     }
 }

@@ -2,19 +2,21 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valnenia.seeker.views.R;
 
 import app.filter.SkillItemViewModel;
 
 /**
- * Binding for item_skill_selection, one selectable skill, with its SkillItemViewModel. The layout
- * binds no expression; the views and the variable are read by its callers.
+ * Binding for item_skill_selection, one selectable skill: its text (viewModel.text), and a click
+ * picks it (viewModel.onClick).
  */
 public class ItemSkillSelectionBinding extends ViewDataBinding {
 
@@ -31,7 +33,11 @@ public class ItemSkillSelectionBinding extends ViewDataBinding {
     @Nullable
     private SkillItemViewModel viewModel;
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @NonNull
+    private final TextView mboundView0;
+    @Nullable
+    private OnClickListenerImpl mViewModelOnClickAndroidViewViewOnClickListener;
+    // 0x1 is the viewModel, 0x2 the full rebind.
     private long mDirtyFlags = -1L;
 
     public ItemSkillSelectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,7 +46,8 @@ public class ItemSkillSelectionBinding extends ViewDataBinding {
 
     private ItemSkillSelectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        this.mboundView0 = (TextView) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,7 +55,7 @@ public class ItemSkillSelectionBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -65,11 +72,22 @@ public class ItemSkillSelectionBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((SkillItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     public void setViewModel(@Nullable SkillItemViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Nullable
@@ -84,8 +102,38 @@ public class ItemSkillSelectionBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String viewModelText = null;
+        View.OnClickListener viewModelOnClickAndroidViewViewOnClickListener = null;
+        SkillItemViewModel viewModel = this.viewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                viewModelText = viewModel.getText();
+                viewModelOnClickAndroidViewViewOnClickListener = (((mViewModelOnClickAndroidViewViewOnClickListener == null)
+                        ? (mViewModelOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl())
+                        : mViewModelOnClickAndroidViewViewOnClickListener).setValue(viewModel));
+            }
+            this.mboundView0.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(this.mboundView0, viewModelText);
+        }
+    }
+
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private SkillItemViewModel value;
+
+        public OnClickListenerImpl setValue(SkillItemViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onClick(arg0);
         }
     }
 }

@@ -2,20 +2,21 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valnenia.seeker.views.R;
 
 import viewmodel.ItemMultipalProfileViewModel;
 
 /**
- * Binding for item_multipal_profile, one existing profile row, with its
- * ItemMultipalProfileViewModel. The layout binds no expression; the views and the variable are
- * read by its callers.
+ * Binding for item_multipal_profile, one existing profile row: its title (viewModel.profile.title);
+ * the view model handles the row's click.
  */
 public class ItemMultipalProfileBinding extends ViewDataBinding {
 
@@ -32,7 +33,9 @@ public class ItemMultipalProfileBinding extends ViewDataBinding {
     @Nullable
     private ItemMultipalProfileViewModel viewModel;
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @NonNull
+    private final TextView mboundView0;
+    // 0x1 is the viewModel, 0x2 the full rebind.
     private long mDirtyFlags = -1L;
 
     public ItemMultipalProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -41,7 +44,8 @@ public class ItemMultipalProfileBinding extends ViewDataBinding {
 
     private ItemMultipalProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        this.mboundView0 = (TextView) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +53,7 @@ public class ItemMultipalProfileBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -66,11 +70,22 @@ public class ItemMultipalProfileBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((ItemMultipalProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     public void setViewModel(@Nullable ItemMultipalProfileViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Nullable
@@ -85,8 +100,19 @@ public class ItemMultipalProfileBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String viewModelProfileTitle = null;
+        ItemMultipalProfileViewModel viewModel = this.viewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                viewModelProfileTitle = viewModel.getProfile().getTitle();
+            }
+            TextViewBindingAdapter.setText(this.mboundView0, viewModelProfileTitle);
         }
     }
 }

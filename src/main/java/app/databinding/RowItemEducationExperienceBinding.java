@@ -2,19 +2,22 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valnenia.seeker.views.R;
 
 import app.profile2.EducationalDetailsItem;
 
 /**
- * Binding for row_item_education_experience, one education entry, with its EducationalDetailsItem.
- * The layout binds no expression; the views and the variable are read by its callers.
+ * Binding for row_item_education_experience, one education entry: its qualification and college
+ * (viewModel.highestQualificationText, collegeText), and its options open edit and delete
+ * (viewModel.onOptionsClick).
  */
 public class RowItemEducationExperienceBinding extends ViewDataBinding {
 
@@ -25,21 +28,35 @@ public class RowItemEducationExperienceBinding extends ViewDataBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvQualification, 1);
+        sViewsWithIds.put(R.id.tvCollege, 2);
+        sViewsWithIds.put(R.id.tvOptions, 3);
     }
 
     @Nullable
     private EducationalDetailsItem viewModel;
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @NonNull
+    public final TextView tvQualification;
+    @NonNull
+    public final TextView tvCollege;
+    @NonNull
+    public final TextView tvOptions;
+    @Nullable
+    private OnClickListenerImpl mViewModelOnOptionsClickAndroidViewViewOnClickListener;
+    // 0x1 is the viewModel, 0x2 the full rebind.
     private long mDirtyFlags = -1L;
 
     public RowItemEducationExperienceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private RowItemEducationExperienceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvQualification = (TextView) bindings[1];
+        this.tvCollege = (TextView) bindings[2];
+        this.tvOptions = (TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -48,7 +65,7 @@ public class RowItemEducationExperienceBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -65,11 +82,22 @@ public class RowItemEducationExperienceBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((EducationalDetailsItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     public void setViewModel(@Nullable EducationalDetailsItem viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Nullable
@@ -84,8 +112,41 @@ public class RowItemEducationExperienceBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String viewModelHighestQualificationText = null;
+        String viewModelCollegeText = null;
+        View.OnClickListener viewModelOnOptionsClickAndroidViewViewOnClickListener = null;
+        EducationalDetailsItem viewModel = this.viewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                viewModelHighestQualificationText = viewModel.getHighestQualificationText();
+                viewModelCollegeText = viewModel.getCollegeText();
+                viewModelOnOptionsClickAndroidViewViewOnClickListener = (((mViewModelOnOptionsClickAndroidViewViewOnClickListener == null)
+                        ? (mViewModelOnOptionsClickAndroidViewViewOnClickListener = new OnClickListenerImpl())
+                        : mViewModelOnOptionsClickAndroidViewViewOnClickListener).setValue(viewModel));
+            }
+            this.tvOptions.setOnClickListener(viewModelOnOptionsClickAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(this.tvQualification, viewModelHighestQualificationText);
+            TextViewBindingAdapter.setText(this.tvCollege, viewModelCollegeText);
+        }
+    }
+
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private EducationalDetailsItem value;
+
+        public OnClickListenerImpl setValue(EducationalDetailsItem value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onOptionsClick(arg0);
         }
     }
 }

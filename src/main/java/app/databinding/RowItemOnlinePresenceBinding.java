@@ -2,20 +2,22 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valnenia.seeker.views.R;
 
 import app.profile2.OnlinePresenceViewModel;
 
 /**
- * Binding for row_item_online_presence. The views are mapped into ImageBinding5 by id; the layout
- * binds no expression, so executeBindings only runs the included bindings.
+ * Binding for row_item_online_presence, one online presence: its name (viewModel.name), and its
+ * menu icon opens edit and delete (viewModel.onMenuClick).
  */
 public class RowItemOnlinePresenceBinding extends ImageBinding5 {
 
@@ -28,19 +30,25 @@ public class RowItemOnlinePresenceBinding extends ImageBinding5 {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imageView, 1);
+        sViewsWithIds.put(R.id.tvName, 2);
     }
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @NonNull
+    public final TextView tvName;
+    @Nullable
+    private OnClickListenerImpl mViewModelOnMenuClickAndroidViewViewOnClickListener;
+    // 0x1 is the viewModel, 0x2 the full rebind.
     private long mDirtyFlags = -1L;
 
     public RowItemOnlinePresenceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private RowItemOnlinePresenceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
                 );
+        this.tvName = (TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -49,7 +57,7 @@ public class RowItemOnlinePresenceBinding extends ImageBinding5 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -66,12 +74,23 @@ public class RowItemOnlinePresenceBinding extends ImageBinding5 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((OnlinePresenceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
     public void setViewModel(@Nullable OnlinePresenceViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -81,8 +100,38 @@ public class RowItemOnlinePresenceBinding extends ImageBinding5 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String viewModelName = null;
+        View.OnClickListener viewModelOnMenuClickAndroidViewViewOnClickListener = null;
+        OnlinePresenceViewModel viewModel = this.viewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                viewModelName = viewModel.getName();
+                viewModelOnMenuClickAndroidViewViewOnClickListener = (((mViewModelOnMenuClickAndroidViewViewOnClickListener == null)
+                        ? (mViewModelOnMenuClickAndroidViewViewOnClickListener = new OnClickListenerImpl())
+                        : mViewModelOnMenuClickAndroidViewViewOnClickListener).setValue(viewModel));
+            }
+            this.imageView.setOnClickListener(viewModelOnMenuClickAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(this.tvName, viewModelName);
+        }
+    }
+
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private OnlinePresenceViewModel value;
+
+        public OnClickListenerImpl setValue(OnlinePresenceViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onMenuClick(arg0);
         }
     }
 }

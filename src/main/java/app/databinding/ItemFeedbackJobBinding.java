@@ -8,14 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
 
 import com.valnenia.seeker.views.R;
 
 import app.jobalert2.RelevanceFeedbackViewModel;
 
 /**
- * Binding for item_feedback_job. The views are mapped into RatingBarBinding by id; the layout
- * binds no expression, so executeBindings only runs the included bindings.
+ * Binding for item_feedback_job, the relevance rating row: a change of its rating bar sends the
+ * feedback (model.onRatingChanged).
  */
 public class ItemFeedbackJobBinding extends RatingBarBinding {
 
@@ -30,7 +31,9 @@ public class ItemFeedbackJobBinding extends RatingBarBinding {
         sViewsWithIds.put(R.id.ratingBar, 1);
     }
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @Nullable
+    private OnRatingBarChangeListenerImpl mModelOnRatingChangedAndroidWidgetRatingBarOnRatingBarChangeListener;
+    // 0x1 is the model, 0x2 the full rebind.
     private long mDirtyFlags = -1L;
 
     public ItemFeedbackJobBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -49,7 +52,7 @@ public class ItemFeedbackJobBinding extends RatingBarBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -66,12 +69,23 @@ public class ItemFeedbackJobBinding extends RatingBarBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setModel((RelevanceFeedbackViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
     public void setModel(@Nullable RelevanceFeedbackViewModel model) {
         this.mModel = model;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -81,8 +95,35 @@ public class ItemFeedbackJobBinding extends RatingBarBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        android.widget.RatingBar.OnRatingBarChangeListener modelOnRatingChangedAndroidWidgetRatingBarOnRatingBarChangeListener = null;
+        RelevanceFeedbackViewModel model = this.mModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (model != null) {
+                modelOnRatingChangedAndroidWidgetRatingBarOnRatingBarChangeListener = (((mModelOnRatingChangedAndroidWidgetRatingBarOnRatingBarChangeListener == null)
+                        ? (mModelOnRatingChangedAndroidWidgetRatingBarOnRatingBarChangeListener = new OnRatingBarChangeListenerImpl())
+                        : mModelOnRatingChangedAndroidWidgetRatingBarOnRatingBarChangeListener).setValue(model));
+            }
+            RatingBarBindingAdapter.setListeners(this.ratingBar, modelOnRatingChangedAndroidWidgetRatingBarOnRatingBarChangeListener, null);
+        }
+    }
+
+    public static class OnRatingBarChangeListenerImpl implements android.widget.RatingBar.OnRatingBarChangeListener {
+        private RelevanceFeedbackViewModel value;
+
+        public OnRatingBarChangeListenerImpl setValue(RelevanceFeedbackViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onRatingChanged(android.widget.RatingBar arg0, float arg1, boolean arg2) {
+            this.value.onRatingChanged(arg0, arg1, arg2);
         }
     }
 }

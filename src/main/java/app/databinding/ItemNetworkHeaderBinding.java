@@ -2,17 +2,20 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valnenia.seeker.views.R;
 
 /**
- * Binding for item_network_header. The views are mapped into ContentBinding3 by id; the layout
- * binds no expression, so executeBindings only runs the included bindings.
+ * Binding for item_network_header, the followed companies and recruiters counts with their labels
+ * (viewModel.companiesCount, companiesLabel, getRecruitersLabel, recruitersLabel); a click on
+ * either opens its list (viewModel.onCompaniesClicked, onRecruitersClicked).
  */
 public class ItemNetworkHeaderBinding extends ContentBinding3 {
 
@@ -23,19 +26,39 @@ public class ItemNetworkHeaderBinding extends ContentBinding3 {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvCompaniesCount, 1);
+        sViewsWithIds.put(R.id.tvCompaniesLabel, 2);
+        sViewsWithIds.put(R.id.tvRecruitersCount, 3);
+        sViewsWithIds.put(R.id.tvRecruitersLabel, 4);
     }
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @NonNull
+    public final TextView tvCompaniesCount;
+    @NonNull
+    public final TextView tvCompaniesLabel;
+    @NonNull
+    public final TextView tvRecruitersCount;
+    @NonNull
+    public final TextView tvRecruitersLabel;
+    @Nullable
+    private OnClickListenerImpl mViewModelOnCompaniesClickedAndroidViewViewOnClickListener;
+    @Nullable
+    private OnClickListenerImpl1 mViewModelOnRecruitersClickedAndroidViewViewOnClickListener;
+    // 0x1 is the viewModel, 0x2 the full rebind.
     private long mDirtyFlags = -1L;
 
     public ItemNetworkHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemNetworkHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 );
+        this.tvCompaniesCount = (TextView) bindings[1];
+        this.tvCompaniesLabel = (TextView) bindings[2];
+        this.tvRecruitersCount = (TextView) bindings[3];
+        this.tvRecruitersLabel = (TextView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -44,7 +67,7 @@ public class ItemNetworkHeaderBinding extends ContentBinding3 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -61,12 +84,23 @@ public class ItemNetworkHeaderBinding extends ContentBinding3 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((app.autoapply.FollowNetworkViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     @Override
     public void setViewModel(@Nullable app.autoapply.FollowNetworkViewModel ViewModel) {
         this.viewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -76,8 +110,66 @@ public class ItemNetworkHeaderBinding extends ContentBinding3 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        String viewModelCompaniesCountGet = null;
+        String viewModelCompaniesLabelGet = null;
+        String viewModelGetRecruitersLabelGet = null;
+        String viewModelRecruitersLabelGet = null;
+        View.OnClickListener viewModelOnCompaniesClickedAndroidViewViewOnClickListener = null;
+        View.OnClickListener viewModelOnRecruitersClickedAndroidViewViewOnClickListener = null;
+        app.autoapply.FollowNetworkViewModel viewModel = this.viewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                viewModelCompaniesCountGet = viewModel.getCompaniesCount().get();
+                viewModelCompaniesLabelGet = viewModel.getCompaniesLabel().get();
+                viewModelGetRecruitersLabelGet = viewModel.getGetRecruitersLabel().get();
+                viewModelRecruitersLabelGet = viewModel.getRecruitersLabel().get();
+                viewModelOnCompaniesClickedAndroidViewViewOnClickListener = (((mViewModelOnCompaniesClickedAndroidViewViewOnClickListener == null)
+                        ? (mViewModelOnCompaniesClickedAndroidViewViewOnClickListener = new OnClickListenerImpl())
+                        : mViewModelOnCompaniesClickedAndroidViewViewOnClickListener).setValue(viewModel));
+                viewModelOnRecruitersClickedAndroidViewViewOnClickListener = (((mViewModelOnRecruitersClickedAndroidViewViewOnClickListener == null)
+                        ? (mViewModelOnRecruitersClickedAndroidViewViewOnClickListener = new OnClickListenerImpl1())
+                        : mViewModelOnRecruitersClickedAndroidViewViewOnClickListener).setValue(viewModel));
+            }
+            this.tvCompaniesCount.setOnClickListener(viewModelOnCompaniesClickedAndroidViewViewOnClickListener);
+            this.tvRecruitersCount.setOnClickListener(viewModelOnRecruitersClickedAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(this.tvCompaniesCount, viewModelCompaniesCountGet);
+            TextViewBindingAdapter.setText(this.tvCompaniesLabel, viewModelCompaniesLabelGet);
+            TextViewBindingAdapter.setText(this.tvRecruitersCount, viewModelGetRecruitersLabelGet);
+            TextViewBindingAdapter.setText(this.tvRecruitersLabel, viewModelRecruitersLabelGet);
+        }
+    }
+
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private app.autoapply.FollowNetworkViewModel value;
+
+        public OnClickListenerImpl setValue(app.autoapply.FollowNetworkViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onCompaniesClicked(arg0);
+        }
+    }
+
+    public static class OnClickListenerImpl1 implements View.OnClickListener {
+        private app.autoapply.FollowNetworkViewModel value;
+
+        public OnClickListenerImpl1 setValue(app.autoapply.FollowNetworkViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onRecruitersClicked(arg0);
         }
     }
 }

@@ -2,20 +2,23 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
 
 import com.valnenia.seeker.views.R;
 
 import app.screening.RadioQuestionViewModel;
 
 /**
- * Binding for item_questionnaire_radiobutton, a screening question answered by radio buttons, with
- * its RadioQuestionViewModel. The layout binds no expression; the views and the variable are read
- * by its callers.
+ * Binding for item_questionnaire_radiobutton, a screening question answered yes or no: its label
+ * (model.questionLabel), and a checked answer is recorded (model.onAnswerChecked).
  */
 public class RadioButtonBinding extends ViewDataBinding {
 
@@ -26,21 +29,31 @@ public class RadioButtonBinding extends ViewDataBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvQuestion, 1);
+        sViewsWithIds.put(R.id.rgAnswer, 2);
     }
 
     @Nullable
     private RadioQuestionViewModel model;
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @NonNull
+    public final TextView tvQuestion;
+    @NonNull
+    public final RadioGroup rgAnswer;
+    @Nullable
+    private OnCheckedChangeListenerImpl mModelOnAnswerCheckedAndroidWidgetRadioGroupOnCheckedChangeListener;
+    // 0x1 is the model, 0x2 the full rebind.
     private long mDirtyFlags = -1L;
 
     public RadioButtonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private RadioButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvQuestion = (TextView) bindings[1];
+        this.rgAnswer = (RadioGroup) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -49,7 +62,7 @@ public class RadioButtonBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -66,11 +79,22 @@ public class RadioButtonBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setModel((RadioQuestionViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 
     public void setModel(@Nullable RadioQuestionViewModel model) {
         this.model = model;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Nullable
@@ -85,8 +109,38 @@ public class RadioButtonBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        CharSequence modelQuestionLabel = null;
+        android.widget.RadioGroup.OnCheckedChangeListener modelOnAnswerCheckedAndroidWidgetRadioGroupOnCheckedChangeListener = null;
+        RadioQuestionViewModel model = this.model;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (model != null) {
+                modelQuestionLabel = model.getQuestionLabel();
+                modelOnAnswerCheckedAndroidWidgetRadioGroupOnCheckedChangeListener = (((mModelOnAnswerCheckedAndroidWidgetRadioGroupOnCheckedChangeListener == null)
+                        ? (mModelOnAnswerCheckedAndroidWidgetRadioGroupOnCheckedChangeListener = new OnCheckedChangeListenerImpl())
+                        : mModelOnAnswerCheckedAndroidWidgetRadioGroupOnCheckedChangeListener).setValue(model));
+            }
+            RadioGroupBindingAdapter.setListeners(this.rgAnswer, modelOnAnswerCheckedAndroidWidgetRadioGroupOnCheckedChangeListener, null);
+            TextViewBindingAdapter.setText(this.tvQuestion, modelQuestionLabel);
+        }
+    }
+
+    public static class OnCheckedChangeListenerImpl implements android.widget.RadioGroup.OnCheckedChangeListener {
+        private RadioQuestionViewModel value;
+
+        public OnCheckedChangeListenerImpl setValue(RadioQuestionViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onCheckedChanged(android.widget.RadioGroup arg0, int arg1) {
+            this.value.onAnswerChecked(arg0, arg1);
         }
     }
 }

@@ -104,7 +104,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
 
 
 
-                androidx.databinding.ObservableField<java.lang.String> viewModelNationalityHint = viewModel.getTotalExperienceHint();
+                androidx.databinding.ObservableField<java.lang.String> viewModelNationalityHint = viewModel.getExperienceLevelText();
 
                 boolean viewModelNationalityHintJavaLangObjectNull = (viewModelNationalityHint) != (null);
                 if (viewModelNationalityHintJavaLangObjectNull) {
@@ -722,7 +722,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             if (experienceMonthsDirty != 0) {
                 ObservableField<String> viewModelExperienceMonths = null;
                 if (viewModel != null) {
-                    viewModelExperienceMonths = viewModel.getExperienceLevelText();
+                    viewModelExperienceMonths = viewModel.getFullNameError();
                 }
                 updateRegistration(3, viewModelExperienceMonths);
                 if (viewModelExperienceMonths != null) {
@@ -836,7 +836,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             if ((dirtyFlags & 0x601000L) != 0) {
                 ObservableField<String> viewModelNationalityHint = null;
                 if (viewModel != null) {
-                    viewModelNationalityHint = viewModel.getTotalExperienceHint();
+                    viewModelNationalityHint = viewModel.getExperienceLevelText();
                 }
                 updateRegistration(12, viewModelNationalityHint);
                 if (viewModelNationalityHint != null) {

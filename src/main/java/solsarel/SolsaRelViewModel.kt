@@ -250,7 +250,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
     }
 
     /**
-     * The viewed state is sent through deleteNotifications with a one-item list holding only this
+     * The viewed state is sent through markNotificationsRead with a one-item list holding only this
      * notification.
      */
     private fun sendViewedRequest() {
@@ -278,7 +278,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
                     context.handleApiError(e)
                 }
 
-            }).deleteNotifications(viewedNotifications)
+            }).markNotificationsRead(viewedNotifications)
         }
     }
     /**

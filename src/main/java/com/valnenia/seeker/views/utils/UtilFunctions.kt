@@ -1392,11 +1392,14 @@ fun getCategoryDrawable(context: Context, key: String?): android.graphics.drawab
 @JvmName("getCategoryDrawableFor")
 fun Context.getCategoryDrawable(key: String?): android.graphics.drawable.Drawable? = getCategoryDrawable(this, key)
 
-/** A bell notification's title and button. */
+/** A bell notification's title, message and date; its type is the action a tap on it takes. */
 fun Context.toSolsaRel(notification: com.valnenia.seeker.views.model.notifications.NotificationsRes?): com.valnenia.seeker.views.model.notifications.BellNotificationsInfo =
     com.valnenia.seeker.views.model.notifications.BellNotificationsInfo(
         getSectionTitle(this, notification?.notificationSubCategory),
-        notification?.notificationSubCategory ?: ""
+        notification?.notificationInfo?.name ?: "",
+        notification?.notificationDate ?: 0,
+        "",
+        notification?.notificationType ?: ""
     )
 
 /** The push campaign a notification came from. */

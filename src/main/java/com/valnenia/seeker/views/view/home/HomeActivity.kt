@@ -3834,7 +3834,8 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         @JvmField var SHOULD_REFRESH_HOME_SCREEN = false
         @JvmField var LOCATION_CHANGED = false
         val notificationFlag: Boolean? get() = showPopup
-        @JvmField var totalCount = 0
+        /** The jobs tab's page to open, as setCurrentNavItem sets it. */
+        val totalCount: Int get() = activeMode
         @JvmField var appliedJobsTabIndex = 0
         @JvmField var savedCount = 0
         @JvmField var pendingRequestId = 0

@@ -182,9 +182,10 @@ final class Accounts {
         on("POST", "settings/profile-visibility", true, c -> visibility(c, "profileVisibility"));
         on("GET", "settings/job-search-stage", true, c -> {
             JsonObject first = Jobs.masterItems("JOB_SEARCH_STAGE").get(0);
+            JsonObject saved = child(c.user, "settings").getAsJsonObject("jobSearchStage");
+            for (JsonObject m : Jobs.masterItems("JOB_SEARCH_STAGE")) if (saved != null && str(m, "uuid").equals(str(saved, "jobSearchStage"))) first = m;
             JsonObject stage = o("id", str(first, "id"), "uuid", str(first, "uuid"), "name", str(first, "name"), "text", str(first, "name"),
                 "kiwiId", num(first, "kiwiId"), "orderBy", 1, "enabled", true, "language", "en", "jobSearchStage", str(first, "name"));
-            if (child(c.user, "settings").has("jobSearchStage")) merge(stage, child(c.user, "settings").getAsJsonObject("jobSearchStage"));
             return o("jobSearchStage", stage);
         });
         on("POST", "settings/job-search-stage", true, c -> {

@@ -2,6 +2,7 @@ package com.valnenia.seeker.views;
 
 import android.app.Activity;
 import android.content.Intent;
+import app.config2.SessionStore;
 import app.network.MSApiService;
 import com.google.gson.Gson;
 import com.valnenia.seeker.views.model.login.OAuthTokenRes;
@@ -16,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Session {
     private Session() { }
 
-    /** Registers a fresh user, logs in and stores the token where the app reads it; returns the e-mail. */
+    /** Registers a fresh user, logs in and stores the token where the app's login puts it; returns the e-mail. */
     public static String signIn() {
         MSApplication app = (MSApplication) RuntimeEnvironment.getApplication();
         MSApiService api = app.getDefaultApiService();
@@ -25,6 +26,7 @@ public final class Session {
                 "{\"email\":\"" + email + "\",\"password\":\"secret12\",\"fullName\":\"Asha Rao\"}")).blockingFirst();
         OAuthTokenRes token = api.login("password", "all", email, "secret12").blockingFirst();
         MonsterPreferences.PreferencesHolder.getInstance(app).storeString("user_token_data", new Gson().toJson(token));
+        SessionStore.accessToken = token.getAccess_token();
         return email;
     }
 

@@ -573,7 +573,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
 
                 if (viewModel != null) {
 
-                    titleTextObservable = viewModel.getTitleText();
+                    titleTextObservable = viewModel.getSaveButtonText();
                 }
 
                 updateRegistration(
@@ -588,7 +588,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
 
                 if (viewModel != null) {
 
-                    subtitleTextObservable = viewModel.getSaveButtonText();
+                    subtitleTextObservable = viewModel.getTitleText();
                 }
 
                 updateRegistration(
@@ -653,7 +653,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
             this.validityLayout.setOnClickListener(mboundView1Value);
         }
 
-        // submitButton's text comes from getTitleText, tracked in slot 7 (0x80).
+        // submitButton's text comes from getSaveButtonText, tracked in slot 7 (0x80).
         if ((dirtyFlags & 0xc080L) != 0) {
 
             TextViewBindingAdapter.setText(this.submitButton, titleTextGet);

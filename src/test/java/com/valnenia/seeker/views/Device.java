@@ -39,12 +39,14 @@ public final class Device {
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
     private static final Set<View> SURFACED = Collections.newSetFromMap(new WeakHashMap<>());
     private static final List<String> TASK = new ArrayList<>();
+    private static final Set<Activity> SHOWN = Collections.newSetFromMap(new WeakHashMap<>());
 
     private Device() { }
 
     /** Starts a new task with the screen of this intent (create, start, resume, visible). */
     public static Activity launch(Intent intent) throws Exception {
         TASK.clear();
+        SHOWN.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
@@ -83,6 +85,7 @@ public final class Device {
         if ((intent.getFlags() & newTask) == newTask) TASK.clear();
         TASK.add(cls.getName());
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        SHOWN.add(activity);
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             giveSurfaces(activity.getWindow().getDecorView());
@@ -91,7 +94,22 @@ public final class Device {
         return activity;
     }
 
+    /** Answers the prompt to the screen that asked: the given one, or another screen shown since the launch. */
     private static void allow(Activity activity, Intent prompt) {
+        List<Activity> askers = new ArrayList<>(SHOWN);
+        askers.remove(activity);
+        askers.add(0, activity);
+        for (Activity asker : askers) {
+            try {
+                answer(asker, prompt);
+                return;
+            } catch (NullPointerException notThisScreen) {
+                // Robolectric knows no such request of this screen.
+            }
+        }
+    }
+
+    private static void answer(Activity activity, Intent prompt) {
         String[] permissions = prompt.getStringArrayExtra(PERMISSION_NAMES);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         int[] results = new int[permissions.length];

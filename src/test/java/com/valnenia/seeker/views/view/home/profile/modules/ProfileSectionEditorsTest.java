@@ -1,0 +1,123 @@
+package com.valnenia.seeker.views.view.home.profile.modules;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.view.AddOnlinePresenceActivity;
+import com.valnenia.seeker.views.view.home.profile.ProfileSteps;
+import com.valnenia.seeker.views.view.home.profile.modules.coursesCertification.CoursesCertificationActivity;
+import com.valnenia.seeker.views.view.home.profile.modules.editpersonalinfo.EditProfileActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The section editors that the profile-strength list opens: each checks its form and saves to the profile. */
+@RunWith(AppTestRunner.class)
+public class ProfileSectionEditorsTest {
+
+    @Test
+    public void courseNeedsNameAndIssuerThenSaves() throws Exception {
+        ProfileSteps.signIn();
+        Activity screen = ProfileSteps.tap(ProfileSteps.pendingActions(), "Course And Certification");
+        assertTrue(String.valueOf(screen), screen instanceof CoursesCertificationActivity);
+        Button save = screen.findViewById(R.id.submitButton);
+        assertEquals("Save", save.getText().toString());
+        TextInputLayout name = screen.findViewById(R.id.emailLayout);
+        save.performClick();
+        Device.next(screen, 300);
+        assertEquals(screen.getString(R.string.error_certification), String.valueOf(name.getError()));
+
+        name.getEditText().setText("Cloud Practitioner");
+        ((EditText) screen.findViewById(R.id.emailInput)).setText("Skyward Academy");
+        save.performClick();
+        Device.next(screen, 1000);
+        assertTrue(screen.isFinishing());
+        assertTrue(ProfileSteps.profile().contains("Skyward Academy"));
+        assertFalse(ProfileSteps.pending().contains("COURSE_AND_CERTIFICATION"));
+    }
+
+    @Test
+    public void linkedInPresenceNeedsAProfileLinkThenSaves() throws Exception {
+        ProfileSteps.signIn();
+        Activity screen = ProfileSteps.tap(ProfileSteps.pendingActions(), "Linkedin");
+        assertTrue(String.valueOf(screen), screen instanceof AddOnlinePresenceActivity);
+        ViewGroup form = (ViewGroup) screen.findViewById(R.id.titleView).getParent();
+        for (int i = 0; i < form.getChildCount(); i++) {
+            if (form.getChildAt(i) instanceof LinearLayout && form.getChildAt(i).hasOnClickListeners()) {
+                form.getChildAt(i).performClick(); // the first social network: LinkedIn
+                break;
+            }
+        }
+        Device.next(screen, 300);
+        assertEquals("Linkedin", ((EditText) screen.findViewById(R.id.phoneEdit)).getText().toString());
+        TextInputLayout link = screen.findViewById(R.id.cityLayout);
+        link.getEditText().setText("https://example.com/asha");
+        screen.findViewById(R.id.submitButton).performClick();
+        Device.next(screen, 300);
+        assertEquals(screen.getString(R.string.error_url_valid), String.valueOf(link.getError()));
+
+        link.getEditText().setText("https://www.linkedin.com/in/asha-rao");
+        screen.findViewById(R.id.submitButton).performClick();
+        Device.next(screen, 1000);
+        assertTrue(screen.isFinishing());
+        assertTrue(ProfileSteps.profile().contains("linkedin.com/in/asha-rao"));
+        assertFalse(ProfileSteps.pending().contains("LINKEDIN"));
+    }
+
+    @Test
+    public void basicDetailsNeedANameAndLocationThenSave() throws Exception {
+        ProfileSteps.signIn();
+        Activity screen = ProfileSteps.tap(ProfileSteps.pendingActions(), "Current Location");
+        assertTrue(String.valueOf(screen), screen instanceof EditProfileActivity);
+        Button save = screen.findViewById(R.id.submitButton);
+        ((EditText) screen.findViewById(R.id.etFullName)).setText("");
+        save.performClick();
+        Device.next(screen, 300);
+        assertTrue(ProfileSteps.find(screen.getWindow().getDecorView(), screen.getString(R.string.error_fullname)) != null);
+        ((EditText) screen.findViewById(R.id.etFullName)).setText("Asha Menon");
+        save.performClick();
+        Device.next(screen, 300);
+        assertTrue(ProfileSteps.find(screen.getWindow().getDecorView(), screen.getString(R.string.error_location)) != null);
+
+        screen.findViewById(R.id.etLocation).performClick();
+        ProfileSteps.pick(screen, Device.next(screen, 3000), "Pune");
+        screen.findViewById(R.id.etNationality).performClick();
+        ProfileSteps.pick(screen, Device.next(screen, 3000), "Indian");
+        ((EditText) screen.findViewById(R.id.etMobile)).setText("9876501234");
+        screen.findViewById(R.id.etExperience).performClick();
+        Activity experience = Device.next(screen, 3000);
+        List<View> choices = new ArrayList<>();
+        clickable(experience.getWindow().getDecorView(), RelativeLayout.class, choices);
+        choices.get(1).performClick(); // experienced, fresher, student: a fresher
+        experience.onBackPressed();
+        shadowOf(screen).receiveResult(experience.getIntent(), shadowOf(experience).getResultCode(), shadowOf(experience).getResultIntent());
+        Device.next(screen, 300);
+        save.performClick();
+        Device.next(screen, 1000);
+        assertTrue(screen.isFinishing());
+        String profile = ProfileSteps.profile();
+        assertTrue(profile, profile.contains("Asha Menon") && profile.contains("Pune"));
+        assertFalse(ProfileSteps.pending().contains("CURRENT_LOCATION"));
+    }
+
+    private static void clickable(View v, Class<?> kind, List<View> found) {
+        if (kind.isInstance(v) && v.hasOnClickListeners()) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickable(((ViewGroup) v).getChildAt(i), kind, found);
+        }
+    }
+}

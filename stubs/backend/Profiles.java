@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -245,7 +246,7 @@ final class Profiles {
             return saved(c);
         });
         on("POST", "resumes/upload", false, Profiles::upload);
-        on("GET", "resumes/parsed/{id}", false, c -> parsed(resumeOwner(c.vars[0])));
+        on("GET", "resumes/parsed/{id}", false, c -> uploads.containsKey(c.vars[0]) ? uploads.get(c.vars[0]) : parsed(resumeOwner(c.vars[0])));
         on("GET", "resumes/parsed/{id}/temporary", false, c -> parsed(resumeOwner(c.vars[0])));
         for (String p : new String[] {"resumes/parse", "resumes/fetch", "resumes/parser-data", "resumes/linkedin"}) {
             on("POST", p, false, c -> parsed(c.user != null ? c.user : Accounts.findUser(s(c.b(), "email"))));
@@ -651,6 +652,9 @@ final class Profiles {
     // ---- Resumes and summaries ----
 
     /** Keeps an uploaded resume, reads what it can from its text, and with update set makes it the profile's resume. */
+    /** Each uploaded resume's parse, by its id. */
+    static final Map<String, JsonObject> uploads = new HashMap<>();
+
     static Object upload(Call c) {
         if (c.files.isEmpty()) throw new Fail(400, "NO_FILE", "Please choose a resume file");
         String id = String.valueOf(next());
@@ -684,8 +688,12 @@ final class Profiles {
                 payload.getAsJsonArray("skills").add(o("id", str(skill, "id"), "text", name, "name", name));
             }
         }
-        return o("response_code", 200, "response_message", "OK", "resumeId", id, "payload", payload,
+        JsonObject answer = o("response_code", 200, "response_message", "OK", "resumeId", id, "payload", payload,
             "resumeFile", o("bucket", "media", "path", "resume-" + id, "fileName", fileName));
+        uploads.put(id, answer);
+        // Sign-up's upload gets the id to fetch the parse by, and the file's name.
+        if ("RESUME_REGISTER_V2".equals(c.q("type"))) return o("response_code", 200, "response_message", "OK", "payload", id, "resumeName", fileName);
+        return answer;
     }
 
     static JsonObject resumeOwner(String resumeId) {

@@ -8,7 +8,6 @@ import android.net.Uri
 import android.view.View
 import androidx.databinding.ObservableInt
 import com.dropbox.chooser.android.DbxChooser
-import com.google.gson.Gson
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.profiebuilding.UploadFileModel
@@ -26,8 +25,9 @@ import java.util.Observable
 
 /**
  * Presents the upload-resume screen: it opens the chosen source (device documents, camera,
- * gallery, Google Drive, Dropbox), sends the picked file or images to the server and hands the
- * parsed resume back to the caller, or moves the profile-completion chain on.
+ * gallery, Google Drive, Dropbox), sends the picked file or images to the server and hands its
+ * answer back to the caller as it came (each caller reads its own form), or moves the
+ * profile-completion chain on.
  */
 class ResumeUploadPresenter(
     private val activity: UploadResumeActivity,
@@ -115,7 +115,8 @@ class ResumeUploadPresenter(
         val disposable = app.getApiService().uploadResume(parts, source, type, updateRequested)
             .subscribeOn(app.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ parsed ->
+            .subscribe({ body ->
+                val parsed = body.string()
                 loadingVisibility.set(View.GONE)
                 done()
                 setChanged()
@@ -123,7 +124,7 @@ class ResumeUploadPresenter(
                 if (fromApop) {
                     APOPHandler.openNextActivity(activity, totalWeightage + currentWeightage, true)
                 } else {
-                    activity.setResult(Activity.RESULT_OK, Intent().putExtra("data", Gson().toJson(parsed)).putExtra("onTop", onTop))
+                    activity.setResult(Activity.RESULT_OK, Intent().putExtra("data", parsed).putExtra("onTop", onTop))
                 }
                 activity.finish()
             }, { error ->

@@ -645,7 +645,7 @@ interface MSApiService {
 
     @Multipart
     @POST("resumes/upload")
-    fun uploadResume(@Part files: List<MultipartBody.Part>, @Query("source") source: String, @Query("type") type: String, @Query("update") update: Boolean): Observable<ResumeParserGetIndianRollerRes>
+    fun uploadResume(@Part files: List<MultipartBody.Part>, @Query("source") source: String, @Query("type") type: String, @Query("update") update: Boolean): Observable<ResponseBody>
 
     @POST("resumes/parse")
     fun resumeParse(@Body params: JsonObject): Observable<ResumeParserGetIndianRollerRes>

@@ -25,7 +25,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AppTestRunner.class)
 public class MoreDetailsFragmentTest {
 
-    private static MoreSectionBinding3 openAccountTab(Activity home) throws Exception {
+    /** Opens the Account tab of home as the bottom bar does; its binding. */
+    public static MoreSectionBinding3 openAccountTab(Activity home) throws Exception {
         ((View) home.findViewById(R.id.tvMoreLabel).getParent()).performClick();
         Device.next(home, 500);
         View root = home.findViewById(R.id.homeContainer);

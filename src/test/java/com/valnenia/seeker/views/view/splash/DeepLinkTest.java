@@ -6,7 +6,13 @@ import android.net.Uri;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.Session;
+import app.config2.SessionStore;
+import com.valnenia.seeker.views.resumebuilder.ActivityResumeBuilderResumes;
+import com.valnenia.seeker.views.utils.MonsterPreferences;
+import com.valnenia.seeker.views.view.common.WebViewActivity;
 import com.valnenia.seeker.views.view.home.HomeActivity;
+import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity;
+import com.valnenia.seeker.views.view.login.WelcomeActivity;
 import com.valnenia.seeker.views.view.home.moredetails.modules.changepassword.ChangePasswordActivity;
 import com.valnenia.seeker.views.view.home.moredetails.modules.settings.SettingsActivity;
 import org.junit.Test;
@@ -45,5 +51,24 @@ public class DeepLinkTest {
         assertShown(HomeActivity.class, home);
         Activity settings = follow(SettingsActivity.class, home);
         assertShown(ChangePasswordActivity.class, Device.next(settings, 5000));
+    }
+
+    @Test
+    public void signedInLinksOpenTheResumeBuilderAndWebPages() throws Exception {
+        Session.signIn();
+        follow(ActivityResumeBuilderResumes.class, open("https://www.localhost/seeker/resume-builder"));
+        Activity advice = follow(WebViewActivity.class, open("https://www.localhost/career-advice/how-to-write-a-cv"));
+        assertTrue(advice.getIntent().getStringExtra("url").startsWith("https://www.localhost/career-advice/how-to-write-a-cv"));
+    }
+
+    @Test
+    public void signedOutLinksOpenSearchResultsOrTheWebPage() throws Exception {
+        MonsterPreferences.PreferencesHolder.getInstance(RuntimeEnvironment.getApplication()).storeString("user_token_data", "");
+        SessionStore.accessToken = "";
+        Activity welcome = open("https://www.localhost/srp/results?query=java&locations=Pune");
+        assertShown(WelcomeActivity.class, welcome);
+        Activity results = follow(JobListingActivity.class, welcome);
+        assertTrue(results.getIntent().getExtras().toString(), results.getIntent().getExtras().toString().contains("java"));
+        follow(WebViewActivity.class, open("https://www.localhost/courses/data-science"));
     }
 }

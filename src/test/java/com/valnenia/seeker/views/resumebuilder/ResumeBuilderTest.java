@@ -1,0 +1,104 @@
+package com.valnenia.seeker.views.resumebuilder;
+
+import android.app.Activity;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.BottomSheetResumeOptionsBinding;
+import app.databinding.DeleteResumeConfirmationBinding;
+import app.databinding.ItemResumeBinding;
+import app.databinding.RenameResumeBottomSheetBinding;
+import app.network.MSApiService;
+import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.MSApplication;
+import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.Session;
+import di.MoreDetailsFragmentTest;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The Account tab's resume builder: the list of resumes and each card's menu. */
+@RunWith(AppTestRunner.class)
+public class ResumeBuilderTest {
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static ActivityResumeBuilderResumes open() throws Exception {
+        Activity home = Session.home();
+        MoreDetailsFragmentTest.openAccountTab(home).sectionGallery.performClick();
+        Activity screen = Device.next(home, 5000);
+        assertTrue(String.valueOf(screen), screen instanceof ActivityResumeBuilderResumes);
+        await(() -> list(screen).getAdapter().getItemCount() == 1);
+        return (ActivityResumeBuilderResumes) screen;
+    }
+
+    private static RecyclerView list(Activity screen) {
+        return screen.findViewById(R.id.recyclerView);
+    }
+
+    private static ItemResumeBinding card(Activity screen, int i) {
+        RecyclerView list = list(screen);
+        list.scrollToPosition(i);
+        ShadowLooper.idleMainLooper();
+        return ItemResumeBinding.bind(list.findViewHolderForAdapterPosition(i).itemView);
+    }
+
+    /** The sheet the screen shows last. */
+    private static View sheet(Activity screen) {
+        ShadowLooper.idleMainLooper();
+        java.util.List<Fragment> shown = ((FragmentActivity) screen).getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1).getView();
+    }
+
+    private static BottomSheetResumeOptionsBinding menu(Activity screen, int i) {
+        card(screen, i).moreIcon.performClick();
+        return BottomSheetResumeOptionsBinding.bind(sheet(screen));
+    }
+
+    @Test
+    public void resumeIsRenamedFromItsCardMenu() throws Exception {
+        ActivityResumeBuilderResumes screen = open();
+        assertEquals("Asha Rao resume", card(screen, 0).resumeNameText.getText().toString());
+        menu(screen, 0).renameLayout.performClick();
+        RenameResumeBottomSheetBinding rename = RenameResumeBottomSheetBinding.bind(sheet(screen));
+        rename.resumeNameInput.setText("  ");
+        rename.saveText.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(rename.getRoot().isAttachedToWindow());
+        rename.resumeNameInput.setText("Design CV");
+        rename.saveText.performClick();
+        await(() -> "Design CV".equals(card(screen, 0).resumeNameText.getText().toString()));
+        MSApiService api = ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService();
+        assertEquals("Design CV", api.getResumeList().blockingFirst().getResumeList().get(0).getResumeDisplayName());
+    }
+
+    @Test
+    public void copiesStopAtFiveAndADeleteMakesRoom() throws Exception {
+        ActivityResumeBuilderResumes screen = open();
+        for (int n = 2; n <= 5; n++) {
+            menu(screen, 0).duplicateLayout.performClick();
+            int count = n;
+            await(() -> list(screen).getAdapter().getItemCount() == count);
+        }
+        menu(screen, 0).duplicateLayout.performClick();
+        assertEquals(screen.getString(R.string.maximum_resume_limit_reached), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        menu(screen, 4).deleteLayout.performClick();
+        DeleteResumeConfirmationBinding.bind(sheet(screen)).btnSubmit.performClick();
+        await(() -> list(screen).getAdapter().getItemCount() == 4);
+    }
+}

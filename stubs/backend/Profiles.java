@@ -665,7 +665,8 @@ final class Profiles {
             media.put("resume-" + id + (i++ == 0 ? "" : "-" + i), bytes);
             text.append(new String(bytes, StandardCharsets.ISO_8859_1)).append('\n');
         }
-        if (c.user != null && "true".equals(c.q("update"))) {
+        // A signed-in user's upload becomes the profile's resume.
+        if (c.user != null) {
             doc(c.user).add("resumeSection", o("isAutoUpdated", false, "resume", o("id", id, "fileName", fileName,
                 "filePath", c.base() + "/media/resume-" + id, "downloadFileName", fileName, "source", c.q("source"))));
         }

@@ -176,7 +176,7 @@ class HomeViewModel(private val context: Context, private val headerViewModel: H
                 .subscribe({ profile ->
                     MonsterPreferences.getInstance(context).storeString("user_home_profile_data", Gson().toJson(profile))
                     showProfile(profile)
-                    APOPHandler.processPendingActions(context, profile.pendingActionSection?.pendingActions ?: emptyList(), false)
+                    APOPHandler.processPendingActions(context, profile.pendingActionSection?.pendingActions ?: emptyList(), true)
                 }, { handleApiError(context, it) })
         )
     }

@@ -84,13 +84,17 @@ public final class ProfileSteps {
         return names;
     }
 
-    /** Taps the row showing this text on a picker screen and hands the picker's answer back to the screen that opened it. */
+    /** Taps the row showing this text on a picker screen (and its tick where several may be chosen), and hands the picker's answer back to the screen that opened it. */
     public static void pick(Activity caller, Activity picker, String row) throws Exception {
         View item = find(picker.getWindow().getDecorView(), row);
-        if (item == null) throw new AssertionError("no row " + row);
+        if (item == null) throw new AssertionError("no row " + row + " on " + picker + ": " + texts(picker.getWindow().getDecorView()));
         while (!item.hasOnClickListeners()) item = (View) item.getParent();
         item.performClick();
         Device.next(picker, 300);
+        if (!picker.isFinishing()) {
+            picker.findViewById(R.id.searchIcon).performClick(); // a list of several choices is confirmed by its tick
+            Device.next(picker, 300);
+        }
         shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Device.next(caller, 300);
     }
@@ -104,6 +108,16 @@ public final class ProfileSteps {
             }
         }
         return null;
+    }
+
+    private static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder all = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return all.toString();
     }
 
     /** The shown view whose text is this one. */

@@ -15,9 +15,14 @@ import com.valnenia.seeker.views.view.AddOnlinePresenceActivity;
 import com.valnenia.seeker.views.view.home.profile.ProfileSteps;
 import com.valnenia.seeker.views.view.home.profile.modules.coursesCertification.CoursesCertificationActivity;
 import com.valnenia.seeker.views.view.home.profile.modules.editpersonalinfo.EditProfileActivity;
+import com.valnenia.seeker.views.view.home.profile.modules.educationalQualification.EducationalExperienceActivity;
+import com.valnenia.seeker.views.view.home.profile.modules.jobpreference.JobPreferenceActivity2;
+import com.valnenia.seeker.views.viewmodel.home.profile.SkillsActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
@@ -112,6 +117,101 @@ public class ProfileSectionEditorsTest {
         String profile = ProfileSteps.profile();
         assertTrue(profile, profile.contains("Asha Menon") && profile.contains("Pune"));
         assertFalse(ProfileSteps.pending().contains("CURRENT_LOCATION"));
+    }
+
+    @Test
+    public void keySkillsNeedOneSkillThenSave() throws Exception {
+        ProfileSteps.signIn();
+        Activity screen = ProfileSteps.tap(ProfileSteps.pendingActions(), "Key Skill");
+        assertTrue(String.valueOf(screen), screen instanceof SkillsActivity);
+        View done = ProfileSteps.find(screen.getWindow().getDecorView(), "Done");
+        done.performClick();
+        Device.next(screen, 800);
+        assertEquals(screen.getString(R.string.please_select_at_least_one_skill), ShadowToast.getTextOfLatestToast());
+
+        EditText typed = (EditText) ((ViewGroup) screen.findViewById(R.id.chipsInput)).getChildAt(1);
+        typed.setText("Kotlin");
+        Device.next(screen, 300);
+        done.performClick();
+        Device.next(screen, 1500);
+        assertTrue(screen.isFinishing());
+        assertTrue(ProfileSteps.profile().contains("Kotlin"));
+        assertFalse(ProfileSteps.pending().contains("KEY_SKILL"));
+    }
+
+    @Test
+    public void educationAsksForEachFieldInTurnThenSaves() throws Exception {
+        ProfileSteps.signIn();
+        Activity screen = ProfileSteps.tap(ProfileSteps.pendingActions(), "Education");
+        assertTrue(String.valueOf(screen), screen instanceof EducationalExperienceActivity);
+        View save = screen.findViewById(R.id.submitButton);
+        String[][] steps = {{"please_select_hq", "B.Tech/B.E."}, {"please_select_specialization", "Computer Science"},
+            {"please_select_institute_name", "Anna University"}};
+        for (String[] step : steps) {
+            save.performClick();
+            Device.next(screen, 300);
+            TextInputLayout field = errored(screen.getWindow().getDecorView());
+            assertEquals(screen.getString(screen.getResources().getIdentifier(step[0], "string", screen.getPackageName())),
+                    String.valueOf(field.getError()));
+            field.getEditText().performClick();
+            ProfileSteps.pick(screen, Device.next(screen, 3000), step[1]);
+        }
+        save.performClick();
+        Device.next(screen, 300);
+        TextInputLayout year = errored(screen.getWindow().getDecorView());
+        assertEquals(screen.getString(R.string.please_select_yop), String.valueOf(year.getError()));
+        year.getEditText().performClick();
+        Device.next(screen, 300);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Device.next(screen, 300);
+        save.performClick();
+        Device.next(screen, 300);
+        assertEquals(screen.getString(R.string.please_select_education_type), ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.rbFullTime).performClick();
+        save.performClick();
+        Device.next(screen, 1000);
+        assertTrue(screen.isFinishing());
+        assertTrue(ProfileSteps.profile().contains("Anna University"));
+        assertFalse(ProfileSteps.pending().contains("EDUCATION"));
+    }
+
+    @Test
+    public void jobPreferencesNeedARoleThenSave() throws Exception {
+        ProfileSteps.signIn();
+        Activity screen = ProfileSteps.tap(ProfileSteps.pendingActions(), "Job Preferences");
+        assertTrue(String.valueOf(screen), screen instanceof JobPreferenceActivity2);
+        View save = screen.findViewById(R.id.btnSubmit);
+        save.performClick();
+        Device.next(screen, 300);
+        TextInputLayout role = errored(screen.getWindow().getDecorView());
+        assertEquals(screen.getString(R.string.please_select_preferred_role), String.valueOf(role == null ? null : role.getError()));
+
+        screen.findViewById(R.id.etRole).performClick();
+        ProfileSteps.pick(screen, Device.next(screen, 3000), "Android Developer");
+        screen.findViewById(R.id.etLocation).performClick();
+        ProfileSteps.pick(screen, Device.next(screen, 3000), "Pune");
+        screen.findViewById(R.id.etEmploymentGoals).performClick();
+        ProfileSteps.pick(screen, Device.next(screen, 3000), "Full time jobs");
+        save.performClick();
+        Device.next(screen, 1000);
+        assertTrue(screen.isFinishing());
+        assertTrue(ProfileSteps.profile().contains("Android Developer"));
+        assertFalse(ProfileSteps.pending().contains("JOB_PREFERENCES"));
+    }
+
+    /** The form field that shows an error. */
+    private static TextInputLayout errored(View v) {
+        if (v instanceof TextInputLayout && ((TextInputLayout) v).getError() != null && ((TextInputLayout) v).getError().length() > 0) {
+            return (TextInputLayout) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextInputLayout found = errored(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void clickable(View v, Class<?> kind, List<View> found) {

@@ -16,7 +16,7 @@ import app.screening.ScreeningQuestionnaireViewModel;
 
 /**
  * Binding for activity_screening_questionnaire. The views are mapped into RecyclerSectionBinding
- * by id; the layout binds no expression, so executeBindings only runs the included bindings.
+ * by id; its Done button (binding_4) calls the view model's onDoneClick.
  */
 public class ActivityScreeningQuestionnaireBinding extends RecyclerSectionBinding {
 
@@ -33,11 +33,13 @@ public class ActivityScreeningQuestionnaireBinding extends RecyclerSectionBindin
         sViewsWithIds.put(R.id.toolbar, 3);
     }
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @NonNull
+    private final android.widget.Button mboundView4;
+    // 0x1 is the full-rebind bit: the view model.
     private long mDirtyFlags = -1L;
 
     public ActivityScreeningQuestionnaireBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityScreeningQuestionnaireBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +49,8 @@ public class ActivityScreeningQuestionnaireBinding extends RecyclerSectionBindin
                 , (bindings[3] != null) ? AppBarBinding2.bind((View) bindings[3]) : null
                 );
         ((View) bindings[0]).setTag(null);
+        this.mboundView4 = (android.widget.Button) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,6 +81,10 @@ public class ActivityScreeningQuestionnaireBinding extends RecyclerSectionBindin
     @Override
     public void setViewModel(@Nullable ScreeningQuestionnaireViewModel paramScreeningQuestionnaireViewModel) {
         this.viewModel = paramScreeningQuestionnaireViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -86,8 +94,14 @@ public class ActivityScreeningQuestionnaireBinding extends RecyclerSectionBindin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ScreeningQuestionnaireViewModel model = this.viewModel;
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.mboundView4.setOnClickListener(model == null ? null : model::onDoneClick);
         }
     }
 }

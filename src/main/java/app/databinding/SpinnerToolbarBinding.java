@@ -295,12 +295,12 @@ public class SpinnerToolbarBinding extends SpinnerFormBinding  {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.confirmButton.setOnClickListener(buttonClickListener);
-            // firstSpinner goes to onDateSelected, secondSpinner to onTimeSelected and thirdSpinner
-            // to onAddressSelected. The null arguments mean no nothing-selected callback and no
-            // attribute-change listener.
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.firstSpinner, spinnerSelectListener, null, null);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.secondSpinner, secondSpinnerSelectListener, null, null);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.thirdSpinner, firstSpinnerSelectListener, null, null);
+            // firstSpinner (the venues, as VenueDetailsActivity fills it) goes to onAddressSelected,
+            // secondSpinner (dates) to onDateSelected and thirdSpinner (times) to onTimeSelected.
+            // The null arguments mean no nothing-selected callback and no attribute-change listener.
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.firstSpinner, firstSpinnerSelectListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.secondSpinner, spinnerSelectListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.thirdSpinner, secondSpinnerSelectListener, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // applyBackground receives null when the view model or adapter is null.
@@ -344,7 +344,7 @@ public class SpinnerToolbarBinding extends SpinnerFormBinding  {
         }
     }
     /**
-     * Same pattern, forwarding to onAddressSelected. It is installed on thirdSpinner.
+     * Same pattern, forwarding to onAddressSelected. It is installed on firstSpinner.
      */
     public static class FirstSpinnerSelectListener implements androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected{
         private venuedetail.VenueDetailsViewModel value;
@@ -358,7 +358,7 @@ public class SpinnerToolbarBinding extends SpinnerFormBinding  {
         }
     }
     /**
-     * Same pattern, forwarding to onTimeSelected. It is installed on secondSpinner.
+     * Same pattern, forwarding to onTimeSelected. It is installed on thirdSpinner.
      */
     public static class SecondSpinnerSelectListener implements androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected{
         private venuedetail.VenueDetailsViewModel value;

@@ -1,5 +1,6 @@
 package app.jobalert
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -146,6 +147,7 @@ class JobListingViewModel(
         totalPages = if (total <= 0) 0 else (total - 1) / pageSize
         if (isFirstLoad) {
             emptyViewVisible.set(if (res.data.isNullOrEmpty()) View.VISIBLE else View.GONE)
+            pagingEmptyViewVisible.set(if (res.data.isNullOrEmpty()) View.GONE else View.VISIBLE)
             notifyEvent(JobListingEvent(FetchType.FIRST_TIME_LOAD, res))
             notifyEvent(SessionStore.LoaderEvent.STOP_SWIPE_REFRESH)
         } else {
@@ -179,9 +181,19 @@ class JobListingViewModel(
             hashMapOf("jobId" to job?.jobId, "screenName" to (screenName ?: getTrackingName(true)), "rank" to rankPos, "spl" to spl))
     }
 
-    /** A job applied to or saved on a screen opened from this list is shown again as it is now. */
+    /**
+     * An apply step's answer (screening answers, walk-in slot) for the job being applied to goes on
+     * with that apply, as on the search results; otherwise a job applied to or saved on a screen
+     * opened from this list is shown again as it is now.
+     */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val changedJob = data?.extras?.getLong("jobId", 0L) ?: 0L
+        val applying = SessionStore.job
+        if (requestCode == 10015 && resultCode == Activity.RESULT_OK && data?.extras?.containsKey("type") == true
+            && applying != null && changedJob == applying.jobId) {
+            jobActions.handleActivityResult(data, applying, source)
+            return
+        }
         if (changedJob != 0L) jobActions.refreshJob(changedJob)
     }
 

@@ -19,11 +19,16 @@ public final class Session {
 
     /** Registers a fresh user, logs in and stores the token where the app's login puts it; returns the e-mail. */
     public static String signIn() {
+        return signIn("");
+    }
+
+    /** The same, with more registration details: JSON members ending in a comma ("experienceLevel":"FRESHER",). */
+    public static String signIn(String details) {
         MSApplication app = (MSApplication) RuntimeEnvironment.getApplication();
         MSApiService api = app.getDefaultApiService();
         String email = "user" + System.nanoTime() + "@example.com";
         api.register(Collections.singletonMap("details",
-                "{\"email\":\"" + email + "\",\"password\":\"secret12\",\"fullName\":\"Asha Rao\"}")).blockingFirst();
+                "{" + details + "\"email\":\"" + email + "\",\"password\":\"secret12\",\"fullName\":\"Asha Rao\"}")).blockingFirst();
         OAuthTokenRes token = api.login("password", "all", email, "secret12").blockingFirst();
         MonsterPreferences.PreferencesHolder.getInstance(app).storeString("user_token_data", new Gson().toJson(token));
         SessionStore.accessToken = token.getAccess_token();
@@ -32,7 +37,12 @@ public final class Session {
 
     /** Signs in and opens home as the app does after a login (HomeActivity.launchHome). */
     public static Activity home() throws Exception {
-        signIn();
+        return home("");
+    }
+
+    /** Signs in with these registration details and opens home. */
+    public static Activity home(String details) throws Exception {
+        signIn(details);
         HomeActivity.Companion.launchHome(RuntimeEnvironment.getApplication(), true);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Device.launch(started);

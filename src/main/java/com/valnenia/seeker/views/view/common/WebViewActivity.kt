@@ -55,7 +55,7 @@ import org.json.JSONObject
 import java.net.URI
 import java.util.UUID
 
-class WebViewActivity : BaseActivity() {
+class WebViewActivity : HiltWebViewActivity() {
 
     class WebMessageBridge(private val context: Context) {
 
@@ -97,6 +97,7 @@ class WebViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(ResumeBuilderResumesViewModel::class.java)
+        viewModel.setupBroadcastReciever(this)
         viewModel.registerDownloadReceiver(this)
 
         setupViews()

@@ -99,9 +99,8 @@ class ScreeningQuestionnaireActivity : ThemedActivity(), Observer {
         if (observable is ScreeningQuestionnaireViewModel && obj is Event) {
             when (obj) {
                 Event.DONE_CLICK -> {
-                    // A false result from isAllAnswersEmpty shows a failure toast and keeps the
-                    // screen open.
-                    if (!viewModel.isAllAnswersEmpty(screeningQuestionnaireAdapter.answers)) {
+                    // With no answer given, a failure toast is shown and the screen stays open.
+                    if (viewModel.isAllAnswersEmpty(screeningQuestionnaireAdapter.answers)) {
                         showToastResource(
                             this,
                             R.string.screeing_ques_validation_msg,

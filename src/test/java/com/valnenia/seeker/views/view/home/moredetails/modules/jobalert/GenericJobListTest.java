@@ -1,0 +1,78 @@
+package com.valnenia.seeker.views.view.home.moredetails.modules.jobalert;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.RefreshListBinding2;
+import app.network.MSApiService;
+import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.FromDart;
+import com.valnenia.seeker.views.JobCards;
+import com.valnenia.seeker.views.MSApplication;
+import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.Session;
+import com.valnenia.seeker.views.model.common.jobinfo.Job;
+import com.valnenia.seeker.views.view.common.WebViewActivity;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The recommended-jobs list that the Flutter home opens, and applying from its job cards. */
+@RunWith(AppTestRunner.class)
+public class GenericJobListTest {
+
+    /** A signed-in fresher's home, whose Dart page asks for the recommended jobs. */
+    public static Activity recommendedJobs() throws Exception {
+        Activity home = Session.home("\"experienceLevel\":\"FRESHER\",");
+        FromDart.call("moveToRecommendedJobs", "id", "preference");
+        Activity list = Device.next(home, 10000);
+        // Home may open a pending-action screen of its own first.
+        while (list != null && !(list instanceof GenericJobListActivity)) list = Device.next(home, 10000);
+        return list;
+    }
+
+    public static RecyclerView jobs(Activity list) {
+        ViewGroup content = list.findViewById(android.R.id.content);
+        return ((RefreshListBinding2) DataBindingUtil.getBinding(content.getChildAt(0))).recyclerView;
+    }
+
+    public static boolean appliedTo(long jobId) {
+        MSApiService api = ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService();
+        List<Job> jobs = api.getJobsByType(0, 50, "applied").blockingFirst().getJobListingMacaw().getData();
+        return jobs != null && jobs.stream().anyMatch(j -> j.getJobId() == jobId);
+    }
+
+    @Test
+    public void recommendedJobsOpenFromHomeAndQuickApplyApplies() throws Exception {
+        Activity list = recommendedJobs();
+        assertEquals("Recommended jobs", ((TextView) list.findViewById(R.id.tvToolbarTitle)).getText().toString());
+        JobCards.card(jobs(list), "Android Developer").titleText.performClick();
+        Device.next(list, 2000);
+        assertEquals("Job applied successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(appliedTo(101));
+    }
+
+    @Test
+    public void employerSiteJobAsksBeforeOpeningTheSite() throws Exception {
+        Activity list = recommendedJobs();
+        JobCards.card(jobs(list), "Data Engineer").titleText.performClick();
+        Device.next(list, 1000);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("You will be taken to the company's site to apply",
+                ((TextView) ask.findViewById(R.id.tvMessage)).getText().toString());
+        ask.findViewById(R.id.btnOk).performClick();
+        Activity site = Device.next(list, 5000);
+        assertTrue(String.valueOf(site), site instanceof WebViewActivity);
+        assertTrue(site.getIntent().getExtras().toString(), site.getIntent().getExtras().toString().contains("/web/apply/109"));
+    }
+}

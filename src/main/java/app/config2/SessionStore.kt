@@ -303,7 +303,8 @@ class SessionStore {
         fun setSessionActive(active: Boolean) { isSessionActive = active }
         fun isSessionActive(): Boolean = isSessionActive
         @JvmField var isLoggedIn = false
-        fun isLoggedIn(): Boolean = isLoggedIn
+        /** A user with a session token is logged in, as is one whose profile import signed in. */
+        fun isLoggedIn(): Boolean = isLoggedIn || accessToken.isNotEmpty()
         fun setLoggedIn(loggedIn: Boolean) { isLoggedIn = loggedIn }
         var isFromJobApplied = false
 

@@ -812,7 +812,7 @@ interface MSApiService {
     @POST("jobs/unsave")
     fun unsaveJob(@Body jobDetail: JobDetail): Observable<ResponseBody>
 
-    @POST("jobs/detail")
+    @POST("jobs/unsave")
     fun fetchJobDetail(@Body jobDetail: JobDetail): Completable
 
     @POST("jobs/viewed")

@@ -1,0 +1,88 @@
+package app.savedjobs;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import app.network.MSApiService;
+import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.MSApplication;
+import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.Session;
+import com.valnenia.seeker.views.model.home.track.JobDetail;
+import com.valnenia.seeker.views.utils.UtilFunctionsKt;
+import com.valnenia.seeker.views.view.MandatoryDetailsActivity;
+import com.valnenia.seeker.views.view.home.HomeActivityTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Home's Jobs tab: jobs for you, applied, saved and network jobs. */
+@RunWith(AppTestRunner.class)
+public class TrackJobsFragmentTest {
+
+    static MSApiService api(Activity home) {
+        return ((MSApplication) home.getApplication()).getDefaultApiService();
+    }
+
+    /** Opens the Jobs tab on this page and returns the page's list. */
+    static RecyclerView page(Activity home, int page) throws Exception {
+        HomeActivityTest.tab(home, R.id.tvTrackLabel);
+        ViewPager pager = home.findViewById(R.id.vpTrackJobs);
+        pager.setCurrentItem(page);
+        Device.next(home, 1500);
+        Fragment shown = (Fragment) ((FragmentPagerAdapter) pager.getAdapter()).instantiateItem(pager, page);
+        return list(shown.requireView());
+    }
+
+    static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void jobsForYouAskAnIncompleteProfileForItsMissingDetails() throws Exception {
+        Activity home = Session.home();
+        UtilFunctionsKt.validateSession(home); // as the splash does with a stored login
+        ((View) home.findViewById(R.id.tvTrackLabel).getParent()).performClick();
+        Activity next = Device.next(home, 3000);
+        assertTrue(String.valueOf(next), next instanceof MandatoryDetailsActivity);
+        assertEquals("BASIC_DETAILS", next.getIntent().getStringExtra("actionType"));
+    }
+
+    @Test
+    public void savedJobsListTheSavedJobAndItsMarkUnsavesIt() throws Exception {
+        Activity home = Session.home();
+        api(home).saveJob(new JobDetail(101L)).blockingFirst();
+        RecyclerView list = page(home, 2);
+        assertEquals(1, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        row.itemView.findViewById(R.id.closeIcon).performClick();
+        Device.next(home, 1000);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, api(home).getSavedJobs("0").blockingFirst().getData().size());
+    }
+
+    @Test
+    public void networkJobsListTheJobsOfAFollowedCompany() throws Exception {
+        Activity home = Session.home();
+        assertEquals(0, page(home, 3).getAdapter().getItemCount());
+        api(home).followUnfollow(1, true, "2").blockingFirst();
+        int jobs = api(home).fetchJobs("0").blockingFirst().getData().size();
+        assertTrue(jobs > 0);
+        // The list opens with a header row that leads to the followed companies.
+        assertEquals(jobs + 1, page(home, 3).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,31 @@
+package com.valnenia.seeker.views.view.common;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.Web;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The in-app web page. */
+@RunWith(AppTestRunner.class)
+public class WebViewActivityTest {
+
+    @Test
+    public void careerAdviceOpensTheSitesPageWithItsTitle() throws Exception {
+        Activity home = Web.home();
+        Web.accountTab(home).sectionCareer.performClick();
+        Activity page = Device.next(home, 5000);
+        assertTrue(String.valueOf(page), page instanceof WebViewActivity);
+        assertEquals(page.getString(R.string.career_advice_title), page.getIntent().getStringExtra("title"));
+        WebView web = Web.webView(page.getWindow().getDecorView());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://www.") && url.contains("/career-advice"));
+    }
+}

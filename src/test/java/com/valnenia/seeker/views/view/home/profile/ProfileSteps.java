@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 import app.network.MSApiService;
+import com.valnenia.seeker.views.Bindings;
 import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.R;
@@ -18,6 +19,7 @@ import com.valnenia.seeker.views.Session;
 import com.valnenia.seeker.views.utils.UtilFunctionsKt;
 import com.valnenia.seeker.views.view.home.profile.modules.profilependingactions.ProfilePendingActionsActivity;
 import com.valnenia.seeker.views.view.splash.SplashActivity;
+import di.MoreDetailsFragmentTest;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -45,10 +47,13 @@ public final class ProfileSteps {
         return new Activity[] {home, Device.next(home, 3000)};
     }
 
-    /** Starts the app and opens the profile-strength list (Account tab) and waits for its rows. */
+    /** Starts the app and opens the profile-strength list from home's Account tab, and waits for its rows. */
     public static Activity pendingActions() throws Exception {
-        start();
-        Activity list = Device.launch(new Intent(RuntimeEnvironment.getApplication(), ProfilePendingActionsActivity.class));
+        Activity home = start()[0];
+        View account = MoreDetailsFragmentTest.openAccountTab(home).getRoot();
+        Bindings.view(account, "detailsLayout").performClick();
+        Activity list = Device.next(home, 3000);
+        if (!(list instanceof ProfilePendingActionsActivity)) throw new AssertionError("profile score opened " + list);
         Device.next(list, 1000);
         return list;
     }

@@ -17,6 +17,7 @@ import com.valnenia.seeker.views.view.home.profile.modules.coursesCertification.
 import com.valnenia.seeker.views.view.home.profile.modules.editpersonalinfo.EditProfileActivity;
 import com.valnenia.seeker.views.view.home.profile.modules.educationalQualification.EducationalExperienceActivity;
 import com.valnenia.seeker.views.view.home.profile.modules.jobpreference.JobPreferenceActivity2;
+import com.valnenia.seeker.views.view.home.profile.modules.workexperience.WorkExperienceActivity;
 import com.valnenia.seeker.views.viewmodel.home.profile.SkillsActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -198,6 +199,34 @@ public class ProfileSectionEditorsTest {
         assertTrue(screen.isFinishing());
         assertTrue(ProfileSteps.profile().contains("Android Developer"));
         assertFalse(ProfileSteps.pending().contains("JOB_PREFERENCES"));
+    }
+
+    @Test
+    public void employmentNeedsATitleThenSavesAPastJob() throws Exception {
+        ProfileSteps.signIn();
+        Activity screen = ProfileSteps.tap(ProfileSteps.pendingActions(), "Employment");
+        assertTrue(String.valueOf(screen), screen instanceof WorkExperienceActivity);
+        View save = screen.findViewById(R.id.actionButton);
+        save.performClick();
+        Device.next(screen, 300);
+        assertTrue(ProfileSteps.find(screen.getWindow().getDecorView(), screen.getString(R.string.please_select_job_title)) != null);
+
+        screen.findViewById(R.id.zipEdit).performClick();
+        ProfileSteps.pick(screen, Device.next(screen, 3000), "Android Developer");
+        screen.findViewById(R.id.nameEdit).performClick();
+        ProfileSteps.pick(screen, Device.next(screen, 3000), "Nimbus Software");
+        screen.findViewById(R.id.rbNo).performClick();
+        for (int field : new int[] {R.id.emailEdit, R.id.fieldEdit3}) {
+            screen.findViewById(field).performClick();
+            Device.next(screen, 300);
+            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+            Device.next(screen, 300);
+        }
+        save.performClick();
+        Device.next(screen, 1000);
+        assertTrue(screen.isFinishing());
+        assertTrue(ProfileSteps.profile().contains("Nimbus Software"));
+        assertFalse(ProfileSteps.pending().contains("EMPLOYMENT"));
     }
 
     /** The form field that shows an error. */

@@ -1,15 +1,19 @@
 package com.valnenia.seeker.views.view.profilebuilding;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.evvovia.EducationFragment;
+import app.evvovia.JalveLioRegFragment;
 import app.evvovia.OtpFragment;
 import app.evvovia.ProfileBuildingFragment;
+import app.network.MSApiService;
 import com.google.android.material.chip.ChipGroup;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Bindings;
@@ -20,6 +24,7 @@ import com.valnenia.seeker.views.view.register.RegistrationTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,21 +61,20 @@ public class ProfileBuildingTest {
         return Device.next(form, 5000);
     }
 
-    @Test
-    public void signUpVerifiesTheMobileAndTheBasicDetailsLeadToEducation() throws Exception {
+    /** Opens the wizard from the parsed-resume screen; it starts with the basic details. */
+    static Activity wizard() throws Exception {
         Activity parsed = verified();
         assertTrue(String.valueOf(parsed), parsed instanceof ResumeRegisterActivity);
         Bindings.view(parsed, "actionButton").performClick();
         Activity wizard = Device.next(parsed, 5000);
         assertTrue(String.valueOf(wizard), wizard instanceof ProfileBuildingActivity2);
         assertTrue(String.valueOf(step(wizard)), step(wizard) instanceof ProfileBuildingFragment);
+        return wizard;
+    }
 
+    /** Fills the basic details (name, gender, location) and goes on. */
+    static void basicDetails(Activity wizard) throws Exception {
         View basic = step(wizard).getView();
-        View next = Bindings.view(wizard, "relativeRowOne");
-        next.performClick();
-        Device.next(wizard, 300);
-        assertEquals(wizard.getString(R.string.full_name_is_required), ((TextView) Bindings.view(basic, "mboundView9")).getText().toString());
-
         ((TextView) Bindings.view(basic, "inputB")).setText("Asha Rao");
         ((ChipGroup) basic.findViewById(R.id.chipGroup)).getChildAt(1).performClick();
         basic.findViewById(R.id.etCurrentLocation).performClick();
@@ -79,11 +83,84 @@ public class ProfileBuildingTest {
         ((RecyclerView) sheet.getDialog().findViewById(R.id.rvSelection)).getChildAt(0).performClick();
         Device.next(wizard, 300);
         assertEquals("Bangalore", ((TextView) basic.findViewById(R.id.etCurrentLocation)).getText().toString());
-
-        next.performClick();
+        Bindings.view(wizard, "relativeRowOne").performClick();
         Device.next(wizard, 1000);
+    }
+
+    /** Picks the first entry of the master-data list that a field opened, and hands it back to the wizard. */
+    static void pickFirst(Activity wizard) throws Exception {
+        Activity selection = Device.next(wizard, 1500);
+        list(selection.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        Device.next(selection, 300);
+        returnResult(selection, wizard);
+        Device.next(wizard, 300);
+    }
+
+    /** The first list under v. */
+    static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView list = list(((ViewGroup) v).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+
+    /** Whether a text view under v shows this text. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.isShown();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    static MSApiService api() {
+        return ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService();
+    }
+
+    @Test
+    public void signUpVerifiesTheMobileAndTheBasicDetailsLeadToEducation() throws Exception {
+        Activity wizard = wizard();
+        View basic = step(wizard).getView();
+        Bindings.view(wizard, "relativeRowOne").performClick();
+        Device.next(wizard, 300);
+        assertEquals(wizard.getString(R.string.full_name_is_required), ((TextView) Bindings.view(basic, "mboundView9")).getText().toString());
+
+        basicDetails(wizard);
         assertTrue(String.valueOf(step(wizard)), step(wizard) instanceof EducationFragment);
-        assertEquals("Asha Rao", ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService()
-                .getUserProfile("").blockingFirst().getPersonalDetailSection().getPersonalDetails().getFullName());
+        assertEquals("Asha Rao", api().getUserProfile("").blockingFirst().getPersonalDetailSection().getPersonalDetails().getFullName());
+    }
+
+    @Test
+    public void educationNeedsAQualificationAndLeadsToJobPreferences() throws Exception {
+        Activity wizard = wizard();
+        basicDetails(wizard);
+        View next = Bindings.view(wizard, "relativeRowOne");
+        // The plain layouts stack every view in one column: lay the list out at a phone's size so its rows exist.
+        RecyclerView list = step(wizard).getView().findViewById(R.id.mRecyclerView);
+        next.performClick();
+        Device.next(wizard, 300);
+        for (int i = 0; i < 2; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 400, 3000);
+            Device.next(wizard, 300);
+        }
+        View row = list.getChildAt(0);
+        assertTrue(shows(row, wizard.getString(R.string.please_select_hq)));
+
+        for (int field : new int[] {R.id.etHq, R.id.etSpecialisation, R.id.etIName, R.id.etEducationType}) {
+            row.findViewById(field).performClick();
+            pickFirst(wizard);
+        }
+        row.findViewById(R.id.etYOP).performClick();
+        Device.next(wizard, 300);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.next(wizard, 300);
+        next.performClick();
+        Device.next(wizard, 1500);
+        assertTrue(String.valueOf(step(wizard)), step(wizard) instanceof JalveLioRegFragment);
+        assertEquals("B.Tech/B.E.", api().getUserProfile("").blockingFirst().getEducationDetailSection()
+                .getEducations().get(0).getHighestQualification().getText());
     }
 }

@@ -5,6 +5,7 @@ package com.google.firebase.messaging;
 
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -67,14 +68,17 @@ public final class RemoteMessage {
             imageUrl = bundle.getString("gcm.notification.image");
         }
 
+        @Nullable
         public String getTitle() {
             return title;
         }
 
+        @Nullable
         public String getBody() {
             return body;
         }
 
+        @Nullable
         public Uri getImageUrl() {
             return imageUrl == null ? null : Uri.parse(imageUrl);
         }

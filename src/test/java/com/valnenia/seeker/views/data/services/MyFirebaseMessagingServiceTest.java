@@ -1,0 +1,68 @@
+package com.valnenia.seeker.views.data.services;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Bundle;
+import com.google.firebase.messaging.RemoteMessage;
+import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Session;
+import com.valnenia.seeker.views.flutterModule.fragment.FlutterLaunchActivity;
+import com.valnenia.seeker.views.utils.MonsterPreferences;
+import com.valnenia.seeker.views.view.home.HomeActivity;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Push messages that reach the app. */
+@RunWith(AppTestRunner.class)
+public class MyFirebaseMessagingServiceTest {
+
+    static RemoteMessage push(String title, String body) {
+        Bundle bundle = new Bundle();
+        bundle.putString("gcm.notification.title", title);
+        bundle.putString("gcm.notification.body", body);
+        return new RemoteMessage(bundle);
+    }
+
+    /** Lets the device run until the service has posted a notification or started a screen. */
+    static void settle(NotificationManager manager) throws Exception {
+        for (int i = 0; i < 50 && shadowOf(manager).getAllNotifications().isEmpty()
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void aPushShowsANotificationThatOpensHomeOrWithoutASessionTheLauncher() throws Exception {
+        Session.signIn();
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(push("New jobs for you", "12 new jobs match your profile"));
+        settle(manager);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("New jobs for you", shadowOf(shown.get(0)).getContentTitle().toString());
+        assertEquals("12 new jobs match your profile", shadowOf(shown.get(0)).getContentText().toString());
+        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
+
+        // Signed out: the push brings up the launcher's login.
+        MonsterPreferences.PreferencesHolder.getInstance(service).storeString("user_token_data", "");
+        manager.cancelAll();
+        service.onMessageReceived(push("Complete your profile", "Recruiters look for complete profiles"));
+        settle(manager);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(FlutterLaunchActivity.class.getName(), started.getComponent().getClassName());
+    }
+}

@@ -152,8 +152,9 @@ final class Accounts {
         on("POST", "seo/parse", false, Accounts::parseSeo);
         on("GET", "home/thor", false, Accounts::homeThor);
         on("GET", "home/covid-layoff", true, c -> o("covidLayoff", flag(c.user, "covidLayoff"), "successMessage", ""));
-        on("GET", "home/career-advice", false, c -> c.base() + "/web/career-advice");
-        on("GET", "home/upskill", false, c -> c.base() + "/web/upskill");
+        // The count of the user's cart items, shown as a badge beside the cart icon.
+        on("GET", "home/career-advice", false, c -> String.valueOf(c.user == null ? 0 : list(c.user, "cart").size()));
+        on("GET", "home/upskill", false, c -> String.valueOf(c.user == null ? 0 : list(c.user, "cart").size()));
         on("GET", "web/{page}", false, c -> page(c.vars[0], str(data, "pages." + c.vars[0])));
         on("GET", "web/apply/{jobId}", false, c -> page("Apply", "Apply on the employer's site for job " + c.vars[0] + "."));
         on("GET", "experiments/variant", false, c -> {
@@ -475,10 +476,9 @@ final class Accounts {
         for (JsonElement e : data.getAsJsonArray("sites")) if (str(e, "context").equals(c.site())) site = e.getAsJsonObject();
         if (site == null) site = data.getAsJsonArray("sites").get(0).getAsJsonObject();
         JsonArray modules = new JsonArray();
-        int position = 0;
-        for (String m : new String[] {"recommendedJobs", "topCompanies", "profileScore"}) {
-            modules.add(o("alias", m, "name", m, "viewName", m, "dataType", "json", "placeholder", "home", "position", ++position,
-                "data", m.equals("topCompanies") ? Jobs.companyList(c, Jobs.companies(""), 0, 10).toString() : ""));
+        for (Map.Entry<String, Object> m : homeModules(c).entrySet()) {
+            modules.add(o("alias", m.getKey(), "name", m.getKey(), "viewName", m.getKey(), "dataType", "json", "placeholder", "home",
+                "position", modules.size() + 1, "data", m.getValue() instanceof String ? m.getValue() : GSON.toJson(j(m.getValue()))));
         }
         return o("html", o("xyz", ""), "sessionId", c.user != null ? session(c.user) : UUID.randomUUID().toString(),
             "meta", o("site", o("id", num(site, "id"), "context", str(site, "context"), "name", str(site, "name"), "domain", str(site, "domain"),
@@ -487,6 +487,29 @@ final class Accounts {
                 "category", o("id", 1, "linkRewrite", c.q("category"), "publishStatus", 1),
                 "tenant", o("id", 1, "name", c.q("brand"), "linkRewrite", c.q("brand")),
                 "theme", o("id", 1, "name", "default", "alias", "default", "hooks", j(java.util.List.of(o("alias", "home", "name", "home",
-                    "placeholder", "home", "modules", modules)))))); 
+                    "placeholder", "home", "modules", modules))), "skeleton", "{%cms.hook.home%}")));
+    }
+
+    /** The home modules that the app renders, each with the JSON its fragment reads ("" for those that load their own). */
+    static Map<String, Object> homeModules(Call c) {
+        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        if (c.user != null) {
+            JsonObject next = Profiles.mandatory(c.user);
+            if (next != null) m.put("MODULE_USER_L1_FIELD_V6", next);
+            m.put("MODULE_USER_PENDING_ACTIONS_V9", Profiles.out(c.user, Profiles.doc(c.user), "pending_actions"));
+            m.put("MODULE_USER_PROFILE_STATS_V4", Profiles.out(c.user, Profiles.doc(c.user), "personal_details,profile_stats"));
+            if (!list(c.user, "recent").isEmpty()) m.put("MODULE_SEEKER_LAST_SEARCH_APP", o("data", list(c.user, "recent")));
+        }
+        m.put("MODULE_USER_RECOMMENDED_JOBS3", "");
+        m.put("MODULE_SEARCH_BANNER_APP", "");
+        m.put("MODULE_JOBS_BY_TOP_COMPANIES", Jobs.companyList(c, Jobs.companies(""), 0, 10).get("data"));
+        java.util.List<JsonObject> gptw = new java.util.ArrayList<>();
+        for (JsonObject co : Jobs.companies("")) if (num(co, "isGptw") == 1) gptw.add(co);
+        m.put("MODULE_GPTW_APP", Jobs.companyList(c, gptw, 0, 10).get("data"));
+        m.put("MODULE_BWF", "");
+        m.put("MODULE_FRAUD_APP", java.util.List.of(o("url", "/beware-of-fraud")));
+        m.put("MODULE_FEEDBACK_APP", "");
+        m.put("MODULE_ADVERTISEMENT_BANNER", "");
+        return m;
     }
 }

@@ -197,7 +197,10 @@ final class Accounts {
         on("POST", "settings/blocked-companies", true, c -> {
             JsonArray blocked = list(c.user, "blocked");
             for (JsonElement e : list(c.b(), "companies")) {
-                if (find(blocked, "id", str(e, "id")) == null) blocked.add(e.deepCopy());
+                JsonObject company = e.getAsJsonObject().deepCopy();
+                // The app sends the picked companies' ids; the list it reads back names them.
+                for (JsonObject m : Jobs.masterItems("COMPANY")) if (str(m, "uuid").equals(str(company, "id")) && str(company, "text").isEmpty()) company.addProperty("text", str(m, "name"));
+                if (find(blocked, "id", str(e, "id")) == null) blocked.add(company);
             }
             return o("successMessage", "Your profile is hidden from the blocked companies");
         });

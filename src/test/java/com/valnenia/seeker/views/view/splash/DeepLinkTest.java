@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class DeepLinkTest {
 
     /** Opens the app on a link as the system does (VIEW with the link as data) and shows where the splash goes. */
-    static Activity open(String link) throws Exception {
+    public static Activity open(String link) throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         return Device.next(Device.launch(view), 30000);
@@ -37,7 +37,7 @@ public class DeepLinkTest {
     }
 
     /** Follows the screens started after `from` (home's profile-completion steps among them) until one of this class. */
-    static Activity follow(Class<?> screen, Activity from) throws Exception {
+    public static Activity follow(Class<?> screen, Activity from) throws Exception {
         Activity shown = Device.next(from, 5000);
         while (shown != null && !screen.isInstance(shown)) shown = Device.next(from, 5000);
         assertShown(screen, shown);

@@ -118,7 +118,11 @@ final class Profiles {
             return saved(c);
         };
         on("PUT", "profile/title", true, title);
-        on("PUT", "profile/headline", true, title);
+        // The CV headline is the profile's summary, as the AI summary's choice is.
+        on("PUT", "profile/headline", true, c -> {
+            personal(doc(c.user)).addProperty("summary", s(c.b(), "title"));
+            return saved(c);
+        });
         Handler basics = c -> {
             basicDetails(c.user, c.b());
             presence(c);

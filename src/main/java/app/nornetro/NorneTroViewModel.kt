@@ -131,10 +131,10 @@ class NorneTroViewModel(
 
     fun onSaveClick(view: View) {
         val headline = headlineText.get()?.trim()
-        // Empty or blank input only sets the error message; callUpdateEmployment still runs
-        // afterwards.
+        // Empty or blank input only sets the error message and sends nothing.
         if (headline.isNullOrEmpty()) {
             errorMessage.set(context.getString(R.string.enter_cv_headline))
+            return
         } else {
             // Stores the trimmed text so the field matches the title that is sent.
             headlineText.set(headlineText.get()?.trim())

@@ -17,6 +17,7 @@ import com.valnenia.seeker.views.view.home.profile.modules.coursesCertification.
 import com.valnenia.seeker.views.view.home.profile.modules.editpersonalinfo.EditProfileActivity;
 import com.valnenia.seeker.views.view.home.profile.modules.educationalQualification.EducationalExperienceActivity;
 import com.valnenia.seeker.views.view.home.profile.modules.jobpreference.JobPreferenceActivity2;
+import com.valnenia.seeker.views.view.home.profile.modules.nornetro.NorneTroActivity;
 import com.valnenia.seeker.views.view.home.profile.modules.workexperience.WorkExperienceActivity;
 import com.valnenia.seeker.views.viewmodel.home.profile.SkillsActivity;
 import java.util.ArrayList;
@@ -227,6 +228,36 @@ public class ProfileSectionEditorsTest {
         assertTrue(screen.isFinishing());
         assertTrue(ProfileSteps.profile().contains("Nimbus Software"));
         assertFalse(ProfileSteps.pending().contains("EMPLOYMENT"));
+    }
+
+    @Test
+    public void summaryAsACvHeadlineIsRequiredThenSaved() throws Exception {
+        ProfileSteps.signIn();
+        Activity screen = ProfileSteps.tap(ProfileSteps.pendingActions(), "Summary");
+        assertTrue(String.valueOf(screen), screen instanceof NorneTroActivity);
+        View save = screen.findViewById(R.id.actionButton);
+        save.performClick();
+        Device.next(screen, 500);
+        assertTrue(ProfileSteps.find(screen.getWindow().getDecorView(), screen.getString(R.string.enter_cv_headline)) != null);
+        assertFalse(screen.isFinishing());
+
+        EditText headline = firstEditText(screen.findViewById(android.R.id.content));
+        headline.setText("Android developer who ships");
+        save.performClick();
+        Device.next(screen, 1000);
+        assertTrue(screen.isFinishing());
+        assertFalse(ProfileSteps.pending().contains("SUMMARY"));
+    }
+
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The form field that shows an error. */

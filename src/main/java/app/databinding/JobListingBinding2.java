@@ -699,7 +699,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableField<String> viewModelButtonText = null;
                 if (viewModel != null) {
                     // read viewModel.buttonText
-                    viewModelButtonText = viewModel.getFollowersText();
+                    viewModelButtonText = viewModel.getFollowLabel();
                 }
                 updateRegistration(11, viewModelButtonText);
                 if (viewModelButtonText != null) {
@@ -799,7 +799,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 ObservableField<String> viewModelSubtitleText = null;
                 if (viewModel != null) {
                     // read viewModel.subtitleText
-                    viewModelSubtitleText = viewModel.getFollowLabel();
+                    viewModelSubtitleText = viewModel.getFollowersText();
                 }
                 updateRegistration(20, viewModelSubtitleText);
                 if (viewModelSubtitleText != null) {

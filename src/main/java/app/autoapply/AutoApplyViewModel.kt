@@ -70,7 +70,7 @@ class AutoApplyViewModel(private val context: Context, private val profilePrevie
         if (type == JobListingActivity.FetchType.FIRST_TIME_LOAD) loaderVisibility.set(View.VISIBLE)
         disposables.add(
             application.getApiService()
-                .getJobsByType(page * pageSize, pageSize, "appliedHistory")
+                .getJobsByType(page * pageSize, pageSize, "applied")
                 .subscribeOn(application.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ res ->

@@ -17,11 +17,20 @@ import com.valnenia.seeker.views.model.home.track.JobDetail;
 import com.valnenia.seeker.views.utils.UtilFunctionsKt;
 import com.valnenia.seeker.views.view.MandatoryDetailsActivity;
 import com.valnenia.seeker.views.view.home.HomeActivityTest;
+import com.google.gson.Gson;
+import com.valnenia.seeker.views.model.login.OAuthTokenRes;
+import com.valnenia.seeker.views.utils.MonsterPreferences;
+import com.valnenia.seeker.views.view.home.HomeActivity;
+import com.valnenia.seeker.views.model.common.jobinfo.Job;
+import java.util.Collections;
+import java.util.List;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Home's Jobs tab: jobs for you, applied, saved and network jobs. */
 @RunWith(AppTestRunner.class)
@@ -56,6 +65,7 @@ public class TrackJobsFragmentTest {
     public void jobsForYouAskAnIncompleteProfileForItsMissingDetails() throws Exception {
         Activity home = Session.home();
         UtilFunctionsKt.validateSession(home); // as the splash does with a stored login
+        HomeActivity.Companion.setCurrentNavItem(0); // the tab opens on its first page, as a "jobforyou" link sets
         ((View) home.findViewById(R.id.tvTrackLabel).getParent()).performClick();
         Activity next = Device.next(home, 3000);
         assertTrue(String.valueOf(next), next instanceof MandatoryDetailsActivity);
@@ -73,6 +83,27 @@ public class TrackJobsFragmentTest {
         Device.next(home, 1000);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, api(home).getSavedJobs("0").blockingFirst().getData().size());
+    }
+
+    @Test
+    public void appliedJobsListTheJobsAppliedTo() throws Exception {
+        MSApplication app = (MSApplication) RuntimeEnvironment.getApplication();
+        MSApiService api = app.getDefaultApiService();
+        String email = "applied" + System.nanoTime() + "@example.com";
+        api.register(Collections.singletonMap("details", "{\"email\":\"" + email
+                + "\",\"password\":\"secret12\",\"fullName\":\"Asha Rao\",\"experienceLevel\":\"FRESHER\"}")).blockingFirst();
+        OAuthTokenRes token = api.login("password", "all", email, "secret12").blockingFirst();
+        MonsterPreferences.PreferencesHolder.getInstance(app).storeString("user_token_data", new Gson().toJson(token));
+        UtilFunctionsKt.validateSession(app); // as the splash does with a stored login
+        api.checkCanApply("", "TRACK", "", "", "", new JobDetail(103L)).blockingFirst();
+        HomeActivity.Companion.launchHome(app, true);
+        Activity home = Device.launch(shadowOf(app).getNextStartedActivity());
+        RecyclerView list = page(home, 1);
+        List<Job> applied = api.getJobsByType(0, 20, "applied").blockingFirst().getJobListingMacaw().getData();
+        boolean hasIt = false;
+        for (Job job : applied) hasIt |= Long.valueOf(103L).equals(job.getJobId());
+        assertTrue(hasIt);
+        assertEquals(applied.size(), list.getAdapter().getItemCount());
     }
 
     @Test

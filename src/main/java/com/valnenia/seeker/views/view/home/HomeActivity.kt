@@ -2759,7 +2759,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     }
 
     fun getAppLinkPath(): String? {
-        return appLinkPath
+        return profileStatsClicked
     }
 
     fun getCampaignSource(): String {

@@ -111,4 +111,17 @@ public class HomeActivityTest {
         Activity next = Device.next(home, 3000);
         assertEquals("ManageJobAlertActivity", next.getClass().getSimpleName());
     }
+
+    @Test
+    public void aCampaignPushOpensTheProfilePerformanceTabItNames() throws Exception {
+        Session.signIn();
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("notification_data", "FromCleverTapPush")
+                .putExtra("type", "FromCleverTapPushProfilePerformance")
+                .putExtra("profileStatsClicked", "PROFILE_VIEWED");
+        Activity home = Device.launch(tap);
+        Activity next = Device.next(home, 3000);
+        assertEquals("ProfilePerformanceActivity", next.getClass().getSimpleName());
+        assertEquals("PROFILE_VIEWED", next.getIntent().getStringExtra("profileStatsClicked"));
+    }
 }

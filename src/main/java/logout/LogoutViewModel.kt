@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Logs out on the server, then wipes local state and relaunches the Flutter entry screen. The
- * success path casts context to SettingsActivity, so this must be built with that activity.
+ * success path closes the task of the activity it is built with (context must be an Activity).
  */
 class LogoutViewModel(mContext: Context) {
     var context: Context = mContext
@@ -67,7 +67,7 @@ class LogoutViewModel(mContext: Context) {
                     } else {
                         FlutterLaunchActivity.start(context, "")
                     }
-                    (context as SettingsActivity).finishAffinity()
+                    (context as android.app.Activity).finishAffinity()
                 },
                 {
                     // On failure the progress is hidden and the error logged, and the user gets no

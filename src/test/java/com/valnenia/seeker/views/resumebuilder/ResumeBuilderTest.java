@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.BottomSheetCreateNewResumeBinding;
 import app.databinding.BottomSheetResumeOptionsBinding;
 import app.databinding.DeleteResumeConfirmationBinding;
 import app.databinding.ItemResumeBinding;
@@ -15,6 +16,7 @@ import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.Session;
+import com.valnenia.seeker.views.view.common.WebViewActivity;
 import di.MoreDetailsFragmentTest;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -100,5 +102,22 @@ public class ResumeBuilderTest {
         menu(screen, 4).deleteLayout.performClick();
         DeleteResumeConfirmationBinding.bind(sheet(screen)).btnSubmit.performClick();
         await(() -> list(screen).getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void newResumeStartsFromTheChosenTemplate() throws Exception {
+        ActivityResumeBuilderResumes screen = open();
+        screen.findViewById(R.id.btnSubmit).performClick();
+        await(() -> ((FragmentActivity) screen).getSupportFragmentManager().getFragments().size() == 1);
+        BottomSheetCreateNewResumeBinding sheet = BottomSheetCreateNewResumeBinding.bind(sheet(screen));
+        sheet.btnSubmit.performClick();
+        assertEquals("Please select a template", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        RecyclerView templates = sheet.rvTemplate;
+        templates.findViewHolderForAdapterPosition(0).itemView.performClick();
+        sheet.btnSubmit.performClick();
+        sheet.clCreateNewResume.performClick();
+        Activity page = Device.next(screen, 5000);
+        assertTrue(String.valueOf(page), page instanceof WebViewActivity);
+        assertTrue(page.getIntent().getStringExtra("url"), page.getIntent().getStringExtra("url").contains("create_source=create_new&template="));
     }
 }

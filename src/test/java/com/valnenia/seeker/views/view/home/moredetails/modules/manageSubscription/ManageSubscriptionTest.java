@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.ActionBinding;
 import app.databinding.ButtonRecyclerBinding;
 import app.databinding.FormBinding6;
 import app.databinding.SettingsBinding3;
@@ -17,6 +18,7 @@ import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.Session;
 import com.valnenia.seeker.views.flutterModule.fragment.FlutterLaunchActivity;
 import com.valnenia.seeker.views.utils.MonsterPreferences;
+import com.valnenia.seeker.views.view.home.moredetails.modules.deactivate.DeActivateActivity;
 import com.valnenia.seeker.views.view.home.moredetails.modules.deactivateAccount.DeActivateAccountActivity;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -110,5 +112,22 @@ public class ManageSubscriptionTest {
         assertTrue(String.valueOf(next), next instanceof FlutterLaunchActivity);
         assertEquals("", MonsterPreferences.PreferencesHolder.getInstance(reasons).getStringWithDefault("user_token_data", ""));
         assertTrue(api().login("password", "all", email, "secret12").blockingFirst().getAccess_token() != null);
+    }
+
+    @Test
+    public void deactivateOptionConfirmsThenSignsOut() throws Exception {
+        Session.signIn();
+        SettingsBinding3 form = open();
+        form.saveButton.performClick();
+        assertEquals(form.getRoot().getContext().getString(R.string.please_select_deactivate_option), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        form.defaultRadio.performClick();
+        form.saveButton.performClick();
+        Activity confirm = Device.next((Activity) form.getRoot().getContext(), 5000);
+        assertTrue(String.valueOf(confirm), confirm instanceof DeActivateActivity);
+        ((ActionBinding) DataBindingUtil.getBinding(((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0))).mButton.performClick();
+        Activity next = Device.next(confirm, 5000);
+        assertTrue(String.valueOf(next), next instanceof FlutterLaunchActivity);
+        assertTrue(confirm.isFinishing());
+        assertEquals("", MonsterPreferences.PreferencesHolder.getInstance(confirm).getStringWithDefault("user_token_data", ""));
     }
 }

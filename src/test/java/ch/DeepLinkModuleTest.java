@@ -1,0 +1,42 @@
+package ch;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.flutterModule.activity.FlutterNavigationActivity;
+import com.valnenia.seeker.views.flutterModule.fragment.FlutterLaunchActivity;
+import com.valnenia.seeker.views.utils.UtilFunctionsKt;
+import com.valnenia.seeker.views.view.home.HomeActivityTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Links that the Flutter launcher hands to native code. */
+@RunWith(AppTestRunner.class)
+public class DeepLinkModuleTest {
+
+    /** The launcher screen, as the welcome screen's Login (or a sign-out) opens it. */
+    static Activity launcher() throws Exception {
+        FlutterLaunchActivity.Companion.start(RuntimeEnvironment.getApplication(), "");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Device.launch(started);
+    }
+
+    @Test
+    public void aJobLinkOpensThatJobsPage() throws Exception {
+        Activity launcher = launcher();
+        HomeActivityTest.fromDart("ftnDeepLinkInfo",
+                HomeActivityTest.specific("url", "https://www.example.com/seeker/job-details?id=103"));
+        Activity job = Device.next(launcher, 3000);
+        assertTrue(String.valueOf(job), job instanceof FlutterNavigationActivity);
+        // A signed-out user's link is kept for after sign-in; this test's user never signs in.
+        UtilFunctionsKt.setSavedValue(null);
+        assertEquals("ntfShowJobDetailScreen", job.getIntent().getStringExtra("methodName"));
+        assertTrue(job.getIntent().getStringExtra("params"), job.getIntent().getStringExtra("params").contains("\"jobId\":\"103\""));
+    }
+}

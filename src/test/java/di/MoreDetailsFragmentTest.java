@@ -13,11 +13,17 @@ import com.valnenia.seeker.views.view.home.moredetails.modules.settings.Settings
 import android.app.Dialog;
 import com.valnenia.seeker.views.flutterModule.fragment.FlutterLaunchActivity;
 import com.valnenia.seeker.views.utils.MonsterPreferences;
+import android.content.Intent;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -56,5 +62,19 @@ public class MoreDetailsFragmentTest {
         assertTrue(String.valueOf(next), next instanceof FlutterLaunchActivity);
         assertEquals("", MonsterPreferences.PreferencesHolder.getInstance(home).getStringWithDefault("user_token_data", ""));
     }
-}
 
+    @Test
+    public void shareAppSendsTheInstallLinkThenAsksForARating() throws Exception {
+        Activity home = Session.home();
+        MoreSectionBinding3 tab = openAccountTab(home);
+        tab.sectionSocial.performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("install-app"));
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue(rating.isShowing());
+        assertNotNull(rating.findViewById(R.id.ratingBar));
+    }
+}

@@ -1,6 +1,9 @@
 package com.valnenia.seeker.views.view.notifications;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.network.MSApiService;
@@ -9,11 +12,13 @@ import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.Session;
+import com.valnenia.seeker.views.model.jobalert.JobAlertInfo;
 import com.valnenia.seeker.views.model.notifications.NotificationsRes;
 import com.valnenia.seeker.views.view.login.OtpActivity;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,5 +55,50 @@ public class NotificationsActivityTest {
         List<NotificationsRes> left = onServer(screen);
         assertEquals(1, left.size());
         assertEquals(Boolean.TRUE, left.get(0).getViewed());
+    }
+
+    @Test
+    public void aCategoryFilterListsOnlyThatCategory() throws Exception {
+        Activity home = Session.home();
+        JobAlertInfo alert = new JobAlertInfo();
+        alert.setName("Android");
+        ((MSApplication) home.getApplication()).getDefaultApiService().createJobAlert(alert).blockingFirst();
+        Activity screen = open(home);
+        RecyclerView list = screen.findViewById(R.id.rvNotification);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.headerLayout).performClick();
+        Dialog filters = ShadowDialog.getLatestDialog();
+        RecyclerView choices = (RecyclerView) find(filters.getWindow().getDecorView(), RecyclerView.class);
+        Device.next(screen, 300);
+        for (int i = 0; i < choices.getAdapter().getItemCount(); i++) {
+            View row = choices.findViewHolderForAdapterPosition(i).itemView;
+            if (shows(row, "Job Alerts")) row.performClick();
+        }
+        Device.next(screen, 1500);
+        assertEquals(1, list.getAdapter().getItemCount());
+        String message = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMessage)).getText().toString();
+        assertTrue(message, message.contains("jobs match your alert Android"));
+    }
+
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }

@@ -249,6 +249,44 @@ public class ProfileSectionEditorsTest {
         assertFalse(ProfileSteps.pending().contains("SUMMARY"));
     }
 
+    @Test
+    public void employmentAsksACurrentJobForItsNoticePeriodAndSalary() throws Exception {
+        ProfileSteps.signIn();
+        Activity screen = ProfileSteps.tap(ProfileSteps.pendingActions(), "Employment");
+        View save = screen.findViewById(R.id.actionButton);
+        screen.findViewById(R.id.zipEdit).performClick();
+        ProfileSteps.pick(screen, Device.next(screen, 3000), "Android Developer");
+        screen.findViewById(R.id.nameEdit).performClick();
+        ProfileSteps.pick(screen, Device.next(screen, 3000), "Nimbus Software");
+        screen.findViewById(R.id.emailEdit).performClick();
+        Device.next(screen, 300);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Device.next(screen, 300);
+
+        screen.findViewById(R.id.rbYes).performClick();
+        save.performClick();
+        Device.next(screen, 300);
+        View form = screen.getWindow().getDecorView();
+        assertTrue(ProfileSteps.find(form, screen.getString(R.string.please_select_notice_period)) != null);
+        assertTrue(ProfileSteps.find(form, screen.getString(R.string.enter_salary)) != null);
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void otherSocialProfilesAlsoNeedADescription() throws Exception {
+        ProfileSteps.signIn();
+        Activity screen = ProfileSteps.tap(ProfileSteps.pendingActions(), "Linkedin");
+        List<View> networks = new ArrayList<>();
+        clickable((View) screen.findViewById(R.id.titleView).getParent(), LinearLayout.class, networks);
+        networks.get(1).performClick(); // LinkedIn, Facebook, ...: Facebook
+        Device.next(screen, 300);
+        ((TextInputLayout) screen.findViewById(R.id.cityLayout)).getEditText().setText("https://www.facebook.com/asha.rao");
+        screen.findViewById(R.id.submitButton).performClick();
+        Device.next(screen, 300);
+        assertTrue(ProfileSteps.find(screen.getWindow().getDecorView(), screen.getString(R.string.error_desscription)) != null);
+        assertFalse(screen.isFinishing());
+    }
+
     private static EditText firstEditText(View v) {
         if (v instanceof EditText) return (EditText) v;
         if (v instanceof ViewGroup) {

@@ -4,16 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
-import app.savedjobs.SavedJobsFragment;
+import app.databinding.RecyclerViewBinding2;
 import app.savedjobs.TrackJobsFragment;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.Session;
 import com.valnenia.seeker.views.utils.MonsterPreferences;
+import com.valnenia.seeker.views.view.common.WebViewActivity;
 import com.valnenia.seeker.views.view.home.modules.CareerServicesFragment;
 import io.flutter.embedding.android.FlutterFragment;
 import io.flutter.embedding.engine.FlutterEngineCache;
@@ -79,12 +81,17 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void servicesTabShowsCareerServicesWhenTheyAreOn() throws Exception {
+    public void servicesTabShowsCareerServicesWhenTheyAreOnWhoseViewAllOpensTheirPage() throws Exception {
         Activity home = Session.home();
         // Remote config turns them on (its value is copied into this preference).
         MonsterPreferences.PreferencesHolder.getInstance(home).putBoolean("enableCareerServices", true);
         Fragment services = tab(home, R.id.tvArticlesLabel);
         assertTrue(String.valueOf(services), services instanceof CareerServicesFragment);
+        RecyclerViewBinding2 cards = DataBindingUtil.getBinding(services.requireView());
+        cards.mTitle.performClick();
+        Activity page = Device.next(home, 3000);
+        assertTrue(String.valueOf(page), page instanceof WebViewActivity);
+        assertEquals(home.getString(R.string.career_services), page.getIntent().getStringExtra("title"));
     }
 
     @Test

@@ -1,8 +1,13 @@
 package app.savedjobs;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import app.profile3.ProfileFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +75,22 @@ public class TrackJobsFragmentTest {
         Activity next = Device.next(home, 3000);
         assertTrue(String.valueOf(next), next instanceof MandatoryDetailsActivity);
         assertEquals("BASIC_DETAILS", next.getIntent().getStringExtra("actionType"));
+    }
+
+    @Test
+    public void jobsForYouLinkTheProfileRecruitersSee() throws Exception {
+        Activity home = Session.home();
+        HomeActivity.Companion.setCurrentNavItem(0);
+        RecyclerView list = page(home, 0);
+        TextView text = ((View) list.getParent()).findViewById(R.id.tvDesc1);
+        Spanned link = (Spanned) text.getText();
+        ClickableSpan[] spans = link.getSpans(0, link.length(), ClickableSpan.class);
+        assertEquals(home.getString(R.string.profile_details),
+                link.subSequence(link.getSpanStart(spans[0]), link.getSpanEnd(spans[0])).toString());
+        spans[0].onClick(text);
+        Device.next(home, 1500);
+        Fragment sheet = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("bottomsheet");
+        assertTrue(String.valueOf(sheet), sheet instanceof ProfileFragment && sheet.isVisible());
     }
 
     @Test

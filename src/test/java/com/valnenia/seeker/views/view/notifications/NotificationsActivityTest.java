@@ -14,6 +14,7 @@ import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.Session;
 import com.valnenia.seeker.views.model.jobalert.JobAlertInfo;
 import com.valnenia.seeker.views.model.notifications.NotificationsRes;
+import com.valnenia.seeker.views.view.home.moredetails.modules.jobalert.GenericJobListActivity;
 import com.valnenia.seeker.views.view.login.OtpActivity;
 import java.util.List;
 import org.junit.Test;
@@ -58,7 +59,7 @@ public class NotificationsActivityTest {
     }
 
     @Test
-    public void aCategoryFilterListsOnlyThatCategory() throws Exception {
+    public void aCategoryFilterListsOnlyThatCategoryAndAnAlertsNoticeOpensItsJobs() throws Exception {
         Activity home = Session.home();
         JobAlertInfo alert = new JobAlertInfo();
         alert.setName("Android");
@@ -79,6 +80,12 @@ public class NotificationsActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         String message = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMessage)).getText().toString();
         assertTrue(message, message.contains("jobs match your alert Android"));
+
+        // Its tap lists the alert's jobs.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity jobs = Device.next(screen, 3000);
+        assertTrue(String.valueOf(jobs), jobs instanceof GenericJobListActivity);
+        assertTrue(jobs.getIntent().getStringExtra("data"), jobs.getIntent().getStringExtra("data").contains("\"name\":\"Android\""));
     }
 
     static View find(View view, Class<?> type) {

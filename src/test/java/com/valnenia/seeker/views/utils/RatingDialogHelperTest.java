@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.utils;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import com.valnenia.seeker.views.Web;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -53,5 +55,29 @@ public class RatingDialogHelperTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void theThirdApplyAsksForARatingAndItsAlarmResetsTheWait() throws Exception {
+        Activity home = Web.home();
+        for (int apply = 1; apply <= 3; apply++) {
+            // What a successful apply does (job cards, recruiter apply and reply).
+            RatingDialogHelper.INSTANCE.maybeShowJobApplyRating(home);
+        }
+        Device.next(home, 500);
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue(rating.isShowing());
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(home.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(7L * 24 * 3600 * 1000, alarm.getIntervalMs());
+
+        // "Rate now": the next prompt waits the site's 7 days, counted again from 0.
+        rating.findViewById(R.id.btnRateNow).performClick();
+        MonsterPreferences prefs = MonsterPreferences.PreferencesHolder.getInstance(home);
+        assertEquals(Integer.valueOf(7), prefs.getInt("rating_days_count_for_job_apply", 0));
+        assertEquals(Integer.valueOf(0), prefs.getInt("my_rating_days_count_for_job_apply", 0));
+        // The alarm goes off: the wait is over.
+        alarm.operation.send();
+        Device.next(home, 300);
+        assertEquals(Integer.valueOf(7), prefs.getInt("my_rating_days_count_for_job_apply", 0));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -20,11 +21,14 @@ import com.valnenia.seeker.views.Bindings;
 import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.view.home.HomeActivity;
 import com.valnenia.seeker.views.view.register.RegistrationTest;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -92,6 +96,7 @@ public class ProfileBuildingTest {
         Activity selection = Device.next(wizard, 1500);
         list(selection.findViewById(android.R.id.content)).getChildAt(0).performClick();
         Device.next(selection, 300);
+        if (!selection.isFinishing()) selection.findViewById(R.id.searchIcon).performClick(); // the multiple choice's done
         returnResult(selection, wizard);
         Device.next(wizard, 300);
     }
@@ -104,6 +109,15 @@ public class ProfileBuildingTest {
             if (list != null) return list;
         }
         return null;
+    }
+
+    /** Clicks the first view under v that shows this text. */
+    static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** Whether a text view under v shows this text. */
@@ -133,14 +147,14 @@ public class ProfileBuildingTest {
     }
 
     @Test
-    public void educationNeedsAQualificationAndLeadsToJobPreferences() throws Exception {
+    public void educationThenJobPreferencesFinishTheWizardAtHome() throws Exception {
         Activity wizard = wizard();
         basicDetails(wizard);
         View next = Bindings.view(wizard, "relativeRowOne");
-        // The plain layouts stack every view in one column: lay the list out at a phone's size so its rows exist.
         RecyclerView list = step(wizard).getView().findViewById(R.id.mRecyclerView);
         next.performClick();
         Device.next(wizard, 300);
+        // The plain layouts stack every view in one column: lay the list out at a phone's size so its rows exist.
         for (int i = 0; i < 2; i++) {
             list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 400, 3000);
@@ -162,5 +176,28 @@ public class ProfileBuildingTest {
         assertTrue(String.valueOf(step(wizard)), step(wizard) instanceof JalveLioRegFragment);
         assertEquals("B.Tech/B.E.", api().getUserProfile("").blockingFirst().getEducationDetailSection()
                 .getEducations().get(0).getHighestQualification().getText());
+
+        View preferences = step(wizard).getView();
+        next.performClick();
+        Device.next(wizard, 300);
+        assertTrue(shows(preferences, wizard.getString(R.string.atleast_one_skill_is_required)));
+        preferences.findViewById(R.id.etKeySkills).performClick();
+        Activity skills = Device.next(wizard, 1500);
+        EditText skill = (EditText) ((ViewGroup) skills.findViewById(R.id.chipsInput)).getChildAt(1);
+        skill.requestFocus();
+        skill.setText("Kotlin");
+        Device.next(skills, 1000);
+        assertTrue(clickText(skills.findViewById(android.R.id.content), "Done"));
+        Device.next(skills, 1000);
+        returnResult(skills, wizard);
+        Device.next(wizard, 300);
+        preferences.findViewById(R.id.etPR).performClick();
+        pickFirst(wizard);
+        next.performClick();
+        Device.next(wizard, 1000);
+        // The wizard shows the profile preview for 9 s, then opens home.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Activity home = Device.next(wizard, 3000);
+        assertTrue(String.valueOf(home), home instanceof HomeActivity);
     }
 }

@@ -41,7 +41,8 @@ class ProfilePerformanceViewModel(private val context: Context, private val prof
     val loadingVisibility = ObservableInt(View.GONE)
     val emptyVisibility = ObservableInt(View.GONE)
     val statsText = ObservableField("")
-    val emptyIcon = ObservableInt(View.GONE)
+    /** The empty state's picture (a drawable id; 0 shows none), as the header binding sets it on its icon. */
+    val emptyIcon = ObservableInt(0)
     val emptyMessage = ObservableField("")
     val profileIncompleteVisibility = ObservableInt(
         if (profile?.pendingActionSection?.pendingActions.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -101,7 +102,7 @@ class ProfilePerformanceViewModel(private val context: Context, private val prof
                     if (isFirstLoad) {
                         val empty = results.isEmpty()
                         emptyVisibility.set(if (empty) View.VISIBLE else View.GONE)
-                        emptyIcon.set(if (empty) View.VISIBLE else View.GONE)
+                        emptyIcon.set(if (empty) R.drawable.ic_reports_index else 0)
                         emptyMessage.set(if (empty) context.getString(R.string.no_data_found) else "")
                     }
                     val type = if (isFirstLoad) JobListingActivity.FetchType.FIRST_TIME_LOAD else JobListingActivity.FetchType.NEXT_PAGE_LOAD

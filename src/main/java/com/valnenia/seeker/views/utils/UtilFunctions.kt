@@ -1311,8 +1311,8 @@ fun updateSavedJobs(jobs: List<Job>?, isSavedList: Boolean) {
 
 fun refreshJobs(jobs: List<Job>?) = updateSavedJobs(jobs, false)
 
-/** Follows or unfollows from a notification. */
-fun getFollowRequest(apiService: MSApiService, type: Int, isFollow: Boolean, id: String) = followUnfollow(apiService, type, isFollow, id)
+/** Follows or unfollows from a notification: isFollowing is whether the seeker follows now, and the request turns it around. */
+fun getFollowRequest(apiService: MSApiService, type: Int, isFollowing: Boolean, id: String) = followUnfollow(apiService, type, !isFollowing, id)
 
 /** The A/B variant of an experiment the server assigns to this user. */
 fun fetchAutoAttachVariant(context: Context, experimentName: String, callback: app.startup.ApiCallback) {

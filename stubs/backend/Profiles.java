@@ -277,6 +277,8 @@ final class Profiles {
         });
         on("PUT", "resume-builder/resumes/{id}/template", true, c -> {
             resume(c.user, c.vars[0]).addProperty("template", c.q("template"));
+            // The app calls this to attach the resume to the profile: it becomes the one default.
+            for (JsonElement r : resumes(c.user)) r.getAsJsonObject().addProperty("attached", str(r, "resumeId").equals(c.vars[0]));
             return o("successMessage", "Template applied");
         });
         on("PUT", "resume-builder/resumes/name", true, c -> {

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.BottomSheetCreateNewResumeBinding;
 import app.databinding.BottomSheetResumeOptionsBinding;
+import app.databinding.DefaultResumeConfirmBinding;
 import app.databinding.DeleteResumeConfirmationBinding;
 import app.databinding.ItemResumeBinding;
 import app.databinding.RenameResumeBottomSheetBinding;
@@ -119,5 +120,19 @@ public class ResumeBuilderTest {
         Activity page = Device.next(screen, 5000);
         assertTrue(String.valueOf(page), page instanceof WebViewActivity);
         assertTrue(page.getIntent().getStringExtra("url"), page.getIntent().getStringExtra("url").contains("create_source=create_new&template="));
+    }
+
+    @Test
+    public void anotherResumeBecomesTheDefault() throws Exception {
+        ActivityResumeBuilderResumes screen = open();
+        menu(screen, 0).duplicateLayout.performClick();
+        await(() -> list(screen).getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, card(screen, 1).defaultResumeText.getVisibility());
+        card(screen, 1).makeDefaultText.performClick();
+        DefaultResumeConfirmBinding.bind(sheet(screen)).actionButton.performClick();
+        MSApiService api = ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService();
+        await(() -> Boolean.TRUE.equals(api.getResumeList().blockingFirst().getResumeList().get(1).getAttached()));
+        await(() -> card(screen, 1).defaultResumeText.getVisibility() == View.VISIBLE
+                && card(screen, 0).defaultResumeText.getVisibility() == View.GONE);
     }
 }

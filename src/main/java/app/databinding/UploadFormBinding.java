@@ -75,7 +75,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelName = viewModel.getSaveText();
+                ObservableField<String> viewModelName = viewModel.getEndDate();
                 if ((viewModelName) != (null)) {
                     viewModelName.set(callbackArg_0);
                 }
@@ -108,7 +108,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelPhone = viewModel.getStartDate();
+                ObservableField<String> viewModelPhone = viewModel.getDetail();
                 if ((viewModelPhone) != (null)) {
                     viewModelPhone.set(callbackArg_0);
                 }
@@ -124,7 +124,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(addressInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelAddress = viewModel.getStartDateSend();
+                ObservableField<String> viewModelAddress = viewModel.getLocation();
                 if ((viewModelAddress) != (null)) {
                     viewModelAddress.set(callbackArg_0);
                 }
@@ -140,7 +140,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(cityInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelCity = viewModel.getEndDate();
+                ObservableField<String> viewModelCity = viewModel.getProjectTitle();
                 if ((viewModelCity) != (null)) {
                     viewModelCity.set(callbackArg_0);
                 }
@@ -156,7 +156,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(stateInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelState = viewModel.getEndDateSend();
+                ObservableField<String> viewModelState = viewModel.getLink();
                 if ((viewModelState) != (null)) {
                     viewModelState.set(callbackArg_0);
                 }
@@ -172,7 +172,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(remarksInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelRemarks = viewModel.getDetail();
+                ObservableField<String> viewModelRemarks = viewModel.getStartDate();
                 if ((viewModelRemarks) != (null)) {
                     viewModelRemarks.set(callbackArg_0);
                 }
@@ -717,7 +717,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> nameTextField = null;
                 if (viewModel != null) {
                     // read viewModel.getNameText()
-                    nameTextField = viewModel.getSaveText();
+                    nameTextField = viewModel.getEndDate();
                 }
                 // updateRegistration runs even when the view model is null. Passing null drops the
                 // listener left on the previous model's field, so a replaced model can no longer
@@ -732,7 +732,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> cityTextField = null;
                 if (viewModel != null) {
                     // read viewModel.getCityText()
-                    cityTextField = viewModel.getEndDate();
+                    cityTextField = viewModel.getProjectTitle();
                 }
                 updateRegistration(1, cityTextField);
                 if (cityTextField != null) {
@@ -743,7 +743,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> stateErrorField = null;
                 if (viewModel != null) {
                     // read viewModel.getStateError()
-                    stateErrorField = viewModel.getTitleError();
+                    stateErrorField = viewModel.getStartDateError();
                 }
                 updateRegistration(2, stateErrorField);
                 if (stateErrorField != null) {
@@ -755,7 +755,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             if (((dirtyFlags & 0x18000008L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.getStateBackground()
-                    viewModelStateBackground = viewModel.getTitleBackground();
+                    viewModelStateBackground = viewModel.getLinkBackground();
                 }
                 updateRegistration(3, viewModelStateBackground);
             }
@@ -774,7 +774,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> remarksTextField = null;
                 if (viewModel != null) {
                     // read viewModel.getRemarksText()
-                    remarksTextField = viewModel.getDetail();
+                    remarksTextField = viewModel.getStartDate();
                 }
                 updateRegistration(5, remarksTextField);
                 if (remarksTextField != null) {
@@ -785,7 +785,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> stateTextField = null;
                 if (viewModel != null) {
                     // read viewModel.getStateText()
-                    stateTextField = viewModel.getEndDateSend();
+                    stateTextField = viewModel.getLink();
                 }
                 updateRegistration(6, stateTextField);
                 if (stateTextField != null) {
@@ -796,7 +796,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> submitButtonTextField = null;
                 if (viewModel != null) {
                     // read viewModel.getSubmitButtonText()
-                    submitButtonTextField = viewModel.getLocation();
+                    submitButtonTextField = viewModel.getSaveText();
                 }
                 updateRegistration(7, submitButtonTextField);
                 if (submitButtonTextField != null) {
@@ -857,7 +857,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> titleField = null;
                 if (viewModel != null) {
                     // read viewModel.getTitle()
-                    titleField = viewModel.getProjectTitle();
+                    titleField = viewModel.getToolbarTitle();
                 }
                 updateRegistration(8, titleField);
                 if (titleField != null) {
@@ -868,7 +868,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> phoneErrorField = null;
                 if (viewModel != null) {
                     // read viewModel.getPhoneError()
-                    phoneErrorField = viewModel.getClientError();
+                    phoneErrorField = viewModel.getEndDateError();
                 }
                 updateRegistration(9, phoneErrorField);
                 if (phoneErrorField != null) {
@@ -879,7 +879,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> phoneTextField = null;
                 if (viewModel != null) {
                     // read viewModel.getPhoneText()
-                    phoneTextField = viewModel.getStartDate();
+                    phoneTextField = viewModel.getDetail();
                 }
                 updateRegistration(10, phoneTextField);
                 if (phoneTextField != null) {
@@ -900,14 +900,14 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             if (((dirtyFlags & 0x18001000L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.getRemarksBackground()
-                    viewModelRemarksBackground = viewModel.getClientBackground();
+                    viewModelRemarksBackground = viewModel.getStartDateBackground();
                 }
                 updateRegistration(12, viewModelRemarksBackground);
             }
             if (((dirtyFlags & 0x18002000L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.getCityBackground()
-                    viewModelCityBackground = viewModel.getDetailBackground();
+                    viewModelCityBackground = viewModel.getTitleBackground();
                 }
                 updateRegistration(13, viewModelCityBackground);
             }
@@ -915,7 +915,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> addressErrorField = null;
                 if (viewModel != null) {
                     // read viewModel.getAddressError()
-                    addressErrorField = viewModel.getDetailError();
+                    addressErrorField = viewModel.getTitleError();
                 }
                 updateRegistration(14, addressErrorField);
                 if (addressErrorField != null) {
@@ -943,14 +943,14 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             if (((dirtyFlags & 0x18020000L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.getPhoneBackground()
-                    viewModelPhoneBackground = viewModel.getLinkBackground();
+                    viewModelPhoneBackground = viewModel.getDetailBackground();
                 }
                 updateRegistration(17, viewModelPhoneBackground);
             }
             if (((dirtyFlags & 0x18040000L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.getNameBackground()
-                    viewModelNameBackground = viewModel.getStartDateBackground();
+                    viewModelNameBackground = viewModel.getEndDateBackground();
                 }
                 updateRegistration(18, viewModelNameBackground);
             }
@@ -958,7 +958,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> inputErrorField = null;
                 if (viewModel != null) {
                     // read viewModel.getInputError()
-                    inputErrorField = viewModel.getLocationError();
+                    inputErrorField = viewModel.getLinkError();
                 }
                 updateRegistration(19, inputErrorField);
                 if (inputErrorField != null) {
@@ -968,7 +968,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             if (((dirtyFlags & 0x18100000L) != 0)) {
                 if (viewModel != null) {
                     // read viewModel.getEmailBackground()
-                    viewModelEmailBackground = viewModel.getEndDateBackground();
+                    viewModelEmailBackground = viewModel.getClientBackground();
                 }
                 updateRegistration(20, viewModelEmailBackground);
             }
@@ -987,7 +987,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> emailErrorField = null;
                 if (viewModel != null) {
                     // read viewModel.getEmailError()
-                    emailErrorField = viewModel.getLinkError();
+                    emailErrorField = viewModel.getDetailError();
                 }
                 updateRegistration(22, emailErrorField);
                 if (emailErrorField != null) {
@@ -998,7 +998,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> addressTextField = null;
                 if (viewModel != null) {
                     // read viewModel.getAddressText()
-                    addressTextField = viewModel.getStartDateSend();
+                    addressTextField = viewModel.getLocation();
                 }
                 updateRegistration(23, addressTextField);
                 if (addressTextField != null) {
@@ -1022,7 +1022,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> nameErrorField = null;
                 if (viewModel != null) {
                     // read viewModel.getNameError()
-                    nameErrorField = viewModel.getStartDateError();
+                    nameErrorField = viewModel.getClientError();
                 }
                 updateRegistration(25, nameErrorField);
                 if (nameErrorField != null) {
@@ -1034,7 +1034,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 ObservableField<String> cityErrorField = null;
                 if (viewModel != null) {
                     // read viewModel.getCityError()
-                    cityErrorField = viewModel.getEndDateError();
+                    cityErrorField = viewModel.getLocationError();
                 }
                 updateRegistration(26, cityErrorField);
                 if (cityErrorField != null) {

@@ -14,6 +14,7 @@ import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.view.AddOnlinePresenceActivity;
 import com.valnenia.seeker.views.view.home.profile.ProfileSteps;
 import com.valnenia.seeker.views.view.home.profile.modules.coursesCertification.CoursesCertificationActivity;
+import com.valnenia.seeker.views.view.home.profile.modules.createProject.CreateProjectActivity;
 import com.valnenia.seeker.views.view.home.profile.modules.editpersonalinfo.EditProfileActivity;
 import com.valnenia.seeker.views.view.home.profile.modules.educationalQualification.EducationalExperienceActivity;
 import com.valnenia.seeker.views.view.home.profile.modules.jobpreference.JobPreferenceActivity2;
@@ -285,6 +286,40 @@ public class ProfileSectionEditorsTest {
         Device.next(screen, 300);
         assertTrue(ProfileSteps.find(screen.getWindow().getDecorView(), screen.getString(R.string.error_desscription)) != null);
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void projectAsksForTitleDatesAndDetailInTurnThenSaves() throws Exception {
+        ProfileSteps.signIn();
+        Activity screen = ProfileSteps.tap(ProfileSteps.pendingActions(), "Projects");
+        assertTrue(String.valueOf(screen), screen instanceof CreateProjectActivity);
+        Button save = screen.findViewById(R.id.submitButton);
+        assertEquals(screen.getString(R.string.save), save.getText().toString());
+        save.performClick();
+        Device.next(screen, 300);
+        TextInputLayout title = errored(screen.getWindow().getDecorView());
+        assertEquals(screen.getString(R.string.please_enter_project), String.valueOf(title.getError()));
+        title.getEditText().setText("Route planner");
+        for (int error : new int[] {R.string.please_select_start_date, R.string.please_select_end_date}) {
+            save.performClick();
+            Device.next(screen, 300);
+            TextInputLayout date = errored(screen.getWindow().getDecorView());
+            assertEquals(screen.getString(error), String.valueOf(date.getError()));
+            date.getEditText().performClick();
+            Device.next(screen, 300);
+            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+            Device.next(screen, 300);
+        }
+        save.performClick();
+        Device.next(screen, 300);
+        TextInputLayout detail = errored(screen.getWindow().getDecorView());
+        assertEquals(screen.getString(R.string.please_enter_detail), String.valueOf(detail.getError()));
+        detail.getEditText().setText("Plans delivery routes for a fleet of vans");
+        save.performClick();
+        Device.next(screen, 1000);
+        assertTrue(screen.isFinishing());
+        assertTrue(ProfileSteps.profile().contains("Route planner"));
+        assertFalse(ProfileSteps.pending().contains("PROJECTS"));
     }
 
     private static EditText firstEditText(View v) {

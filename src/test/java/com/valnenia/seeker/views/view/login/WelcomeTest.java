@@ -2,17 +2,23 @@ package com.valnenia.seeker.views.view.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.Session;
 import com.valnenia.seeker.views.flutterModule.fragment.FlutterLaunchActivity;
 import com.valnenia.seeker.views.utils.MonsterPreferences;
+import com.valnenia.seeker.views.utils.UtilFunctionsKt;
+import com.valnenia.seeker.views.view.home.HomeActivity;
 import com.valnenia.seeker.views.view.register.RegistrationActivityV2;
 import com.valnenia.seeker.views.view.splash.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The landing screen of a signed-out user. */
@@ -40,5 +46,23 @@ public class WelcomeTest {
         welcome.findViewById(R.id.secondaryButton).performClick();
         next = Device.next(welcome, 5000);
         assertTrue(String.valueOf(next), next instanceof FlutterLaunchActivity);
+    }
+
+    @Test
+    public void theMailedSignInLinkSignsTheUserInAndOpensHome() throws Exception {
+        MSApplication app = (MSApplication) RuntimeEnvironment.getApplication();
+        String email = Session.signIn();
+        app.getDefaultApiService().sendVerificationEmail().blockingFirst();
+        String code = backend.StubServer.lastCode(email);
+        MonsterPreferences.PreferencesHolder.getInstance(app).storeString("user_token_data", "");
+        app.resetApiService();
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.localhost/seeker/" + code + "=?return_url=/seeker/dashboard"))
+                .setClass(app, SplashActivity.class);
+        Activity welcome = Device.next(Device.launch(link), 30000);
+        assertTrue(String.valueOf(welcome), welcome instanceof WelcomeActivity);
+        Activity home = Device.next(welcome, 5000);
+        assertTrue(String.valueOf(home), home instanceof HomeActivity);
+        assertFalse(UtilFunctionsKt.getUserToken(home).getAccess_token().isEmpty());
     }
 }

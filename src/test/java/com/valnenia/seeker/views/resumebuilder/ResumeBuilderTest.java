@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import android.content.Intent;
 import app.databinding.BottomSheetCreateNewResumeBinding;
+import app.databinding.BottomsheetShareResumeBinding;
 import app.databinding.BottomSheetResumeOptionsBinding;
 import app.databinding.DefaultResumeConfirmBinding;
 import app.databinding.DeleteResumeConfirmationBinding;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The Account tab's resume builder: the list of resumes and each card's menu. */
 @RunWith(AppTestRunner.class)
@@ -134,5 +137,17 @@ public class ResumeBuilderTest {
         await(() -> Boolean.TRUE.equals(api.getResumeList().blockingFirst().getResumeList().get(1).getAttached()));
         await(() -> card(screen, 1).defaultResumeText.getVisibility() == View.VISIBLE
                 && card(screen, 0).defaultResumeText.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void shareLinkHandsTheResumeLinkToTheShareSheet() throws Exception {
+        ActivityResumeBuilderResumes screen = open();
+        menu(screen, 0).shareLayout.performClick();
+        BottomsheetShareResumeBinding.bind(sheet(screen)).shareLinkRow.performClick();
+        Intent[] chooser = new Intent[1];
+        await(() -> chooser[0] != null || (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        String text = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("/s/"));
     }
 }

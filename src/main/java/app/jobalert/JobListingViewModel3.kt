@@ -91,6 +91,8 @@ class JobListingViewModel3(
                 val page = JobsRes(data = jobs.toMutableList())
                 if (isFirstLoad) {
                     emptyStateVisibility.set(if (jobs.isEmpty()) View.VISIBLE else View.GONE)
+                    // The list itself shows under the name its layout binds it to.
+                    sortVisibility.set(if (jobs.isEmpty()) View.GONE else View.VISIBLE)
                     notifyEvent(JobListingEvent(FetchType.FIRST_TIME_LOAD, page))
                     notifyEvent(SessionStore.LoaderEvent.STOP_SWIPE_REFRESH)
                     loadComplete.setValue(true)

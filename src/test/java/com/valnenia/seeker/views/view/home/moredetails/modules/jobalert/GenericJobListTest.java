@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The recommended-jobs list that the Flutter home opens, and applying from its job cards. */
@@ -60,6 +61,34 @@ public class GenericJobListTest {
         Device.next(list, 2000);
         assertEquals("Job applied successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(appliedTo(101));
+    }
+
+    static boolean saved(long jobId) {
+        MSApiService api = ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService();
+        List<Job> jobs = api.getSavedJobs("0").blockingFirst().getData();
+        return jobs != null && jobs.stream().anyMatch(j -> j.getJobId() == jobId);
+    }
+
+    @Test
+    public void savingAJobFromItsCardAndUnsavingIt() throws Exception {
+        Activity list = recommendedJobs();
+        JobCards.card(jobs(list), "QA Engineer").rootAction.performClick();
+        Device.next(list, 1000);
+        assertTrue(saved(103));
+        JobCards.card(jobs(list), "QA Engineer").rootAction.performClick();
+        Device.next(list, 1000);
+        assertFalse(saved(103));
+    }
+
+    @Test
+    public void applyingTwiceSaysAlreadyApplied() throws Exception {
+        Activity list = recommendedJobs();
+        JobCards.card(jobs(list), "Accountant").titleText.performClick();
+        Device.next(list, 1500);
+        assertTrue(appliedTo(105));
+        JobCards.card(jobs(list), "Accountant").titleText.performClick();
+        Device.next(list, 1500);
+        assertEquals("Already applied", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -22,11 +22,16 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1600dp") // a tall phone: the jobs list starts below the company's header
 public class CompanyDetailTest {
 
-    @Test
-    public void companyPageListsItsJobsAndFollows() throws Exception {
+    /** Nimbus Software's page, opened from the company directory. */
+    public static Activity companyPage() throws Exception {
         Activity directory = PremiumCompaniesTest.directory();
         Views.clickable(PremiumCompaniesTest.company(directory, "Nimbus Software")).performClick();
-        Activity page = Device.next(directory, 5000);
+        return Device.next(directory, 5000);
+    }
+
+    @Test
+    public void companyPageListsItsJobsAndFollows() throws Exception {
+        Activity page = companyPage();
         assertTrue(String.valueOf(page), page instanceof CompanyDetailActivity);
         assertNotNull(Views.withText(page.getWindow().getDecorView(), "Builds business software and mobile apps."));
         RecyclerView jobs = page.findViewById(R.id.rvJobListing);

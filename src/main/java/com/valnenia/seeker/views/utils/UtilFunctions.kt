@@ -1203,10 +1203,13 @@ val loadingFlagLiveData = MutableLiveData<Boolean>()
 @JvmName("loadingFlagLiveDataOf")
 fun getLoadingFlagLiveData(): MutableLiveData<Boolean> = loadingFlagLiveData
 
-/** The pending action a Flutter page asks the home screen to open. */
+/** How many job applications have gone through; home tells the user with a notification. */
 val stringLiveData = MutableLiveData<String?>()
 
-fun getPendingActionLiveData(): MutableLiveData<String?> = stringLiveData
+/** The pending action a Flutter page asks the home screen to open. */
+private val pendingActionLiveData = MutableLiveData<String?>()
+
+fun getPendingActionLiveData(): MutableLiveData<String?> = pendingActionLiveData
 
 // ---- Pending actions ----
 

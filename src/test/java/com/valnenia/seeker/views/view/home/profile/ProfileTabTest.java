@@ -1,6 +1,8 @@
 package com.valnenia.seeker.views.view.home.profile;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.view.View;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Device;
@@ -9,14 +11,23 @@ import com.valnenia.seeker.views.view.home.pendingActions.UpdateGenderActivity;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The Flutter profile tab: its "improve your profile score" call opens the native pending-action list. */
 @RunWith(AppTestRunner.class)
 public class ProfileTabTest {
+
+    private static final MethodChannel.Result ANSWERED = new MethodChannel.Result() {
+        @Override public void success(Object result) { }
+        @Override public void error(String code, String message, Object details) { }
+        @Override public void notImplemented() { throw new AssertionError("no handler on the profile tab"); }
+    };
 
     @Test
     public void profileTabOpensPendingActionsWhoseRowsOpenTheirEditors() throws Exception {
@@ -25,15 +36,30 @@ public class ProfileTabTest {
         ((View) shown.findViewById(R.id.tvProfileLabel).getParent()).performClick();
         Device.next(shown, 1000);
         FlutterEngineCache.getInstance().get("engine_id").getDartExecutor().handleMessageFromDart(
-                "seeker_flutter_app.sendMessage", new MethodCall("ftnNavigateToAllPendingActionsScreen", null), new MethodChannel.Result() {
-                    @Override public void success(Object result) { }
-                    @Override public void error(String code, String message, Object details) { }
-                    @Override public void notImplemented() { throw new AssertionError("no handler on the profile tab"); }
-                });
+                "seeker_flutter_app.sendMessage", new MethodCall("ftnNavigateToAllPendingActionsScreen", null), ANSWERED);
         Activity list = Device.next(shown, 3000);
         assertTrue(String.valueOf(list), list instanceof ProfileScoreInfoActivity);
         Device.next(list, 1000);
         Activity editor = ProfileSteps.tap(list, "Gender");
         assertTrue(String.valueOf(editor), editor instanceof UpdateGenderActivity);
+    }
+
+    @Test
+    public void aPendingActionAskedForByTheProfileTabIsNoJobApplicationNotice() throws Exception {
+        ProfileSteps.signIn();
+        Activity home = ProfileSteps.start()[0];
+        ((View) home.findViewById(R.id.tvProfileLabel).getParent()).performClick();
+        Device.next(home, 1000);
+        HashMap<String, Object> key = new HashMap<>();
+        key.put("pendingAction", "GENDER");
+        HashMap<String, Object> arguments = new HashMap<>();
+        arguments.put("specific", key);
+        FlutterEngineCache.getInstance().get("engine_id").getDartExecutor().handleMessageFromDart(
+                "seeker_flutter_app.sendMessage", new MethodCall("ftnNavigateToPendingAction", arguments), ANSWERED);
+        Device.next(home, 1000);
+        NotificationManager notifications = home.getSystemService(NotificationManager.class);
+        for (Notification shown : shadowOf(notifications).getAllNotifications()) {
+            assertFalse(String.valueOf(shadowOf(shown).getContentText()).contains("jobs submitted"));
+        }
     }
 }

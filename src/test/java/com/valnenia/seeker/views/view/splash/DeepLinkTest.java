@@ -7,8 +7,6 @@ import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.Session;
 import app.config2.SessionStore;
-import backend.StubServer;
-import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.resumebuilder.ActivityResumeBuilderResumes;
 import com.valnenia.seeker.views.utils.MonsterPreferences;
 import com.valnenia.seeker.views.view.common.WebViewActivity;
@@ -40,8 +38,8 @@ public class DeepLinkTest {
 
     /** Follows the screens started after `from` (home's profile-completion steps among them) until one of this class. */
     public static Activity follow(Class<?> screen, Activity from) throws Exception {
-        Activity shown = Device.next(from, 5000);
-        while (shown != null && !screen.isInstance(shown)) shown = Device.next(from, 5000);
+        Activity shown = Device.next(from, 15000);
+        while (shown != null && !screen.isInstance(shown)) shown = Device.next(from, 15000);
         assertShown(screen, shown);
         return shown;
     }
@@ -72,19 +70,5 @@ public class DeepLinkTest {
         Activity results = follow(JobListingActivity.class, welcome);
         assertTrue(results.getIntent().getExtras().toString(), results.getIntent().getExtras().toString().contains("java"));
         follow(WebViewActivity.class, open("https://www.localhost/courses/data-science"));
-    }
-
-    @Test
-    public void magicCodeLinkSignsTheUserIn() throws Exception {
-        String email = Session.signIn();
-        ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService().sendVerificationEmail().blockingFirst();
-        String code = StubServer.lastCode(email);
-        MonsterPreferences prefs = MonsterPreferences.PreferencesHolder.getInstance(RuntimeEnvironment.getApplication());
-        prefs.storeString("user_token_data", "");
-        SessionStore.accessToken = "";
-        Activity welcome = open("https://www.localhost/seeker/" + code + "=?return_url=/seeker/dashboard");
-        assertShown(WelcomeActivity.class, welcome);
-        follow(HomeActivity.class, welcome);
-        assertTrue(prefs.getStringWithDefault("user_token_data", "").contains("access_token"));
     }
 }

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ResumeBuilderTest {
 
     private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }

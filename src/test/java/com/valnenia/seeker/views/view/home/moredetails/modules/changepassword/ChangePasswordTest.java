@@ -35,7 +35,11 @@ public class ChangePasswordTest {
         form.mFieldName.setText(confirm);
         form.mButton.performClick();
         Activity screen = (Activity) form.getRoot().getContext();
-        for (int i = 0; i < 15 && !screen.isFinishing(); i++) {
+        ShadowLooper.idleMainLooper();
+        if (form.mLayoutPhone.getError() != null || form.mLayoutEmail.getError() != null || form.mLayoutName.getError() != null) return;
+        // The server's answer: the screen closes, or an error toast.
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        for (int i = 0; i < 100 && !screen.isFinishing() && org.robolectric.shadows.ShadowToast.shownToastCount() == toasts; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }

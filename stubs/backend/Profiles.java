@@ -592,6 +592,7 @@ final class Profiles {
     static void employment(JsonObject user, JsonObject b) {
         JsonObject d = doc(user);
         upsert(section(d, "employmentDetailSection", "employments"), list(b, "employments"), null);
+        for (JsonElement e : section(d, "employmentDetailSection", "employments")) named(e.getAsJsonObject().get("designation"), "DESIGNATION");
         JsonObject current = currentEmployment(d);
         if (current != null) {
             for (String k : new String[] {"noticePeriod", "offeredSalary", "offeredDesignation", "newCompany"}) if (b.has(k)) current.add(k, b.get(k));
@@ -600,6 +601,14 @@ final class Profiles {
         if (b.has("location")) {
             personal(d).add("location", b.get("location"));
             additional(d).add("currentLocation", b.get("location"));
+        }
+    }
+
+    /** A master-data pick sent by its id alone gets the item's name, as the backend resolves it. */
+    static void named(JsonElement pick, String type) {
+        if (pick == null || !pick.isJsonObject() || !str(pick, "text").isEmpty()) return;
+        for (JsonObject item : Jobs.masterItems(type)) {
+            if (str(item, "id").equals(str(pick, "id"))) pick.getAsJsonObject().addProperty("text", str(item, "name"));
         }
     }
 

@@ -5,12 +5,15 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.evvovia.EducationFragment;
+import app.evvovia.EmploymentFragment;
 import app.evvovia.JalveLioRegFragment;
 import app.evvovia.OtpFragment;
 import app.evvovia.ProfileBuildingFragment;
@@ -76,8 +79,13 @@ public class ProfileBuildingTest {
         return wizard;
     }
 
-    /** Fills the basic details (name, gender, location) and goes on. */
+    /** Fills the basic details (name, gender, location; a fresher) and goes on. */
     static void basicDetails(Activity wizard) throws Exception {
+        basicDetails(wizard, 0);
+    }
+
+    /** Fills the basic details (name, gender, location, years of experience) and goes on. */
+    static void basicDetails(Activity wizard, int years) throws Exception {
         View basic = step(wizard).getView();
         ((TextView) Bindings.view(basic, "inputB")).setText("Asha Rao");
         ((ChipGroup) basic.findViewById(R.id.chipGroup)).getChildAt(1).performClick();
@@ -87,8 +95,27 @@ public class ProfileBuildingTest {
         ((RecyclerView) sheet.getDialog().findViewById(R.id.rvSelection)).getChildAt(0).performClick();
         Device.next(wizard, 300);
         assertEquals("Bangalore", ((TextView) basic.findViewById(R.id.etCurrentLocation)).getText().toString());
+        if (years > 0) {
+            basic.findViewById(R.id.etTotalExperience).performClick();
+            Device.next(wizard, 500);
+            ViewGroup pickers = (ViewGroup) ((DialogFragment) ((FragmentActivity) wizard).getSupportFragmentManager().findFragmentByTag("bottomsheet")).getView();
+            ((NumberPicker) ((ViewGroup) ((ViewGroup) pickers.getChildAt(0)).getChildAt(0)).getChildAt(1)).setValue(years);
+            clickText(pickers, wizard.getString(R.string.done));
+            Device.next(wizard, 300);
+        }
         Bindings.view(wizard, "relativeRowOne").performClick();
         Device.next(wizard, 1000);
+    }
+
+    /** Lays the wizard's list out at a phone's size so its rows exist: the plain layouts stack every view in one column. */
+    static RecyclerView layOut(Activity wizard) throws Exception {
+        RecyclerView list = list(step(wizard).getView());
+        for (int i = 0; i < 2; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 400, 3000);
+            Device.next(wizard, 300);
+        }
+        return list;
     }
 
     /** Picks the first entry of the master-data list that a field opened, and hands it back to the wizard. */
@@ -151,16 +178,9 @@ public class ProfileBuildingTest {
         Activity wizard = wizard();
         basicDetails(wizard);
         View next = Bindings.view(wizard, "relativeRowOne");
-        RecyclerView list = step(wizard).getView().findViewById(R.id.mRecyclerView);
         next.performClick();
         Device.next(wizard, 300);
-        // The plain layouts stack every view in one column: lay the list out at a phone's size so its rows exist.
-        for (int i = 0; i < 2; i++) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 400, 3000);
-            Device.next(wizard, 300);
-        }
-        View row = list.getChildAt(0);
+        View row = layOut(wizard).getChildAt(0);
         assertTrue(shows(row, wizard.getString(R.string.please_select_hq)));
 
         for (int field : new int[] {R.id.etHq, R.id.etSpecialisation, R.id.etIName, R.id.etEducationType}) {
@@ -199,5 +219,35 @@ public class ProfileBuildingTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         Activity home = Device.next(wizard, 3000);
         assertTrue(String.valueOf(home), home instanceof HomeActivity);
+    }
+
+    @Test
+    public void anExperiencedUserGivesTheCurrentJobBeforeJobPreferences() throws Exception {
+        Activity wizard = wizard();
+        basicDetails(wizard, 3);
+        assertTrue(String.valueOf(step(wizard)), step(wizard) instanceof EmploymentFragment);
+        View next = Bindings.view(wizard, "relativeRowOne");
+        next.performClick();
+        Device.next(wizard, 300);
+        View row = layOut(wizard).getChildAt(0);
+        assertTrue(shows(row, wizard.getString(R.string.please_select_job_title)));
+
+        for (int field : new int[] {R.id.etJobTitle, R.id.etCompany}) {
+            row.findViewById(field).performClick();
+            pickFirst(wizard);
+        }
+        row.findViewById(R.id.etFrom).performClick();
+        Device.next(wizard, 300);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.next(wizard, 300);
+        View form = DataBindingUtil.findBinding(row.findViewById(R.id.etJobTitle)).getRoot();
+        ((TextView) Bindings.view(form, "etSalaryAmount")).setText("600000");
+        clickText(row, "30 Days");
+        Device.next(wizard, 300);
+        next.performClick();
+        Device.next(wizard, 1500);
+        assertTrue(String.valueOf(step(wizard)), step(wizard) instanceof JalveLioRegFragment);
+        assertEquals("Software Engineer", api().getUserProfile("").blockingFirst().getEmploymentDetailSection()
+                .getEmployments().get(0).getDesignation().getText());
     }
 }

@@ -86,6 +86,10 @@ public class ResumeBuilderTest {
         rename.saveText.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(rename.getRoot().isAttachedToWindow());
+        rename.resumeNameInput.setText("Asha Rao resume");
+        rename.saveText.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(rename.getRoot().isAttachedToWindow());
         rename.resumeNameInput.setText("Design CV");
         rename.saveText.performClick();
         await(() -> "Design CV".equals(card(screen, 0).resumeNameText.getText().toString()));
@@ -102,6 +106,9 @@ public class ResumeBuilderTest {
             await(() -> list(screen).getAdapter().getItemCount() == count);
         }
         menu(screen, 0).duplicateLayout.performClick();
+        assertEquals(screen.getString(R.string.maximum_resume_limit_reached), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        screen.findViewById(R.id.btnSubmit).performClick();
         assertEquals(screen.getString(R.string.maximum_resume_limit_reached), String.valueOf(ShadowToast.getTextOfLatestToast()));
         menu(screen, 4).deleteLayout.performClick();
         DeleteResumeConfirmationBinding.bind(sheet(screen)).btnSubmit.performClick();

@@ -56,7 +56,7 @@ public class VisibilityTest {
     }
 
     @Test
-    public void chosenJobSearchStageIsSaved() throws Exception {
+    public void chosenJobSearchStageAndContactSwitchAreSaved() throws Exception {
         Session.signIn();
         SettingsFormBinding2 screen = DataBindingUtil.getBinding(root(ContactVisibilityActivity.class));
         await(() -> screen.optionGroup.getChildCount() > 1);
@@ -64,6 +64,10 @@ public class VisibilityTest {
         second.performClick();
         await(() -> second.getText().toString().equals(api().getJobSearchStage().blockingFirst().getJobSearchStage().getText()));
         assertEquals(1, countChecked(screen));
+        screen.toggleSwitch.performClick();
+        await(() -> Boolean.TRUE.equals(api().getProfileSettings().blockingFirst().getContactVisibility().getStatus()));
+        screen.toggleSwitch.performClick();
+        await(() -> Boolean.FALSE.equals(api().getProfileSettings().blockingFirst().getContactVisibility().getStatus()));
     }
 
     private static int countChecked(SettingsFormBinding2 screen) {

@@ -15,11 +15,9 @@ import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.FromDart;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.Session;
-import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +37,7 @@ public class AppliedSuccessSheetTest {
         while (jobPage != null && !(jobPage instanceof FlutterNavigationActivity)) jobPage = Device.next(home, 8000);
 
         FromDart.call("pushToProfileDetailScreen");
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Device.next(jobPage, 2000);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.parentNsv).getVisibility());
         assertEquals(View.GONE, sheet.findViewById(R.id.progressBar).getVisibility());

@@ -46,7 +46,11 @@ public class ManageJobAlertTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         DialogFragment sheet = (DialogFragment) ((FragmentActivity) alerts).getSupportFragmentManager().findFragmentByTag("bottomsheet");
         sheet.getDialog().findViewById(R.id.deleteButton).performClick();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        long end = System.currentTimeMillis() + 3000; // the request reaches the server in its own time
+        while (!api.getJobAlerts().blockingFirst().getData().isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
         assertTrue(api.getJobAlerts().blockingFirst().getData().isEmpty());
     }
 }

@@ -32,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +54,11 @@ public class ProfileBuildingTest {
 
     /** Registers a new user whose mobile the wizard verifies; returns the screen after verification. */
     public static Activity verified() throws Exception {
+        return verified(false);
+    }
+
+    /** The same, the user first typing a wrong code, which the server refuses: the code screen stays. */
+    static Activity verified(boolean wrongCodeFirst) throws Exception {
         Activity form = RegistrationTest.form();
         String mobile = "98" + String.valueOf(System.nanoTime()).substring(0, 8);
         ((TextView) form.findViewById(R.id.etEmail)).setText("wiz" + System.nanoTime() + "@example.com");
@@ -61,7 +68,14 @@ public class ProfileBuildingTest {
         Activity verify = Device.next(form, 5000);
         Fragment otp = step(verify);
         assertTrue(String.valueOf(otp), otp instanceof OtpFragment);
-        ((TextView) Bindings.view(otp.getView(), "otpText")).setText(backend.StubServer.lastCode("+91" + mobile));
+        String code = backend.StubServer.lastCode("+91" + mobile);
+        if (wrongCodeFirst) {
+            ((TextView) Bindings.view(otp.getView(), "otpText")).setText(code.equals("000000") ? "111111" : "000000");
+            Device.next(verify, 500);
+            assertEquals("The OTP is wrong or has expired", String.valueOf(ShadowToast.getTextOfLatestToast()));
+            assertFalse(verify.isFinishing());
+        }
+        ((TextView) Bindings.view(otp.getView(), "otpText")).setText(code);
         Device.next(verify, 500);
         assertTrue(verify.isFinishing());
         returnResult(verify, form);
@@ -70,7 +84,11 @@ public class ProfileBuildingTest {
 
     /** Opens the wizard from the parsed-resume screen; it starts with the basic details. */
     static Activity wizard() throws Exception {
-        Activity parsed = verified();
+        return wizard(false);
+    }
+
+    static Activity wizard(boolean wrongCodeFirst) throws Exception {
+        Activity parsed = verified(wrongCodeFirst);
         assertTrue(String.valueOf(parsed), parsed instanceof ResumeRegisterActivity);
         Bindings.view(parsed, "actionButton").performClick();
         Activity wizard = Device.next(parsed, 5000);
@@ -162,7 +180,7 @@ public class ProfileBuildingTest {
 
     @Test
     public void signUpVerifiesTheMobileAndTheBasicDetailsLeadToEducation() throws Exception {
-        Activity wizard = wizard();
+        Activity wizard = wizard(true);
         View basic = step(wizard).getView();
         Bindings.view(wizard, "relativeRowOne").performClick();
         Device.next(wizard, 300);

@@ -212,6 +212,7 @@ public class ProfileSectionEditorsTest {
         save.performClick();
         Device.next(screen, 300);
         assertTrue(ProfileSteps.find(screen.getWindow().getDecorView(), screen.getString(R.string.please_select_job_title)) != null);
+        assertTrue(ProfileSteps.find(screen.getWindow().getDecorView(), screen.getString(R.string.please_select_date_end)) != null);
 
         screen.findViewById(R.id.zipEdit).performClick();
         ProfileSteps.pick(screen, Device.next(screen, 3000), "Android Developer");

@@ -25,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +88,11 @@ public class LoginTest {
         form.firstButton.performClick();
         assertEquals(login.getString(R.string.error_empty_password), form.labelFive.getText().toString());
         assertEquals(View.VISIBLE, form.labelFive.getVisibility());
+
+        form.editTwo.setText("secret13");
+        form.firstButton.performClick();
+        assertNull(Device.next(login, 1000));
+        assertEquals("Bad credentials", String.valueOf(ShadowToast.getTextOfLatestToast()));
 
         form.editTwo.setText("secret12");
         form.firstButton.performClick();

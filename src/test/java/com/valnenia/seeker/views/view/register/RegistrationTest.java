@@ -1,7 +1,9 @@
 package com.valnenia.seeker.views.view.register;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Bindings;
@@ -10,9 +12,12 @@ import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.view.login.WelcomeTest;
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2;
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingTest;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -51,5 +56,22 @@ public class RegistrationTest {
         // The account exists on the server: its password logs in.
         assertNotNull(((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService()
                 .login("password", "all", email, "secret12").blockingFirst().getAccess_token());
+    }
+
+    @Test
+    public void aNumberOfAnotherAccountIsOfferedForClaimingByOtp() throws Exception {
+        String mobile = "96" + String.valueOf(System.nanoTime()).substring(0, 8);
+        ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService().register(Collections.singletonMap("details",
+                "{\"email\":\"owner" + System.nanoTime() + "@example.com\",\"password\":\"secret12\","
+                + "\"mobileNumber\":{\"countryCode\":\"91\",\"mobileNumber\":\"" + mobile + "\"}}")).blockingFirst();
+        Activity form = form();
+        TextView mobileField = form.findViewById(R.id.etMobile);
+        mobileField.setText(mobile);
+        mobileField.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Device.next(form, 1000);
+        Dialog claim = ShadowDialog.getLatestDialog();
+        assertNotNull(claim);
+        assertTrue(ProfileBuildingTest.shows(claim.getWindow().getDecorView(),
+                form.getString(R.string.this_number_belongs_to_another_account_please_claim_this_number_via_otp)));
     }
 }

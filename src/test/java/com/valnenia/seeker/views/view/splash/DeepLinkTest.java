@@ -10,6 +10,10 @@ import app.config2.SessionStore;
 import com.valnenia.seeker.views.resumebuilder.ActivityResumeBuilderResumes;
 import com.valnenia.seeker.views.utils.MonsterPreferences;
 import com.valnenia.seeker.views.view.common.WebViewActivity;
+import com.google.gson.Gson;
+import com.valnenia.seeker.views.MSApplication;
+import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.view.home.CareerServiceActivity;
 import com.valnenia.seeker.views.view.home.HomeActivity;
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity;
 import com.valnenia.seeker.views.view.login.WelcomeActivity;
@@ -70,5 +74,15 @@ public class DeepLinkTest {
         Activity results = follow(JobListingActivity.class, welcome);
         assertTrue(results.getIntent().getExtras().toString(), results.getIntent().getExtras().toString().contains("java"));
         follow(WebViewActivity.class, open("https://www.localhost/courses/data-science"));
+    }
+
+    @Test
+    public void cartLinkOnTheSitesDomainOpensTheCart() throws Exception {
+        Session.signIn();
+        // The country the user chose at welcome, as its pick stores it.
+        MonsterPreferences.PreferencesHolder.getInstance(RuntimeEnvironment.getApplication()).storeString("site_data", new Gson().toJson(
+                ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService().getCachedValue().blockingFirst().getSites().get(0)));
+        Activity cart = follow(CareerServiceActivity.class, open("https://localhost/cart"));
+        assertTrue(cart.getIntent().getExtras().toString(), cart.getIntent().getExtras().toString().contains(cart.getString(R.string.my_cart)));
     }
 }

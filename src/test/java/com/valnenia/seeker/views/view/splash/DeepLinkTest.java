@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AppTestRunner.class)
 public class DeepLinkTest {
 
-    /** Opens the app on a link as the system does (VIEW with the link as data) and shows where the splash goes. */
+    /** Opens the app on a link as the system does (VIEW with the link as data) and shows where the splash goes; once a test, as earlier screens keep running. */
     public static Activity open(String link) throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
@@ -58,21 +58,35 @@ public class DeepLinkTest {
     }
 
     @Test
-    public void signedInLinksOpenTheResumeBuilderAndWebPages() throws Exception {
+    public void resumeBuilderLinkOpensTheResumeBuilder() throws Exception {
         Session.signIn();
         follow(ActivityResumeBuilderResumes.class, open("https://www.localhost/seeker/resume-builder"));
+    }
+
+    @Test
+    public void careerAdviceLinkOpensThePageInTheWebView() throws Exception {
+        Session.signIn();
         Activity advice = follow(WebViewActivity.class, open("https://www.localhost/career-advice/how-to-write-a-cv"));
         assertTrue(advice.getIntent().getStringExtra("url").startsWith("https://www.localhost/career-advice/how-to-write-a-cv"));
     }
 
-    @Test
-    public void signedOutLinksOpenSearchResultsOrTheWebPage() throws Exception {
+    private static void signOut() {
         MonsterPreferences.PreferencesHolder.getInstance(RuntimeEnvironment.getApplication()).storeString("user_token_data", "");
         SessionStore.accessToken = "";
+    }
+
+    @Test
+    public void signedOutSearchLinkOpensTheSearchResults() throws Exception {
+        signOut();
         Activity welcome = open("https://www.localhost/srp/results?query=java&locations=Pune");
         assertShown(WelcomeActivity.class, welcome);
         Activity results = follow(JobListingActivity.class, welcome);
         assertTrue(results.getIntent().getExtras().toString(), results.getIntent().getExtras().toString().contains("java"));
+    }
+
+    @Test
+    public void signedOutLinkOfAnotherKindOpensTheWebPage() throws Exception {
+        signOut();
         follow(WebViewActivity.class, open("https://www.localhost/courses/data-science"));
     }
 

@@ -15,6 +15,7 @@ import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.view.home.CareerServiceActivity;
 import com.valnenia.seeker.views.view.home.HomeActivity;
+import com.valnenia.seeker.views.view.home.moredetails.modules.changecountry.ChangeCountryActivity;
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity;
 import com.valnenia.seeker.views.view.login.WelcomeActivity;
 import com.valnenia.seeker.views.view.home.moredetails.modules.changepassword.ChangePasswordActivity;
@@ -90,13 +91,24 @@ public class DeepLinkTest {
         follow(WebViewActivity.class, open("https://www.localhost/courses/data-science"));
     }
 
+    /** The country the user chose at welcome, stored as its pick stores it. */
+    private static void chooseFirstSite() {
+        MonsterPreferences.PreferencesHolder.getInstance(RuntimeEnvironment.getApplication()).storeString("site_data", new Gson().toJson(
+                ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService().getCachedValue().blockingFirst().getSites().get(0)));
+    }
+
     @Test
     public void cartLinkOnTheSitesDomainOpensTheCart() throws Exception {
         Session.signIn();
-        // The country the user chose at welcome, as its pick stores it.
-        MonsterPreferences.PreferencesHolder.getInstance(RuntimeEnvironment.getApplication()).storeString("site_data", new Gson().toJson(
-                ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService().getCachedValue().blockingFirst().getSites().get(0)));
+        chooseFirstSite();
         Activity cart = follow(CareerServiceActivity.class, open("https://localhost/cart"));
         assertTrue(cart.getIntent().getExtras().toString(), cart.getIntent().getExtras().toString().contains(cart.getString(R.string.my_cart)));
+    }
+
+    @Test
+    public void cartLinkOfAnotherDomainAsksToChangeCountry() throws Exception {
+        Session.signIn();
+        chooseFirstSite();
+        follow(ChangeCountryActivity.class, open("https://www.jobs.example/cart"));
     }
 }

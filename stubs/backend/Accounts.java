@@ -314,7 +314,12 @@ final class Accounts {
         if (findUser(email) != null) throw new Fail(400, "EMAIL_OR_MOBILE_EXISTS", "This email address is already registered");
         String mobile = str(req, "mobileNumber.mobileNumber").isEmpty() ? ""
             : address(str(req, "mobileNumber.countryCode"), str(req, "mobileNumber.mobileNumber"));
-        if (!mobile.isEmpty() && findUser(mobile) != null) throw new Fail(400, "MOBILE_NUMBER_EXISTS", "This mobile number is already registered");
+        JsonObject owner = mobile.isEmpty() ? null : findUser(mobile);
+        // Another account's number is claimed with the OTP sent to it: it moves to the new account.
+        if (owner != null && !otpMatches(str(req, "mobileNumber.otpId"), mobile, str(req, "mobileNumber.otp"))) {
+            throw new Fail(400, "MOBILE_NUMBER_EXISTS", "This mobile number is already registered");
+        }
+        if (owner != null) owner.remove("mobile");
         boolean social = !s(req, "socialAccessToken").isEmpty();
         if (!social && s(req, "password").length() < 6) throw new Fail(400, "INVALID_PASSWORD", "The password needs at least 6 characters");
         JsonObject u = o("uuid", UUID.randomUUID().toString(), "email", email, "password", social ? "" : sha256(s(req, "password")),

@@ -733,7 +733,7 @@ class SessionStore {
         companion object {
             const val otpId = "OTP_ID"
             fun otpIdKey() = otpId
-            fun getClaimTypeKey() = "CLAIM_TYPE"
+            fun getClaimTypeKey() = otpId
         }
 
         object ID {

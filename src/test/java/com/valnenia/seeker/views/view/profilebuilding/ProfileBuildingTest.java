@@ -157,7 +157,7 @@ public class ProfileBuildingTest {
     }
 
     /** Clicks the first view under v that shows this text. */
-    static boolean clickText(View v, String text) {
+    public static boolean clickText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;

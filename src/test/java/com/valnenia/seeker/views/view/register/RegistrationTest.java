@@ -5,14 +5,18 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Bindings;
 import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.model.userProfileReq.MobileNumbers;
 import com.valnenia.seeker.views.view.login.WelcomeTest;
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingActivity2;
 import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingTest;
+import com.valnenia.seeker.views.view.profilebuilding.ResumeRegisterActivity;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +63,7 @@ public class RegistrationTest {
     }
 
     @Test
-    public void aNumberOfAnotherAccountIsOfferedForClaimingByOtp() throws Exception {
+    public void aNumberOfAnotherAccountIsClaimedWithTheOtpSentToIt() throws Exception {
         String mobile = "96" + String.valueOf(System.nanoTime()).substring(0, 8);
         ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService().register(Collections.singletonMap("details",
                 "{\"email\":\"owner" + System.nanoTime() + "@example.com\",\"password\":\"secret12\","
@@ -73,5 +77,19 @@ public class RegistrationTest {
         assertNotNull(claim);
         assertTrue(ProfileBuildingTest.shows(claim.getWindow().getDecorView(),
                 form.getString(R.string.this_number_belongs_to_another_account_please_claim_this_number_via_otp)));
+
+        ((TextView) form.findViewById(R.id.etEmail)).setText("claim" + System.nanoTime() + "@example.com");
+        ((TextView) form.findViewById(R.id.etPassword)).setText("secret12");
+        ProfileBuildingTest.clickText(claim.getWindow().getDecorView(), form.getString(R.string.claim_number));
+        Activity verify = Device.next(form, 5000);
+        Fragment otp = ((FragmentActivity) verify).getSupportFragmentManager().findFragmentById(R.id.container);
+        ((TextView) Bindings.view(otp.getView(), "otpText")).setText(backend.StubServer.lastCode("+91" + mobile));
+        Device.next(verify, 500);
+        ProfileBuildingTest.returnResult(verify, form);
+        Activity next = Device.next(form, 5000);
+        assertTrue(String.valueOf(next), next instanceof ResumeRegisterActivity);
+        MobileNumbers claimed = ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService()
+                .getUserProfile("").blockingFirst().getPersonalDetailSection().getPersonalDetails().getMobileNumbers().get(0);
+        assertEquals(mobile, claimed.getMobileNumber());
     }
 }

@@ -12,7 +12,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.R;
@@ -21,7 +23,8 @@ import app.jobalert.JobAlertFormModel;
 
 /**
  * Binding for activity_create_job_alerts. The views are mapped into EditFormBinding6 by id; the
- * layout binds no expression, so executeBindings only runs the included bindings.
+ * keywords field (binding_10) shows the form model's keywords and opens the skills picker, the
+ * experience line (binding_11) shows its label and opens the number picker, and save saves.
  */
 public class ActivityCreateJobAlertsBinding extends EditFormBinding6 {
 
@@ -44,15 +47,20 @@ public class ActivityCreateJobAlertsBinding extends EditFormBinding6 {
         sViewsWithIds.put(R.id.titleText, 9);
     }
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @NonNull
+    private final AppCompatEditText mboundView10;
+    @NonNull
+    private final TextView mboundView11;
+    // 0x1 is the full-rebind bit: the view model, or one of its keywords, keyword error and
+    // experience label fields (local fields 0 to 2).
     private long mDirtyFlags = -1L;
 
     public ActivityCreateJobAlertsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ActivityCreateJobAlertsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
                 , (Button) bindings[1]
                 , (AppCompatEditText) bindings[2]
                 , (AppCompatEditText) bindings[3]
@@ -64,6 +72,10 @@ public class ActivityCreateJobAlertsBinding extends EditFormBinding6 {
                 , (TextView) bindings[9]
                 );
         ((View) bindings[0]).setTag(null);
+        this.mboundView10 = (AppCompatEditText) bindings[10];
+        this.mboundView10.setTag(null);
+        this.mboundView11 = (TextView) bindings[11];
+        this.mboundView11.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,11 +106,18 @@ public class ActivityCreateJobAlertsBinding extends EditFormBinding6 {
     @Override
     public void setViewModel(@Nullable JobAlertFormModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -106,5 +125,19 @@ public class ActivityCreateJobAlertsBinding extends EditFormBinding6 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        JobAlertFormModel model = this.viewModel;
+        ObservableField<String> keywords = model == null ? null : model.getKeywordsText();
+        ObservableField<String> keywordError = model == null ? null : model.getKeywordError();
+        ObservableField<String> experience = model == null ? null : model.getExperienceLabelText();
+        updateRegistration(0, keywords);
+        updateRegistration(1, keywordError);
+        updateRegistration(2, experience);
+        TextViewBindingAdapter.setText(this.mboundView10, keywords == null ? null : keywords.get());
+        String error = keywordError == null ? null : keywordError.get();
+        this.mboundView10.setError(error == null || error.isEmpty() ? null : error);
+        TextViewBindingAdapter.setText(this.mboundView11, experience == null ? null : experience.get());
+        this.saveButton.setOnClickListener(model == null ? null : model::onSaveClicked);
+        this.mboundView10.setOnClickListener(model == null ? null : model::onSkillsClicked);
+        this.mboundView11.setOnClickListener(model == null ? null : model::onExperienceClicked);
     }
 }

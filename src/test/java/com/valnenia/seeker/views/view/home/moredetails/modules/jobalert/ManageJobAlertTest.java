@@ -1,6 +1,8 @@
 package com.valnenia.seeker.views.view.home.moredetails.modules.jobalert;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -12,6 +14,8 @@ import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.ScreenResult;
+import com.valnenia.seeker.views.Views;
 import com.valnenia.seeker.views.Session;
 import com.valnenia.seeker.views.model.jobalert.JobAlertInfo;
 import java.util.concurrent.TimeUnit;
@@ -29,16 +33,52 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class ManageJobAlertTest {
 
-    @Test
-    public void alertIsListedAndDeletedAfterConfirming() throws Exception {
+    static MSApiService api() {
+        return ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService();
+    }
+
+    /** A seeker with one alert opens home's /createjobalert link. */
+    static Activity alerts() throws Exception {
         Session.signIn("\"experienceLevel\":\"FRESHER\",");
-        MSApiService api = ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService();
-        api.createJobAlert(new Gson().fromJson("{\"name\":\"Java jobs\",\"keywords\":[\"Java\",\"Spring\"],"
+        api().createJobAlert(new Gson().fromJson("{\"name\":\"Java jobs\",\"keywords\":[\"Java\",\"Spring\"],"
                 + "\"locations\":[{\"id\":\"1\",\"text\":\"Bangalore\"}]}", JobAlertInfo.class)).blockingFirst();
-        // Home's /createjobalert link.
         Activity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ManageJobAlertActivity.Companion.start(home, null, 0, "job_alert_add");
-        Activity alerts = Device.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return Device.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void editingAnAlertsExperienceSavesIt() throws Exception {
+        Activity alerts = alerts();
+        RecyclerView list = alerts.findViewById(R.id.rvJobAlerts);
+        list.getChildAt(0).findViewById(R.id.editButton).performClick();
+        Activity form = Device.next(alerts, 5000);
+        assertTrue(String.valueOf(form), form instanceof CreateJobAlertActivity);
+        TextView keywords = form.findViewById(R.id.etKeywordAlert);
+        assertEquals("Java, Spring", keywords.getText().toString());
+
+        // The line under the keywords is the experience; its picker lists years.
+        ViewGroup fields = (ViewGroup) keywords.getParent();
+        TextView experience = (TextView) fields.getChildAt(fields.indexOfChild(keywords) + 1);
+        assertEquals("Fresher", experience.getText().toString());
+        experience.performClick();
+        Activity years = Device.next(form, 5000);
+        ((View) Views.withText(years.getWindow().getDecorView(), "3").getParent()).performClick();
+        assertTrue(years.isFinishing());
+        ScreenResult.deliver(form, years);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("3 Years", experience.getText().toString());
+
+        form.findViewById(R.id.saveButton).performClick();
+        Device.next(form, 1500);
+        assertTrue(form.isFinishing());
+        assertEquals(Integer.valueOf(3), api().getJobAlerts().blockingFirst().getData().get(0).getExperience().getYears());
+    }
+
+    @Test
+    public void alertIsListedAndDeletedAfterConfirming() throws Exception {
+        Activity alerts = alerts();
+        MSApiService api = api();
         RecyclerView list = alerts.findViewById(R.id.rvJobAlerts);
         assertEquals("Java, Spring", ((TextView) list.getChildAt(0).findViewById(R.id.keywords)).getText().toString());
 

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,19 @@ public class ManageJobAlertTest {
         Device.next(form, 1500);
         assertTrue(form.isFinishing());
         assertEquals(Integer.valueOf(3), api().getJobAlerts().blockingFirst().getData().get(0).getExperience().getYears());
+    }
+
+    @Test
+    public void newAlertIsNotSavedWithoutKeywords() throws Exception {
+        Activity alerts = alerts();
+        alerts.findViewById(R.id.btnSubmit).performClick();
+        Activity form = Device.next(alerts, 5000);
+        assertTrue(String.valueOf(form), form instanceof CreateJobAlertActivity);
+        assertEquals("", ((TextView) form.findViewById(R.id.etKeywordAlert)).getText().toString());
+        form.findViewById(R.id.saveButton).performClick();
+        Device.next(form, 1000);
+        assertFalse(form.isFinishing());
+        assertEquals(1, api().getJobAlerts().blockingFirst().getData().size());
     }
 
     @Test

@@ -13,7 +13,14 @@ import com.google.gson.Gson;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.MSApplication;
+import com.valnenia.seeker.views.FromDart;
 import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.flutterModule.activity.FlutterNavigationActivity;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import org.robolectric.shadows.ShadowToast;
 import com.valnenia.seeker.views.ScreenResult;
 import com.valnenia.seeker.views.Views;
 import com.valnenia.seeker.views.Session;
@@ -74,6 +81,36 @@ public class ManageJobAlertTest {
         Device.next(form, 1500);
         assertTrue(form.isFinishing());
         assertEquals(Integer.valueOf(3), api().getJobAlerts().blockingFirst().getData().get(0).getExperience().getYears());
+    }
+
+    @Test
+    public void searchAlertReplacesTheChosenAlert() throws Exception {
+        Activity home = Session.home("\"experienceLevel\":\"FRESHER\",");
+        api().createJobAlert(new Gson().fromJson("{\"name\":\"Java jobs\",\"keywords\":[\"Java\"]}", JobAlertInfo.class)).blockingFirst();
+        FlutterNavigationActivity.Companion.openSearchScreen(home, false, "", "", "HOME", false);
+        Activity search = Device.next(home, 8000);
+        while (search != null && !(search instanceof FlutterNavigationActivity)) search = Device.next(home, 8000);
+        // The Dart search page has a new alert and the seeker has no room left: it asks to replace one.
+        HashMap<String, Object> alert = new HashMap<>();
+        alert.put("name", "Sales jobs");
+        alert.put("keywords", new ArrayList<>(Collections.singletonList("Sales")));
+        FromDart.call("moveToManageJobAlert", "isReplace", true, "alertInfo", alert);
+        Activity alerts = Device.next(search, 5000);
+        assertTrue(String.valueOf(alerts), alerts instanceof ManageJobAlertActivity);
+
+        alerts.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("No Job Alert selected for replacement", ShadowToast.getTextOfLatestToast());
+        RecyclerView list = alerts.findViewById(R.id.rvJobAlerts);
+        list.getChildAt(0).findViewById(R.id.radio).performClick();
+        alerts.findViewById(R.id.btnSubmit).performClick();
+        long end = System.currentTimeMillis() + 3000;
+        while (!api().getJobAlerts().blockingFirst().getData().get(0).getKeywords().contains("Sales") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        List<JobAlertInfo> now = api().getJobAlerts().blockingFirst().getData();
+        assertEquals(1, now.size());
+        assertEquals(Collections.singletonList("Sales"), now.get(0).getKeywords());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.valnenia.seeker.views.view.home.moredetails.modules.jobalert;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The recommended-jobs list that the Flutter home opens, and applying from its job cards. */
 @RunWith(AppTestRunner.class)
@@ -89,6 +91,17 @@ public class GenericJobListTest {
         JobCards.card(jobs(list), "Accountant").titleText.performClick();
         Device.next(list, 1500);
         assertEquals("Already applied", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void applyingOfflineIsKeptForLaterAndNotSent() throws Exception {
+        Activity list = recommendedJobs();
+        ConnectivityManager connectivity = list.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), null);
+        JobCards.card(jobs(list), "Relationship Manager").titleText.performClick();
+        Device.next(list, 1500);
+        assertEquals(list.getString(R.string.internet_fail_job_msg), ShadowToast.getTextOfLatestToast());
+        assertFalse(appliedTo(104));
     }
 
     @Test

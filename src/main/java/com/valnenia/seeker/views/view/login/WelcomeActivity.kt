@@ -157,6 +157,7 @@ class WelcomeActivity : ThemedActivity(), Observer {
                     years = null,
                     months = null,
                     verificationData = null,
+                    skipVerify = true,
                     utm_campaign = viewModel.getSourceQuery(), utm_medium = viewModel.getSourceTag(), utm_source = viewModel.getSourceLocation()
                 )
             }

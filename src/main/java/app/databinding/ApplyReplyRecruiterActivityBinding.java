@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import android.text.Spanned;
+import android.widget.Button;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.valnenia.seeker.views.R;
@@ -15,8 +19,8 @@ import app.recruiter2.RecruiterMessageViewModel;
 
 /**
  * Binding for activity_apply_reply_recruiter: the included toolbar and the reply text, with the
- * RecruiterMessageViewModel as its model. The layout binds no expression; the views and the
- * variable are read by its callers.
+ * RecruiterMessageViewModel as its model: the mail's subject (binding_3) and message (binding_4),
+ * and its Apply (binding_5) and Reply (binding_6) buttons, shown as the model allows them.
  */
 public class ApplyReplyRecruiterActivityBinding extends ViewDataBinding {
 
@@ -39,18 +43,35 @@ public class ApplyReplyRecruiterActivityBinding extends ViewDataBinding {
     @Nullable
     private RecruiterMessageViewModel model;
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @NonNull
+    private final TextView mboundView3;
+    @NonNull
+    private final TextView mboundView4;
+    @NonNull
+    private final Button mboundView5;
+    @NonNull
+    private final Button mboundView6;
+    // 0x1 is the full-rebind bit: the model, or its subject, message, apply and reply visibility
+    // fields (local fields 0 to 3).
     private long mDirtyFlags = -1L;
 
     public ApplyReplyRecruiterActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ApplyReplyRecruiterActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 4);
         this.toolBar = (bindings[1] != null) ? ToolbarBinding3.bind((View) bindings[1]) : null;
         this.tvApplyRecruiterReply = (TextView) bindings[2];
         ((View) bindings[0]).setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (Button) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (Button) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,6 +101,10 @@ public class ApplyReplyRecruiterActivityBinding extends ViewDataBinding {
 
     public void setModel(@Nullable RecruiterMessageViewModel model) {
         this.model = model;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Nullable
@@ -89,7 +114,10 @@ public class ApplyReplyRecruiterActivityBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -97,5 +125,20 @@ public class ApplyReplyRecruiterActivityBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        RecruiterMessageViewModel model = this.model;
+        ObservableField<String> subject = model == null ? null : model.getSubjectText();
+        ObservableField<Spanned> message = model == null ? null : model.getMessageText();
+        ObservableInt apply = model == null ? null : model.getApplyVisibility();
+        ObservableInt reply = model == null ? null : model.getReplyVisibility();
+        updateRegistration(0, subject);
+        updateRegistration(1, message);
+        updateRegistration(2, apply);
+        updateRegistration(3, reply);
+        this.mboundView3.setText(subject == null ? null : subject.get());
+        this.mboundView4.setText(message == null ? null : message.get());
+        this.mboundView5.setVisibility(apply == null ? View.GONE : apply.get());
+        this.mboundView6.setVisibility(reply == null ? View.GONE : reply.get());
+        this.mboundView5.setOnClickListener(model == null ? null : model::onApplyClicked);
+        this.mboundView6.setOnClickListener(model == null ? null : model::onReplyClicked);
     }
 }

@@ -1,0 +1,75 @@
+package com.valnenia.seeker.views.view.recruiterAction;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.JsonParser;
+import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.MSApplication;
+import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.Session;
+import com.valnenia.seeker.views.Views;
+import com.valnenia.seeker.views.view.notifications.NotificationsActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A recruiter's mail, opened from the bell: it shows the message, and the seeker replies. */
+@RunWith(AppTestRunner.class)
+public class ApplyReplyRecruiterTest {
+
+    /** A seeker whose screening answers fit writes nothing yet; the recruiter writes to them. */
+    static Activity recruiterMail() throws Exception {
+        Session.signIn("\"experienceLevel\":\"FRESHER\",");
+        ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService().forceApplyJob("", "organic", "", "", "",
+                JsonParser.parseString("{\"job\":{\"jobId\":102},\"answers\":[{\"questionNumber\":\"1\",\"answer\":\"Yes\"},"
+                        + "{\"questionNumber\":\"2\",\"answer\":\"30 days\"}]}").getAsJsonObject()).blockingFirst();
+        Activity header = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NotificationsActivity.Companion.start(header);
+        Activity bell = Device.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View row = Views.withText(bell.findViewById(R.id.rvNotification), "Asha Menon wrote to you about Senior Java Developer");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        return Device.next(bell, 5000);
+    }
+
+    static EditText firstField(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = firstField(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void replyingToTheRecruitersMail() throws Exception {
+        Activity mail = recruiterMail();
+        assertTrue(String.valueOf(mail), mail instanceof ApplyReplyRecruiterActivity);
+        View screen = mail.getWindow().getDecorView();
+        assertNotNull(Views.withText(screen, "Your application for Senior Java Developer"));
+        Views.withText(screen, "Reply").performClick();
+        Activity reply = Device.next(mail, 5000);
+        assertTrue(String.valueOf(reply), reply instanceof ReplyRecruiterActivity);
+
+        View form = reply.getWindow().getDecorView();
+        Views.withText(form, "Reply").performClick();
+        assertEquals(reply.getString(R.string.You_need_to_compose_a_message_to_be_shared_with_the_recruiter), ShadowToast.getTextOfLatestToast());
+        firstField(form).setText("Yes, I am interested. I can join in 30 days.");
+        Views.withText(form, "Reply").performClick();
+        Device.next(reply, 1500);
+        assertEquals("Response shared with the recruiter successfully", ShadowToast.getTextOfLatestToast());
+    }
+}

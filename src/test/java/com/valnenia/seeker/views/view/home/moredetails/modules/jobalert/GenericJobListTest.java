@@ -19,6 +19,7 @@ import com.valnenia.seeker.views.Session;
 import com.valnenia.seeker.views.model.common.jobinfo.Job;
 import com.valnenia.seeker.views.view.common.WebViewActivity;
 import java.util.List;
+import com.valnenia.seeker.views.view.home.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,7 @@ public class GenericJobListTest {
 
     /** A signed-in fresher's home, whose Dart page asks for the recommended jobs. */
     public static Activity recommendedJobs() throws Exception {
+        HomeActivity.Companion.setApopChecked(true); // the profile-completion chain has run in this process
         Activity home = Session.home("\"experienceLevel\":\"FRESHER\",");
         FromDart.call("moveToRecommendedJobs", "id", "preference");
         Activity list = Device.next(home, 10000);

@@ -104,7 +104,8 @@ public class ManageJobAlertTest {
         list.getChildAt(0).findViewById(R.id.radio).performClick();
         alerts.findViewById(R.id.btnSubmit).performClick();
         long end = System.currentTimeMillis() + 3000;
-        while (!api().getJobAlerts().blockingFirst().getData().get(0).getKeywords().contains("Sales") && System.currentTimeMillis() < end) {
+        while (api().getJobAlerts().blockingFirst().getData().stream().noneMatch(a -> a.getKeywords().contains("Sales"))
+                && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }

@@ -3,6 +3,10 @@ package com.valnenia.seeker.views;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertTrue;
 
 /** Finds what the user sees in a view tree: a text on screen, or the part of a row that reacts to a tap. */
 public final class Views {
@@ -29,5 +33,14 @@ public final class Views {
             }
         }
         return null;
+    }
+
+    /** Runs the device until the condition holds (ten seconds at most), and asserts it. */
+    public static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.valnenia.seeker.views.Views.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,14 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Account tab's resume builder: the list of resumes and each card's menu. */
 @RunWith(AppTestRunner.class)
 public class ResumeBuilderTest {
-
-    private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static ActivityResumeBuilderResumes open() throws Exception {
         Activity home = Session.home();

@@ -105,6 +105,14 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void theHeaderBellOpensTheNotifications() throws Exception {
+        Activity home = Session.home();
+        home.findViewById(R.id.mLayoutThree).performClick();
+        Activity next = Device.next(home, 3000);
+        assertEquals("NotificationsActivity", next.getClass().getSimpleName());
+    }
+
+    @Test
     public void notificationLinksOpenTheTabOrScreenTheyName() throws Exception {
         Activity home = Session.home();
         ((HomeActivity) home).onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/home/trackjobs")));

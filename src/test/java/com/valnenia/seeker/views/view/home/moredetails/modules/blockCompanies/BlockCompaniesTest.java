@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import static com.valnenia.seeker.views.Views.await;
+import static com.valnenia.seeker.views.Views.clickable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,25 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Hiding the profile from companies picked in the master-data picker. */
 @RunWith(AppTestRunner.class)
 public class BlockCompaniesTest {
-
-    private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = clickable(((ViewGroup) v).getChildAt(i));
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
 
     private static String texts(View v) {
         if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "|";

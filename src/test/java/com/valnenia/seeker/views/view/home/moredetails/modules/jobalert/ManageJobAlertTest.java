@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import app.databinding.ToolbarBaseBinding;
 import app.network.MSApiService;
 import com.google.gson.Gson;
 import com.valnenia.seeker.views.AppTestRunner;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import com.valnenia.seeker.views.ScreenResult;
 import com.valnenia.seeker.views.Views;
 import com.valnenia.seeker.views.Session;
+import com.valnenia.seeker.views.Web;
+import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity;
 import com.valnenia.seeker.views.model.jobalert.JobAlertInfo;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -112,6 +116,40 @@ public class ManageJobAlertTest {
         List<JobAlertInfo> now = api().getJobAlerts().blockingFirst().getData();
         assertEquals(1, now.size());
         assertEquals(Collections.singletonList("Sales"), now.get(0).getKeywords());
+    }
+
+    @Test
+    public void newAlertWithAPickedKeywordIsListed() throws Exception {
+        // Through the splash, so that master data (the keyword picker's list) is in the app's database.
+        Activity home = Web.home();
+        ManageJobAlertActivity.Companion.start(home, null, 0, "job_alert_add");
+        Activity alerts = Device.next(home, 5000);
+        System.out.println("DBG home=" + home + " alerts=" + alerts);
+        alerts.findViewById(R.id.btnSubmit).performClick();
+        Activity form = Device.next(alerts, 5000);
+        assertTrue(String.valueOf(form), form instanceof CreateJobAlertActivity);
+
+        form.findViewById(R.id.etKeywordAlert).performClick();
+        Activity picker = Device.next(form, 5000);
+        assertTrue(String.valueOf(picker), picker instanceof SelectionActivity);
+        ToolbarBaseBinding search = DataBindingUtil.getBinding(((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0));
+        search.searchEditText.setText("Kotlin");
+        RecyclerView found = search.filterRecyclerView;
+        Views.await(() -> found.getChildCount() == 1);
+        Views.clickable(found.getChildAt(0)).performClick();
+        ShadowLooper.idleMainLooper();
+        search.searchIcon.performClick();
+        assertTrue(picker.isFinishing());
+        ScreenResult.deliver(form, picker);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("Kotlin", ((TextView) form.findViewById(R.id.etKeywordAlert)).getText().toString());
+
+        form.findViewById(R.id.saveButton).performClick();
+        Device.next(form, 1500);
+        assertTrue(form.isFinishing());
+        List<JobAlertInfo> now = api().getJobAlerts().blockingFirst().getData();
+        assertEquals(1, now.size());
+        assertEquals(Collections.singletonList("Kotlin"), now.get(0).getKeywords());
     }
 
     @Test

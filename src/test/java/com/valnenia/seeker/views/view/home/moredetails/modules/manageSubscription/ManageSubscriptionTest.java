@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.valnenia.seeker.views.Views.await;
+import static com.valnenia.seeker.views.Views.clickable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,14 +39,6 @@ public class ManageSubscriptionTest {
 
     private static MSApiService api() {
         return ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService();
-    }
-
-    private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static SettingsBinding3 open() throws Exception {
@@ -63,17 +57,6 @@ public class ManageSubscriptionTest {
         list.scrollToPosition(i);
         ShadowLooper.idleMainLooper();
         return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = clickable(((ViewGroup) v).getChildAt(i));
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 
     @Test

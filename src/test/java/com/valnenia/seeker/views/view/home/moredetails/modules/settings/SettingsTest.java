@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import static com.valnenia.seeker.views.Views.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,14 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** App settings: its rows, and the change of country they lead to. */
 @RunWith(AppTestRunner.class)
 public class SettingsTest {
-
-    private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static android.view.View row(Activity screen, int i) throws Exception {
         RecyclerView list = list(screen.getWindow().getDecorView());

@@ -27,6 +27,8 @@ import com.valnenia.seeker.views.ScreenResult;
 import com.valnenia.seeker.views.Views;
 import com.valnenia.seeker.views.Session;
 import com.valnenia.seeker.views.Web;
+import com.valnenia.seeker.views.utils.MonsterPreferences;
+import com.valnenia.seeker.views.view.home.HomeActivity;
 import com.valnenia.seeker.views.view.common.masterdataselection.SelectionActivity;
 import com.valnenia.seeker.views.model.jobalert.JobAlertInfo;
 import java.util.concurrent.TimeUnit;
@@ -121,10 +123,12 @@ public class ManageJobAlertTest {
     @Test
     public void newAlertWithAPickedKeywordIsListed() throws Exception {
         // Through the splash, so that master data (the keyword picker's list) is in the app's database.
+        HomeActivity.Companion.setApopChecked(true); // the profile-completion chain has run in this process
         Activity home = Web.home();
+        // A first visit: no alert list kept from an earlier one, so the screen waits for the seeker's tap.
+        MonsterPreferences.PreferencesHolder.getInstance(home).storeString("manange_jb_alerts_data", "");
         ManageJobAlertActivity.Companion.start(home, null, 0, "job_alert_add");
         Activity alerts = Device.next(home, 5000);
-        System.out.println("DBG home=" + home + " alerts=" + alerts);
         alerts.findViewById(R.id.btnSubmit).performClick();
         Activity form = Device.next(alerts, 5000);
         assertTrue(String.valueOf(form), form instanceof CreateJobAlertActivity);

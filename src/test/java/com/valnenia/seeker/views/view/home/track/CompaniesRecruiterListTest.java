@@ -2,6 +2,7 @@ package com.valnenia.seeker.views.view.home.track;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 import app.network.MSApiService;
 import com.valnenia.seeker.views.AppTestRunner;
@@ -57,5 +58,7 @@ public class CompaniesRecruiterListTest {
         Activity page = Device.next(list, 5000);
         assertTrue(String.valueOf(page), page instanceof RecruiterDetailActivity);
         assertNotNull(Views.withText(page.getWindow().getDecorView(), "Asha Menon"));
+        Button follow = page.findViewById(R.id.follow_unfollow_btn);
+        assertTrue(follow.getText() + " " + follow.getVisibility(), follow.getVisibility() == View.VISIBLE && follow.getText().toString().equals(page.getString(R.string.following)));
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -16,7 +17,7 @@ import app.autoapply.JobListingViewModel2;
 
 /**
  * Binding for fragment_saved_jobs. The views are mapped into SwipeListBindingBase by id; the
- * layout binds no expression, so executeBindings only runs the included bindings.
+ * included empty message shows on viewModel.emptyVisibility and the list on contentVisibility.
  */
 public class FragmentSavedJobsBinding extends SwipeListBindingBase {
 
@@ -34,7 +35,7 @@ public class FragmentSavedJobsBinding extends SwipeListBindingBase {
         sViewsWithIds.put(R.id.swipeRefresh, 2);
     }
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    // 0x1 emptyVisibility, 0x2 contentVisibility, 0x4 viewModel, 0x8 the full rebind.
     private long mDirtyFlags = -1L;
 
     public FragmentSavedJobsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -42,7 +43,7 @@ public class FragmentSavedJobsBinding extends SwipeListBindingBase {
     }
 
     private FragmentSavedJobsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
                 , (RecyclerView) bindings[1]
                 , (SwipeRefreshLayout) bindings[2]
                 , (IconListItemBinding) bindings[3]
@@ -56,7 +57,7 @@ public class FragmentSavedJobsBinding extends SwipeListBindingBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         emptyStateBinding.invalidateAll();
         requestRebind();
@@ -83,17 +84,40 @@ public class FragmentSavedJobsBinding extends SwipeListBindingBase {
     @Override
     public void setViewModel(@Nullable JobListingViewModel2 viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        JobListingViewModel2 viewModel = this.viewModel;
+        ObservableInt viewModelEmptyVisibility = viewModel != null ? viewModel.getEmptyVisibility() : null;
+        ObservableInt viewModelContentVisibility = viewModel != null ? viewModel.getContentVisibility() : null;
+        updateRegistration(0, viewModelEmptyVisibility);
+        updateRegistration(1, viewModelContentVisibility);
+        if ((dirtyFlags & 0xdL) != 0) {
+            this.emptyStateBinding.getRoot().setVisibility(viewModelEmptyVisibility != null ? viewModelEmptyVisibility.get() : 0);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            this.recyclerView.setVisibility(viewModelContentVisibility != null ? viewModelContentVisibility.get() : 0);
         }
         executeBindingsOn(emptyStateBinding);
     }

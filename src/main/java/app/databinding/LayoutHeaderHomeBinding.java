@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.valnenia.seeker.views.R;
@@ -17,8 +18,10 @@ import com.valnenia.seeker.views.R;
 import app.alphabet.HomeHeaderViewModel;
 
 /**
- * Binding for layout_header_home. The views are mapped into ProfileBinding3 by id; the layout
- * binds no expression, so executeBindings only runs the included bindings.
+ * Binding for layout_header_home. The views are mapped into ProfileBinding3 by id. The header's
+ * buttons: mLayoutOne the cart, mLayoutTwo the recruiter chat, mLayoutThree the bell, mLayoutFour
+ * the search and mIconOne the avatar; mRootLayout shows on navVisibility, mIconTwo on
+ * actionVisibility and mDividerView on footerVisibility.
  */
 public class LayoutHeaderHomeBinding extends ProfileBinding3 {
 
@@ -43,7 +46,18 @@ public class LayoutHeaderHomeBinding extends ProfileBinding3 {
         sViewsWithIds.put(R.id.mDividerView, 11);
     }
 
-    // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
+    @Nullable
+    private OnClickListenerImpl mViewModelOnCartClickAndroidViewViewOnClickListener;
+    @Nullable
+    private OnClickListenerImpl1 mViewModelOnRecruiterChatClickAndroidViewViewOnClickListener;
+    @Nullable
+    private OnClickListenerImpl2 mViewModelOnNotificationsClickAndroidViewViewOnClickListener;
+    @Nullable
+    private OnClickListenerImpl3 mViewModelOnFlutterHomeClickAndroidViewViewOnClickListener;
+    @Nullable
+    private OnClickListenerImpl4 mViewModelOnProfileClickAndroidViewViewOnClickListener;
+    // 0x1 navVisibility, 0x2 actionVisibility, 0x4 footerVisibility, 0x8 viewModel, 0x10 the full
+    // rebind.
     private long mDirtyFlags = -1L;
 
     public LayoutHeaderHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -51,7 +65,7 @@ public class LayoutHeaderHomeBinding extends ProfileBinding3 {
     }
 
     private LayoutHeaderHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
                 , (ConstraintLayout) bindings[1]
                 , (AppCompatImageView) bindings[2]
                 , (AppCompatImageView) bindings[3]
@@ -72,7 +86,7 @@ public class LayoutHeaderHomeBinding extends ProfileBinding3 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -95,17 +109,132 @@ public class LayoutHeaderHomeBinding extends ProfileBinding3 {
     @Override
     public void setViewModel(@Nullable HomeHeaderViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        HomeHeaderViewModel viewModel = mViewModel;
+        ObservableInt viewModelNavVisibility = viewModel != null ? viewModel.getNavVisibility() : null;
+        ObservableInt viewModelActionVisibility = viewModel != null ? viewModel.getActionVisibility() : null;
+        ObservableInt viewModelFooterVisibility = viewModel != null ? viewModel.getFooterVisibility() : null;
+        updateRegistration(0, viewModelNavVisibility);
+        updateRegistration(1, viewModelActionVisibility);
+        updateRegistration(2, viewModelFooterVisibility);
+        if ((dirtyFlags & 0x19L) != 0) {
+            this.mRootLayout.setVisibility(viewModelNavVisibility != null ? viewModelNavVisibility.get() : 0);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            this.mIconTwo.setVisibility(viewModelActionVisibility != null ? viewModelActionVisibility.get() : 0);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            this.mDividerView.setVisibility(viewModelFooterVisibility != null ? viewModelFooterVisibility.get() : 0);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            this.mLayoutOne.setOnClickListener(viewModel == null ? null : (mViewModelOnCartClickAndroidViewViewOnClickListener == null
+                    ? (mViewModelOnCartClickAndroidViewViewOnClickListener = new OnClickListenerImpl())
+                    : mViewModelOnCartClickAndroidViewViewOnClickListener).setValue(viewModel));
+            this.mLayoutTwo.setOnClickListener(viewModel == null ? null : (mViewModelOnRecruiterChatClickAndroidViewViewOnClickListener == null
+                    ? (mViewModelOnRecruiterChatClickAndroidViewViewOnClickListener = new OnClickListenerImpl1())
+                    : mViewModelOnRecruiterChatClickAndroidViewViewOnClickListener).setValue(viewModel));
+            this.mLayoutThree.setOnClickListener(viewModel == null ? null : (mViewModelOnNotificationsClickAndroidViewViewOnClickListener == null
+                    ? (mViewModelOnNotificationsClickAndroidViewViewOnClickListener = new OnClickListenerImpl2())
+                    : mViewModelOnNotificationsClickAndroidViewViewOnClickListener).setValue(viewModel));
+            this.mLayoutFour.setOnClickListener(viewModel == null ? null : (mViewModelOnFlutterHomeClickAndroidViewViewOnClickListener == null
+                    ? (mViewModelOnFlutterHomeClickAndroidViewViewOnClickListener = new OnClickListenerImpl3())
+                    : mViewModelOnFlutterHomeClickAndroidViewViewOnClickListener).setValue(viewModel));
+            this.mIconOne.setOnClickListener(viewModel == null ? null : (mViewModelOnProfileClickAndroidViewViewOnClickListener == null
+                    ? (mViewModelOnProfileClickAndroidViewViewOnClickListener = new OnClickListenerImpl4())
+                    : mViewModelOnProfileClickAndroidViewViewOnClickListener).setValue(viewModel));
+        }
+    }
+
+    public static class OnClickListenerImpl implements View.OnClickListener {
+        private HomeHeaderViewModel value;
+
+        public OnClickListenerImpl setValue(HomeHeaderViewModel value) {
+            this.value = value;
+            return this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onCartClick(arg0);
+        }
+    }
+
+    public static class OnClickListenerImpl1 implements View.OnClickListener {
+        private HomeHeaderViewModel value;
+
+        public OnClickListenerImpl1 setValue(HomeHeaderViewModel value) {
+            this.value = value;
+            return this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onRecruiterChatClick(arg0);
+        }
+    }
+
+    public static class OnClickListenerImpl2 implements View.OnClickListener {
+        private HomeHeaderViewModel value;
+
+        public OnClickListenerImpl2 setValue(HomeHeaderViewModel value) {
+            this.value = value;
+            return this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onNotificationsClick(arg0);
+        }
+    }
+
+    public static class OnClickListenerImpl3 implements View.OnClickListener {
+        private HomeHeaderViewModel value;
+
+        public OnClickListenerImpl3 setValue(HomeHeaderViewModel value) {
+            this.value = value;
+            return this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onFlutterHomeClick(arg0);
+        }
+    }
+
+    public static class OnClickListenerImpl4 implements View.OnClickListener {
+        private HomeHeaderViewModel value;
+
+        public OnClickListenerImpl4 setValue(HomeHeaderViewModel value) {
+            this.value = value;
+            return this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onProfileClick(arg0);
         }
     }
 }

@@ -2439,6 +2439,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     private fun setupBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
         authManager = HomeHeaderViewModel(this)
+        homeNavigator = authManager
         viewModel = HomeViewModel(this, authManager!!)
         binding.setItem(viewModel)
 

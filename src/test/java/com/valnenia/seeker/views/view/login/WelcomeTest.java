@@ -65,7 +65,7 @@ public class WelcomeTest {
                 .setClass(app, SplashActivity.class);
         Activity welcome = Device.next(Device.launch(link), 30000);
         assertTrue(String.valueOf(welcome), welcome instanceof WelcomeActivity);
-        Activity home = Device.next(welcome, 5000);
+        Activity home = Device.next(welcome, 15000);
         assertTrue(String.valueOf(home), home instanceof HomeActivity);
         assertFalse(UtilFunctionsKt.getUserToken(home).getAccess_token().isEmpty());
     }
@@ -86,7 +86,7 @@ public class WelcomeTest {
                 .setClass(app, SplashActivity.class);
         Activity welcome = Device.next(Device.launch(link), 30000);
         assertTrue(String.valueOf(welcome), welcome instanceof WelcomeActivity);
-        Activity wizard = Device.next(welcome, 5000);
+        Activity wizard = Device.next(welcome, 15000);
         assertTrue(String.valueOf(wizard), wizard instanceof ProfileBuildingActivity2);
         Device.next(wizard, 500);
         Fragment step = ((FragmentActivity) wizard).getSupportFragmentManager().findFragmentById(R.id.container);

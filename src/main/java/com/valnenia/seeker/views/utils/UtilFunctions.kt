@@ -217,8 +217,8 @@ fun buildBearerToken(context: Context): String = getUserTokenValue(context)
 @JvmName("buildBearerTokenFor")
 fun Context.buildBearerToken(): String = getUserTokenValue(this)
 
-/** A user is stored once a login put the access token into the session. */
-fun hasStoredUser(): Boolean = SessionStore.accessToken.isNotEmpty()
+/** A user is stored once a login put the user token into the preferences. */
+fun hasStoredUser(): Boolean = getUserTokenValue(MSApplication.getContext()).isNotEmpty()
 
 fun isLoggedIn(): Boolean = hasStoredUser()
 

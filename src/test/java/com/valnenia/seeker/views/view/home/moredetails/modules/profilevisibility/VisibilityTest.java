@@ -42,6 +42,8 @@ public class VisibilityTest {
         ActivityProfileVisibilityBinding screen = DataBindingUtil.getBinding(root(ProfileVisibilityActivity.class));
         screen.switchView.performClick();
         await(() -> Boolean.TRUE.equals(api().getProfileSettings().blockingFirst().getProfileVisibility().getStatus()));
+        String on = RuntimeEnvironment.getApplication().getString(R.string.profile_visibility_on);
+        await(() -> on.equals(screen.getViewModel().getProfileVisibilityText().get()));
         screen.switchView.performClick();
         await(() -> Boolean.FALSE.equals(api().getProfileSettings().blockingFirst().getProfileVisibility().getStatus()));
         String off = RuntimeEnvironment.getApplication().getString(R.string.profile_visibility_off);

@@ -41,11 +41,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val notification = remoteMessage.notification
         if (notification != null) {
             Logger.debug(logTag, "Message Notification Body: " + notification.body)
-            // Type and subtype are passed empty, so the intent gets no extras and opens the home
-            // screen as is.
+            // The data's type and subType name the screen that the tap opens.
             showNotification(
                 notification.title,
-                notification.body, "", "",
+                notification.body, remoteMessage.data["type"], remoteMessage.data["subType"],
                 notification.imageUrl.toString(), null
             )
         }

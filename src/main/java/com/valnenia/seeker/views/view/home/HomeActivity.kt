@@ -1602,7 +1602,8 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             hasDeepLinkUri = currentUrl.isNotEmpty()
             action = (intent?.extras?.getString("deeplink_prefix") ?: "")
 
-            deepLinkSource = intent?.extras?.getString("notification_data") ?: ""
+            // The app's own pushes name their source under "fromScreenName".
+            deepLinkSource = intent?.extras?.getString("notification_data") ?: intent?.extras?.getString("fromScreenName") ?: ""
 
             jobFilterLocations = intent?.extras?.getString("wzrk_acct_id") ?: ""
             automatePushKey = intent?.extras?.getString("automate_push_notification_key") ?: ""

@@ -1,11 +1,13 @@
 package com.valnenia.seeker.views.data.services;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
 import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.Session;
 import com.valnenia.seeker.views.flutterModule.fragment.FlutterLaunchActivity;
 import com.valnenia.seeker.views.utils.MonsterPreferences;
@@ -26,10 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
 
-    static RemoteMessage push(String title, String body) {
+    /** A push with a title and body, and its data as key, value pairs. */
+    static RemoteMessage push(String title, String body, String... data) {
         Bundle bundle = new Bundle();
         bundle.putString("gcm.notification.title", title);
         bundle.putString("gcm.notification.body", body);
+        for (int i = 0; i < data.length; i += 2) bundle.putString(data[i], data[i + 1]);
         return new RemoteMessage(bundle);
     }
 
@@ -64,5 +68,20 @@ public class MyFirebaseMessagingServiceTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(FlutterLaunchActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aProfilePerformancePushTapOpensTheTabItNames() throws Exception {
+        HomeActivity.Companion.setApopChecked(true); // the profile-completion chain has run in this process
+        Session.signIn();
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(push("A recruiter contacted you", "See who", "type", "profile_performance", "subType", "PROFILE_CONTACTED"));
+        settle(manager);
+        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Activity home = Device.launch(tap);
+        Activity next = Device.next(home, 3000);
+        assertEquals("ProfilePerformanceActivity", next.getClass().getSimpleName());
+        assertEquals("CONTACTED_YOU", next.getIntent().getStringExtra("profileStatsClicked"));
     }
 }

@@ -322,7 +322,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
                 )
                 val jobAlert = JobAlertInfo()
                 jobAlert.id =
-                    notification?.notificationInfo?.KIWI_JOB_ID.toString()
+                    notification?.notificationInfo?.jobAlertId
                 jobAlert.name =
                     notification?.notificationInfo?.jobAlertName
                 GenericJobListActivity.startWithJobAlert(context, jobAlert,

@@ -120,10 +120,16 @@ class JobListingViewModel(
         if (isFirstLoad) progressVisible.set(View.VISIBLE)
         val app = MSApplication().getAppFrom(context)
         val api = app.getApiService()
+        val search = {
+            requestParams["start"] = (pageIndex * pageSize).toString()
+            api.searchJobs(requestParams["query"]?.toString().orEmpty(), false, null, toRequestBody())
+        }
         val request: RxObservable<JobsRes> = when {
-            requestParams.isNotEmpty() -> {
-                requestParams["start"] = (pageIndex * pageSize).toString()
-                api.searchJobs(requestParams["query"]?.toString().orEmpty(), false, null, toRequestBody())
+            requestParams.isNotEmpty() -> search()
+            // An alert named by its id alone (a bell notice) is searched as the seeker's alerts hold it.
+            !jobAlertInfo?.id.isNullOrEmpty() -> api.getJobAlerts().flatMap { alerts ->
+                buildFiltersFromAlert(alerts.data.firstOrNull { it.id == jobAlertInfo?.id })
+                search()
             }
             jobId > 0 -> api.getSimilarJobs(jobId, pageSize * (pageIndex + 1))
                 .map { res -> res.apply { data = data?.drop(pageIndex * pageSize)?.toMutableList() } }

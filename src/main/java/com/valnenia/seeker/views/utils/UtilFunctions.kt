@@ -1395,13 +1395,25 @@ fun getCategoryDrawable(context: Context, key: String?): android.graphics.drawab
 @JvmName("getCategoryDrawableFor")
 fun Context.getCategoryDrawable(key: String?): android.graphics.drawable.Drawable? = getCategoryDrawable(this, key)
 
-/** A bell notification's title, message and date; its type is the action a tap on it takes. */
+/**
+ * A bell notification's title, message and date; its type is the action a tap on it takes. The
+ * types that only the action button opens get its word.
+ */
 fun Context.toSolsaRel(notification: com.valnenia.seeker.views.model.notifications.NotificationsRes?): com.valnenia.seeker.views.model.notifications.BellNotificationsInfo =
     com.valnenia.seeker.views.model.notifications.BellNotificationsInfo(
         getSectionTitle(this, notification?.notificationSubCategory),
         notification?.notificationInfo?.name ?: "",
         notification?.notificationDate ?: 0,
-        "",
+        when (notification?.notificationType) {
+            "PROFILE_VIEWED", "PROFILE_VIEWED_BY_FOLLOWED", "PROFILE_CONSIDERED" -> getString(R.string.profile_performance)
+            "CAREER_SERVICE_CAREER_BOOSTER", "CAREER_SERVICE_RIGHT_RESUME", "CAREER_SERVICE_RESUME_HIGHLIGHTER",
+            "CAREER_SERVICE_XPRESS_RESUME_PLUS" -> getString(R.string.career_services)
+            "INACTIVE_LAST_WEEK" -> getString(R.string.update_your_profile)
+            "NEW_PROFILE_CREATED" -> getString(R.string.ue_dialog_success_clickable_text)
+            "APPLY_IN_OTHER_COUNTRIES" -> getString(R.string.change_country)
+            "CREATE_ANOTHER_PROFILE" -> getString(R.string.create_new_profile)
+            else -> ""
+        },
         notification?.notificationType ?: ""
     )
 

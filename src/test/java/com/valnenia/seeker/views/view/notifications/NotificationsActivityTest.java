@@ -7,15 +7,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.network.MSApiService;
+import com.google.gson.JsonParser;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.JobCards;
 import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.Session;
+import com.valnenia.seeker.views.Views;
 import com.valnenia.seeker.views.model.jobalert.JobAlertInfo;
 import com.valnenia.seeker.views.model.notifications.NotificationsRes;
+import com.valnenia.seeker.views.view.home.HomeActivity;
 import com.valnenia.seeker.views.view.home.moredetails.modules.jobalert.GenericJobListActivity;
+import com.valnenia.seeker.views.view.home.moredetails.modules.jobalert.GenericJobListTest;
+import com.valnenia.seeker.views.view.home.profile.modules.profileperformance.ProfilePerformanceActivity;
 import com.valnenia.seeker.views.view.login.OtpActivity;
+import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +70,7 @@ public class NotificationsActivityTest {
         Activity home = Session.home();
         JobAlertInfo alert = new JobAlertInfo();
         alert.setName("Android");
+        alert.setKeywords(Collections.singletonList("Kotlin"));
         ((MSApplication) home.getApplication()).getDefaultApiService().createJobAlert(alert).blockingFirst();
         Activity screen = open(home);
         RecyclerView list = screen.findViewById(R.id.rvNotification);
@@ -81,11 +89,31 @@ public class NotificationsActivityTest {
         String message = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMessage)).getText().toString();
         assertTrue(message, message.contains("jobs match your alert Android"));
 
-        // Its tap lists the alert's jobs.
+        // Its tap lists the alert's jobs: the one Kotlin job.
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity jobs = Device.next(screen, 3000);
         assertTrue(String.valueOf(jobs), jobs instanceof GenericJobListActivity);
-        assertTrue(jobs.getIntent().getStringExtra("data"), jobs.getIntent().getStringExtra("data").contains("\"name\":\"Android\""));
+        RecyclerView cards = GenericJobListTest.jobs(jobs);
+        Views.await(() -> cards.getAdapter().getItemCount() > 0);
+        assertEquals(1, cards.getAdapter().getItemCount());
+        JobCards.card(cards, "Android Developer");
+    }
+
+    @Test
+    public void aProfileViewedNoticesButtonOpensThatTabOfProfilePerformance() throws Exception {
+        HomeActivity.Companion.setApopChecked(true); // the profile-completion chain has run in this process
+        Activity home = Session.home("\"experienceLevel\":\"FRESHER\",");
+        // An application: the job's recruiter views the profile.
+        ((MSApplication) home.getApplication()).getDefaultApiService().forceApplyJob("", "organic", "", "", "",
+                JsonParser.parseString("{\"job\":{\"jobId\":101}}").getAsJsonObject()).blockingFirst();
+        Activity screen = open(home);
+        RecyclerView list = screen.findViewById(R.id.rvNotification);
+        View action = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAction);
+        assertEquals(View.VISIBLE, action.getVisibility());
+        action.performClick();
+        Activity next = Device.next(screen, 3000);
+        assertTrue(String.valueOf(next), next instanceof ProfilePerformanceActivity);
+        assertEquals("PROFILE_VIEWED", next.getIntent().getStringExtra("profileStatsClicked"));
     }
 
     static View find(View view, Class<?> type) {

@@ -16,6 +16,7 @@ import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.FromDart;
+import com.valnenia.seeker.views.JobCards;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.flutterModule.activity.FlutterNavigationActivity;
 import java.util.ArrayList;
@@ -53,9 +54,14 @@ public class ManageJobAlertTest {
 
     /** A seeker with one alert opens home's /createjobalert link. */
     static Activity alerts() throws Exception {
+        return alerts("{\"name\":\"Java jobs\",\"keywords\":[\"Java\",\"Spring\"],"
+                + "\"locations\":[{\"id\":\"1\",\"text\":\"Bangalore\"}]}");
+    }
+
+    /** The same with this alert. */
+    static Activity alerts(String alert) throws Exception {
         Session.signIn("\"experienceLevel\":\"FRESHER\",");
-        api().createJobAlert(new Gson().fromJson("{\"name\":\"Java jobs\",\"keywords\":[\"Java\",\"Spring\"],"
-                + "\"locations\":[{\"id\":\"1\",\"text\":\"Bangalore\"}]}", JobAlertInfo.class)).blockingFirst();
+        api().createJobAlert(new Gson().fromJson(alert, JobAlertInfo.class)).blockingFirst();
         Activity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ManageJobAlertActivity.Companion.start(home, null, 0, "job_alert_add");
         return Device.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -87,6 +93,19 @@ public class ManageJobAlertTest {
         Device.next(form, 1500);
         assertTrue(form.isFinishing());
         assertEquals(Integer.valueOf(3), api().getJobAlerts().blockingFirst().getData().get(0).getExperience().getYears());
+    }
+
+    @Test
+    public void anAlertWithExperienceListsTheJobsOfThoseYears() throws Exception {
+        Activity alerts = alerts("{\"name\":\"Java jobs\",\"keywords\":[\"Java\"],\"experience\":{\"years\":3}}");
+        ((RecyclerView) alerts.findViewById(R.id.rvJobAlerts)).getChildAt(0).performClick();
+        Activity list = Device.next(alerts, 5000);
+        assertTrue(String.valueOf(list), list instanceof GenericJobListActivity);
+        RecyclerView jobs = GenericJobListTest.jobs(list);
+        Views.await(() -> jobs.getAdapter().getItemCount() > 0);
+        // Java jobs open to 3 years: not the senior one (5 to 9 years).
+        assertEquals(3, jobs.getAdapter().getItemCount());
+        JobCards.card(jobs, "QA Engineer");
     }
 
     @Test

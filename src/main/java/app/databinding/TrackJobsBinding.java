@@ -225,7 +225,7 @@ public class TrackJobsBinding extends RefreshListBinding  {
             // full-rebind bit 0x100; the masks below follow the same pattern.
             if ((dirtyFlags & 0x182L) != 0) {
                 // read item.sectionTwoVisibility
-                ItemSectionTwoVisibility = Item != null ? Item.getErrorVisibility() : null;
+                ItemSectionTwoVisibility = Item != null ? Item.getEmptyVisibility() : null;
                 // The registration for id 1 moves to the new observable, or is dropped when that
                 // is null.
                 updateRegistration(1, ItemSectionTwoVisibility);
@@ -237,7 +237,7 @@ public class TrackJobsBinding extends RefreshListBinding  {
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 // read item.sectionOneVisibility
-                ItemSectionOneVisibility = Item != null ? Item.getEmptyVisibility() : null;
+                ItemSectionOneVisibility = Item != null ? Item.getErrorVisibility() : null;
                 updateRegistration(2, ItemSectionOneVisibility);
 
 
@@ -253,7 +253,7 @@ public class TrackJobsBinding extends RefreshListBinding  {
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 // read item.rootVisibility
-                ItemRootVisibility = Item != null ? Item.getBottomVisibility() : null;
+                ItemRootVisibility = Item != null ? Item.getListVisibility() : null;
                 updateRegistration(4, ItemRootVisibility);
 
 
@@ -261,7 +261,7 @@ public class TrackJobsBinding extends RefreshListBinding  {
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 // read item.sectionTwoCount
-                ItemSectionTwoCount = Item != null ? Item.getListVisibility() : null;
+                ItemSectionTwoCount = Item != null ? Item.getBottomVisibility() : null;
                 updateRegistration(5, ItemSectionTwoCount);
 
 

@@ -18,6 +18,7 @@ import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.Session;
+import com.valnenia.seeker.views.Views;
 import com.valnenia.seeker.views.model.home.track.JobDetail;
 import com.valnenia.seeker.views.utils.UtilFunctionsKt;
 import com.valnenia.seeker.views.view.MandatoryDetailsActivity;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +137,9 @@ public class TrackJobsFragmentTest {
         int jobs = api(home).fetchJobs("0").blockingFirst().getData().size();
         assertTrue(jobs > 0);
         // The list opens with a header row that leads to the followed companies.
-        assertEquals(jobs + 1, page(home, 3).getAdapter().getItemCount());
+        RecyclerView list = page(home, 3);
+        assertEquals(jobs + 1, list.getAdapter().getItemCount());
+        assertTrue(list.isShown());
+        assertFalse(Views.withText((View) list.getParent(), home.getString(R.string.no_network_found)).isShown());
     }
 }

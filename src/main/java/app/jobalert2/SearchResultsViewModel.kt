@@ -36,6 +36,7 @@ import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.utils.splitCommaSeparated
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity.FetchType
+import com.valnenia.seeker.views.view.jobs.joblisting.filter.FilterActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Observable
@@ -72,13 +73,13 @@ class SearchResultsViewModel(
     val mapOverlayVisibility = ObservableInt(View.GONE)
     val jobsListVisibility = ObservableInt(View.VISIBLE)
     val swipeRefreshVisibility = ObservableInt(View.VISIBLE)
-    val filterVisibility = ObservableInt(View.GONE)
     val noDataVisibility = ObservableInt(View.GONE)
     val breadcrumbVisibility = ObservableInt(View.GONE)
     val loadMoreVisibility = ObservableInt(View.GONE)
     val suggestionVisibility = ObservableInt(View.GONE)
     val locationProgressVisibility = ObservableInt(View.GONE)
     val filterButtonVisibility = ObservableInt(View.GONE)
+    val filterVisibility = filterButtonVisibility
     val emptyStateVisibility = ObservableInt(View.GONE)
     val footerText = ObservableField("")
     val subtitleText = ObservableField("")
@@ -98,6 +99,8 @@ class SearchResultsViewModel(
     @get:JvmName("filterParamsMap")
     val filterParams = HashMap<String, String>()
     var appliedFilters: Filters? = Filters()
+    private var availableFilters: Filters? = Filters()
+    private val filterLabels = HashMap<String, String>()
     var searchTitle = title
 
     val pageSize = 10
@@ -193,6 +196,8 @@ class SearchResultsViewModel(
         maxPage = if (total <= 0) 0 else (total - 1) / pageSize
         if (!isNextPage) {
             appliedFilters = res.selectedFilters ?: appliedFilters
+            availableFilters = res.filters ?: availableFilters
+            res.filterLabels?.let { filterLabels.putAll(it) }
             val empty = res.data.isNullOrEmpty()
             emptyStateVisibility.set(if (empty) View.VISIBLE else View.GONE)
             noDataVisibility.set(if (empty) View.VISIBLE else View.GONE)
@@ -341,6 +346,7 @@ class SearchResultsViewModel(
 
     fun onFilterClicked(view: View) {
         breadcrumbVisibility.set(View.GONE)
+        FilterActivity.launch(context, availableFilters ?: Filters(), appliedFilters ?: Filters(), ArrayList(), filterLabels, isReplace, searchTitle, filterParams["query"].orEmpty(), "")
     }
 
     fun onClearFilterClick(view: View) = onResetSearch(view)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 public class JobListingTest {
 
     /** A visitor who chose India before opens a search link: splash, welcome, then the results. */
-    static Activity searchResults() throws Exception {
+    public static Activity searchResults() throws Exception {
         MonsterPreferences prefs = MonsterPreferences.PreferencesHolder.getInstance(RuntimeEnvironment.getApplication());
         prefs.storeString("user_token_data", "");
         prefs.storeString("countryCode", "IN");

@@ -7,12 +7,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ViewPagerActivityBinding;
 import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Bindings;
 import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.JobCards;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.ScreenResult;
 import com.valnenia.seeker.views.Views;
 import com.valnenia.seeker.views.view.jobs.jobdetail.CompanyDetailTest;
+import com.valnenia.seeker.views.view.jobs.joblisting.JobListingTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -33,6 +35,13 @@ public class FilterTest {
         }
     }
 
+    /** Taps the row that shows this text. */
+    static void tap(View in, String text) {
+        View row = Views.withText(in, text);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+    }
+
     @Test
     public void experienceFilterNarrowsTheCompanysJobs() throws Exception {
         Activity page = CompanyDetailTest.companyPage();
@@ -43,14 +52,34 @@ public class FilterTest {
         Activity filters = Device.next(page, 5000);
         assertTrue(String.valueOf(filters), filters instanceof FilterActivity);
 
-        View row = Views.withText(filters.findViewById(R.id.rvFilterItems), "5-10 Years");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        tap(filters.findViewById(R.id.rvFilterItems), "5-10 Years");
         filters.findViewById(R.id.actionButton).performClick();
         assertTrue(filters.isFinishing());
         ScreenResult.deliver(page, filters);
         Device.next(page, 2000);
         assertNotNull(JobCards.card(jobs, "Senior Java Developer"));
         assertTrue(!listed(jobs, "QA Engineer")); // 1-4 years
+    }
+
+    /** The same on the results of a search link: the filter row opens the search's facets. */
+    @Test
+    public void experienceFilterNarrowsTheSearchResults() throws Exception {
+        Activity results = JobListingTest.searchResults();
+        RecyclerView jobs = results.findViewById(R.id.rvJobListing);
+        assertTrue(listed(jobs, "Senior Java Developer"));
+        View filter = Bindings.view(results, "filterContainer");
+        assertTrue(filter.isShown());
+        filter.performClick();
+        Activity filters = Device.next(results, 5000);
+        assertTrue(String.valueOf(filters), filters instanceof FilterActivity);
+
+        tap(filters.findViewById(android.R.id.content), "Experience");
+        Device.next(filters, 300);
+        tap(filters.findViewById(R.id.rvFilterItems), "0-2 Years");
+        filters.findViewById(R.id.actionButton).performClick();
+        ScreenResult.deliver(results, filters);
+        Device.next(results, 2000);
+        assertTrue(listed(jobs, "Frontend Developer")); // 1-5 years
+        assertTrue(!listed(jobs, "Senior Java Developer")); // 5-9 years
     }
 }

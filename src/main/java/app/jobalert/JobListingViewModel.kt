@@ -11,11 +11,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import activitybase.EndlessScrollListener
 import app.config2.SessionStore
 import app.jobapply.JobApplyHelper
+import app.jobapply.WalkInCallback
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.valnenia.seeker.views.MSApplication
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.jobinfo.Job
+import com.valnenia.seeker.views.model.errorApply.WalkInVenueModel
 import com.valnenia.seeker.views.model.jobalert.JobAlertInfo
 import com.valnenia.seeker.views.model.joblisting.JobListingEvent
 import com.valnenia.seeker.views.model.joblisting.JobsRes
@@ -23,6 +25,7 @@ import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
 import com.valnenia.seeker.views.utils.handleApiError
 import com.valnenia.seeker.views.utils.isNetworkConnected
 import com.valnenia.seeker.views.utils.joinFunctionTexts
+import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity.FetchType
 import io.reactivex.Observable as RxObservable
@@ -67,7 +70,17 @@ class JobListingViewModel(
 
     private val pageSize = 10
     private var disposables = CompositeDisposable()
-    private val jobActions by lazy { JobApplyHelper(context) }
+    /** An apply finished here (after login, or after a step such as screening answers) is told and the list shown anew. */
+    private val jobActions by lazy {
+        JobApplyHelper(context).setApplyListener(object : WalkInCallback {
+            override fun onVenueSelected(pos: Long, isChecked: Boolean, venue: WalkInVenueModel?) {
+                showToastMessage(context, context.getString(R.string.job_applied_successfully), true, SessionStore.AlertStatus.SUCCESS)
+                refreshJobs()
+            }
+
+            override fun onProgressChanged(show: Boolean) {}
+        })
+    }
 
     fun getTitle(): String? = title
 

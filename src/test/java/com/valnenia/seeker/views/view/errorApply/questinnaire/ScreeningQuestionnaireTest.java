@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import app.joblisting.JobListingAdapter2;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.JobCards;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.ScreenResult;
+import com.valnenia.seeker.views.Views;
 import com.valnenia.seeker.views.view.home.moredetails.modules.jobalert.GenericJobListTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +53,9 @@ public class ScreeningQuestionnaireTest {
         ScreenResult.deliver(list, questions);
         Device.next(list, 2000);
         assertTrue(GenericJobListTest.appliedTo(102));
+        assertEquals("Job applied successfully", ShadowToast.getTextOfLatestToast());
+        // The list is shown anew: no card offers the job applied to.
+        JobListingAdapter2 jobs = (JobListingAdapter2) GenericJobListTest.jobs(list).getAdapter();
+        Views.await(() -> jobs.getItems().stream().noneMatch(job -> Long.valueOf(102L).equals(job.getJobId()) && !"true".equals(job.isApplied())));
     }
 }

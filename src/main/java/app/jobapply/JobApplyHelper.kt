@@ -1039,7 +1039,7 @@ class JobApplyHelper(val context: Context) {
             // its mobileNumber are expected to be non-null here.
             viewModel.verificationData.email = verificationData?.mobileNumber!!.mobileNumber.toString()
         }
-        MandatoryDetailsActivity.startActivity(
+        MandatoryDetailsActivity.startActivityForResult(
             context,
             SessionStore.ProfileSections.getVerification(),
             viewModel, "", job
@@ -1059,7 +1059,7 @@ class JobApplyHelper(val context: Context) {
         viewModel.verificationData.phoneOrEmail = verificationData!!.email
         viewModel.verificationData.email = verificationData.email
         viewModel.verificationData.addMobileNumber = false
-        MandatoryDetailsActivity.startActivity(
+        MandatoryDetailsActivity.startActivityForResult(
             context,
             SessionStore.ProfileSections.getVerification(),
             viewModel, "", job
@@ -1217,7 +1217,7 @@ class JobApplyHelper(val context: Context) {
                     model.verificationData.email = ""
                     model.verificationData.countryCode = "91"
                     model.verificationData.mobileNumber?.countryCode = "91"
-                    MandatoryDetailsActivity.startActivity(
+                    MandatoryDetailsActivity.startActivityForResult(
                         context,
                         SessionStore.ProfileSections.verification,
                         model, "", job
@@ -1238,7 +1238,7 @@ class JobApplyHelper(val context: Context) {
                 )
                 // True when the next action carries no LinkedIn URL.
                 val fromLinkdIn = nar?.linkedInResponse?.url.isNullOrEmpty()
-                MandatoryDetailsActivity.startActivity(
+                MandatoryDetailsActivity.startActivityForResult(
                     context, nar?.actionType!!, model1, "", job,
                     fromLinkdIn
                 )

@@ -39,11 +39,12 @@ class MandatoryDetailsActivity : ProfileBuildingActivity2() {
         binding.titleView.setOnClickListener(clickListener)
     }
 
-    /** Any saved section ends the screen: the caller goes on with its action. */
+    /** Any saved section ends the screen: the caller goes on with its action (an apply: with the job's id). */
     override fun observeLiveData() {
         viewModel.getEventResult().observe(this) {
             viewModel.getProgressVisibility().set(android.view.View.GONE)
-            setResult(RESULT_OK, intent)
+            val job = intent.getStringExtra("job")?.let { Gson().fromJson(it, Job::class.java) }
+            setResult(RESULT_OK, if (job == null) intent else Intent().putExtra("type", "MANDATORY_DETAIL_APPLY").putExtra("jobId", job.jobId ?: 0L))
             finish()
         }
     }
@@ -65,9 +66,10 @@ class MandatoryDetailsActivity : ProfileBuildingActivity2() {
             context.startActivity(intent)
         }
 
+        /** An apply's section answers as the other apply steps do (10015), so the host goes on with that job. */
         fun startActivityForResult(context: Context, actionType: String, model: ProfileBuildingModel, from: String, job: Job?, showLinkedIn: Boolean = false) {
             if (context is Activity) {
-                context.startActivityForResult(intent(context, actionType, model, from, job, showLinkedIn), REQUEST_CODE)
+                context.startActivityForResult(intent(context, actionType, model, from, job, showLinkedIn), if (job == null) REQUEST_CODE else 10015)
             } else {
                 startActivity(context, actionType, model, from, job, showLinkedIn)
             }

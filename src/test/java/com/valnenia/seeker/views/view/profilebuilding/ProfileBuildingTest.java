@@ -98,7 +98,7 @@ public class ProfileBuildingTest {
     }
 
     /** Fills the basic details (name, gender, location; a fresher) and goes on. */
-    static void basicDetails(Activity wizard) throws Exception {
+    public static void basicDetails(Activity wizard) throws Exception {
         basicDetails(wizard, 0);
     }
 

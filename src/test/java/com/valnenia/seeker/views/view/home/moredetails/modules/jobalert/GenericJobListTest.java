@@ -15,9 +15,14 @@ import com.valnenia.seeker.views.FromDart;
 import com.valnenia.seeker.views.JobCards;
 import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.ScreenResult;
 import com.valnenia.seeker.views.Session;
+import com.valnenia.seeker.views.Views;
 import com.valnenia.seeker.views.model.common.jobinfo.Job;
+import com.valnenia.seeker.views.view.MandatoryDetailsActivity;
 import com.valnenia.seeker.views.view.common.WebViewActivity;
+import com.valnenia.seeker.views.view.home.profile.ProfileSteps;
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingTest;
 import java.util.List;
 import com.valnenia.seeker.views.view.home.HomeActivity;
 import org.junit.Test;
@@ -38,7 +43,11 @@ public class GenericJobListTest {
     /** A signed-in fresher's home, whose Dart page asks for the recommended jobs. */
     public static Activity recommendedJobs() throws Exception {
         HomeActivity.Companion.setApopChecked(true); // the profile-completion chain has run in this process
-        Activity home = Session.home("\"experienceLevel\":\"FRESHER\",");
+        return recommendedJobs(Session.home("\"experienceLevel\":\"FRESHER\","));
+    }
+
+    /** Home's Dart page asks for the recommended jobs. */
+    static Activity recommendedJobs(Activity home) throws Exception {
         FromDart.call("moveToRecommendedJobs", "id", "preference");
         Activity list = Device.next(home, 10000);
         // Home may open a pending-action screen of its own first.
@@ -62,6 +71,23 @@ public class GenericJobListTest {
         Activity list = recommendedJobs();
         assertEquals("Recommended jobs", ((TextView) list.findViewById(R.id.tvToolbarTitle)).getText().toString());
         JobCards.card(jobs(list), "Android Developer").titleText.performClick();
+        Device.next(list, 2000);
+        assertEquals("Job applied successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(appliedTo(101));
+    }
+
+    @Test
+    public void applyAsksForTheMissingBasicDetailsThenGoesOn() throws Exception {
+        ProfileSteps.signIn(); // no experience level yet
+        Activity list = recommendedJobs(ProfileSteps.start()[0]); // the splash loads the details' master data
+        JobCards.card(jobs(list), "Android Developer").titleText.performClick();
+        Device.next(list, 1500);
+        Views.withText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), list.getString(R.string.update)).performClick();
+        Activity details = Device.next(list, 5000);
+        assertTrue(String.valueOf(details), details instanceof MandatoryDetailsActivity);
+        ProfileBuildingTest.basicDetails(details);
+        assertTrue(details.isFinishing());
+        ScreenResult.deliver(list, details);
         Device.next(list, 2000);
         assertEquals("Job applied successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(appliedTo(101));

@@ -705,7 +705,8 @@ final class Profiles {
             }
         }
         JsonObject answer = o("response_code", 200, "response_message", "OK", "resumeId", id, "payload", payload,
-            "resumeFile", o("bucket", "media", "path", "resume-" + id, "fileName", fileName));
+            "resumeFile", o("bucket", "media", "path", "resume-" + id, "fileName", fileName),
+            "bucket", "media", "path", "resume-" + id, "fileName", fileName, "resume", o("bucket", "media", "path", "resume-" + id + "/" + fileName));
         uploads.put(id, answer);
         // Sign-up's upload gets the id to fetch the parse by, and the file's name.
         if ("RESUME_REGISTER_V2".equals(c.q("type"))) return o("response_code", 200, "response_message", "OK", "payload", id, "resumeName", fileName);

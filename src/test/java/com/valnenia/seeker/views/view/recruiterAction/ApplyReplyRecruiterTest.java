@@ -1,10 +1,13 @@
 package com.valnenia.seeker.views.view.recruiterAction;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Device;
@@ -13,10 +16,15 @@ import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.Session;
 import com.valnenia.seeker.views.Views;
 import com.valnenia.seeker.views.view.notifications.NotificationsActivity;
+import com.valnenia.seeker.views.view.profilebuilding.ProfileBuildingTest;
+import com.valnenia.seeker.views.view.profilebuilding.UploadResumeActivity;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -71,5 +79,36 @@ public class ApplyReplyRecruiterTest {
         Views.withText(form, "Reply").performClick();
         Device.next(reply, 1500);
         assertEquals("Response shared with the recruiter successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void applyingWithAnUploadedResume() throws Exception {
+        Activity mail = recruiterMail();
+        Views.withText(mail.getWindow().getDecorView(), "Apply").performClick();
+        Activity apply = Device.next(mail, 5000);
+        assertTrue(String.valueOf(apply), apply instanceof ApplyRecruiterActivity);
+        View screen = apply.getWindow().getDecorView();
+        Views.withText(screen, "Apply").performClick();
+        assertEquals(apply.getString(R.string.attaching_resume_is_mandatory), ShadowToast.getTextOfLatestToast());
+
+        Views.withText(screen, "Upload resume").performClick();
+        Activity upload = Device.next(apply, 5000);
+        assertTrue(String.valueOf(upload), upload instanceof UploadResumeActivity);
+        upload.findViewById(R.id.submitButton).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
+        Uri document = Uri.parse("content://com.android.providers.downloads.documents/document/Asha_CV.pdf");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(document,
+                new ByteArrayInputStream("Java Kotlin Android\n".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(document));
+        Views.await(upload::isFinishing);
+        ProfileBuildingTest.returnResult(upload, apply);
+        Views.await(() -> Views.withText(screen, "Asha_CV.pdf") != null);
+
+        Views.withText(screen, "Apply").performClick();
+        Views.await(() -> Views.withText(screen, "Close") != null);
+        JsonObject m = JsonParser.parseString(apply.getIntent().getStringExtra("recruiter_apply_reply_data")).getAsJsonObject();
+        String message = ((MSApplication) apply.getApplication()).getDefaultApiService().fetchRecruiterMessage(m.get("corpId").getAsLong(),
+                m.get("folderId").getAsInt(), m.get("messageCode").getAsString(), m.get("messageId").getAsInt()).blockingFirst().string();
+        assertTrue(message, JsonParser.parseString(message).getAsJsonObject().getAsJsonArray("replies").size() == 1);
     }
 }

@@ -53,6 +53,10 @@ class PremiumCompaniesActivity : ThemedActivity(), Observer {
     }
 
     private fun setupRecyclerViews() {
+        // The bar starts with the selected "all companies" entry, then one entry per letter.
+        selectedAlphabet.isSelction = true
+        alphabetList.add(selectedAlphabet)
+        ('A'..'Z').forEach { alphabetList.add(AlphabetModel(it.toString())) }
         premiumCompaniesAlphabetAdapter = AlphabetAdapter(this, alphabetList)
         binding.listView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         (binding.listView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false

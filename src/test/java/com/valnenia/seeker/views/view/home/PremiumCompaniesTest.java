@@ -2,6 +2,8 @@ package com.valnenia.seeker.views.view.home;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +64,22 @@ public class PremiumCompaniesTest {
         Activity page = Device.next(directory, 5000);
         assertTrue(String.valueOf(page), page instanceof CompanyDetailActivity);
         assertTrue(Views.withText(page.getWindow().getDecorView(), "Nimbus Software") != null);
+    }
+
+    @Test
+    public void searchingNarrowsTheDirectory() throws Exception {
+        Activity directory = directory();
+        RecyclerView bar = directory.findViewById(R.id.listView);
+        bar.scrollToPosition(1);
+        Views.await(() -> Views.withText(bar, "A") != null);
+        bar.scrollToPosition(26);
+        Views.await(() -> Views.withText(bar, "Z") != null);
+        View list = directory.findViewById(R.id.secondListView);
+        assertNotNull(Views.withText(list, "Nimbus Software"));
+        EditText search = directory.findViewById(R.id.searchInput);
+        search.setText("Orbit");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Views.await(() -> Views.withText(list, "Nimbus Software") == null);
+        assertNotNull(Views.withText(list, "Orbit Telecom"));
     }
 }

@@ -8,6 +8,8 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -17,8 +19,8 @@ import app.notifications.bindings.NotificationItemViewModel;
 
 /**
  * Binding for item_profile_performance, one viewer of the profile: name and company
- * (viewModel.name, companyName), and its follow button (followTextData, followButtonVisibility,
- * onFollowClick).
+ * (viewModel.name, companyName), its follow button (followTextData, followButtonVisibility,
+ * onFollowClick), and its message link (binding_4: viewedLabelVisibility, onMessageClick).
  */
 public class ItemProfilePerformanceBinding extends BaseFragmentBinding {
 
@@ -41,21 +43,27 @@ public class ItemProfilePerformanceBinding extends BaseFragmentBinding {
     public final TextView tvCompanyName;
     @NonNull
     public final Button btnFollow;
+    @NonNull
+    private final TextView mboundView4;
     @Nullable
     private OnClickListenerImpl mViewModelOnFollowClickAndroidViewViewOnClickListener;
-    // 0x1 is the viewModel, 0x2 the full rebind.
+    @Nullable
+    private OnClickListenerImpl1 mViewModelOnMessageClickAndroidViewViewOnClickListener;
+    // 0x1 is the viewModel, 0x2 the full rebind, 0x4 one of its fields (local fields 0 to 4).
     private long mDirtyFlags = -1L;
 
     public ItemProfilePerformanceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemProfilePerformanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 5
                 );
         this.tvName = (TextView) bindings[1];
         this.tvCompanyName = (TextView) bindings[2];
         this.btnFollow = (Button) bindings[3];
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -102,7 +110,13 @@ public class ItemProfilePerformanceBinding extends BaseFragmentBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
@@ -116,20 +130,38 @@ public class ItemProfilePerformanceBinding extends BaseFragmentBinding {
         String viewModelCompanyNameGet = null;
         String viewModelFollowTextDataGet = null;
         int viewModelFollowButtonVisibilityGet = 0;
+        int viewModelViewedLabelVisibilityGet = 0;
         View.OnClickListener viewModelOnFollowClickAndroidViewViewOnClickListener = null;
+        View.OnClickListener viewModelOnMessageClickAndroidViewViewOnClickListener = null;
         NotificationItemViewModel viewModel = this.mViewModel;
 
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
+            ObservableField<String> viewModelName = viewModel == null ? null : viewModel.getName();
+            ObservableField<String> viewModelCompanyName = viewModel == null ? null : viewModel.getCompanyName();
+            ObservableField<String> viewModelFollowTextData = viewModel == null ? null : viewModel.getFollowTextData();
+            ObservableInt viewModelFollowButtonVisibility = viewModel == null ? null : viewModel.getFollowButtonVisibility();
+            ObservableInt viewModelViewedLabelVisibility = viewModel == null ? null : viewModel.getViewedLabelVisibility();
+            updateRegistration(0, viewModelName);
+            updateRegistration(1, viewModelCompanyName);
+            updateRegistration(2, viewModelFollowTextData);
+            updateRegistration(3, viewModelFollowButtonVisibility);
+            updateRegistration(4, viewModelViewedLabelVisibility);
             if (viewModel != null) {
-                viewModelNameGet = viewModel.getName().get();
-                viewModelCompanyNameGet = viewModel.getCompanyName().get();
-                viewModelFollowTextDataGet = viewModel.getFollowTextData().get();
-                viewModelFollowButtonVisibilityGet = viewModel.getFollowButtonVisibility().get();
+                viewModelNameGet = viewModelName.get();
+                viewModelCompanyNameGet = viewModelCompanyName.get();
+                viewModelFollowTextDataGet = viewModelFollowTextData.get();
+                viewModelFollowButtonVisibilityGet = viewModelFollowButtonVisibility.get();
+                viewModelViewedLabelVisibilityGet = viewModelViewedLabelVisibility.get();
                 viewModelOnFollowClickAndroidViewViewOnClickListener = (((mViewModelOnFollowClickAndroidViewViewOnClickListener == null)
                         ? (mViewModelOnFollowClickAndroidViewViewOnClickListener = new OnClickListenerImpl())
                         : mViewModelOnFollowClickAndroidViewViewOnClickListener).setValue(viewModel));
+                viewModelOnMessageClickAndroidViewViewOnClickListener = (((mViewModelOnMessageClickAndroidViewViewOnClickListener == null)
+                        ? (mViewModelOnMessageClickAndroidViewViewOnClickListener = new OnClickListenerImpl1())
+                        : mViewModelOnMessageClickAndroidViewViewOnClickListener).setValue(viewModel));
             }
             this.btnFollow.setOnClickListener(viewModelOnFollowClickAndroidViewViewOnClickListener);
+            this.mboundView4.setOnClickListener(viewModelOnMessageClickAndroidViewViewOnClickListener);
+            this.mboundView4.setVisibility(viewModelViewedLabelVisibilityGet);
             TextViewBindingAdapter.setText(this.tvName, viewModelNameGet);
             TextViewBindingAdapter.setText(this.tvCompanyName, viewModelCompanyNameGet);
             TextViewBindingAdapter.setText(this.btnFollow, viewModelFollowTextDataGet);
@@ -148,6 +180,20 @@ public class ItemProfilePerformanceBinding extends BaseFragmentBinding {
         @Override
         public void onClick(View arg0) {
             this.value.onFollowClick(arg0);
+        }
+    }
+
+    public static class OnClickListenerImpl1 implements View.OnClickListener {
+        private NotificationItemViewModel value;
+
+        public OnClickListenerImpl1 setValue(NotificationItemViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.onMessageClick(arg0);
         }
     }
 }

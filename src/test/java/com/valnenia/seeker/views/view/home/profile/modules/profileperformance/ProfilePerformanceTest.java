@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.view.home.profile.modules.profileperformance;
 
 import android.app.Activity;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.network.MSApiService;
@@ -11,6 +12,7 @@ import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.Session;
 import com.valnenia.seeker.views.Views;
+import com.valnenia.seeker.views.view.recruiterAction.ApplyReplyRecruiterActivity;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,11 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Who viewed and who contacted the seeker: the recruiters of a job applied to with fitting answers. */
+/** Who viewed and who contacted the seeker: the recruiters of a job applied to with fitting answers, followed and read. */
 @RunWith(AppTestRunner.class)
 public class ProfilePerformanceTest {
 
@@ -38,9 +41,11 @@ public class ProfilePerformanceTest {
         Activity performance = Device.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         RecyclerView rows = performance.findViewById(R.id.rvListing);
 
-        performance.findViewById(R.id.btnFollow).performClick();
+        TextView follow = performance.findViewById(R.id.btnFollow);
+        follow.performClick();
         Device.next(performance, 1000);
         assertTrue(api.getFollowingRecruiters("0").blockingFirst().string().contains("Asha Menon"));
+        assertEquals("Following", follow.getText().toString());
 
         RecyclerView tabs = performance.findViewById(R.id.rvTitle);
         tabs.scrollToPosition(1);
@@ -50,5 +55,9 @@ public class ProfilePerformanceTest {
         assertNotNull(Views.withText(tabs, "Contacted You"));
         assertNotNull(Views.withText(rows, "Asha Menon"));
         assertNotNull(Views.withText(rows, "Nimbus Software"));
+        Views.withText(rows, "View message").performClick();
+        Activity mail = Device.next(performance, 5000);
+        assertTrue(String.valueOf(mail), mail instanceof ApplyReplyRecruiterActivity);
+        assertNotNull(Views.withText(mail.getWindow().getDecorView(), "Your application for Senior Java Developer"));
     }
 }

@@ -142,7 +142,8 @@ fun Context.handleApiError(error: Throwable?) = handleApiError(this, error)
 fun handleSessionExpired(context: Context, error: Throwable?): Boolean {
     if (error !is HttpException || error.code() != 401) return false
     if (!hasStoredUser()) return false
-    clearSavedData(context)
+    MonsterPreferences.getInstance(context).clearKeepingSiteData()
+    SessionStore.accessToken = ""
     showToastResource(context, R.string.session_expired, true, SessionStore.AlertStatus.FAIL)
     return true
 }
@@ -251,10 +252,13 @@ fun getUuidFromToken(accessToken: String?): String {
     }
 }
 
-/** Logs the user out on this device: the session and the stored user data go, the site stays. */
+/** Clears the stored data but the site's and the session's: the user stays signed in. */
 fun clearSavedData(context: Context) {
-    MonsterPreferences.getInstance(context).clearKeepingSiteData()
-    SessionStore.accessToken = ""
+    val prefs = MonsterPreferences.getInstance(context)
+    val session = listOf("user_token_data", "user_token_value", "user_uuid", "user_expire_time").associateWith { prefs.getStringWithDefault(it, "") ?: "" }
+    prefs.clearKeepingSiteData()
+    session.forEach { (key, value) -> prefs.storeString(key, value) }
+    validateSession(context)
 }
 
 /** Reads the stored token back into the session, so that the API calls carry it. */

@@ -58,6 +58,7 @@ public class ChangePasswordTest {
         submit(form, "secret12", "newpass99", "newpass99");
         assertTrue(((Activity) form.getRoot().getContext()).isFinishing());
         MSApiService api = ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService();
+        assertNotNull(api.getUserProfile("").blockingFirst()); // still signed in, with the new token
         assertNotNull(api.login("password", "all", email, "newpass99").blockingFirst().getAccess_token());
     }
 

@@ -53,7 +53,7 @@ class CreateProfileActivity : ThemedActivity(), Observer {
         // The dialog cannot be cancelled, so only one of the two buttons closes it.
         DialogHelper.showConfirmationDialog(
             context = this, title = "", msg = getString(R.string.dialog_freshprofile_title),
-            textPositive = getString(R.string.cancel), textNegative = getString(R.string.cta_create),
+            textPositive = getString(R.string.cta_create), textNegative = getString(R.string.cancel),
             cancelable = false, dialogInterface = object : DialogActionListener2 {
                 override fun onPositiveClick(dialog: DialogInterface) {
                     dialog.dismiss()

@@ -297,7 +297,7 @@ class MoreDetailsFragment : BaseFragment() {
         viewModel.loadCareerAdvice()
         // These two loads depend on HomeActivity flags at resume time and are skipped when the
         // flag is false.
-        if (HomeActivity.isSearchActive()) {
+        if (HomeActivity.isProfileSettingsOpened()) {
             viewModel.loadProfileSettings()
         }
         if (HomeActivity.isDarkModeOn()) {

@@ -3,7 +3,16 @@ package di;
 import android.app.Activity;
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
+import app.databinding.ActivityProfileVisibilityBinding;
 import app.databinding.MoreSectionBinding3;
+import app.network.MSApiService;
+import com.valnenia.seeker.views.Bindings;
+import com.valnenia.seeker.views.MSApplication;
+import com.valnenia.seeker.views.Views;
+import com.valnenia.seeker.views.model.profilevisibility.ContactVisibilityHideModel;
+import com.valnenia.seeker.views.model.profilevisibility.ProfileVisibilityHideModel;
+import com.valnenia.seeker.views.view.home.moredetails.modules.profilevisibility.ContactVisibilityActivity;
+import com.valnenia.seeker.views.view.home.moredetails.modules.profilevisibility.ProfileVisibilityActivity;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.R;
@@ -46,6 +55,24 @@ public class MoreDetailsFragmentTest {
         tab.sectionAbout.performClick();
         Activity next = Device.next(home, 5000);
         assertTrue(String.valueOf(next), next instanceof SettingsActivity);
+    }
+
+    @Test
+    public void visibilityScreensOpenWithTheServersValuesOnceProfileSettingsWereOpened() throws Exception {
+        Activity home = Session.home();
+        MSApiService api = ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService();
+        api.updateUserProfileVisibility(new ProfileVisibilityHideModel(true)).blockingFirst();
+        api.updateContactVisibility(new ContactVisibilityHideModel(true)).blockingFirst();
+        openAccountTab(home).sectionLanguages.performClick(); // the profile settings page
+        Device.next(home, 5000);
+        openAccountTab(home); // back on the Account tab
+        MonsterPreferences prefs = MonsterPreferences.PreferencesHolder.getInstance(home);
+        Views.await(() -> prefs.getBoolean("profileVisHide", false) && prefs.getBoolean("contactVisHide", false));
+        Activity profile = Device.launch(new Intent(home, ProfileVisibilityActivity.class));
+        ActivityProfileVisibilityBinding shown = DataBindingUtil.getBinding(((android.view.ViewGroup) profile.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(home.getString(R.string.profile_visibility_on), shown.getViewModel().getProfileVisibilityText().get());
+        Activity contact = Device.launch(new Intent(home, ContactVisibilityActivity.class));
+        assertTrue(((android.widget.CompoundButton) Bindings.view(contact, "toggleSwitch")).isChecked());
     }
 
     @Test

@@ -3935,7 +3935,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
             apopCompleted = value
         }
         fun isDarkModeOn(): Boolean = darkMode
-        fun isSearchActive(): Boolean = searchState
+        fun isProfileSettingsOpened(): Boolean = profileSettingsOpened
         fun setForeground(value: Boolean) {
             foreground = value
         }

@@ -23,6 +23,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Base64
 import android.util.Log
+import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -44,6 +45,7 @@ import com.valnenia.seeker.views.model.login.OAuthTokenRes
 import com.valnenia.seeker.views.model.splash.sitedata.LangOne
 import com.valnenia.seeker.views.model.splash.sitedata.Site
 import com.valnenia.seeker.views.model.splash.sitedata.SplashRes
+import com.valnenia.seeker.views.model.userProfileReq.PendingActions
 import com.valnenia.seeker.views.model.userProfileReq.Profile
 import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
 import com.valnenia.seeker.views.utils.DialogHelper
@@ -71,6 +73,7 @@ import com.valnenia.seeker.views.view.home.profile.modules.manageProfile.CreateP
 import com.valnenia.seeker.views.view.login.OtpActivity
 import com.valnenia.seeker.views.view.profilebuilding.UploadResumeActivity
 import com.valnenia.seeker.views.view.profilebuilding.VerificationData
+import com.valnenia.seeker.views.viewmodel.home.profile.PendingActionItemViewModel
 import com.google.gson.reflect.TypeToken
 import io.flutter.embedding.engine.FlutterEngine
 import retrofit2.HttpException
@@ -344,8 +347,10 @@ fun Context.setMethodChannelForFragment() {
                 openNotifications(context, methodCall)
             }
             "ftnNavigateToPendingAction"->{
-                // Posts the first argument as the pending-action key, or "" when it is missing.
+                // Posts the first argument as the pending-action key, or "" when it is missing, and
+                // opens that section's editor as its row on the pending-action list does.
                 getPendingActionLiveData().value = methodCall.getSpecificValues().getOrNull(0)?.toString()?:""
+                PendingActionItemViewModel(context, PendingActions(getPendingActionLiveData().value, null), null).onPendingActionClick(View(context))
             }
             "ftnNavigateToAllPendingActionsScreen"->{
                 // Requires an Activity context; the cast below fails for any other context.

@@ -51,7 +51,7 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void aPendingActionAskedForByTheProfileTabIsNoJobApplicationNotice() throws Exception {
+    public void aPendingActionAskedForByTheProfileTabOpensItsEditorAndIsNoJobApplicationNotice() throws Exception {
         ProfileSteps.signIn();
         Activity home = ProfileSteps.start()[0];
         ((View) home.findViewById(R.id.tvProfileLabel).getParent()).performClick();
@@ -62,7 +62,8 @@ public class ProfileTabTest {
         arguments.put("specific", key);
         FlutterEngineCache.getInstance().get("engine_id").getDartExecutor().handleMessageFromDart(
                 "seeker_flutter_app.sendMessage", new MethodCall("ftnNavigateToPendingAction", arguments), ANSWERED);
-        Device.next(home, 1000);
+        Activity editor = Device.next(home, 3000);
+        assertTrue(String.valueOf(editor), editor instanceof UpdateGenderActivity);
         NotificationManager notifications = home.getSystemService(NotificationManager.class);
         for (Notification shown : shadowOf(notifications).getAllNotifications()) {
             assertFalse(String.valueOf(shadowOf(shown).getContentText()).contains("jobs submitted"));

@@ -511,13 +511,15 @@ final class Profiles {
         return profile;
     }
 
-    /** The pending actions: each rule of data.json whose field is still empty. */
+    /** The pending actions: each rule of data.json whose field is still empty ("current." paths: of the current employment, when there is one). */
     static JsonArray pending(JsonObject d) {
         JsonArray out = new JsonArray();
         for (JsonElement rule : data.getAsJsonArray("pendingActions")) {
             String unless = str(rule, "unless");
             if (!unless.isEmpty() && List.of(unless.split("=")[1].split("\\|")).contains(str(d, unless.split("=")[0]).toUpperCase(Locale.ENGLISH))) continue;
-            if (empty(at(d, str(rule, "path")))) out.add(o("name", str(rule, "name"), "weightage", num(rule, "weightage")));
+            boolean ofJob = str(rule, "path").startsWith("current.");
+            if (ofJob && empty(at(d, "employmentDetailSection.employments"))) continue;
+            if (empty(at(ofJob ? currentEmployment(d) : d, str(rule, "path").replaceFirst("^current\\.", "")))) out.add(o("name", str(rule, "name"), "weightage", num(rule, "weightage")));
         }
         return out;
     }

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus
  * View model for one pending-action row. Click handlers cast context to Activity, and most to
  * ThemedActivity, so it must be an activity of that type or the cast throws.
  */
-class PendingActionItemViewModel(private var context: Context, private var pendingActions: PendingActions, private var holder: BindingViewHolder) {
+class PendingActionItemViewModel(private var context: Context, private var pendingActions: PendingActions, private var holder: BindingViewHolder?) {
     val pendingActionInfo: PendingActionsInfo
     var progressFraction: ObservableField<Float> = ObservableField<Float>(0.0f)
     var pendingMessage : ObservableField<String> = ObservableField("")
@@ -297,8 +297,8 @@ class PendingActionItemViewModel(private var context: Context, private var pendi
     }
 
     /**
-     * Opens the work-experience editor in EDIT mode with every cached employment. It returns
-     * silently when no profile is cached.
+     * Opens the work-experience editor in EDIT mode with the cached current employment (no end
+     * date), else the first. It returns silently when no profile is cached.
      */
     private fun openEmploymentsEdit() {
         val profileJson = MonsterPreferences.getInstance(context).getStringWithDefault(
@@ -309,17 +309,18 @@ class PendingActionItemViewModel(private var context: Context, private var pendi
             return
         }
         // This toast appears whenever a profile is cached. The SUCCESS-status toast and the screen
-        // follow only when the employment list is present.
+        // follow only when an employment is present.
         showToastMessage(context, context.getString(R.string.inProgress), false, SessionStore.AlertStatus.FAIL)
         val profileObject: Profile? = Gson().fromJson<Profile>(profileJson, Profile::class.java)
         val employments: List<Employments?>? =
             profileObject?.employmentDetailSection?.employments
-        if (employments != null) {
+        val employment = employments?.firstOrNull { it?.endDate.isNullOrEmpty() } ?: employments?.firstOrNull()
+        if (employment != null) {
             showToastMessage(context, context.getString(R.string.inProgress), false, SessionStore.AlertStatus.SUCCESS)
             val bundle = Bundle()
             bundle.putString(
                 SessionStore.WorkExperienceKeys.employmentsKey,
-                Gson().toJson(ArrayList<Any?>(employments))
+                Gson().toJson(employment)
             )
             bundle.putString(SessionStore.WorkExperienceKeys.typeKey, "EDIT")
             val intent = Intent(context, WorkExperienceActivity::class.java)

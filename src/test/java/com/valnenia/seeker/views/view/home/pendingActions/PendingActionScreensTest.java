@@ -3,9 +3,12 @@ package com.valnenia.seeker.views.view.home.pendingActions;
 import android.app.Activity;
 import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.model.profiebuilding.EmploymentDetailsReq;
+import com.valnenia.seeker.views.view.home.profile.modules.workexperience.WorkExperienceActivity;
 import com.valnenia.seeker.views.view.home.profile.ProfileSteps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +59,15 @@ public class PendingActionScreensTest {
         assertTrue(screen.isFinishing());
         assertTrue(ProfileSteps.profile().contains("Emirati"));
         assertFalse(ProfileSteps.pending().contains("NATIONALITY"));
+    }
+
+    @Test
+    public void noticePeriodOfTheCurrentJobOpensItsEmployment() throws Exception {
+        ProfileSteps.signIn().postEmploymentDetails(new Gson().fromJson("{\"employments\":[{\"company\":{\"text\":\"Nimbus Software\"},"
+                + "\"designation\":{\"text\":\"Android Developer\"},\"startDate\":\"2021-03-01\"}]}", EmploymentDetailsReq.class)).blockingFirst();
+        Activity screen = ProfileSteps.tap(ProfileSteps.pendingActions(), "Notice Period");
+        assertTrue(String.valueOf(screen), screen instanceof WorkExperienceActivity);
+        assertTrue(ProfileSteps.find(screen.getWindow().getDecorView(), "Nimbus Software") != null);
     }
 
     @Test

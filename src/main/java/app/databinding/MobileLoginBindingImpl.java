@@ -741,7 +741,7 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
                 viewModelMobileEditVisibility = 0;
             }
             if ((dirtyFlags & 0x3000040L) != 0L) {
-                androidx.databinding.ObservableField<String> mobileNumber = viewModel != null ? viewModel.getMobileNumber() : null;
+                androidx.databinding.ObservableField<String> mobileNumber = viewModel != null ? viewModel.getScreenTitle() : null;
                 updateRegistration(6, mobileNumber);
                 viewModelMobileNumber = mobileNumber != null ? mobileNumber.get() : null;
             } else {

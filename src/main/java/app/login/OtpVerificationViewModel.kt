@@ -96,6 +96,8 @@ class OtpVerificationViewModel(val context: Context, var isEmail: Boolean, var c
     var countryBackground = BackgroundObservable()
     var mobileMaxLength = ObservableField(10)
     var mobileNumber = ObservableField("")
+    /** The screen's header ("Enter OTP", "Update your profile"), which OtpActivity sets. */
+    val screenTitle = ObservableField("")
     var actionText = ObservableField("")
     var alpha = ObservableField(0f)
     var countryCodeText = ObservableField("")
@@ -142,6 +144,8 @@ class OtpVerificationViewModel(val context: Context, var isEmail: Boolean, var c
             maskedContact.set(emailOrPhoneNo.toString())
         } else {
             if(addMobile){
+                // The number typed on the screen before is the one offered to verify.
+                mobileNumber.set(emailOrPhoneNo)
                 headerText.set(context.getString(R.string.add_mobile_header_msg))
                 titleText.set(context.getString(R.string.mobile_number))
                 changeNumberText.set(context.getString(R.string.mobile_number))

@@ -193,7 +193,7 @@ class OtpActivity : ThemedActivity(), Observer {
         // From APOP, the header shows the profile prompt and the weightage progress instead of the
         // plain OTP prompt.
         if (fromApop) {
-            viewModel.mobileNumber.set(resources.getString(R.string.update_your_profile))
+            viewModel.screenTitle.set(resources.getString(R.string.update_your_profile))
             binding.progressBinding.tvAeadValue.text =
                 resources.getString(R.string._8_ahead, "$currentWeightage")
             setupSeekBarPercent(
@@ -204,7 +204,7 @@ class OtpActivity : ThemedActivity(), Observer {
                 binding.progressBinding.tvProgress
             )
         } else {
-            viewModel.mobileNumber.set(resources.getString(R.string.mns_enter_otp))
+            viewModel.screenTitle.set(resources.getString(R.string.mns_enter_otp))
         }
 
         // This must run after the binding is set, because it sizes the cells of binding.otpView.

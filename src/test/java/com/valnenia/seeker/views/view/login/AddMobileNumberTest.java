@@ -39,8 +39,8 @@ public class AddMobileNumberTest {
         Bindings.view(add, "submitButton").performClick();
         Activity otp = Device.next(add, 5000);
         assertTrue(String.valueOf(otp), otp instanceof OtpActivity);
-        // In this mode the code screen takes the number again and sends the code on "add".
-        ((TextView) Bindings.view(otp, "otpInput")).setText(mobile);
+        // In this mode the code screen offers the number typed before and sends the code on "add".
+        assertEquals(otp.getString(R.string.mns_enter_otp), ((TextView) Bindings.view(otp, "mobileText")).getText().toString());
         Bindings.view(otp, "phoneEditText").performClick();
         Device.next(otp, 1000);
         ((TextView) otp.findViewById(R.id.otpView)).setText(backend.StubServer.lastCode("+91" + mobile));

@@ -230,7 +230,7 @@ class AiSummaryViewModel(
 
     fun onChooseOptionClick(v: View) {
         // Navigate to AIChooseOptionActivity
-        AIChooseOptionActivity.start(context, activeProfileNorneTro.toString(), summaryText.get(), summaryData)
+        AIChooseOptionActivity.start(context, activeProfileNorneTro.orEmpty(), summaryText.get(), summaryData)
     }
 
     fun onSummaryTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -330,7 +330,7 @@ class AiSummaryViewModel(
                 // Show Result
                 AIChooseOptionActivity.start(
                     context,
-                    activeProfileNorneTro.toString(),
+                    activeProfileNorneTro.orEmpty(),
                     summaryText.get(),
                     summaryData
                 )

@@ -1,0 +1,30 @@
+package com.valnenia.seeker.views.view.aiSummary;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Bindings;
+import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.Session;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The AI profile summary and its list of options to choose from. */
+@RunWith(AppTestRunner.class)
+public class ProfileSummaryTest {
+
+    @Test
+    public void optionsShowNoSummaryWhenTheProfileHasNone() throws Exception {
+        Session.signIn();
+        Activity summary = Device.launch(new Intent(RuntimeEnvironment.getApplication(), ProfileSummaryActivity.class));
+        Bindings.view(summary, "titleView").performClick();
+        Activity options = Device.next(summary, 3000);
+        assertTrue(String.valueOf(options), options instanceof AIChooseOptionActivity);
+        assertEquals("", ((TextView) Bindings.view(options, "tv")).getText().toString());
+    }
+}

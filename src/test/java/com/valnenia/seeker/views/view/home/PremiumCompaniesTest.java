@@ -72,8 +72,10 @@ public class PremiumCompaniesTest {
         RecyclerView bar = directory.findViewById(R.id.listView);
         bar.scrollToPosition(1);
         Views.await(() -> Views.withText(bar, "A") != null);
-        bar.scrollToPosition(26);
-        Views.await(() -> Views.withText(bar, "Z") != null);
+        Views.await(() -> {
+            bar.scrollToPosition(26);
+            return Views.withText(bar, "Z") != null;
+        });
         View list = directory.findViewById(R.id.secondListView);
         assertNotNull(Views.withText(list, "Nimbus Software"));
         EditText search = directory.findViewById(R.id.searchInput);

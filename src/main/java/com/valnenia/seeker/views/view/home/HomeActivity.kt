@@ -1216,7 +1216,8 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         when (i) {
             0 -> moveToHomeTabInFlutter()
             1 -> showTrackTab()
-            2 -> refreshFlutterFragment()
+            // The profile tab is recorded as the others are: the home start and recovery read it.
+            2 -> { viewModel.setSelectedTab(2); refreshFlutterFragment() }
             3 -> openArticlesTab()
             4 -> showMoreFragment()
         }

@@ -6,9 +6,12 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
+import io.flutter.embedding.android.FlutterFragment;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.Session;
+import com.valnenia.seeker.views.Views;
 import com.valnenia.seeker.views.flutterModule.fragment.FlutterLaunchActivity;
 import com.valnenia.seeker.views.utils.MonsterPreferences;
 import com.valnenia.seeker.views.view.home.HomeActivity;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Push messages that reach the app. */
@@ -83,5 +87,21 @@ public class MyFirebaseMessagingServiceTest {
         Activity next = Device.next(home, 3000);
         assertEquals("ProfilePerformanceActivity", next.getClass().getSimpleName());
         assertEquals("CONTACTED_YOU", next.getIntent().getStringExtra("profileStatsClicked"));
+    }
+
+    @Test
+    public void aVerifyMobilePushTapOpensTheProfileTab() throws Exception {
+        HomeActivity.Companion.setApopChecked(true); // the profile-completion chain has run in this process
+        Session.signIn();
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(push("Verify your number", "Recruiters call verified numbers", "type", "verify_mobile"));
+        settle(manager);
+        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        HomeActivity home = (HomeActivity) Device.launch(tap);
+        // No native screen: the profile tab is a Flutter page (Dart shows the verification there), held as home's tab.
+        assertNull(Device.next(home, 2500));
+        Views.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeContainer) instanceof FlutterFragment);
+        assertEquals(Integer.valueOf(2), home.viewModel.getSelectedTab());
     }
 }

@@ -50,6 +50,17 @@ public class MyFirebaseMessagingServiceTest {
         }
     }
 
+    /** A signed-in seeker gets this push and taps its notification: the screen the tap opens. */
+    static Activity tapped(RemoteMessage message) throws Exception {
+        HomeActivity.Companion.setApopChecked(true); // the profile-completion chain has run in this process
+        Session.signIn();
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(message);
+        settle(manager);
+        return Device.launch(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+    }
+
     @Test
     public void aPushShowsANotificationThatOpensHomeOrWithoutASessionTheLauncher() throws Exception {
         Session.signIn();
@@ -76,14 +87,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void aProfilePerformancePushTapOpensTheTabItNames() throws Exception {
-        HomeActivity.Companion.setApopChecked(true); // the profile-completion chain has run in this process
-        Session.signIn();
-        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        service.onMessageReceived(push("A recruiter contacted you", "See who", "type", "profile_performance", "subType", "PROFILE_CONTACTED"));
-        settle(manager);
-        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
-        Activity home = Device.launch(tap);
+        Activity home = tapped(push("A recruiter contacted you", "See who", "type", "profile_performance", "subType", "PROFILE_CONTACTED"));
         Activity next = Device.next(home, 3000);
         assertEquals("ProfilePerformanceActivity", next.getClass().getSimpleName());
         assertEquals("CONTACTED_YOU", next.getIntent().getStringExtra("profileStatsClicked"));
@@ -91,14 +95,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void aVerifyMobilePushTapOpensTheProfileTab() throws Exception {
-        HomeActivity.Companion.setApopChecked(true); // the profile-completion chain has run in this process
-        Session.signIn();
-        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        service.onMessageReceived(push("Verify your number", "Recruiters call verified numbers", "type", "verify_mobile"));
-        settle(manager);
-        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
-        HomeActivity home = (HomeActivity) Device.launch(tap);
+        HomeActivity home = (HomeActivity) tapped(push("Verify your number", "Recruiters call verified numbers", "type", "verify_mobile"));
         // No native screen: the profile tab is a Flutter page (Dart shows the verification there), held as home's tab.
         assertNull(Device.next(home, 2500));
         Views.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.homeContainer) instanceof FlutterFragment);

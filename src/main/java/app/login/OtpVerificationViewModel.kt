@@ -167,6 +167,8 @@ class OtpVerificationViewModel(val context: Context, var isEmail: Boolean, var c
             }
 
         }
+        // The button reads verifyText: it names the action that this mode starts with.
+        verifyText.set(actionText.get())
 
         setNextArrowRotation(context, alpha)
         // In add-mobile mode nothing is sent here; verifyMobileNumber sends the first OTP once the

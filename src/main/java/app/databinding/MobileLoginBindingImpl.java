@@ -903,13 +903,13 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
         // Click handlers are wired only under the same bits that computed them. backClick serves
         // both logoView and resendText.
         if ((dirtyFlags & 0x3000000L) != 0L) {
-            this.submitButton.setOnClickListener(resendClick);
+            this.submitButton.setOnClickListener(verifyClick);
             // phoneTextCallback pushes edits back to the model. phoneTextChanged forwards the same
             // edits to onPhoneTextChanged, and is null while no view model is bound.
             TextViewBindingAdapter.setTextWatcher(this.otpInput, null, null, phoneTextChanged, phoneTextCallback);
             this.logoView.setOnClickListener(backClick);
-            this.phoneEditText.setOnClickListener(verifyClick);
-            this.headingText.setOnClickListener(submitClick);
+            this.phoneEditText.setOnClickListener(submitClick);
+            this.headingText.setOnClickListener(resendClick);
             this.captionText.setOnClickListener(helpClick);
             this.resendText.setOnClickListener(backClick);
             this.timerText.setOnClickListener(editNumberClick);
@@ -1051,7 +1051,7 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
         }
     }
     /**
-     * Reused click target for submitButton, forwarding to onResendClick.
+     * Reused click target for headingText (shown with the resend row), forwarding to onResendClick.
      */
     public static class ResendClickListener implements android.view.View.OnClickListener{
         private OtpVerificationViewModel value;
@@ -1065,7 +1065,7 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
         }
     }
     /**
-     * Reused click target for headingText, forwarding to onCountryPickClick.
+     * Reused click target for phoneEditText (the country code), forwarding to onCountryCodeClick.
      */
     public static class SubmitClickListener implements android.view.View.OnClickListener{
         private OtpVerificationViewModel value;
@@ -1079,7 +1079,7 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
         }
     }
     /**
-     * Reused click target for phoneEditText, forwarding to onVerifyClick.
+     * Reused click target for submitButton, forwarding to onVerifyClick (add the number, then verify the code).
      */
     public static class VerifyClickListener implements android.view.View.OnClickListener{
         private OtpVerificationViewModel value;

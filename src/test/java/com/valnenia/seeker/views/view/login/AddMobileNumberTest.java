@@ -41,7 +41,7 @@ public class AddMobileNumberTest {
         assertTrue(String.valueOf(otp), otp instanceof OtpActivity);
         // In this mode the code screen offers the number typed before and sends the code on "add".
         assertEquals(otp.getString(R.string.mns_enter_otp), ((TextView) Bindings.view(otp, "mobileText")).getText().toString());
-        Bindings.view(otp, "phoneEditText").performClick();
+        Bindings.view(otp, "submitButton").performClick();
         Device.next(otp, 1000);
         ((TextView) otp.findViewById(R.id.otpView)).setText(backend.StubServer.lastCode("+91" + mobile));
         Device.next(otp, 1000);

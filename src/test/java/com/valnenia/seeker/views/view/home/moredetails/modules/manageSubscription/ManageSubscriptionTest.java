@@ -79,6 +79,8 @@ public class ManageSubscriptionTest {
         ButtonRecyclerBinding screen = DataBindingUtil.getBinding(((ViewGroup) reasons.findViewById(android.R.id.content)).getChildAt(0));
         RecyclerView list = screen.recyclerView;
         await(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("Congratulations on the new job! Your profile stays with us for your next move.",
+                String.valueOf(((FormBinding6) DataBindingUtil.getBinding(reason(list, 0))).label.getText()));
 
         screen.actionButton.performClick();
         assertEquals(reasons.getString(R.string.please_select_at_least_one_reason), String.valueOf(ShadowToast.getTextOfLatestToast()));

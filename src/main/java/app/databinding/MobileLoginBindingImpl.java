@@ -1006,7 +1006,7 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
         }
     }
     /**
-     * Reused click target for timerText, forwarding to replaceString. setValue returns null
+     * Reused click target for timerText, forwarding to onChangeNumberClick. setValue returns null
      * for a null model, so onClick only runs while a model is set.
      */
     public static class EditNumberClickListener implements android.view.View.OnClickListener{

@@ -170,7 +170,7 @@ class OtpActivity : ThemedActivity(), Observer {
             fromApop,
             currentWeightage,
             totalWeightage,
-            "",
+            if (isEmail) mobileOrEmail else "",
             addMobile
         )
         binding.setViewModel(viewModel)

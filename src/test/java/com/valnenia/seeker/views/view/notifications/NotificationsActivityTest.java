@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.MSApiService;
 import com.google.gson.JsonParser;
 import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Bindings;
 import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.JobCards;
 import com.valnenia.seeker.views.MSApplication;
@@ -16,6 +17,7 @@ import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.Session;
 import com.valnenia.seeker.views.Views;
 import com.valnenia.seeker.views.model.jobalert.JobAlertInfo;
+import com.valnenia.seeker.views.model.userProfileReq.Emails;
 import com.valnenia.seeker.views.model.notifications.NotificationsRes;
 import com.valnenia.seeker.views.view.home.HomeActivity;
 import com.valnenia.seeker.views.view.home.moredetails.modules.jobalert.GenericJobListActivity;
@@ -27,9 +29,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The bell's notification centre. */
 @RunWith(AppTestRunner.class)
@@ -63,6 +68,30 @@ public class NotificationsActivityTest {
         List<NotificationsRes> left = onServer(screen);
         assertEquals(1, left.size());
         assertEquals(Boolean.TRUE, left.get(0).getViewed());
+    }
+
+    @Test
+    public void verifyEmailNoticeSendsTheCodeToTheAddressAndTheRightCodeVerifiesIt() throws Exception {
+        Activity screen = open(Session.home());
+        View row = ((RecyclerView) screen.findViewById(R.id.rvNotification)).findViewHolderForAdapterPosition(0).itemView;
+        String message = ((TextView) row.findViewById(R.id.tvMessage)).getText().toString();
+        String email = message.substring(message.lastIndexOf(' ') + 1);
+        row.performClick();
+        Activity otp = Device.next(screen, 3000);
+        assertEquals(otp.getString(R.string.send_otp_to_your_email_id, email), ((TextView) Bindings.view(otp, "hintText")).getText().toString());
+        TextView code = otp.findViewById(R.id.otpView);
+        code.setText("000000".equals(backend.StubServer.lastCode(email)) ? "111111" : "000000");
+        Device.next(otp, 1000);
+        assertEquals("The OTP is wrong or has expired", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertFalse(otp.isFinishing());
+        code.setText(backend.StubServer.lastCode(email));
+        Device.next(otp, 1000);
+        assertTrue(otp.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
+        Emails verified = ((MSApplication) otp.getApplication()).getDefaultApiService()
+                .getUserProfile("").blockingFirst().getPersonalDetailSection().getPersonalDetails().getEmails().get(0);
+        assertEquals(email, verified.getEmail());
+        assertEquals(Integer.valueOf(1), verified.getStatus());
     }
 
     @Test

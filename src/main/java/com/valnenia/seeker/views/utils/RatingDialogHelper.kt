@@ -60,37 +60,37 @@ object RatingDialogHelper {
             dialog?.dismiss()
             when (type) {
                 "1" -> {
-                    val monsterPreferences = getSiteProp("minimumRatingDaysForJobApply")
+                    val siteProp = getSiteProp("minimumRatingDaysForJobApply")
                     // Acts only when the property is set. The own counter goes back to 0 and the
                     // target takes the property's number. A non-numeric value still resets the
                     // counter but leaves the target unchanged.
-                    if (!monsterPreferences?.value.isNullOrEmpty()) {
+                    if (!siteProp?.value.isNullOrEmpty()) {
                         setMyRatingDaysCount(context, 0, "1")
                         getSiteProp("minimumRatingDaysForJobApply")?.value?.let {
                             it.toIntOrNull()
-                                ?.let { it1 -> setRatingDaysCount(context, it1, "1") }
+                                ?.let { days -> setRatingDaysCount(context, days, "1") }
                         }
                     }
                 }
 
                 "2" -> {
-                    val monsterPreferences = getSiteProp("minimumRatingDaysForAppShare")
-                    if (!monsterPreferences?.value.isNullOrEmpty()) {
+                    val siteProp = getSiteProp("minimumRatingDaysForAppShare")
+                    if (!siteProp?.value.isNullOrEmpty()) {
                         setMyRatingDaysCount(context, 0, "2")
                         getSiteProp("minimumRatingDaysForAppShare")?.value?.let {
                             it.toIntOrNull()
-                                ?.let { it1 -> setRatingDaysCount(context, it1, "2") }
+                                ?.let { days -> setRatingDaysCount(context, days, "2") }
                         }
                     }
                 }
 
                 "3" -> {
-                    val monsterPreferences = getSiteProp("minimumRatingDaysForJobShare")
-                    if (!monsterPreferences?.value.isNullOrEmpty()) {
+                    val siteProp = getSiteProp("minimumRatingDaysForJobShare")
+                    if (!siteProp?.value.isNullOrEmpty()) {
                         setMyRatingDaysCount(context, 0, "3")
                         getSiteProp("minimumRatingDaysForJobShare")?.value?.let {
                             it.toIntOrNull()
-                                ?.let { it1 -> setRatingDaysCount(context, it1, "3") }
+                                ?.let { days -> setRatingDaysCount(context, days, "3") }
                         }
                     }
                 }
@@ -126,34 +126,34 @@ object RatingDialogHelper {
         ) {
             when (type) {
                 "1" -> {
-                    val monsterPreferences = getSiteProp("maximumRatingDaysForJobApply")
-                    if (!monsterPreferences?.value.isNullOrEmpty()) {
+                    val siteProp = getSiteProp("maximumRatingDaysForJobApply")
+                    if (!siteProp?.value.isNullOrEmpty()) {
                         setMyRatingDaysCount(context, 0, "1")
                         getSiteProp("maximumRatingDaysForJobApply")?.value?.let {
                             it.toIntOrNull()
-                                ?.let { it1 -> setRatingDaysCount(context, it1, "1") }
+                                ?.let { days -> setRatingDaysCount(context, days, "1") }
                         }
                     }
                 }
 
                 "2" -> {
-                    val monsterPreferences = getSiteProp("maximumRatingDaysForAppShare")
-                    if (!monsterPreferences?.value.isNullOrEmpty()) {
+                    val siteProp = getSiteProp("maximumRatingDaysForAppShare")
+                    if (!siteProp?.value.isNullOrEmpty()) {
                         setMyRatingDaysCount(context, 0, "2")
                         getSiteProp("maximumRatingDaysForAppShare")?.value?.let {
                             it.toIntOrNull()
-                                ?.let { it1 -> setRatingDaysCount(context, it1, "2") }
+                                ?.let { days -> setRatingDaysCount(context, days, "2") }
                         }
                     }
                 }
 
                 "3" -> {
-                    val monsterPreferences = getSiteProp("maximumRatingDaysForJobShare")
-                    if (!monsterPreferences?.value.isNullOrEmpty()) {
+                    val siteProp = getSiteProp("maximumRatingDaysForJobShare")
+                    if (!siteProp?.value.isNullOrEmpty()) {
                         setMyRatingDaysCount(context, 0, "3")
                         getSiteProp("maximumRatingDaysForJobShare")?.value?.let {
                             it.toIntOrNull()
-                                ?.let { it1 -> setRatingDaysCount(context, it1, "3") }
+                                ?.let { days -> setRatingDaysCount(context, days, "3") }
                         }
                     }
                 }
@@ -197,34 +197,34 @@ object RatingDialogHelper {
         override fun onDialogDismissed(dialog: Dialog) {
             when (type) {
                 "1" -> {
-                    val monsterPreferences = getSiteProp("maximumRatingDaysForJobApply")
-                    if (!monsterPreferences?.value.isNullOrEmpty()) {
+                    val siteProp = getSiteProp("maximumRatingDaysForJobApply")
+                    if (!siteProp?.value.isNullOrEmpty()) {
                         setMyRatingDaysCount(context, 0, "1")
                         getSiteProp("maximumRatingDaysForJobApply")?.value?.let {
                             it.toIntOrNull()
-                                ?.let { it1 -> setRatingDaysCount(context, it1, "1") }
+                                ?.let { days -> setRatingDaysCount(context, days, "1") }
                         }
                     }
                 }
 
                 "2" -> {
-                    val monsterPreferences = getSiteProp("maximumRatingDaysForAppShare")
-                    if (!monsterPreferences?.value.isNullOrEmpty()) {
+                    val siteProp = getSiteProp("maximumRatingDaysForAppShare")
+                    if (!siteProp?.value.isNullOrEmpty()) {
                         setMyRatingDaysCount(context, 0, "2")
                         getSiteProp("maximumRatingDaysForAppShare")?.value?.let {
                             it.toIntOrNull()
-                                ?.let { it1 -> setRatingDaysCount(context, it1, "2") }
+                                ?.let { days -> setRatingDaysCount(context, days, "2") }
                         }
                     }
                 }
 
                 "3" -> {
-                    val monsterPreferences = getSiteProp("maximumRatingDaysForJobShare")
-                    if (!monsterPreferences?.value.isNullOrEmpty()) {
+                    val siteProp = getSiteProp("maximumRatingDaysForJobShare")
+                    if (!siteProp?.value.isNullOrEmpty()) {
                         setMyRatingDaysCount(context, 0, "3")
                         getSiteProp("maximumRatingDaysForJobShare")?.value?.let {
                             it.toIntOrNull()
-                                ?.let { it1 -> setRatingDaysCount(context, it1, "3") }
+                                ?.let { days -> setRatingDaysCount(context, days, "3") }
                         }
                     }
                 }
@@ -265,34 +265,34 @@ object RatingDialogHelper {
 
             when (type) {
                 "1" -> {
-                    val monsterPreferences = getSiteProp("maximumRatingDaysForJobApply")
-                    if (!monsterPreferences?.value.isNullOrEmpty()) {
+                    val siteProp = getSiteProp("maximumRatingDaysForJobApply")
+                    if (!siteProp?.value.isNullOrEmpty()) {
                         setMyRatingDaysCount(context, 0, "1")
                         getSiteProp("maximumRatingDaysForJobApply")?.value?.let {
                             it.toIntOrNull()
-                                ?.let { it1 -> setRatingDaysCount(context, it1, "1") }
+                                ?.let { days -> setRatingDaysCount(context, days, "1") }
                         }
                     }
                 }
 
                 "2" -> {
-                    val monsterPreferences = getSiteProp("maximumRatingDaysForAppShare")
-                    if (!monsterPreferences?.value.isNullOrEmpty()) {
+                    val siteProp = getSiteProp("maximumRatingDaysForAppShare")
+                    if (!siteProp?.value.isNullOrEmpty()) {
                         setMyRatingDaysCount(context, 0, "2")
                         getSiteProp("maximumRatingDaysForAppShare")?.value?.let {
                             it.toIntOrNull()
-                                ?.let { it1 -> setRatingDaysCount(context, it1, "2") }
+                                ?.let { days -> setRatingDaysCount(context, days, "2") }
                         }
                     }
                 }
 
                 "3" -> {
-                    val monsterPreferences = getSiteProp("maximumRatingDaysForJobShare")
-                    if (!monsterPreferences?.value.isNullOrEmpty()) {
+                    val siteProp = getSiteProp("maximumRatingDaysForJobShare")
+                    if (!siteProp?.value.isNullOrEmpty()) {
                         setMyRatingDaysCount(context, 0, "3")
                         getSiteProp("maximumRatingDaysForJobShare")?.value?.let {
                             it.toIntOrNull()
-                                ?.let { it1 -> setRatingDaysCount(context, it1, "3") }
+                                ?.let { days -> setRatingDaysCount(context, days, "3") }
                         }
                     }
                 }

@@ -119,7 +119,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
             }
-            intent.addFlags(67108864)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             val pendingIntent: PendingIntent
             // From Android 12 a PendingIntent must declare its mutability, so it is immutable
             // there. The request code is random in 0..99.
@@ -143,7 +143,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .setSmallIcon(R.drawable.noti_trans)
                 .setContentTitle(title).setContentText(body)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(body))
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
             // The picture style replaces the big-text style, so long bodies are no longer

@@ -1,5 +1,6 @@
 package com.valnenia.seeker.views.model.search
 
+import android.view.View
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 
@@ -53,11 +54,10 @@ data class AdvancedSearchModel(
      var errorSalaryAmount : ObservableField<String> = ObservableField("")
 
      /**
-      * Start values differ (0 versus 8), so the lacs/thousands pair and the salary amount field
-      * begin in different states.
+      * The lacs/thousands pair starts shown and the salary amount field starts hidden.
       */
-     var visLacThou: ObservableInt = ObservableInt(0)
-     var visSalaryAmount: ObservableInt = ObservableInt(8)
+     var visLacThou: ObservableInt = ObservableInt(View.VISIBLE)
+     var visSalaryAmount: ObservableInt = ObservableInt(View.GONE)
 
 
      var keySkillsBG: BackgroundState = BackgroundState()

@@ -1,5 +1,6 @@
 package com.valnenia.seeker.views.model.common.jobinfo
 
+import android.view.View
 import androidx.annotation.Keep
 import androidx.databinding.ObservableInt
 
@@ -53,7 +54,7 @@ data class Job(
     var title: String? = "",
     var updatedAt: Long? = 0,
     var applicants: MutableList<Applicants?>? = mutableListOf(),
-    var isVisible: ObservableInt = ObservableInt(8),
+    var isVisible: ObservableInt = ObservableInt(View.GONE),
     var jobTypes: MutableList<String?>? = mutableListOf(),
     var isSJS: Boolean = false,
     var companyLogoUrl: String? = "",

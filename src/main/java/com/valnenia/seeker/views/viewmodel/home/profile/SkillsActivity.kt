@@ -65,8 +65,8 @@ class SkillsActivity : ThemedActivity(), Observer {
                 ObservableField(""), ObservableField(""), ObservableField(""),
                 ObservableField(""), ObservableField(""), ObservableField(""),
                 ObservableField(""), ObservableField(""), ObservableField(""),
-                ObservableField(""), ObservableInt(8), ObservableInt(8), ObservableInt(0),
-                ObservableInt(0), ObservableInt(0), ObservableField(""),
+                ObservableField(""), ObservableInt(View.GONE), ObservableInt(View.GONE), ObservableInt(View.VISIBLE),
+                ObservableInt(View.VISIBLE), ObservableInt(View.VISIBLE), ObservableField(""),
                 ObservableField(""), ObservableField(""), ObservableField(""),
                 ObservableField(""), ObservableDouble()
             )

@@ -71,7 +71,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             .asBitmap()
                             .load(imageUrl)
                             .submit()
-                        futureTarget.get() as Bitmap
+                        futureTarget.get()
                     } catch (exception: Exception) {
                         null
                     }

@@ -106,7 +106,7 @@ class ActivityResumeBuilderResumes : ResumeBuilderBaseActivity(), FieldObserver,
         })
         // Starts the download only if a resume was picked earlier. The receiver is registered
         // before the download is queued.
-        viewModel.permissionDenied.observe(this, ResumeLiveDataObserver { temp ->
+        viewModel.permissionDenied.observe(this, ResumeLiveDataObserver { _ ->
             if (selectedResume!=null){
                 viewModel.registerDownloadReceiver(this)
                 viewModel.downloadNamedResume(selectedResume!!, this)
@@ -173,8 +173,8 @@ class ActivityResumeBuilderResumes : ResumeBuilderBaseActivity(), FieldObserver,
         })
 
         // Only a true value launches the combined permission request.
-        viewModel.mediaPermissionGranted.observe(this, ResumeLiveDataObserver { temp ->
-            if (temp) {
+        viewModel.mediaPermissionGranted.observe(this, ResumeLiveDataObserver { granted ->
+            if (granted) {
                 permissionLauncher.launch(viewModel.mediaPermissions)
             }
         })

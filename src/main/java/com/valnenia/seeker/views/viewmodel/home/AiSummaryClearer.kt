@@ -8,7 +8,7 @@ import app.config2.SessionStore
  * Clears the summary data held in [SessionStore].
  */
 object AiSummaryClearer : (Throwable?) -> Unit {
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(error: Throwable?) {
         // The throwable is ignored; any failure clears the stored summary.
         SessionStore.setAiSummary(null)
     }

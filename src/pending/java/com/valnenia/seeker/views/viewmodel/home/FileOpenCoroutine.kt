@@ -30,8 +30,8 @@ internal suspend fun openFile(vm: ProfileFragVM, fileName: String?, fileUri: Uri
                 val ext = vm.resolveUrl(fileName).substring(1)
                 val type = mime.getMimeTypeFromExtension(ext)
                 newIntent.setDataAndType(fileUri, type)
-            } catch (e1: Exception) {
-                e1.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
         // NEW_TASK lets startActivity run from a non-Activity context; the read grant lets the
@@ -40,11 +40,11 @@ internal suspend fun openFile(vm: ProfileFragVM, fileName: String?, fileUri: Uri
         HomeActivity.downloadClicked = true
         try {
             vm.context.startActivity(newIntent)
-        } catch (e1: ActivityNotFoundException) {
+        } catch (e: ActivityNotFoundException) {
             val message = context.getString(R.string.no_handle_for_this_type_of_file)
             showToastMessage(vm.context, message, false, SessionStore.AlertStatus.FAIL)
         }
-    } catch (e2: ActivityNotFoundException) {
+    } catch (e: ActivityNotFoundException) {
         val message = context.getString(R.string.something_went_wrong_common)
         showToastMessage(vm.context, message, false, SessionStore.AlertStatus.FAIL)
     }

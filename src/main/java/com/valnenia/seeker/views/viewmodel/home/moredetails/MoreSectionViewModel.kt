@@ -354,10 +354,10 @@ class MoreSectionViewModel(
                 // non-empty words. Example: "  ab   cd " becomes "ab cd" with initials "ac".
                 val normalizedName = personalDetails.fullName?.trim()!!.replace(Regex("\\s+"), " ")
                 this.fullName.set(normalizedName)
-                val res = normalizedName.split(" ")
-                val key1 = res[0].substring(0, 1)
-                val key2 = res[1].substring(0, 1)
-                this.initials.set(key1 + key2)
+                val words = normalizedName.split(" ")
+                val firstInitial = words[0].substring(0, 1)
+                val secondInitial = words[1].substring(0, 1)
+                this.initials.set(firstInitial + secondInitial)
             } else if (!personalDetails.fullName.isNullOrEmpty()) {
                 this.fullName.set(personalDetails.fullName)
                 // A whitespace-only name passes the non-empty check but trims to "", so substring

@@ -75,8 +75,7 @@ class PendingActionItemViewModel(private var context: Context, private var pendi
             return if (MonsterPreferences.getInstance(context)
                     .getStringWithDefault("language", "en") == "hi"
             ) {
-                val weightage = pendingActions.weightage.toString() + "% " + context.resources.getString(R.string.get_)
-                weightage
+                pendingActions.weightage.toString() + "% " + context.resources.getString(R.string.get_)
             } else {
                 context.resources.getString(R.string.get_percentage, pendingActions.weightage) + "%"
             }

@@ -538,8 +538,7 @@ object RatingDialogHelper {
             window.attributes = wlp
             window.setBackgroundDrawableResource(android.R.color.transparent)
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-            // -1 is MATCH_PARENT for both width and height.
-            window.setLayout(-1, -1)
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             val dialogBinding = DataBindingUtil.inflate<DialogRatingBinding>(
                 LayoutInflater.from(activity), R.layout.dialog_rating, null, false
             )

@@ -153,7 +153,7 @@ class ResumeBuilderResumesViewModel(
 
                         val uri: Uri
 
-                        if (Build.VERSION.SDK_INT < 24) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             uri = Uri.fromFile(file)
                         } else {
                             uri = FileProvider.getUriForFile(
@@ -214,7 +214,7 @@ class ResumeBuilderResumesViewModel(
                     val file = File(resumePath!!)
                     val uri: Uri
 
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         uri = Uri.fromFile(file)
                     } else {
                         uri = FileProvider.getUriForFile(

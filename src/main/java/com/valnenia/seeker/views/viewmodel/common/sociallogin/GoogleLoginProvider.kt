@@ -15,8 +15,8 @@ import com.google.android.gms.tasks.Task
 import com.valnenia.seeker.views.R
 
 /**
- * Every path reports through listener.onLoginResult. The result is null for status 12501 and for
- * an activity result with no data.
+ * Every path reports through listener.onLoginResult. The result is null for a cancelled sign-in
+ * and for an activity result with no data.
  */
 class GoogleLoginProvider(private val listener: LoginCallback) : ActivityResultHandler {
     override fun prepare(activity: Activity) {
@@ -67,10 +67,10 @@ class GoogleLoginProvider(private val listener: LoginCallback) : ActivityResultH
                 if (ex is ApiException) {
                     val err = GoogleSignInStatusCodes.getStatusCodeString(ex.statusCode)
                     Log.w("SocialLogin", ex.statusCode.toString() + " - " + err)
-                    // 12501 yields a null result instead of a failure result. Every other code
-                    // becomes a failure with err as its message.
+                    // A cancelled sign-in yields a null result instead of a failure result. Every
+                    // other code becomes a failure with err as its message.
                     loginResult = when (ex.statusCode) {
-                        12501 ->
+                        GoogleSignInStatusCodes.SIGN_IN_CANCELLED ->
                             null
                         else -> LoginResult(
                             false,
@@ -122,7 +122,7 @@ class GoogleLoginProvider(private val listener: LoginCallback) : ActivityResultH
             val err = GoogleSignInStatusCodes.getStatusCodeString(e.statusCode)
             Log.w("SocialLogin", e.statusCode.toString() + " - " + err)
             loginResult = when (e.statusCode) {
-                12501 ->
+                GoogleSignInStatusCodes.SIGN_IN_CANCELLED ->
                     null
                 else -> LoginResult(
                     false, SocialLogin.LoginType.GOOGLE, null, null, null, null,
@@ -162,7 +162,7 @@ class GoogleLoginProvider(private val listener: LoginCallback) : ActivityResultH
                         val err = GoogleSignInStatusCodes.getStatusCodeString(ex.statusCode)
                         Log.w("SocialLogin", ex.statusCode.toString() + " - " + err)
                         loginResult = when (ex.statusCode) {
-                            12501 ->
+                            GoogleSignInStatusCodes.SIGN_IN_CANCELLED ->
                                 null
                             else -> LoginResult(
                                 false,

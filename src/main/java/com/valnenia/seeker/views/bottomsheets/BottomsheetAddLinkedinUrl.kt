@@ -8,6 +8,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -59,11 +60,11 @@ class BottomsheetAddLinkedinUrl : BaseBottomsheetResumeBuilder() {
 
 	// Opens the sheet fully instead of the collapsed peek height
 	private fun expandBottomSheet(dialog: Dialog) {
-	    val findViewById = (dialog as? BottomSheetDialog)?.findViewById<View>(R.id.design_bottom_sheet)
+	    val bottomSheet = (dialog as? BottomSheetDialog)?.findViewById<View>(R.id.design_bottom_sheet)
 	    // A missing view or a non-bottom-sheet dialog leaves the sheet in its default state.
-	    if (findViewById is FrameLayout) {
-	        val from = BottomSheetBehavior.from(findViewById)
-	        from.setState(BottomSheetBehavior.STATE_EXPANDED)
+	    if (bottomSheet is FrameLayout) {
+	        val behavior = BottomSheetBehavior.from(bottomSheet)
+	        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 	    }
 	}
 
@@ -101,11 +102,11 @@ class BottomsheetAddLinkedinUrl : BaseBottomsheetResumeBuilder() {
 	}
 
 	override fun onCreateDialog(bundle: Bundle?): Dialog {
-	    val onCreateDialog = super.onCreateDialog(bundle)
-	    // SOFT_INPUT_ADJUST_RESIZE keeps the input above the keyboard
-	    onCreateDialog.getWindow()?.setSoftInputMode(16)
-	    onCreateDialog.setOnShowListener(DialogInterface.OnShowListener { dialog -> expandOnShow(onCreateDialog, dialog) })
-	    return onCreateDialog
+	    val sheetDialog = super.onCreateDialog(bundle)
+	    // Resizing keeps the input above the keyboard
+	    sheetDialog.getWindow()?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+	    sheetDialog.setOnShowListener(DialogInterface.OnShowListener { dialog -> expandOnShow(sheetDialog, dialog) })
+	    return sheetDialog
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {

@@ -222,7 +222,8 @@ public final class AppDB_Impl extends AppDB {
 
       @Override
       public void onCreate(@NonNull final SupportSQLiteDatabase db) {
-        // Same null guard and fixed-size loop as in b(), calling a(db) on each entry instead.
+        // Same null guard and fixed-size loop as in dropAllTables(), calling onCreate(db) on each
+        // entry instead.
         if (AppDB_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = AppDB_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             AppDB_Impl.this.mCallbacks.get(_i).onCreate(db);

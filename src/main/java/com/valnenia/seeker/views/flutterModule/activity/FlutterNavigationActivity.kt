@@ -261,11 +261,11 @@ class FlutterNavigationActivity : FlutterActivity() {
         accountId = intent.getStringExtra("wzrk_acct_id")
         payload = intent.extras?.getString("payload")
         logAutomatedPnClick(payload)
-        val deepLink1 = intent.getStringExtra("deeplink_url").orEmpty()
-        val deepLink2 = intent.data?.toString().orEmpty()
+        val deepLinkExtra = intent.getStringExtra("deeplink_url").orEmpty()
+        val dataUri = intent.data?.toString().orEmpty()
         // The "deeplink_url" extra takes priority, and the intent's data URI is used only when
         // that extra is empty.
-        val deepLink = deepLink1.ifEmpty { deepLink2 }
+        val deepLink = deepLinkExtra.ifEmpty { dataUri }
         // For example, no account id plus a data URI gives true, while an intent with neither
         // gives false and leaves canSendResult as it was.
         val hasPayload = !accountId.isNullOrEmpty() || deepLink.isNotEmpty()
@@ -282,8 +282,8 @@ class FlutterNavigationActivity : FlutterActivity() {
         // at most once.
         if (FlutterEngineHolder.timestamp > 0L && !FlutterEngineHolder.authToken.isNullOrEmpty()) {
             val screenName = FlutterEngineHolder.authToken.orEmpty()
-            val scr = JobScreen.fromName(screenName)
-            scr?.value?.let { value ->
+            val screen = JobScreen.fromName(screenName)
+            screen?.value?.let { value ->
                 val timestampMap = hashMapOf(
                     "source_screen" to value,
                     "trans_duration" to "${System.currentTimeMillis() - FlutterEngineHolder.timestamp} ms"
@@ -295,8 +295,8 @@ class FlutterNavigationActivity : FlutterActivity() {
     }
 
     /**
-     * This runs only after a() has marked the activity ready. It replays the stored launch, which
-     * starts a new FlutterNavigationActivity, and then finishes this one.
+     * This runs only after detachFromFlutterEngine has marked the activity ready. It replays the
+     * stored launch, which starts a new FlutterNavigationActivity, and then finishes this one.
      */
     override fun onResume() {
         super.onResume()

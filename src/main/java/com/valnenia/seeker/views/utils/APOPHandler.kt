@@ -84,15 +84,15 @@ object APOPHandler {
             if(enabled) {
                 // Keeps only positive weights, highest first; weights 5, 10, 0 and null give the
                 // order 10, 5.
-                val totalWeight =
+                val weightedActions =
                     pendingActions
                         .filter { it.weightage != null && it.weightage!! > 0 }
                         .sortedWith(compareByDescending { it.weightage })
 
                 // The queue holds its own copy, so the caller's list is never changed.
-                this.pendingActions = totalWeight.toMutableList()
+                this.pendingActions = weightedActions.toMutableList()
 
-                val totalProfileWeight = getRemainingProfileWeightage(totalWeight)
+                val totalProfileWeight = getRemainingProfileWeightage(weightedActions)
 
                 // When the first name matches no branch below, no screen opens and the queue stays
                 // as it is.

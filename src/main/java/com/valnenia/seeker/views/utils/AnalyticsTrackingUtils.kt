@@ -1234,7 +1234,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 			.putLong("is_push_primer_check_for_7_day", lastSavedCheckTime)
 		cleverTapApi?.registerPushPermissionNotificationResponseListener(pushPrimeListener)
 		cleverTapApi?.setInAppNotificationButtonListener(inAppNotificationButtonListener)
-		val test = CTLocalInApp.builder().setInAppType(
+		val pushPrimer = CTLocalInApp.builder().setInAppType(
 			CTLocalInApp.InAppType.HALF_INTERSTITIAL
 		).setTitleText(
 			"Don\u2019t Miss Out on Top Jobs!"
@@ -1253,7 +1253,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 			.setBtnBackgroundColor("#6E00BE")
 			.setImageUrl("https://media.example/public/app/pushprimerbackgroundimage.webp")
 			.setFallbackToSettings(true).build()
-		cleverTapApi?.promptPushPrimer(test)
+		cleverTapApi?.promptPushPrimer(pushPrimer)
 	}
 	fun trackProfileSectionModifyClicked(sectionName: String) {
 		val map = HashMap<String, Any?>()

@@ -83,14 +83,14 @@ class UpSkillFragmentViewModel(private val trackingUtils: AnalyticsTrackingUtils
         }
         site = getSiteData(mContext)
 
-        val selectedUrl = MonsterPreferences.getInstance(mContext)
+        val removeTrex = MonsterPreferences.getInstance(mContext)
             .getBoolean("removeTrexCareerServices", false)!!
 
         // Both placeholders are replaced below; the flag selects the path without the trex
         // segment.
-        var siteType: String = "<host-address>/trex/android/<dynamic-language>/cart?app=true&platform=android"
-        if (selectedUrl) {
-            siteType = "<host-address>/android/<dynamic-language>/cart?app=true&platform=android"
+        var cartUrlTemplate: String = "<host-address>/trex/android/<dynamic-language>/cart?app=true&platform=android"
+        if (removeTrex) {
+            cartUrlTemplate = "<host-address>/android/<dynamic-language>/cart?app=true&platform=android"
         }
 
         var finalUrl = ""
@@ -102,7 +102,7 @@ class UpSkillFragmentViewModel(private val trackingUtils: AnalyticsTrackingUtils
             if (AppConfig.selectedValue.substringBefore(".") == "https://qa1" || AppConfig.selectedValue.substringBefore(".") == "http://rfs") hostAdd = AppConfig.selectedValue.substringBefore(".") + seekerSelectedSiteUrl
             else hostAdd = "https://www" + seekerSelectedSiteUrl
 
-            finalUrl = siteType.replace("<host-address>", hostAdd, false)
+            finalUrl = cartUrlTemplate.replace("<host-address>", hostAdd, false)
             finalUrl = finalUrl.replace("<dynamic-language>", language, false)
         }
         navigation.setValue(Pair(CareerServiceActivity::class.java, finalUrl))

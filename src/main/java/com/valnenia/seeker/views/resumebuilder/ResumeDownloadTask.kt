@@ -36,9 +36,9 @@ class ResumeDownloadTask(mContext: Context) : AsyncTask<ResponseBody, Void, File
 	}
 
 
-	override fun doInBackground(vararg body1: ResponseBody): File? {
+	override fun doInBackground(vararg bodies: ResponseBody): File? {
 
-		val responseBody = body1[0]
+		val responseBody = bodies[0]
 		var file: File? = null
 		var fileOutputStream: FileOutputStream? = null
 		val data = ByteArray(4096)

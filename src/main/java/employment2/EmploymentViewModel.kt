@@ -364,7 +364,7 @@ class EmploymentViewModel(  private var context: Context,
             val edgeEmployments = ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments
             if (!edgeEmployments.isNullOrEmpty()) {
                 ProfileBuildingActivity2.defaultEdgeResume?.payload?.employments!!.first()
-                // The count is refreshed only when the list was non-empty and passed to p_2.F.
+                // The count is refreshed only when the list was non-empty and passed to first().
                 refreshEmploymentCount()
             }
         } else if (ProfileBuildingActivity2.defaultResume != null) {

@@ -11,8 +11,8 @@ import app.filter.DropdownItemViewModel
 import app.startup.OnSelectionItemSelectedListener
 
 /**
- * Single-choice list of strings. A row shows iconView when l_2.s returns true for its text against
- * selectedData.
+ * Single-choice list of strings. A row shows iconView when its text equals selectedData, ignoring
+ * case.
  */
 class NumberSelectionAdapter(
     private val context: Context,

@@ -729,7 +729,7 @@ class EducationDetailsViewModel(
                     HomeActivity.setDarkMode(true)
                     // The exit after a save depends on source and isFromAPOP. An empty source just
                     // finishes. An APOP launch moves to the next step. Any other source returns
-                    // RESULT_OK (-1) to the opener with type and jobId.
+                    // RESULT_OK to the opener with type and jobId.
                     if (source.isNullOrEmpty()) {
                         AnalyticsTrackingUtils.getInstance(mContext).sendEvent(
                             "SaveEditedEducationalDetails",
@@ -819,7 +819,7 @@ class EducationDetailsViewModel(
                         // changes source or jobId.
                         data.putExtra("type", source)
                         data.putExtra("jobId", jobId)
-                        (mContext as Activity).setResult(-1, data)
+                        (mContext as Activity).setResult(Activity.RESULT_OK, data)
                         (mContext as Activity).finish()
                         HomeActivity.setBusy(true)
                         HomeActivity.setDarkMode(true)
@@ -1046,7 +1046,7 @@ class EducationDetailsViewModel(
                         d.putExtra("jobId", jobId)
                         HomeActivity.setDarkMode(true)
                         HomeActivity.setBusy(true)
-                        (mContext as Activity).setResult(-1, d)
+                        (mContext as Activity).setResult(Activity.RESULT_OK, d)
                         (mContext as Activity).finish()
                     }
                 },

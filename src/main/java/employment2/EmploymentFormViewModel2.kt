@@ -124,10 +124,10 @@ class EmploymentFormViewModel2(
             if (siteData.default_currency_details.currency != null && currCode != null) {
                 employmentModel.curriencies.set(currCode)
                 employmentModel.nocurriencies.set(currCode)
-                employmentModel.visSalaryAmount.set(0)
+                employmentModel.visSalaryAmount.set(View.VISIBLE)
                 employmentModel.lacs.set("")
                 employmentModel.thousands.set("")
-                employmentModel.visNoSalaryAmount.set(0)
+                employmentModel.visNoSalaryAmount.set(View.VISIBLE)
                 employmentModel.noLacs.set("")
                 employmentModel.noThousand.set("")
             }

@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
@@ -246,19 +248,16 @@ class ResumeUploadHandler(
         mBottomSheetDialog.setCancelable(false)
         val window = mBottomSheetDialog.getWindow()!!
         val attributes = window.getAttributes()
-        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1), so the sheet sits
-        // mid-screen rather than at the bottom.
-        attributes.gravity = 17
+        // The sheet sits mid-screen rather than at the bottom.
+        attributes.gravity = Gravity.CENTER
         attributes.dimAmount = 0.75f
         window.setAttributes(attributes)
         window.setBackgroundDrawableResource(android.R.color.transparent)
-        // Flag 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND, which makes the 0.75 dimAmount set
-        // above take effect.
-        mBottomSheetDialog.getWindow()!!.addFlags(2)
-        // -1 is MATCH_PARENT for both width and height.
-        mBottomSheetDialog.getWindow()!!.setLayout(-1, -1)
-        val i=(this.mContext as Activity).getLayoutInflater()
-        val layoutView=i.inflate(R.layout.resume_fetch_version2_msg_dialog, null) as View
+        // FLAG_DIM_BEHIND makes the 0.75 dimAmount set above take effect.
+        mBottomSheetDialog.getWindow()!!.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        mBottomSheetDialog.getWindow()!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+        val inflater=(this.mContext as Activity).getLayoutInflater()
+        val layoutView=inflater.inflate(R.layout.resume_fetch_version2_msg_dialog, null)
         mBottomSheetDialog.setContentView(layoutView)
         var tv_title = layoutView!!.findViewById<View>(R.id.tvMsg) as TextView
         var tvResumeName = layoutView!!.findViewById<View>(R.id.tvResumeName) as TextView

@@ -73,14 +73,11 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
     private var info: BellNotificationsInfo? = null
     private var helper: CompositeDisposable = CompositeDisposable()
     private var viewedRequest: NotificationRequester? = null
-    /**
-     * Visibility fields hold View constants as raw ints: 0 is View.VISIBLE and 8 is View.GONE.
-     */
-    val subCategoryVisibility = ObservableInt(0)
-    val titleVisibility = ObservableInt(0)
-    val selectedVisibility = ObservableInt(8)
-    val buttonVisibility = ObservableInt(8)
-    private val actionVisibility = ObservableInt(8)
+    val subCategoryVisibility = ObservableInt(View.VISIBLE)
+    val titleVisibility = ObservableInt(View.VISIBLE)
+    val selectedVisibility = ObservableInt(View.GONE)
+    val buttonVisibility = ObservableInt(View.GONE)
+    private val actionVisibility = ObservableInt(View.GONE)
 
     val subCategoryIcon = BackgroundObservable()
     val titleInitial = ObservableField("")
@@ -196,18 +193,18 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
             val subCategoryString = context.getSectionTitle(notification?.notificationSubCategory)
             // The sub-category label is hidden when it is empty or equals the generic "all" title.
             if (subCategoryString.isNotEmpty() && subCategoryString != context.getString(R.string.all)) {
-                subCategoryVisibility.set(0)
+                subCategoryVisibility.set(View.VISIBLE)
                 subCategoryText.set(
                     subCategoryString.toString()
                 )
             } else {
-                subCategoryVisibility.set(8)
+                subCategoryVisibility.set(View.GONE)
             }
 
             if (info?.title.isNullOrEmpty()) {
-                titleVisibility.set(8)
+                titleVisibility.set(View.GONE)
             } else {
-                titleVisibility.set(0)
+                titleVisibility.set(View.VISIBLE)
                 // The initial is the first character of the trimmed title.
                 titleInitial.set(info?.title.toString().trim().substring(0,1))
                 titleText.set(
@@ -239,9 +236,9 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
             }
 
             if (info?.buttonTxt.isNullOrEmpty()) {
-                buttonVisibility.set(8)
+                buttonVisibility.set(View.GONE)
             } else {
-                buttonVisibility.set(0)
+                buttonVisibility.set(View.VISIBLE)
                 buttonText.set(
                     info?.buttonTxt
                 )

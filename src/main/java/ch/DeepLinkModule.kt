@@ -835,59 +835,59 @@ class DeepLinkModule {
         if (url.isNullOrEmpty()) return ""
         try {
             val decodedUrl = URLDecoder.decode(url, "UTF-8")
-            val source: UrlQuerySanitizer = UrlQuerySanitizer()
-            source.setAllowUnregisteredParamaters(true)
-            source.parseUrl(decodedUrl)
-            val track1 = source.getValue("utm_medium")
-            if (!track1.isNullOrEmpty() && !track1.equals("null", true))
-                SessionStore.setUtmMedium(track1)
-            val track2 = source.getValue("utm_term")
-            if (!track2.isNullOrEmpty() && !track2.equals("null", true))
-                SessionStore.setUtmTerm(track2)
-            val source1 = source.getValue("utm_source")
-            if (!source1.isNullOrEmpty() && !source1.equals("null", true))
-                SessionStore.setUtmSource(source1)
-            val corpId = source.getValue("corpid")
+            val sanitizer: UrlQuerySanitizer = UrlQuerySanitizer()
+            sanitizer.setAllowUnregisteredParamaters(true)
+            sanitizer.parseUrl(decodedUrl)
+            val utmMedium = sanitizer.getValue("utm_medium")
+            if (!utmMedium.isNullOrEmpty() && !utmMedium.equals("null", true))
+                SessionStore.setUtmMedium(utmMedium)
+            val utmTerm = sanitizer.getValue("utm_term")
+            if (!utmTerm.isNullOrEmpty() && !utmTerm.equals("null", true))
+                SessionStore.setUtmTerm(utmTerm)
+            val utmSource = sanitizer.getValue("utm_source")
+            if (!utmSource.isNullOrEmpty() && !utmSource.equals("null", true))
+                SessionStore.setUtmSource(utmSource)
+            val corpId = sanitizer.getValue("corpid")
             if (!corpId.isNullOrEmpty() && !corpId.equals("null", true))
                 SessionStore.setCorpId(corpId)
-            val folderID = source.getValue("folderid")
+            val folderID = sanitizer.getValue("folderid")
             if (!folderID.isNullOrEmpty() && !folderID.equals("null", true))
                 SessionStore.setFolderId(folderID)
-            val messageCode = source.getValue("messagecode")
+            val messageCode = sanitizer.getValue("messagecode")
             if (!messageCode.isNullOrEmpty() && !messageCode.equals("null", true))
                 SessionStore.setMessageCode(messageCode)
-            val senderId = source.getValue("messageid")
+            val senderId = sanitizer.getValue("messageid")
             if (!senderId.isNullOrEmpty() && !senderId.equals("null", true))
                 SessionStore.setMessageId(senderId)
-            val jobId1 = source.getValue("jobId")
-            if (!jobId1.isNullOrEmpty() && !jobId1.equals("null", true))
-                SessionStore.setJobId(jobId1)
-            val track = source.getValue("utm_content")
-            if (!track.isNullOrEmpty() && !track.equals("null", true))
-                SessionStore.setUtmContent(track)
-            val autoApply1: String? = source.getValue("autoApply")
+            val jobId = sanitizer.getValue("jobId")
+            if (!jobId.isNullOrEmpty() && !jobId.equals("null", true))
+                SessionStore.setJobId(jobId)
+            val utmContent = sanitizer.getValue("utm_content")
+            if (!utmContent.isNullOrEmpty() && !utmContent.equals("null", true))
+                SessionStore.setUtmContent(utmContent)
+            val autoApply1: String? = sanitizer.getValue("autoApply")
             if (autoApply1.equals("true")) {
                 autoApply = autoApply1
             }
 
-            val returnUrl = source.getValue("return_url")
+            val returnUrl = sanitizer.getValue("return_url")
 
-            val spl = source.getValue("spl")
+            val spl = sanitizer.getValue("spl")
             if (!returnUrl.isNullOrEmpty() && !returnUrl.equals("null", true)) {
-                val typeLocation = if (!returnUrl.contains("locations=")) source.getValue("locations") else null
-                val queryWhat = if (!returnUrl.contains("query=")) source.getValue("query") else null
-                val experience = if (!returnUrl.contains("salaryRanges=")) source.getValue("salaryRanges") else null
-                val function = if (!returnUrl.contains("functions=")) source.getValue("functions") else null
-                val minExperience = if (!returnUrl.contains("experienceRanges=")) source.getValue("experienceRanges") else null
-                val prefillSearchForm = if (source.hasParameter("prefillSearchForm")) source.getValue("prefillSearchForm") else null
-                val utmCampaign = source.getValue("utm_campaign")
+                val typeLocation = if (!returnUrl.contains("locations=")) sanitizer.getValue("locations") else null
+                val queryWhat = if (!returnUrl.contains("query=")) sanitizer.getValue("query") else null
+                val salaryRanges = if (!returnUrl.contains("salaryRanges=")) sanitizer.getValue("salaryRanges") else null
+                val function = if (!returnUrl.contains("functions=")) sanitizer.getValue("functions") else null
+                val minExperience = if (!returnUrl.contains("experienceRanges=")) sanitizer.getValue("experienceRanges") else null
+                val prefillSearchForm = if (sanitizer.hasParameter("prefillSearchForm")) sanitizer.getValue("prefillSearchForm") else null
+                val utmCampaign = sanitizer.getValue("utm_campaign")
                     if (spl.isNullOrEmpty()) {
-                        tagUrls = "$returnUrl&autoApply=$autoApply&utm_source=$source1&utm_term=$track2&utm_medium=$track1&source=&corpid=$corpId&messageid=$senderId&messagecode=$messageCode&jobId=$jobId1&utm_content=$track&prefillSearchForm=$prefillSearchForm&return_url=$returnUrl&utm_campaign=$utmCampaign"
+                        tagUrls = "$returnUrl&autoApply=$autoApply&utm_source=$utmSource&utm_term=$utmTerm&utm_medium=$utmMedium&source=&corpid=$corpId&messageid=$senderId&messagecode=$messageCode&jobId=$jobId&utm_content=$utmContent&prefillSearchForm=$prefillSearchForm&return_url=$returnUrl&utm_campaign=$utmCampaign"
                         if (!typeLocation.isNullOrEmpty()) {
                             tagUrls = "$tagUrls&locations=$typeLocation"
                         }
-                        if (!experience.isNullOrEmpty()) {
-                            tagUrls = "$tagUrls&salaryRanges=$experience"
+                        if (!salaryRanges.isNullOrEmpty()) {
+                            tagUrls = "$tagUrls&salaryRanges=$salaryRanges"
                         }
                         if (!function.isNullOrEmpty()) {
                             tagUrls = "$tagUrls&functions=$function"
@@ -901,12 +901,12 @@ class DeepLinkModule {
                     } else {
                         SessionStore.setSplType("")
                         SessionStore.setSplType(getSplType(spl))
-                        tagUrls = "$returnUrl&spl=$spl&autoApply=$autoApply&utm_source=$source1&utm_term=$track2&utm_medium=$track1&source=${getSourceLabel(spl,source1.toString())}&corpid=$corpId&messageid=$senderId&messagecode=$messageCode&jobId=$jobId1&utm_content=$track&prefillSearchForm=$prefillSearchForm&return_url=$returnUrl&utm_campaign=$utmCampaign"
+                        tagUrls = "$returnUrl&spl=$spl&autoApply=$autoApply&utm_source=$utmSource&utm_term=$utmTerm&utm_medium=$utmMedium&source=${getSourceLabel(spl,utmSource.toString())}&corpid=$corpId&messageid=$senderId&messagecode=$messageCode&jobId=$jobId&utm_content=$utmContent&prefillSearchForm=$prefillSearchForm&return_url=$returnUrl&utm_campaign=$utmCampaign"
                         if (!typeLocation.isNullOrEmpty()) {
                             tagUrls = "$tagUrls&locations=$typeLocation"
                         }
-                        if (!experience.isNullOrEmpty()) {
-                            tagUrls = "$tagUrls&salaryRanges=$experience"
+                        if (!salaryRanges.isNullOrEmpty()) {
+                            tagUrls = "$tagUrls&salaryRanges=$salaryRanges"
                         }
                         if (!function.isNullOrEmpty()) {
                             tagUrls = "$tagUrls&functions=$function"

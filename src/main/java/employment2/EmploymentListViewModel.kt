@@ -158,7 +158,7 @@ class EmploymentListViewModel(
             trackValidationError("click",fieldName,message,index)
             item.errorSalaryAmount.set(context.getString(R.string.enter_salary))
         }
-        else if ((item.salaryAmount.get()?.let { it1 -> it1.toLong() }
+        else if ((item.salaryAmount.get()?.let { amount -> amount.toLong() }
                 ?: 0) <= 0) {
             val fieldName = context.getString(R.string.salary_key)
             val message = context.resources.getString(R.string.please_select_amount_key)

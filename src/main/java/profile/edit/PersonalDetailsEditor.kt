@@ -684,14 +684,14 @@ class PersonalDetailsEditor(
     }
 
     // Resolves the ISO code for a stored calling code that came without one.
-    private fun fetchCountryDetails(b: String) {
-        var b = b
-        if (b.startsWith("+")) {
-            b = b.replace("+", "")
+    private fun fetchCountryDetails(callingCode: String) {
+        var code = callingCode
+        if (code.startsWith("+")) {
+            code = code.replace("+", "")
         }
 
         CountryRepository.fetchCount(context, object : ResultCallback {
-            override fun onSuccess(o: Any?) {
+            override fun onSuccess(value: Any?) {
             }
 
             override fun onError(e: Throwable?) {
@@ -699,16 +699,16 @@ class PersonalDetailsEditor(
         })
 
         CountryRepository.fetchCountryByCode(context, object : ResultCallback {
-            override fun onSuccess(o: Any?) {
-                val country = o as Country
+            override fun onSuccess(value: Any?) {
+                val country = value as Country
                 if (country.iso_code != null && !country.iso_code.isNullOrEmpty()) {
-                    editProfileModel.countryCode.set(country.iso_code + " +" + b)
+                    editProfileModel.countryCode.set(country.iso_code + " +" + code)
                 }
             }
 
             override fun onError(e: Throwable?) {
             }
-        }, b)
+        }, code)
     }
 
     /**

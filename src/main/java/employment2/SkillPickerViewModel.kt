@@ -39,8 +39,8 @@ import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
- * mContext must be a ProfileBuildingActivity2 or a ProfileBuildingActivity2. Any other context
- * throws ClassCastException in submitSkills, where the other type is assumed.
+ * mContext must be a ProfileBuildingActivity2. Any other context throws ClassCastException in
+ * submitSkills, where that type is assumed.
  */
 class SkillPickerViewModel(
     val mContext: Context,

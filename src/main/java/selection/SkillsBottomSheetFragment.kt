@@ -190,8 +190,8 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                 blockChipAdapter.replaceSkills(skillSection?.skills)
                 viewModel.fetchSuggestedTags(item.name!!, mutableListOf(skillItemModel))
 
-                // This path needs the context to be ProfileBuildingActivity or
-                // ProfileBuildingActivity2; any other context fails the cast in the else branch.
+                // This path needs the context to be ProfileBuildingActivity2; any other context
+                // fails the cast in the else branch.
                 if (context is ProfileBuildingActivity2)
                     (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.add(
                         skillItemModel

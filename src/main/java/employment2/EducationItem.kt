@@ -36,7 +36,7 @@ class EducationItem(val context: Context,
                     val education: EducationModel,
                     private val position: Int,
                     val adapter: EducationAdapter) : Observable() {
-    val year_visibility = ObservableField<Int>(0)
+    val year_visibility = ObservableField<Int>(View.VISIBLE)
 
     val institute_visibility = ObservableField<Int>(View.GONE)
     val board_visibility = ObservableField<Int>(View.GONE)

@@ -33,7 +33,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class EducationItemViewModel(val context: Context, val education: EducationModel, private val position:Int,val adapter: EducationAdapter2) : Observable() {
 
-        val loadingVisibility =ObservableField(0)
+        val loadingVisibility =ObservableField(View.VISIBLE)
 
         val instituteVisibility =ObservableField(View.GONE)
 

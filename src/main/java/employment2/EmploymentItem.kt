@@ -35,7 +35,7 @@ class EmploymentItem(val context: Context,
                      private val position: Int,
                      val adapter: EmploymentAdapter2) : Observable() {
 
-    private val visibility = ObservableField<Int>(0)
+    private val visibility = ObservableField<Int>(View.VISIBLE)
 
     val periodText: String
         get() {

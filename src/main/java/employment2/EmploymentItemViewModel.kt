@@ -460,7 +460,7 @@ class EmploymentItemViewModel(
         salary.absoluteValue = absoluteValue
 
         // Attach salary to request
-        if (model.visLacThou.get() == 0 &&
+        if (model.visLacThou.get() == View.VISIBLE &&
             (!model.lacs.get().isNullOrEmpty() || !model.thousands.get().isNullOrEmpty())
         ) {
             request.salary = salary
@@ -469,7 +469,7 @@ class EmploymentItemViewModel(
         }
 
         // Offered salary
-        if (model.visibleWorkingDay.get() == 0) {
+        if (model.visibleWorkingDay.get() == View.VISIBLE) {
             val offeredSalary = OfferedSalaryReq(model.nocurriencies.get()!!)
             val offeredMode = model.salaryModeOffered.get()
             offeredSalary.salaryMode = if (offeredMode.equals(context.getString(R.string.annually_cap), false)) {
@@ -485,7 +485,7 @@ class EmploymentItemViewModel(
             }
             offeredSalary.absoluteValue = noAbs
 
-            if (model.visNoLacThou.get() == 0 &&
+            if (model.visNoLacThou.get() == View.VISIBLE &&
                 (!model.noLacs.get().isNullOrEmpty() || !model.noThousand.get().isNullOrEmpty())
             ) {
                 request.offeredSalary = offeredSalary

@@ -838,7 +838,7 @@ class ProfileBuildingViewModel2(
 
 
             // offered salary
-            if (e.visibleWorkingDay.get() == 0) {
+            if (e.visibleWorkingDay.get() == View.VISIBLE) {
                 // nocurriencies must be non-null whenever this section is visible.
                 val offeredSalary = OfferedSalaryReq(e.nocurriencies.get()!!)
                 val offeredSalaryMode = e.salaryModeOffered.get()
@@ -898,7 +898,7 @@ class ProfileBuildingViewModel2(
 
                 // with lakh/thousand fields shown and filled the salary is always sent,
                 // otherwise only when an amount was entered
-                if (e.visLacThou.get() == 0 && !(e.lacs.get()
+                if (e.visLacThou.get() == View.VISIBLE && !(e.lacs.get()
                         .isNullOrEmpty() && e.thousands.get().isNullOrEmpty())
                 ) {
                     val currentSalaryR = CurrentSalaryReq(

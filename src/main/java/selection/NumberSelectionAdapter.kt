@@ -109,8 +109,7 @@ class NumberSelectionAdapter(
     override fun getItemForPosition(
         holder: BindingViewHolder,position: Int
     ): Any? {
-        val selected: Boolean
-        selected = this.itemList.get(position).equals(selectedData, true)
+        val selected = this.itemList.get(position).equals(selectedData, true)
         val itemViewModel = DropdownItemViewModel(
             context, itemList[position], type, this, position, listener, requestCode)
         // Both branches do the same work against the binding class that getLayoutIdForPosition

@@ -94,10 +94,10 @@ class EducationViewModel(
      * that listener is null, nothing opens. Otherwise NumberSelectionActivity is started directly.
      */
     private fun openNumberSelection(dataType: Int, value: String) {
-        val pref = MonsterPreferences.holder.getInstance(context) as MonsterPreferences
+        val pref = MonsterPreferences.holder.getInstance(context)
         val regValue = pref.getString("REG_VALUE")
         if (regValue != null && regValue.length != 0
-            && (MonsterPreferences.holder.getInstance(context) as MonsterPreferences).getString(
+            && MonsterPreferences.holder.getInstance(context).getString(
                 "REG_VALUE"
             ) != "false" && context !is MandatoryDetailsActivity
         ) {
@@ -167,10 +167,10 @@ class EducationViewModel(
 
         val d = observer?.subscribe(
             { masterDataType: MasterDataType ->
-                val pref = MonsterPreferences.holder.getInstance(context) as MonsterPreferences
+                val pref = MonsterPreferences.holder.getInstance(context)
                 val regValue = pref.getString("REG_VALUE")
                 if (regValue != null && regValue.length != 0
-                    && (MonsterPreferences.holder.getInstance(context) as MonsterPreferences).getString(
+                    && MonsterPreferences.holder.getInstance(context).getString(
                         "REG_VALUE"
                     ) != "false" && context !is MandatoryDetailsActivity
                 ) {
@@ -206,10 +206,10 @@ class EducationViewModel(
 
         val d = observer?.subscribe(
             { masterDataType: MasterDataType ->
-                val pref = MonsterPreferences.holder.getInstance(context) as MonsterPreferences
+                val pref = MonsterPreferences.holder.getInstance(context)
                 val regValue = pref.getString("REG_VALUE")
                 if (regValue != null && regValue.length != 0
-                    && (MonsterPreferences.holder.getInstance(context) as MonsterPreferences).getString(
+                    && MonsterPreferences.holder.getInstance(context).getString(
                         "REG_VALUE"
                     ) != "false"
                     && context !is MandatoryDetailsActivity

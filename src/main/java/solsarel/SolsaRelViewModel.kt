@@ -71,7 +71,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
     val background = BackgroundObservable()
 
     private var info: BellNotificationsInfo? = null
-    private var helper: CompositeDisposable = CompositeDisposable()
+    private var disposables: CompositeDisposable = CompositeDisposable()
     private var viewedRequest: NotificationRequester? = null
     val subCategoryVisibility = ObservableInt(View.VISIBLE)
     val titleVisibility = ObservableInt(View.VISIBLE)

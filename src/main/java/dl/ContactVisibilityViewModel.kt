@@ -52,7 +52,7 @@ class ContactVisibilityViewModel(private var context: Context) : Observable() {
 
     /**
      * Read once from the "contactVisHide" preference at construction, defaulting to false. Later
-     * results are written back to that preference in onVisibilityUpdated.
+     * results are written back to that preference in the visibility listener's onResult.
      */
     private var contactHidden: ObservableBoolean = ObservableBoolean(MonsterPreferences.getInstance(context).getBoolean("contactVisHide", false)!!)
     private var loadingVisibility = ObservableInt(View.GONE)

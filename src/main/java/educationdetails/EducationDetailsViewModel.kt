@@ -165,7 +165,7 @@ class EducationDetailsViewModel(
 
     /**
      * Looks up the stored master data for key, then opens the selection screen with items holding
-     * the current value. If AppDB.getInstance or fifthDao is null, nothing opens. Every caller
+     * the current value. If AppDB.getDatabase or getMasterDataTypeStore is null, nothing opens. Every caller
      * passes code 1, and onActivityResult tells results apart by pickerType.
      */
     private fun openMasterDataSelection(

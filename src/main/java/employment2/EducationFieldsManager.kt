@@ -345,8 +345,8 @@ class EducationFieldsManager(private val context: Context,
 
     /**
      * Prefills the form from the first education entry of a parsed resume. It prefers
-     * getDefaultEdgeResume when that has education details and otherwise falls back to
-     * getDefaultResume. The whole body is skipped while isFromMasterData is true, and the flag is
+     * defaultEdgeResume when that has education details and otherwise falls back to
+     * defaultResume. The whole body is skipped while isFromMasterData is true, and the flag is
      * always left false at the end. Callers other than init get any exception from the !! and
      * index steps.
      */

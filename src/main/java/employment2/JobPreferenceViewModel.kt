@@ -319,7 +319,7 @@ class JobPreferenceViewModel(
         }
 
         // The host must be a ProfileBuildingActivity2. Any other context fails the cast, which is
-        // caught and only printed, and onFieldSelected is then skipped. The call runs for every
+        // caught and only printed, and setDataType is then skipped. The call runs for every
         // click, even for ids not handled above, and reports the previous or default PI field.
         try {
             callBackForTag = context as ProfileBuildingActivity2

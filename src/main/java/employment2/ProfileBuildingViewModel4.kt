@@ -358,7 +358,7 @@ class ProfileBuildingViewModel4(
                             .getString("REG_VALUE") != "false"
                     ) {
                         // This is used when REG_VALUE is set to anything other than "false".
-                        // callbackRequestCode 1000 matches the 1000 branch of
+                        // The sheet's requestCode 1000 matches the 1000 branch of
                         // onActivityResultHandled. That branch dispatches on the masterDataType
                         // extra rather than on the per-field requestCode passed here.
                         masterDataSheet = MasterDataSelectionDialog.create(
@@ -1001,7 +1001,7 @@ class ProfileBuildingViewModel4(
                         false,
                         SessionStore.AlertStatus.FAIL
                     )
-                    // Returning here also skips the onDataTypeSelected callback at the end of this
+                    // Returning here also skips the setDataType callback at the end of this
                     // method.
                     return
                 } else {

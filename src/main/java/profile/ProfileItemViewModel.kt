@@ -139,8 +139,8 @@ fun onItemClick(view: View){
 
     }
 
-    private fun postLoadingEvent(i: Int) {
-        var loader = ManageProfileLoader(i)
+    private fun postLoadingEvent(type: Int) {
+        var loader = ManageProfileLoader(type)
         EventBus.getDefault().post(loader)
     }
 

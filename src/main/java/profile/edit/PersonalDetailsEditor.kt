@@ -1735,8 +1735,8 @@ class PersonalDetailsEditor(
     /**
      * salaryEnabled and salaryLocked are always set to opposite values here.
      */
-    fun setSalaryFieldsEnabled(z: Boolean) {
-        if (z) {
+    fun setSalaryFieldsEnabled(enabled: Boolean) {
+        if (enabled) {
             salaryEnabled.set(true)
             salaryLocked.set(false)
         } else {
@@ -1821,8 +1821,8 @@ class PersonalDetailsEditor(
         }
     }
 
-    fun setPendingVerification(b: Boolean) {
-        this.pendingVerification = b
+    fun setPendingVerification(pending: Boolean) {
+        this.pendingVerification = pending
     }
 
     companion object

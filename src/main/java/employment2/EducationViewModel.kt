@@ -162,10 +162,10 @@ class EducationViewModel(
         items: MutableList<MasterDataItem>,
         depth: Int
     ) {
-        var observer = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(type)
+        var masterDataLookup = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(type)
             ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
-        val d = observer?.subscribe(
+        val d = masterDataLookup?.subscribe(
             { masterDataType: MasterDataType ->
                 val pref = MonsterPreferences.holder.getInstance(context)
                 val regValue = pref.getString("REG_VALUE")
@@ -201,10 +201,10 @@ class EducationViewModel(
         type: String, isSingle: Boolean, items: MutableList<MasterDataItem>,
         depth: Int, parentUuids: Map<String, String>
     ) {
-        val observer = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(type)?.subscribeOn(Schedulers.io())
+        val masterDataLookup = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(type)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
 
-        val d = observer?.subscribe(
+        val d = masterDataLookup?.subscribe(
             { masterDataType: MasterDataType ->
                 val pref = MonsterPreferences.holder.getInstance(context)
                 val regValue = pref.getString("REG_VALUE")

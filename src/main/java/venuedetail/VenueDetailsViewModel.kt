@@ -199,10 +199,10 @@ class VenueDetailsViewModel(private val mContext: Context, private val payload: 
         id: Long
     ) {
         // Only rows from the matching spinner adapter count; other tags are ignored.
-        val obj = view.tag
-        if (obj is VenueDateSpinnerAdapter.ItemRowHolder) {
+        val rowTag = view.tag
+        if (rowTag is VenueDateSpinnerAdapter.ItemRowHolder) {
             selectedDateIndex = position
-            selectedDate = obj.value
+            selectedDate = rowTag.value
             setChanged()
             notifyObservers(VenueDetailsActivity.UiEvent.ON_VENUE_DATE_SELECTED)
         }
@@ -224,10 +224,10 @@ class VenueDetailsViewModel(private val mContext: Context, private val payload: 
         position: Int,
         id: Long
     ) {
-        val obj = view.tag
-        if (obj is VenueTimeSpinnerAdapter.ItemRowHolder) {
+        val rowTag = view.tag
+        if (rowTag is VenueTimeSpinnerAdapter.ItemRowHolder) {
             selectedTimeIndex = position
-            selectedTime = obj.value ?: ""
+            selectedTime = rowTag.value ?: ""
         }
     }
 
@@ -240,11 +240,11 @@ class VenueDetailsViewModel(private val mContext: Context, private val payload: 
         position: Int,
         id: Long
     ) {
-        val obj = view.tag
-        if (obj is VenueAddressSpinnerAdapter.ItemRowHolder) {
+        val rowTag = view.tag
+        if (rowTag is VenueAddressSpinnerAdapter.ItemRowHolder) {
             selectedVenueIndex = position
-            venueName = obj.venueName ?: ""
-            venueAddress = obj.venueAddress ?: ""
+            venueName = rowTag.venueName ?: ""
+            venueAddress = rowTag.venueAddress ?: ""
             setChanged()
             notifyObservers(VenueDetailsActivity.UiEvent.ON_VENUE_ADDRESS_SELECTED)
         }

@@ -94,10 +94,10 @@ class EducationViewModel(
      * that listener is null, nothing opens. Otherwise NumberSelectionActivity is started directly.
      */
     private fun openNumberSelection(dataType: Int, value: String) {
-        val pref = MonsterPreferences.holder.getInstance(context) as MonsterPreferences
+        val pref = MonsterPreferences.holder.getInstance(context)
         val regValue = pref.getString("REG_VALUE")
         if (regValue != null && regValue.length != 0
-            && (MonsterPreferences.holder.getInstance(context) as MonsterPreferences).getString(
+            && MonsterPreferences.holder.getInstance(context).getString(
                 "REG_VALUE"
             ) != "false" && context !is MandatoryDetailsActivity
         ) {
@@ -162,15 +162,15 @@ class EducationViewModel(
         items: MutableList<MasterDataItem>,
         depth: Int
     ) {
-        var observer = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(type)
+        var masterDataLookup = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(type)
             ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
-        val d = observer?.subscribe(
+        val d = masterDataLookup?.subscribe(
             { masterDataType: MasterDataType ->
-                val pref = MonsterPreferences.holder.getInstance(context) as MonsterPreferences
+                val pref = MonsterPreferences.holder.getInstance(context)
                 val regValue = pref.getString("REG_VALUE")
                 if (regValue != null && regValue.length != 0
-                    && (MonsterPreferences.holder.getInstance(context) as MonsterPreferences).getString(
+                    && MonsterPreferences.holder.getInstance(context).getString(
                         "REG_VALUE"
                     ) != "false" && context !is MandatoryDetailsActivity
                 ) {
@@ -201,15 +201,15 @@ class EducationViewModel(
         type: String, isSingle: Boolean, items: MutableList<MasterDataItem>,
         depth: Int, parentUuids: Map<String, String>
     ) {
-        val observer = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(type)?.subscribeOn(Schedulers.io())
+        val masterDataLookup = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(type)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
 
-        val d = observer?.subscribe(
+        val d = masterDataLookup?.subscribe(
             { masterDataType: MasterDataType ->
-                val pref = MonsterPreferences.holder.getInstance(context) as MonsterPreferences
+                val pref = MonsterPreferences.holder.getInstance(context)
                 val regValue = pref.getString("REG_VALUE")
                 if (regValue != null && regValue.length != 0
-                    && (MonsterPreferences.holder.getInstance(context) as MonsterPreferences).getString(
+                    && MonsterPreferences.holder.getInstance(context).getString(
                         "REG_VALUE"
                     ) != "false"
                     && context !is MandatoryDetailsActivity

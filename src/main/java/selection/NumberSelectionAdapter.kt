@@ -11,8 +11,8 @@ import app.filter.DropdownItemViewModel
 import app.startup.OnSelectionItemSelectedListener
 
 /**
- * Single-choice list of strings. A row shows iconView when l_2.s returns true for its text against
- * selectedData.
+ * Single-choice list of strings. A row shows iconView when its text equals selectedData, ignoring
+ * case.
  */
 class NumberSelectionAdapter(
     private val context: Context,
@@ -109,8 +109,7 @@ class NumberSelectionAdapter(
     override fun getItemForPosition(
         holder: BindingViewHolder,position: Int
     ): Any? {
-        val selected: Boolean
-        selected = this.itemList.get(position).equals(selectedData, true)
+        val selected = this.itemList.get(position).equals(selectedData, true)
         val itemViewModel = DropdownItemViewModel(
             context, itemList[position], type, this, position, listener, requestCode)
         // Both branches do the same work against the binding class that getLayoutIdForPosition

@@ -20,18 +20,18 @@ internal class AppUpdateListener(private val activity: HomeActivity) :
      */
     fun onAppUpdate(info: AppUpdateInfo) {
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-            val isPriority = MonsterPreferences.getInstance(activity)
+            val priority = MonsterPreferences.getInstance(activity)
                 .getLong("APP_UPDATE_PRIORITY", 0)
             // The flow starts only for a stored priority of 1 to 3 and when FLEXIBLE is allowed.
             // The default of 0 skips it.
-            if (isPriority!! > 0 && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) && isPriority!! <= 3) {
+            if (priority!! > 0 && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) && priority <= 3) {
                 try {
                     // Nothing starts if jobDetails is null, and a failure to start is only logged.
                     HomeActivity.getJobDetails()?.startUpdateFlowForResult(
                         info,
                         AppUpdateType.FLEXIBLE,
                         activity,
-                        HomeActivity.tabId
+                        HomeActivity.IN_APP_UPDATE_REQUEST_CODE
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -44,7 +44,7 @@ internal class AppUpdateListener(private val activity: HomeActivity) :
         }
     }
 
-    override fun invoke(p1: AppUpdateInfo) {
-        onAppUpdate(p1)
+    override fun invoke(info: AppUpdateInfo) {
+        onAppUpdate(info)
     }
 }

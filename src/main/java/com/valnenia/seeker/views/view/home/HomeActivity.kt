@@ -2914,7 +2914,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
             10015, 10024 -> handleActivityResult(resultCode, data)
             // Only a non-OK result counts as a cancelled update. It sets homeTabInitialized, which
             // makes onResume run the force-update check.
-            22222 -> if (resultCode != RESULT_OK) {
+            IN_APP_UPDATE_REQUEST_CODE -> if (resultCode != RESULT_OK) {
                 AppUpdateHelper.onUpdateCancelled(this)
                 homeTabInitialized = true
             }
@@ -3721,7 +3721,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         private var visible = false
 
         /** Request code of the in-app update flow, handled in onActivityResult. */
-        const val tabId = 22222
+        const val IN_APP_UPDATE_REQUEST_CODE = 22222
 
         // Accessors of instance state for the coroutines, listeners and helpers of this package.
         fun setNetworkConnected(activity: HomeActivity, connected: Boolean) {

@@ -2135,7 +2135,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     }
 
     private fun showPushPrimerIfDue() {
-        val preferences = MonsterPreferences.holder.getInstance(this) as MonsterPreferences
+        val preferences = MonsterPreferences.holder.getInstance(this)
         val savedTimestamp = preferences.getLong("is_push_primer_check_for_7_day", 0L)
         val currentTimestamp = System.currentTimeMillis() / 1000
 
@@ -2143,7 +2143,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             .toDays(currentTimestamp - savedTimestamp!!)
             .toString()
 
-        val configDays = (MonsterPreferences.holder.getInstance(this) as MonsterPreferences)
+        val configDays = MonsterPreferences.holder.getInstance(this)
             .getLong("push_primer_visibility_duration", 0L) ?: 0L
 
         val shouldShowPrimer = savedTimestamp.toInt() == 0 || daysElapsed >= configDays.toString()

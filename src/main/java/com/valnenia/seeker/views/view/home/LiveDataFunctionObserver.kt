@@ -18,7 +18,7 @@ internal class LiveDataFunctionObserver(
      */
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
-            functionDelegate == (other as FunctionAdapter).functionDelegate
+            functionDelegate == other.functionDelegate
     }
 
     override fun hashCode(): Int = functionDelegate.hashCode()

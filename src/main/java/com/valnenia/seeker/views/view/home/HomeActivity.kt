@@ -2371,9 +2371,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             )
         }
         if (sanitizer.hasParameter("locations")) {
-            val l = sanitizer.getValue("locations")
-
-            val locations = l.replace("_", " ")
+            val locations = sanitizer.getValue("locations").replace("_", " ")
             args.putString("locations", joinWithComma(mutableListOf(locations)).trim().toString().trim(','))
         }
 

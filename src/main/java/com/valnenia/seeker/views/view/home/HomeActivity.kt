@@ -456,7 +456,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         // message.
         currentTab = null
         binding.included.root.visibility = View.VISIBLE
-        setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
+        setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
         setLightStatusBar(this)
         binding.iconOne.setImageResource(R.drawable.ic_service_enable)
         setLabelColor(binding.titleText, true)
@@ -546,10 +546,10 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         showNativeHomeTab()
     }
 
-  private fun buildNavigationData(deepLinkSource: String?, deepLinkSource2: String?): HashMap<String, String> {
+  private fun buildNavigationData(deepLinkSource: String?, pendingAction: String?): HashMap<String, String> {
     return hashMapOf<String, String>().apply {
       if (!deepLinkSource.isNullOrEmpty()) put("deeplink", deepLinkSource)
-      if (!deepLinkSource2.isNullOrEmpty()) put("pendingAction", deepLinkSource2)
+      if (!pendingAction.isNullOrEmpty()) put("pendingAction", pendingAction)
       // One-shot: only the first payload after launch asks for a refresh, because the flag is
       // cleared here.
       if (isAppLaunched) {
@@ -571,7 +571,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     // that is no longer shown.
     currentTab = null
     binding.included.root.visibility =  View.VISIBLE
-    setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
+    setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
     setLightStatusBar(this)
     binding.iconFive.setImageResource(R.drawable.ic_my_job_enable)
     setLabelColor(binding.statusText, true)
@@ -601,7 +601,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
   fun moveToProfileTab(
     deepLinkSource: String? = null,
-    deepLinkSource2: String? = null
+    pendingAction: String? = null
   ) {
     if (!canSwitchTab("profile")) {
       Log.w(TAG, "Cannot switch to profile tab, attempting recovery")
@@ -613,7 +613,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
           // calling this method again.
           delay(500)
           if (isActivityVisible(this@HomeActivity)) {
-            forwardTabChange(this@HomeActivity, deepLinkSource, deepLinkSource2)
+            forwardTabChange(this@HomeActivity, deepLinkSource, pendingAction)
           }
         }
       }
@@ -625,7 +625,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     }
     showProfileTabState()
     // Stored first so that getCachedValue() below reads it back as the pending action.
-    setStoredString(deepLinkSource2)
+    setStoredString(pendingAction)
     val navData = buildNavigationData(deepLinkSource, getCachedValue())
     // Data is sent straight to Flutter only when the profile tab is already showing and not in
     // fallback; otherwise the tab is switched first and carries the data with it.
@@ -651,17 +651,17 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
   }
 
   private fun handleVerifyEmail() {
-    var earnedSource = ""
-    var earnedSource2 = ""
-    // For ".../verify-email/abc/def?x=1", earnedSource is "abc" and earnedSource2 is "def"; with
+    var uuid = ""
+    var emailEncodedUrl = ""
+    // For ".../verify-email/abc/def?x=1", uuid is "abc" and emailEncodedUrl is "def"; with
     // fewer than two segments, both stay empty and the request is still made.
     val split = currentUrl.split("/verify-email/")
     if (split.size > 1) {
-      val splitV2 = Uri.parse(split[1]).getPath()
-      val splitV3 = splitV2?.split("/")
-      if (!splitV3.isNullOrEmpty() && splitV3.size > 1) {
-        earnedSource = (Uri.parse(splitV3[0]).path).toString()
-        earnedSource2 = (Uri.parse(splitV3[1]).path).toString()
+      val path = Uri.parse(split[1]).getPath()
+      val segments = path?.split("/")
+      if (!segments.isNullOrEmpty() && segments.size > 1) {
+        uuid = (Uri.parse(segments[0]).path).toString()
+        emailEncodedUrl = (Uri.parse(segments[1]).path).toString()
       }
     }
     // One request object is reused across calls; only its listener is replaced each time.
@@ -676,7 +676,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         override fun onSuccess(response: ResponseBody?) {
 
         }
-      })?.fetchProfile(earnedSource, earnedSource2)
+      })?.fetchProfile(uuid, emailEncodedUrl)
 
     }
 
@@ -1192,7 +1192,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         }
     }
 
-    private fun handleFlutterResult2(resultCode: Int, intent: Intent?) {
+    private fun handlePendingActionResult(resultCode: Int, intent: Intent?) {
             if (resultCode == RESULT_OK && intent?.extras?.containsKey("type") == true) {
                 val actionType = intent.extras?.getString("type", "") ?: ""
                 EventBus.getDefault().post(
@@ -1367,7 +1367,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     }
   }
 
-  private fun setStatusBarColor2(activity: Activity, color: Int) {
+  private fun setStatusBarColor(activity: Activity, color: Int) {
     try {
       activity.window.statusBarColor = color
     } catch (e: Exception) {
@@ -1402,17 +1402,17 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     }
   }
 
-  private fun handleImagePickResult2(data: Int, result: android.content.Intent?) {
+  private fun handleCropImageActivityResult(resultCode: Int, data: android.content.Intent?) {
     val currentTab = viewModel.getSelectedTab()
 
     if (currentTab == 2) {
-      if (data == Activity.RESULT_OK) {
-        val postEvent = ProfileEvent(203, result)
+      if (resultCode == Activity.RESULT_OK) {
+        val postEvent = ProfileEvent(203, data)
         org.greenrobot.eventbus.EventBus.getDefault().post(postEvent)
       }
     } else {
-      if (data == Activity.RESULT_OK) {
-        val imageResult = CropImage.getActivityResult(result)
+      if (resultCode == Activity.RESULT_OK) {
+        val imageResult = CropImage.getActivityResult(data)
         val uri = imageResult.uri
         uploadPickedFile(uri)
       }
@@ -1800,7 +1800,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     }
 
     private fun showNativeHomeTab() {
-        setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
+        setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
         setLightStatusBar(this)
 
         binding.iconTwo.setImageResource(R.drawable.ic_home_enable)
@@ -1827,7 +1827,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         try {
             viewModel.selectedTab = 0
 
-            setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
+            setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
             setLightStatusBar(this)
 
             binding.iconTwo.setImageResource(R.drawable.ic_home_enable)
@@ -2103,7 +2103,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     private fun showProfileTabState() {
         clearLightStatusBar(this)
         applyEdgeToEdge(this)
-        setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
+        setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
         binding.iconFour.setImageResource(R.drawable.ic_profile_enable)
         setLabelColor(binding.valueText, true)
     }
@@ -2724,7 +2724,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         viewModel.setSelectedTab(4)
         currentTab = null
         binding.included.root.visibility = View.VISIBLE
-        setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
+        setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
         setLightStatusBar(this)
         binding.iconThree.setImageResource(R.drawable.ic_account_enable)
 
@@ -2897,7 +2897,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            203 -> handleImagePickResult2(resultCode, data)
+            203 -> handleCropImageActivityResult(resultCode, data)
             // Code 256 with a result goes to the profile screen through EventBus when tab 2 is
             // selected, otherwise it is handled here. A null result is dropped.
             256 -> if (data != null) {
@@ -2908,7 +2908,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
                 }
             }
             1006 -> handleCartResult(resultCode)
-            1113 -> handleImagePickResult2(resultCode, data)
+            1113 -> handleCropImageActivityResult(resultCode, data)
             10015, 10024 -> handleActivityResult(resultCode, data)
             // Only a non-OK result counts as a cancelled update. It sets homeTabInitialized, which
             // makes onResume run the force-update check.
@@ -2916,7 +2916,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
                 AppUpdateHelper.onUpdateCancelled(this)
                 homeTabInitialized = true
             }
-            1003 -> handleFlutterResult2(resultCode, data)
+            1003 -> handlePendingActionResult(resultCode, data)
             // Tracked only when the "data" extra is present and not empty.
             1004 -> if (resultCode == RESULT_OK && data?.extras?.containsKey("data") == true) {
                 val uploadedData = data?.extras?.getString("data", "")
@@ -3765,12 +3765,12 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
             activity.handleResumeParsed(res)
         }
         fun isActivityVisible(activity: HomeActivity): Boolean = !activity.isInBackground
-        fun forwardTabChange(activity: HomeActivity, deepLinkSource: String?, deepLinkSource2: String?) {
-            activity.moveToProfileTab(deepLinkSource, deepLinkSource2)
+        fun forwardTabChange(activity: HomeActivity, deepLinkSource: String?, pendingAction: String?) {
+            activity.moveToProfileTab(deepLinkSource, pendingAction)
         }
         fun getPendingDeepLink(activity: HomeActivity): String = activity.automatePushKey
-        fun getDeepLinkParams(activity: HomeActivity, deepLinkSource: String?, deepLinkSource2: String?) =
-            activity.buildNavigationData(deepLinkSource, deepLinkSource2)
+        fun getDeepLinkParams(activity: HomeActivity, deepLinkSource: String?, pendingAction: String?) =
+            activity.buildNavigationData(deepLinkSource, pendingAction)
         fun clearTabState(activity: HomeActivity) {
             activity.checkAppUpdate()
         }

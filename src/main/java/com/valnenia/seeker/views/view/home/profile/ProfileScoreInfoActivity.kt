@@ -68,7 +68,7 @@ class ProfileScoreInfoActivity : ThemedActivity(), Observer {
      * Registered as a property initializer, so it exists before the activity reaches STARTED, as
      * registerForActivityResult requires.
      */
-    private val storagePermissionLauncher1: ActivityResultLauncher<Array<String>> =
+    private val storagePermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(RequestMultiplePermissions()) { permissions -> onStoragePermissionResult(permissions) }
     private val mediaPermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(RequestMultiplePermissions()) { permissions -> onMediaPermissionResult(permissions) }
@@ -95,9 +95,9 @@ class ProfileScoreInfoActivity : ThemedActivity(), Observer {
         // Both flags must be set. A fresh refresh event is posted for other subscribers before
         // this screen closes.
         if (event.isRefresh && event.isClearProfilePendingScreen) {
-            val event1 =
+            val refreshEvent =
                 RefreshUpSkillMyCartEvent(true)
-            EventBus.getDefault().post(event1)
+            EventBus.getDefault().post(refreshEvent)
             finish()
         }
     }
@@ -114,7 +114,7 @@ class ProfileScoreInfoActivity : ThemedActivity(), Observer {
         binding.contentBinding.toolbarTitle.text = resources.getString(R.string.improve_profile_score)
 
         viewModel =
-            ProfilePhotoManager(this, storagePermissionLauncher1, mediaPermissionLauncher)
+            ProfilePhotoManager(this, storagePermissionLauncher, mediaPermissionLauncher)
         binding.setViewModel(viewModel)
         // Profile results arrive in update(), which uses pendingActionsAdapter. That adapter is
         // only assigned in setupRecyclerView.

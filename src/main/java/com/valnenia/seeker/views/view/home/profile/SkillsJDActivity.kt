@@ -102,10 +102,10 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.OnChipsInp
             }
 
             if (intent.extras!!.containsKey("data")) {
-                val str = intent.extras!!.getString("data", "")
-                if (str.length > 0) {
+                val skillJson = intent.extras!!.getString("data", "")
+                if (skillJson.length > 0) {
                     profileModel.skillModel =
-                            Gson().fromJson(str, SkillModel::class.java)
+                            Gson().fromJson(skillJson, SkillModel::class.java)
                     // Suggestions are replaced only when parsing produced a model. The list keeps
                     // the same object that is later handed to SkillsViewModel.
                     if (profileModel.skillModel != null) {
@@ -392,8 +392,8 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.OnChipsInp
                 defaultBg
         )
 
-        val myList1 = ColorStateList(states, backgroundColor)
-        val textList1 = ColorStateList(states, textColor)
+        val backgroundList = ColorStateList(states, backgroundColor)
+        val textList = ColorStateList(states, textColor)
         val strokeList = ColorStateList(states, stroke)
         val strokeRippleList = ColorStateList(states, strokeRipple)
 
@@ -401,8 +401,8 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.OnChipsInp
         // The chip is always reset to unchecked and unselected, whatever isChecked is.
         chip.isChecked = false
         chip.isSelected = false
-        chip.setChipBackgroundColor(myList1)
-        chip.setChipStrokeColor(textList1)
+        chip.setChipBackgroundColor(backgroundList)
+        chip.setChipStrokeColor(textList)
         chip.setChipCornerRadius(dpToPx(50, this).toFloat())
         chip.setTextColor(resolveThemeAttr(this, R.attr.textColorDark))
     }
@@ -514,9 +514,9 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.OnChipsInp
      */
     private fun addTypedSkill() {
         try {
-            val str: String? = binding.chipsInput.editTextData
-            if (str != null && str.isNotEmpty()) {
-                val item = SkillModelDetail(str)
+            val typedSkill: String? = binding.chipsInput.editTextData
+            if (typedSkill != null && typedSkill.isNotEmpty()) {
+                val item = SkillModelDetail(typedSkill)
                 binding.chipsInput.addSelectedChip(item)
             }
             scheduleSkillCheck()

@@ -389,11 +389,11 @@ class SearchActivity : ThemedActivity(), Observer {
          MonsterPreferences.getInstance(this)
             .storeString("LocationForCleverTap", item.locations.joinToString())
         item.query?.let { MonsterPreferences.getInstance(this).storeString("KeywordForCleverTap", it) }
-         val eventDataModel2 = EventDataModel()
-         eventDataModel2.eventValue = "click"
+         val eventDataModel = EventDataModel()
+         eventDataModel.eventValue = "click"
 
         AnalyticsTrackingUtils.getInstance(this)
-            .sendEventTrack(this, "RECENT_SEARCHES", eventDataModel2, "SEARCH_SCREEN",
+            .sendEventTrack(this, "RECENT_SEARCHES", eventDataModel, "SEARCH_SCREEN",
                 ScreenTracker.getPreviousScreenName())
 
 
@@ -496,11 +496,11 @@ class SearchActivity : ThemedActivity(), Observer {
         super.onResume()
         ScreenTracker.setCurrentScreen("SEARCH_SCREEN")
 
-        val eventDataModel1 = EventDataModel()
-        eventDataModel1.eventValue = "landing"
+        val eventDataModel = EventDataModel()
+        eventDataModel.eventValue = "landing"
 
         AnalyticsTrackingUtils.getInstance(this)
-            .sendEventTrack(this, "SEARCH", eventDataModel1, "SEARCH_SCREEN", ScreenTracker.getPreviousScreenName())
+            .sendEventTrack(this, "SEARCH", eventDataModel, "SEARCH_SCREEN", ScreenTracker.getPreviousScreenName())
         viewModel.loadRecentSearches()
 
         // Puts the cursor after any restored text, so typing continues at the end.

@@ -640,9 +640,9 @@ class FilterActivity : ThemedActivity(), Observer {
                         // selection whenever that category has items.
                         if (categoryFilters.containsKey("sort") && !categoryFilters.get("sort").isNullOrEmpty() && categoryFilters.get("sort")?.size != 0) {
                             val sort = categoryFilters.get("sort")!!.get(0)
-                            val sort1 = mutableListOf<FilterItem>()
-                            sort1.add(sort)
-                            selectedItems.put("sort", sort1)
+                            val sortSelection = mutableListOf<FilterItem>()
+                            sortSelection.add(sort)
+                            selectedItems.put("sort", sortSelection)
                         }
                         filterCatAdapter.notifyDataSetChanged()
                         filterItemAdapter.notifyDataSetChanged()

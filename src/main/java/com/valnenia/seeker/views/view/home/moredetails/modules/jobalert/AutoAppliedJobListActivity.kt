@@ -65,8 +65,8 @@ class AutoAppliedJobListActivity : ThemedActivity(), Observer {
                 "action_save_job" -> {
                     if (session.loginEvent?.job != null && adapterList != null && adapterList.isNotEmpty()) {
                         var i = 0
-                        val j: Int = adapterList.size
-                        while (i < j) {
+                        val jobCount: Int = adapterList.size
+                        while (i < jobCount) {
                             // Matching an id on the list shows the toast once and clears the login
                             // event. With no match, the event stays in SessionStore.
                             if (session.loginEvent!!.job!!.jobId!! == adapterList[i].jobId) {
@@ -86,8 +86,8 @@ class AutoAppliedJobListActivity : ThemedActivity(), Observer {
                 "action_similar_apply" -> {
                     if (session.loginEvent?.job != null && adapterList != null && adapterList.isNotEmpty()) {
                         var i = 0
-                        val j: Int = adapterList.size
-                        while (i < j) {
+                        val jobCount: Int = adapterList.size
+                        while (i < jobCount) {
                             if (session.loginEvent!!.job!!.jobId!! == adapterList[i].jobId) {
                                 showToastMessage(
                                     this@AutoAppliedJobListActivity,

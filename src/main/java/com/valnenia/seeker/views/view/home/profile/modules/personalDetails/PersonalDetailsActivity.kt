@@ -62,24 +62,24 @@ class PersonalDetailsActivity : ThemedActivity() {
         val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
-            bundle.getBundle("PERSONAL_DETAILS_SM").let { bundle2 ->
-                Logger.debug("PERSONALDETAILS", bundle2!!.getString("PERSONAL_DETAILS").toString())
-                if (bundle2.containsKey(SessionStore.sessionAccessor.autoUpdatedKey)) {
+            bundle.getBundle("PERSONAL_DETAILS_SM").let { personalDetailsBundle ->
+                Logger.debug("PERSONALDETAILS", personalDetailsBundle!!.getString("PERSONAL_DETAILS").toString())
+                if (personalDetailsBundle.containsKey(SessionStore.sessionAccessor.autoUpdatedKey)) {
                     // viewOnly stays false when the key is absent. It is later handed to
                     // setExitOnSave.
-                    viewOnly = bundle2.getBoolean(SessionStore.sessionAccessor.autoUpdatedKey, false)
+                    viewOnly = personalDetailsBundle.getBoolean(SessionStore.sessionAccessor.autoUpdatedKey, false)
                 }
 
-                if (bundle2.getString("PERSONAL_DETAILS") != null) {
-                    val personalDetailsScreen2 =
-                        Gson().fromJson(bundle2.getString("PERSONAL_DETAILS"), PersonalDetails::class.java) as PersonalDetails
-                    model.homeTown.set(personalDetailsScreen2.homeTown?.text)
-                    model.homeTownID.set(personalDetailsScreen2.homeTown?.id)
-                    model.country.set(personalDetailsScreen2.nationality?.text)
-                    model.countryID.set(personalDetailsScreen2.nationality?.id)
-                    model.careerBreak = personalDetailsScreen2.careerBreak
+                if (personalDetailsBundle.getString("PERSONAL_DETAILS") != null) {
+                    val personalDetails =
+                        Gson().fromJson(personalDetailsBundle.getString("PERSONAL_DETAILS"), PersonalDetails::class.java) as PersonalDetails
+                    model.homeTown.set(personalDetails.homeTown?.text)
+                    model.homeTownID.set(personalDetails.homeTown?.id)
+                    model.country.set(personalDetails.nationality?.text)
+                    model.countryID.set(personalDetails.nationality?.id)
+                    model.careerBreak = personalDetails.careerBreak
 
-                    personalDetailsScreen2.equalOpportunity.let {
+                    personalDetails.equalOpportunity.let {
                         if (it != null) {
                             for (e in it) {
                                 equalOpportunities.add(
@@ -88,13 +88,13 @@ class PersonalDetailsActivity : ThemedActivity() {
                             }
                             // The joined text is built from the parsed list itself, while
                             // equalOpportunities holds copies built from each id and text.
-                            model.equalOpportunity.set((personalDetailsScreen2.equalOpportunity as MutableList<EqualOpportunityDetails>).joinEqualOpportunityTexts())
+                            model.equalOpportunity.set((personalDetails.equalOpportunity as MutableList<EqualOpportunityDetails>).joinEqualOpportunityTexts())
                         }
                     }
                     // A separate observable is kept in step with model.country and passed to the
                     // view model on its own.
-                    nationalityText.set(personalDetailsScreen2.nationality?.text)
-                    personalDetailsScreen2.additionalPersonalDetail.let {
+                    nationalityText.set(personalDetails.nationality?.text)
+                    personalDetails.additionalPersonalDetail.let {
                         it?.residentCountries?.let { list ->
                             for (e in list) {
                                 residentStatuses.add(

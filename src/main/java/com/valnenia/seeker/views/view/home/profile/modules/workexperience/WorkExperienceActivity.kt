@@ -451,7 +451,7 @@ class WorkExperienceActivity : ThemedActivity(), Observer {
         if (site?.default_country_details?.iso_code.equals("IN", true)){
             // Show tooltip only for salary amount of length between 1-5.
             mBinding.etSalaryAmount.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
                 override fun onTextChanged(str: CharSequence?, start: Int, before: Int, after: Int) {
@@ -470,7 +470,7 @@ class WorkExperienceActivity : ThemedActivity(), Observer {
                     }
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
 
             // The popup sits at fixed screen coordinates and does not follow the field, so any

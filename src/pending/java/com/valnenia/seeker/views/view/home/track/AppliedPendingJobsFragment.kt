@@ -171,12 +171,12 @@ class AppliedPendingJobsFragment : BaseFragment(), Observer {
      * The payload is taken to be a list of ApplyJob. It is sorted in place, so the sender's list
      * object is reordered as well.
      */
-    override fun update(p0: Observable?, p1: Any?) {
-        if (p0 is AppliedPendingJobsViewModel) {
-            if (p1 != null) {
-                if ((p1 as MutableList<*>).size > 0) {
+    override fun update(observable: Observable?, arg: Any?) {
+        if (observable is AppliedPendingJobsViewModel) {
+            if (arg != null) {
+                if ((arg as MutableList<*>).size > 0) {
                     viewModel?.emptyVisibility?.set(View.GONE)
-                    val newAppliedJobs = p1 as MutableList<ApplyJob>
+                    val newAppliedJobs = arg as MutableList<ApplyJob>
                     newAppliedJobs.sortWith(Comparator { o1, o2 -> compareByCreatedAt(o1, o2) })
                     appliedPendingJobsAdapter.setItems(newAppliedJobs)
                 } else {

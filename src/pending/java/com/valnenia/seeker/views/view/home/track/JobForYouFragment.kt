@@ -114,35 +114,35 @@ class JobForYouFragment : BaseFragment(), Observer {
         }
     }
 
-    override fun update(p0: Observable?, p1: Any?) {
-        if (p0 is JobForYouViewModel) {
-            when (p1) {
+    override fun update(observable: Observable?, arg: Any?) {
+        if (observable is JobForYouViewModel) {
+            when (arg) {
                 is JobListingEvent -> {
-                    when (p1.type) {
+                    when (arg.type) {
                         JobListingActivity.JobListingEventType.FIRST_TIME_LOAD -> {
-                            jobForYouAdapter.setJobs(p1.jobsRes?.data)
+                            jobForYouAdapter.setJobs(arg.jobsRes?.data)
                             // A footer is shown while pages remain. For example, page 1 of 3 gets
                             // a footer, and page 3 of 3 is marked all loaded.
-                            if (p0.currentPage < p0.totalPages) {
+                            if (observable.currentPage < observable.totalPages) {
                                 jobForYouAdapter.addLoadingFooter()
                             } else {
                                 jobForYouAdapter.removeLoadingFooter()
-                                p0.setAllLoaded(true)
+                                observable.setAllLoaded(true)
                             }
                         }
                         JobListingActivity.JobListingEventType.NEXT_PAGE_LOAD -> {
                             // The footer is dropped before appending, then re-added after the new
                             // jobs only if more pages remain.
                             jobForYouAdapter.removeLoadingFooter()
-                            p0.setLoadingMore(false)
+                            observable.setLoadingMore(false)
                             // A next-page event must carry data; the !! throws on a null response
                             // or list.
-                            jobForYouAdapter.addJobs(p1.jobsRes?.data!!)
+                            jobForYouAdapter.addJobs(arg.jobsRes?.data!!)
                             // The footer stays until currentPage equals totalPages.
-                            if (p0.currentPage != p0.totalPages) {
+                            if (observable.currentPage != observable.totalPages) {
                                 jobForYouAdapter.addLoadingFooter()
                             } else {
-                                p0.setAllLoaded(true)
+                                observable.setAllLoaded(true)
                             }
                         }
                         else -> {
@@ -150,7 +150,7 @@ class JobForYouFragment : BaseFragment(), Observer {
                     }
                 }
                 is Keys.RefreshEvent2 -> {
-                    when (p1) {
+                    when (arg) {
                         Keys.RefreshEvent2.STOP_SWIPE_REFRESH -> {
                             // Ends the spinner started through the view model's refresh listener;
                             // other RefreshEvent2 values are ignored.

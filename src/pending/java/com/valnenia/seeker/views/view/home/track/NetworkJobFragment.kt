@@ -118,36 +118,36 @@ class NetworkJobFragment : BaseFragment(), Observer {
         }
     }
 
-    override fun update(p0: Observable?, p1: Any?) {
-        if (p0 is NetworkJobsViewModel) {
-            when (p1) {
+    override fun update(observable: Observable?, arg: Any?) {
+        if (observable is NetworkJobsViewModel) {
+            when (arg) {
                 is JobListingEvent -> {
-                    when (p1.type) {
+                    when (arg.type) {
                         JobListingActivity.JobListingEventType.FIRST_TIME_LOAD -> {
-                            networkJobsAdapter.setJobs(p1.jobsRes?.data)
+                            networkJobsAdapter.setJobs(arg.jobsRes?.data)
                             // The adapter gets the whole first-page response as well as its job
                             // list.
-                            networkJobsAdapter.setJobsResponse(p1.jobsRes)
+                            networkJobsAdapter.setJobsResponse(arg.jobsRes)
                             // For example, page 1 of 4 adds a footer, while 4 of 4 removes it and
                             // marks all loaded.
-                            if (p0.currentPage < p0.totalPages) {
+                            if (observable.currentPage < observable.totalPages) {
                                 networkJobsAdapter.addLoadingFooter()
                             } else {
                                 networkJobsAdapter.removeLoadingFooter()
-                                p0.setAllLoaded(true)
+                                observable.setAllLoaded(true)
                             }
                         }
                         JobListingActivity.JobListingEventType.NEXT_PAGE_LOAD -> {
                             // The footer is removed before new jobs are appended and returns only
                             // while currentPage differs from totalPages.
                             networkJobsAdapter.removeLoadingFooter()
-                            p0.setLoadingMore(false)
+                            observable.setLoadingMore(false)
                             // A next-page event without data throws here because of the !!.
-                            networkJobsAdapter.addJobs(p1.jobsRes?.data!!)
-                            if (p0.currentPage != p0.totalPages) {
+                            networkJobsAdapter.addJobs(arg.jobsRes?.data!!)
+                            if (observable.currentPage != observable.totalPages) {
                                 networkJobsAdapter.addLoadingFooter()
                             } else {
-                                p0.setAllLoaded(true)
+                                observable.setAllLoaded(true)
                             }
                         }
                         else -> {
@@ -155,7 +155,7 @@ class NetworkJobFragment : BaseFragment(), Observer {
                     }
                 }
                 is Keys.RefreshEvent2 -> {
-                    when (p1) {
+                    when (arg) {
                         Keys.RefreshEvent2.STOP_SWIPE_REFRESH -> {
                             // Stops the swipe spinner; other RefreshEvent2 values are ignored.
                             binding.swipeRefresh.isRefreshing = false

@@ -122,8 +122,8 @@ class CareerServiceActivity : ThemedActivity() {
 
     private var permissionInterceptor = PermissionInterceptor { _, _, _ -> false }
 
-    fun setFinishOnBack(f: Boolean) {
-        finishOnBack = f
+    fun setFinishOnBack(value: Boolean) {
+        finishOnBack = value
     }
 
     private val webViewClient: WebViewClient = object : WebViewClient() {

@@ -269,7 +269,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     var action = ""
 
-    var deepLinkSource2 = ""
+    var fromScreenName = ""
 
     var campaignId = ""
 
@@ -1210,10 +1210,10 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR // This makes status bar icons dark
     }
 
-    private fun selectTab(i: Int) {
+    private fun selectTab(position: Int) {
         resetTabIcons()
         // Only 0 to 4 map to tabs. Other values only reset the icons.
-        when (i) {
+        when (position) {
             0 -> moveToHomeTabInFlutter()
             1 -> showTrackTab()
             // The profile tab is recorded as the others are: the home start and recovery read it.
@@ -1529,7 +1529,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             campaignSource = source
 
             routeDeepLink(sanitizer, urlSplash, utmSource)
-        } else if (deepLinkSource2 != "FromCleverTapPush") {
+        } else if (fromScreenName != "FromCleverTapPush") {
             viewModel.initAnalytics()
         }
     }
@@ -1610,7 +1610,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             automatePushKey = intent?.extras?.getString("automate_push_notification_key") ?: ""
 
             campaignId = intent?.extras?.getString("type") ?: ""
-            deepLinkSource2 = intent?.extras?.getString("fromScreenName") ?: ""
+            fromScreenName = intent?.extras?.getString("fromScreenName") ?: ""
             profileStatsClicked = intent?.extras?.getString("profileStatsClicked") ?: ""
 
             jobId = intent?.extras?.getString("jobId") ?: ""

@@ -317,11 +317,11 @@ class JobListingActivity : ThemedActivity(), Observer {
 
         // Only the lower bound of a range is kept: "3~7" gives years = 3. A non-numeric bound such
         // as "x~7" leaves years at 0.
-        val s = if (viewModel.filterParams.containsKey("experienceRanges")) viewModel.filterParams["experienceRanges"] as String else ""
-        if (!s.isNullOrBlank()) {
+        val experienceCsv = if (viewModel.filterParams.containsKey("experienceRanges")) viewModel.filterParams["experienceRanges"] as String else ""
+        if (!experienceCsv.isNullOrBlank()) {
             jobAlertInfo.experience.years = 0
             try {
-                jobAlertInfo.experience.years = s.split("~")[0].toInt()
+                jobAlertInfo.experience.years = experienceCsv.split("~")[0].toInt()
             } catch (ignored: NumberFormatException) {
 
             }

@@ -125,7 +125,6 @@ class JobAppliedActivity : ThemedActivity(), Observer {
         })
 
         val manager = supportFragmentManager
-        val lifecycle = lifecycle
         viewPagerAdapter =
             JobDetailPagerAdapter(
                 manager, lifecycle,
@@ -351,7 +350,6 @@ class JobAppliedActivity : ThemedActivity(), Observer {
 
     private fun setupRecommendedText() {
         val site = getSiteData()
-        val resources = resources
         val template =
             resources.getString(R.string.checkout_recommended, getDomainForCountry(site?.default_country_details?.iso_code))
 

@@ -286,9 +286,7 @@ class JobListingActivity : ThemedActivity(), Observer {
      * with info present it shows the "already exists" message.
      */
     private fun observeSimilarAlert(){
-        val ld = viewModel.jobAlertSavedLiveData
-
-        ld.observe(this) { alert ->
+        viewModel.jobAlertSavedLiveData.observe(this) { alert ->
             if (isJobAlertPending && viewModel.jobAlertInfoLiveData.value == null) {
                 viewModel.checkExistingAlerts(jobAlertInfo!!)
                 isJobAlertPending = false

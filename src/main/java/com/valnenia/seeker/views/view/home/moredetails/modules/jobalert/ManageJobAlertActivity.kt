@@ -137,7 +137,6 @@ class ManageJobAlertActivity : ThemedActivity(), Observer, FieldListener {
      * in.
      */
     private fun readIntentAndSetup(isReplace:Boolean) {
-        val intent = intent
         var title = ""
         if (intent != null && intent.extras != null) {
             if (intent.extras!!.containsKey("data")) {

@@ -72,7 +72,6 @@ class SettingsActivity : HiltSettingsActivity(), ResultCallback {
     }
 
     private fun setupViews() {
-        val intent = intent
         if (intent != null && intent.extras != null) {
             screenName = intent.extras!!.getString("screenName", "")
             toScreenName = intent.extras!!.getString("toScreenName", "")

@@ -59,7 +59,6 @@ class PersonalDetailsActivity : ThemedActivity() {
         residentStatuses.clear()
         equalOpportunities.clear()
         workAuthorizedCountries.clear()
-        val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
             bundle.getBundle("PERSONAL_DETAILS_SM").let { personalDetailsBundle ->

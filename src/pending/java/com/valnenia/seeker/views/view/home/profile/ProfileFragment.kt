@@ -311,10 +311,10 @@ class ProfileFragment : BaseFragment(), Observer,
     }
 
     private fun onCropResult(result: CropImageView.CropResult) {
-        if (result.k()) {
+        if (result.isSuccessful) {
             viewModel.onCropImageResult(result)
         } else {
-            val error = result.c()
+            val error = result.error
         }
     }
 

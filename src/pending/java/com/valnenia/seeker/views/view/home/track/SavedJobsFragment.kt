@@ -84,7 +84,7 @@ class SavedJobsFragment : BaseFragment(), Observer {
         mBinding.recyclerView.setAdapter(savedJobsAdapter)
 
         // hook the view model's listener, built on the layout manager, to the list
-        mBinding.recyclerView.n(viewModel.paginationListener(mBinding.recyclerView.getLayoutManager() as LinearLayoutManager))
+        mBinding.recyclerView.addOnScrollListener(viewModel.paginationListener(mBinding.recyclerView.getLayoutManager() as LinearLayoutManager))
 
         // load initial data
         loadJobs()

@@ -139,7 +139,7 @@ class JobNearMeActivity : BaseActivity(), Observer, OnMapReadyCallback {
         if (o is JobNearMeViewModel) {
             if (arg is Int) {
                 viewModel.updateRadius(arg, googleMap)
-                viewModel.getRadiusLabel().g("Within ${arg} Kms")
+                viewModel.getRadiusLabel().set("Within ${arg} Kms")
             }
         }
     }

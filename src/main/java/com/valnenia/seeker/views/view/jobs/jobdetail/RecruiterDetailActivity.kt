@@ -171,21 +171,21 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
         finish()
     }
 
-    override fun update(observable: Observable?, `object`: Any?) {
+    override fun update(observable: Observable?, arg: Any?) {
         // Notifications from any other observable are ignored.
         if (observable !is RecruiterDetailViewModel) {
             return
         }
-        if (`object` is JobListingEvent) {
-            when (`object`.type) {
+        if (arg is JobListingEvent) {
+            when (arg.type) {
                 JobListingActivity.FetchType.FIRST_TIME_LOAD -> {
                     // jobList keeps only the first page. Later pages go to the adapter only. The
                     // header offset listener reads its size.
-                    if (`object`.jobsRes != null && `object`.jobsRes!!.data != null) {
+                    if (arg.jobsRes != null && arg.jobsRes!!.data != null) {
                         jobList.clear()
-                        jobList.addAll(`object`.jobsRes!!.data!!)
+                        jobList.addAll(arg.jobsRes!!.data!!)
                     }
-                    jobListingAdapter.replaceItems(`object`.jobsRes?.data)
+                    jobListingAdapter.replaceItems(arg.jobsRes?.data)
                     // When more pages remain, a loading footer is shown. It is removed after 5000
                     // ms whether or not the next page has arrived.
                     if (observable.getPageNumber() < observable.getLastPageIndex()) {
@@ -201,7 +201,7 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
                 JobListingActivity.FetchType.NEXT_PAGE_LOAD -> {
                     jobListingAdapter.removeLoadingItem()
                     observable.setLoadingNextPage(false)
-                    jobListingAdapter.addJobs(`object`.jobsRes?.data!!)
+                    jobListingAdapter.addJobs(arg.jobsRes?.data!!)
                     if (observable.getPageNumber() != observable.getLastPageIndex()) {
                         jobListingAdapter.addLoadingItem()
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -212,13 +212,13 @@ class RecruiterDetailActivity : ThemedActivity(), Observer {
                     }
                 }
                 JobListingActivity.FetchType.LOAD_RECRUITER_DATA -> {
-                    jobListingAdapter.replaceItems(`object`.jobsRes?.data)
+                    jobListingAdapter.replaceItems(arg.jobsRes?.data)
                     jobListingAdapter.notifyDataSetChanged()
                 }
                 else -> {}
             }
-        } else if (`object` is SessionStore.LoaderEvent) {
-            when (`object`) {
+        } else if (arg is SessionStore.LoaderEvent) {
+            when (arg) {
                 SessionStore.LoaderEvent.STOP_SWIPE_REFRESH -> binding.swp.isRefreshing = false
                 else -> {}
             }

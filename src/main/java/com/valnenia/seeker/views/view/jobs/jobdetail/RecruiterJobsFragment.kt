@@ -44,11 +44,11 @@ class RecruiterJobsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
-            val s = arguments?.getString("data")
+            val jobsJson = arguments?.getString("data")
             // The TypeToken keeps the List<Job> element type, which erasure would otherwise lose,
             // so Gson builds Job objects.
             val type = object : TypeToken<List<Job>>() {}.type
-            jobs = Gson().fromJson<Any>(s, type) as MutableList<Job>
+            jobs = Gson().fromJson<Any>(jobsJson, type) as MutableList<Job>
             // A missing key yields an empty string rather than null.
             jobId = requireArguments().getString("jobId", "")
             currentScreenName = requireArguments().getString("currentScreenName", "")

@@ -410,11 +410,11 @@ class ManageJobAlertActivity : ThemedActivity(), Observer, FieldListener {
      * Only "delete" and "replace" are handled, and both expect a JobAlertInfo. Any other action is
      * ignored.
      */
-    override fun onFieldSet(action: String, `object`: Any?) {
+    override fun onFieldSet(action: String, alert: Any?) {
         if (action == "delete") {
-            viewModel.deleteAlert(`object` as JobAlertInfo)
+            viewModel.deleteAlert(alert as JobAlertInfo)
         }else if(action=="replace"){
-            selectedAlert = `object` as JobAlertInfo
+            selectedAlert = alert as JobAlertInfo
         }
     }
 

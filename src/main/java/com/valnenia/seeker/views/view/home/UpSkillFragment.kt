@@ -127,7 +127,7 @@ class UpSkillFragment: HiltHomeFragment() {
 
         val webSettings = AbsAgentWebSettings.getInstance()
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(mBinding.contentContainer, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(mBinding.contentContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator((mContext as AppCompatActivity).resolveThemeAttr(R.attr.colorAccent))
             .setAgentWebWebSettings(webSettings)
             .setWebViewClient(webViewClient)

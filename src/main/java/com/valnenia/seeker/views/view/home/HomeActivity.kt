@@ -269,7 +269,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     var action = ""
 
-    var deepLinkSource2 = ""
+    var fromScreenName = ""
 
     var campaignId = ""
 
@@ -456,7 +456,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         // message.
         currentTab = null
         binding.included.root.visibility = View.VISIBLE
-        setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
+        setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
         setLightStatusBar(this)
         binding.iconOne.setImageResource(R.drawable.ic_service_enable)
         setLabelColor(binding.titleText, true)
@@ -546,10 +546,10 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         showNativeHomeTab()
     }
 
-  private fun buildNavigationData(deepLinkSource: String?, deepLinkSource2: String?): HashMap<String, String> {
+  private fun buildNavigationData(deepLinkSource: String?, pendingAction: String?): HashMap<String, String> {
     return hashMapOf<String, String>().apply {
       if (!deepLinkSource.isNullOrEmpty()) put("deeplink", deepLinkSource)
-      if (!deepLinkSource2.isNullOrEmpty()) put("pendingAction", deepLinkSource2)
+      if (!pendingAction.isNullOrEmpty()) put("pendingAction", pendingAction)
       // One-shot: only the first payload after launch asks for a refresh, because the flag is
       // cleared here.
       if (isAppLaunched) {
@@ -571,7 +571,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     // that is no longer shown.
     currentTab = null
     binding.included.root.visibility =  View.VISIBLE
-    setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
+    setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
     setLightStatusBar(this)
     binding.iconFive.setImageResource(R.drawable.ic_my_job_enable)
     setLabelColor(binding.statusText, true)
@@ -601,7 +601,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
   fun moveToProfileTab(
     deepLinkSource: String? = null,
-    deepLinkSource2: String? = null
+    pendingAction: String? = null
   ) {
     if (!canSwitchTab("profile")) {
       Log.w(TAG, "Cannot switch to profile tab, attempting recovery")
@@ -613,7 +613,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
           // calling this method again.
           delay(500)
           if (isActivityVisible(this@HomeActivity)) {
-            forwardTabChange(this@HomeActivity, deepLinkSource, deepLinkSource2)
+            forwardTabChange(this@HomeActivity, deepLinkSource, pendingAction)
           }
         }
       }
@@ -625,7 +625,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     }
     showProfileTabState()
     // Stored first so that getCachedValue() below reads it back as the pending action.
-    setStoredString(deepLinkSource2)
+    setStoredString(pendingAction)
     val navData = buildNavigationData(deepLinkSource, getCachedValue())
     // Data is sent straight to Flutter only when the profile tab is already showing and not in
     // fallback; otherwise the tab is switched first and carries the data with it.
@@ -651,17 +651,17 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
   }
 
   private fun handleVerifyEmail() {
-    var earnedSource = ""
-    var earnedSource2 = ""
-    // For ".../verify-email/abc/def?x=1", earnedSource is "abc" and earnedSource2 is "def"; with
+    var uuid = ""
+    var emailEncodedUrl = ""
+    // For ".../verify-email/abc/def?x=1", uuid is "abc" and emailEncodedUrl is "def"; with
     // fewer than two segments, both stay empty and the request is still made.
     val split = currentUrl.split("/verify-email/")
     if (split.size > 1) {
-      val splitV2 = Uri.parse(split[1]).getPath()
-      val splitV3 = splitV2?.split("/")
-      if (!splitV3.isNullOrEmpty() && splitV3.size > 1) {
-        earnedSource = (Uri.parse(splitV3[0]).path).toString()
-        earnedSource2 = (Uri.parse(splitV3[1]).path).toString()
+      val path = Uri.parse(split[1]).getPath()
+      val segments = path?.split("/")
+      if (!segments.isNullOrEmpty() && segments.size > 1) {
+        uuid = (Uri.parse(segments[0]).path).toString()
+        emailEncodedUrl = (Uri.parse(segments[1]).path).toString()
       }
     }
     // One request object is reused across calls; only its listener is replaced each time.
@@ -676,7 +676,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         override fun onSuccess(response: ResponseBody?) {
 
         }
-      })?.fetchProfile(earnedSource, earnedSource2)
+      })?.fetchProfile(uuid, emailEncodedUrl)
 
     }
 
@@ -1192,7 +1192,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         }
     }
 
-    private fun handleFlutterResult2(resultCode: Int, intent: Intent?) {
+    private fun handlePendingActionResult(resultCode: Int, intent: Intent?) {
             if (resultCode == RESULT_OK && intent?.extras?.containsKey("type") == true) {
                 val actionType = intent.extras?.getString("type", "") ?: ""
                 EventBus.getDefault().post(
@@ -1210,10 +1210,10 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR // This makes status bar icons dark
     }
 
-    private fun selectTab(i: Int) {
+    private fun selectTab(position: Int) {
         resetTabIcons()
         // Only 0 to 4 map to tabs. Other values only reset the icons.
-        when (i) {
+        when (position) {
             0 -> moveToHomeTabInFlutter()
             1 -> showTrackTab()
             // The profile tab is recorded as the others are: the home start and recovery read it.
@@ -1367,7 +1367,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     }
   }
 
-  private fun setStatusBarColor2(activity: Activity, color: Int) {
+  private fun setStatusBarColor(activity: Activity, color: Int) {
     try {
       activity.window.statusBarColor = color
     } catch (e: Exception) {
@@ -1402,17 +1402,17 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     }
   }
 
-  private fun handleImagePickResult2(data: Int, result: android.content.Intent?) {
+  private fun handleCropImageActivityResult(resultCode: Int, data: android.content.Intent?) {
     val currentTab = viewModel.getSelectedTab()
 
     if (currentTab == 2) {
-      if (data == Activity.RESULT_OK) {
-        val postEvent = ProfileEvent(203, result)
+      if (resultCode == Activity.RESULT_OK) {
+        val postEvent = ProfileEvent(203, data)
         org.greenrobot.eventbus.EventBus.getDefault().post(postEvent)
       }
     } else {
-      if (data == Activity.RESULT_OK) {
-        val imageResult = CropImage.getActivityResult(result)
+      if (resultCode == Activity.RESULT_OK) {
+        val imageResult = CropImage.getActivityResult(data)
         val uri = imageResult.uri
         uploadPickedFile(uri)
       }
@@ -1529,7 +1529,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             campaignSource = source
 
             routeDeepLink(sanitizer, urlSplash, utmSource)
-        } else if (deepLinkSource2 != "FromCleverTapPush") {
+        } else if (fromScreenName != "FromCleverTapPush") {
             viewModel.initAnalytics()
         }
     }
@@ -1610,7 +1610,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             automatePushKey = intent?.extras?.getString("automate_push_notification_key") ?: ""
 
             campaignId = intent?.extras?.getString("type") ?: ""
-            deepLinkSource2 = intent?.extras?.getString("fromScreenName") ?: ""
+            fromScreenName = intent?.extras?.getString("fromScreenName") ?: ""
             profileStatsClicked = intent?.extras?.getString("profileStatsClicked") ?: ""
 
             jobId = intent?.extras?.getString("jobId") ?: ""
@@ -1800,7 +1800,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     }
 
     private fun showNativeHomeTab() {
-        setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
+        setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
         setLightStatusBar(this)
 
         binding.iconTwo.setImageResource(R.drawable.ic_home_enable)
@@ -1827,7 +1827,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         try {
             viewModel.selectedTab = 0
 
-            setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
+            setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
             setLightStatusBar(this)
 
             binding.iconTwo.setImageResource(R.drawable.ic_home_enable)
@@ -2103,7 +2103,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     private fun showProfileTabState() {
         clearLightStatusBar(this)
         applyEdgeToEdge(this)
-        setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
+        setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
         binding.iconFour.setImageResource(R.drawable.ic_profile_enable)
         setLabelColor(binding.valueText, true)
     }
@@ -2135,7 +2135,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     }
 
     private fun showPushPrimerIfDue() {
-        val preferences = MonsterPreferences.holder.getInstance(this) as MonsterPreferences
+        val preferences = MonsterPreferences.holder.getInstance(this)
         val savedTimestamp = preferences.getLong("is_push_primer_check_for_7_day", 0L)
         val currentTimestamp = System.currentTimeMillis() / 1000
 
@@ -2143,7 +2143,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             .toDays(currentTimestamp - savedTimestamp!!)
             .toString()
 
-        val configDays = (MonsterPreferences.holder.getInstance(this) as MonsterPreferences)
+        val configDays = MonsterPreferences.holder.getInstance(this)
             .getLong("push_primer_visibility_duration", 0L) ?: 0L
 
         val shouldShowPrimer = savedTimestamp.toInt() == 0 || daysElapsed >= configDays.toString()
@@ -2371,9 +2371,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             )
         }
         if (sanitizer.hasParameter("locations")) {
-            val l = sanitizer.getValue("locations")
-
-            val locations = l.replace("_", " ")
+            val locations = sanitizer.getValue("locations").replace("_", " ")
             args.putString("locations", joinWithComma(mutableListOf(locations)).trim().toString().trim(','))
         }
 
@@ -2726,7 +2724,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         viewModel.setSelectedTab(4)
         currentTab = null
         binding.included.root.visibility = View.VISIBLE
-        setStatusBarColor2(this, ContextCompat.getColor(this, R.color.transparent))
+        setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent))
         setLightStatusBar(this)
         binding.iconThree.setImageResource(R.drawable.ic_account_enable)
 
@@ -2899,7 +2897,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            203 -> handleImagePickResult2(resultCode, data)
+            203 -> handleCropImageActivityResult(resultCode, data)
             // Code 256 with a result goes to the profile screen through EventBus when tab 2 is
             // selected, otherwise it is handled here. A null result is dropped.
             256 -> if (data != null) {
@@ -2910,15 +2908,15 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
                 }
             }
             1006 -> handleCartResult(resultCode)
-            1113 -> handleImagePickResult2(resultCode, data)
+            1113 -> handleCropImageActivityResult(resultCode, data)
             10015, 10024 -> handleActivityResult(resultCode, data)
             // Only a non-OK result counts as a cancelled update. It sets homeTabInitialized, which
             // makes onResume run the force-update check.
-            22222 -> if (resultCode != RESULT_OK) {
+            IN_APP_UPDATE_REQUEST_CODE -> if (resultCode != RESULT_OK) {
                 AppUpdateHelper.onUpdateCancelled(this)
                 homeTabInitialized = true
             }
-            1003 -> handleFlutterResult2(resultCode, data)
+            1003 -> handlePendingActionResult(resultCode, data)
             // Tracked only when the "data" extra is present and not empty.
             1004 -> if (resultCode == RESULT_OK && data?.extras?.containsKey("data") == true) {
                 val uploadedData = data?.extras?.getString("data", "")
@@ -3721,7 +3719,7 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
         private var visible = false
 
         /** Request code of the in-app update flow, handled in onActivityResult. */
-        const val tabId = 22222
+        const val IN_APP_UPDATE_REQUEST_CODE = 22222
 
         // Accessors of instance state for the coroutines, listeners and helpers of this package.
         fun setNetworkConnected(activity: HomeActivity, connected: Boolean) {
@@ -3767,12 +3765,12 @@ fun myCartUpSkillCall(event: RefreshUpSkillMyCartEvent) {
             activity.handleResumeParsed(res)
         }
         fun isActivityVisible(activity: HomeActivity): Boolean = !activity.isInBackground
-        fun forwardTabChange(activity: HomeActivity, deepLinkSource: String?, deepLinkSource2: String?) {
-            activity.moveToProfileTab(deepLinkSource, deepLinkSource2)
+        fun forwardTabChange(activity: HomeActivity, deepLinkSource: String?, pendingAction: String?) {
+            activity.moveToProfileTab(deepLinkSource, pendingAction)
         }
         fun getPendingDeepLink(activity: HomeActivity): String = activity.automatePushKey
-        fun getDeepLinkParams(activity: HomeActivity, deepLinkSource: String?, deepLinkSource2: String?) =
-            activity.buildNavigationData(deepLinkSource, deepLinkSource2)
+        fun getDeepLinkParams(activity: HomeActivity, deepLinkSource: String?, pendingAction: String?) =
+            activity.buildNavigationData(deepLinkSource, pendingAction)
         fun clearTabState(activity: HomeActivity) {
             activity.checkAppUpdate()
         }

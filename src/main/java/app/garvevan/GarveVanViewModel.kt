@@ -225,7 +225,6 @@ class GarveVanViewModel(
                     // Runs before the activity finishes, while context is still the live screen.
                     refreshProfileSections()
 
-                    // $default call of the shrunk Kotlin string helper with ignoreCase left at its default
                     if (courseType.contains("_HOME")) {
                         AnalyticsTrackingUtils.getInstance(context).trackProfileFlow(
                             AnalyticsKeys.FieldKeys.screen(),

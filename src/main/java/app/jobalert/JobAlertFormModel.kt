@@ -644,7 +644,7 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
                 (context as CreateJobAlertActivity).finish()
             }, {
                 hideProgress()
-                // Only failures of the pw.m_2 type show a message, with status 400 reported as a
+                // Only HttpException failures show a message, with status 400 reported as a
                 // similar existing alert. Any other failure only hides the progress.
                 if (it is HttpException) {
                     val statusCode = it.response()?.code()

@@ -253,7 +253,7 @@ class SearchJobAlertViewModel : Observable() {
                 refreshCreateButton()
             }, { t ->
                 loadingVisibility.set(View.GONE)
-                // Only pw.m_2 errors produce a message. Any other throwable just hides the loading
+                // Only HttpException errors produce a message. Any other throwable just hides the loading
                 // indicator.
                 if (t is HttpException) {
                     val code = t.response()?.code()

@@ -63,7 +63,7 @@ class EducationAdapter2(
         items.add(EducationModel(null, ObservableField(""), ObservableField(""), ObservableField(""),
                 ObservableField(""), ObservableField(""), ObservableField(""), ObservableField(""),
                 ObservableField(""), ObservableField(""), ObservableField(""),
-                ObservableInt(8), ObservableInt(8), ObservableInt(8), ObservableInt(0), ObservableInt(0),
+                ObservableInt(View.GONE), ObservableInt(View.GONE), ObservableInt(View.GONE), ObservableInt(View.VISIBLE), ObservableInt(View.VISIBLE),
                 ObservableField(""), ObservableField(""), ObservableField(""), ObservableField(""),
                 ObservableField(""), ObservableDouble()))
     }

@@ -169,7 +169,7 @@ class ProfilePhotoManager(
         val permissionChecker = PermissionChecker(context)
         // From API 33 on, a separate launcher and permission set are used. When nothing is denied,
         // the picker opens directly.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (permissionChecker.anyPermissionDenied(mediaPermissions)) {
                 requestMultiplePermissions33.launch(mediaPermissions)
             } else {
@@ -283,8 +283,7 @@ class ProfilePhotoManager(
                 AlertStatus.FAIL
             )
         } else {
-            // 0 equals View.VISIBLE.
-            progressVisibility.set(0)
+            progressVisibility.set(View.VISIBLE)
             val requestFile = RequestBody.create("multipart/form-data".toMediaType(), file)
             val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
             val msAppPRef: MSApplication = MSApplication().getAppFrom(context)
@@ -330,7 +329,7 @@ class ProfilePhotoManager(
             // 1115: returning from the permission request
             1115 -> {
                 val permissionChecker = PermissionChecker(context)
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Checks ProfileFragVM's lists, not this class's. The picker opens only when
                     // none is denied; otherwise nothing happens.
                     if (!permissionChecker.anyPermissionDenied(ProfileFragVM.mediaPermissions)) {

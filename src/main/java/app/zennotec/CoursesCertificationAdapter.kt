@@ -3,6 +3,7 @@ package app.zennotec
 import activitybase.BindingRecyclerAdapter
 import activitybase.BindingViewHolder
 import android.content.Context
+import android.view.View
 import androidx.databinding.ObservableInt
 import app.config2.SessionStore
 import app.profile2.CourseItemViewModel
@@ -95,16 +96,16 @@ class CoursesCertificationAdapter(private val context: Context,
         newItems.forEachIndexed { index, course ->
             when (index){
                 newItems.size-1 -> {
-                    course.viewVisibility =8
+                    course.viewVisibility = View.GONE
                 }
 
                 2->
                     if (link == "COURSES"){
-                        course.viewVisibility = 8
+                        course.viewVisibility = View.GONE
                     }else{
-                        course.viewVisibility = 0
+                        course.viewVisibility = View.VISIBLE
                     }
-                else -> { course.viewVisibility = 0 }
+                else -> { course.viewVisibility = View.VISIBLE }
             }
         }
         items.addAll(newItems)

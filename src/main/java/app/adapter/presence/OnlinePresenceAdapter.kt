@@ -82,11 +82,10 @@ String, private val progressVis: ObservableInt) : BindingRecyclerAdapter() {
         if(onlinePresence == "onlinePresence"){
           item.viewVisibility = View.GONE
         }else{
-          // 0 is View.VISIBLE.
-          item.viewVisibility = 0
+          item.viewVisibility = View.VISIBLE
         }
       } else {
-        item.viewVisibility = 0
+        item.viewVisibility = View.VISIBLE
       }
       count++;
     }

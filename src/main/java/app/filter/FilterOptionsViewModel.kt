@@ -95,7 +95,7 @@ class FilterOptionsViewModel : Observable {
                     val countries: List<Country> = obj as List<Country>
                     // An empty list calls clearCountry and notifies no one. A non-empty list is
                     // forwarded unchanged.
-                    if (countries?.isEmpty() as Boolean) {
+                    if (countries.isEmpty()) {
                         context.clearCountry()
                     } else {
                         setChanged()
@@ -126,7 +126,7 @@ class FilterOptionsViewModel : Observable {
                     val currencies: List<Curriences> = obj as List<Curriences>
                     // Same rules as the country load: an empty list calls clearCurrency. A failed
                     // cast still forwards obj, which may be null.
-                    if (currencies?.isEmpty() as Boolean) {
+                    if (currencies.isEmpty()) {
                         context.clearCurrency()
                     } else {
                         setChanged()

@@ -118,7 +118,7 @@ class RelevanceFeedbackViewModel(
                 if (listViewModel is SearchResultsViewModel) {
                     if (listViewModel.getFilterParams().containsKey("query")) {
                         // The "query" value must be a non-null String, or this throws.
-                        val query = listViewModel.getFilterParams()["query"]!! as String
+                        val query = listViewModel.getFilterParams()["query"]!!
                         title = query.trim()
                     }
                     if (title.length == 0) title = listViewModel.getTitle()
@@ -133,7 +133,7 @@ class RelevanceFeedbackViewModel(
                 val listViewModel = viewModel.adapter.getViewModel()
                 if (listViewModel is SearchResultsViewModel) {
                     if (listViewModel.getFilterParams().containsKey("query")) {
-                        val query = listViewModel.getFilterParams()["query"]!! as String
+                        val query = listViewModel.getFilterParams()["query"]!!
                         title = query.trim()
                     }
                     if (title.length == 0) title = listViewModel.getTitle()

@@ -176,22 +176,22 @@ class FeedbackDialog(
      * The parameters follow the TextWatcher onTextChanged shape and are ignored. Any edit clears
      * this field's error and restores its default background.
      */
-    fun onDescriptionTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+    fun onDescriptionTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         detailsError.set("")
         detailsBackground.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
-    fun onEmailTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+    fun onEmailTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         emailError.set("")
         emailBackground.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
-    fun onNameTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+    fun onNameTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         nameError.set("")
         nameBackground.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
-    fun onMobileTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+    fun onMobileTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         mobileError.set("")
         mobileBackground.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }

@@ -42,7 +42,7 @@ class AdsFragment : BaseFragment() {
         // The visibility of adSection follows the latest load result: hidden on failure, shown on
         // success.
         adView.adListener = object : AdListener() {
-            override fun onAdFailedToLoad(p0: LoadAdError) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 mBinding.adSection.visibility = View.GONE;
                 Logger.debug("adSBaneer", "onAdFailedToLoad")
             }

@@ -151,8 +151,7 @@ class RecommendedJobsFragment : BaseFragment(), Observer {
 
     companion object {
         fun newInstance(): Fragment {
-            val instance = RecommendedJobsFragment()
-            return instance
+            return RecommendedJobsFragment()
         }
     }
 }

@@ -205,16 +205,16 @@ class JobListingViewModel2(
     }
 
     private fun removeEmptyFilters() {
-        val temp = linkedMapOf<String, String>()
+        val keptFilters = linkedMapOf<String, String>()
         // Only keys listed in filterKeys that have a non-empty value survive. Everything else is
         // dropped, including query, start and sort, so applyParams re-adds those afterwards.
         for (key in filterKeys) {
             if (requestFilters.containsKey(key) && !requestFilters[key].isNullOrEmpty()) {
-                requestFilters[key]?.let { temp[key] = it }
+                requestFilters[key]?.let { keptFilters[key] = it }
             }
         }
         requestFilters.clear()
-        requestFilters.putAll(temp)
+        requestFilters.putAll(keptFilters)
     }
 
     private fun addBundleParams(bundle: Bundle) {

@@ -235,8 +235,8 @@ class SearchJobAlertViewModel : Observable() {
 
         val app = MSApplication().getAppFrom(context)
         val apiService = app.getApiService()
-        val re = Gson().toJson(info)
-        Logger.error("re", re)
+        val requestJson = Gson().toJson(info)
+        Logger.error("re", requestJson)
         val d = apiService
             .createJobAlert(info)
             .subscribeOn(app.getScheduler())

@@ -179,9 +179,9 @@ class GenderDetailViewModel(    private val context: Context,
                         }
                     }
                 },
-                { t1 ->
+                { error ->
                     hideProgress()
-                    context.handleApiError(t1)
+                    context.handleApiError(error)
                 })
         // The subscription is kept only when disposables is non-null. Otherwise it is not recorded
         // here.

@@ -196,10 +196,10 @@ class NationalityViewModel(private val context: Context, val type: String?, val 
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (data != null) {
-            val selectionResate = data.getStringExtra("result")
-            val obj = selectionResate?.let { parseMasterDataItems(it) }
-            nationalityText.set(obj?.joinMasterDataNames())
-            nationalityId.set(obj?.joinUuids())
+            val selectionResult = data.getStringExtra("result")
+            val selectedItems = selectionResult?.let { parseMasterDataItems(it) }
+            nationalityText.set(selectedItems?.joinMasterDataNames())
+            nationalityId.set(selectedItems?.joinUuids())
         }
     }
 

@@ -88,7 +88,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // the same observer. Nothing opens if either the listener or the resume is null. The cast
         // requires the host to be ActivityResumeBuilderResumes. Any other host throws a
         // ClassCastException.
-        pendingOptionListener?.let { resume?.let { it1 -> ResumeRenameFragment.create(it, it1).show((context as ActivityResumeBuilderResumes).supportFragmentManager,"bottomsheet") } }
+        pendingOptionListener?.let { resume?.let { selectedResume -> ResumeRenameFragment.create(it, selectedResume).show((context as ActivityResumeBuilderResumes).supportFragmentManager,"bottomsheet") } }
 
         HashMap<String?, String?>().put(
             AnalyticsKeys.Param.source, "resume_card_more_dropdown"
@@ -105,8 +105,8 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dismiss()
         // Unlike rename, this sheet gets the listener and resume through its constructor, not a
         // create factory.
-        pendingOptionListener?.let { resume?.let { it1 ->
-            ShareOptionsFragment(it, it1).show((context as ActivityResumeBuilderResumes).supportFragmentManager,"bottomsheet") }}
+        pendingOptionListener?.let { resume?.let { selectedResume ->
+            ShareOptionsFragment(it, selectedResume).show((context as ActivityResumeBuilderResumes).supportFragmentManager,"bottomsheet") }}
 
         HashMap<String?, String?>().put(
             AnalyticsKeys.Param.source, "resume_card_more_dropdown"

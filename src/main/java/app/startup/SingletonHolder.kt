@@ -9,11 +9,11 @@ open class SingletonHolder<out T : Any, in A>(creator: (A) -> T) {
      * returned.
      */
     fun getInstance(arg: A): T {
-        val i = value
-        if (i != null) return i
+        val existing = value
+        if (existing != null) return existing
         synchronized(this) {
-            val i2 = value
-            if (i2 != null) return i2
+            val existingInLock = value
+            if (existingInLock != null) return existingInLock
             val created = creator!!(arg)
             value = created
             creator = null

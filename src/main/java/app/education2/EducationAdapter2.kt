@@ -127,9 +127,9 @@ class EducationAdapter2(
         return viewModel
     }
 
-    fun setRequiredLabel(i: Int, binding: EducationBindingBase) {
+    fun setRequiredLabel(position: Int, binding: EducationBindingBase) {
         when {
-            i == 0 -> {
+            position == 0 -> {
                 val bspn2 = context.getString(R.string.highest_qualification) + "*"
                 val spn2: Spannable = SpannableString(bspn2)
                 // The span covers only the appended "*": from the label's length to length + 1. A

@@ -143,8 +143,8 @@ class FeedbackDialog(
         dialog.show()
     }
     
-    private fun onCategoryChecked(group: RadioGroup, i: Int) {
-        val radioButton = dialog.findViewById<RadioButton>(i)
+    private fun onCategoryChecked(group: RadioGroup, checkedId: Int) {
+        val radioButton = dialog.findViewById<RadioButton>(checkedId)
         categoryLabel.set(radioButton.text.toString())
         selectedOption.set(radioButton.text.toString())
         otherOption.set("")

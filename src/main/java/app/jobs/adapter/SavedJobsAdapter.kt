@@ -26,8 +26,8 @@ class SavedJobsAdapter(
      * The loading row is shown only at the last position while the loading flag is set, which is
      * where addLoadingItem appends its placeholder.
      */
-    override fun getLayoutIdForPosition(i: Int): Int {
-        return if (i == items.size - 1 && loading) {
+    override fun getLayoutIdForPosition(position: Int): Int {
+        return if (position == items.size - 1 && loading) {
             R.layout.row_item_loading_recycler
         } else R.layout.item_saved_jobs
     }
@@ -36,20 +36,20 @@ class SavedJobsAdapter(
         return items.size
     }
 
-    override fun getItemForPosition(bindingViewHolder: BindingViewHolder, i: Int): Any? {
+    override fun getItemForPosition(bindingViewHolder: BindingViewHolder, position: Int): Any? {
         binding = bindingViewHolder.binding
         if (binding is ProfileDetailBinding) {
-            if (HomeActivity.notificationIds.contains(items[i].jobId)) items[i].isViewed = ("true")
-            if(HomeActivity.getSavedJobsMap().containsKey(items[i].jobId)){
-                items[i].isSaved = (if (HomeActivity.getSavedJobsMap()[items[i].jobId] as Boolean) "false" else "true")
+            if (HomeActivity.notificationIds.contains(items[position].jobId)) items[position].isViewed = ("true")
+            if(HomeActivity.getSavedJobsMap().containsKey(items[position].jobId)){
+                items[position].isSaved = (if (HomeActivity.getSavedJobsMap()[items[position].jobId] as Boolean) "false" else "true")
             }
             // Replaced on every bind, so this field holds the view model of the most recently
             // bound row only.
             viewModel =
-                SavedJobItemViewModel(context, items[i], i, this)
+                SavedJobItemViewModel(context, items[position], position, this)
             (binding as ProfileDetailBinding).setItem(viewModel)
             (binding as ProfileDetailBinding ).closeIcon.setImageResource(R.drawable.ic_new_saved)
-            if (items[i].micrositeUrl.isNullOrEmpty()){
+            if (items[position].micrositeUrl.isNullOrEmpty()){
                 (binding as ProfileDetailBinding ). ageText.setTextColor(
                     context.getThemeAttrData(
                         R.attr.lightGreyText)

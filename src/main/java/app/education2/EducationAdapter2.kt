@@ -130,22 +130,22 @@ class EducationAdapter2(
     fun setRequiredLabel(position: Int, binding: EducationBindingBase) {
         when {
             position == 0 -> {
-                val bspn2 = context.getString(R.string.highest_qualification) + "*"
-                val spn2: Spannable = SpannableString(bspn2)
+                val requiredLabelText = context.getString(R.string.highest_qualification) + "*"
+                val requiredLabel: Spannable = SpannableString(requiredLabelText)
                 // The span covers only the appended "*": from the label's length to length + 1. A
                 // 21-character label colours index 21 red.
-                spn2.setSpan(ForegroundColorSpan(Color.RED), context.getString(R.string.highest_qualification).length,
+                requiredLabel.setSpan(ForegroundColorSpan(Color.RED), context.getString(R.string.highest_qualification).length,
                         context.getString(R.string.highest_qualification).length + 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                binding.tvHighestQualification?.setText(spn2, TextView.BufferType.SPANNABLE)
+                binding.tvHighestQualification?.setText(requiredLabel, TextView.BufferType.SPANNABLE)
             }
             else -> {
-                val bspn2 = context.getString(R.string.highest_qualification) + "*"
-                val spn2: Spannable = SpannableString(bspn2)
-                spn2.setSpan(ForegroundColorSpan(Color.RED), context.getString(R.string.highest_qualification).length,
+                val requiredLabelText = context.getString(R.string.highest_qualification) + "*"
+                val requiredLabel: Spannable = SpannableString(requiredLabelText)
+                requiredLabel.setSpan(ForegroundColorSpan(Color.RED), context.getString(R.string.highest_qualification).length,
                         context.getString(R.string.highest_qualification).length + 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                binding.tvHighestQualification?.setText(spn2, TextView.BufferType.SPANNABLE)
+                binding.tvHighestQualification?.setText(requiredLabel, TextView.BufferType.SPANNABLE)
             }
         }
 

@@ -9,7 +9,6 @@ import app.currency.data.CurrencyRepository
 import app.jsonconverter.ResultCallback
 import app.startup.Logger
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.model.common.masterdata.MasterDataItem
 import com.valnenia.seeker.views.model.splash.sitedata.Country
 import com.valnenia.seeker.views.model.splash.sitedata.Curriences
 import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
@@ -113,7 +112,6 @@ class FilterOptionsViewModel : Observable {
      * Loads the static master data
      */
     private fun loadStaticMasterData() {
-        var arrayList: ArrayList<MasterDataItem> = ArrayList<MasterDataItem>()
         CurrencyRepository.fetchAllCurrencies(context, object : ResultCallback {
             override fun onError(t: Throwable?) {
                 // On failure, clearCurrency is called and observers are not notified.

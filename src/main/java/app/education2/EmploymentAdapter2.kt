@@ -220,9 +220,8 @@ class EmploymentAdapter2(
                             // Runs 500 ms later on the looper of the binding thread, and does
                             // nothing unless the emitted value is true.
                             handler.postDelayed(Runnable {
-                                // 130 is View.FOCUS_DOWN
                                 if(value) {
-                                    nestedScrollView?.fullScroll(130);
+                                    nestedScrollView?.fullScroll(View.FOCUS_DOWN);
                                 }
                             }, 500)
                         }

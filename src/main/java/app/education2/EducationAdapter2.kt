@@ -63,7 +63,7 @@ class EducationAdapter2(
         items.add(EducationModel(null, ObservableField(""), ObservableField(""), ObservableField(""),
                 ObservableField(""), ObservableField(""), ObservableField(""), ObservableField(""),
                 ObservableField(""), ObservableField(""), ObservableField(""),
-                ObservableInt(8), ObservableInt(8), ObservableInt(8), ObservableInt(0), ObservableInt(0),
+                ObservableInt(View.GONE), ObservableInt(View.GONE), ObservableInt(View.GONE), ObservableInt(View.VISIBLE), ObservableInt(View.VISIBLE),
                 ObservableField(""), ObservableField(""), ObservableField(""), ObservableField(""),
                 ObservableField(""), ObservableDouble()))
     }
@@ -127,25 +127,25 @@ class EducationAdapter2(
         return viewModel
     }
 
-    fun setRequiredLabel(i: Int, binding: EducationBindingBase) {
+    fun setRequiredLabel(position: Int, binding: EducationBindingBase) {
         when {
-            i == 0 -> {
-                val bspn2 = context.getString(R.string.highest_qualification) + "*"
-                val spn2: Spannable = SpannableString(bspn2)
+            position == 0 -> {
+                val requiredLabelText = context.getString(R.string.highest_qualification) + "*"
+                val requiredLabel: Spannable = SpannableString(requiredLabelText)
                 // The span covers only the appended "*": from the label's length to length + 1. A
                 // 21-character label colours index 21 red.
-                spn2.setSpan(ForegroundColorSpan(Color.RED), context.getString(R.string.highest_qualification).length,
+                requiredLabel.setSpan(ForegroundColorSpan(Color.RED), context.getString(R.string.highest_qualification).length,
                         context.getString(R.string.highest_qualification).length + 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                binding.tvHighestQualification?.setText(spn2, TextView.BufferType.SPANNABLE)
+                binding.tvHighestQualification?.setText(requiredLabel, TextView.BufferType.SPANNABLE)
             }
             else -> {
-                val bspn2 = context.getString(R.string.highest_qualification) + "*"
-                val spn2: Spannable = SpannableString(bspn2)
-                spn2.setSpan(ForegroundColorSpan(Color.RED), context.getString(R.string.highest_qualification).length,
+                val requiredLabelText = context.getString(R.string.highest_qualification) + "*"
+                val requiredLabel: Spannable = SpannableString(requiredLabelText)
+                requiredLabel.setSpan(ForegroundColorSpan(Color.RED), context.getString(R.string.highest_qualification).length,
                         context.getString(R.string.highest_qualification).length + 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                binding.tvHighestQualification?.setText(spn2, TextView.BufferType.SPANNABLE)
+                binding.tvHighestQualification?.setText(requiredLabel, TextView.BufferType.SPANNABLE)
             }
         }
 

@@ -9,7 +9,6 @@ import app.currency.data.CurrencyRepository
 import app.jsonconverter.ResultCallback
 import app.startup.Logger
 import com.valnenia.seeker.views.R
-import com.valnenia.seeker.views.model.common.masterdata.MasterDataItem
 import com.valnenia.seeker.views.model.splash.sitedata.Country
 import com.valnenia.seeker.views.model.splash.sitedata.Curriences
 import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
@@ -95,7 +94,7 @@ class FilterOptionsViewModel : Observable {
                     val countries: List<Country> = obj as List<Country>
                     // An empty list calls clearCountry and notifies no one. A non-empty list is
                     // forwarded unchanged.
-                    if (countries?.isEmpty() as Boolean) {
+                    if (countries.isEmpty()) {
                         context.clearCountry()
                     } else {
                         setChanged()
@@ -113,7 +112,6 @@ class FilterOptionsViewModel : Observable {
      * Loads the static master data
      */
     private fun loadStaticMasterData() {
-        var arrayList: ArrayList<MasterDataItem> = ArrayList<MasterDataItem>()
         CurrencyRepository.fetchAllCurrencies(context, object : ResultCallback {
             override fun onError(t: Throwable?) {
                 // On failure, clearCurrency is called and observers are not notified.
@@ -126,7 +124,7 @@ class FilterOptionsViewModel : Observable {
                     val currencies: List<Curriences> = obj as List<Curriences>
                     // Same rules as the country load: an empty list calls clearCurrency. A failed
                     // cast still forwards obj, which may be null.
-                    if (currencies?.isEmpty() as Boolean) {
+                    if (currencies.isEmpty()) {
                         context.clearCurrency()
                     } else {
                         setChanged()

@@ -235,8 +235,8 @@ class SearchJobAlertViewModel : Observable() {
 
         val app = MSApplication().getAppFrom(context)
         val apiService = app.getApiService()
-        val re = Gson().toJson(info)
-        Logger.error("re", re)
+        val requestJson = Gson().toJson(info)
+        Logger.error("re", requestJson)
         val d = apiService
             .createJobAlert(info)
             .subscribeOn(app.getScheduler())
@@ -253,7 +253,7 @@ class SearchJobAlertViewModel : Observable() {
                 refreshCreateButton()
             }, { t ->
                 loadingVisibility.set(View.GONE)
-                // Only pw.m_2 errors produce a message. Any other throwable just hides the loading
+                // Only HttpException errors produce a message. Any other throwable just hides the loading
                 // indicator.
                 if (t is HttpException) {
                     val code = t.response()?.code()

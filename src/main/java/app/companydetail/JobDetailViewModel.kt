@@ -1338,7 +1338,7 @@ class JobDetailViewModel(
      * -1 and an intent is present.
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        if (intent != null && requestCode == 1006 && resultCode == -1) {
+        if (intent != null && requestCode == 1006 && resultCode == Activity.RESULT_OK) {
             val followUnfollow = intent.getStringExtra("followUnfollow")
             // The extra is a string. Only "true" shows the following style, and anything else,
             // including null, shows follow.
@@ -1352,7 +1352,7 @@ class JobDetailViewModel(
                 binding.signupButton.text = activity.resources.getString(R.string.follow)
             }
         }
-        if (intent != null && requestCode == 1008 && resultCode == -1) {
+        if (intent != null && requestCode == 1008 && resultCode == Activity.RESULT_OK) {
             val followUnfollow = intent.getStringExtra("followUnfollowRecruiter")
             job?.isFollowedRecruiter = followUnfollow
             val activity = context as BaseActivity
@@ -1363,7 +1363,7 @@ class JobDetailViewModel(
                 setFollowButtonStyle(activity, activity.findViewById<Button>(R.id.btnRecruiterFollow), false)
                 binding.saveButton.text = activity.resources.getString(R.string.follow)
             }
-        } else if ((requestCode == 10015 || requestCode == 10024) && resultCode == -1 && intent != null && intent.extras != null) {
+        } else if ((requestCode == 10015 || requestCode == 10024) && resultCode == Activity.RESULT_OK && intent != null && intent.extras != null) {
             if (intent.extras!!.containsKey("type")) {
                 // A missing jobId reads as 0 and matches nothing.
                 val appliedJobId = intent.extras!!.getLong("jobId", 0L)

@@ -55,8 +55,8 @@ item.isSelected = item.text == tapped.text
 // Rebuilding the chips is what reapplies the selected and unselected styles.
 renderChips()
 viewModel.workExperienceModel.additionalPersonalDetail?.gender=Gender(id = tapped.id, text = tapped.text)
-// 8 is View.GONE, so a choice hides any earlier gender error.
-viewModel.genderErrorVisibility.set(8)
+// A choice hides any earlier gender error.
+viewModel.genderErrorVisibility.set(View.GONE)
 }
 }
 }
@@ -166,20 +166,20 @@ viewModel.locationError.set(mContext.getString(R.string.current_location_is_requ
 return false
 }
 }
-// 0 is View.VISIBLE, so hidden fields are never required.
-if (viewModel.nationalityVisibility.get() == 0) {
+// Hidden fields are never required.
+if (viewModel.nationalityVisibility.get() == View.VISIBLE) {
 if (viewModel.nationalityTextField.get().isNullOrEmpty()) {
 viewModel.nationalityError.set(mContext.getString(R.string.your_nationality_is_required))
 return false
 }
 }
-if (viewModel.visaQuestionVisibility.get() == 0) {
+if (viewModel.visaQuestionVisibility.get() == View.VISIBLE) {
 if (viewModel.workVisaType.get().isNullOrEmpty()) {
 viewModel.visaTypeError.set(mContext.getString(R.string.please_enter_visa_type))
 return false
 }
 }
-if (viewModel.genderVisibility.get() == 0) {
+if (viewModel.genderVisibility.get() == View.VISIBLE) {
 val gen=viewModel.workExperienceModel.additionalPersonalDetail?.gender
 if(gen==null){
 viewModel.genderError.set(mContext.getString(R.string.gender_is_required))

@@ -13,6 +13,7 @@ import android.util.Base64
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ObservableBoolean
@@ -289,7 +290,7 @@ class RegisterPersonalViewModel(
     }
 
     fun onMobileEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (isValidMobileNumber(mobileNumber.get().toString(), countryCode.get().toString().replaceBefore("+", ""))
                 && !mobileNumberCache.equals(lastCheckedMobile, ignoreCase = false)
             ) {
@@ -364,7 +365,7 @@ class RegisterPersonalViewModel(
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             loadingVisibility.set(View.GONE)
             if (requestCode == 433) {
                 var result: LoginResult? = null

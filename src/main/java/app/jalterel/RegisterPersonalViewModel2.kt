@@ -18,6 +18,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.ImageView
@@ -1603,10 +1604,9 @@ class RegisterPersonalViewModel2 (private val context: Context,
                 experienceText.set("$yearsText $monthsText".trim())
             }
         } else if (requestCode == 1005) {
-            // 0 is Activity.RESULT_CANCELED, so a cancelled OTP screen does nothing. 1010 skips
-            // OTP registration and moves on to the resume step. Any other code is read as an OTP
-            // result.
-            if (resultCode != 0) {
+            // A cancelled OTP screen does nothing. 1010 skips OTP registration and moves on to
+            // the resume step. Any other code is read as an OTP result.
+            if (resultCode != Activity.RESULT_CANCELED) {
                 if (resultCode != 1010) {
                     handleOtpResult(data)
                 } else {
@@ -1657,7 +1657,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
                     skillsText.set(joinSkillNames(skillModel.listSkills))
                 }
             }
-        } else if (requestCode == 1009 && resultCode == -1 && data != null && data.extras != null) {
+        } else if (requestCode == 1009 && resultCode == Activity.RESULT_OK && data != null && data.extras != null) {
             if (data.extras!!.containsKey("data")) {
                 val dataJson = data.extras!!.getString("data", "")
                 if (!dataJson.isNullOrEmpty()) {
@@ -1807,9 +1807,8 @@ class RegisterPersonalViewModel2 (private val context: Context,
     }
 
     fun onMobileEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        // 6 is EditorInfo.IME_ACTION_DONE. Returning false leaves the event unconsumed, so the
-        // default editor handling still runs.
-        if (actionId == 6) {
+        // Returning false leaves the event unconsumed, so the default editor handling still runs.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (Utils.isValidMobile(mobileNumber.get().toString(), countryCode.get().toString().replaceBefore("+", ""))
                 && !currentMobile.equals(lastCheckedMobile, false)) {
                 lastCheckedMobile = currentMobile

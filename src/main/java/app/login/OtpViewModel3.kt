@@ -1,6 +1,7 @@
 package app.login
 
 import com.google.gson.Gson
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.CountDownTimer
@@ -539,10 +540,10 @@ class OtpViewModel3(
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The progress indicator is hidden for every result, whatever the request code.
         progressVisibility.set(View.GONE)
-        // resultCode -1 is Activity.RESULT_OK. Any other result, or a null intent, leaves the OTP
-        // field unchanged.
+        // Any result other than Activity.RESULT_OK, or a null intent, leaves the OTP field
+        // unchanged.
         if (requestCode == 200) {
-            if (resultCode == -1 && data != null) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 extractOtp("${data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")}")
             }
         } else if (requestCode == 1000) {

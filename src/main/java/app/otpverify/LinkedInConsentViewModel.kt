@@ -140,9 +140,9 @@ class LinkedInConsentViewModel(val mContext: Context, private val linkedInUrlVie
                     obj.name = "LinkedIn"
                     obj.url = "${linkedInUrlViewModel.linkedIn.get()}"
                     obj.description = ""
-                    // 0 is View.VISIBLE. The switch value is sent only when the LinkedIn section
-                    // is shown, otherwise consent is null.
-                    obj.linkedInConsent = if (linkedInUrlViewModel.linkedInVisibility.get() == 0) linkedInUrlViewModel.autoUpdateEnabled.get() else null
+                    // The switch value is sent only when the LinkedIn section is shown, otherwise
+                    // consent is null.
+                    obj.linkedInConsent = if (linkedInUrlViewModel.linkedInVisibility.get() == View.VISIBLE) linkedInUrlViewModel.autoUpdateEnabled.get() else null
                     obj.linkedInAvailability = !checked
                 }
 
@@ -150,7 +150,7 @@ class LinkedInConsentViewModel(val mContext: Context, private val linkedInUrlVie
                 obj.name = "LinkedIn"
                 obj.url = "${linkedInUrlViewModel.linkedIn.get()}"
                 obj.description = ""
-                obj.linkedInConsent = if (linkedInUrlViewModel.linkedInVisibility.get() == 0) linkedInUrlViewModel.autoUpdateEnabled.get() else null
+                obj.linkedInConsent = if (linkedInUrlViewModel.linkedInVisibility.get() == View.VISIBLE) linkedInUrlViewModel.autoUpdateEnabled.get() else null
                 obj.linkedInAvailability = !checked
             }
 

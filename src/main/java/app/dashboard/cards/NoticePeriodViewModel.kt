@@ -202,7 +202,7 @@ class NoticePeriodViewModel(
         dialogBinding = NoticePeriodDialogBinding.inflate(LayoutInflater.from(activity))
         dialog.setContentView(dialogBinding.root)
         // Full width and wrapped height, applied after the content view is set.
-        window.setLayout(-1, -2)
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     private fun onRadioChanged(group: RadioGroup, checkedId: Int) {

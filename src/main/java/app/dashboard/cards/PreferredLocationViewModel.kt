@@ -193,7 +193,7 @@ class PreferredLocationViewModel(
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only a result of -1 (Activity.RESULT_OK) with request code 1000 and non-null data is
         // handled.
-        if (resultCode != -1 || requestCode != 1000 || data == null) {
+        if (resultCode != Activity.RESULT_OK || requestCode != 1000 || data == null) {
             return
         }
 

@@ -376,9 +376,9 @@ class OtpVerificationViewModel(val context: Context, var isEmail: Boolean, var c
 
                     // These flags are set on every successful verification, for email and mobile
                     // alike, before observers receive OTP_VERIFIED.
-                    com.valnenia.seeker.views.view.home.HomeActivity.Companion.busy = true
-                    com.valnenia.seeker.views.view.home.HomeActivity.Companion.locationChanged = true
-                    com.valnenia.seeker.views.view.home.HomeActivity.Companion.darkMode = true
+                    com.valnenia.seeker.views.view.home.HomeActivity.busy = true
+                    com.valnenia.seeker.views.view.home.HomeActivity.locationChanged = true
+                    com.valnenia.seeker.views.view.home.HomeActivity.darkMode = true
                     if (isFromAPOP){
                         // The APOP flow continues with the sum of both weightages, so current 20
                         // and total 60 passes 80.

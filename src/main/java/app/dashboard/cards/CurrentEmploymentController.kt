@@ -874,8 +874,8 @@ class CurrentEmploymentController(
                     progressVisibility.set(View.GONE)
                     // Changed sections are reported only after a successful save.
                     reportMissingSections()
-                    HomeActivity.Companion.setBusy(true)
-                    HomeActivity.Companion.setDarkMode(true)
+                    HomeActivity.setBusy(true)
+                    HomeActivity.setDarkMode(true)
                     AnalyticsTrackingUtils.getInstance(activity).trackProfileFlow(
                         AnalyticsKeys.FieldKeys.profileFlowName(),
                         AnalyticsKeys.EventKeys.flowCategory(),
@@ -887,8 +887,8 @@ class CurrentEmploymentController(
                     )
                     // This only fills in an unset flag, so a true left by an earlier failed
                     // attempt is kept after this success.
-                    if (DashboardCardManager.Companion.lastActionFailed == null) {
-                        DashboardCardManager.Companion.lastActionFailed = false
+                    if (DashboardCardManager.lastActionFailed == null) {
+                        DashboardCardManager.lastActionFailed = false
                     }
                     AnalyticsTrackingUtils.getInstance(activity).trackEventWithData("SaveAddedCurrentDesignation", TrackingConstants.EventBuilder.employmentData(data,
                         "USER_ENGAGMENT_EMPLOYMENT_SCREEN"))
@@ -899,7 +899,7 @@ class CurrentEmploymentController(
                     progressVisibility.set(View.GONE)
                     // Both outcomes reopen the card and close the screen, so the user never stays
                     // here after a submit attempt.
-                    DashboardCardManager.Companion.lastActionFailed = true
+                    DashboardCardManager.lastActionFailed = true
                     DashboardCardManager.openCard(activity, employmentModel.text)
                     activity.finish()
                 }

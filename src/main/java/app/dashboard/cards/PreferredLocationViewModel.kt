@@ -136,7 +136,7 @@ class PreferredLocationViewModel(
         // Keeping the current locations needs no validation. Edit mode needs a non-empty
         // prefLocText first.
         if (toggleState.get() == 0) {
-            DashboardCardManager.Companion.onCtaClicked(context, prefLocModel.text, "Continue")
+            DashboardCardManager.onCtaClicked(context, prefLocModel.text, "Continue")
             submitLocations()
             return
         }
@@ -145,14 +145,14 @@ class PreferredLocationViewModel(
         if (currentText.isNullOrEmpty()) {
             errorMessage.set(context.resources.getString(R.string.pref_loc_validation))
         } else {
-            DashboardCardManager.Companion.onCtaClicked(context, prefLocModel.text, "Update")
+            DashboardCardManager.onCtaClicked(context, prefLocModel.text, "Update")
             submitLocations()
         }
     }
 
     fun onRemindLaterClick(view: View) {
         progressVisibility.set(View.VISIBLE)
-        DashboardCardManager.Companion.onCtaClicked(context, prefLocModel.text, "Remind me later")
+        DashboardCardManager.onCtaClicked(context, prefLocModel.text, "Remind me later")
         AnalyticsTrackingUtils.getInstance(context)
             .sendEngagementTrack(
                 context,
@@ -161,7 +161,7 @@ class PreferredLocationViewModel(
                 "LOCATION",
                 NewEngagementValueModel(),
                 buildOldEngagement(prefLocModel),
-                DashboardCardManager.Companion.elapsedSeconds(openedAt)
+                DashboardCardManager.elapsedSeconds(openedAt)
             )
 
         // Success and error both reopen the card and finish the activity. The error path only
@@ -175,13 +175,13 @@ class PreferredLocationViewModel(
                         .sendEvent("RemindMeLaterUpdatePrefLocation", TrackingConstants.getEventKeys().keyFor("USER_ENGAGEMENT_PREFERRED_LOCATION_SCREEN"))
                     AnalyticsTrackingUtils.getInstance(context)
                         .trackProfileSectionClicked("EditPersonalDetailsClicked", false, TrackingConstants.EventGroup.getInstance().getPersonalDetailsGroup(), true)
-                    DashboardCardManager.Companion.openCard(context, prefLocModel.text)
+                    DashboardCardManager.openCard(context, prefLocModel.text)
                     (context as Activity).finish()
                 }
 
                 override fun onError(throwable: Throwable) {
                     progressVisibility.set(View.GONE)
-                    DashboardCardManager.Companion.openCard(context, prefLocModel.text)
+                    DashboardCardManager.openCard(context, prefLocModel.text)
                     (context as Activity).finish()
                 }
             },
@@ -244,7 +244,7 @@ class PreferredLocationViewModel(
                 "LOCATION",
                 buildNewEngagement(selectedLocations),
                 buildOldEngagement(prefLocModel),
-                DashboardCardManager.Companion.elapsedSeconds(openedAt)
+                DashboardCardManager.elapsedSeconds(openedAt)
             )
 
         disposables?.add(
@@ -269,8 +269,8 @@ class PreferredLocationViewModel(
                                 true,
                                 TrackingConstants.EventGroup.getInstance().getJobPreferences()
                             )
-                        HomeActivity.Companion.setBusy(true)
-                        HomeActivity.Companion.setDarkMode(true)
+                        HomeActivity.setBusy(true)
+                        HomeActivity.setDarkMode(true)
                         // Sets false only when no earlier outcome is recorded, so an earlier true
                         // from a failed call is kept.
                         if (DashboardCardManager.lastActionFailed == null) {
@@ -285,7 +285,7 @@ class PreferredLocationViewModel(
                                     selectedLocations.map { it.name }.joinToString(",")
                                 )
                             )
-                        DashboardCardManager.Companion.openCard(context, prefLocModel.text)
+                        DashboardCardManager.openCard(context, prefLocModel.text)
                         (context as Activity).finish()
                     },
                     Consumer<Throwable> {
@@ -293,7 +293,7 @@ class PreferredLocationViewModel(
                         // On failure the card is still reopened and the activity finished. The
                         // failure is recorded only through this flag.
                         DashboardCardManager.lastActionFailed = true
-                        DashboardCardManager.Companion.openCard(context, prefLocModel.text)
+                        DashboardCardManager.openCard(context, prefLocModel.text)
                         (context as Activity).finish()
                     }
                 )

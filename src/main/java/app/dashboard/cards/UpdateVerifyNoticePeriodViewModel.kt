@@ -189,8 +189,8 @@ class UpdateVerifyNoticePeriodViewModel(
                 HomeActivity.setBusy(true)
                 HomeActivity.darkModeEnabled = true
                 // Sets the flag only if it is unset, so an earlier true is kept.
-                if (DashboardCardManager.Companion.lastActionFailed == null) {
-                    DashboardCardManager.Companion.lastActionFailed = false
+                if (DashboardCardManager.lastActionFailed == null) {
+                    DashboardCardManager.lastActionFailed = false
                 }
                 MobileVerificationThankYouActivity.start(
                     mContext,
@@ -203,8 +203,8 @@ class UpdateVerifyNoticePeriodViewModel(
                 loaderVisibility.set(View.GONE)
                 // The failure flag is set before the card is reopened, and then the activity
                 // closes.
-                DashboardCardManager.Companion.lastActionFailed = true
-                DashboardCardManager.Companion.openCard(mContext, model.text)
+                DashboardCardManager.lastActionFailed = true
+                DashboardCardManager.openCard(mContext, model.text)
 
                 mContext.finish()
             }
@@ -218,7 +218,7 @@ class UpdateVerifyNoticePeriodViewModel(
         // Both reminder callbacks hide the loader, reopen the card and finish the activity. Only
         // success records analytics.
         loaderVisibility.set(View.VISIBLE)
-        DashboardCardManager.Companion.onCtaClicked(
+        DashboardCardManager.onCtaClicked(
             mContext,
             model.text,
             "Remind me later"
@@ -235,13 +235,13 @@ class UpdateVerifyNoticePeriodViewModel(
                     "Work Exp", false, TrackingConstants.EventGroup.getRemindLaterEvent(), true
                 )
 
-                DashboardCardManager.Companion.openCard(mContext, model.text)
+                DashboardCardManager.openCard(mContext, model.text)
                 mContext.finish()
             }
 
             override fun onError(throwable: Throwable?) {
                 loaderVisibility.set(View.GONE)
-                DashboardCardManager.Companion.openCard(mContext, model.text)
+                DashboardCardManager.openCard(mContext, model.text)
                 mContext.finish()
             }
         }, model.text, model.type)
@@ -258,7 +258,7 @@ class UpdateVerifyNoticePeriodViewModel(
                 "Update"
             )
         )
-        UpdateNoticeActivity.Companion.start(
+        UpdateNoticeActivity.start(
             mContext,
             model,
             model.data?.get(0)?.id

@@ -169,8 +169,7 @@ private val showLinkedIn: Boolean = false) : BaseFragment(), Observer {
             if (arg is Int) {
                 // Only this value scrolls the page; every other notification redraws the list.
                 if (arg == 4) {
-                    // 130 is View.FOCUS_DOWN
-                    binding.scrollView.r(130)
+                    binding.scrollView.fullScroll(View.FOCUS_DOWN)
 
                 } else
                     binding.employmentList.adapter?.notifyDataSetChanged()

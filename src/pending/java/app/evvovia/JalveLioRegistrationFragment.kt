@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
-import c.i_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.canhub.cropper.CropImageView
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.trackevent.EventDataModel
@@ -66,12 +66,12 @@ class JalveLioRegistrationFragment(private val showLinkedIn: Boolean = false) : 
      * construction onward, before the fragment is created.
      */
     private val cameraPermissionLauncher =
-        registerForActivityResult(i_2()) { permissions ->
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             onCameraStoragePermissionResult(permissions)
         }
 
     private val mediaPermissionLauncher =
-        registerForActivityResult(i_2()) { permissions ->
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             onMediaPermissionResult(permissions)
         }
     private fun trackLandingScreen() {

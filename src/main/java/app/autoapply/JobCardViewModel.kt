@@ -416,7 +416,7 @@ class JobCardViewModel(
 
         // The adapter and the saved map change only on success. On failure the icon is reset to
         // unsaved, but the HomeActivity flags are still set.
-        val disposable1 = observable.subscribe(
+        val saveRequest = observable.subscribe(
             {
                 AnalyticsTrackingUtils.getInstance(context).trackSaveJob(job, currentScreenName() ?: "")
                 sendSectionsToFlutter(context, arrayListOf("homeSavedJobs", "homeRecommendedJobs"))
@@ -436,7 +436,7 @@ class JobCardViewModel(
             }
         )
         // Kept in the composite so the pending request can be disposed together with the others.
-        disposable?.add(disposable1)
+        disposable?.add(saveRequest)
 
     }
 
@@ -449,7 +449,7 @@ class JobCardViewModel(
             .subscribeOn(app.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
 
-        val disposable1 = observable.subscribe(
+        val unsaveRequest = observable.subscribe(
             {
                 HomeActivity.getSavedJobsMap()[jobId!!] = false
                 jobForYouAdapter.toggleSaved(job)
@@ -467,7 +467,7 @@ class JobCardViewModel(
         )
 
 
-        disposable?.add(disposable1)
+        disposable?.add(unsaveRequest)
     }
 
     private fun loadViewedStatus() {

@@ -95,17 +95,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 fun openProfileWebView(context: Context, data: MethodCall) {
-    val b = Bundle()
+    val bundle = Bundle()
     val specific = data.argument<HashMap<String, Any?>>("specific")
     val link = specific?.get("url") as String?
-    b.putString("url", link)
+    bundle.putString("url", link)
     HomeActivity.navigationHandled = true
     // Only links containing "section=resume" go to the plain web view. The bundle built above is
     // used only by the other branch.
     if (link?.contains("section=resume") == true) WebViewActivity.openUrl(context, link)
     else FlutterNavigationActivity.openProfileWebPage(
         context,
-        b,
+        bundle,
         context.getString(R.string.more_jobs),
         "PROFILE_WEB_VIEW",
         ""
@@ -1277,21 +1277,21 @@ fun openManageJobAlert(context: Context, call: MethodCall): Boolean {
 
 fun openCompanyJobs(context: Context, data: MethodCall) {
     HomeActivity.darkMode = true
-    val b = Bundle()
+    val bundle = Bundle()
     val specific = data.getSpecificMap()
     // Only the first company id is used: [12, 34] gives "12". A missing or empty list gives "",
     // and both branches then make the same call.
     val companyIds = ((specific?.get("companyIds") as List<Int>?)?.firstOrNull())?.toString() ?: ""
-    b.putString("companyIds", companyIds)
+    bundle.putString("companyIds", companyIds)
     if (companyIds.isNotEmpty()) {
         FlutterNavigationActivity.openSrpWithBundle(
-            context, false, b, true,
+            context, false, bundle, true,
             context.getString(R.string.more_jobs),
             "JOB_DETAIL_SCREEN", ""
         )
     } else {
         FlutterNavigationActivity.openSrpWithBundle(
-            context, false, b, true,
+            context, false, bundle, true,
             context.getString(R.string.more_jobs),
             "JOB_DETAIL_SCREEN", ""
         )
@@ -1299,8 +1299,8 @@ fun openCompanyJobs(context: Context, data: MethodCall) {
 }
 
 fun Context.openJobDetailScreen() {
-    val b = Bundle()
-    FlutterNavigationActivity.openSrpWithBundle(this, true, b, false, "",
+    val bundle = Bundle()
+    FlutterNavigationActivity.openSrpWithBundle(this, true, bundle, false, "",
         "JOB_DETAIL_SCREEN", "")
 }
 

@@ -641,9 +641,9 @@ class JobDetailViewModel(
                 // that value is not numeric, skillsMatchText is left unchanged.
                 val skillForJD = getSiteProp("matchingSkillPercentageForJD")
                 if (!skillForJD?.value.isNullOrEmpty()) {
-                    val skillForJD1 = getSiteProp("matchingSkillPercentageForJD")?.value
-                    if (isNumeric(skillForJD1)) {
-                        val jdVal = skillForJD1?.toInt()
+                    val thresholdText = getSiteProp("matchingSkillPercentageForJD")?.value
+                    if (isNumeric(thresholdText)) {
+                        val jdVal = thresholdText?.toInt()
                         // Integer percentage of matched job skills. For example, 3 matched out of
                         // 7 gives 300 / 7 = 42.
                         val skillPercentage =

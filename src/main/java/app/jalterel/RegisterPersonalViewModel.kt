@@ -395,8 +395,7 @@ class RegisterPersonalViewModel(
                 if (data.getStringExtra("masterDataType") == "5") {
                     val country = Gson().fromJson(data.getStringExtra("result"), Country::class.java)
                     val callPrefix = country?.call_prefix
-                    val country1 = Gson().fromJson(data.getStringExtra("result"), Country::class.java)
-                    val isoCode = country1?.iso_code
+                    val isoCode = country?.iso_code
                     countryCode.set("$isoCode  +$callPrefix")
                     TrackerProvider.getInstance(context).sendEventWithAllParams("registration_screen", "country_code", getCountryName(isoCode))
                     countryCodeMaxLength.set(getMobileNumberLength(countryCode.get().toString()))
@@ -889,9 +888,9 @@ class RegisterPersonalViewModel(
                     val loginParams = TrackingConstants.EventBuilder.buildLogin(email!!, "", socialProvider.toString(), SplashActivity.installReferrer, "REGISTER_PERSONAL_SCREEN")
                     TrackerProvider.getInstance(context).trackEventWithDefaults("Login", loginParams)
 
-                    val loginParams1 = HashMap<String, String?>()
-                    loginParams1[AnalyticsConstants.Keys.userId()] = email
-                    loginParams1[AnalyticsConstants.Keys.identity()] = email
+                    val identityParams = HashMap<String, String?>()
+                    identityParams[AnalyticsConstants.Keys.userId()] = email
+                    identityParams[AnalyticsConstants.Keys.identity()] = email
                     val hashMap = HashMap<String, String?>()
                     if (socialProvider == "google") {
                         hashMap[AnalyticsConstants.Keys.loginMethod()] = AnalyticsConstants.Keys.google()

@@ -175,11 +175,11 @@ class LoginViewModel3(
          * If numeric then flag will be make true for phone number
          * DESC:- Required: to show and hide flag of phone
          * *******/
-        val str = s.toString()
+        val input = s.toString()
         // Inputs shorter than 4 characters are always treated as email or free text. "1234"
         // switches to phone mode, while "12a4" stays in email mode with the 256 limit.
-        if (str.length >= 4) {
-            if (str.isNumeric3()) {
+        if (input.length >= 4) {
+            if (input.isNumeric3()) {
                 // The site default code is filled in only when no code is set, so a prefix from
                 // the prefilled value or the country picker is kept.
                 if ("${countryCode.get()}".trim().isEmpty()) {

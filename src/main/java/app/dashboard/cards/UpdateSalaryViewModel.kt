@@ -331,18 +331,18 @@ class UpdateSalaryViewModel(mContext: Activity, val verifySalaryModel: UpdateVer
         }
 
         // Ids of the annual and the monthly salary mode
-        var salaryMode1: SalaryMode
+        var modeWithId: SalaryMode
         // The comparison is case-sensitive; any mode text not equal to annually_cap is sent with
         // the monthly id.
         if (salaryMode.get().equals(activity.getString(R.string.annually_cap), false)) {
-            salaryMode1 = SalaryMode("7cad9bf9-222e-11e9-9330-1418775c7275", salaryMode.get())
+            modeWithId = SalaryMode("7cad9bf9-222e-11e9-9330-1418775c7275", salaryMode.get())
         } else {
-            salaryMode1 = SalaryMode("69a8f26e-222e-11e9-9330-1418775c7275", salaryMode.get())
+            modeWithId = SalaryMode("69a8f26e-222e-11e9-9330-1418775c7275", salaryMode.get())
         }
 
-        var salary1: Salary
-        salary1 = Salary(currency.get(), salary, false, salaryMode1)
-        reqBody.salary = salary1
+        var newSalary: Salary
+        newSalary = Salary(currency.get(), salary, false, modeWithId)
+        reqBody.salary = newSalary
 
         // The serialised request body is only logged.
         val addAppliedJobReqString = Gson().toJson(reqBody)

@@ -364,7 +364,7 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
     }
 
     /**
-     * After this, new requests still run, but disposables?.b skips them, so they are no longer
+     * After this, new requests still run, but disposables?.add skips them, so they are no longer
      * tracked.
      */
     fun clearPaging() {

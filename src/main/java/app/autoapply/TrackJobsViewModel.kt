@@ -215,7 +215,7 @@ class TrackJobsViewModel(private val context: Context) : Observable() {
 
     private fun disposeSubscriptions() {
         disposables?.let {
-            // Dispose is skipped when c() reports true.
+            // Dispose is skipped when isDisposed reports true.
             if (!it.isDisposed)
                 it.dispose()
         }

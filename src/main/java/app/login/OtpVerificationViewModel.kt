@@ -606,7 +606,7 @@ class OtpVerificationViewModel(val context: Context, var isEmail: Boolean, var c
 
     fun reset() {
         // After reset, disposables is null, so later requests still run but their subscriptions
-        // are no longer passed to b.
+        // are no longer passed to disposables?.add.
         disposeRequests()
         disposables = null
         cancelTimer()

@@ -53,7 +53,7 @@ public final class CountryDaoImpl extends CountryRepository {
       @Override
       protected String createQuery() {
         // Placeholder positions 1 to 14 follow this column list exactly. Adding or reordering a
-        // column means renumbering every bind in i(). OR REPLACE deletes and re-inserts a
+        // column means renumbering every bind in bind(). OR REPLACE deletes and re-inserts a
         // conflicting row instead of failing.
         return "INSERT OR REPLACE INTO `country_codes` (`id`,`contains_states`,`created_at`,`currency_id`,`deleted_at`,`display_tax_label`,`call_prefix`,`iso_code`,`need_identification_number`,`need_zip_code`,`updated_at`,`zip_code_format`,`zone_id`,`lang`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -186,7 +186,7 @@ public final class CountryDaoImpl extends CountryRepository {
   @Override
   public void saveAll(final List<Country> countries) {
     database.assertNotSuspendingTransaction();
-    // The whole list is written inside a single e()/D()/i() bracket, not one bracket per country.
+    // The whole list is written inside a single beginTransaction()/setTransactionSuccessful()/endTransaction() bracket, not one bracket per country.
     database.beginTransaction();
     try {
       insertionAdapterOfCountry.insert(countries);
@@ -200,7 +200,7 @@ public final class CountryDaoImpl extends CountryRepository {
   public void clear() {
     database.assertNotSuspendingTransaction();
     // The statement is taken before the transaction so the outer finally can always pass it back
-    // through h(), even if s() throws.
+    // through release(), even if executeUpdateDelete() throws.
     final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     try {
       database.beginTransaction();

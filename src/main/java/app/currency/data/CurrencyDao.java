@@ -42,8 +42,9 @@ public final class CurrencyDao extends CurrencyRepository {
         return "INSERT OR REPLACE INTO `curriencies_iso_code` (`id`,`created_at`,`blank`,`deleted_at`,`format`,`decimals`,`iso_code`,`name`,`conversion_rate`,`updated_at`,`iso_code_num`,`sign`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
-      // Bind positions follow the column order in e(): id is 1 and sign is 12. Ints bind with t0
-      // unconditionally. Nullable strings take J0 when null, so k0 never receives null.
+      // Bind positions follow the column order in createQuery(): id is 1 and sign is 12. Ints
+      // bind with bindLong unconditionally. Nullable strings take bindNull when null, so
+      // bindString never receives null.
       @Override
       protected void bind(SupportSQLiteStatement statement, Curriences entity) {
         statement.bindLong(1, entity.getId());
@@ -189,8 +190,9 @@ public final class CurrencyDao extends CurrencyRepository {
   }
 
   /**
-   * The delete runs between database.beginTransaction() and database.setTransactionSuccessful(). If s() throws, D() is skipped, and i()
-   * runs either way.
+   * The delete runs between database.beginTransaction() and database.setTransactionSuccessful(). If
+   * executeUpdateDelete() throws, setTransactionSuccessful() is skipped, and endTransaction() runs
+   * either way.
    */
   @Override
   public void clear() {
@@ -205,7 +207,8 @@ public final class CurrencyDao extends CurrencyRepository {
         this.database.endTransaction();
       }
     } finally {
-      // The statement goes back through h() in the outer finally, even when e() throws.
+      // The statement goes back through release() in the outer finally, even when beginTransaction()
+      // throws.
       this.deleteAllStatement.release(_stmt);
     }
   }
@@ -329,8 +332,9 @@ public final class CurrencyDao extends CurrencyRepository {
   }
 
   /**
-   * All rows go through one insertAdapter.j call between e() and D(). If that call throws, D() is
-   * skipped and i() still runs.
+   * All rows go through one insertAdapter.insert call between beginTransaction() and
+   * setTransactionSuccessful(). If that call throws, setTransactionSuccessful() is skipped and
+   * endTransaction() still runs.
    */
   @Override
   public void saveAll(final List<Curriences> list) {

@@ -120,8 +120,9 @@ public final class MasterDataTypeDaoImpl extends MasterDataTypeStore {
   @Override
   public void insertType(final MasterDataType entity) {
     database.assertNotSuspendingTransaction();
-    // D() is reached only if the adapter call returns normally. i() sits in the finally so it runs
-    // on every path and pairs with e().
+    // setTransactionSuccessful() is reached only if the adapter call returns normally.
+    // endTransaction() sits in the finally so it runs on every path and pairs with
+    // beginTransaction().
     database.beginTransaction();
     try {
       updateAdapterOfMasterDataType.handle(entity);
@@ -159,7 +160,8 @@ public final class MasterDataTypeDaoImpl extends MasterDataTypeStore {
   public void clearAll() {
     database.assertNotSuspendingTransaction();
     // The statement is taken before the transaction opens, so the outer finally can hand it back
-    // through h() even when e(), s() or D() throws.
+    // through release() even when beginTransaction(), executeUpdateDelete() or
+    // setTransactionSuccessful() throws.
     final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     try {
       database.beginTransaction();
@@ -170,7 +172,7 @@ public final class MasterDataTypeDaoImpl extends MasterDataTypeStore {
         database.endTransaction();
       }
     } finally {
-      // This runs after i(), so the transaction is closed before the statement is released.
+      // This runs after endTransaction(), so the transaction is closed before the statement is released.
       deleteAllStatement.release(_stmt);
     }
   }

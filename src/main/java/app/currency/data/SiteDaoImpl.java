@@ -56,7 +56,7 @@ public final class SiteDaoImpl extends SiteRepository {
     this.insertAdapter = new EntityInsertionAdapter<Site>(database) {
       @Override
       protected String createQuery() {
-        // The column order here fixes the placeholder positions 1 to 38 that i() binds. Adding,
+        // The column order here fixes the placeholder positions 1 to 38 that bind() fills. Adding,
         // removing or reordering a column means changing both the list and the binding indices
         // together. With INSERT OR REPLACE, a row that conflicts on a unique key is replaced
         // rather than making the insert fail.
@@ -415,7 +415,7 @@ public final class SiteDaoImpl extends SiteRepository {
       database.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        // D() is reached only when s() returned normally.
+        // setTransactionSuccessful() is reached only when executeUpdateDelete() returned normally.
         database.setTransactionSuccessful();
       } finally {
         database.endTransaction();
@@ -716,8 +716,8 @@ public final class SiteDaoImpl extends SiteRepository {
 
   @Override
   public void saveAll(List<Site> sites) {
-    // This follows the same bracket as clear. D() is reached only if j() returns without throwing,
-    // and i() runs on every path. Because inserts use INSERT OR REPLACE, saving a site whose key
+    // This follows the same bracket as clear. setTransactionSuccessful() is reached only if
+    // insert() returns without throwing, and endTransaction() runs on every path. Because inserts use INSERT OR REPLACE, saving a site whose key
     // already exists overwrites the whole row, including all flattened country and currency
     // columns.
     database.assertNotSuspendingTransaction();

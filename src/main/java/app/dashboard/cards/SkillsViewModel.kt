@@ -58,7 +58,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
     private var disposables: CompositeDisposable? = CompositeDisposable()
     /**
      * Reading this property has a side effect: it calls dispose on the container unless the
-     * container is null or its c() check is true. clearDisposables reads it only for that effect.
+     * container is null or already disposed. clearDisposables reads it only for that effect.
      */
     private val disposePending: Unit
         get() {

@@ -1417,7 +1417,7 @@ class JobDetailViewModel(
      * Apply button handler: it tracks the tap, short-circuits if the job is already applied after
      * login, and otherwise starts the apply.
      */
-    fun onApplyClick(view1: View) {
+    fun onApplyClick(view: View) {
         if (!swipeProgress.get()) return
         preventDoubleClick(swipeProgress)
 

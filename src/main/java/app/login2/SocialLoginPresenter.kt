@@ -17,8 +17,8 @@ class SocialLoginPresenter(private val context: Context) {
     /**
      * Returns this so the listener can be set and loginWithSocial called in one chain.
      */
-    fun setListener(_listener: SocialLoginListener): SocialLoginPresenter {
-        this.listener = _listener
+    fun setListener(listener: SocialLoginListener): SocialLoginPresenter {
+        this.listener = listener
         return this
     }
 

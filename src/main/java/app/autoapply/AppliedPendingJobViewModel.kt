@@ -137,14 +137,14 @@ class AppliedPendingJobViewModel(
         val gson = Gson()
         val userProfile = MonsterPreferences.getInstance(context)
             ?.getStringWithDefault("user_home_profile_data", "")
-        val obj: Profile? = gson.fromJson(userProfile, Profile::class.java)
+        val profile: Profile? = gson.fromJson(userProfile, Profile::class.java)
         // The tracking label is "<email>_<jobId>", using the first profile email, or an empty
         // email when the profile has none.
-        val email = if (obj?.personalDetailSection != null &&
-            obj.personalDetailSection?.personalDetails?.emails != null &&
-            !obj.personalDetailSection?.personalDetails?.emails.isNullOrEmpty()
+        val email = if (profile?.personalDetailSection != null &&
+            profile.personalDetailSection?.personalDetails?.emails != null &&
+            !profile.personalDetailSection?.personalDetails?.emails.isNullOrEmpty()
         ) {
-            obj.personalDetailSection?.personalDetails?.emails!![0]?.email.toString()
+            profile.personalDetailSection?.personalDetails?.emails!![0]?.email.toString()
         } else {
             ""
         }
@@ -177,12 +177,12 @@ class AppliedPendingJobViewModel(
         val gson = Gson()
         val userProfile = MonsterPreferences.getInstance(context)
             ?.getStringWithDefault("user_home_profile_data", "")
-        val obj: Profile? = gson.fromJson(userProfile, Profile::class.java)
-        val email = if (obj?.personalDetailSection != null &&
-            obj.personalDetailSection?.personalDetails?.emails != null &&
-            !obj.personalDetailSection?.personalDetails?.emails.isNullOrEmpty()
+        val profile: Profile? = gson.fromJson(userProfile, Profile::class.java)
+        val email = if (profile?.personalDetailSection != null &&
+            profile.personalDetailSection?.personalDetails?.emails != null &&
+            !profile.personalDetailSection?.personalDetails?.emails.isNullOrEmpty()
         ) {
-            obj.personalDetailSection?.personalDetails?.emails!![0]?.email.toString()
+            profile.personalDetailSection?.personalDetails?.emails!![0]?.email.toString()
         } else {
             ""
         }

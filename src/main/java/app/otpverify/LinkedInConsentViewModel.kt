@@ -69,19 +69,19 @@ class LinkedInConsentViewModel(val mContext: Context, private val linkedInUrlVie
 
         loadingVisibility.set(View.VISIBLE)
 
-        val obj = OnlinePresenceModelReq()
-        obj.name = "LinkedIn"
-        obj.linkedInAvailability = false
+        val linkedInPresence = OnlinePresenceModelReq()
+        linkedInPresence.name = "LinkedIn"
+        linkedInPresence.linkedInAvailability = false
         // A null consent is stored as false in the preference through "?: false".
-        obj.linkedInConsent = null
+        linkedInPresence.linkedInConsent = null
 
         val map = hashMapOf<String, Any>()
         map[AnalyticsKeys.ProfileKeys.linkedIn()] = false
         AnalyticsTrackingUtils.getInstance(mContext).pushProfile(map)
-        AnalyticsTrackingUtils.getInstance(mContext).trackConsentUpdate(obj.linkedInConsent)
+        AnalyticsTrackingUtils.getInstance(mContext).trackConsentUpdate(linkedInPresence.linkedInConsent)
 
         val arr = ArrayList<OnlinePresenceModelReq>()
-        arr.add(obj)
+        arr.add(linkedInPresence)
 
         val application = MSApplication().getAppFrom(mContext)
         application
@@ -90,7 +90,7 @@ class LinkedInConsentViewModel(val mContext: Context, private val linkedInUrlVie
                 .subscribeOn(application.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    MonsterPreferences.getInstance(mContext).putBoolean("linkdein_auto_consent", obj.linkedInConsent?:false)
+                    MonsterPreferences.getInstance(mContext).putBoolean("linkdein_auto_consent", linkedInPresence.linkedInConsent?:false)
                     loadingVisibility.set(View.GONE)
                     submitted.setValue(true)
                     // 2160 hours = 90 days
@@ -118,7 +118,7 @@ class LinkedInConsentViewModel(val mContext: Context, private val linkedInUrlVie
         loadingVisibility.set(View.VISIBLE)
 
 
-        val obj: OnlinePresenceModelReq = OnlinePresenceModelReq()
+        val linkedInPresence: OnlinePresenceModelReq = OnlinePresenceModelReq()
 
         if (!linkedInUrlViewModel.linkedIn.get().isNullOrEmpty()) {
 
@@ -128,30 +128,30 @@ class LinkedInConsentViewModel(val mContext: Context, private val linkedInUrlVie
             if(defaultCountry!!.iso_code.equals("SG", true)) {
 
                 if (!linkedInUrlViewModel.isUrlEdited) {
-                    obj.name = "LinkedIn"
-                    obj.url = "${linkedInUrlViewModel.linkedIn.get()}"
-                    obj.description = ""
-                    obj.linkedInConsent = null
+                    linkedInPresence.name = "LinkedIn"
+                    linkedInPresence.url = "${linkedInUrlViewModel.linkedIn.get()}"
+                    linkedInPresence.description = ""
+                    linkedInPresence.linkedInConsent = null
                     // A ticked checkbox sends availability false. The checkbox can only change
                     // while the field is empty, so this reflects its state from before the URL was
                     // entered.
-                    obj.linkedInAvailability = !checked
+                    linkedInPresence.linkedInAvailability = !checked
                 } else {
-                    obj.name = "LinkedIn"
-                    obj.url = "${linkedInUrlViewModel.linkedIn.get()}"
-                    obj.description = ""
+                    linkedInPresence.name = "LinkedIn"
+                    linkedInPresence.url = "${linkedInUrlViewModel.linkedIn.get()}"
+                    linkedInPresence.description = ""
                     // The switch value is sent only when the LinkedIn section is shown, otherwise
                     // consent is null.
-                    obj.linkedInConsent = if (linkedInUrlViewModel.linkedInVisibility.get() == View.VISIBLE) linkedInUrlViewModel.autoUpdateEnabled.get() else null
-                    obj.linkedInAvailability = !checked
+                    linkedInPresence.linkedInConsent = if (linkedInUrlViewModel.linkedInVisibility.get() == View.VISIBLE) linkedInUrlViewModel.autoUpdateEnabled.get() else null
+                    linkedInPresence.linkedInAvailability = !checked
                 }
 
             }else{
-                obj.name = "LinkedIn"
-                obj.url = "${linkedInUrlViewModel.linkedIn.get()}"
-                obj.description = ""
-                obj.linkedInConsent = if (linkedInUrlViewModel.linkedInVisibility.get() == View.VISIBLE) linkedInUrlViewModel.autoUpdateEnabled.get() else null
-                obj.linkedInAvailability = !checked
+                linkedInPresence.name = "LinkedIn"
+                linkedInPresence.url = "${linkedInUrlViewModel.linkedIn.get()}"
+                linkedInPresence.description = ""
+                linkedInPresence.linkedInConsent = if (linkedInUrlViewModel.linkedInVisibility.get() == View.VISIBLE) linkedInUrlViewModel.autoUpdateEnabled.get() else null
+                linkedInPresence.linkedInAvailability = !checked
             }
 
             val map = hashMapOf<String, Any>()
@@ -160,10 +160,10 @@ class LinkedInConsentViewModel(val mContext: Context, private val linkedInUrlVie
         }
 
         val arr = ArrayList<OnlinePresenceModelReq>()
-        arr.add(obj)
+        arr.add(linkedInPresence)
 
         // Tracked before the request, so it is recorded even if the post fails.
-        AnalyticsTrackingUtils.getInstance(mContext).trackConsentUpdate(obj.linkedInConsent)
+        AnalyticsTrackingUtils.getInstance(mContext).trackConsentUpdate(linkedInPresence.linkedInConsent)
 
         val application = MSApplication().getAppFrom(mContext)
         application
@@ -173,7 +173,7 @@ class LinkedInConsentViewModel(val mContext: Context, private val linkedInUrlVie
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // LinkedIn Update successful
-                    MonsterPreferences.getInstance(mContext).putBoolean("linkdein_auto_consent", obj.linkedInConsent?:false)
+                    MonsterPreferences.getInstance(mContext).putBoolean("linkdein_auto_consent", linkedInPresence.linkedInConsent?:false)
                     AnalyticsTrackingUtils.getInstance(mContext).trackProfileSectionUpdate("LinkedIn URL, Profile Auto Update Consent", false, TrackingConstants.EventGroup.profile())
                     loadingVisibility.set(View.GONE)
                     submitted.setValue(true)

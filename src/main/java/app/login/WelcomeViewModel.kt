@@ -437,7 +437,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
         // latest call's source and spl are used.
         suggestionHelper?.setListener(object : SearchListener() {
             override fun onResults(
-                searchQuery: String, locations: List<String?>, isClean: kotlin.Boolean
+                searchQuery: String, locations: List<String?>, isClean: Boolean
             ) {
 
                 // A clean parse opens the job detail with search type "jd". Anything else opens

@@ -13,6 +13,7 @@ import android.util.Base64
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ObservableBoolean
@@ -289,7 +290,7 @@ class RegisterPersonalViewModel(
     }
 
     fun onMobileEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (isValidMobileNumber(mobileNumber.get().toString(), countryCode.get().toString().replaceBefore("+", ""))
                 && !mobileNumberCache.equals(lastCheckedMobile, ignoreCase = false)
             ) {
@@ -364,7 +365,7 @@ class RegisterPersonalViewModel(
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             loadingVisibility.set(View.GONE)
             if (requestCode == 433) {
                 var result: LoginResult? = null
@@ -394,8 +395,7 @@ class RegisterPersonalViewModel(
                 if (data.getStringExtra("masterDataType") == "5") {
                     val country = Gson().fromJson(data.getStringExtra("result"), Country::class.java)
                     val callPrefix = country?.call_prefix
-                    val country1 = Gson().fromJson(data.getStringExtra("result"), Country::class.java)
-                    val isoCode = country1?.iso_code
+                    val isoCode = country?.iso_code
                     countryCode.set("$isoCode  +$callPrefix")
                     TrackerProvider.getInstance(context).sendEventWithAllParams("registration_screen", "country_code", getCountryName(isoCode))
                     countryCodeMaxLength.set(getMobileNumberLength(countryCode.get().toString()))
@@ -888,9 +888,9 @@ class RegisterPersonalViewModel(
                     val loginParams = TrackingConstants.EventBuilder.buildLogin(email!!, "", socialProvider.toString(), SplashActivity.installReferrer, "REGISTER_PERSONAL_SCREEN")
                     TrackerProvider.getInstance(context).trackEventWithDefaults("Login", loginParams)
 
-                    val loginParams1 = HashMap<String, String?>()
-                    loginParams1[AnalyticsConstants.Keys.userId()] = email
-                    loginParams1[AnalyticsConstants.Keys.identity()] = email
+                    val identityParams = HashMap<String, String?>()
+                    identityParams[AnalyticsConstants.Keys.userId()] = email
+                    identityParams[AnalyticsConstants.Keys.identity()] = email
                     val hashMap = HashMap<String, String?>()
                     if (socialProvider == "google") {
                         hashMap[AnalyticsConstants.Keys.loginMethod()] = AnalyticsConstants.Keys.google()

@@ -421,7 +421,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 2 is the only variable id accepted, the same id passed to e in setViewModel. Any other
+        // 2 is the only variable id accepted, the same id passed to notifyPropertyChanged in setViewModel. Any other
         // id returns false and leaves the view model unchanged.
         if (2 == variableId) {
             setViewModel((FeedbackDialog) variable);

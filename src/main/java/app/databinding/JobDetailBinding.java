@@ -18,14 +18,14 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a JobCardViewModel2 onto the job detail card. Bits in mDirtyFlags: 0x1 to 0x10 are
- * observable slots 0 to 4 handled in X, 0x20 marks a new view model and 0x40 a full rebind.
+ * observable slots 0 to 4 handled in onFieldChange, 0x20 marks a new view model and 0x40 a full rebind.
  */
 public class JobDetailBinding extends ProfileHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout ids of views without a bound expression to their index in the bindings array.
-     * Every index here (20 to 28) must stay below the count of 29 passed to W.
+     * Every index here (20 to 28) must stay below the count of 29 passed to mapBindings.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -56,7 +56,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
     private JobDetailBinding.DetailsClickListener mApplyListener;
 
     /**
-     * Starts with every bit set, so N reports pending work even before S narrows the flags.
+     * Starts with every bit set, so hasPendingBindings reports pending work even before invalidateAll narrows the flags.
      */
     private long mDirtyFlags = -1L;
 
@@ -67,7 +67,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
     private JobDetailBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        // 5 is the number of observable slots. It must match the cases 0 to 4 handled in X.
+        // 5 is the number of observable slots. It must match the cases 0 to 4 handled in onFieldChange.
         super(bindingComponent, root, 5
                 , (android.widget.FrameLayout) bindings[21]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
@@ -120,7 +120,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
         this.tvtitleLable.setTag(null);
         this.tvtitleName.setTag(null);
         setRootTag(root);
-        // Leaves only the full-rebind bit set, so the first pass of n refreshes every view.
+        // Leaves only the full-rebind bit set, so the first pass of executeBindings refreshes every view.
         invalidateAll();
     }
 
@@ -249,7 +249,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
         // and only the 0x68 block re-reads its observable.
         if ((dirtyFlags & 0x7fL) != 0) {
             // These getters are read only for a new view model or a full rebind. A later change in
-            // their values reaches the views only after setViewModel or S.
+            // their values reaches the views only after setViewModel or invalidateAll.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                 // read viewModel.quickApplyVisibility
                 viewModelQuickApplyVisibility = viewModel.getQuickApplyVisibility();
@@ -304,7 +304,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
                     // read viewModel.tagsIndex
                     viewModelTagsIndex = viewModel.getAutoMatchVisibility();
                 }
-                // The slot passed here pairs with the case in X that sets this block's bit (slot 0
+                // The slot passed here pairs with the case in onFieldChange that sets this block's bit (slot 0
                 // sets 0x1). Keep the slot, the case and the mask in step when adding a field.
                 updateRegistration(0, viewModelTagsIndex);
                 if (viewModelTagsIndex != null) {
@@ -410,7 +410,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
 
     @Override
     public void setViewModel(final JobCardViewModel2 viewModel) {
-        // The field is written before the dirty bit. n reads the field only after taking the
+        // The field is written before the dirty bit. executeBindings reads the field only after taking the
         // flags, so the next pass sees this model.
         this.viewModel = viewModel;
         synchronized (this) {

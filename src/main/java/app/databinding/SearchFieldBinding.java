@@ -15,7 +15,7 @@ import account.deactivation.DeactivateReasonItem;
 
 /**
  * Binds a DeactivateReasonItem to a selectable reason row with an optional free-text field. Bits
- * 0x1 to 0x80 are observable slots 0 to 7 in X, 0x100 marks a new model and 0x200 a full rebind.
+ * 0x1 to 0x80 are observable slots 0 to 7 in onFieldChange, 0x100 marks a new model and 0x200 a full rebind.
  */
 public class SearchFieldBinding extends FormBinding6  {
 
@@ -32,7 +32,7 @@ public class SearchFieldBinding extends FormBinding6  {
     private SearchFieldBinding.SearchTextWatcher mTextWatcher;
 
     /**
-     * Starts with every bit set, so N reports pending work before S narrows the flags.
+     * Starts with every bit set, so hasPendingBindings reports pending work before invalidateAll narrows the flags.
      */
     private long mDirtyFlags = -1L;
     private androidx.databinding.InverseBindingListener
@@ -69,7 +69,7 @@ public class SearchFieldBinding extends FormBinding6  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private SearchFieldBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        // 8 is the number of observable slots. It must match cases 0 to 7 in X.
+        // 8 is the number of observable slots. It must match cases 0 to 7 in onFieldChange.
         super(bindingComponent, root, 8
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[6]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
@@ -87,13 +87,13 @@ public class SearchFieldBinding extends FormBinding6  {
         this.inputLayout.setTag(null);
         this.label.setTag(null);
         setRootTag(root);
-        // Leaves only the full-rebind bit set, so the first pass of n refreshes every view.
+        // Leaves only the full-rebind bit set, so the first pass of executeBindings refreshes every view.
         invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        // True while any change is still waiting to be applied by n.
+        // True while any change is still waiting to be applied by executeBindings.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,7 +105,7 @@ public class SearchFieldBinding extends FormBinding6  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x200 alone is enough because every mask tested in n, from 0x300 up to 0x3ff,
+            // 0x200 alone is enough because every mask tested in executeBindings, from 0x300 up to 0x3ff,
             // includes it.
             mDirtyFlags = 0x200L;
         }
@@ -242,7 +242,7 @@ public class SearchFieldBinding extends FormBinding6  {
                     // read model.otherTextEnabled
                     modelOtherTextEnabledObservable = model.getOtherTextEnabled();
                 }
-                // The slot passed here pairs with case 0 in X, which sets 0x1. Keep the slot, the
+                // The slot passed here pairs with case 0 in onFieldChange, which sets 0x1. Keep the slot, the
                 // case and the mask 0x301 in step.
                 updateRegistration(0, modelOtherTextEnabledObservable);
                 if (modelOtherTextEnabledObservable != null) {
@@ -277,7 +277,7 @@ public class SearchFieldBinding extends FormBinding6  {
                     // read model.otherText
                     modelOtherTextObservable = model.getOtherText();
                 }
-                // Slot 1 pairs with case 1 in onFieldChange (0x2), so this block and the setText at 730 rerun
+                // Slot 1 pairs with case 1 in onFieldChange (0x2), so this block and the setText below rerun
                 // when otherText changes.
                 updateRegistration(1, modelOtherTextObservable);
                 if (modelOtherTextObservable != null) {
@@ -352,7 +352,7 @@ public class SearchFieldBinding extends FormBinding6  {
             }
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            // On a full rebind this runs before 733, so the initial text is written before the
+            // On a full rebind this runs before setTextWatcher below, so the initial text is written before the
             // watcher and the write-back listener are attached.
             TextViewBindingAdapter.setText(this.editText, modelOtherText);
         }
@@ -401,7 +401,7 @@ public class SearchFieldBinding extends FormBinding6  {
 
     @Override
     public void setModel(final DeactivateReasonItem model) {
-        // The field is written before the dirty bit, so the next n, which reads the field after
+        // The field is written before the dirty bit, so the next executeBindings, which reads the field after
         // taking the flags, sees this model.
         this.mModel = model;
         synchronized (this) {

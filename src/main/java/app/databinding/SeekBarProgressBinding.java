@@ -69,7 +69,7 @@ public final class SeekBarProgressBinding {
      */
     public static SeekBarProgressBinding bind(View rootView) {
         // id always holds the most recently searched id, so after a failed lookup it names exactly
-        // the view that was missing.
+        // the view that was not found.
         int id;
         id = R.id.flSeekbar;
         FrameLayout flSeekbar = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flSeekbar);

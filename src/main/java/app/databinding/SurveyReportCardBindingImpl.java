@@ -45,7 +45,7 @@ public class SurveyReportCardBindingImpl extends CardBinding  {
 
     /**
      * Bit 0x1 marks a view-model change. It is set under the lock because executeBindings() reads and clears the
-     * flags under the same lock. The 2 passed to e() is the same variable id that q0 accepts.
+     * flags under the same lock. The 2 passed to notifyPropertyChanged() is the same variable id that setVariable accepts.
      */
     public void setViewModel(SurveyReportViewModel viewModel) {
         mViewModel = viewModel;

@@ -69,7 +69,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 			final Object[] bindings
 	) {
 		// Indexes 7 and 8 can be null, so each nested binding is built only when its view exists.
-		// The 5 matches the five slots dispatched in X.
+		// The 5 matches the five slots dispatched in onFieldChange.
 		super(
 				bindingComponent,
 				root,

@@ -45,18 +45,18 @@ public class FeedbackFormBinding extends ListActivityBinding  {
     private final LinearLayout mLinearLayout;
     private final LoadingProgressBinding mContainedBinding;
     // listeners
-    private DescriptionWatcher mTextWatcherA;
-    private EmailWatcher mTextWatcherC;
-    private NameWatcher mTextWatcherB;
-    private MobileWatcher mTextWatcherD;
-    private BackClickListener mClickListenerA;
-    private DialogClickListener mClickListenerB;
-    private SubmitClickListener mClickListenerC;
-    private InverseBindingListener mOnChangeListenerA;
-    private InverseBindingListener mOnChangeListenerB;
-    private InverseBindingListener mOnChangeListenerC;
-    private InverseBindingListener mOnChangeListenerD;
-    private InverseBindingListener mOnChangeListenerE;
+    private DescriptionWatcher mDescriptionWatcher;
+    private EmailWatcher mEmailWatcher;
+    private NameWatcher mNameWatcher;
+    private MobileWatcher mMobileWatcher;
+    private BackClickListener mBackClickListener;
+    private DialogClickListener mDialogClickListener;
+    private SubmitClickListener mSubmitClickListener;
+    private InverseBindingListener searchFieldandroidTextAttrChanged;
+    private InverseBindingListener filterFieldandroidTextAttrChanged;
+    private InverseBindingListener inputOneandroidTextAttrChanged;
+    private InverseBindingListener inputTwoandroidTextAttrChanged;
+    private InverseBindingListener inputThreeandroidTextAttrChanged;
 
     // Inverse Binding Event Handlers: each one writes the edited text back into the view model
     {
@@ -64,7 +64,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         // exist before invalidateAll starts the first binding pass. This one copies searchField's
         // text into viewModel.getDetails(). With no view model, or a null details observable, the
         // edit is dropped.
-        this.mOnChangeListenerA = new InverseBindingListener() {
+        this.searchFieldandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
                 String callbackArg_0 = TextViewBindingAdapter.getTextString(searchField);
@@ -80,7 +80,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         };
         // Copies filterField's text into viewModel.getEmail(). With no view model, or a null email
         // observable, the edit is dropped.
-        this.mOnChangeListenerB = new InverseBindingListener() {
+        this.filterFieldandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
                 String callbackArg_0 = TextViewBindingAdapter.getTextString(filterField);
@@ -96,7 +96,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         };
         // Copies inputOne's text into viewModel.getName(). With no view model, or a null name
         // observable, the edit is dropped.
-        this.mOnChangeListenerC = new InverseBindingListener() {
+        this.inputOneandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
                 String callbackArg_0 = TextViewBindingAdapter.getTextString(inputOne);
@@ -112,7 +112,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         };
         // Copies inputTwo's text into viewModel.getMobile(). With no view model, or a null mobile
         // observable, the edit is dropped.
-        this.mOnChangeListenerD = new InverseBindingListener() {
+        this.inputTwoandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
                 String callbackArg_0 = TextViewBindingAdapter.getTextString(inputTwo);
@@ -128,7 +128,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         };
         // Copies inputThree's text into viewModel.getCategoryLabel(). With no view model, or a
         // null label observable, the edit is dropped.
-        this.mOnChangeListenerE = new InverseBindingListener() {
+        this.inputThreeandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
                 String callbackArg_0 = TextViewBindingAdapter.getTextString(inputThree);
@@ -519,19 +519,19 @@ public class FeedbackFormBinding extends ListActivityBinding  {
             // which detaches the listeners from the previous view model.
             if ((dirtyFlags & 0x30000L) != 0 && viewModel != null) {
                 // read viewModel.onBackClicked(viewModel)
-                viewModelOnBackClickedAndroidViewView = (((mClickListenerA == null) ? (mClickListenerA = new BackClickListener()) : mClickListenerA).setViewModel(viewModel));
+                viewModelOnBackClickedAndroidViewView = (((mBackClickListener == null) ? (mBackClickListener = new BackClickListener()) : mBackClickListener).setViewModel(viewModel));
                 // read viewModel.showDialog(viewModel)
-                viewModelShowDialogAndroidViewView = (((mClickListenerB == null) ? (mClickListenerB = new DialogClickListener()) : mClickListenerB).setViewModel(viewModel));
+                viewModelShowDialogAndroidViewView = (((mDialogClickListener == null) ? (mDialogClickListener = new DialogClickListener()) : mDialogClickListener).setViewModel(viewModel));
                 // read viewModel.onDescriptionTextChanged(viewModel)
-                viewModelOnDescriptionTextChangedAndroidWidgetTextViewIntInt = (((mTextWatcherA == null) ? (mTextWatcherA = new DescriptionWatcher()) : mTextWatcherA).setViewModel(viewModel));
+                viewModelOnDescriptionTextChangedAndroidWidgetTextViewIntInt = (((mDescriptionWatcher == null) ? (mDescriptionWatcher = new DescriptionWatcher()) : mDescriptionWatcher).setViewModel(viewModel));
                 // read viewModel.onNameTextChanged(viewModel)
-                viewModelOnNameTextChangedAndroidWidgetTextViewIntInt = (((mTextWatcherB == null) ? (mTextWatcherB = new NameWatcher()) : mTextWatcherB).setViewModel(viewModel));
+                viewModelOnNameTextChangedAndroidWidgetTextViewIntInt = (((mNameWatcher == null) ? (mNameWatcher = new NameWatcher()) : mNameWatcher).setViewModel(viewModel));
                 // read viewModel.onSubmitClicked(viewModel)
-                viewModelOnSubmitClickedAndroidViewView = (((mClickListenerC == null) ? (mClickListenerC = new SubmitClickListener()) : mClickListenerC).setViewModel(viewModel));
+                viewModelOnSubmitClickedAndroidViewView = (((mSubmitClickListener == null) ? (mSubmitClickListener = new SubmitClickListener()) : mSubmitClickListener).setViewModel(viewModel));
                 // read viewModel.onEmailTextChanged(viewModel)
-                viewModelOnEmailTextChangedAndroidWidgetTextViewIntInt = (((mTextWatcherC == null) ? (mTextWatcherC = new EmailWatcher()) : mTextWatcherC).setViewModel(viewModel));
+                viewModelOnEmailTextChangedAndroidWidgetTextViewIntInt = (((mEmailWatcher == null) ? (mEmailWatcher = new EmailWatcher()) : mEmailWatcher).setViewModel(viewModel));
                 // read viewModel.onMobileTextChanged(viewModel)
-                viewModelOnMobileTextChangedAndroidWidgetTextViewIntInt = (((mTextWatcherD == null) ? (mTextWatcherD = new MobileWatcher()) : mTextWatcherD).setViewModel(viewModel));
+                viewModelOnMobileTextChangedAndroidWidgetTextViewIntInt = (((mMobileWatcher == null) ? (mMobileWatcher = new MobileWatcher()) : mMobileWatcher).setViewModel(viewModel));
             }
             if ((dirtyFlags & 0x30008L) != 0) {
                 if (viewModel != null) {
@@ -658,10 +658,10 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         if ((dirtyFlags & 0x30000L) != 0) {
             this.primaryButton.setOnClickListener(viewModelOnSubmitClickedAndroidViewView);
             this.secondaryButton.setOnClickListener(viewModelOnBackClickedAndroidViewView);
-            TextViewBindingAdapter.setTextWatcher(this.searchField, null, viewModelOnDescriptionTextChangedAndroidWidgetTextViewIntInt, null, mOnChangeListenerA);
-            TextViewBindingAdapter.setTextWatcher(this.filterField, null, viewModelOnEmailTextChangedAndroidWidgetTextViewIntInt, null, mOnChangeListenerB);
-            TextViewBindingAdapter.setTextWatcher(this.inputOne, null, viewModelOnNameTextChangedAndroidWidgetTextViewIntInt, null, mOnChangeListenerC);
-            TextViewBindingAdapter.setTextWatcher(this.inputTwo, null, viewModelOnMobileTextChangedAndroidWidgetTextViewIntInt, null, mOnChangeListenerD);
+            TextViewBindingAdapter.setTextWatcher(this.searchField, null, viewModelOnDescriptionTextChangedAndroidWidgetTextViewIntInt, null, searchFieldandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.filterField, null, viewModelOnEmailTextChangedAndroidWidgetTextViewIntInt, null, filterFieldandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputOne, null, viewModelOnNameTextChangedAndroidWidgetTextViewIntInt, null, inputOneandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputTwo, null, viewModelOnMobileTextChangedAndroidWidgetTextViewIntInt, null, inputTwoandroidTextAttrChanged);
             this.inputThree.setOnClickListener(viewModelShowDialogAndroidViewView);
         }
         // When a view model or observable is null, its local above keeps its default, and that
@@ -712,7 +712,7 @@ public class FeedbackFormBinding extends ListActivityBinding  {
         // others in the 0x30000 block.
         if ((dirtyFlags & 0x20000L) != 0) {
 
-                TextViewBindingAdapter.setTextWatcher(this.inputThree, null, null, null, mOnChangeListenerE);
+                TextViewBindingAdapter.setTextWatcher(this.inputThree, null, null, null, inputThreeandroidTextAttrChanged);
         }
         // The category error goes to mInputLayout (bindings[1]). The details, email, name and
         // mobile errors go to layoutOne through layoutFour below, in that order.

@@ -44,16 +44,16 @@ public class RegistrationFormBinding4 extends FormBinding9 {
     private final android.widget.LinearLayout mContainerLayout;
     private final androidx.appcompat.widget.AppCompatEditText mThirdEditText;
     // listener instances, created lazily and reused across bindings
-    private TextWatcherV mTextWatcherV;
-    private TextWatcherU mTextWatcherU;
-    private ClickListenerS mClickListenerS;
-    private ClickListenerQ mClickListenerQ;
-    private ClickListenerP mClickListenerP;
-    private TextWatcherT mTextWatcherT;
+    private PhoneTextWatcher mPhoneTextWatcher;
+    private NameTextWatcher mNameTextWatcher;
+    private DoneClickListener mDoneClickListener;
+    private CountryCodeClickListener mCountryCodeClickListener;
+    private SubmitClickListener mSubmitClickListener;
+    private EmailTextWatcher mEmailTextWatcher;
     /**
      * Inverse binding for mFirstEditText: copies its text into the model's name2 field.
      */
-    private InverseBindingListener mTextWatcherG = new InverseBindingListener() {
+    private InverseBindingListener mFirstEditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of data.name2
@@ -83,7 +83,7 @@ public class RegistrationFormBinding4 extends FormBinding9 {
     /**
      * Inverse binding for mSecondEditText: copies its text into email.
      */
-    private InverseBindingListener mTextWatcherH = new InverseBindingListener() {
+    private InverseBindingListener mSecondEditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of data.email
@@ -108,7 +108,7 @@ public class RegistrationFormBinding4 extends FormBinding9 {
             }
         }
     };
-    private InverseBindingListener mTextWatcherI = new InverseBindingListener() {
+    private InverseBindingListener mActionTextViewandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of data.countryCode
@@ -138,7 +138,7 @@ public class RegistrationFormBinding4 extends FormBinding9 {
     /**
      * Inverse binding for mThirdEditText: copies its text into mobile.
      */
-    private InverseBindingListener mTextWatcherK = new InverseBindingListener() {
+    private InverseBindingListener mThirdEditTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of data.mobile
@@ -210,9 +210,9 @@ public class RegistrationFormBinding4 extends FormBinding9 {
         invalidateAll();
     }
     // Listener Stub Implementations
-    public static class ClickListenerS implements android.view.View.OnClickListener{
+    public static class DoneClickListener implements android.view.View.OnClickListener{
         private ContactFormViewModel mViewModel;
-        public ClickListenerS setValue(ContactFormViewModel viewModel) {
+        public DoneClickListener setValue(ContactFormViewModel viewModel) {
             this.mViewModel = viewModel;
             // Returns null for a null model, so the view's listener is cleared rather than set to
             // one with no target.
@@ -223,9 +223,9 @@ public class RegistrationFormBinding4 extends FormBinding9 {
             mViewModel.onDoneClick(arg0);
         }
     }
-    public static class ClickListenerP implements android.view.View.OnClickListener{
+    public static class SubmitClickListener implements android.view.View.OnClickListener{
         private ContactFormViewModel mViewModel;
-        public ClickListenerP setValue(ContactFormViewModel viewModel) {
+        public SubmitClickListener setValue(ContactFormViewModel viewModel) {
             this.mViewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -234,9 +234,9 @@ public class RegistrationFormBinding4 extends FormBinding9 {
             mViewModel.onSubmitClick(arg0);
         }
     }
-    public static class ClickListenerQ implements android.view.View.OnClickListener{
+    public static class CountryCodeClickListener implements android.view.View.OnClickListener{
         private ContactFormViewModel mViewModel;
-        public ClickListenerQ setValue(ContactFormViewModel viewModel) {
+        public CountryCodeClickListener setValue(ContactFormViewModel viewModel) {
             this.mViewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -248,9 +248,9 @@ public class RegistrationFormBinding4 extends FormBinding9 {
     /**
      * Forwards email text changes, with the same four arguments, to the current model.
      */
-    public static class TextWatcherT implements TextViewBindingAdapter.OnTextChanged{
+    public static class EmailTextWatcher implements TextViewBindingAdapter.OnTextChanged{
         private ContactFormViewModel mViewModel;
-        public TextWatcherT setValue(ContactFormViewModel viewModel) {
+        public EmailTextWatcher setValue(ContactFormViewModel viewModel) {
             this.mViewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -259,9 +259,9 @@ public class RegistrationFormBinding4 extends FormBinding9 {
             mViewModel.onEmailTextChanged(arg0, arg1, arg2, arg3);
         }
     }
-    public static class TextWatcherU implements TextViewBindingAdapter.OnTextChanged{
+    public static class NameTextWatcher implements TextViewBindingAdapter.OnTextChanged{
         private ContactFormViewModel mViewModel;
-        public TextWatcherU setValue(ContactFormViewModel viewModel) {
+        public NameTextWatcher setValue(ContactFormViewModel viewModel) {
             this.mViewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -270,9 +270,9 @@ public class RegistrationFormBinding4 extends FormBinding9 {
             mViewModel.onNameTextChanged(arg0, arg1, arg2, arg3);
         }
     }
-    public static class TextWatcherV implements TextViewBindingAdapter.OnTextChanged{
+    public static class PhoneTextWatcher implements TextViewBindingAdapter.OnTextChanged{
         private ContactFormViewModel mViewModel;
-        public TextWatcherV setValue(ContactFormViewModel viewModel) {
+        public PhoneTextWatcher setValue(ContactFormViewModel viewModel) {
             this.mViewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -512,7 +512,7 @@ public class RegistrationFormBinding4 extends FormBinding9 {
             mDirtyFlags = 0;
         }
         ContactFormViewModel data = model;
-        TextWatcherU nameWatcher;
+        NameTextWatcher nameWatcher;
         BackgroundObservable dataNameBackground;
         String dataEmailGet;
         String dataNameErrorGet;
@@ -521,14 +521,14 @@ public class RegistrationFormBinding4 extends FormBinding9 {
         BackgroundObservable dataEmailBackground;
         String dataName2Get;
         BackgroundObservable dataPhoneBackground;
-        ClickListenerQ onCountryCodeClick;
-        ClickListenerP onSubmitClick;
+        CountryCodeClickListener onCountryCodeClick;
+        SubmitClickListener onSubmitClick;
         String dataPhoneErrorGet;
         int dataPhoneVisibilityValue;
-        TextWatcherV phoneWatcher;
-        TextWatcherT emailWatcher;
+        PhoneTextWatcher phoneWatcher;
+        EmailTextWatcher emailWatcher;
         String dataMobileGet;
-        ClickListenerS onDoneClick;
+        DoneClickListener onDoneClick;
         BackgroundObservable dataCountryCodeBackground;
         String dataCountryCodeGet;
 
@@ -626,42 +626,42 @@ public class RegistrationFormBinding4 extends FormBinding9 {
             // current model. With a null model this branch is skipped and every view gets a null
             // listener.
             if ((dirtyFlags & 0x6000L) != 0 && data != null) {
-                TextWatcherV textWatcherV = this.mTextWatcherV;
-                if (textWatcherV == null) {
-                    textWatcherV = new TextWatcherV();
-                    this.mTextWatcherV = textWatcherV;
+                PhoneTextWatcher phoneTextWatcher = this.mPhoneTextWatcher;
+                if (phoneTextWatcher == null) {
+                    phoneTextWatcher = new PhoneTextWatcher();
+                    this.mPhoneTextWatcher = phoneTextWatcher;
                 }
-                phoneWatcher = textWatcherV.setValue(data);
-                TextWatcherU textWatcherU = this.mTextWatcherU;
-                if (textWatcherU == null) {
-                    textWatcherU = new TextWatcherU();
-                    this.mTextWatcherU = textWatcherU;
+                phoneWatcher = phoneTextWatcher.setValue(data);
+                NameTextWatcher nameTextWatcher = this.mNameTextWatcher;
+                if (nameTextWatcher == null) {
+                    nameTextWatcher = new NameTextWatcher();
+                    this.mNameTextWatcher = nameTextWatcher;
                 }
-                nameWatcher = textWatcherU.setValue(data);
-                ClickListenerS clickListenerS = this.mClickListenerS;
-                if (clickListenerS == null) {
-                    clickListenerS = new ClickListenerS();
-                    this.mClickListenerS = clickListenerS;
+                nameWatcher = nameTextWatcher.setValue(data);
+                DoneClickListener doneClickListener = this.mDoneClickListener;
+                if (doneClickListener == null) {
+                    doneClickListener = new DoneClickListener();
+                    this.mDoneClickListener = doneClickListener;
                 }
-                onDoneClick = clickListenerS.setValue(data);
-                ClickListenerQ clickListenerQ = this.mClickListenerQ;
-                if (clickListenerQ == null) {
-                    clickListenerQ = new ClickListenerQ();
-                    this.mClickListenerQ = clickListenerQ;
+                onDoneClick = doneClickListener.setValue(data);
+                CountryCodeClickListener countryCodeClickListener = this.mCountryCodeClickListener;
+                if (countryCodeClickListener == null) {
+                    countryCodeClickListener = new CountryCodeClickListener();
+                    this.mCountryCodeClickListener = countryCodeClickListener;
                 }
-                onCountryCodeClick = clickListenerQ.setValue(data);
-                ClickListenerP clickListenerP = this.mClickListenerP;
-                if (clickListenerP == null) {
-                    clickListenerP = new ClickListenerP();
-                    this.mClickListenerP = clickListenerP;
+                onCountryCodeClick = countryCodeClickListener.setValue(data);
+                SubmitClickListener submitClickListener = this.mSubmitClickListener;
+                if (submitClickListener == null) {
+                    submitClickListener = new SubmitClickListener();
+                    this.mSubmitClickListener = submitClickListener;
                 }
-                onSubmitClick = clickListenerP.setValue(data);
-                TextWatcherT textWatcherT = this.mTextWatcherT;
-                if (textWatcherT == null) {
-                    textWatcherT = new TextWatcherT();
-                    this.mTextWatcherT = textWatcherT;
+                onSubmitClick = submitClickListener.setValue(data);
+                EmailTextWatcher emailTextWatcher = this.mEmailTextWatcher;
+                if (emailTextWatcher == null) {
+                    emailTextWatcher = new EmailTextWatcher();
+                    this.mEmailTextWatcher = emailTextWatcher;
                 }
-                emailWatcher = textWatcherT.setValue(data);
+                emailWatcher = emailTextWatcher.setValue(data);
             } else {
                 onSubmitClick = null;
                 emailWatcher = null;
@@ -813,12 +813,12 @@ public class RegistrationFormBinding4 extends FormBinding9 {
         if ((dirtyFlags & 0x6000L) != 0) {
             this.saveButton.setOnClickListener((onSubmitClick));
             this.mCaptionView.setOnClickListener((onDoneClick));
-            // The inverse listeners mTextWatcherG, H and K are passed on every model change,
+            // The inverse listeners of the three edit texts are passed on every model change,
             // whether or not the model watcher is null.
-            TextViewBindingAdapter.setTextWatcher(this.mFirstEditText, null, nameWatcher, null, mTextWatcherG);
-            TextViewBindingAdapter.setTextWatcher(this.mSecondEditText, null, emailWatcher, null, mTextWatcherH);
+            TextViewBindingAdapter.setTextWatcher(this.mFirstEditText, null, nameWatcher, null, mFirstEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mSecondEditText, null, emailWatcher, null, mSecondEditTextandroidTextAttrChanged);
             this.mActionTextView.setOnClickListener((onCountryCodeClick));
-            TextViewBindingAdapter.setTextWatcher(this.mThirdEditText, null, phoneWatcher, null, mTextWatcherK);
+            TextViewBindingAdapter.setTextWatcher(this.mThirdEditText, null, phoneWatcher, null, mThirdEditTextandroidTextAttrChanged);
             // errorText shares the country code click listener and, further down, the country code
             // text with mActionTextView.
             this.errorText.setOnClickListener((onCountryCodeClick));
@@ -850,7 +850,7 @@ public class RegistrationFormBinding4 extends FormBinding9 {
         // The country code inverse listener does not depend on the model, so it is attached only
         // on a full rebind. A model change alone (0x2000) leaves it in place.
         if ((dirtyFlags & 0x4000L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.mActionTextView, null, null, null, mTextWatcherI);
+            TextViewBindingAdapter.setTextWatcher(this.mActionTextView, null, null, null, mActionTextViewandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
             BackgroundBindings.applyBackground(this.mThirdEditText, dataPhoneBackground);

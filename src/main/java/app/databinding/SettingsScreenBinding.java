@@ -71,22 +71,22 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     @NonNull
     private final SwitchCompat secondSwitch;
     // listeners
-    private CheckListenerK checkListenerK;
-    private CheckListenerE checkListenerE;
-    private CheckListenerC checkListenerC;
-    private CheckListenerM checkListenerM;
-    private ClickListenerI clickListenerI;
-    private CheckListenerH checkListenerH;
-    private RadioListenerN radioListenerN;
-    private ClickListenerH clickListenerH;
-    private CheckListenerQ checkListenerQ;
-    private CheckListenerL checkListenerL;
-    private CheckListenerF checkListenerF;
-    private CheckListenerJ checkListenerJ;
-    private CheckListenerG checkListenerG;
-    private ClickListenerG clickListenerG;
-    private CheckListenerS checkListenerS;
-    private ClickListenerD clickListenerD;
+    private PromotionsCheckListener promotionsCheckListener;
+    private DeactivateAccountCheckListener deactivateAccountCheckListener;
+    private JobAlertCheckListener jobAlertCheckListener;
+    private RecruiterCommunicationsCheckListener recruiterCommunicationsCheckListener;
+    private DeactivateClickListener deactivateClickListener;
+    private DeactivateCheckListener deactivateCheckListener;
+    private RadioOptionListener radioOptionListener;
+    private ShowFormClickListener showFormClickListener;
+    private ImproveProfileCheckListener improveProfileCheckListener;
+    private RecommendedJobsCheckListener recommendedJobsCheckListener;
+    private ApplicationStatusCheckListener applicationStatusCheckListener;
+    private ProfileViewsCheckListener profileViewsCheckListener;
+    private CareerAdviceCheckListener careerAdviceCheckListener;
+    private ShowProgressClickListener showProgressClickListener;
+    private WhatsappCheckListener whatsappCheckListener;
+    private SaveClickListener saveClickListener;
 
     public SettingsScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 is the bindings array length: slots 0–20 come from tagged views and 21–25 from
@@ -465,22 +465,22 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         ObservableBoolean viewModelCareerAdviceAndTips = null;
         boolean viewModelCareerAdviceAndTipsGet = false;
 
-        CheckListenerK viewModelOnPromotionsChecked = null;
-        CheckListenerE viewModelOnDeactivateAccountChecked = null;
-        CheckListenerC viewModelOnJobAlertChecked = null;
-        CheckListenerM viewModelOnRecruiterCommunicationsChecked = null;
-        ClickListenerI viewModelOnDeactivateClick = null;
-        CheckListenerH viewModelOnDeactivateChecked = null;
-        ClickListenerD viewModelOnSaveClick = null;
-        RadioListenerN viewModelOnDeactivateOptionChanged = null;
-        ClickListenerH viewModelShowForm = null;
-        CheckListenerQ viewModelOnImproveProfileChecked = null;
-        CheckListenerL viewModelOnRecommendedJobsChecked = null;
-        CheckListenerF viewModelOnApplicationStatusChecked = null;
-        CheckListenerJ viewModelOnProfileViewsChecked = null;
-        CheckListenerG viewModelOnCareerAdviceChecked = null;
-        ClickListenerG viewModelShowProgress = null;
-        CheckListenerS viewModelOnWhatsappChecked = null;
+        PromotionsCheckListener viewModelOnPromotionsChecked = null;
+        DeactivateAccountCheckListener viewModelOnDeactivateAccountChecked = null;
+        JobAlertCheckListener viewModelOnJobAlertChecked = null;
+        RecruiterCommunicationsCheckListener viewModelOnRecruiterCommunicationsChecked = null;
+        DeactivateClickListener viewModelOnDeactivateClick = null;
+        DeactivateCheckListener viewModelOnDeactivateChecked = null;
+        SaveClickListener viewModelOnSaveClick = null;
+        RadioOptionListener viewModelOnDeactivateOptionChanged = null;
+        ShowFormClickListener viewModelShowForm = null;
+        ImproveProfileCheckListener viewModelOnImproveProfileChecked = null;
+        RecommendedJobsCheckListener viewModelOnRecommendedJobsChecked = null;
+        ApplicationStatusCheckListener viewModelOnApplicationStatusChecked = null;
+        ProfileViewsCheckListener viewModelOnProfileViewsChecked = null;
+        CareerAdviceCheckListener viewModelOnCareerAdviceChecked = null;
+        ShowProgressClickListener viewModelShowProgress = null;
+        WhatsappCheckListener viewModelOnWhatsappChecked = null;
 
         // 0xffff covers all 16 bits; when none are set, nothing is read.
         if ((dirtyFlags & 0xffffL) != 0) {
@@ -495,37 +495,37 @@ public class SettingsScreenBinding extends SettingsBinding3  {
                     // their listeners removed.
                     if (viewModel != null) {
                         // read viewModel::onPromotionsChecked
-                        viewModelOnPromotionsChecked = (((checkListenerK == null) ? (checkListenerK = new CheckListenerK()) : checkListenerK).setValue(viewModel));
+                        viewModelOnPromotionsChecked = (((promotionsCheckListener == null) ? (promotionsCheckListener = new PromotionsCheckListener()) : promotionsCheckListener).setValue(viewModel));
                         // read viewModel::onDeactivateAccountChecked
-                        viewModelOnDeactivateAccountChecked = (((checkListenerE == null) ? (checkListenerE = new CheckListenerE()) : checkListenerE).setValue(viewModel));
+                        viewModelOnDeactivateAccountChecked = (((deactivateAccountCheckListener == null) ? (deactivateAccountCheckListener = new DeactivateAccountCheckListener()) : deactivateAccountCheckListener).setValue(viewModel));
                         // read viewModel::onJobAlertChecked
-                        viewModelOnJobAlertChecked = (((checkListenerC == null) ? (checkListenerC = new CheckListenerC()) : checkListenerC).setValue(viewModel));
+                        viewModelOnJobAlertChecked = (((jobAlertCheckListener == null) ? (jobAlertCheckListener = new JobAlertCheckListener()) : jobAlertCheckListener).setValue(viewModel));
                         // read viewModel::onRecruiterCommunicationsChecked
-                        viewModelOnRecruiterCommunicationsChecked = (((checkListenerM == null) ? (checkListenerM = new CheckListenerM()) : checkListenerM).setValue(viewModel));
+                        viewModelOnRecruiterCommunicationsChecked = (((recruiterCommunicationsCheckListener == null) ? (recruiterCommunicationsCheckListener = new RecruiterCommunicationsCheckListener()) : recruiterCommunicationsCheckListener).setValue(viewModel));
                         // read viewModel::onDeactivateClick
-                        viewModelOnDeactivateClick = (((clickListenerI == null) ? (clickListenerI = new ClickListenerI()) : clickListenerI).setValue(viewModel));
+                        viewModelOnDeactivateClick = (((deactivateClickListener == null) ? (deactivateClickListener = new DeactivateClickListener()) : deactivateClickListener).setValue(viewModel));
                         // read viewModel::onDeactivateChecked
-                        viewModelOnDeactivateChecked = (((checkListenerH == null) ? (checkListenerH = new CheckListenerH()) : checkListenerH).setValue(viewModel));
+                        viewModelOnDeactivateChecked = (((deactivateCheckListener == null) ? (deactivateCheckListener = new DeactivateCheckListener()) : deactivateCheckListener).setValue(viewModel));
                         // read viewModel::onDeactivateOptionChanged
-                        viewModelOnDeactivateOptionChanged = (((radioListenerN == null) ? (radioListenerN = new RadioListenerN()) : radioListenerN).setValue(viewModel));
+                        viewModelOnDeactivateOptionChanged = (((radioOptionListener == null) ? (radioOptionListener = new RadioOptionListener()) : radioOptionListener).setValue(viewModel));
                         // read viewModel::showForm
-                        viewModelShowForm = (((clickListenerH == null) ? (clickListenerH = new ClickListenerH()) : clickListenerH).setValue(viewModel));
+                        viewModelShowForm = (((showFormClickListener == null) ? (showFormClickListener = new ShowFormClickListener()) : showFormClickListener).setValue(viewModel));
                         // read viewModel::onImproveProfileChecked
-                        viewModelOnImproveProfileChecked = (((checkListenerQ == null) ? (checkListenerQ = new CheckListenerQ()) : checkListenerQ).setValue(viewModel));
+                        viewModelOnImproveProfileChecked = (((improveProfileCheckListener == null) ? (improveProfileCheckListener = new ImproveProfileCheckListener()) : improveProfileCheckListener).setValue(viewModel));
                         // read viewModel::onRecommendedJobsChecked
-                        viewModelOnRecommendedJobsChecked = (((checkListenerL == null) ? (checkListenerL = new CheckListenerL()) : checkListenerL).setValue(viewModel));
+                        viewModelOnRecommendedJobsChecked = (((recommendedJobsCheckListener == null) ? (recommendedJobsCheckListener = new RecommendedJobsCheckListener()) : recommendedJobsCheckListener).setValue(viewModel));
                         // read viewModel::onApplicationStatusChecked
-                        viewModelOnApplicationStatusChecked = (((checkListenerF == null) ? (checkListenerF = new CheckListenerF()) : checkListenerF).setValue(viewModel));
+                        viewModelOnApplicationStatusChecked = (((applicationStatusCheckListener == null) ? (applicationStatusCheckListener = new ApplicationStatusCheckListener()) : applicationStatusCheckListener).setValue(viewModel));
                         // read viewModel::onProfileViewsChecked
-                        viewModelOnProfileViewsChecked = (((checkListenerJ == null) ? (checkListenerJ = new CheckListenerJ()) : checkListenerJ).setValue(viewModel));
+                        viewModelOnProfileViewsChecked = (((profileViewsCheckListener == null) ? (profileViewsCheckListener = new ProfileViewsCheckListener()) : profileViewsCheckListener).setValue(viewModel));
                         // read viewModel::onCareerAdviceChecked
-                        viewModelOnCareerAdviceChecked = (((checkListenerG == null) ? (checkListenerG = new CheckListenerG()) : checkListenerG).setValue(viewModel));
+                        viewModelOnCareerAdviceChecked = (((careerAdviceCheckListener == null) ? (careerAdviceCheckListener = new CareerAdviceCheckListener()) : careerAdviceCheckListener).setValue(viewModel));
                         // read viewModel::showProgress
-                        viewModelShowProgress = (((clickListenerG == null) ? (clickListenerG = new ClickListenerG()) : clickListenerG).setValue(viewModel));
+                        viewModelShowProgress = (((showProgressClickListener == null) ? (showProgressClickListener = new ShowProgressClickListener()) : showProgressClickListener).setValue(viewModel));
                         // read viewModel::onWhatsappChecked
-                        viewModelOnWhatsappChecked = (((checkListenerS == null) ? (checkListenerS = new CheckListenerS()) : checkListenerS).setValue(viewModel));
+                        viewModelOnWhatsappChecked = (((whatsappCheckListener == null) ? (whatsappCheckListener = new WhatsappCheckListener()) : whatsappCheckListener).setValue(viewModel));
                         // read viewModel::onSaveClick
-                        viewModelOnSaveClick = (((clickListenerD == null) ? (clickListenerD = new ClickListenerD()) : clickListenerD).setValue(viewModel));
+                        viewModelOnSaveClick = (((saveClickListener == null) ? (saveClickListener = new SaveClickListener()) : saveClickListener).setValue(viewModel));
                     }
             }
             // Each block tests its own bit plus 0xc000. For example, 0xc001 is bit 0 | view model
@@ -821,7 +821,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         }
     }
     // Listener Stub Implementations
-    public static class CheckListenerK implements android.widget.CompoundButton.OnCheckedChangeListener{
+    public static class PromotionsCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener{
         /**
          * Forwards checked changes to onPromotionsChecked on the held view model.
          */
@@ -830,7 +830,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
          * Returns null for a null view model, so the caller installs no listener instead of one
          * whose callback would dereference null.
          */
-        public CheckListenerK setValue(app.subscription.ManageSubscriptionViewModel value) {
+        public PromotionsCheckListener setValue(app.subscription.ManageSubscriptionViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -844,11 +844,11 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         }
     }
     /**
-     * Forwards to onDeactivateAccountChecked; same null rule as CheckListenerK.
+     * Forwards to onDeactivateAccountChecked; same null rule as PromotionsCheckListener.
      */
-    public static class CheckListenerE implements android.widget.CompoundButton.OnCheckedChangeListener{
+    public static class DeactivateAccountCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener{
         private app.subscription.ManageSubscriptionViewModel value;
-        public CheckListenerE setValue(app.subscription.ManageSubscriptionViewModel value) {
+        public DeactivateAccountCheckListener setValue(app.subscription.ManageSubscriptionViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -858,11 +858,11 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         }
     }
     /**
-     * Forwards to onJobAlertChecked; same null rule as CheckListenerK.
+     * Forwards to onJobAlertChecked; same null rule as PromotionsCheckListener.
      */
-    public static class CheckListenerC implements android.widget.CompoundButton.OnCheckedChangeListener{
+    public static class JobAlertCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener{
         private app.subscription.ManageSubscriptionViewModel value;
-        public CheckListenerC setValue(app.subscription.ManageSubscriptionViewModel value) {
+        public JobAlertCheckListener setValue(app.subscription.ManageSubscriptionViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -872,11 +872,11 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         }
     }
     /**
-     * Forwards to onRecruiterCommunicationsChecked; same null rule as CheckListenerK.
+     * Forwards to onRecruiterCommunicationsChecked; same null rule as PromotionsCheckListener.
      */
-    public static class CheckListenerM implements android.widget.CompoundButton.OnCheckedChangeListener{
+    public static class RecruiterCommunicationsCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener{
         private app.subscription.ManageSubscriptionViewModel value;
-        public CheckListenerM setValue(app.subscription.ManageSubscriptionViewModel value) {
+        public RecruiterCommunicationsCheckListener setValue(app.subscription.ManageSubscriptionViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -888,9 +888,9 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Click stub forwarding to onDeactivateClick; setValue returns null for a null view model.
      */
-    public static class ClickListenerI implements android.view.View.OnClickListener{
+    public static class DeactivateClickListener implements android.view.View.OnClickListener{
         private app.subscription.ManageSubscriptionViewModel value;
-        public ClickListenerI setValue(app.subscription.ManageSubscriptionViewModel value) {
+        public DeactivateClickListener setValue(app.subscription.ManageSubscriptionViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -900,11 +900,11 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         }
     }
     /**
-     * Forwards to onDeactivateChecked; same null rule as CheckListenerK.
+     * Forwards to onDeactivateChecked; same null rule as PromotionsCheckListener.
      */
-    public static class CheckListenerH implements android.widget.CompoundButton.OnCheckedChangeListener{
+    public static class DeactivateCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener{
         private app.subscription.ManageSubscriptionViewModel value;
-        public CheckListenerH setValue(app.subscription.ManageSubscriptionViewModel value) {
+        public DeactivateCheckListener setValue(app.subscription.ManageSubscriptionViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -916,9 +916,9 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * RadioGroup stub; arg1 is the checked button id passed on to onDeactivateOptionChanged.
      */
-    public static class RadioListenerN implements android.widget.RadioGroup.OnCheckedChangeListener{
+    public static class RadioOptionListener implements android.widget.RadioGroup.OnCheckedChangeListener{
         private app.subscription.ManageSubscriptionViewModel value;
-        public RadioListenerN setValue(app.subscription.ManageSubscriptionViewModel value) {
+        public RadioOptionListener setValue(app.subscription.ManageSubscriptionViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -930,9 +930,9 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Click stub forwarding to showForm; same null rule.
      */
-    public static class ClickListenerH implements android.view.View.OnClickListener{
+    public static class ShowFormClickListener implements android.view.View.OnClickListener{
         private app.subscription.ManageSubscriptionViewModel value;
-        public ClickListenerH setValue(app.subscription.ManageSubscriptionViewModel value) {
+        public ShowFormClickListener setValue(app.subscription.ManageSubscriptionViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -944,9 +944,9 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Forwards to onImproveProfileChecked; same null rule.
      */
-    public static class CheckListenerQ implements android.widget.CompoundButton.OnCheckedChangeListener{
+    public static class ImproveProfileCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener{
         private app.subscription.ManageSubscriptionViewModel value;
-        public CheckListenerQ setValue(app.subscription.ManageSubscriptionViewModel value) {
+        public ImproveProfileCheckListener setValue(app.subscription.ManageSubscriptionViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -958,9 +958,9 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Forwards to onRecommendedJobsChecked; same null rule.
      */
-    public static class CheckListenerL implements android.widget.CompoundButton.OnCheckedChangeListener{
+    public static class RecommendedJobsCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener{
         private app.subscription.ManageSubscriptionViewModel value;
-        public CheckListenerL setValue(app.subscription.ManageSubscriptionViewModel value) {
+        public RecommendedJobsCheckListener setValue(app.subscription.ManageSubscriptionViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -972,9 +972,9 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Forwards to onApplicationStatusChecked; same null rule.
      */
-    public static class CheckListenerF implements android.widget.CompoundButton.OnCheckedChangeListener{
+    public static class ApplicationStatusCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener{
         private app.subscription.ManageSubscriptionViewModel value;
-        public CheckListenerF setValue(app.subscription.ManageSubscriptionViewModel value) {
+        public ApplicationStatusCheckListener setValue(app.subscription.ManageSubscriptionViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -986,9 +986,9 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Forwards to onProfileViewsChecked; same null rule.
      */
-    public static class CheckListenerJ implements android.widget.CompoundButton.OnCheckedChangeListener{
+    public static class ProfileViewsCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener{
         private app.subscription.ManageSubscriptionViewModel value;
-        public CheckListenerJ setValue(app.subscription.ManageSubscriptionViewModel value) {
+        public ProfileViewsCheckListener setValue(app.subscription.ManageSubscriptionViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1000,9 +1000,9 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Forwards to onCareerAdviceChecked; same null rule.
      */
-    public static class CheckListenerG implements android.widget.CompoundButton.OnCheckedChangeListener{
+    public static class CareerAdviceCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener{
         private app.subscription.ManageSubscriptionViewModel value;
-        public CheckListenerG setValue(app.subscription.ManageSubscriptionViewModel value) {
+        public CareerAdviceCheckListener setValue(app.subscription.ManageSubscriptionViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1014,9 +1014,9 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Click stub forwarding to showProgress; same null rule.
      */
-    public static class ClickListenerG implements android.view.View.OnClickListener{
+    public static class ShowProgressClickListener implements android.view.View.OnClickListener{
         private app.subscription.ManageSubscriptionViewModel value;
-        public ClickListenerG setValue(app.subscription.ManageSubscriptionViewModel value) {
+        public ShowProgressClickListener setValue(app.subscription.ManageSubscriptionViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1028,9 +1028,9 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Forwards to onWhatsappChecked; same null rule.
      */
-    public static class CheckListenerS implements android.widget.CompoundButton.OnCheckedChangeListener{
+    public static class WhatsappCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener{
         private app.subscription.ManageSubscriptionViewModel value;
-        public CheckListenerS setValue(app.subscription.ManageSubscriptionViewModel value) {
+        public WhatsappCheckListener setValue(app.subscription.ManageSubscriptionViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -1042,9 +1042,9 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Click stub forwarding to onSaveClick; same null rule.
      */
-    public static class ClickListenerD implements android.view.View.OnClickListener{
+    public static class SaveClickListener implements android.view.View.OnClickListener{
         private app.subscription.ManageSubscriptionViewModel value;
-        public ClickListenerD setValue(app.subscription.ManageSubscriptionViewModel value) {
+        public SaveClickListener setValue(app.subscription.ManageSubscriptionViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

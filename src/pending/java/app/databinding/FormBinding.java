@@ -103,7 +103,7 @@ public class FormBinding extends InputFormBinding  {
     private NoticePeriodClickListener noticePeriodClickListener;
     //callbacks
 
-    private InverseBindingListener textWatcherA = new InverseBindingListener() {
+    private InverseBindingListener firstInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.jobSearchStage.get()
@@ -140,7 +140,7 @@ public class FormBinding extends InputFormBinding  {
      * Same inverse path for secondInput, into viewModel.lastWorkingDateText, with the same null
      * rules.
      */
-    private InverseBindingListener textWatcherB = new InverseBindingListener() {
+    private InverseBindingListener secondInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.lastWorkingDateText.get()
@@ -179,7 +179,7 @@ public class FormBinding extends InputFormBinding  {
     /**
      * Same inverse path for thirdInput, into viewModel.noticePeriodText, with the same null rules.
      */
-    private InverseBindingListener textWatcherC = new InverseBindingListener() {
+    private InverseBindingListener thirdInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.noticePeriodText.get()
@@ -1073,9 +1073,9 @@ public class FormBinding extends InputFormBinding  {
 
             // Each input gets both the model's onTextChanged handler and the inverse listener that
             // stores the text back. Both fire on the same edit.
-            TextViewBindingAdapter.setTextWatcher(this.firstInput, (TextViewBindingAdapter.BeforeTextChanged)null, viewModelFirstTextChangedListener, (TextViewBindingAdapter.AfterTextChanged)null, textWatcherA);
-            TextViewBindingAdapter.setTextWatcher(this.secondInput, (TextViewBindingAdapter.BeforeTextChanged)null, viewModelSecondTextChangedListener, (TextViewBindingAdapter.AfterTextChanged)null, textWatcherB);
-            TextViewBindingAdapter.setTextWatcher(this.thirdInput, (TextViewBindingAdapter.BeforeTextChanged)null, viewModelThirdTextChangedListener, (TextViewBindingAdapter.AfterTextChanged)null, textWatcherC);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, (TextViewBindingAdapter.BeforeTextChanged)null, viewModelFirstTextChangedListener, (TextViewBindingAdapter.AfterTextChanged)null, firstInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, (TextViewBindingAdapter.BeforeTextChanged)null, viewModelSecondTextChangedListener, (TextViewBindingAdapter.AfterTextChanged)null, secondInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, (TextViewBindingAdapter.BeforeTextChanged)null, viewModelThirdTextChangedListener, (TextViewBindingAdapter.AfterTextChanged)null, thirdInputandroidTextAttrChanged);
             this.errorText.setOnClickListener(viewModelOnCloseClickedListener);
             this.actionIcon.setOnClickListener(viewModelOnCheckboxClickedListener);
             // The icon and its container share one handler, so a tap on either reaches

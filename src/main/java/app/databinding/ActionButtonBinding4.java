@@ -100,16 +100,16 @@ public class ActionButtonBinding4 extends ItemBinding2  {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 1: {
-                return this.onChangeViewModelEnabled((ObservableBoolean) o, n2);
+                return this.onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
             }
             case 0: {
-                return this.onChangeViewModelLabel((ObservableField<String>) o, n2);
+                return this.onChangeViewModelLabel((ObservableField<String>) object, fieldId);
             }
         }
     }

@@ -19,7 +19,7 @@ public abstract class ActionImageBinding extends ViewDataBinding {
         this.view = view;
     }
 
-    public abstract void setModel(final LanguageKnownItem p0);
+    public abstract void setModel(final LanguageKnownItem model);
 
     public final AppCompatImageView imageView;
     public final View view;

@@ -70,8 +70,8 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
      * Only change id 0 marks bit 1 and asks for a rebind. Any other id returns false, so no pass
      * is scheduled.
      */
-    private boolean onExpandedChanged(ObservableBoolean observableBoolean, int nt) {
-        if (nt == 0) {
+    private boolean onExpandedChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags = (long)2 | this.dirtyFlags;
                 return true;
@@ -83,8 +83,8 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
     /**
      * Handles slot 0 (suggestions visibility) and sets bit 0.
      */
-    private boolean onIndexChanged(ObservableInt observableInt, int nt) {
-        if (nt == 0) {
+    private boolean onIndexChanged(ObservableInt observableInt, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags = (long)1 | this.dirtyFlags;
                 return true;
@@ -96,8 +96,8 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
     /**
      * Handles slot 2 (bottom visibility) and sets bit 2.
      */
-    private boolean onCountChanged(ObservableInt observableInt, int nt) {
-        if (nt == 0) {
+    private boolean onCountChanged(ObservableInt observableInt, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags = (long)4 | this.dirtyFlags;
                 return true;
@@ -134,42 +134,42 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int nt, Object object, int nt2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slot number is the index passed to updateRegistration, so each cast must match the
         // type registered in that slot. Slot 0 falls through to the final return.
-        switch (nt) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 2: {
-                return this.onCountChanged((ObservableInt)object, nt2);
+                return this.onCountChanged((ObservableInt)object, fieldId);
             }
             case 1: {
-                return this.onExpandedChanged((ObservableBoolean)object, nt2);
+                return this.onExpandedChanged((ObservableBoolean)object, fieldId);
             }
             case 0:
         }
-        return this.onIndexChanged((ObservableInt)object, nt2);
+        return this.onIndexChanged((ObservableInt)object, fieldId);
     }
 
     @Override
     protected void executeBindings() {
-        long l2;
+        long dirtyFlags;
         // The flags are read and cleared under the lock. A change that arrives during the pass
         // sets fresh bits for the next pass instead of being lost.
         synchronized (this) {
-            l2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         SkillsViewModel vm = this.viewModel;
-        int n2;
+        int addVisibility;
         boolean pressed;
         int index;
         ChipsClickListener chipsClickListener;
         // Bits 0-2 track the observed fields, bit 3 the view model, bit 4 a full rebind
-        if ((0x1fL & l2) != 0L) {
+        if ((0x1fL & dirtyFlags) != 0L) {
             // 0x19 means bits 0, 3 and 4.
-            if ((l2 & 0x19L) != 0L) {
+            if ((dirtyFlags & 0x19L) != 0L) {
                 ObservableInt obv;
                 if (vm != null) {
                     obv = vm.getAddVisibility();
@@ -180,15 +180,15 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
                 // model is now null.
                 this.updateRegistration(0, obv);
                 if (obv != null) {
-                    n2 = obv.get();
+                    addVisibility = obv.get();
                 } else {
-                    n2 = 0;
+                    addVisibility = 0;
                 }
             } else {
-                n2 = 0;
+                addVisibility = 0;
             }
             // 0x1a means bits 1, 3 and 4.
-            if ((l2 & 0x1aL) != 0L) {
+            if ((dirtyFlags & 0x1aL) != 0L) {
                 ObservableBoolean obv;
                 if (vm != null) {
                     // One listener instance is cached and pointed at the current model on each
@@ -211,7 +211,7 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
                 chipsClickListener = null;
             }
             // 0x1c means bits 2, 3 and 4.
-            if ((l2 & 0x1cL) != 0L) {
+            if ((dirtyFlags & 0x1cL) != 0L) {
                 ObservableInt obv;
                 if (vm != null) {
                     obv = vm.getSuggestionVisibility();
@@ -229,36 +229,36 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
             }
         } else {
             index = 0;
-            n2 = 0;
+            addVisibility = 0;
             pressed = false;
             chipsClickListener = null;
         }
-        if ((0x1aL & l2) != 0L) {
+        if ((0x1aL & dirtyFlags) != 0L) {
             ViewBindingAdapter.setOnClick(this.button, chipsClickListener, pressed);
         }
-        if ((0x1cL & l2) != 0L) {
+        if ((0x1cL & dirtyFlags) != 0L) {
             // The observable's int goes straight into setVisibility. With no model the value is 0,
             // which is View.VISIBLE.
             this.bottomRow
                     .setVisibility(index);
         }
-        if ((l2 & 0x19L) != 0L) {
+        if ((dirtyFlags & 0x19L) != 0L) {
             this.suggestionRow
-                    .setVisibility(n2);
+                    .setVisibility(addVisibility);
         }
     }
 
     @Override
-    public boolean setVariable(int n, @Nullable Object object) {
-        boolean bl = true;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
         // Only variable id 2 is recognised. Returning false tells the caller this binding has no
         // such variable.
-        if (2 == n) {
-            this.setViewModel((SkillsViewModel)object);
+        if (2 == variableId) {
+            this.setViewModel((SkillsViewModel)variable);
         } else {
-            bl = false;
+            variableSet = false;
         }
-        return bl;
+        return variableSet;
     }
 
     private ChipsInputBinding(DataBindingComponent bindingComponent, View view, Object[] arrobject) {

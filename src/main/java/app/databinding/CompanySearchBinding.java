@@ -184,33 +184,33 @@ public class CompanySearchBinding extends BaseFormBinding2  {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        // n is the slot passed to updateRegistration in executeBindings. The case numbers must
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // localFieldId is the slot passed to updateRegistration in executeBindings. The case numbers must
         // stay in step with those slots, or a change would set the wrong bit.
-        switch (n) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 6: {
-                return this.onChangeAdapterItem((BackgroundObservable) o, n2);
+                return this.onChangeAdapterItem((BackgroundObservable) object, fieldId);
             }
             case 5: {
-                return this.onChangeViewModelRotation((ObservableField<Float>) o, n2);
+                return this.onChangeViewModelRotation((ObservableField<Float>) object, fieldId);
             }
             case 4: {
-                return this.onChangeViewModelCount((ObservableInt) o, n2);
+                return this.onChangeViewModelCount((ObservableInt) object, fieldId);
             }
             case 3: {
-                return this.onChangeViewModelCompanies((ObservableInt) o, n2);
+                return this.onChangeViewModelCompanies((ObservableInt) object, fieldId);
             }
             case 2: {
-                return this.onChangeViewModelText((ObservableField<String>) o, n2);
+                return this.onChangeViewModelText((ObservableField<String>) object, fieldId);
             }
             case 1: {
-                return this.onChangeViewModelVisibility((ObservableInt) o, n2);
+                return this.onChangeViewModelVisibility((ObservableInt) object, fieldId);
             }
             case 0: {
-                return this.onChangeViewModelTitle((ObservableField<String>) o, n2);
+                return this.onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             }
         }
     }
@@ -242,7 +242,7 @@ public class CompanySearchBinding extends BaseFormBinding2  {
                     errorMessage2 = mViewModel.getErrorMessage();
                 }
                 // Points slot 0 at whatever field the current view model returns, so a later set()
-                // on it reaches onFieldChange with n = 0.
+                // on it reaches onFieldChange with localFieldId = 0.
                 this.updateRegistration(0, errorMessage2);
                 if (errorMessage2 != null) {
                     errorMessage = errorMessage2.get();

@@ -1098,8 +1098,8 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onTextChanged(java.lang.CharSequence newValue, int v1, int v2, int v3) {
-            this.value.onTextChanged(newValue, v1, v2, v3);
+        public void onTextChanged(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) {
+            this.value.onTextChanged(arg0, arg1, arg2, arg3);
         }
     }
     // dirty flag

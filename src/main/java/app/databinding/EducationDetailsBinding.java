@@ -1888,10 +1888,10 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
             // No null check. This relies on bind having returned null for a null manager, in which
             // case the same pass gives the view no listener.
-            manager.onYopTextChanged(charSequence, i,i2,i3);
+            manager.onYopTextChanged(arg0, arg1,arg2,arg3);
         }
     }
     /**
@@ -1922,8 +1922,8 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            manager.onHqTextChanged(charSequence, i,i2,i3);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            manager.onHqTextChanged(arg0, arg1,arg2,arg3);
         }
     }
     /**
@@ -1967,8 +1967,8 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            manager.onMediumTextChanged(charSequence, i,i2,i3);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            manager.onMediumTextChanged(arg0, arg1,arg2,arg3);
         }
     }
     public static class InstituteTextWatcher implements TextViewBindingAdapter.OnTextChanged {
@@ -1980,8 +1980,8 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            manager.onBoardTextChanged(charSequence, i,i2,i3);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            manager.onBoardTextChanged(arg0, arg1,arg2,arg3);
         }
     }
     /**
@@ -2011,8 +2011,8 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            manager.onPercentageTextChanged(charSequence, i,i2,i3);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            manager.onPercentageTextChanged(arg0, arg1,arg2,arg3);
         }
     }
     public static class SpecialisationTextWatcher implements TextViewBindingAdapter.OnTextChanged {
@@ -2024,8 +2024,8 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            manager.onEducationTypeTextChanged(charSequence, i,i2,i3);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            manager.onEducationTypeTextChanged(arg0, arg1,arg2,arg3);
         }
     }
     public static class TypeTextWatcher implements TextViewBindingAdapter.OnTextChanged {
@@ -2037,8 +2037,8 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            manager.onInstituteTextChanged(charSequence, i,i2,i3);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            manager.onInstituteTextChanged(arg0, arg1,arg2,arg3);
         }
     }
     public static class YopTextWatcher implements TextViewBindingAdapter.OnTextChanged {
@@ -2050,8 +2050,8 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            manager.onSpecialisationTextChanged(charSequence, i,i2,i3);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            manager.onSpecialisationTextChanged(arg0, arg1,arg2,arg3);
         }
     }
 

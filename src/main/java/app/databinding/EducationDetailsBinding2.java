@@ -1860,10 +1860,10 @@ public class EducationDetailsBinding2 extends FormBinding5 {
         }
 
         @Override
-        public void onTextChanged(CharSequence study, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
             // presenter is not checked here. It is set whenever this stub is installed, because
             // executeBindings calls setValue only with a non-null presenter.
-            presenter.onBoardTextChanged(study, i, i1, i2);
+            presenter.onBoardTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -1880,8 +1880,8 @@ public class EducationDetailsBinding2 extends FormBinding5 {
         }
 
         @Override
-        public void onTextChanged(CharSequence study, int i, int i1, int i2) {
-            presenter.onEducationTypeTextChanged(study, i, i1, i2);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            presenter.onEducationTypeTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -1898,8 +1898,8 @@ public class EducationDetailsBinding2 extends FormBinding5 {
         }
 
         @Override
-        public void onTextChanged(CharSequence study, int i, int i1, int i2) {
-            presenter.onHqTextChanged(study, i, i1, i2);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            presenter.onHqTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -1916,8 +1916,8 @@ public class EducationDetailsBinding2 extends FormBinding5 {
         }
 
         @Override
-        public void onTextChanged(CharSequence study, int i, int i1, int i2) {
-            presenter.onInstituteTextChanged(study, i, i1, i2);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            presenter.onInstituteTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -1934,8 +1934,8 @@ public class EducationDetailsBinding2 extends FormBinding5 {
         }
 
         @Override
-        public void onTextChanged(CharSequence study, int i, int i1, int i2) {
-            presenter.onMediumTextChanged(study, i, i1, i2);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            presenter.onMediumTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -1952,8 +1952,8 @@ public class EducationDetailsBinding2 extends FormBinding5 {
         }
 
         @Override
-        public void onTextChanged(CharSequence study, int i, int i1, int i2) {
-            presenter.onPercentageTextChanged(study, i, i1, i2);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            presenter.onPercentageTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -1970,8 +1970,8 @@ public class EducationDetailsBinding2 extends FormBinding5 {
         }
 
         @Override
-        public void onTextChanged(CharSequence study, int i, int i1, int i2) {
-            presenter.onSpecialisationTextChanged(study, i, i1, i2);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            presenter.onSpecialisationTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -1988,8 +1988,8 @@ public class EducationDetailsBinding2 extends FormBinding5 {
         }
 
         @Override
-        public void onTextChanged(CharSequence study, int i, int i1, int i2) {
-            presenter.onYopTextChanged(study, i, i1, i2);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            presenter.onYopTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 

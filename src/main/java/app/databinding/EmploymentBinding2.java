@@ -2569,10 +2569,10 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
             // value is set here, because executeBindings calls bind only with a non-null view
-            // model. p1, p2 and p3 are the start, before and count values TextWatcher supplies.
-            this.value.onFromTextChanged(p0, p1, p2, p3);
+            // model. arg1, arg2 and arg3 are the start, before and count values TextWatcher supplies.
+            this.value.onFromTextChanged(arg0, arg1, arg2, arg3);
         }
     }
     /**
@@ -2585,8 +2585,8 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-            this.value.onLastWorkingDayTextChanged(p0, p1, p2, p3);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            this.value.onLastWorkingDayTextChanged(arg0, arg1, arg2, arg3);
         }
     }
     /**
@@ -2601,8 +2601,8 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void onClick(View p0) {
-            this.value.onViewClick(p0);
+        public void onClick(View arg0) {
+            this.value.onViewClick(arg0);
         }
     }
     /**
@@ -2615,8 +2615,8 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-            this.value.onIndustryTextChanged(p0, p1, p2, p3);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            this.value.onIndustryTextChanged(arg0, arg1, arg2, arg3);
         }
     }
     /**
@@ -2629,8 +2629,8 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-            this.value.onFieldTextChanged(p0, p1, p2, p3);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            this.value.onFieldTextChanged(arg0, arg1, arg2, arg3);
         }
     }
     /**
@@ -2643,8 +2643,8 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void onClick(View p0) {
-            this.value.onActionButtonClick(p0);
+        public void onClick(View arg0) {
+            this.value.onActionButtonClick(arg0);
         }
     }
     /**
@@ -2657,8 +2657,8 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-            this.value.onYearsTextChanged(p0, p1, p2, p3);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            this.value.onYearsTextChanged(arg0, arg1, arg2, arg3);
         }
     }
     /**
@@ -2672,8 +2672,8 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void afterTextChanged(Editable p0) {
-            this.value.afterNoSalaryAmountChanged(p0);
+        public void afterTextChanged(Editable arg0) {
+            this.value.afterNoSalaryAmountChanged(arg0);
         }
     }
     /**
@@ -2686,8 +2686,8 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-            this.value.onMonthsTextChanged(p0, p1, p2, p3);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            this.value.onMonthsTextChanged(arg0, arg1, arg2, arg3);
         }
     }
     /**
@@ -2700,8 +2700,8 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-            this.value.onTillTextChanged(p0, p1, p2, p3);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            this.value.onTillTextChanged(arg0, arg1, arg2, arg3);
         }
     }
     /**
@@ -2715,8 +2715,8 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void afterTextChanged(Editable p0) {
-            this.value.afterSalaryAmountChanged(p0);
+        public void afterTextChanged(Editable arg0) {
+            this.value.afterSalaryAmountChanged(arg0);
         }
     }
     /**
@@ -2729,8 +2729,8 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void onClick(View p0) {
-            this.value.onLastWorkingDayClick(p0);
+        public void onClick(View arg0) {
+            this.value.onLastWorkingDayClick(arg0);
         }
     }
     /**
@@ -2744,8 +2744,8 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void onCheckedChanged(RadioGroup p0, int p1) {
-            this.value.onCurrentCompanyChanged(p0, p1);
+        public void onCheckedChanged(RadioGroup arg0, int arg1) {
+            this.value.onCurrentCompanyChanged(arg0, arg1);
         }
     }
     /**
@@ -2758,8 +2758,8 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-            this.value.onCompanyTextChanged(p0, p1, p2, p3);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            this.value.onCompanyTextChanged(arg0, arg1, arg2, arg3);
         }
     }
     /**
@@ -2772,8 +2772,8 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-            this.value.onJobDescTextChanged(p0, p1, p2, p3);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            this.value.onJobDescTextChanged(arg0, arg1, arg2, arg3);
         }
     }
     /**
@@ -2786,8 +2786,8 @@ public class EmploymentBinding2 extends ResumeFormBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void onClick(View p0) {
-            this.value.onDateClick(p0);
+        public void onClick(View arg0) {
+            this.value.onDateClick(arg0);
         }
     }
 }

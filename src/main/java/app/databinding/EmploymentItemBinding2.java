@@ -75,8 +75,8 @@ public class EmploymentItemBinding2 extends IconRowBinding {
     /**
      * Only property id 0 marks the company dirty.
      */
-    private boolean onChangeCompany(ObservableField<String> company, int i) {
-        if (i == 0) {
+    private boolean onChangeCompany(ObservableField<String> company, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -85,8 +85,8 @@ public class EmploymentItemBinding2 extends IconRowBinding {
         return false;
     }
 
-    private boolean onChangeJobTitle(ObservableField<String> jobTitle, int i) {
-        if (i == 0) {
+    private boolean onChangeJobTitle(ObservableField<String> jobTitle, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }

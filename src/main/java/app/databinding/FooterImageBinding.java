@@ -20,7 +20,7 @@ public abstract class FooterImageBinding extends ViewDataBinding {
         this.view = view;
     }
 
-    public abstract void setModel(final WorkExperienceItem p0);
+    public abstract void setModel(final WorkExperienceItem model);
 
     public final AppCompatImageView imageView;
     public final View view;

@@ -1234,8 +1234,8 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View p0) {
-            this.value.onClick(p0);
+        public void onClick(View arg0) {
+            this.value.onClick(arg0);
         }
     }
     /**
@@ -1249,8 +1249,8 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             return value == null ? null : this;
         }
     @Override
-    public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        this.value.onFunctionTextChanged(p0, p1, p2, p3);
+    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+        this.value.onFunctionTextChanged(arg0, arg1, arg2, arg3);
     }
     }
     /**
@@ -1264,8 +1264,8 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             return value == null ? null : this;
         }
     @Override
-    public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        this.value.onGoalTextChanged(p0, p1, p2, p3);
+    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+        this.value.onGoalTextChanged(arg0, arg1, arg2, arg3);
     }
     }
     /**
@@ -1279,8 +1279,8 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onCheckedChanged(RadioGroup p0, int p1) {
-            this.value.onEmploymentTypeChanged(p0, p1);
+        public void onCheckedChanged(RadioGroup arg0, int arg1) {
+            this.value.onEmploymentTypeChanged(arg0, arg1);
         }
     }
     /**
@@ -1294,8 +1294,8 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             return value == null ? null : this;
         }
     @Override
-    public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        this.value.onLocationTextChanged(p0, p1, p2, p3);
+    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+        this.value.onLocationTextChanged(arg0, arg1, arg2, arg3);
     }
     }
     /**
@@ -1309,8 +1309,8 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             return value == null ? null : this;
         }
     @Override
-    public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        this.value.onWorkPlaceTextChanged(p0, p1, p2, p3);
+    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+        this.value.onWorkPlaceTextChanged(arg0, arg1, arg2, arg3);
     }
     }
     /**
@@ -1324,8 +1324,8 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onCheckedChanged(RadioGroup p0, int p1) {
-            this.value.onJobTypeChanged(p0, p1);
+        public void onCheckedChanged(RadioGroup arg0, int arg1) {
+            this.value.onJobTypeChanged(arg0, arg1);
         }
     }
     /**
@@ -1339,8 +1339,8 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             return value == null ? null : this;
         }
     @Override
-    public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        this.value.onIndustryTextChanged(p0, p1, p2, p3);
+    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+        this.value.onIndustryTextChanged(arg0, arg1, arg2, arg3);
     }
     }
     /**
@@ -1354,8 +1354,8 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             return value == null ? null : this;
         }
     @Override
-    public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        this.value.onRoleTextChanged(p0, p1, p2, p3);
+    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+        this.value.onRoleTextChanged(arg0, arg1, arg2, arg3);
     }
     }
 }

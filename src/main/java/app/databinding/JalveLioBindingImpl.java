@@ -1432,8 +1432,8 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
          * returned this, which requires a non-null value.
          */
         @Override
-        public void onTextChanged(java.lang.CharSequence p0, int p1, int p2, int p3) {
-            this.value.onFieldTextChanged(p0, p1, p2, p3); 
+        public void onTextChanged(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) {
+            this.value.onFieldTextChanged(arg0, arg1, arg2, arg3); 
         }
     }
     /**
@@ -1447,8 +1447,8 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
             return value == null ? null : this;
         }
         @Override
-        public void onTextChanged(java.lang.CharSequence p0, int p1, int p2, int p3) {
-            this.value.onSkillsTextChanged(p0, p1, p2, p3); 
+        public void onTextChanged(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) {
+            this.value.onSkillsTextChanged(arg0, arg1, arg2, arg3); 
         }
     }
     /**
@@ -1462,8 +1462,8 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View p0) {
-            this.value.onViewClicked(p0); 
+        public void onClick(android.view.View arg0) {
+            this.value.onViewClicked(arg0); 
         }
     }
     /**
@@ -1477,8 +1477,8 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
             return value == null ? null : this;
         }
         @Override
-        public void onTextChanged(java.lang.CharSequence p0, int p1, int p2, int p3) {
-            this.value.onPLocationTextChanged(p0, p1, p2, p3); 
+        public void onTextChanged(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) {
+            this.value.onPLocationTextChanged(arg0, arg1, arg2, arg3); 
         }
     }
     /**
@@ -1491,8 +1491,8 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
             return value == null ? null : this;
         }
         @Override
-        public void onTextChanged(java.lang.CharSequence p0, int p1, int p2, int p3) {
-            this.value.onPincodeTextChanged(p0, p1, p2, p3); 
+        public void onTextChanged(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) {
+            this.value.onPincodeTextChanged(arg0, arg1, arg2, arg3); 
         }
     }
     /**
@@ -1505,8 +1505,8 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
             return value == null ? null : this;
         }
         @Override
-        public void onCheckedChanged(android.widget.CompoundButton p0, boolean p1) {
-            this.value.onJobAlertToggled(p0, p1); 
+        public void onCheckedChanged(android.widget.CompoundButton arg0, boolean arg1) {
+            this.value.onJobAlertToggled(arg0, arg1); 
         }
     }
     /**
@@ -1519,8 +1519,8 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
             return value == null ? null : this;
         }
         @Override
-        public void onTextChanged(java.lang.CharSequence p0, int p1, int p2, int p3) {
-            this.value.onPinTextChanged(p0, p1, p2, p3); 
+        public void onTextChanged(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) {
+            this.value.onPinTextChanged(arg0, arg1, arg2, arg3); 
         }
     }
 }

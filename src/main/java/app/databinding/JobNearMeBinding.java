@@ -75,8 +75,8 @@ public class JobNearMeBinding extends ActivityJobNearMeBinding {
      * ObservableInt and ObservableField report set() with field id 0, meaning the whole value
      * changed. Any other id is ignored and does not dirty the binding.
      */
-    private boolean onChangeCounter(ObservableInt observableInt, int i) {
-        if (i != 0) {
+    private boolean onChangeCounter(ObservableInt observableInt, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -85,8 +85,8 @@ public class JobNearMeBinding extends ActivityJobNearMeBinding {
         return true;
     }
 
-    private boolean onChangeTitle(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeTitle(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -95,8 +95,8 @@ public class JobNearMeBinding extends ActivityJobNearMeBinding {
         return true;
     }
 
-    private boolean onChangeSubtitle(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeSubtitle(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -139,19 +139,19 @@ public class JobNearMeBinding extends ActivityJobNearMeBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These ids match the updateRegistration slots in executeBindings: 0 is loading
         // visibility, 1 is title and 2 is subtitle.
-        if (i == 0) {
-            return onChangeCounter((ObservableInt) obj, i2);
+        if (localFieldId == 0) {
+            return onChangeCounter((ObservableInt) object, fieldId);
         }
-        if (i == 1) {
-            return onChangeTitle((ObservableField<String>) obj, i2);
+        if (localFieldId == 1) {
+            return onChangeTitle((ObservableField<String>) object, fieldId);
         }
-        if (i != 2) {
+        if (localFieldId != 2) {
             return false;
         }
-        return onChangeSubtitle((ObservableField<String>) obj, i2);
+        return onChangeSubtitle((ObservableField<String>) object, fieldId);
     }
 
     /**
@@ -159,14 +159,14 @@ public class JobNearMeBinding extends ActivityJobNearMeBinding {
      */
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         int visibility;
         String text;
         String text2;
         // The flags are snapshotted and cleared under the lock. A change that arrives during this
         // pass sets fresh bits and schedules another pass instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         JobNearMeViewModel jobNearMeViewModel = this.vm;
@@ -175,14 +175,14 @@ public class JobNearMeBinding extends ActivityJobNearMeBinding {
         BackClickListener backClickListener = null;
         MapClickListener mapClickListener = null;
         RetryClickListener retryClickListener = null;
-        String str = null;
-        String str2 = null;
+        String viewModelSubtitleGet = null;
+        String viewModelTitleGet = null;
         // 31 = 1|2|4|8|16, so this runs when any bit is pending. Otherwise every output keeps its
         // default.
-        if ((31 & j) != 0) {
+        if ((31 & dirtyFlags) != 0) {
             // 24 = 8|16, so listeners are rebuilt only on a view model swap or a full rebind. With
             // a null view model they all stay null, and the views below lose their handlers.
-            if ((j & 24) != 0) {
+            if ((dirtyFlags & 24) != 0) {
                 if (jobNearMeViewModel != null) {
                     ProgressListener progressListener2 = this.progressListener;
                     if (progressListener2 == null) {
@@ -216,7 +216,7 @@ public class JobNearMeBinding extends ActivityJobNearMeBinding {
                     retryClickListener = retryClickListener2.withViewModel(jobNearMeViewModel);
                 }
             }
-            if ((j & 25) != 0) {
+            if ((dirtyFlags & 25) != 0) {
                 // 25 = 1|8|16. Registering even a null field replaces slot 0, so the previous view
                 // model's field no longer triggers rebinds.
                 ObservableInt loadingVisibility = jobNearMeViewModel != null ? jobNearMeViewModel.getLoadingVisibility() : null;
@@ -229,24 +229,24 @@ public class JobNearMeBinding extends ActivityJobNearMeBinding {
             }
             // 26 = 2|8|16. The title is re-read when it changes, when the view model changes, or
             // on a full rebind.
-            if ((j & 26) != 0) {
+            if ((dirtyFlags & 26) != 0) {
                 ObservableField<String> title = jobNearMeViewModel != null ? jobNearMeViewModel.getTitle() : null;
                 updateRegistration(1, title);
                 if (title != null) {
-                    str2 = title.get();
+                    viewModelTitleGet = title.get();
                 }
-                text = str2;
+                text = viewModelTitleGet;
             } else {
                 text = null;
             }
             // 28 = 4|8|16, the same rule as the title, applied to the subtitle in slot 2.
-            if ((j & 28) != 0) {
+            if ((dirtyFlags & 28) != 0) {
                 ObservableField<String> subtitle = jobNearMeViewModel != null ? jobNearMeViewModel.getSubtitle() : null;
                 updateRegistration(2, subtitle);
                 if (subtitle != null) {
-                    str = subtitle.get();
+                    viewModelSubtitleGet = subtitle.get();
                 }
-                text2 = str;
+                text2 = viewModelSubtitleGet;
             } else {
                 text2 = null;
             }
@@ -255,11 +255,10 @@ public class JobNearMeBinding extends ActivityJobNearMeBinding {
             text = null;
             text2 = null;
         }
-        String str3 = text;
-        if ((j & 25) != 0) {
+        if ((dirtyFlags & 25) != 0) {
             this.loadingContainer.setVisibility(visibility);
         }
-        if ((j & 24) != 0) {
+        if ((dirtyFlags & 24) != 0) {
             this.shareButton.setOnClickListener(shareClickListener);
             this.mapContainer.setOnClickListener(retryClickListener);
             this.backButton.setOnClickListener(backClickListener);
@@ -268,20 +267,20 @@ public class JobNearMeBinding extends ActivityJobNearMeBinding {
             // leaves those seek bar callbacks unset.
             SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekbar, null, null, progressListener, null);
         }
-        if ((j & 26) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, str3);
+        if ((dirtyFlags & 26) != 0) {
+            TextViewBindingAdapter.setText(this.titleText, text);
         }
-        if ((j & 28) != 0) {
+        if ((dirtyFlags & 28) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, text2);
         }
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (2 != i) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (2 != variableId) {
             return false;
         }
-        setVm((JobNearMeViewModel) obj);
+        setVm((JobNearMeViewModel) variable);
         return true;
     }
 

@@ -75,7 +75,7 @@ public class JobSearchBinding extends HeaderBinding2 {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No slots are registered, so no field change can cause a rebind.
         return false;
     }

@@ -116,8 +116,8 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
      * Slot 3 (error visibility) marks bit 8. Only fieldId 0, a change of the whole value, counts;
      * other property ids return false and cause no rebind.
      */
-    private boolean onChangeVisibility(ObservableInt observableInt, int v) {
-        if (v != 0) {
+    private boolean onChangeVisibility(ObservableInt observableInt, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -129,8 +129,8 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
     /**
      * Slot 4 (the URL text) marks bit 16.
      */
-    private boolean onChangeHintText(ObservableField<String> field, int i) {
-        if (i != 0) {
+    private boolean onChangeHintText(ObservableField<String> field, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -142,8 +142,8 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
     /**
      * Slot 1 (input background) marks bit 2.
      */
-    private boolean onChangeValidation(BackgroundObservable backgroundObservable, int i) {
-        if (i != 0) {
+    private boolean onChangeValidation(BackgroundObservable backgroundObservable, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -155,8 +155,8 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
     /**
      * Slot 0 (switch icon) marks bit 1.
      */
-    private boolean onChangeCounter(ObservableInt observableInt, int i) {
-        if (i != 0) {
+    private boolean onChangeCounter(ObservableInt observableInt, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -168,8 +168,8 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
     /**
      * Slot 5 (switch enabled) marks bit 32.
      */
-    private boolean onChangeEnabled(ObservableField<Boolean> field, int i) {
-        if (i != 0) {
+    private boolean onChangeEnabled(ObservableField<Boolean> field, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -181,8 +181,8 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
     /**
      * Slot 2 (row visibility) marks bit 4.
      */
-    private boolean onChangeIndex(ObservableInt observableInt, int i) {
-        if (i != 0) {
+    private boolean onChangeIndex(ObservableInt observableInt, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

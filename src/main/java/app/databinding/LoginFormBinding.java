@@ -240,85 +240,85 @@ public class LoginFormBinding extends OtpVerificationBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        // n is the slot passed to updateRegistration. Each case casts to the type registered at
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // localFieldId is the slot passed to updateRegistration. Each case casts to the type registered at
         // that slot, so the slot numbers in executeBindings and here must change together. Unknown
         // slots return false and request no rebind.
-        switch (n) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onChangeMobileVisibility((ObservableInt)o, n2);
+                return this.onChangeMobileVisibility((ObservableInt)object, fieldId);
             }
             case 1: {
-                return this.onChangeImageResource((BackgroundObservable)o, n2);
+                return this.onChangeImageResource((BackgroundObservable)object, fieldId);
             }
             case 2: {
-                return this.onChangeStatusCode((ObservableInt)o, n2);
+                return this.onChangeStatusCode((ObservableInt)object, fieldId);
             }
             case 3: {
-                return this.onChangeCounterValue((ObservableInt)o, n2);
+                return this.onChangeCounterValue((ObservableInt)object, fieldId);
             }
             case 4: {
-                return this.onChangeDisplayCount((ObservableInt)o, n2);
+                return this.onChangeDisplayCount((ObservableInt)object, fieldId);
             }
             case 5: {
-                return this.onChangeListVisibility((ObservableInt)o, n2);
+                return this.onChangeListVisibility((ObservableInt)object, fieldId);
             }
             case 6: {
-                return this.onChangeOtpText((ObservableField<String>)o, n2);
+                return this.onChangeOtpText((ObservableField<String>)object, fieldId);
             }
             case 7: {
-                return this.onChangeLabelText((ObservableField<String>)o, n2);
+                return this.onChangeLabelText((ObservableField<String>)object, fieldId);
             }
             case 8: {
-                return this.onChangeFormattedText((ObservableField<Spanned>)o, n2);
+                return this.onChangeFormattedText((ObservableField<Spanned>)object, fieldId);
             }
             case 9: {
-                return this.onChangeRotation((ObservableField<Float>)o, n2);
+                return this.onChangeRotation((ObservableField<Float>)object, fieldId);
             }
             case 10: {
-                return this.onChangeProgressVisibility((ObservableInt)o, n2);
+                return this.onChangeProgressVisibility((ObservableInt)object, fieldId);
             }
             case 11: {
-                return this.onChangeSecondaryText((ObservableField<String>)o, n2);
+                return this.onChangeSecondaryText((ObservableField<String>)object, fieldId);
             }
             case 12: {
-                return this.onChangeInputText((ObservableField<String>)o, n2);
+                return this.onChangeInputText((ObservableField<String>)object, fieldId);
             }
             case 13: {
-                return this.onChangeSubtitleText((ObservableField<String>)o, n2);
+                return this.onChangeSubtitleText((ObservableField<String>)object, fieldId);
             }
             case 14: {
-                return this.onChangeErrorText((ObservableField<String>)o, n2);
+                return this.onChangeErrorText((ObservableField<String>)object, fieldId);
             }
             case 15: {
-                return this.onChangeHelperText((ObservableField<String>)o, n2);
+                return this.onChangeHelperText((ObservableField<String>)object, fieldId);
             }
             case 16: {
-                return this.onChangeDescriptionText((ObservableField<String>)o, n2);
+                return this.onChangeDescriptionText((ObservableField<String>)object, fieldId);
             }
             case 17: {
-                return this.onChangeTimerFlag((ObservableInt)o, n2);
+                return this.onChangeTimerFlag((ObservableInt)object, fieldId);
             }
             case 18: {
-                return this.onChangeBannerVisibility((ObservableInt)o, n2);
+                return this.onChangeBannerVisibility((ObservableInt)object, fieldId);
             }
             case 19: {
-                return this.onChangeTitleText((ObservableField<String>)o, n2);
+                return this.onChangeTitleText((ObservableField<String>)object, fieldId);
             }
             case 20: {
-                return this.onChangeIconResource((BackgroundObservable)o, n2);
+                return this.onChangeIconResource((BackgroundObservable)object, fieldId);
             }
             case 21: {
-                return this.onChangeSubmitText((ObservableField<String>)o, n2);
+                return this.onChangeSubmitText((ObservableField<String>)object, fieldId);
             }
             case 22: {
-                return this.onChangeButtonLabel((ObservableField<String>)o, n2);
+                return this.onChangeButtonLabel((ObservableField<String>)object, fieldId);
             }
             case 23: {
-                return this.onChangeColorValue((ObservableField<Integer>)o, n2);
+                return this.onChangeColorValue((ObservableField<Integer>)object, fieldId);
             }
         }
     }
@@ -1052,8 +1052,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
      * Slot 18 handler. Only id 0, the whole-value change raised on set(), dirties bit 18
      * (0x40000). Other property ids return false, so no rebind is requested.
      */
-    private boolean onChangeBannerVisibility(final ObservableInt observableInt, final int n) {
-        if (n == 0) {
+    private boolean onChangeBannerVisibility(final ObservableInt observableInt, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40000L;
                 return true;
@@ -1062,8 +1062,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeButtonLabel(final ObservableField<String> field, final int n) {
-        if (n == 0) {
+    private boolean onChangeButtonLabel(final ObservableField<String> field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400000L;
                 return true;
@@ -1072,8 +1072,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeColorValue(final ObservableField<Integer> field, final int n) {
-        if (n == 0) {
+    private boolean onChangeColorValue(final ObservableField<Integer> field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x800000L;
                 return true;
@@ -1085,8 +1085,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
     /**
      * Slot 3 handler; dirties 0x8, which re-reads getResendVisibility.
      */
-    private boolean onChangeCounterValue(final ObservableInt observableInt, final int n) {
-        if (n == 0) {
+    private boolean onChangeCounterValue(final ObservableInt observableInt, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
                 return true;
@@ -1095,8 +1095,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeDescriptionText(final ObservableField<String> field, final int n) {
-        if (n == 0) {
+    private boolean onChangeDescriptionText(final ObservableField<String> field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10000L;
                 return true;
@@ -1105,8 +1105,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeDisplayCount(final ObservableInt observableInt, final int n) {
-        if (n == 0) {
+    private boolean onChangeDisplayCount(final ObservableInt observableInt, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
                 return true;
@@ -1115,8 +1115,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeErrorText(final ObservableField<String> field, final int n) {
-        if (n == 0) {
+    private boolean onChangeErrorText(final ObservableField<String> field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4000L;
                 return true;
@@ -1125,8 +1125,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeFormattedText(final ObservableField<Spanned> field, final int n) {
-        if (n == 0) {
+    private boolean onChangeFormattedText(final ObservableField<Spanned> field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
                 return true;
@@ -1135,8 +1135,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeHelperText(final ObservableField<String> field, final int n) {
-        if (n == 0) {
+    private boolean onChangeHelperText(final ObservableField<String> field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8000L;
                 return true;
@@ -1148,8 +1148,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
     /**
      * Slot 20 handler; dirties 0x100000, which reapplies the countryCodeInput background.
      */
-    private boolean onChangeIconResource(final BackgroundObservable backgroundObservable, final int n) {
-        if (n == 0) {
+    private boolean onChangeIconResource(final BackgroundObservable backgroundObservable, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100000L;
                 return true;
@@ -1161,8 +1161,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
     /**
      * Slot 1 handler; dirties 0x2, which reapplies the codeInput background.
      */
-    private boolean onChangeImageResource(final BackgroundObservable backgroundObservable, final int n) {
-        if (n == 0) {
+    private boolean onChangeImageResource(final BackgroundObservable backgroundObservable, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
                 return true;
@@ -1171,8 +1171,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeInputText(final ObservableField<String> field, final int n) {
-        if (n == 0) {
+    private boolean onChangeInputText(final ObservableField<String> field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1000L;
                 return true;
@@ -1184,8 +1184,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
     /**
      * Slot 7 handler; dirties 0x80, which re-reads getMobileNumber.
      */
-    private boolean onChangeLabelText(final ObservableField<String> field, final int n) {
-        if (n == 0) {
+    private boolean onChangeLabelText(final ObservableField<String> field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
                 return true;
@@ -1194,8 +1194,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeListVisibility(final ObservableInt observableInt, final int n) {
-        if (n == 0) {
+    private boolean onChangeListVisibility(final ObservableInt observableInt, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
                 return true;
@@ -1207,8 +1207,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
     /**
      * Slot 0 handler; dirties 0x1, which drives the three change-number visibilities.
      */
-    private boolean onChangeMobileVisibility(final ObservableInt observableInt, final int n) {
-        if (n == 0) {
+    private boolean onChangeMobileVisibility(final ObservableInt observableInt, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
                 return true;
@@ -1220,8 +1220,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
     /**
      * Slot 6 handler; dirties 0x40, which re-reads getVerifyText.
      */
-    private boolean onChangeOtpText(final ObservableField<String> field, final int n) {
-        if (n == 0) {
+    private boolean onChangeOtpText(final ObservableField<String> field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
                 return true;
@@ -1230,8 +1230,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeProgressVisibility(final ObservableInt observableInt, final int n) {
-        if (n == 0) {
+    private boolean onChangeProgressVisibility(final ObservableInt observableInt, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400L;
                 return true;
@@ -1240,8 +1240,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeRotation(final ObservableField<Float> field, final int n) {
-        if (n == 0) {
+    private boolean onChangeRotation(final ObservableField<Float> field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200L;
                 return true;
@@ -1250,8 +1250,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeSecondaryText(final ObservableField<String> field, final int n) {
-        if (n == 0) {
+    private boolean onChangeSecondaryText(final ObservableField<String> field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x800L;
                 return true;
@@ -1260,8 +1260,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeStatusCode(final ObservableInt observableInt, final int n) {
-        if (n == 0) {
+    private boolean onChangeStatusCode(final ObservableInt observableInt, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
                 return true;
@@ -1270,8 +1270,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeSubmitText(final ObservableField<String> field, final int n) {
-        if (n == 0) {
+    private boolean onChangeSubmitText(final ObservableField<String> field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200000L;
                 return true;
@@ -1280,8 +1280,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeSubtitleText(final ObservableField<String> field, final int n) {
-        if (n == 0) {
+    private boolean onChangeSubtitleText(final ObservableField<String> field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2000L;
                 return true;
@@ -1290,8 +1290,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeTimerFlag(final ObservableInt observableInt, final int n) {
-        if (n == 0) {
+    private boolean onChangeTimerFlag(final ObservableInt observableInt, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20000L;
                 return true;
@@ -1300,8 +1300,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
         return false;
     }
 
-    private boolean onChangeTitleText(final ObservableField<String> field, final int n) {
-        if (n == 0) {
+    private boolean onChangeTitleText(final ObservableField<String> field, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80000L;
                 return true;

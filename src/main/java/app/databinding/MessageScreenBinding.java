@@ -85,8 +85,8 @@ public class MessageScreenBinding extends BaseMessageBinding {
     /**
      * Handles slot 2 (input error) and sets bit 2. Only change id 0 counts.
      */
-    private boolean onTitleChanged(ObservableField<String> j_22, int n) {
-        if (n == 0) {
+    private boolean onTitleChanged(ObservableField<String> j_22, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags = 4 | this.dirtyFlags;
             }
@@ -98,8 +98,8 @@ public class MessageScreenBinding extends BaseMessageBinding {
     /**
      * Handles slot 1 (fresher visibility) and sets bit 1.
      */
-    private boolean onVisibilityChanged(ObservableInt observableInt, int n) {
-        if (n == 0) {
+    private boolean onVisibilityChanged(ObservableInt observableInt, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags = 2 | this.dirtyFlags;
             }
@@ -111,8 +111,8 @@ public class MessageScreenBinding extends BaseMessageBinding {
     /**
      * Handles slot 0 (input text) and sets bit 0.
      */
-    private boolean onMessageChanged(ObservableField<String> j_22, int n) {
-        if (n == 0) {
+    private boolean onMessageChanged(ObservableField<String> j_22, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags = 1 | this.dirtyFlags;
             }
@@ -124,8 +124,8 @@ public class MessageScreenBinding extends BaseMessageBinding {
     /**
      * Handles slot 3 (background state) and sets bit 3.
      */
-    private boolean onStateChanged(BackgroundObservable backgroundObservable, int n) {
-        if (n == 0) {
+    private boolean onStateChanged(BackgroundObservable backgroundObservable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags = 8 | this.dirtyFlags;
             }
@@ -162,25 +162,25 @@ public class MessageScreenBinding extends BaseMessageBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int n, Object object, int n2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slot number is the index given to updateRegistration. Each cast must match what was
         // registered there.
-        switch (n) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 3: {
-                return this.onStateChanged((BackgroundObservable)object, n2);
+                return this.onStateChanged((BackgroundObservable)object, fieldId);
             }
             case 2: {
-                return this.onTitleChanged((ObservableField<String>)object, n2);
+                return this.onTitleChanged((ObservableField<String>)object, fieldId);
             }
             case 1: {
-                return this.onVisibilityChanged((ObservableInt)object, n2);
+                return this.onVisibilityChanged((ObservableInt)object, fieldId);
             }
             case 0:
         }
-        return this.onMessageChanged((ObservableField<String>)object, n2);
+        return this.onMessageChanged((ObservableField<String>)object, fieldId);
     }
 
     @Override

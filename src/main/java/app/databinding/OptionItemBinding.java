@@ -103,8 +103,8 @@ public class OptionItemBinding extends SectionBinding {
      * Only property id 0, a change of the whole field, marks the title dirty. Any other id is
      * ignored and reported as unhandled.
      */
-    private boolean onChangeTitle(ObservableField<String> title, int i) {
-        if (i == 0) {
+    private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -113,8 +113,8 @@ public class OptionItemBinding extends SectionBinding {
         return false;
     }
 
-    private boolean onChangePrimaryBackground(BackgroundObservable backgroundObservable, int i) {
-        if (i == 0) {
+    private boolean onChangePrimaryBackground(BackgroundObservable backgroundObservable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
@@ -123,8 +123,8 @@ public class OptionItemBinding extends SectionBinding {
         return false;
     }
 
-    private boolean onChangeIconVisibility(ObservableInt field, int i) {
-        if (i == 0) {
+    private boolean onChangeIconVisibility(ObservableInt field, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -133,8 +133,8 @@ public class OptionItemBinding extends SectionBinding {
         return false;
     }
 
-    private boolean onChangeSecondaryBackground(BackgroundObservable backgroundObservable, int i) {
-        if (i == 0) {
+    private boolean onChangeSecondaryBackground(BackgroundObservable backgroundObservable, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }

@@ -2628,10 +2628,10 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2,
-                                  int i3) {
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+                                  int arg3) {
             this.viewModel
-                    .onCategoryTextChanged(charSequence, i, i2, i3);
+                    .onCategoryTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -2664,10 +2664,10 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2,
-                                  int i3) {
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+                                  int arg3) {
             this.viewModel
-                    .onNationalityTextChanged(charSequence, i, i2, i3);
+                    .onNationalityTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -2717,10 +2717,10 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2,
-                                  int i3) {
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+                                  int arg3) {
             this.viewModel
-                    .onDescriptionTextChanged(charSequence, i, i2, i3);
+                    .onDescriptionTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -2736,10 +2736,10 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2,
-                                  int i3) {
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+                                  int arg3) {
             this.viewModel
-                    .onSubTypeTextChanged(charSequence, i, i2, i3);
+                    .onSubTypeTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -2789,10 +2789,10 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2,
-                                  int i3) {
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+                                  int arg3) {
             this.viewModel
-                    .onMaritalStatusTextChanged(charSequence, i, i2, i3);
+                    .onMaritalStatusTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -2910,10 +2910,10 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2,
-                                  int i3) {
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+                                  int arg3) {
             this.viewModel
-                    .onPincodeTextChanged(charSequence, i, i2, i3);
+                    .onPincodeTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -2964,10 +2964,10 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2,
-                                  int i3) {
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+                                  int arg3) {
             this.viewModel
-                    .onTypeTextChanged(charSequence, i, i2, i3);
+                    .onTypeTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -3000,10 +3000,10 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2,
-                                  int i3) {
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+                                  int arg3) {
             this.viewModel
-                    .onHomeTownTextChanged(charSequence, i, i2, i3);
+                    .onHomeTownTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -3019,10 +3019,10 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2,
-                                  int i3) {
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+                                  int arg3) {
             this.viewModel
-                    .onDobTextChanged(charSequence, i, i2, i3);
+                    .onDobTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -3038,10 +3038,10 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2,
-                                  int i3) {
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+                                  int arg3) {
             this.viewModel
-                    .onEqualOpportunityTextChanged(charSequence, i, i2, i3);
+                    .onEqualOpportunityTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 
@@ -3057,10 +3057,10 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2,
-                                  int i3) {
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+                                  int arg3) {
             this.viewModel
-                    .onPermanentAddressTextChanged(charSequence, i, i2, i3);
+                    .onPermanentAddressTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 

@@ -59,7 +59,7 @@ public class PrefsCardBinding extends EmptyRecommendedJobCardBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -70,15 +70,15 @@ public class ProfileFormBinding extends MobileNumberBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(editNumber);
-            boolean z = true;
+            boolean viewModelEmailJavaLangObjectNull = true;
             LoginViewModel3 loginViewModel3 = viewModel;
-            boolean z2 = loginViewModel3 != null;
-            if (z2) {
+            boolean viewModelJavaLangObjectNull = loginViewModel3 != null;
+            if (viewModelJavaLangObjectNull) {
                 ObservableField<String> email = loginViewModel3.getEmail();
                 if (email == null) {
-                    z = false;
+                    viewModelEmailJavaLangObjectNull = false;
                 }
-                if (z) {
+                if (viewModelEmailJavaLangObjectNull) {
                     email.set(text);
                 }
             }
@@ -96,8 +96,8 @@ public class ProfileFormBinding extends MobileNumberBinding {
      * Field id 0 is the whole-value change that ObservableInt and ObservableField send on set().
      * Other ids are ignored.
      */
-    private boolean onChangeCounter(ObservableInt observableInt, int i) {
-        if (i != 0) {
+    private boolean onChangeCounter(ObservableInt observableInt, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -106,8 +106,8 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private boolean onChangeName(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeName(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -116,8 +116,8 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private boolean onChangeEmail(BackgroundObservable backgroundObservable, int i) {
-        if (i != 0) {
+    private boolean onChangeEmail(BackgroundObservable backgroundObservable, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -126,8 +126,8 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private boolean onChangeError(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeError(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -136,8 +136,8 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private boolean onChangeTitle(BackgroundObservable backgroundObservable, int i) {
-        if (i != 0) {
+    private boolean onChangeTitle(BackgroundObservable backgroundObservable, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -146,8 +146,8 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private boolean onChangePhone(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangePhone(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -156,8 +156,8 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private boolean onChangeProgress(ObservableField<Integer> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeProgress(ObservableField<Integer> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -166,8 +166,8 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private boolean onChangeRating(ObservableField<Float> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeRating(ObservableField<Float> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -176,8 +176,8 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private boolean onChangeVisibility(ObservableInt observableInt, int i) {
-        if (i != 0) {
+    private boolean onChangeVisibility(ObservableInt observableInt, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -216,28 +216,28 @@ public class ProfileFormBinding extends MobileNumberBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers equal the updateRegistration slots in executeBindings. A mismatch would
         // dirty the wrong bit and refresh the wrong view.
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                return onChangeTitle((BackgroundObservable) obj, i2);
+                return onChangeTitle((BackgroundObservable) object, fieldId);
             case 1:
-                return onChangeVisibility((ObservableInt) obj, i2);
+                return onChangeVisibility((ObservableInt) object, fieldId);
             case 2:
-                return onChangeName((ObservableField<String>) obj, i2);
+                return onChangeName((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangePhone((ObservableField<String>) obj, i2);
+                return onChangePhone((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeRating((ObservableField<Float>) obj, i2);
+                return onChangeRating((ObservableField<Float>) object, fieldId);
             case 5:
-                return onChangeCounter((ObservableInt) obj, i2);
+                return onChangeCounter((ObservableInt) object, fieldId);
             case 6:
-                return onChangeEmail((BackgroundObservable) obj, i2);
+                return onChangeEmail((BackgroundObservable) object, fieldId);
             case 7:
-                return onChangeError((ObservableField<String>) obj, i2);
+                return onChangeError((ObservableField<String>) object, fieldId);
             case 8:
-                return onChangeProgress((ObservableField<Integer>) obj, i2);
+                return onChangeProgress((ObservableField<Integer>) object, fieldId);
             default:
                 return false;
         }

@@ -50,8 +50,8 @@ public class ProfileViewedBinding extends AbstractRecyclerRefreshBinding {
     /**
      * Slot 1 (loading visibility) marks bit 2. Only fieldId 0 triggers a rebind.
      */
-    private boolean onChangeCount(ObservableInt observableInt, int v) {
-        if (v != 0) {
+    private boolean onChangeCount(ObservableInt observableInt, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -63,8 +63,8 @@ public class ProfileViewedBinding extends AbstractRecyclerRefreshBinding {
     /**
      * Slot 0 (header text) marks bit 1.
      */
-    private boolean onChangeTitle(ObservableField<String> field, int i) {
-        if (i != 0) {
+    private boolean onChangeTitle(ObservableField<String> field, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -21,7 +21,7 @@ public abstract class TitleImageBinding extends ViewDataBinding {
         this.view = view;
     }
 
-    public abstract void setModel(final CourseItemViewModel p0);
+    public abstract void setModel(final CourseItemViewModel model);
 
     public final AppCompatImageView imageView;
     public final View view;

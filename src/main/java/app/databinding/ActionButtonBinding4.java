@@ -183,10 +183,10 @@ public class ActionButtonBinding4 extends ItemBinding2  {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean b = false;
-        if (2 == n) {
-            this.setViewModel((FollowButtonModel) o);
+        if (2 == variableId) {
+            this.setViewModel((FollowButtonModel) variable);
             b = true;
         }
         return b;

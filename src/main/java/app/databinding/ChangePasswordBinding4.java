@@ -33,13 +33,13 @@ public class ChangePasswordBinding4 extends EditFormBinding7 {
   
   private final RelativeLayout rootLayout;
   
-  public ChangePasswordBinding4(DataBindingComponent paramDataBindingComponent, View paramView) {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 9, INCLUDES, VIEW_ID_MAP));
+  public ChangePasswordBinding4(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, INCLUDES, VIEW_ID_MAP));
   }
   
   @Override
-  public void setCategory(BuyNowCountryList paramBuyNowCountryList) {
-    this.category = paramBuyNowCountryList;
+  public void setCategory(BuyNowCountryList category) {
+    this.category = category;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
@@ -66,7 +66,7 @@ public class ChangePasswordBinding4 extends EditFormBinding7 {
   }
   
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are registered (local field count 0), so no field change can mark
     // anything dirty.
     return false;
@@ -74,31 +74,31 @@ public class ChangePasswordBinding4 extends EditFormBinding7 {
   
   @Override
   protected void executeBindings() {
-    long l;
+    long dirtyFlags;
     synchronized (this) {
-      l = this.mDirtyFlags;
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
     BuyNowCountryList buyNowCountryList = this.category;
-    String str = null;
+    String categoryStringExtra = null;
     // 0x3 covers the category bit 1 and the full-rebind bit 2. A null category still writes null
     // text, which empties the field.
-    if ((l & 0x3L) != 0L && buyNowCountryList != null)
-      str = buyNowCountryList.getStringExtra(); 
-    if ((l & 0x3L) != 0L)
-      TextViewBindingAdapter.setText(this.firstInput, str); 
+    if ((dirtyFlags & 0x3L) != 0L && buyNowCountryList != null)
+      categoryStringExtra = buyNowCountryList.getStringExtra(); 
+    if ((dirtyFlags & 0x3L) != 0L)
+      TextViewBindingAdapter.setText(this.firstInput, categoryStringExtra); 
   }
   
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
-    if (3 != paramInt)
+  public boolean setVariable(int variableId, Object variable) {
+    if (3 != variableId)
       return false; 
-    setCategory((BuyNowCountryList)paramObject);
+    setCategory((BuyNowCountryList)variable);
     return true;
   }
   
   static {
-    INCLUDES = (ViewDataBinding.IncludedLayouts)null;
+    INCLUDES = null;
     SparseIntArray sparseIntArray = new SparseIntArray();
     VIEW_ID_MAP = sparseIntArray;
     sparseIntArray.put(R.id.toolbarLayout, 3);
@@ -109,16 +109,16 @@ public class ChangePasswordBinding4 extends EditFormBinding7 {
     VIEW_ID_MAP.put(R.id.btn_submit, 8);
   }
   
-  private ChangePasswordBinding4(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private ChangePasswordBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Nine view slots, and slot 3 is the included toolbar, which may be absent. Four arguments
     // share AppCompatEditText, so a swapped index compiles but binds the wrong field.
-    super(paramDataBindingComponent, paramView, 0, (Button)paramArrayOfObject[8], (Spinner)paramArrayOfObject[7], (AppCompatEditText)paramArrayOfObject[2], (AppCompatEditText)paramArrayOfObject[6], (AppCompatEditText)paramArrayOfObject[5], (AppCompatEditText)paramArrayOfObject[4], (paramArrayOfObject[3] != null) ? ToolbarBinding3.bind((View)paramArrayOfObject[3]) : null);
+    super(bindingComponent, root, 0, (Button)bindings[8], (Spinner)bindings[7], (AppCompatEditText)bindings[2], (AppCompatEditText)bindings[6], (AppCompatEditText)bindings[5], (AppCompatEditText)bindings[4], (bindings[3] != null) ? ToolbarBinding3.bind((View)bindings[3]) : null);
     this.firstInput.setTag(null);
-    this.rootLayout = (RelativeLayout)paramArrayOfObject[0];
+    this.rootLayout = (RelativeLayout)bindings[0];
     this.rootLayout.setTag(null);
-    this.coordinatorLayout = (CoordinatorLayout)paramArrayOfObject[1];
+    this.coordinatorLayout = (CoordinatorLayout)bindings[1];
     this.coordinatorLayout.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
 }

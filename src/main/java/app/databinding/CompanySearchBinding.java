@@ -352,10 +352,10 @@ public class CompanySearchBinding extends BaseFormBinding2  {
      * such variable.
      */
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean b = false;
-        if (2 == n) {
-            this.setViewModel((BlockCompaniesViewModel) o);
+        if (2 == variableId) {
+            this.setViewModel((BlockCompaniesViewModel) variable);
             b = true;
         }
         return b;

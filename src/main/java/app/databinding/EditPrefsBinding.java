@@ -26,8 +26,8 @@ public class EditPrefsBinding extends ButtonLayoutBinding {
   
   private final LinearLayout holderLayout;
   
-  public EditPrefsBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 3, INCLUDES, VIEW_ID_MAP));
+  public EditPrefsBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP));
   }
   
   @Override
@@ -48,7 +48,7 @@ public class EditPrefsBinding extends ButtonLayoutBinding {
   }
   
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
@@ -62,24 +62,24 @@ public class EditPrefsBinding extends ButtonLayoutBinding {
   }
   
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
   
   static {
-    INCLUDES = (ViewDataBinding.IncludedLayouts)null;
+    INCLUDES = null;
     SparseIntArray sparseIntArray = new SparseIntArray();
     VIEW_ID_MAP = sparseIntArray;
     sparseIntArray.put(R.id.llHolder, 1);
     VIEW_ID_MAP.put(R.id.btnEditPrefs, 2);
   }
   
-  private EditPrefsBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private EditPrefsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count is 0. Slot 2 is the button, slot 1 the inner layout and slot 0 the root.
-    super(paramDataBindingComponent, paramView, 0, (Button)paramArrayOfObject[2], (LinearLayout)paramArrayOfObject[1]);
-    this.holderLayout = (LinearLayout)paramArrayOfObject[0];
+    super(bindingComponent, root, 0, (Button)bindings[2], (LinearLayout)bindings[1]);
+    this.holderLayout = (LinearLayout)bindings[0];
     this.holderLayout.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
 }

@@ -103,10 +103,10 @@ public class JobSearchBinding extends HeaderBinding2 {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean b = false;
-        if (2 == n) {
-            this.setViewModel((ViewAllJobsClickHandler) o);
+        if (2 == variableId) {
+            this.setViewModel((ViewAllJobsClickHandler) variable);
             b = true;
         }
         return b;

@@ -1037,10 +1037,10 @@ public class LoginFormBinding extends OtpVerificationBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // Any other variable id returns false without changing anything.
-        if (2 == n) {
-            this.setViewModel((OtpVerificationViewModel)o);
+        if (2 == variableId) {
+            this.setViewModel((OtpVerificationViewModel)variable);
         }
         else {
             return false;

@@ -318,14 +318,14 @@ public class MessageScreenBinding extends BaseMessageBinding {
     }
 
     @Override
-    public boolean setVariable(int n, @Nullable Object object) {
-        boolean bl = true;
-        if (2 == n) {
-            this.setViewModel((WorkPermitViewModel)object);
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            this.setViewModel((WorkPermitViewModel)variable);
         } else {
-            bl = false;
+            variableSet = false;
         }
-        return bl;
+        return variableSet;
     }
 
     private MessageScreenBinding(DataBindingComponent bindingComponent, View view, Object[] arrobject) {

@@ -71,7 +71,7 @@ public class PrefsCardBinding extends EmptyRecommendedJobCardBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // Accepts every variable id and ignores the value.
         return true;
     }

@@ -245,33 +245,33 @@ public class ProfileFormBinding extends MobileNumberBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         String email;
         String error;
-        float f;
+        float viewModelIvNextBackground;
         String countryCode;
         // The flags are snapshotted and cleared under the lock, so changes made during binding
         // schedule a new pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         LoginViewModel3 loginViewModel3 = this.viewModel;
         SaveClickListener saveClickListener = null;
-        String str = null;
-        String str2 = null;
-        int i = 0;
-        int i2 = 0;
+        String viewModelEmailGet = null;
+        String viewModelCountryCodeGet = null;
+        int viewModelPhoneCodeLayoutVisibilityGet = 0;
+        int viewModelCountryMaxNumberLength = 0;
         NameTextWatcher nameTextWatcher = null;
         CancelClickListener cancelClickListener = null;
-        int i3 = 0;
+        int viewModelProgressBarVisibilityGet = 0;
         BackgroundObservable backgroundObservable = null;
         BackgroundObservable backgroundObservable2 = null;
         // 2047 covers all eleven bits. When none is set, every output keeps its default.
-        if ((2047 & j) != 0) {
+        if ((2047 & dirtyFlags) != 0) {
             // 1536 = 512|1024. With a null view model the three listeners stay null and are
             // cleared from the views.
-            if ((j & 1536) != 0 && loginViewModel3 != null) {
+            if ((dirtyFlags & 1536) != 0 && loginViewModel3 != null) {
                 SaveClickListener saveClickListener2 = this.saveListener;
                 if (saveClickListener2 == null) {
                     saveClickListener2 = new SaveClickListener();
@@ -294,7 +294,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
             // 1537 = 1536|1. Each mask below adds one slot bit to 1536: 1538 adds 2, 1540 adds 4,
             // 1544 adds 8, 1552 adds 16, 1568 adds 32, 1600 adds 64, 1664 adds 128 and 1792 adds
             // 256.
-            if ((j & 1537) != 0) {
+            if ((dirtyFlags & 1537) != 0) {
                 if (loginViewModel3 != null) {
                     backgroundObservable = loginViewModel3.getIEmailLayoutBg();
                 }
@@ -302,121 +302,121 @@ public class ProfileFormBinding extends MobileNumberBinding {
                 // dirtying this binding.
                 updateRegistration(0, backgroundObservable);
             }
-            if ((j & 1538) != 0) {
+            if ((dirtyFlags & 1538) != 0) {
                 ObservableInt progressVisibility = loginViewModel3 != null ? loginViewModel3.getProgressBarVisibility() : null;
                 updateRegistration(1, progressVisibility);
                 if (progressVisibility != null) {
-                    // i3 stays 0, which is View.VISIBLE, when there is no view model or no field.
-                    i3 = progressVisibility.get();
+                    // viewModelProgressBarVisibilityGet stays 0, which is View.VISIBLE, when there is no view model or no field.
+                    viewModelProgressBarVisibilityGet = progressVisibility.get();
                 }
             }
-            if ((j & 1540) != 0) {
+            if ((dirtyFlags & 1540) != 0) {
                 ObservableField<String> countryCode2 = loginViewModel3 != null ? loginViewModel3.getCountryCode() : null;
                 updateRegistration(2, countryCode2);
                 if (countryCode2 != null) {
-                    str2 = countryCode2.get();
+                    viewModelCountryCodeGet = countryCode2.get();
                 }
-                countryCode = str2;
+                countryCode = viewModelCountryCodeGet;
             } else {
                 countryCode = null;
             }
-            if ((j & 1544) != 0) {
+            if ((dirtyFlags & 1544) != 0) {
                 ObservableField<String> emailField = loginViewModel3 != null ? loginViewModel3.getEmail() : null;
                 updateRegistration(3, emailField);
                 if (emailField != null) {
-                    str = emailField.get();
+                    viewModelEmailGet = emailField.get();
                 }
-                email = str;
+                email = viewModelEmailGet;
             } else {
                 email = null;
             }
-            if ((j & 1552) != 0) {
+            if ((dirtyFlags & 1552) != 0) {
                 ObservableField<Float> alpha = loginViewModel3 != null ? loginViewModel3.getIvNextBackground() : null;
                 updateRegistration(4, alpha);
                 // safeUnbox turns a missing Float into 0f, so a null alpha field gives a rotation
                 // of 0.
-                f = safeUnbox(alpha != null ? alpha.get() : null);
+                viewModelIvNextBackground = safeUnbox(alpha != null ? alpha.get() : null);
             } else {
-                f = 0.0f;
+                viewModelIvNextBackground = 0.0f;
             }
-            if ((j & 1568) != 0) {
+            if ((dirtyFlags & 1568) != 0) {
                 ObservableInt phoneCodeVisibility = loginViewModel3 != null ? loginViewModel3.getPhoneCodeLayoutVisibility() : null;
                 updateRegistration(5, phoneCodeVisibility);
                 if (phoneCodeVisibility != null) {
-                    i = phoneCodeVisibility.get();
+                    viewModelPhoneCodeLayoutVisibilityGet = phoneCodeVisibility.get();
                 }
             }
-            if ((j & 1600) != 0) {
+            if ((dirtyFlags & 1600) != 0) {
                 if (loginViewModel3 != null) {
                     backgroundObservable2 = loginViewModel3.getIPhoneLayoutBg();
                 }
                 updateRegistration(6, backgroundObservable2);
             }
-            if ((j & 1664) != 0) {
+            if ((dirtyFlags & 1664) != 0) {
                 ObservableField<String> errorMessage = loginViewModel3 != null ? loginViewModel3.getErrorMessage() : null;
                 updateRegistration(7, errorMessage);
                 error = errorMessage != null ? errorMessage.get() : null;
             } else {
                 error = null;
             }
-            if ((j & 1792) != 0) {
+            if ((dirtyFlags & 1792) != 0) {
                 ObservableField<Integer> maxLength = loginViewModel3 != null ? loginViewModel3.getCountryMaxNumberLength() : null;
                 updateRegistration(8, maxLength);
                 // A missing Integer becomes 0 here.
-                i2 = safeUnbox(maxLength != null ? maxLength.get() : null);
+                viewModelCountryMaxNumberLength = safeUnbox(maxLength != null ? maxLength.get() : null);
             }
         } else {
             email = null;
             error = null;
-            f = 0.0f;
+            viewModelIvNextBackground = 0.0f;
             countryCode = null;
         }
-        if ((j & 1536) != 0) {
+        if ((dirtyFlags & 1536) != 0) {
             this.buttonNext.setOnClickListener(saveClickListener);
             // The watcher changes with the view model, while nameChangedListener is a single fixed
             // instance passed on every rebind.
             TextViewBindingAdapter.setTextWatcher(this.editNumber, null, nameTextWatcher, null, this.nameChangedListener);
             this.cancelButton.setOnClickListener(cancelClickListener);
         }
-        if ((j & 1537) != 0) {
+        if ((dirtyFlags & 1537) != 0) {
             BackgroundBindings.applyBackground(this.editNumber, backgroundObservable);
         }
-        if ((j & 1792) != 0) {
-            TextViewBindingAdapter.setMaxLength(this.editNumber, i2);
+        if ((dirtyFlags & 1792) != 0) {
+            TextViewBindingAdapter.setMaxLength(this.editNumber, viewModelCountryMaxNumberLength);
         }
-        if ((j & 1544) != 0) {
+        if ((dirtyFlags & 1544) != 0) {
             // This pushes the email field into editNumber, which is the field nameChangedListener
             // writes back to.
             TextViewBindingAdapter.setText(this.editNumber, email);
         }
-        if ((j & 1600) != 0) {
+        if ((dirtyFlags & 1600) != 0) {
             BackgroundBindings.applyBackground(this.formLayout, backgroundObservable2);
         }
-        if ((j & 1568) != 0) {
-            this.formLayout.setVisibility(i);
+        if ((dirtyFlags & 1568) != 0) {
+            this.formLayout.setVisibility(viewModelPhoneCodeLayoutVisibilityGet);
         }
         // View.setRotation exists only from API 11, hence the build check.
-        if ((j & 1552) != 0 && getBuildSdkInt() >= 11) {
-            this.photoView.setRotation(f);
+        if ((dirtyFlags & 1552) != 0 && getBuildSdkInt() >= 11) {
+            this.photoView.setRotation(viewModelIvNextBackground);
         }
-        if ((j & 1538) != 0) {
-            this.errorContainer.setVisibility(i3);
+        if ((dirtyFlags & 1538) != 0) {
+            this.errorContainer.setVisibility(viewModelProgressBarVisibilityGet);
         }
-        if ((j & 1664) != 0) {
+        if ((dirtyFlags & 1664) != 0) {
             // A null error is passed through, for example when no view model is set.
             UtilsKt.setInputError(this.nameLayout, error, true);
         }
-        if ((j & 1540) != 0) {
+        if ((dirtyFlags & 1540) != 0) {
             TextViewBindingAdapter.setText(this.cancelButton, countryCode);
         }
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (2 != i) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (2 != variableId) {
             return false;
         }
-        setViewModel((LoginViewModel3) obj);
+        setViewModel((LoginViewModel3) variable);
         return true;
     }
 
@@ -492,8 +492,8 @@ public class ProfileFormBinding extends MobileNumberBinding {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            this.value.onTextChanged(charSequence, i, i2, i3);
+        public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            this.value.onTextChanged(arg0, arg1, arg2, arg3);
         }
     }
 }

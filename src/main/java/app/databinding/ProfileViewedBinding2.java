@@ -39,16 +39,16 @@ public class ProfileViewedBinding2 extends RecyclerRefreshBinding2 {
   
   private final RelativeLayout containerLayout;
   
-  public ProfileViewedBinding2(DataBindingComponent paramDataBindingComponent, View paramView) {
+  public ProfileViewedBinding2(DataBindingComponent bindingComponent, View root) {
     // Seven view slots, indices 0 to 6. INCLUDES is null, so the included layouts are bound by
     // hand in the private constructor.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 7, INCLUDES, VIEW_ID_MAP));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_ID_MAP));
   }
   
-  private boolean onChangeCount(ObservableInt paramObservableInt, int paramInt) {
+  private boolean onChangeCount(ObservableInt viewModelLoaderVisibility, int fieldId) {
     // Only a whole-value change (property id 0) marks the loader bit dirty. Other ids are ignored
     // and return false.
-    if (paramInt == 0) {
+    if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
         return true;
@@ -57,8 +57,8 @@ public class ProfileViewedBinding2 extends RecyclerRefreshBinding2 {
     return false;
   }
   
-  private boolean onChangeTitle(ObservableField<String> paramObservableField, int paramInt) {
-    if (paramInt == 0) {
+  private boolean onChangeTitle(ObservableField<String> viewModelCountText, int fieldId) {
+    if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
         return true;
@@ -68,8 +68,8 @@ public class ProfileViewedBinding2 extends RecyclerRefreshBinding2 {
   }
   
   @Override
-  public void setViewModel(RecruiterListViewModel paramRecruiterListViewModel) {
-    this.viewModel = paramRecruiterListViewModel;
+  public void setViewModel(RecruiterListViewModel viewModel) {
+    this.viewModel = viewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     } 
@@ -98,33 +98,33 @@ public class ProfileViewedBinding2 extends RecyclerRefreshBinding2 {
   }
   
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Field id 0 is the count text and 1 is the loader visibility, the same slots passed to
     // updateRegistration.
-    if (paramInt1 != 0) {
-      if (paramInt1 != 1)
+    if (localFieldId != 0) {
+      if (localFieldId != 1)
         return false; 
-      return onChangeCount((ObservableInt)paramObject, paramInt2);
+      return onChangeCount((ObservableInt)object, fieldId);
     } 
-    return onChangeTitle((ObservableField<String>)paramObject, paramInt2);
+    return onChangeTitle((ObservableField<String>)object, fieldId);
   }
   
   @Override
   protected void executeBindings() {
-    long l;
+    long dirtyFlags;
     // Flags are read and cleared under the lock. A change arriving during binding sets its bit
     // again and triggers another pass instead of being lost.
     synchronized (this) {
-      l = this.mDirtyFlags;
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
     RecruiterListViewModel recruiterListViewModel = this.viewModel;
-    int i = 0;
+    int viewModelLoaderVisibilityGet = 0;
     ObservableInt observableInt2 = null;
-    String str = null;
+    String viewModelCountTextGet = null;
     // 0xF is the union of the text mask 0xD (1|4|8) and the visibility mask 0xE (2|4|8).
-    if ((l & 0xFL) != 0L) {
-      if ((l & 0xDL) != 0L) {
+    if ((dirtyFlags & 0xFL) != 0L) {
+      if ((dirtyFlags & 0xDL) != 0L) {
         ObservableField<String> observableField;
         if (recruiterListViewModel != null) {
           observableField = recruiterListViewModel.getCountText();
@@ -135,39 +135,39 @@ public class ProfileViewedBinding2 extends RecyclerRefreshBinding2 {
         // there.
         updateRegistration(0, observableField);
         if (observableField != null) {
-          str = observableField.get();
+          viewModelCountTextGet = observableField.get();
         } else {
-          str = null;
+          viewModelCountTextGet = null;
         } 
       } else {
-        str = null;
+        viewModelCountTextGet = null;
       } 
-      if ((l & 0xEL) != 0L) {
+      if ((dirtyFlags & 0xEL) != 0L) {
         if (recruiterListViewModel != null)
           observableInt2 = recruiterListViewModel.getLoaderVisibility(); 
         updateRegistration(1, observableInt2);
-        // With no view model or no observable, i stays 0, which is View.VISIBLE, so the container
+        // With no view model or no observable, viewModelLoaderVisibilityGet stays 0, which is View.VISIBLE, so the container
         // is shown.
         if (observableInt2 != null)
-          i = observableInt2.get(); 
+          viewModelLoaderVisibilityGet = observableInt2.get(); 
       } 
     } 
-    if ((l & 0xDL) != 0L)
-      TextViewBindingAdapter.setText(this.titleText, str); 
-    if ((l & 0xEL) != 0L)
-      this.containerLayout.setVisibility(i); 
+    if ((dirtyFlags & 0xDL) != 0L)
+      TextViewBindingAdapter.setText(this.titleText, viewModelCountTextGet); 
+    if ((dirtyFlags & 0xEL) != 0L)
+      this.containerLayout.setVisibility(viewModelLoaderVisibilityGet); 
   }
   
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
-    if (2 != paramInt)
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 != variableId)
       return false; 
-    setViewModel((RecruiterListViewModel)paramObject);
+    setViewModel((RecruiterListViewModel)variable);
     return true;
   }
   
   static {
-    INCLUDES = (ViewDataBinding.IncludedLayouts)null;
+    INCLUDES = null;
     SparseIntArray sparseIntArray = new SparseIntArray();
     VIEW_ID_MAP = sparseIntArray;
     sparseIntArray.put(R.id.toolbarLayout, 3);
@@ -175,18 +175,18 @@ public class ProfileViewedBinding2 extends RecyclerRefreshBinding2 {
     VIEW_ID_MAP.put(R.id.rvProfileViewed, 6);
   }
   
-  private ProfileViewedBinding2(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private ProfileViewedBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 2 covers registration slots 0 and 1. Slot 3 holds the included toolbar and
     // may be absent, hence the null check.
-    super(paramDataBindingComponent, paramView, 2, (RecyclerView)paramArrayOfObject[6], (SwipeRefreshLayout)paramArrayOfObject[5], (paramArrayOfObject[3] != null) ? AppBarBinding2.bind((View)paramArrayOfObject[3]) : null);
-    this.rootLayout = (RelativeLayout)paramArrayOfObject[0];
+    super(bindingComponent, root, 2, (RecyclerView)bindings[6], (SwipeRefreshLayout)bindings[5], (bindings[3] != null) ? AppBarBinding2.bind((View)bindings[3]) : null);
+    this.rootLayout = (RelativeLayout)bindings[0];
     this.rootLayout.setTag(null);
-    this.titleText = (TextView)paramArrayOfObject[1];
+    this.titleText = (TextView)bindings[1];
     this.titleText.setTag(null);
-    this.containerLayout = (RelativeLayout)paramArrayOfObject[2];
+    this.containerLayout = (RelativeLayout)bindings[2];
     this.containerLayout.setTag(null);
-    this.includedBinding = (paramArrayOfObject[4] != null) ? ProgressWheelBinding.bind((View)paramArrayOfObject[4]) : null;
-    setRootTag(paramView);
+    this.includedBinding = (bindings[4] != null) ? ProgressWheelBinding.bind((View)bindings[4]) : null;
+    setRootTag(root);
     // Sets the full-rebind bit so the first pass writes both views.
     invalidateAll();
   }

@@ -2115,9 +2115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new JobActionBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_profile_performance_title is invalid. Received: " + tag);
-            // 0x100 is 256. It comes between the decimal labels 255 and 257 and matches
-            // item_profile_viewed in layoutIds.
-            case 0x100:
+            case 256:
                 if ("layout/item_profile_viewed_0".equals(tag)) {
                     return new ItemProfileViewedBinding(bindingComponent, view);
                 }
@@ -2137,9 +2135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ItemRecentSearchBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_recent_search is invalid. Received: " + tag);
-            // 0x104 is 260. It comes between 259 and 261 and matches
-            // item_recommended_applied_history in layoutIds.
-            case 0x104:
+            case 260:
                 if ("layout/item_recommended_applied_history_0".equals(tag)) {
                     return new JobItemBinding(bindingComponent, view);
                 }
@@ -2289,40 +2285,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new AdViewBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_item_ad_listing is invalid. Received: " + tag);
-            // 0x122 is 290. Labels 0x122 to 0x127 stand for local ids 290 to 295, which sit
-            // between 289 and 296.
-            case 0x122:
+            case 290:
                 if ("layout/row_item_ai_choose_option_0".equals(tag)) {
                     return new OptionItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_item_ai_choose_option is invalid. Received: " + tag);
-            // 0x123 is 291, matching row_item_awards_achivement in layoutIds.
-            case 0x123:
+            case 291:
                 if ("layout/row_item_awards_achivement_0".equals(tag)) {
                     return new AwardsItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_item_awards_achivement is invalid. Received: " + tag);
-            // 0x124 is 292, matching row_item_change_language in layoutIds.
-            case 0x124:
+            case 292:
                 if ("layout/row_item_change_language_0".equals(tag)) {
                     return new RowItemChangeLanguageBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_item_change_language is invalid. Received: " + tag);
-            // 0x125 is 293, matching row_item_city in layoutIds.
-            case 0x125:
+            case 293:
                 if ("layout/row_item_city_0".equals(tag)) {
                     return new SearchTitleBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_item_city is invalid. Received: " + tag);
-            // 0x126 is 294, matching row_item_companies in layoutIds.
-            case 0x126:
+            case 294:
                 if ("layout/row_item_companies_0".equals(tag)) {
                     return new CountryItemBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_item_companies is invalid. Received: " + tag);
-            // 0x127 is 295, matching row_item_courses_certification in layoutIds. The next label,
-            // 296, returns to decimal.
-            case 0x127:
+            case 295:
                 if ("layout/row_item_courses_certification_0".equals(tag)) {
                     return new CourseCertificationBinding2(bindingComponent, view);
                 }

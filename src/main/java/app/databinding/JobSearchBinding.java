@@ -75,7 +75,7 @@ public class JobSearchBinding extends HeaderBinding2 {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No slots are registered, so no field change can cause a rebind.
         return false;
     }
@@ -103,10 +103,10 @@ public class JobSearchBinding extends HeaderBinding2 {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean b = false;
-        if (2 == n) {
-            this.setViewModel((ViewAllJobsClickHandler) o);
+        if (2 == variableId) {
+            this.setViewModel((ViewAllJobsClickHandler) variable);
             b = true;
         }
         return b;

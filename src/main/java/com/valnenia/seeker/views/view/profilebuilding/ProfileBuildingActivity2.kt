@@ -2003,20 +2003,20 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                 // getEducationList()[currentPage]. currentPage must therefore be a
                                 // valid index into that list, or the access throws.
                                 val re = it.getStringExtra("result")
-                                (((fragment as EducationFragment).viewModel
-                                    .educationItems[currentPage]) as EducationModel).percentage.set(re)
-                                (((fragment as EducationFragment).viewModel
-                                    .educationItems[currentPage]) as EducationModel).isFromMasterData.set(true)
+                                (fragment as EducationFragment).viewModel
+                                    .educationItems[currentPage].percentage.set(re)
+                                (fragment as EducationFragment).viewModel
+                                    .educationItems[currentPage].isFromMasterData.set(true)
                                 val rs = re?.let { it1 -> it1.substringAfter("-") }
                                 val resss =
                                     rs?.let { it1 -> it1.substringBefore("%") }
-                                ((((fragment as EducationFragment).viewModel
-                                    .educationItems[currentPage]) as EducationModel).percentageValue.set(resss!!.toDouble()))
+                                (fragment as EducationFragment).viewModel
+                                    .educationItems[currentPage].percentageValue.set(resss!!.toDouble())
                             }
                             ProfileField.GRADING_SYSTEM -> {
                                 val re = it.getStringExtra("result")
-                                ((((fragment as EducationFragment).viewModel
-                                    .educationItems[currentPage]) as EducationModel).gradingSystem).set(re)
+                                (fragment as EducationFragment).viewModel
+                                    .educationItems[currentPage].gradingSystem.set(re)
                             }
                             ProfileField.EDUCATION_TYPE -> {
 
@@ -2029,19 +2029,19 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                     val data = parseMasterDataItems(listEducationType)
 
                                     data?.let {
-                                        (((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).itemsListEducationType = data
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].itemsListEducationType = data
 
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).educationType).set(
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].educationType.set(
                                             data.joinMasterDataNames()
                                         )
-                                        (((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).educationId.set(
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].educationId.set(
                                             data.joinUuids()
                                         )
-                                        (((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).isFromMasterData.set(
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].isFromMasterData.set(
                                             true
                                         )
                                     }
@@ -2056,21 +2056,21 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                 listEducationType?.let {
                                     val data = parseMasterDataItems(listEducationType)
                                     data?.let {
-                                        (((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).itemsListIName = data
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].itemsListIName = data
 
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).instituteName.set(
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].instituteName.set(
                                             data.joinMasterDataNames()
-                                        ))
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).instituteNameID.set(
+                                        )
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].instituteNameID.set(
                                             data.joinUuids()
-                                        ))
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).isFromMasterData.set(
+                                        )
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].isFromMasterData.set(
                                             true
-                                        ))
+                                        )
                                     }
                                 }
 
@@ -2082,20 +2082,20 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                 listEducationType?.let {
                                     val data = parseMasterDataItems(listEducationType)
                                     data?.let {
-                                        (((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).itemsListSpecialization = data
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).specialisation.set(
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].itemsListSpecialization = data
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].specialisation.set(
                                             data.joinMasterDataNames()
-                                        ))
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).specialisationID.set(
+                                        )
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].specialisationID.set(
                                             data.joinUuids()
-                                        ))
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).isFromMasterData.set(
+                                        )
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].isFromMasterData.set(
                                             true
-                                        ))
+                                        )
                                     }
                                 }
 
@@ -2108,20 +2108,20 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                 listEducationType?.let {
                                     val data = parseMasterDataItems(listEducationType)
                                     data?.let {
-                                        (((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).itemsListBoard = data
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).board.set(
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].itemsListBoard = data
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].board.set(
                                             data.joinMasterDataNames()
-                                        ))
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).boardId.set(
+                                        )
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].boardId.set(
                                             data.joinUuids()
-                                        ))
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).isFromMasterData.set(
+                                        )
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].isFromMasterData.set(
                                             true
-                                        ))
+                                        )
                                     }
                                 }
 
@@ -2131,20 +2131,20 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                 listEducationType?.let {
                                     val data = parseMasterDataItems(listEducationType)
                                     data?.let {
-                                        (((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).itemsListMedium = data
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).medium.set(
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].itemsListMedium = data
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].medium.set(
                                             data.joinMasterDataNames()
-                                        ))
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).mediumID.set(
+                                        )
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].mediumID.set(
                                             data.joinUuids()
-                                        ))
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).isFromMasterData.set(
+                                        )
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].isFromMasterData.set(
                                             true
-                                        ))
+                                        )
                                     }
                                 }
 
@@ -2157,22 +2157,22 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                 listEducationType?.let {
                                     val data = parseMasterDataItems(listEducationType)
                                     data?.let {
-                                        (((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).itemsListHQ = data
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).highestQualification.set(
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].itemsListHQ = data
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].highestQualification.set(
                                             data.joinMasterDataNames()
-                                        ))
+                                        )
 
                                         // hqIds is computed once and reused for the visibility
                                         // update and for the fixed-id check below. That check
                                         // compares the whole joined id string, so it matches only
                                         // when the string is exactly one of the two ids.
                                         val hqIds = data.joinUuids()
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).highestQualificationID.set(
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].highestQualificationID.set(
                                             hqIds
-                                        ))
+                                        )
 
                                         (fragment as EducationFragment).updateEducationVisibility(
                                             hqIds,
@@ -2185,26 +2185,26 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                         filterSpecialisations(
                                             fragment as EducationFragment,
                                             data,
-                                            (((fragment as EducationFragment).viewModel
-                                                .educationItems[currentPage]) as EducationModel).itemsListSpecialization
+                                            (fragment as EducationFragment).viewModel
+                                                .educationItems[currentPage].itemsListSpecialization
                                         )
                                         // these two qualifications clear the institute details
                                         if (hqIds == "ef02168e-7718-11e9-97c3-000c29344ed7" || hqIds == "b521765c-b4b2-4b92-8f8f-7862a5e0f315") {
-                                            (((fragment as EducationFragment).viewModel
-                                                .educationItems[currentPage]) as EducationModel).itemsListIName.clear()
-                                            (((fragment as EducationFragment).viewModel
-                                                .educationItems[currentPage]) as EducationModel).instituteName.set("")
-                                            (((fragment as EducationFragment).viewModel
-                                                .educationItems[currentPage]) as EducationModel).instituteNameID.set(
+                                            (fragment as EducationFragment).viewModel
+                                                .educationItems[currentPage].itemsListIName.clear()
+                                            (fragment as EducationFragment).viewModel
+                                                .educationItems[currentPage].instituteName.set("")
+                                            (fragment as EducationFragment).viewModel
+                                                .educationItems[currentPage].instituteNameID.set(
                                                 ""
                                             )
                                         }
 
 
-                                        ((((fragment as EducationFragment).viewModel
-                                            .educationItems[currentPage]) as EducationModel).isFromMasterData.set(
+                                        (fragment as EducationFragment).viewModel
+                                            .educationItems[currentPage].isFromMasterData.set(
                                             true
-                                        ))
+                                        )
                                     }
                                 }
 
@@ -2225,20 +2225,20 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                 listType?.let {
                                     val data = parseMasterDataItems(listType)
                                     data?.let {
-                                        (((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage]) as EmploymentModel).itemsListCompany = data
-                                        (((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage]) as EmploymentModel).company.set(
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].itemsListCompany = data
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].company.set(
                                             data.joinMasterDataNames()
                                         )
 
-                                        (((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage]) as EmploymentModel).companyID.set(
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].companyID.set(
                                             data.joinUuids()
                                         )
 
-                                        ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].isFromMasterData.set(
                                             true
                                         )
 
@@ -2246,8 +2246,8 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                         // empty list still updates the names and ids but selects
                                         // nothing.
                                         if (data.isNotEmpty()) {
-                                            (((fragment as EmploymentFragment).viewModel
-                                                .getEmployments()[currentPage]) as EmploymentModel).selectedCompany = data[0]
+                                            (fragment as EmploymentFragment).viewModel
+                                                .getEmployments()[currentPage].selectedCompany = data[0]
                                         }
 
                                     }
@@ -2262,19 +2262,19 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                 // the text "5 months" and the int 5.
                                 val re = it.getIntExtra("result", 0)
 
-                                (((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage]) as EmploymentModel).months.set("$re months")
-                                (((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage]) as EmploymentModel).monthsint.set(re)
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].months.set("$re months")
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].monthsint.set(re)
                             }
                             ProfileField.YEARS -> {
                                 // For example, 3 gives the text "3 years" and yearsInt 3. The
                                 // suffix is always "years", whatever the number.
                                 val re = it.getIntExtra("result", 0)
-                                (((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage]) as EmploymentModel).years.set("$re years")
-                                (((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage]) as EmploymentModel).yearsInt.set(re)
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].years.set("$re years")
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].yearsInt.set(re)
                             }
                             // Unlike the other fields, designationId is assigned directly rather
                             // than through g.
@@ -2283,24 +2283,24 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                 listType?.let {
                                     val data = parseMasterDataItems(listType)
                                     data?.let {
-                                        ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).itemsListJobTitle = data
-                                        ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).jobTitle.set(
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].itemsListJobTitle = data
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].jobTitle.set(
                                             data.joinMasterDataNames()
                                         )
-                                        ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).designationId = data.joinUuids()
-                                        ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].designationId = data.joinUuids()
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].isFromMasterData.set(
                                             true
                                         )
 
                                         // The first item becomes the selected designation only
                                         // when the list is non-empty.
                                         if (data.isNotEmpty()) {
-                                            ((fragment as EmploymentFragment).viewModel
-                                                .getEmployments()[currentPage] as EmploymentModel).selectedDesignation = data[0]
+                                            (fragment as EmploymentFragment).viewModel
+                                                .getEmployments()[currentPage].selectedDesignation = data[0]
                                         }
                                     }
                                 }
@@ -2309,51 +2309,51 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                             // The int is stored as text. A missing extra becomes "0".
                             ProfileField.THOUSAND -> {
                                 val re = it.getIntExtra("result", 0)
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).thousands.set(re.toString())
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(true)
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].thousands.set(re.toString())
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].isFromMasterData.set(true)
                             }
                             ProfileField.LACS -> {
                                 val re = it.getIntExtra("result", 0)
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).lacs.set(re.toString())
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(true)
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].lacs.set(re.toString())
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].isFromMasterData.set(true)
                             }
                             ProfileField.NEW_THOUSAND -> {
                                 val re = it.getIntExtra("result", 0)
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).noThousand.set(
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].noThousand.set(
                                     re.toString()
                                 )
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(true)
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].isFromMasterData.set(true)
                             }
                             ProfileField.NEW_LACS -> {
                                 val re = it.getIntExtra("result", 0)
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).noLacs.set(re.toString())
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(true)
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].noLacs.set(re.toString())
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].isFromMasterData.set(true)
                             }
                             // Choosing a currency hides the lacs/thousands inputs and shows the
                             // single amount field. The old lacs and thousands values are blanked
                             // so they do not remain beside the new currency.
                             ProfileField.CURRENCY -> {
                                 val re = it.getStringExtra("result")
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).curriencies.set(re)
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(true)
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).visLacThou.set(View.GONE)
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).visSalaryAmount.set(View.VISIBLE)
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).lacs.set("")
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).thousands.set("")
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].curriencies.set(re)
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].isFromMasterData.set(true)
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].visLacThou.set(View.GONE)
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].visSalaryAmount.set(View.VISIBLE)
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].lacs.set("")
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].thousands.set("")
                             }
                             // A null extra, an unparsable list or an empty list all leave
                             // noticePeriodText blank. Only a non-empty list passes its first
@@ -2367,25 +2367,25 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                 }
 
                                 if (data != null) {
-                                    ((fragment as EmploymentFragment).viewModel
-                                        .getEmployments()[currentPage] as EmploymentModel).itemsListNoticePeriod = data.toMutableList()
+                                    (fragment as EmploymentFragment).viewModel
+                                        .getEmployments()[currentPage].itemsListNoticePeriod = data.toMutableList()
                                     // The items list is stored even when it is empty, so an empty
                                     // pick also clears any earlier selection list.
                                     if (data.size > 0) {
                                         viewModel.updateNoticePeriod(
                                             data[0].name,
-                                            ((fragment as EmploymentFragment).viewModel
-                                                .getEmployments()[currentPage]) as EmploymentModel
+                                            (fragment as EmploymentFragment).viewModel
+                                                .getEmployments()[currentPage] as EmploymentModel
                                         )
                                     } else {
-                                        ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).noticePeriodText.set(
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].noticePeriodText.set(
                                             ""
                                         )
                                     }
                                 } else {
-                                    ((fragment as EmploymentFragment).viewModel
-                                        .getEmployments()[currentPage] as EmploymentModel).noticePeriodText.set("")
+                                    (fragment as EmploymentFragment).viewModel
+                                        .getEmployments()[currentPage].noticePeriodText.set("")
                                 }
 
                             }
@@ -2394,18 +2394,18 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                 listType?.let {
                                     val data = parseMasterDataItems(listType)
                                     data?.let {
-                                        ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).itemsListOfferedDesignation = data
-                                        ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).offeredDesignation.set(
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].itemsListOfferedDesignation = data
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].offeredDesignation.set(
                                             data.joinMasterDataNames()
                                         )
-                                        ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).offeredDesignationId.set(
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].offeredDesignationId.set(
                                             data.joinUuids()
                                         )
-                                        ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].isFromMasterData.set(
                                             true
                                         )
                                     }
@@ -2417,28 +2417,28 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                 listType?.let {
                                     val data = parseMasterDataItems(listType)
                                     data?.let {
-                                        ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).itemsListNewCompany = data
-                                        ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).newCompany.set(
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].itemsListNewCompany = data
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].newCompany.set(
                                             data.joinMasterDataNames()
                                         )
 
-                                        ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).newCompanyId.set(
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].newCompanyId.set(
                                             data.joinUuids()
                                         )
 
-                                        ((fragment as EmploymentFragment).viewModel
-                                            .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(
+                                        (fragment as EmploymentFragment).viewModel
+                                            .getEmployments()[currentPage].isFromMasterData.set(
                                             true
                                         )
 
                                         // The first item becomes the selected new company only for
                                         // a non-empty list.
                                         if (data.isNotEmpty()) {
-                                            (((fragment as EmploymentFragment).viewModel
-                                                .getEmployments()[currentPage]) as EmploymentModel).selectedNewCompany = data[0]
+                                            (fragment as EmploymentFragment).viewModel
+                                                .getEmployments()[currentPage].selectedNewCompany = data[0]
                                         }
                                     }
                                 }
@@ -2448,18 +2448,18 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                             // shows visNoSalaryAmount, and blanks noLacs and noThousand.
                             ProfileField.NEW_CURRENCY -> {
                                 val re = it.getStringExtra("result")
-                                (((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage]) as EmploymentModel).nocurriencies.set(re)
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).isFromMasterData.set(true)
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).visNoLacThou.set(View.GONE)
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).visNoSalaryAmount.set(View.VISIBLE)
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).noLacs.set("")
-                                ((fragment as EmploymentFragment).viewModel
-                                    .getEmployments()[currentPage] as EmploymentModel).noThousand.set("")
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].nocurriencies.set(re)
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].isFromMasterData.set(true)
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].visNoLacThou.set(View.GONE)
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].visNoSalaryAmount.set(View.VISIBLE)
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].noLacs.set("")
+                                (fragment as EmploymentFragment).viewModel
+                                    .getEmployments()[currentPage].noThousand.set("")
                             }
                             else -> {}
                         }

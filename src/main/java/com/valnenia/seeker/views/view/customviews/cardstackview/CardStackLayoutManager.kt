@@ -306,10 +306,10 @@ class CardStackLayoutManager @JvmOverloads constructor(
 
     private fun resetOverlays(child: View) {
         // A card without an overlay view yields null and that overlay is skipped.
-        val overlayLeft = child.findViewById<View>(R.id.left_overlay) ?: null
-        val overlayRight = child.findViewById<View>(R.id.right_overlay) ?: null
-        val overlayTop = child.findViewById<View>(R.id.top_overlay) ?: null
-        val overlayBottom = child.findViewById<View>(R.id.bottom_overlay) ?: null
+        val overlayLeft = child.findViewById<View>(R.id.left_overlay)
+        val overlayRight = child.findViewById<View>(R.id.right_overlay)
+        val overlayTop = child.findViewById<View>(R.id.top_overlay)
+        val overlayBottom = child.findViewById<View>(R.id.bottom_overlay)
         overlayLeft?.alpha = 0.0f
         overlayRight?.alpha = 0.0f
         overlayTop?.alpha = 0.0f
@@ -317,10 +317,10 @@ class CardStackLayoutManager @JvmOverloads constructor(
     }
 
     private fun setOverlayAlpha(child: View) {
-        val overlayLeft = child.findViewById<View>(R.id.left_overlay) ?: null
-        val overlayRight = child.findViewById<View>(R.id.right_overlay) ?: null
-        val overlayTop = child.findViewById<View>(R.id.top_overlay) ?: null
-        val overlayBottom = child.findViewById<View>(R.id.bottom_overlay) ?: null
+        val overlayLeft = child.findViewById<View>(R.id.left_overlay)
+        val overlayRight = child.findViewById<View>(R.id.right_overlay)
+        val overlayTop = child.findViewById<View>(R.id.top_overlay)
+        val overlayBottom = child.findViewById<View>(R.id.bottom_overlay)
         overlayLeft?.alpha = 0.0f
         overlayRight?.alpha = 0.0f
         overlayTop?.alpha = 0.0f

@@ -260,7 +260,13 @@ class WebViewActivity : HiltWebViewActivity() {
     private fun loadUrl(pageUrl: String, pageDate: String) {
         try {
             mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.contentLayout, LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(
+                    binding.contentLayout,
+                    LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.MATCH_PARENT
+                    )
+                )
                 .useDefaultIndicator(this.resolveThemeAttr(R.attr.colorAccent))
                 .setAgentWebWebSettings(AbsAgentWebSettings.getInstance())
                 .addJavascriptInterface(

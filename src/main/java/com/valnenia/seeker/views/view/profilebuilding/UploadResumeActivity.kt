@@ -375,7 +375,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
                     + "/drawable/ic_camera_fill"
         )
         val cameraPlaceholder = UploadFileModel(null, stockUri)
-        cameraPlaceholder.isCrossVisible.set(4)
+        cameraPlaceholder.isCrossVisible.set(View.INVISIBLE)
         this.imageList.add(cameraPlaceholder)
     }
 
@@ -944,7 +944,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
         var flag = false
         // The non-APOP path routes through onBackPressed, so it behaves the same as the system
         // back key.
-        if (item.itemId == 16908332) {
+        if (item.itemId == android.R.id.home) {
             if (this.fromApop) {
                 finish()
                 APOPHandler.suspendHandling()

@@ -477,7 +477,7 @@ class SplashActivity : ThemedActivity(),Observer {
                     // Up to API level 32 the update check, and with it navigation, starts here;
                     // from 33 on it starts once the user has answered the notification permission
                     // request (onRequestPermissionsResult).
-                    if(Build.VERSION.SDK_INT <=32)
+                    if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2)
                         checkAppUpdate()
                     else
                         requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), permissionRequestCode)

@@ -2008,10 +2008,10 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                 (fragment as EducationFragment).viewModel
                                     .educationItems[currentPage].isFromMasterData.set(true)
                                 val rs = re?.let { it1 -> it1.substringAfter("-") }
-                                val resss =
+                                val percentNumber =
                                     rs?.let { it1 -> it1.substringBefore("%") }
                                 (fragment as EducationFragment).viewModel
-                                    .educationItems[currentPage].percentageValue.set(resss!!.toDouble())
+                                    .educationItems[currentPage].percentageValue.set(percentNumber!!.toDouble())
                             }
                             ProfileField.GRADING_SYSTEM -> {
                                 val re = it.getStringExtra("result")
@@ -2277,7 +2277,7 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                     .getEmployments()[currentPage].yearsInt.set(re)
                             }
                             // Unlike the other fields, designationId is assigned directly rather
-                            // than through g.
+                            // than through an ObservableField's set.
                             ProfileField.JOB_TITLE -> {
                                 val listType = it.getStringExtra("result")
                                 listType?.let {

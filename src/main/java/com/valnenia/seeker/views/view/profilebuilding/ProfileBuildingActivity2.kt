@@ -2685,7 +2685,7 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val itemId = item.itemId
         // This routes the menu item through onBackPressed, so the same blocking rules apply to it.
-        return if (itemId == 16908332) {
+        return if (itemId == android.R.id.home) {
             onBackPressed()
             true
         } else {

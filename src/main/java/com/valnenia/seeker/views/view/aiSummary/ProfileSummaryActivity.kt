@@ -105,13 +105,13 @@ class ProfileSummaryActivity : ThemedActivity(), Observer {
         viewModel.setSyncRequested(autoGenerate)
 
         binding.inputEdit.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                // The counter is refreshed after every edit with the field's current length.
                binding.secondText.text = getString(R.string.profile_summary_char_count, binding.inputEdit.length().toString())
             }

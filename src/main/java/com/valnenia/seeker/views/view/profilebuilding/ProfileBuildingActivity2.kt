@@ -2007,9 +2007,9 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                     .educationItems[currentPage].percentage.set(re)
                                 (fragment as EducationFragment).viewModel
                                     .educationItems[currentPage].isFromMasterData.set(true)
-                                val rs = re?.let { it1 -> it1.substringAfter("-") }
+                                val rs = re?.let { range -> range.substringAfter("-") }
                                 val percentNumber =
-                                    rs?.let { it1 -> it1.substringBefore("%") }
+                                    rs?.let { upperBound -> upperBound.substringBefore("%") }
                                 (fragment as EducationFragment).viewModel
                                     .educationItems[currentPage].percentageValue.set(percentNumber!!.toDouble())
                             }

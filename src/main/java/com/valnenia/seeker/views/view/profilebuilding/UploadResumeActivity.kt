@@ -941,7 +941,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        var flag = false
+        var handled = false
         // The non-APOP path routes through onBackPressed, so it behaves the same as the system
         // back key.
         if (item.itemId == android.R.id.home) {
@@ -956,9 +956,9 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
                 }
                 onBackPressed()
             }
-            flag = true
+            handled = true
         }
-        return flag || super.onOptionsItemSelected(item)
+        return handled || super.onOptionsItemSelected(item)
     }
 
     override fun onResume() {

@@ -50,7 +50,7 @@ class EditEduActivity : ThemedActivity(),
         intent?.extras?.let {
             if (it.containsKey("data")) {
                 val data = it.getString("data")
-                mEducationModel = Gson().fromJson(data, EducationModel::class.java) as EducationModel
+                mEducationModel = Gson().fromJson(data, EducationModel::class.java)
                 count = it.getInt("count", 1)
                 isReplace = it.getBoolean("isReplace", false)
             }

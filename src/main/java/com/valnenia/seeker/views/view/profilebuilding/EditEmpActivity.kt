@@ -16,7 +16,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.chip.Chip
@@ -279,7 +278,7 @@ class EditEmpActivity : ThemedActivity(), Observer {
                     R.color.skill_suggested_bg
                 )
             )
-            lesDeckTagChip.setTextColor(resolveThemeAttr(this as AppCompatActivity, R.attr.colorAccent))
+            lesDeckTagChip.setTextColor(resolveThemeAttr(this, R.attr.colorAccent))
         } else {
             lesDeckTagChip.chipStrokeColor = ColorStateList.valueOf(
                 ContextCompat.getColor(
@@ -293,7 +292,7 @@ class EditEmpActivity : ThemedActivity(), Observer {
                     R.color.white
                 )
             )
-            lesDeckTagChip.setTextColor(resolveThemeAttr(this as AppCompatActivity, R.attr.textColorDark))
+            lesDeckTagChip.setTextColor(resolveThemeAttr(this, R.attr.textColorDark))
         }
 
     }

@@ -97,14 +97,14 @@ class ConsideredRecruiterActivity : ThemedActivity(), Observer {
         // Notifications from any other observable are ignored.
         if (o is RecruiterActionViewModel) {
             if (arg != null && arg is RecruiterActionEvent) {
-                when ((arg as RecruiterActionEvent)?.type) {
+                when (arg.type) {
                     JobListingActivity.FetchType.FIRST_TIME_LOAD -> {
                         // A first-time load replaces any existing rows, so a pull-to-refresh does
                         // not append to the old list.
                         if (adapter.itemCount != 0) {
                             adapter.clearItems()
                         }
-                        adapter.setItems((arg as RecruiterActionEvent)?.recruiterActionRes?.data)
+                        adapter.setItems(arg.recruiterActionRes?.data)
                         val mViewModel = o as RecruiterActionViewModel
                         // More results remain: keep the loading footer for paging
                         if (mViewModel.currentPage < mViewModel.pageCount) {
@@ -123,7 +123,7 @@ class ConsideredRecruiterActivity : ThemedActivity(), Observer {
                         adapter.removePlaceholder()
                         val mViewModel = o as RecruiterActionViewModel
                         mViewModel.loading = false
-                        adapter.addItems((arg as RecruiterActionEvent)?.recruiterActionRes?.data!!)
+                        adapter.addItems(arg.recruiterActionRes?.data!!)
                         // Example: with 40 of 45 loaded, the footer comes back. At exactly 45 of
                         // 45, paging is marked finished.
                         if (mViewModel.currentPage != mViewModel.pageCount) {

@@ -92,8 +92,8 @@ class UpdateSkillsActivity : ThemedActivity(), Observer,
             if (!viewModel.skillModel.listSkills.isNullOrEmpty()) {
                 binding.chipsInput.setSelectedChipList(viewModel.skillModel.listSkills)
                 val lastItem = if (viewModel.skillModel.listSkills.isNullOrEmpty())
-                    null else viewModel.skillModel.listSkills.last() as SkillModelDetail?
-                val inputText = lastItem?.name?.toString()?.takeIf { it.isNotEmpty() } ?: ""
+                    null else viewModel.skillModel.listSkills.last()
+                val inputText = lastItem?.name?.takeIf { it.isNotEmpty() } ?: ""
                 // Suggestions are seeded from the most recently selected skill.
                 viewModel.searchSuggestions(inputText, viewModel.skillModel.listSkills)
             }
@@ -230,8 +230,8 @@ class UpdateSkillsActivity : ThemedActivity(), Observer,
     override fun onSelectedItemsChanged() {
         viewModel.updateSelectedSkills(binding.chipsInput.selectedChips)
         val lastItem =
-            if (viewModel.skillModel.listSkills.isNullOrEmpty()) null else viewModel.skillModel.listSkills.last() as SkillModelDetail?
-        var inputText = lastItem?.name?.toString()
+            if (viewModel.skillModel.listSkills.isNullOrEmpty()) null else viewModel.skillModel.listSkills.last()
+        var inputText = lastItem?.name
         inputText = if (inputText.isNullOrEmpty()) "" else inputText
         viewModel.searchSuggestions(inputText, viewModel.skillModel.listSkills)
     }

@@ -205,7 +205,7 @@ class RoleSelectionActivity : ThemedActivity(), Observer {
                     binding.recyclerView.smoothScrollToPosition(viewModel.selectedItems.size - 1)
                 } else {
                     // Any other text is a search query for the suggestion list
-                    selectionAdapter.getFilter().filter(arg as CharSequence?)
+                    selectionAdapter.getFilter().filter(arg)
                 }
             }
         }

@@ -261,7 +261,7 @@ class SelectionActivity : ThemedActivity(), Observer {
                 if (idx >= 0) selectionAdapter.notifyItemChanged(idx) else selectionAdapter.notifyDataSetChanged()
                 binding.recyclerView.smoothScrollToPosition(viewModel.selectedItems.size - 1)
             } else {
-                selectionAdapter.filter.filter(data as CharSequence)
+                selectionAdapter.filter.filter(data)
             }
         }
     }

@@ -154,7 +154,7 @@ class ScreeningQuestionnaireActivity : ThemedActivity(), Observer {
                 // Any other context starts nothing.
                 context.startActivityForResult(starter, 10015)
             } else if (context is FlutterActivity) {
-                (context as FlutterActivity).startActivityForResult(starter, 10015)
+                context.startActivityForResult(starter, 10015)
             }
         }
     }

@@ -575,7 +575,7 @@ class AddOnlinePresenceVM(
         // consumers touch the bindings and the activity on the main thread. On success the
         // LinkedIn consent is written under the key "linkdein_auto_consent" exactly as spelled,
         // with null stored as false. Readers must use the same key string.
-        val compositeDisposable1 = application.apiService()
+        val disposable = application.apiService()
             .saveOnlinePresence(bodyList)
             .subscribeOn(application.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
@@ -664,7 +664,7 @@ class AddOnlinePresenceVM(
             })
         // The subscription is kept in compositeDisposable. The safe call skips adding it if the
         // field has been set to null.
-        compositeDisposable?.add(compositeDisposable1)
+        compositeDisposable?.add(disposable)
     }
 
     private fun postWorkSample() {
@@ -699,7 +699,7 @@ class AddOnlinePresenceVM(
         bodyList.add(body)
 
         val application  =  MSApplication().getAppFrom(mContext)
-        val compositeDisposable1 = application.apiService()
+        val disposable = application.apiService()
             .saveWorkSample(bodyList)
             .subscribeOn(application.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
@@ -763,7 +763,7 @@ class AddOnlinePresenceVM(
                 progressVis.set(View.GONE)
                 handleApiError(mContext, throwable)
             })
-        compositeDisposable?.add(compositeDisposable1)
+        compositeDisposable?.add(disposable)
     }
 
     private fun updateWorkSample() {
@@ -793,7 +793,7 @@ class AddOnlinePresenceVM(
         bodyList.add(body)
 
         val application  =  MSApplication().getAppFrom(mContext)
-        val compositeDisposable1 = application.apiService()
+        val disposable = application.apiService()
             .updateWorkSample(bodyList)
             .subscribeOn(application.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
@@ -863,7 +863,7 @@ class AddOnlinePresenceVM(
                 progressVis.set(View.GONE)
                 handleApiError(mContext, throwable)
             })
-        compositeDisposable?.add(compositeDisposable1)
+        compositeDisposable?.add(disposable)
     }
 
     private fun updatePresence() {
@@ -904,7 +904,7 @@ class AddOnlinePresenceVM(
         bodyList.add(body)
 
         val application  =  MSApplication().getAppFrom(mContext)
-        val compositeDisposable1 = application.apiService()
+        val disposable = application.apiService()
             .updateOnlinePresence(bodyList)
             .subscribeOn(application.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
@@ -975,7 +975,7 @@ class AddOnlinePresenceVM(
                 progressVis.set(View.GONE)
                 handleApiError(mContext, throwable)
             })
-        compositeDisposable?.add(compositeDisposable1)
+        compositeDisposable?.add(disposable)
     }
 
     private fun validateSocialPresenceData(): Boolean {
@@ -1154,15 +1154,15 @@ class AddOnlinePresenceVM(
                         val stringDate = getStringDate(monthNo, selectedYear)
                         selectedMonthTill = monthNo
                         selectedYearTill = selectedYear
-                        val till1 = DateUtils.reformatDate(
+                        val tillDate = DateUtils.reformatDate(
                             stringDate,
                             "yyyy-MM-dd", "MMM, yyyy"
                         )
 
-                        // till is accepted only when compareDates(from, till1, ...) is zero or
+                        // till is accepted only when compareDates(from, tillDate, ...) is zero or
                         // more, so a Till in the same month as From is allowed.
-                        if (DateUtils.compareDates(from.get(), till1, "MMM, yyyy") >= 0) {
-                            till.set(till1)
+                        if (DateUtils.compareDates(from.get(), tillDate, "MMM, yyyy") >= 0) {
+                            till.set(tillDate)
                         } else {
                             showToastMessage(
                                 mContext,

@@ -102,7 +102,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
-    private val permission1 = arrayOf(
+    private val mediaImagePermissions = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.READ_MEDIA_IMAGES
     )
@@ -135,7 +135,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
             }
         }
 
-    private val multiImagePermissionLauncher1 =
+    private val mediaImagePermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             val allGranted = result[Manifest.permission.CAMERA] == true &&
                 result[Manifest.permission.READ_MEDIA_IMAGES] == true
@@ -473,8 +473,8 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
         // for camera plus external storage read and write. The size passed on includes the camera
         // placeholder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (permissionChecker.anyPermissionDenied(permission1)) {
-                multiImagePermissionLauncher1.launch(permission1)
+            if (permissionChecker.anyPermissionDenied(mediaImagePermissions)) {
+                mediaImagePermissionLauncher.launch(mediaImagePermissions)
             } else {
                 viewModel.onImageSourceSelected(
                     action, from, imageList.size

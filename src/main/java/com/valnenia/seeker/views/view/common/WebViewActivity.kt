@@ -238,9 +238,8 @@ class WebViewActivity : HiltWebViewActivity() {
         }
 
         viewModel.getDownloadedResume().observe(this) {
-            val data = it
             val action = viewModel.getAction()
-            ResumeDownloadTask(this).download(data.first!!, action, data.second!!)
+            ResumeDownloadTask(this).download(it.first!!, action, it.second!!)
         }
 
         viewModel.getDownloadedFile().observe(this) {
@@ -757,8 +756,7 @@ document.addEventListener('click', function(event) {
                 url
             }
 
-            val activity = context
-            val intent = Intent(activity, WebViewActivity::class.java)
+            val intent = Intent(context, WebViewActivity::class.java)
 
             if (isAppended) {
                 if (title == context.getString(R.string.profile_settings)) {
@@ -816,8 +814,7 @@ document.addEventListener('click', function(event) {
                 url
             }
 
-            val activity = context
-            val intent = Intent(activity, WebViewActivity::class.java)
+            val intent = Intent(context, WebViewActivity::class.java)
 
             if (isAppended) {
                 if (finalUrl != null && finalUrl.contains("?")) {

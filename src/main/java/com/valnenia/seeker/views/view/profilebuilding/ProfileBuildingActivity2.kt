@@ -854,7 +854,7 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                 // single-callback dialog, "2" a multi-callback dialog with "map" and "workAuth",
                 // and "3" a SelectionBottomSheet. The keys each type reads must be present with
                 // these types, or the casts throw.
-                if (result is java.util.HashMap<*, *>) {
+                if (result is HashMap<*, *>) {
                     if ((result as HashMap<String, Any>).get("type") as String == "1") {
                         val masterDataType = result.get("masterDataType") as MasterDataType
                         val isSingleSelection = result.get("isSingleSelection") as Boolean
@@ -896,7 +896,7 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
         fragment =
             EmploymentFragment(object : ResultCallback {
                 override fun onResult(result: Any) {
-                    if (result is java.util.HashMap<*, *>) {
+                    if (result is HashMap<*, *>) {
                         // "1" opens the master-data dialog and passes "dataType" through. "2"
                         // opens a SelectionBottomSheet. Any other value does nothing.
                         if ((result as HashMap<String, Any>).get("type") as String == "1") {

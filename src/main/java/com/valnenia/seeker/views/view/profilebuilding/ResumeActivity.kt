@@ -91,7 +91,7 @@ class ResumeActivity : ThemedActivity(), Observer {
                 }
 
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
         }
 
         super.onResume()

@@ -99,7 +99,7 @@ class NumberSelectionActivity : ThemedActivity(), Observer{
             // currencies, filled later through update()
             7 -> {
                 selectionAdapter = NumberSelectionAdapter(
-                    this, java.util.ArrayList(),
+                    this, ArrayList(),
                     masterDataType, true, selectedItems
                 )
             }

@@ -45,7 +45,7 @@ import java.util.Observer
 
 class NewUploadResumeActivity : ThemedActivity(), Observer {
 
-    private lateinit var imageList: java.util.ArrayList<UploadFileModel>
+    private lateinit var imageList: ArrayList<UploadFileModel>
     private var selectedFile: UploadFileModel? = null
     private lateinit var binding: SummaryActivityBinding
     private var dropboxRequestCode = 0
@@ -77,7 +77,7 @@ class NewUploadResumeActivity : ThemedActivity(), Observer {
     }
 
     private fun initImageList() {
-        imageList = java.util.ArrayList()
+        imageList = ArrayList()
     }
 
     companion object {
@@ -250,7 +250,7 @@ class NewUploadResumeActivity : ThemedActivity(), Observer {
                                 }
                             }
                         }
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                         showToastMessage(
                             this@NewUploadResumeActivity, getString(

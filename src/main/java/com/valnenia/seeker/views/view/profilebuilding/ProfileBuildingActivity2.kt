@@ -865,7 +865,7 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                 false, null, false, masterDataListener, 1000, null, null
                             )
                         bottomSheetController?.show(supportFragmentManager, "bottomsheet")
-                    } else if ((result as HashMap<String, Any>).get("type") as String == "2") {
+                    } else if (result.get("type") as String == "2") {
                         val masterDataType = result.get("masterDataType") as MasterDataType
                         val isSingleSelection = result.get("isSingleSelection") as Boolean
                         val data = result.get("list") as MutableList<MasterDataItem>
@@ -877,7 +877,7 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                 workAuth, null, false, masterDataListener, 1000, null, null
                             )
                         bottomSheetController?.show(supportFragmentManager, "bottomsheet")
-                    } else if ((result as HashMap<String, Any>).get("type") as String == "3") {
+                    } else if (result.get("type") as String == "3") {
                         pageLoader = SelectionBottomSheet(
                                 result.get("masterDataType") as Int,
                                 result.get("selectedData") as String, selectionListener, 1000
@@ -907,7 +907,7 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                                     masterDataListener, 1000, null, null
                                 )
                             bottomSheetController?.show(supportFragmentManager, "bottomsheet")
-                        } else if ((result as HashMap<String, Any>).get("type") as String == "2") {
+                        } else if (result.get("type") as String == "2") {
                             pageLoader = SelectionBottomSheet(
                                     result.get("masterDataType") as Int,
                                     result.get("selectedData") as String, selectionListener, 1000

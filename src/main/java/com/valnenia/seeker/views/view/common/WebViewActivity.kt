@@ -238,9 +238,8 @@ class WebViewActivity : HiltWebViewActivity() {
         }
 
         viewModel.getDownloadedResume().observe(this) {
-            val data = it
             val action = viewModel.getAction()
-            ResumeDownloadTask(this).download(data.first!!, action, data.second!!)
+            ResumeDownloadTask(this).download(it.first!!, action, it.second!!)
         }
 
         viewModel.getDownloadedFile().observe(this) {
@@ -260,7 +259,13 @@ class WebViewActivity : HiltWebViewActivity() {
     private fun loadUrl(pageUrl: String, pageDate: String) {
         try {
             mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.contentLayout, LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(
+                    binding.contentLayout,
+                    LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.MATCH_PARENT
+                    )
+                )
                 .useDefaultIndicator(this.resolveThemeAttr(R.attr.colorAccent))
                 .setAgentWebWebSettings(AbsAgentWebSettings.getInstance())
                 .addJavascriptInterface(
@@ -751,8 +756,7 @@ document.addEventListener('click', function(event) {
                 url
             }
 
-            val activity = context
-            val intent = Intent(activity, WebViewActivity::class.java)
+            val intent = Intent(context, WebViewActivity::class.java)
 
             if (isAppended) {
                 if (title == context.getString(R.string.profile_settings)) {
@@ -810,8 +814,7 @@ document.addEventListener('click', function(event) {
                 url
             }
 
-            val activity = context
-            val intent = Intent(activity, WebViewActivity::class.java)
+            val intent = Intent(context, WebViewActivity::class.java)
 
             if (isAppended) {
                 if (finalUrl != null && finalUrl.contains("?")) {

@@ -102,7 +102,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
-    private val permission1 = arrayOf(
+    private val mediaImagePermissions = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.READ_MEDIA_IMAGES
     )
@@ -135,7 +135,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
             }
         }
 
-    private val multiImagePermissionLauncher1 =
+    private val mediaImagePermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             val allGranted = result[Manifest.permission.CAMERA] == true &&
                 result[Manifest.permission.READ_MEDIA_IMAGES] == true
@@ -375,7 +375,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
                     + "/drawable/ic_camera_fill"
         )
         val cameraPlaceholder = UploadFileModel(null, stockUri)
-        cameraPlaceholder.isCrossVisible.set(4)
+        cameraPlaceholder.isCrossVisible.set(View.INVISIBLE)
         this.imageList.add(cameraPlaceholder)
     }
 
@@ -473,8 +473,8 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
         // for camera plus external storage read and write. The size passed on includes the camera
         // placeholder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (permissionChecker.anyPermissionDenied(permission1)) {
-                multiImagePermissionLauncher1.launch(permission1)
+            if (permissionChecker.anyPermissionDenied(mediaImagePermissions)) {
+                mediaImagePermissionLauncher.launch(mediaImagePermissions)
             } else {
                 viewModel.onImageSourceSelected(
                     action, from, imageList.size
@@ -941,10 +941,10 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        var flag = false
+        var handled = false
         // The non-APOP path routes through onBackPressed, so it behaves the same as the system
         // back key.
-        if (item.itemId == 16908332) {
+        if (item.itemId == android.R.id.home) {
             if (this.fromApop) {
                 finish()
                 APOPHandler.suspendHandling()
@@ -956,9 +956,9 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
                 }
                 onBackPressed()
             }
-            flag = true
+            handled = true
         }
-        return flag || super.onOptionsItemSelected(item)
+        return handled || super.onOptionsItemSelected(item)
     }
 
     override fun onResume() {

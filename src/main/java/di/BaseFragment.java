@@ -12,9 +12,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util.functional.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.util.functional.UncheckedCast;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -76,7 +76,7 @@ public abstract class BaseFragment extends activitybase.BaseFragment
     if (!injected) {
       injected = true;
       ((MoreDetailsFragmentInjector) generatedComponent())
-          .inject((MoreDetailsFragment)  UncheckedCast.cast(this));
+          .inject(UnsafeCasts.<MoreDetailsFragment>unsafeCast(this));
     }
   }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import activitybase.ThemedActivity;
 
-import app.util.functional.UncheckedCast;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -79,7 +79,7 @@ public abstract class HiltWebViewActivity extends ThemedActivity
     if (!injected) {
       injected = true;
       ((WebViewActivityInjector) generatedComponent())
-          .inject((WebViewActivity)  UncheckedCast.cast(this));
+          .inject(UnsafeCasts.<WebViewActivity>unsafeCast(this));
     }
 
   }

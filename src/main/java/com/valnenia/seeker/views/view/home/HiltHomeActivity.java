@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import activitybase.ThemedActivity;
 
-import app.util.functional.UncheckedCast;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -78,7 +78,7 @@ public abstract class HiltHomeActivity extends ThemedActivity
     if (!injected) {
       injected = true;
       ((HomeActivityInjector) generatedComponent())
-          .inject((HomeActivity)  UncheckedCast.cast(this));
+          .inject(UnsafeCasts.<HomeActivity>unsafeCast(this));
     }
 
   }

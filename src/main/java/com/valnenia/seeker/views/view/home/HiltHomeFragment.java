@@ -13,9 +13,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import activitybase.BaseFragment;
 
-import app.util.functional.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.util.functional.UncheckedCast;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -77,7 +77,7 @@ public abstract class HiltHomeFragment extends BaseFragment
     if (!injected) {
       injected = true;
       ((HomeFragmentInjector) generatedComponent())
-          .inject((UpSkillFragment)  UncheckedCast.cast(this));
+          .inject(UnsafeCasts.<UpSkillFragment>unsafeCast(this));
     }
   }
 

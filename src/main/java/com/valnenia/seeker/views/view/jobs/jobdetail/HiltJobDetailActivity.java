@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import activitybase.ThemedActivity;
 
-import app.util.functional.UncheckedCast;
+import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -82,7 +82,7 @@ public abstract class HiltJobDetailActivity extends ThemedActivity
     if (!injected) {
       injected = true;
       ((JobDetailActivityInjector) generatedComponent())
-          .inject((JobDetailActivity)  UncheckedCast.cast(this));
+          .inject(UnsafeCasts.<JobDetailActivity>unsafeCast(this));
     }
   }
 }

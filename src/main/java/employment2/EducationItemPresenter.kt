@@ -57,7 +57,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
     var percentageScale =  ObservableField<Float>(0.0f)
         private set
     /**
-     * Set to null by clear2. Calls after that use ?. and add nothing, so later subscriptions are
+     * Set to null by clear. Calls after that use ?. and add nothing, so later subscriptions are
      * not tracked or disposed.
      */
     private var disposables: CompositeDisposable? = CompositeDisposable()
@@ -356,7 +356,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
     /**
      * Cancels every pending database read and save. After this, disposables stays null.
      */
-    fun clear2() {
+    fun clear() {
         disposeRequests()
         disposables = null
     }
@@ -528,7 +528,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
                     handleApiError(context, error)
                 }
         )
-        // Dropped without tracking if clear2 has already run.
+        // Dropped without tracking if clear has already run.
         disposables?.add(disposable)
 
     }

@@ -79,7 +79,7 @@ class GoogleDriveService(private val activity: Activity) {
     /**
      * Clears the cached account at once, without waiting for client.signOut to finish.
      */
-    fun signOut2() {
+    fun signOut() {
         client.signOut()
         account = null
     }

@@ -106,7 +106,7 @@ class ActivityResumeBuilderResumes : ResumeBuilderBaseActivity(), FieldObserver,
         })
         // Starts the download only if a resume was picked earlier. The receiver is registered
         // before the download is queued.
-        viewModel.permissionDenied.observe(this, ResumeLiveDataObserver { _ ->
+        viewModel.permissionsGranted.observe(this, ResumeLiveDataObserver { _ ->
             if (selectedResume!=null){
                 viewModel.registerDownloadReceiver(this)
                 viewModel.downloadNamedResume(selectedResume!!, this)
@@ -173,12 +173,12 @@ class ActivityResumeBuilderResumes : ResumeBuilderBaseActivity(), FieldObserver,
         })
 
         // Only a true value launches the combined permission request.
-        viewModel.mediaPermissionGranted.observe(this, ResumeLiveDataObserver { granted ->
-            if (granted) {
+        viewModel.mediaPermissionsMissing.observe(this, ResumeLiveDataObserver { missing ->
+            if (missing) {
                 permissionLauncher.launch(viewModel.mediaPermissions)
             }
         })
-        viewModel.getStoragePermissionGranted().observe(this, ResumeLiveDataObserver {
+        viewModel.getStoragePermissionsMissing().observe(this, ResumeLiveDataObserver {
             ActivityCompat.requestPermissions(
                 this,
                 ProfileFragVM.PERMISSIONS_CAMERA_STORAGE,
@@ -226,12 +226,12 @@ class ActivityResumeBuilderResumes : ResumeBuilderBaseActivity(), FieldObserver,
         WebViewActivity.openResumeUrl(this, editUrl, getString(R.string.edit), selectedResume)
     }
     /**
-     * Only when both camera and image access are granted does this post true to permissionDenied,
+     * Only when both camera and image access are granted does this post true to permissionsGranted,
      * whose observer starts the download of selectedResume.
      */
     private fun onPermissionsResult(perms: Map<String, Boolean>) {
         if (perms[Manifest.permission.CAMERA] == true && perms[Manifest.permission.READ_MEDIA_IMAGES] == true) {
-            viewModel.permissionDenied.value =true
+            viewModel.permissionsGranted.value =true
         }
     }
 

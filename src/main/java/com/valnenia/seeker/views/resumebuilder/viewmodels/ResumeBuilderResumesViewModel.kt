@@ -73,15 +73,15 @@ class ResumeBuilderResumesViewModel(
         val checker = PermissionChecker(context)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (checker.anyPermissionDenied(mediaPermissions)) {
-                mediaPermissionGranted.value = true
+                mediaPermissionsMissing.value = true
             } else {
-                permissionDenied.value = true
+                permissionsGranted.value = true
             }
         } else {
             if (checker.anyPermissionDenied(ProfileFragVM.storagePermissions())) {
-                storagePermissionGranted.value = true
+                storagePermissionsMissing.value = true
             } else {
-                permissionDenied.value = true
+                permissionsGranted.value = true
             }
         }
     }
@@ -92,9 +92,9 @@ class ResumeBuilderResumesViewModel(
     )
 
     internal var aiSummaryReady = MutableLiveData<Boolean>()
-    internal val mediaPermissionGranted = MutableLiveData<Boolean>()
-    private val storagePermissionGranted = MutableLiveData<Boolean>()
-    internal val permissionDenied = MutableLiveData<Boolean>()
+    internal val mediaPermissionsMissing = MutableLiveData<Boolean>()
+    private val storagePermissionsMissing = MutableLiveData<Boolean>()
+    internal val permissionsGranted = MutableLiveData<Boolean>()
     internal val permissionRequestCode = 101
     internal var shareIntent = MutableLiveData<Intent>()
 
@@ -537,13 +537,13 @@ class ResumeBuilderResumesViewModel(
     }
 
     fun getError() = error
-    fun getMediaPermissionGranted() = mediaPermissionGranted
-    fun getStoragePermissionGranted() = storagePermissionGranted
+    fun getMediaPermissionsMissing() = mediaPermissionsMissing
+    fun getStoragePermissionsMissing() = storagePermissionsMissing
     fun getAiSummaryReady()=aiSummaryReady
 
     fun getDownloadedFile() = downloadedFile
     fun getDownloadedResume() = downloadedResume
-    fun getPermissionDenied() = permissionDenied
+    fun getPermissionsGranted() = permissionsGranted
     fun getPermissionRequestCode() = permissionRequestCode
     fun getShareIntent() = shareIntent
     fun getMediaPermissions() = mediaPermissions

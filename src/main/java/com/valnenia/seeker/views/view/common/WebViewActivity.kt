@@ -219,7 +219,7 @@ class WebViewActivity : HiltWebViewActivity() {
             else binding.headerLayout.visibility = View.GONE
         }
 
-        viewModel.getPermissionDenied().observe(this) {
+        viewModel.getPermissionsGranted().observe(this) {
             if (pageTitle == getString(R.string.preview) || pageTitle == getString(R.string.edit)) {
                 if (resume != null) {
                     viewModel.registerDownloadReceiver(this)
@@ -233,7 +233,7 @@ class WebViewActivity : HiltWebViewActivity() {
             }
         }
 
-        viewModel.getMediaPermissionGranted().observe(this) {
+        viewModel.getMediaPermissionsMissing().observe(this) {
             if (it) permissionLauncher.launch(viewModel.getMediaPermissions())
         }
 
@@ -247,7 +247,7 @@ class WebViewActivity : HiltWebViewActivity() {
             ResumeDownloadTask(this).download("Jobsite_Resume", action, it!!)
         }
 
-        viewModel.getStoragePermissionGranted().observe(this) {
+        viewModel.getStoragePermissionsMissing().observe(this) {
             ActivityCompat.requestPermissions(
                 this,
                 ProfileFragVM.cameraStoragePermissions,
@@ -323,7 +323,7 @@ class WebViewActivity : HiltWebViewActivity() {
         if (permissions[Manifest.permission.CAMERA] == true
             && permissions[Manifest.permission.READ_MEDIA_IMAGES] == true
         ) {
-            viewModel.getPermissionDenied().value = true
+            viewModel.getPermissionsGranted().value = true
         }
     }
 

@@ -101,7 +101,7 @@ class EditEduActivity : ThemedActivity(),
     override fun onDestroy() {
 
         super.onDestroy()
-        viewModel.clear2()
+        viewModel.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

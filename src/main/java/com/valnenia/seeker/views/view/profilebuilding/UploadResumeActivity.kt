@@ -541,7 +541,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
      * reports a session. Otherwise sign-in starts, and onSignedIn then opens the picker.
      */
     fun handleGoogleDriveSignIn() {
-        googleDriveService.signOut2()
+        googleDriveService.signOut()
         if (googleDriveService.checkSignedIn()) {
             googleDriveService.pickFile(this)
         } else {

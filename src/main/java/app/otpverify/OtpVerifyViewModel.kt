@@ -70,9 +70,9 @@ class OtpVerifyViewModel(
 
     // ── Data-bound observables ──
     private val title: ObservableField<String> = ObservableField("")
-    private val countryCodeVisibility = ObservableInt(0)
-    private val sendOtpVisibility = ObservableInt(8)
-    private val progressVisibility = ObservableInt(8)
+    private val countryCodeVisibility = ObservableInt(View.VISIBLE)
+    private val sendOtpVisibility = ObservableInt(View.GONE)
+    private val progressVisibility = ObservableInt(View.GONE)
 
     private var disposables: CompositeDisposable? = CompositeDisposable()
     private val loading = ObservableBoolean(false)
@@ -80,11 +80,11 @@ class OtpVerifyViewModel(
     private val resendText = ObservableField("")
     private val message = ObservableField("")
     private val maskedContact = ObservableField("")
-    private val headerVisibility = ObservableInt(8)
-    private val mobileInputVisibility = ObservableInt(8)
+    private val headerVisibility = ObservableInt(View.GONE)
+    private val mobileInputVisibility = ObservableInt(View.GONE)
     private val timerVisibility = ObservableInt(View.VISIBLE)
     private val resendVisibility = ObservableInt(View.VISIBLE)
-    private val changeNumberButtonVisibility = ObservableInt(0)
+    private val changeNumberButtonVisibility = ObservableInt(View.VISIBLE)
     private val inputLabel = ObservableField("")
     private val changeNumberText = ObservableField(context.getString(R.string.change_number))
     private val infoText = ObservableField<Spanned>()

@@ -137,7 +137,7 @@ class CourseItemViewModel(
                     // updated, then the row is removed from the adapter along with the server
                     // response.
                     reload(this@CourseItemViewModel)
-                    HomeActivity.Companion.setProfileUpdated(true)
+                    HomeActivity.setProfileUpdated(true)
                     adapter.removeItem(coursesModel, followUnfollowRes)
                 },
                     Consumer<Throwable> { throwable -> handleApiError(context, throwable) })

@@ -99,7 +99,7 @@ class PreferenceAdapter(
             if (HomeActivity.getJobIds().contains(items[position].jobId)) {
                 items[position].isApplied = "true"
             }
-            if (HomeActivity.Companion.notificationIds.contains(items[position].jobId)) {
+            if (HomeActivity.notificationIds.contains(items[position].jobId)) {
                 items[position].isViewed = "true"
             }
             // Only jobs present in savedJobsMap are updated, in both directions; the rest keep

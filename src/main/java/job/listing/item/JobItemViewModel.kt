@@ -1009,7 +1009,7 @@ class JobItemViewModel(
                         // The screen label comes from analyticsScreenName(). The source is
                         // "srpcard" for COMPANY_JOBS and "swipe" otherwise.
                         AnalyticsTrackingUtils.getInstance(context).trackEventWithMap(
-                            context, "af_apply", AppsFlyerEvents.Companion.buildEvent(
+                            context, "af_apply", AppsFlyerEvents.buildEvent(
                                 analyticsScreenName(),
                                 jobId.toString(),
                                 if (screenName == "COMPANY_JOBS") "srpcard" else "swipe")

@@ -575,7 +575,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     setLightStatusBar(this)
     binding.iconFive.setImageResource(R.drawable.ic_my_job_enable)
     setLabelColor(binding.statusText, true)
-    viewModel.cartCount.set(0)
+    viewModel.cartCount.set(View.VISIBLE)
 
     val trackJobsFragment = TrackJobsFragment()
     // Runs once the fragment has been placed in the container
@@ -1743,7 +1743,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
 
     private fun hideBanner() {
         binding.included.root.visibility = View.GONE
-        viewModel.getCartCount().set(8)
+        viewModel.getCartCount().set(View.GONE)
     }
 
     private var currentNativeTab: String? = null
@@ -2729,7 +2729,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         binding.iconThree.setImageResource(R.drawable.ic_account_enable)
 
         setLabelColor(binding.dateText, true)
-        viewModel.getCartCount().set(0)
+        viewModel.getCartCount().set(View.VISIBLE)
         val moreFrag = MoreDetailsFragment()
         // Navigator notification, FCM token tagging and analytics run in the callback passed to
         // replaceFragment.

@@ -638,8 +638,8 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                         // The first site whose ISO code matches, ignoring case, wins. If none
                         // matches, nothing is stored.
                         if (countryCode.equals(site.default_country_details.iso_code, ignoreCase = true)) {
-                            val site1 = Gson().toJson(site)
-                            PrefsManager.getInstance(context).putString("site_data", site1)
+                            val siteJson = Gson().toJson(site)
+                            PrefsManager.getInstance(context).putString("site_data", siteJson)
                             // Must follow the prefs write, since the current site is read back
                             // from "site_data".
                             SessionStore.setCurrentSite(CommonUtils.getCurrentSite(context))

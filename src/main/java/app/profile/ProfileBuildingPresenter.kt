@@ -599,19 +599,19 @@ class ProfileBuildingPresenter(
             if (item.visibleWorkingDay.get() == View.VISIBLE) {
                 val noticeSalaryOffer =
                     OfferedSalaryReq(item.nocurriencies.get()!!)
-                val salary1 =
+                val salaryMode =
                     item.salaryModeOffered.get()
 
-                if (salary1.equals(context.getString(R.string.annually_cap), ignoreCase = false)) {
+                if (salaryMode.equals(context.getString(R.string.annually_cap), ignoreCase = false)) {
                     noticeSalaryOffer.salaryMode = SalaryModeReq(
                         "7cad9bf9-222e-11e9-9330-1418775c7275",
-                        salary1
+                        salaryMode
                     )
 
                 } else {
                     noticeSalaryOffer.salaryMode = SalaryModeReq(
                         "69a8f26e-222e-11e9-9330-1418775c7275",
-                        salary1
+                        salaryMode
                     )
 
                 }

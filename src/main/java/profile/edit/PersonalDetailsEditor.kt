@@ -447,9 +447,9 @@ class PersonalDetailsEditor(
         val site = getSiteData(context)
         if (site != null) {
             if (editProfileModel.countryCode.get().toString().isEmpty()) {
-                val ss = "+" + site.default_country_details.call_prefix
-                val ss1 = site.default_country_details.iso_code.toString()
-                editProfileModel.countryCode.set("$ss1 $ss")
+                val callPrefix = "+" + site.default_country_details.call_prefix
+                val isoCode = site.default_country_details.iso_code.toString()
+                editProfileModel.countryCode.set("$isoCode $callPrefix")
                 mobileMaxLength.set(getMobileNumberLength(editProfileModel.countryCode.get().toString()))
             }
         } else return

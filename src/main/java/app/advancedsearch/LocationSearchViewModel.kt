@@ -233,8 +233,8 @@ class LocationSearchViewModel(private val context: Context) : Observable() {
      * Handles key events from the soft keyboard. Returns the selected locations back to the caller.
      */
     fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        // Only a key event counts: either the Enter key or the keyboard "Done" action
-        if (event != null && (event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE)) {
+        // Either the Enter key or the keyboard "Done" action, which may arrive without a key event
+        if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
             returnResult()
         }
         // Returning false leaves the event unconsumed, so the editor's default handling still

@@ -49,9 +49,9 @@ class RecentSearchViewModel(
      */
     fun getLocationsText(): String {
         val recentLocations = item?.locations
-        // Requires item and its locations to be non-null; the !! throws otherwise. joinToString
+        // A null item or null locations hides the row and gives an empty string. joinToString
         // uses ", ", so ["Pune", "Delhi"] gives "Pune, Delhi".
-        return if (recentLocations?.size!! > 0) {
+        return if (recentLocations != null && recentLocations.size > 0) {
             // Visibility is set only as a side effect of this getter, so the location row updates
             // only when the binding reads the text.
             locationsVisibility.set(android.view.View.VISIBLE)

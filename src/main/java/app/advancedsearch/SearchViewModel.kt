@@ -396,12 +396,12 @@ class SearchViewModel(
     }
 
     /**
-     * A null event always goes to the else branch, even with IME_ACTION_SEARCH. The search passes
+     * A null event goes to the search branch only with IME_ACTION_SEARCH. The search passes
      * a null view, so IS_VALUE_ENTERED is not set. Returning false leaves the event unconsumed, so
      * the default editor handling still runs.
      */
     fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        if (event != null && (event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_SEARCH)) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
             AnalyticsTrackingUtils.getInstance(context)
                 .trackFirebaseSelectContent("search_screen", "search_cta", "")
             onSearchClick(null)
@@ -426,7 +426,7 @@ class SearchViewModel(
         val selectedSkillsList = skillQuery.get().toString().split(",").toMutableList()
         selectedSkillsList.remove(selectedSkillsList.last())
         var selectedSkillsText =
-            (selectedSkillsList.joinToString(",") + "," + selected.name + ",")
+            (selectedSkillsList.plus(selected.name.toString()).joinToString(",") + ",")
         // The built text always ends with a comma, so this always drops one character.
         if (selectedSkillsText.last().toString() == ",") {
             selectedSkillsText = selectedSkillsText.dropLast(1)
@@ -470,7 +470,7 @@ class SearchViewModel(
         selectedLocationNames.add(selected.name.orEmpty())
         locationNames = locationQuery.get().toString().split(",").toMutableList()
         locationNames.remove(locationNames.last())
-        locationsText = (locationNames.joinToString(",") + "," + selected.name + ",")
+        locationsText = (locationNames.plus(selected.name.toString()).joinToString(",") + ",")
         if (locationsText.last().toString() == ",") {
             locationsText = locationsText.dropLast(1)
 

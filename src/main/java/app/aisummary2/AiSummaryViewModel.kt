@@ -305,6 +305,13 @@ class AiSummaryViewModel(
                 false,
                 SessionStore.AlertStatus.FAIL
             )
+            setChanged()
+            notifyObservers(SummaryEvent.API_GENERATE_SUMMARY_STOP)
+            retryStep = 0
+            AnalyticsTrackingUtils.getInstance(context).buildTimingMap(
+                (System.currentTimeMillis() - startTime) / 1000,
+                AnalyticsKeys.defaults.generateErrorKey
+            )
             return
         }
 

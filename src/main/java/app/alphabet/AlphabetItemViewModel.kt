@@ -74,8 +74,8 @@ class AlphabetItemViewModel(private val context: Context,
     }
 
     fun onClickSelect(v: View) {
-        // Acts only when the item is not already selected; a null model or null flag throws here.
-        if (alphabetModel?.isSelction!!) {
+        // Acts only when the item is not already selected; a null model or null flag counts as unselected.
+        if (alphabetModel?.isSelction == true) {
             //do nothing
         } else {
             premiumCompaniesAlphabetAdapter.clearSelection()
@@ -95,7 +95,7 @@ class AlphabetItemViewModel(private val context: Context,
      * uses for position 0.
      */
     fun onClickDeselect(v: View) {
-        if (alphabetModel?.isSelction!!) {
+        if (alphabetModel?.isSelction == true) {
             //do nothing
         } else {
             premiumCompaniesAlphabetAdapter.clearSelection()

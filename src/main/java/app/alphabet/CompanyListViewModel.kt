@@ -209,6 +209,7 @@ class CompanyListViewModel(mContext:Context, title:String)  : Observable() {
         val keyword = s.toString()
         // Clearing the search field reloads the full list, followed companies first.
         if (keyword.isEmpty()){
+            query = ""
             resetAndFetch()
         }
     }
@@ -236,8 +237,8 @@ class CompanyListViewModel(mContext:Context, title:String)  : Observable() {
 
             override fun onLoadMore() {
 
-                // isEndReached stays true until resetPaging runs, so isLastPage reports true after
-                // this call. For page 2 with a page size of 10, the offset is 20.
+                // isEndReached holds off further loads until the screen clears it when the page
+                // arrives, or resetPaging runs. For page 2 with a page size of 10, the offset is 20.
                 isEndReached = true
                 currentPage += 1
                 offset = currentPage * pageSize

@@ -84,8 +84,8 @@ class AppliedPendingJobViewModel(
     fun getCompanyName(): String {
         return if (job.hideCompanyName != null && job.hideCompanyName == 0) {
             if (job.company?.name.isNullOrEmpty()) {
-                // Falls back to the recruiter's company name, and throws if that is also null.
-                job.recruiter?.companyName!!
+                // Falls back to the recruiter's company name, or an empty string if that is also null.
+                job.recruiter?.companyName ?: ""
             } else {
                 job.company?.name!!
             }
@@ -166,11 +166,11 @@ class AppliedPendingJobViewModel(
             saveJob()
             WebViewActivity.openUrlWithTitle(context,buildJobUrl(job), context.resources.getString(R.string.job_detail_title))
         } else {
-            val jobIdString = job.jobId.toString().ifEmpty { job.kiwiJobId ?: "0" }
+            val jobIdString = job.jobId?.toString() ?: job.kiwiJobId ?: "0"
             FlutterNavigationActivity.openJobDetailWithSource(context,jobIdString,"PENDING_TRACK_JOBS",false,position.toString(),"APPLIED_PENDING_SCREEN","APPLIED_PENDING_JOBS_SECTION","")
             AnalyticsTrackingUtils.trackerFor(context)
                 .trackSelectContent("track_screen", "applied", "card_detail")
-            HomeActivity.appliedJobIds().add(jobIdString.toLong())
+            jobIdString.toLongOrNull()?.let { HomeActivity.appliedJobIds().add(it) }
         }
 
 

@@ -97,10 +97,15 @@ class CompanyRecruiterViewModel(private val context: Context, private val type: 
                     if (isFirstLoad) JobListingActivity.FetchType.FIRST_TIME_LOAD else JobListingActivity.FetchType.NEXT_PAGE_LOAD
                 setChanged()
                 notifyObservers(CompanyRecruiterEvent(fetchType, res))
+            } else if (isFirstLoad) {
+                count = 0
+                updateCountLabel(type, 0)
+                setChanged()
+                notifyObservers(CompanyRecruiterEvent(JobListingActivity.FetchType.FIRST_TIME_LOAD, res))
             }
         } else {
             // A null response resets the count to 0 and still sends FIRST_TIME_LOAD, carrying a
-            // null body. A non-null response with empty data notifies no one.
+            // null body. A non-null response with empty data notifies observers only on a first load.
             hideLoader()
             count = 0
             updateCountLabel(type, 0)
@@ -135,7 +140,7 @@ class CompanyRecruiterViewModel(private val context: Context, private val type: 
     }
 
     /**
-     * When offline this only shows a toast. It does not hide the loader or notify observers.
+     * When offline this shows a toast and hides the loader. It does not notify observers.
      */
     fun fetchPage(isFirstLoad: Boolean) {
         if (!context.isNetworkConnected()) {
@@ -145,6 +150,7 @@ class CompanyRecruiterViewModel(private val context: Context, private val type: 
                 false,
                 SessionStore.AlertStatus.FAIL
             )
+            hideLoader()
             return
         }
 

@@ -178,7 +178,7 @@ class JobCardViewModel(
                 // Falls back to the recruiter's company name when the company name is null or
                 // empty.
                 if (companyName.isNullOrEmpty()) {
-                    job.recruiter?.companyName!!
+                    job.recruiter?.companyName ?: ""
                 } else {
                     companyName
                 }
@@ -385,7 +385,7 @@ class JobCardViewModel(
         if (hasStoredUser()){
             if (!jobForYouAdapter.isJobSaved(job)) {
                 saveJob(view)
-                val jobId = job.jobId!!
+                val jobId = job.jobId ?: return
                 val sourceScreen = ScreenTracker.getPreviousScreenName()
 
                 // Track saved job analytics

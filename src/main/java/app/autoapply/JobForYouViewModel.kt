@@ -167,7 +167,7 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
                         // fails.
                         MonsterPreferences.getInstance(appContext).storeString(
                             "Job_for_you_jobs_frag",
-                            Gson().toJson(it)
+                            Gson().toJson(it.jobListingMacaw)
                         )
 
                         // The collaborative job count is taken from the first response only and
@@ -387,6 +387,7 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // A successful status check goes straight to enabling auto apply.
+                progressVisibility.set(View.GONE)
                 updateAutoApply(true)
             }, { throwable: Throwable ->
                 progressVisibility.set(View.GONE)
@@ -579,9 +580,9 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
             mBottomSheetDialog.dismiss()
 
             profileBuildingModel.verificationData.isEmail = true
-            // data must be non-null when this button is used.
-            profileBuildingModel.verificationData.phoneOrEmail = data!!.email
-            profileBuildingModel.verificationData.email = data.email
+            // Without data the email is passed as an empty string.
+            profileBuildingModel.verificationData.phoneOrEmail = data?.email ?: ""
+            profileBuildingModel.verificationData.email = data?.email ?: ""
 
             MandatoryDetailsActivity.startActivity(
                 appContext,

@@ -106,8 +106,10 @@ class JobListingViewModel2(private val context: Context) : Observable() {
                             "TrackJobs", TrackingConstants.EventBuilder.buildJobCountEventData(
                                 "SAVED_SCREEN",it.total.toString()))
                     }                 }
-                contentVisibility.set(View.GONE)
-                emptyVisibility.set(View.VISIBLE)
+                if (firstTime) {
+                    contentVisibility.set(View.GONE)
+                    emptyVisibility.set(View.VISIBLE)
+                }
             }
         } else {
             showErrorState()
@@ -171,13 +173,15 @@ class JobListingViewModel2(private val context: Context) : Observable() {
     }
 
     fun loadJobs( firstTime: Boolean) {
-        // Offline only shows a toast, so any loading state set by refresh stays visible.
+        // Offline shows a toast and the error state.
         if (!isNetworkConnected(context)) {
+            showErrorState()
             showToastResource(context, R.string.pls_check_your_internet_connection, false, SessionStore.ToastType.FAIL)
         } else {
             val appCtx = MSApplication().getAppFrom( context)
             appCtx.getApiService().getSavedJobs(pageNumber.toString()).subscribeOn(appCtx.getScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {jobsRes ->
-                showErrorState()
+                errorVisibility.set(View.GONE)
+                loadingVisibility.set(View.GONE)
                 handleJobsResponse(firstTime, jobsRes)
                 // Stored after handling, so the error fallback in handleError replays the last
                 // successful response.

@@ -278,7 +278,7 @@ class NetworkJobItemViewModel(private val context: Context, private var job: Job
             loadViewedStatus()
             WebViewActivity.openUrlWithTitle(context, JobCardViewModel.buildJobUrl(job), context.resources.getString(R.string.job_detail_title))
         } else {
-            val jobId = job.jobId.toString()
+            val jobId = job.jobId?.toString() ?: ""
             val finalJobId = if (jobId.isEmpty()) {
                 job.kiwiJobId ?: "0"
             } else {
@@ -412,9 +412,9 @@ class NetworkJobItemViewModel(private val context: Context, private var job: Job
             companyName = context.getString(R.string.company_name_confidential)
         }else {
             if ((job.company?.name).isNullOrEmpty()) {
-                // Falls back to the recruiter's company name. This throws if both names are
-                // missing.
-                companyName = job.recruiter?.companyName!!
+                // Falls back to the recruiter's company name, or an empty string if both names
+                // are missing.
+                companyName = job.recruiter?.companyName ?: ""
             } else {
                 companyName = job.company?.name!!
             }

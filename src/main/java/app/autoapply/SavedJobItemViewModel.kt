@@ -225,7 +225,7 @@ class SavedJobItemViewModel(
             )
         } else {
             // Falls back to kiwiJobId, then to "0", when the id text is empty.
-            var jobId = job.jobId.toString()
+            var jobId = job.jobId?.toString() ?: ""
             if (jobId.isEmpty()) {
                 jobId = if (job.kiwiJobId != null) {
                     job.kiwiJobId!!
@@ -366,15 +366,15 @@ class SavedJobItemViewModel(
     }
 
     /**
-     * Falls back to the recruiter's company name when company.name is null or empty. The !! throws
-     * if both are missing.
+     * Falls back to the recruiter's company name when company.name is null or empty. Gives "" if
+     * both are missing.
      */
     fun getCompanyName(): String {
         return if (job.hideCompanyName != null && job.hideCompanyName == 0) {
             if (!job.company?.name.isNullOrEmpty()) {
                 job.company?.name!!
             } else {
-                job.recruiter?.companyName!!
+                job.recruiter?.companyName ?: ""
             }
         } else {
             context.getString(R.string.company_name_confidential)
@@ -484,7 +484,7 @@ class SavedJobItemViewModel(
     }
 
     fun getTagVisibilityField(): ObservableInt {
-        return this.sponsoredVisibility
+        return this.tagVisibility
     }
 
     /**

@@ -60,6 +60,7 @@ class TrackJobsViewModel(private val context: Context) : Observable() {
             nudgeRequested = true
             context.validateUser(disposables, showProgress = false)
             HomeActivity.isShowSplash = false
+            HomeActivity.isSplashLoaded = false
         } else if (HomeActivity.isProfileComplete) {
             ReplyRecruiterActivity.start(context, RecruiterApplyState.recruiterApplyReply, true)
             HomeActivity.isProfileComplete = false

@@ -720,7 +720,7 @@ private fun integrityErrorMessage(
 
 /**
  * Requests a Play Integrity token for the "userName" sent from Flutter. The nonce is a random
- * UUID, "*" and the user name, Base64-encoded without line breaks. For example, a 36-character
+ * UUID, "*" and the user name, URL-safe Base64-encoded without line breaks. For example, a 36-character
  * UUID + "*" + "ann" is 40 bytes, which encodes to 56 characters. The same encoded nonce goes back
  * to Flutter with the token. Without a map or a user name, no request is made and Flutter gets no
  * reply.
@@ -740,7 +740,7 @@ fun Context.getPlayIntegrityToken(
             val nonce = concatStr
 
             // NO_WRAP keeps the encoded nonce on one line with no trailing newline.
-            val encodedNonce = Base64.encodeToString(nonce.toByteArray(), Base64.NO_WRAP)
+            val encodedNonce = Base64.encodeToString(nonce.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
             val integrityManager = IntegrityManagerFactory.create(this)
 
 
@@ -819,9 +819,10 @@ fun openRegisterPersonalScreen(context: FragmentActivity) {
 
 fun changeLanguage(context: Context, language: String) {
     // Stores the same English-to-"en", otherwise-"hi" code as the launcher handler. setLanguage
-    // still gets the raw language name.
-    MonsterPreferences.holder.getInstance(context).storeString("language",if(language=="English"){"en"}else "hi")
-    setLanguage(context, language)
+    // gets the same code.
+    val code = if(language=="English"){"en"}else "hi"
+    MonsterPreferences.holder.getInstance(context).storeString("language",code)
+    setLanguage(context, code)
 
 }
 

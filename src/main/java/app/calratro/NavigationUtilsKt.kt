@@ -92,6 +92,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 fun openProfileWebView(context: Context, data: MethodCall) {
@@ -327,18 +328,17 @@ fun Context.showAppliedSuccessSheet(context: Context) {
                 "user_profile_data", json
             )
 
-            // If the profile has no employment section, this returns early. The content stays
-            // hidden behind the progress bar, and the buttons are left without handlers.
-            val employment = response.employmentDetailSection ?: return
+            // If the profile has no employment section, the designation row is hidden.
+            val employment = response.employmentDetailSection
             // If the employment section is present, its list must be non-null, or this throws.
-            val employments = employment.employments!!
+            val employments = employment?.let { it.employments!! }.orEmpty()
             if (employments.isNotEmpty()) {
                 if (employments.size > 0) {
                     val designation = employments[0].designation
                     if (!designation?.text.isNullOrEmpty()) {
                         ui.tvDesignationTitle.visibility = View.VISIBLE
                         ui.tvDesignationValues.visibility = View.VISIBLE
-                        ui.tvDesignationValues.text = employment.employments!![0].designation?.text
+                        ui.tvDesignationValues.text = employments[0].designation?.text
                     } else {
                         ui.tvDesignationTitle.visibility = View.GONE
                         ui.tvDesignationValues.visibility = View.GONE
@@ -459,10 +459,10 @@ fun Context.showAppliedSuccessSheet(context: Context) {
                 ui.tvCurrentLocationValues.text = facility
             }
 
-            // If the skill section is missing, this returns early, the same way as the employment
-            // check above.
-            val skillSection = response.skillSection ?: return
-            val skills = skillSection.skills
+            // If the skill section is missing, the skill title is hidden, the same way as the
+            // employment check above.
+            val skillSection = response.skillSection
+            val skills = skillSection?.skills
             if (skills != null && skills.size > 0) {
                 // This clears chips left over from an earlier fill, so skills are not shown twice.
                 if (ui.cgSkillsTags.childCount > 0) {
@@ -1039,14 +1039,12 @@ fun getGeneralData(c: Context): HashMap<String, Any?> {
         generalData["sessionId"] = sessionStorage.sessionId
         // "prod" maps to "release", so this is always "RELEASE".
         generalData["buildMode"] = "prod".mapBuildMode().uppercase(Locale.getDefault())
-        // The access token is filled in asynchronously once it has been fetched
-        CoroutineScope(Dispatchers.Main).launch {
-            val res =
-                withContext(Dispatchers.IO) {
-                    tokenFetchCoroutine(c)
-                }
-            generalData["accessToken"] = res?.access_token ?: ""
-        }
+        // The access token is fetched before the map is returned
+        val res =
+            runBlocking(Dispatchers.IO) {
+                tokenFetchCoroutine(c)
+            }
+        generalData["accessToken"] = res?.access_token ?: ""
         generalData["isAutoApplyEnabled"] = autoApplyToggle
         generalData["autoApplyToggleInteraction"] = autoApplyToggleInteraction
         if (profile != null) {

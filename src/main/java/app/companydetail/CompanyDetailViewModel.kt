@@ -150,6 +150,7 @@ class CompanyDetailViewModel(
 
         if (!isNetworkConnected(context)) {
             showToastResource(context, R.string.pls_check_your_internet_connection, false, AlertStatus.FAIL)
+            followEnabled.set(true)
             return
     }
 
@@ -825,6 +826,7 @@ class CompanyDetailViewModel(
             } else {
                 requireLogin("action_follow_com")
                 showLoginPrompt(context)
+                followEnabled.set(true)
             }
         }
     }

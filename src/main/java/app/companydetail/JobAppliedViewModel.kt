@@ -124,11 +124,11 @@ class JobAppliedViewModel(
             val profileDate = getSiteLongValue("profilecheckfor15", context)
             val currTime = System.currentTimeMillis() / 1000
             val diff = currTime - profileDate
-            val number = TimeUnit.MILLISECONDS.toDays(diff).toString()
+            val number = TimeUnit.SECONDS.toDays(diff)
 
             // A stored value of 0 means no timestamp was saved. The popup is then shown with the
             // complete-profile state set to true.
-            if (profileDate == 0L || number > "15") {
+            if (profileDate == 0L || number > 15) {
                 showProfilePopup(true)
             } else {
                 showProfilePopup(false)
@@ -137,9 +137,9 @@ class JobAppliedViewModel(
             val contactDate = getSiteLongValue("contactcheckfor15", context)
             val currTime = System.currentTimeMillis() / 1000
             val diff = currTime - contactDate
-            val number = TimeUnit.MILLISECONDS.toDays(diff).toString()
+            val number = TimeUnit.SECONDS.toDays(diff)
 
-            if (contactDate == 0L || number > "15") {
+            if (contactDate == 0L || number > 15) {
                 showContactPopup(true)
             } else {
                 showContactPopup(false)
@@ -280,7 +280,7 @@ class JobAppliedViewModel(
 
         val titleValue = job.title
         // A non-empty title gets " at <company>"; an empty one falls back to the company name alone
-        val titleSuffix = if (!titleValue?.isEmpty()!!) {
+        val titleSuffix = if (!titleValue.isNullOrEmpty()) {
             " at ${getDisplayCompanyName()}"
         } else if (!job.company?.name.isNullOrEmpty()) {
             getDisplayCompanyName()
@@ -289,7 +289,7 @@ class JobAppliedViewModel(
         }
         // Example: "Engineer" + " at Acme" gives "Engineer at Acme". When the company is hidden,
         // the suffix uses the confidential string.
-        title.set(titleValue + titleSuffix)
+        title.set(titleValue.orEmpty() + titleSuffix)
 
         reachMessage.set(
             context.resources.getString(
@@ -347,12 +347,11 @@ class JobAppliedViewModel(
                 }
 
                 walkinCityVisibility.set(View.GONE)
-                // This requires job.walkInVenue to be non-null even in this branch, where the
-                // other fields come from the passed venue. If the job has no venue, the !! throws.
-                if (!job.walkInVenue!!.city.isNullOrEmpty()) {
+                // The passed venue has no city: the city comes from the job's venue, when it has one.
+                if (!job.walkInVenue?.city.isNullOrEmpty()) {
                     walkinCityVisibility.set(View.VISIBLE)
                     city.set(
-                        "City: ${job.walkInVenue!!.city!!}"
+                        "City: ${job.walkInVenue?.city}"
                     )
                 } else {
                     walkinCityVisibility.set(View.GONE)
@@ -396,10 +395,10 @@ class JobAppliedViewModel(
                     }")
                 }
 
-                // This branch requires startTime and endTime to be non-null. The time row shows
-                // only when both format to non-empty text.
-                val startTime = formatTime(job.walkInVenue?.startTime!!)
-                val endTime = formatTime(job.walkInVenue?.endTime!!)
+                // The time row shows only when startTime and endTime are both present and
+                // format to non-empty text.
+                val startTime = job.walkInVenue?.startTime?.let { formatTime(it) }
+                val endTime = job.walkInVenue?.endTime?.let { formatTime(it) }
                 if (!startTime.isNullOrEmpty() && !endTime.isNullOrEmpty()) {
                     walkinTimeVisibility.set(View.VISIBLE)
                     timeSlot.set("Time: $startTime to $endTime")
@@ -714,6 +713,7 @@ class JobAppliedViewModel(
                 },
                 {
                     showLoading()
+                    SessionStore.threadUtils()?.removeLoadingItem()
                     handleApiError(context, it);
                 })
 
@@ -967,8 +967,8 @@ class JobAppliedViewModel(
         return if (job.hideCompanyName == 0) {
             if (job.company?.name.isNullOrEmpty()) {
                 // If the company name is missing, the recruiter's company name is used instead.
-                // The !! throws when both are missing.
-                job.recruiter?.companyName!!
+                // When both are missing, the name is empty.
+                job.recruiter?.companyName ?: ""
             } else {
                 job.company!!.name!!
             }
@@ -1103,6 +1103,7 @@ class JobAppliedViewModel(
                 },
                 {
                     showLoading()
+                    SessionStore.userPerference()?.removeLoadingItem()
                     handleApiError(context, it);
                 })
 

@@ -597,6 +597,13 @@ class RecruiterDetailViewModel(
                 handleJobsResponse(firstLoad, it)
             }, {
                 hideLoading()
+                if (!firstLoad) {
+                    pageNumber -= 1
+                    startOffset = pageNumber * pageSize
+                    queryParams["start"] = startOffset.toString()
+                    loadingNextPage = false
+                }
+                context.handleApiError(it)
             })
         disposables?.add(disposable)
     }

@@ -160,6 +160,9 @@ class SessionStore {
             trackingText = ""
             currentTitle = ""
             isSessionActive = false
+            accessToken = ""
+            isLoggedIn = false
+            sessionId = ""
             profileFlow = ""
             HomeActivity.deepLinkOpened = false
             HomeActivity.jobsLoaded = false

@@ -185,7 +185,7 @@ abstract class ApplyJobStore
 			}
 			else
 			{
-				dbActionListener.onError(null)
+				throw IllegalStateException("Database unavailable")
 			}
 		}
 
@@ -193,7 +193,7 @@ abstract class ApplyJobStore
 		{
 			if(AppDB.getDatabase(context) != null)
 			{
-				// A row is deleted only when deleteAll is false and id is non-null.
+				// With deleteAll every row is removed; otherwise the row with a non-null id is deleted.
 				if(!deleteAll)
 				{
 					if(id != null)
@@ -202,12 +202,14 @@ abstract class ApplyJobStore
 						db.getApplyJobStore()
 							.deleteById(id)
 					}
+					else throw IllegalArgumentException("id is required when deleteAll is false")
 				}
+				else AppDB.getDatabase(context)!!.getApplyJobStore().clear()
 			}
 			else
 			{
-				// The listener gets a null error when the database is missing.
-				dbActionListener.onError(null)
+				// A missing database fails the action, so the observer reports it through onError.
+				throw IllegalStateException("Database unavailable")
 			}
 		}
 
@@ -218,7 +220,7 @@ abstract class ApplyJobStore
 				val db = AppDB.getDatabase(context)!!
 				db.getApplyJobStore().clear()
 			}
-			else listener?.onError(null)
+			else throw IllegalStateException("Database unavailable")
 		}
 	}
 

@@ -56,10 +56,10 @@ abstract class CountryRepository {
         private fun saveCountriesOnWorker(context: Context,
                                           data: List<Country>,
                                           dbActionListener: ResultCallback) {
-            // A missing database is reported as onError(null), so listeners must accept a null
-            // throwable.
+            // A missing database is thrown here, so the observer reports it through onError on the
+            // main thread.
             if (AppDB.getDatabase(context) == null) {
-                dbActionListener.onError(null)
+                throw IllegalStateException("Database unavailable")
             } else {
                 // The !! relies on getDatabase returning non-null again right after the check
                 // above.
@@ -149,7 +149,7 @@ abstract class CountryRepository {
         private fun clearCountriesOnWorker(context: Context,
                                            dbActionListener: ResultCallback?) {
             if (AppDB.getDatabase(context) == null) {
-                dbActionListener?.onError(null)
+                throw IllegalStateException("Database unavailable")
             } else {
                 AppDB.getDatabase(context)!!.getCountryRepository().clear()
             }

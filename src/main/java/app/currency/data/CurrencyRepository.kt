@@ -51,10 +51,10 @@ abstract class CurrencyRepository {
         private fun saveCurrenciesOnWorker(context: Context,
                                            data: List<Curriences>,
                                            dbActionListener: ResultCallback) {
-            // A null database is reported as onError(null), so listeners must handle a null
-            // throwable.
+            // A null database is reported to onError as an IllegalStateException on the main thread,
+            // and onSuccess is not called.
             if (AppDB.getDatabase(context) == null) {
-                dbActionListener.onError(null)
+                throw IllegalStateException("Database unavailable")
             } else {
                 // The !! depends on getDatabase returning non-null again right after the check.
                 AppDB.getDatabase(context)!!.getCurrencyRepository().saveAll(data)
@@ -108,7 +108,7 @@ abstract class CurrencyRepository {
         private fun clearCurrenciesOnWorker(context: Context,
                                              dbActionListener: ResultCallback?) {
             if (AppDB.getDatabase(context) == null) {
-                dbActionListener?.onError(null)
+                throw IllegalStateException("Database unavailable")
             } else {
                 AppDB.getDatabase(context)!!.getCurrencyRepository().clear()
             }

@@ -127,9 +127,8 @@ abstract class MasterDataStore
 			}
 			else
 			{
-				// A missing database is reported with a null Throwable, so ResultCallback.onError
-				// must accept null.
-				dbActionListener.onError(null)
+				// A missing database fails the action, so the observer reports it through onError.
+				throw IllegalStateException("Database unavailable")
 			}
 		}
 
@@ -140,7 +139,7 @@ abstract class MasterDataStore
 				val db = AppDB.getDatabase(context)!!
 				db.getMasterDataStore().clear()
 			}
-			else listener?.onError(null)
+			else throw IllegalStateException("Database unavailable")
 		}
 	}
 

@@ -125,7 +125,7 @@ public final class MasterDataTypeDaoImpl extends MasterDataTypeStore {
     // beginTransaction().
     database.beginTransaction();
     try {
-      updateAdapterOfMasterDataType.handle(entity);
+      insertionAdapterOfMasterDataType.insert(entity);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

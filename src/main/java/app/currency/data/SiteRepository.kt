@@ -51,9 +51,10 @@ abstract class SiteRepository {
         private fun saveSitesOnWorker(context: Context,
                                       data: List<Site>,
                                       dbActionListener: ResultCallback) {
-            // A null database reaches the listener as onError(null), so the throwable may be null.
+            // A missing database is thrown here, so the observer reports it through onError on the
+            // main thread.
             if (AppDB.getDatabase(context) == null) {
-                dbActionListener.onError(null)
+                throw IllegalStateException("Database unavailable")
             } else {
                 // The !! assumes getDatabase still returns non-null right after the check above.
                 AppDB.getDatabase(context)!!.getSiteRepository().saveAll(data)
@@ -106,7 +107,7 @@ abstract class SiteRepository {
         private fun clearSitesOnWorker(context: Context,
                                        dbActionListener: ResultCallback?) {
             if (AppDB.getDatabase(context) == null) {
-                dbActionListener?.onError(null)
+                throw IllegalStateException("Database unavailable")
             } else {
                 AppDB.getDatabase(context)!!.getSiteRepository().clear()
             }

@@ -798,8 +798,8 @@ class CurrentEmploymentController(
         designationReq.text = userData.selectedDesignation?.name
 
         // A free-text designation replaces the selected name and clears the id
-        if (currentModel.selectedDesignation?.otherText.isNullOrEmpty().not()) {
-            designationReq.text = currentModel.selectedDesignation?.otherText
+        if (userData.selectedDesignation?.otherText.isNullOrEmpty().not()) {
+            designationReq.text = userData.selectedDesignation?.otherText
             designationReq.otherText = null
             designationReq.id = null
         }

@@ -201,6 +201,7 @@ class DashboardCardManager {
                         filtersUpdate.put(SessionStore.accessor.getFilters()!!.get(i))
                     }
                 }
+                SessionStore.accessor.setFilters(filtersUpdate)
             }
         }
 

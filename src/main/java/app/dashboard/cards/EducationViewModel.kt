@@ -877,6 +877,7 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
                             instituteVisibility.set(View.GONE)
                             specialization.set("")
                             institute.set("")
+                            collegeId.set("")
                             mediumVisibility.set(View.VISIBLE)
                             boardVisibility.set(View.VISIBLE)
                         } else {
@@ -886,6 +887,8 @@ class EducationViewModel(mContext: Context, data: UpdateAddEducationModel) {
                             boardVisibility.set(View.GONE)
                             board.set("")
                             medium.set("")
+                            boardId.set("")
+                            mediumId.set("")
                         }
                     }
 

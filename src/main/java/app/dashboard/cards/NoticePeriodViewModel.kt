@@ -113,7 +113,7 @@ class NoticePeriodViewModel(
         // Defaults to 0 when neither the model nor the user set a value.
         val noticeDays: Long = this.noticeDaysField.get()
         val servingFlag: Boolean = this.servingFlag.get()
-        val lastWorkingDay: String = this.lastWorkingDayText.get()!!
+        val lastWorkingDay: String = this.lastWorkingDayText.get() ?: ""
 
         // The display format is turned into the request format, the reverse of populateFromModel.
         // Without serving notice the text is usually empty.

@@ -413,7 +413,7 @@ class PreferredLocationViewModel(
             val values: MutableList<String> = mutableListOf()
             // Null texts are skipped but empty ones are kept, unlike joinedLocationText, which
             // drops both.
-            for (location in model.data!!) {
+            for (location in model.data.orEmpty()) {
                 val text = location.text
                 if (text != null) {
                     values.add(text)

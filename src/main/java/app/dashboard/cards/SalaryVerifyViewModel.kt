@@ -87,7 +87,7 @@ class SalaryVerifyViewModel(
                             when (salary) {
                                 is Long -> {
                                     // Example: 1250000 gives 12.5, so wholeNumber is "12", the
-                                    // remainder is 50000 and the text reads "INR 12 Lakh 50000 K".
+                                    // remainder is 50000 and the text reads "INR 12 Lakh 50 K".
                                     val wholeNumber = (salary.toFloat() / 100000.0).toLong().toString()
                                     val remainder = salary.toFloat() % 100000.0
                                     val remValue = when {
@@ -95,19 +95,19 @@ class SalaryVerifyViewModel(
                                         // A remainder of 500 shows as "0.5". An exact lakh such as
                                         // 1200000 shows "0".
                                         remainder < 1000 -> (remainder / 1000).toString()
-                                        else -> remainder.toLong().toString()
+                                        else -> (remainder / 1000).toLong().toString()
                                     }
                                     salaryText.set("$currency $wholeNumber Lakh $remValue K")
                                 }
                                 is Float -> {
-                                    // Here the rounded salary itself is the whole number, so
-                                    // 1250000.0f gives "1250000", not 12.
-                                    val wholeNumber = Math.round(salary).toLong().toString()
+                                    // As for Long, the whole number counts lakhs, so
+                                    // 1250000.0f gives "12" and the remainder shows as 50 K.
+                                    val wholeNumber = (salary / 100000.0).toLong().toString()
                                     val remainder = salary.toDouble() % 100000.0
                                     val remValue = when {
                                         remainder <= 0 -> "0"
                                         remainder < 1000 -> (remainder / 1000).toString()
-                                        else -> remainder.toLong().toString()
+                                        else -> (remainder / 1000).toLong().toString()
                                     }
                                     salaryText.set("$currency $wholeNumber Lakh $remValue K")
                                 }
@@ -163,8 +163,8 @@ class SalaryVerifyViewModel(
 
             val requestObject = JsonObject()
             requestObject.addProperty("salaryVerified", true)
-            // Gson stores a null id as JSON null when data is null.
-            requestObject.addProperty("employmentProfileId", verifySalaryModel.data?.get(0)?.id)
+            // Gson stores a null id as JSON null when data is null or empty.
+            requestObject.addProperty("employmentProfileId", verifySalaryModel.data?.firstOrNull()?.id)
 
             val requestInJSONObjectFormat = Gson().toJson(requestObject)
             Logger.error("Request", requestInJSONObjectFormat)
@@ -294,8 +294,8 @@ class SalaryVerifyViewModel(
                     "USER_ENGAGEMENT_REVIEW_CURRENT_SALARY_SCREEN", actionText
                 )
             )
-        // Null when data is null.
-        val salaryVerifyId = verifySalaryModel.data?.get(0)?.id
+        // Null when data is null or empty.
+        val salaryVerifyId = verifySalaryModel.data?.firstOrNull()?.id
 
         // Open the update salary activity
         UpdateCurrentSalaryActivity.start(activity, verifySalaryModel, salaryVerifyId)

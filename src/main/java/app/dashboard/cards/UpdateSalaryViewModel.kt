@@ -264,7 +264,7 @@ class UpdateSalaryViewModel(mContext: Activity, val verifySalaryModel: UpdateVer
         currentSalaryModeText.set(activity.resources.getString(R.string.current_salary_mode, salaryModeLabel))
 
         // Only the first entry of data is read.
-        val salary = verifySalaryModel?.data?.get(0)?.salary
+        val salary = verifySalaryModel?.data?.getOrNull(0)?.salary
         if (!salary?.currency.isNullOrEmpty()) {
             currency.set(salary?.currency)
             iconVisibility.set(View.GONE)

@@ -77,8 +77,8 @@ class UpdateVerifyNoticePeriodViewModel(
     }
 
     private fun populateFields() {
-        // Only the first entry is read, so a non-null data list must have at least one element.
-        model.data?.let { dataList ->
+        // Only the first entry is read; an empty data list leaves the fields unset.
+        model.data?.takeIf { it.isNotEmpty() }?.let { dataList ->
             dataList[0].company?.text?.let {
                 companyText.set(dataList[0].company?.text)
             }
@@ -152,7 +152,7 @@ class UpdateVerifyNoticePeriodViewModel(
             loaderVisibility.set(View.VISIBLE)
             val jsonObject = JsonObject()
             jsonObject.addProperty("noticePeriodVerified", true)
-            jsonObject.addProperty("employmentProfileId", model.data?.get(0)?.id)
+            jsonObject.addProperty("employmentProfileId", model.data?.getOrNull(0)?.id)
             // This string is only logged; the request sends the JsonObject itself.
             val jsonData = Gson().toJson(jsonObject)
             Logger.error("Request", jsonData)
@@ -187,7 +187,6 @@ class UpdateVerifyNoticePeriodViewModel(
                 Logger.error("Response", response.toString())
 
                 HomeActivity.setBusy(true)
-                HomeActivity.darkModeEnabled = true
                 // Sets the flag only if it is unset, so an earlier true is kept.
                 if (DashboardCardManager.lastActionFailed == null) {
                     DashboardCardManager.lastActionFailed = false
@@ -261,7 +260,7 @@ class UpdateVerifyNoticePeriodViewModel(
         UpdateNoticeActivity.start(
             mContext,
             model,
-            model.data?.get(0)?.id
+            model.data?.getOrNull(0)?.id
         )
     }
 

@@ -298,10 +298,10 @@ class WorkExperienceViewModel(
         val missingFields = ArrayList<String>()
 
         // Reports the total experience field when the saved value differs from the loaded one
-        if (experienceModel.data.months?.equals(months)!!) {
+        if (experienceModel.data?.months == months) {
             // Runs only after a successful update, comparing the submitted values with the ones
             // loaded into experienceModel.
-            if (!experienceModel.data.years?.equals(years)!!) {
+            if (experienceModel.data?.years != years) {
                 missingFields.add("TOTAL_WORK_EXP")
             }
         } else {

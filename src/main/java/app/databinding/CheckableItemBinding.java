@@ -129,8 +129,8 @@ public class CheckableItemBinding extends CheckableItemBindingBase  {
         if ((dirtyFlags & 0x3L) != 0) {
             this.rootLayout.setOnClickListener(itemOnItemClickAndroidViewViewOnClickListener);
             TextViewBindingAdapter.setText(this.titleText, itemDisplayText);
-            // Count visibility is applied to titleText, the same view that shows the display text.
-            this.titleText.setVisibility(itemCountVisibility);
+            // Count visibility is applied to descriptionText, the view that shows the jobs text.
+            this.descriptionText.setVisibility(itemCountVisibility);
             TextViewBindingAdapter.setText(this.descriptionText, itemJobsText);
         }
     }

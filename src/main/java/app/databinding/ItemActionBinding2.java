@@ -122,8 +122,8 @@ public class ItemActionBinding2 extends ActionItemBindingBase {
             if (item != null) {
                 // read item
                 iconLabel = item.getIsoLabel();
-                subtitle = item.getLanguageName();
-                title = item.getPhoneCode();
+                title = item.getLanguageName();
+                subtitle = item.getPhoneCode();
                 // read item.onClick(null)
                 ActionClickListener clickListener = this.clickListener;
                 // One listener instance is reused across rebinds; only the item it forwards to is
@@ -139,8 +139,8 @@ public class ItemActionBinding2 extends ActionItemBindingBase {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             this.container.setOnClickListener(goToProfileAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(this.titleText, subtitle);
-            TextViewBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             TextViewBindingAdapter.setText(this.iconLabelView, iconLabel);
         }
     }

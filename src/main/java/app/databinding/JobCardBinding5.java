@@ -241,7 +241,7 @@ static {
         this.iconView.setOnClickListener(viewModelOnViewClickAndroidViewViewOnClickListener);
         this.actionButton.setOnClickListener(viewModelOnManageClickAndroidViewViewOnClickListener);
         TextViewBindingAdapter.setText(this.salaryView, viewModelSalary);
-        TextViewBindingAdapter.setText(this.experienceView, viewModelSalary);
+        TextViewBindingAdapter.setText(this.experienceView, viewModelLabel);
         TextViewBindingAdapter.setText(this.locationView, viewModelLocations);
         TextViewBindingAdapter.setText(this.skillsView, viewModelLocations);
         TextViewBindingAdapter.setText(this.typeView, viewModelType);

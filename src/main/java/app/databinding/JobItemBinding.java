@@ -532,7 +532,7 @@ public class JobItemBinding extends ItemLayoutBinding  {
             // ivCompanyLogo loads the logo URL, with a drawable from its own context as the fallback.
             com.valnenia.seeker.views.utils.UtilsKt.loadImageWithFallback(this.ivCompanyLogo, viewModelCompanyLogoUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivCompanyLogo.getContext(), R.drawable.ic_technical_logo));
             this.ivWebsite.setVisibility(viewModelMicrositeVisibility);
-            // ivSave gets its click listener here, while its image comes from the applyVisibility
+            // ivSave gets its click listener here, while its image comes from the saveIcon
             // value further down.
             this.ivSave.setOnClickListener(viewModelOnSaveClickAndroidViewViewOnClickListener);
             this.detailsLayout.setOnClickListener(viewModelOnItemClickAndroidViewViewOnClickListener);
@@ -555,12 +555,12 @@ public class JobItemBinding extends ItemLayoutBinding  {
             this.ivSaveStatus.setVisibility(viewModelRecruiterVisibility);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            // The saveIcon value is applied as a visibility, not as an image.
-            this.ivApplyArrow.setVisibility(viewModelSaveIconGet);
+            // The saveIcon value is applied as an image resource id.
+            com.valnenia.seeker.views.utils.UtilsKt.bindImageResourceId(this.ivSave, viewModelSaveIconGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            // The applyVisibility value is applied as an image resource id.
-            com.valnenia.seeker.views.utils.UtilsKt.bindImageResourceId(this.ivSave, viewModelApplyVisibilityGet);
+            // The applyVisibility value is applied as a visibility.
+            this.ivApplyArrow.setVisibility(viewModelApplyVisibilityGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             // One salary visibility value drives three views.

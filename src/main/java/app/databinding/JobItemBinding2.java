@@ -23,7 +23,7 @@ import com.valnenia.seeker.views.utils.UtilsKt;
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * Binds a JobCardViewModel to the job card views. Nine ObservableInt fields drive visibilities and
+ * Binds a JobCardViewModel to the job card views. Ten ObservableInt fields drive visibilities and
  * the bell icon image. Every other value is read only when the view model is set or everything is
  * invalidated.
  */
@@ -45,7 +45,8 @@ public class JobItemBinding2 extends DashboardBinding {
     private final ConstraintLayout bottomLayout;
     private final TextView postedDateText;
     private final AppCompatImageView appliedIconView;
-    // Bits 0-8 track the observable fields, bit 9 the view model and bit 10 a full rebind.
+    // Bits 0-8 track the observable fields, bit 9 the view model, bit 10 a full rebind and bit 11
+    // local field 9 (salary visibility).
     private long mDirtyFlags;
     /**
      * Each listener is created on the first bind with a view model and reused after that. Every
@@ -61,9 +62,9 @@ public class JobItemBinding2 extends DashboardBinding {
     }
 
     private JobItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 9 is the number of observable local fields. Their ids 0-8 match onFieldChange and the
+        // 10 is the number of observable local fields. Their ids 0-9 match onFieldChange and the
         // updateRegistration calls.
-        super(bindingComponent, root, 9, (TextView) bindings[22], (FrameLayout) bindings[26], (ImageView) bindings[34], (AppCompatImageView) bindings[18], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[7], (ImageView) bindings[21], (ImageView) bindings[5], (AppCompatImageView) bindings[6], (LinearLayout) bindings[30], (LinearLayout) bindings[29], (LinearLayout) bindings[31], (LinearLayout) bindings[25], (LinearLayout) bindings[10], (HorizontalScrollView) bindings[32], (ConstraintLayout) bindings[27], (TextView) bindings[33], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[19], (View) bindings[28]);
+        super(bindingComponent, root, 10, (TextView) bindings[22], (FrameLayout) bindings[26], (ImageView) bindings[34], (AppCompatImageView) bindings[18], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[7], (ImageView) bindings[21], (ImageView) bindings[5], (AppCompatImageView) bindings[6], (LinearLayout) bindings[30], (LinearLayout) bindings[29], (LinearLayout) bindings[31], (LinearLayout) bindings[25], (LinearLayout) bindings[10], (HorizontalScrollView) bindings[32], (ConstraintLayout) bindings[27], (TextView) bindings[33], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[19], (View) bindings[28]);
         // Overwritten by invalidateAll at the end of this constructor, which leaves only bit 10
         // set.
         this.mDirtyFlags = -1L;
@@ -233,6 +234,19 @@ public class JobItemBinding2 extends DashboardBinding {
         return true;
     }
 
+    /**
+     * Local field 9 (getSalaryVisibility) sets bit 11 (2048).
+     */
+    private boolean onChangeSalaryVisibility(ObservableInt observableInt, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2048L;
+        }
+        return true;
+    }
+
     @Override
     public void setViewModel(JobCardViewModel viewModel) {
         // The field is written outside the lock; only the dirty bit is set under it.
@@ -289,6 +303,8 @@ public class JobItemBinding2 extends DashboardBinding {
                 return onChangeTagField((ObservableInt) object, fieldId);
             case 8:
                 return onChangeAppliedFlag((ObservableInt) object, fieldId);
+            case 9:
+                return onChangeSalaryVisibility((ObservableInt) object, fieldId);
             default:
                 return false;
         }
@@ -331,9 +347,9 @@ public class JobItemBinding2 extends DashboardBinding {
         int logoVisibility;
         int thirdIconVisibility;
         int bottomLayoutVisibility;
-        // 2047 covers bits 0-10. The else branch only fills in defaults, since no later mask can
+        // 4095 covers bits 0-11. The else branch only fills in defaults, since no later mask can
         // match a zero snapshot.
-        if ((dirtyFlags & 2047) != 0) {
+        if ((dirtyFlags & 4095) != 0) {
             // 1537 is 1024 + 512 + 1: a full rebind, a new view model, or a change to local field
             // 0.
             if ((dirtyFlags & 1537) != 0) {
@@ -380,7 +396,6 @@ public class JobItemBinding2 extends DashboardBinding {
                     }
                     shareClickListener = cachedShareListener.bindViewModel(jobCardViewModel);
                     location = jobCardViewModel.getFreshnessText();
-                    salaryVisibility = jobCardViewModel.getSalaryVisibility().get();
                     hint = jobCardViewModel.getApplyButtonText();
                     companyName = jobCardViewModel.getCompanyName();
                     subtitle = jobCardViewModel.getSalaryText();
@@ -570,6 +585,23 @@ public class JobItemBinding2 extends DashboardBinding {
             } else {
                 bottomLayoutVisibility = 0;
             }
+            // Local field 9 uses bit 11 (3584 is 1536 + 2048), since bits 9 and 10 are taken.
+            if ((dirtyFlags & 3584) != 0) {
+                ObservableInt observableInt;
+                if (jobCardViewModel != null) {
+                    observableInt = jobCardViewModel.getSalaryVisibility();
+                } else {
+                    observableInt = null;
+                }
+                updateRegistration(9, observableInt);
+                if (observableInt != null) {
+                    salaryVisibility = observableInt.get();
+                } else {
+                    salaryVisibility = 0;
+                }
+            } else {
+                salaryVisibility = 0;
+            }
         } else {
             // These defaults only satisfy definite assignment. With no bit set, no view below is
             // touched.
@@ -617,7 +649,6 @@ public class JobItemBinding2 extends DashboardBinding {
             TextViewBindingAdapter.setText(this.companyNameText, companyName);
             TextViewBindingAdapter.setText(this.locationText, location);
             this.experienceContainer.setVisibility(experienceVisibility);
-            this.salaryContainer.setVisibility(salaryVisibility);
             this.tagsContainer.setVisibility(tagsVisibility);
             this.locationContainer.setVisibility(locationVisibility);
             TextViewBindingAdapter.setText(this.postedDateText, postedDate);
@@ -656,6 +687,9 @@ public class JobItemBinding2 extends DashboardBinding {
         }
         if ((dirtyFlags & 1792) != 0) {
             this.bottomLayout.setVisibility(bottomLayoutVisibility);
+        }
+        if ((dirtyFlags & 3584) != 0) {
+            this.salaryContainer.setVisibility(salaryVisibility);
         }
     }
 

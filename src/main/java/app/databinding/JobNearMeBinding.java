@@ -260,9 +260,9 @@ public class JobNearMeBinding extends ActivityJobNearMeBinding {
         }
         if ((dirtyFlags & 24) != 0) {
             this.shareButton.setOnClickListener(shareClickListener);
-            this.mapContainer.setOnClickListener(retryClickListener);
+            this.mapContainer.setOnClickListener(mapClickListener);
             this.backButton.setOnClickListener(backClickListener);
-            this.retryButton.setOnClickListener(mapClickListener);
+            this.retryButton.setOnClickListener(retryClickListener);
             // Only the progress callback is bound. Passing null for the other three arguments
             // leaves those seek bar callbacks unset.
             SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekbar, null, null, progressListener, null);

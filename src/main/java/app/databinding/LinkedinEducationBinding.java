@@ -272,9 +272,9 @@ public class LinkedinEducationBinding extends RecyclerListBinding {
             }
         }
         if ((dirtyFlags & 0x30) != 0) {
-            // fabButton gets the skip listener and emptyLayout gets the add-more listener.
-            this.fabButton.setOnClickListener(viewModelOnSkipClickedAndroidViewViewOnClickListener);
-            this.emptyLayout.setOnClickListener(viewModelOnAddMoreClickedAndroidViewViewOnClickListener);
+            // fabButton gets the add-more listener and emptyLayout gets the skip listener.
+            this.fabButton.setOnClickListener(viewModelOnAddMoreClickedAndroidViewViewOnClickListener);
+            this.emptyLayout.setOnClickListener(viewModelOnSkipClickedAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x32) != 0) {
             this.fabButton.setVisibility(fabButtonVisibility);

@@ -470,13 +470,13 @@ public class MessageCardBinding extends CardFormBinding {
             this.mSubmitButton.setOnClickListener(viewModelOnCreateAlertClickAndroidxDatabindingViewDataBindingMProgressVsOnCli);
             // With a null view model textColor stays 0, a fully transparent color.
             this.mEmailInput.setTextColor(textColor);
-            TextViewBindingAdapter.setTextWatcher(this.mEmailInput, null, titleTextWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.mEmailInput, null, messageTextWatcher, null, null);
             // The input and its layout share one ActionClickListener, so a click on either calls
             // onAddPreferenceClick.
             this.mPasswordInput.setOnClickListener(viewModelOnAddPreferenceClickAndroidxDatabindingViewDataBindingMProgressVsO);
             // Only mPasswordInput receives titleCallback, so only its edits are written back to
             // viewModel.keywords.
-            TextViewBindingAdapter.setTextWatcher(this.mPasswordInput, null, messageTextWatcher, null, this.titleCallback);
+            TextViewBindingAdapter.setTextWatcher(this.mPasswordInput, null, titleTextWatcher, null, this.titleCallback);
             this.mPasswordLayout.setOnClickListener(viewModelOnAddPreferenceClickAndroidxDatabindingViewDataBindingMProgressVsO);
             this.mTitleText.setOnClickListener(viewModel);
         }

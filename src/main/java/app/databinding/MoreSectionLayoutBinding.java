@@ -176,8 +176,8 @@ public class MoreSectionLayoutBinding extends MoreSectionBinding2 {
 
             UtilsKt.bindImageResource(this.iconView, modelSectionImageResource);
             this.rootLayout.setOnClickListener(modelItemClickListenerAndroidViewViewOnClickListenerNull);
-            TextViewBindingAdapter.setText(this.tvTitle, textViewTextAndroidStringTitle);
-            TextViewBindingAdapter.setText(this.tvCartCount, modelTitleText);
+            TextViewBindingAdapter.setText(this.tvTitle, modelTitleText);
+            TextViewBindingAdapter.setText(this.tvCartCount, textViewTextAndroidStringTitle);
         }
     }
 

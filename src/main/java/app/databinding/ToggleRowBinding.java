@@ -132,7 +132,7 @@ public class ToggleRowBinding extends ToggleRowBaseBinding  {
       // color and click listener are left as they were.
       if ((dirtyFlags & 12L) != 0L) {
         if (viewModel != null) {
-          textColor = viewModel.getPosition();
+          textColor = this.label.getCurrentTextColor();
           ToggleClickListener listener = this.clickListener;
           if (listener == null) {
             listener = new ToggleClickListener();

@@ -297,7 +297,7 @@ public class TrackJobsBinding extends RefreshListBinding  {
             this.list.setVisibility(ItemRootVisibilityF);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            this.refreshLayout.setVisibility(ItemSectionOneVisibilityF);
+            this.sectionOne.setVisibility(ItemSectionOneVisibilityF);
         }
         // Runs on every pass whatever the flags, so the error layout's own bindings stay current.
         ViewDataBinding.executeBindingsOn(emptyState);

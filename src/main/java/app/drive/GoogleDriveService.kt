@@ -172,9 +172,11 @@ class GoogleDriveService(private val activity: Activity) {
                 // Only the last path segment of the provider's name is used, so the copy stays in the downloads folder
                 file = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), File(fileName).name)
                 file.createNewFile()
-                val sink = file.sink(false).buffer()
-                sink.writeAll(inputStream.source())
-                sink.close()
+                inputStream.use { input ->
+                    file.sink(false).buffer().use { sink ->
+                        sink.writeAll(input.source())
+                    }
+                }
 
                 // onDownloaded receives the copy in the app's downloads folder, not the picked
                 // Uri.

@@ -70,7 +70,7 @@ class EducationAdapter2(
 
     /**
      * An empty list always gets one blank entry, even without the input card. Otherwise only the
-     * entry from getFirstItem is checked. With the input card, a filled qualification there means
+     * last entry is checked. With the input card, a filled qualification there means
      * a blank entry is appended for new input. Without it, an entry with no qualification is
      * dropped.
      */
@@ -79,7 +79,7 @@ class EducationAdapter2(
             addDefaultItem()
             return
         }
-        val model: EducationModel = items.first()
+        val model: EducationModel = items.last()
         if (isShowInputCard) {
             val qualification = model.highestQualification.get()
             if (qualification != null && qualification.isNotEmpty())

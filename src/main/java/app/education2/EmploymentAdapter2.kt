@@ -42,7 +42,6 @@ import employment2.EmploymentFormViewModel2
 import employment2.ItemEmploymentViewModel2
 import employment2.ItemEmploymentTitleViewModel2
 import java.util.Observable
-import ui.notice.NoticePeriodChipModel
 
 class EmploymentAdapter2(
     private val context: Context,
@@ -66,24 +65,6 @@ class EmploymentAdapter2(
         cleanUpEmptyEntries()
     }
 
-    private val onChipClickListener = View.OnClickListener { v ->
-        if (v is Chip) {
-            (v.tag as? NoticePeriodChipModel)?.let {
-                if (binding is EmploymentFormBindingBase && viewModel is ItemEmploymentViewModel2) {
-                    val items = (viewModel as ItemEmploymentViewModel2).noticePeriodItems
-                    // Selection is exclusive: items whose text matches the tapped chip become
-                    // selected and all others are cleared.
-                    items.forEach { item ->
-                        item.isSelected = item.text == it.text
-                    }
-                    // Chips are rebuilt before the view model is notified, so the row already
-                    // shows the new selection.
-                    bindChips(binding as EmploymentFormBindingBase, (viewModel as ItemEmploymentViewModel2))
-                    (viewModel as ItemEmploymentViewModel2).onNoticePeriodSelected(it)
-                }
-            }
-        }
-    }
     private fun styleChip(isChecked: Boolean, chip: Chip) {
         if (isChecked) {
             chip.chipStrokeColor = ColorStateList.valueOf(
@@ -327,9 +308,19 @@ class EmploymentAdapter2(
             chip.isCheckable = true
             Log.e("chip",currentItem.text+currentItem.isSelected)
             styleChip(currentItem.isSelected, chip)
-            // The tag lets the shared click listener find which notice period item was tapped.
+            // The tag records which notice period item this chip shows.
             chip.tag = currentItem
-            chip.setOnClickListener(onChipClickListener)
+            chip.setOnClickListener {
+                // Selection is exclusive: items whose text matches the tapped chip become
+                // selected and all others are cleared.
+                viewModel.noticePeriodItems.forEach { item ->
+                    item.isSelected = item.text == currentItem.text
+                }
+                // Chips are rebuilt before the view model is notified, so the row already
+                // shows the new selection.
+                bindChips(binding, viewModel)
+                viewModel.onNoticePeriodSelected(currentItem)
+            }
             binding.cgNoticePeriod.addView(chip)
         }
     }

@@ -184,6 +184,7 @@ class ExperienceSelectionFragment : BaseFragment(), Observer {
                 // to index 0. For example, 49 years 6 months followed by a 50-year pick shows 50
                 // years and month 0.
                 if (years.parseIntSafe() == 50 && months.parseIntSafe() > 0) {
+                    months = "0"
                     monthsAdapter.setSelectedPosition(0)
                     monthsAdapter.setSelectedData("0")
                     monthsAdapter.notifyDataSetChanged()

@@ -119,11 +119,11 @@ class MasterDataSelectionViewModel(val context: Context, val masterDataType: Mas
 
                 // Insert a section header before the first ROLE item of each selected parent
                 var lastParentUuid = ""
-                val size = items.size
-                // size is read before any header is inserted. Inserting at i shifts the current
-                // item to i+1, which is visited next; lastParentUuid already matches it, so no
-                // second header is added.
-                for (i in 0 until size) {
+                // The bound is read from items.size on every pass, so inserted headers push no item
+                // out of range. Inserting at i shifts the current item to i+1, which is visited
+                // next; lastParentUuid already matches it, so no second header is added.
+                var i = -1
+                while (++i < items.size) {
                     val parentItem = items[i]
                     if (parentItem.type == "ROLE") {
 
@@ -233,10 +233,10 @@ class MasterDataSelectionViewModel(val context: Context, val masterDataType: Mas
         queryParams.remove("type")
         queryParams.remove("limit")
 
-        // An empty keyword always sends limit 500, whatever was passed. For example,
-        // fetchItems("", false) with doc_count 1200 still asks for 500.
+        // An empty keyword falls back to limit 500 only when no positive limit was passed. For
+        // example, fetchItems("", false) with doc_count 1200 asks for 1200.
         if (keyword.isNullOrEmpty()) {
-            resultsLimit = defaultResultsLimit
+            if (resultsLimit <= 0) resultsLimit = defaultResultsLimit
         } else {
             queryParams["name"] = keyword
         }
@@ -341,7 +341,7 @@ class MasterDataSelectionViewModel(val context: Context, val masterDataType: Mas
                     showResults()
                     // An empty LOCATION response is not applied; the request is repeated with the
                     // keyword "other".
-                    if (isLocationNoResult(response.data)) {
+                    if (isLocationNoResult(response.data) && keyword != "other") {
                         fetchItems("other", true, queryParams)
                     } else {
                         // The keyword doubles as the key that decides whether an empty result
@@ -457,8 +457,10 @@ class MasterDataSelectionViewModel(val context: Context, val masterDataType: Mas
             notifyObservers(s)
 
         } else if (searchTerm.isNotEmpty() && searchTerm.length > 1) {
+            disposables?.clear()
             fetchItems(searchTerm, true, queryParams)
         } else {
+            disposables?.clear()
             fetchItems("", true, queryParams)
         }
     }

@@ -28,6 +28,7 @@ import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.utils.showToastResource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Observable
 
@@ -116,6 +117,7 @@ class MasterDataSelector(
     val hintVisible: LiveData<Boolean> get() = noResults
 
     private var disposables: CompositeDisposable? = CompositeDisposable()
+    private var lastFetch: Disposable? = null
     private val loadedItems = ArrayList<MasterDataItem>()
     private val queryParams: MutableMap<String, String> = mutableMapOf()
     private val defaultResultsLimit = 500
@@ -169,6 +171,7 @@ class MasterDataSelector(
         // An empty keyword asks for the whole list: 500 rows, or the saved total for cached types.
         queryParams["limit"] = (if (isLimit || keyword.isNotEmpty()) defaultResultsLimit else type.doc_count).toString()
         if (keyword.isNotEmpty()) queryParams["name"] = keyword
+        lastFetch?.let { disposables?.remove(it) }
         val disposable = apiService.getMasterDataByQuery(HashMap(queryParams))
             .subscribeOn(application.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())
@@ -181,6 +184,7 @@ class MasterDataSelector(
                 hideLoading()
                 handleApiError(context, it)
             })
+        lastFetch = disposable
         disposables?.add(disposable)
     }
 

@@ -7,12 +7,12 @@ class SkillTextViewModel : Observable() {
     private var skillItem: SkillItem? = null
 
     /**
-     * Null or empty skill text reads as an empty string; skillItem must be set first.
+     * Null or empty skill text reads as an empty string; an unset skillItem does too.
      */
     val text: String
         get() {
             var text = ""
-            if (skillItem!!.text != null && !skillItem!!.text!!.isEmpty()) {
+            if (skillItem?.text != null && !skillItem!!.text!!.isEmpty()) {
                 text = skillItem!!.text!!
             }
             return text

@@ -61,9 +61,9 @@ class RecommendedJobsFragment : BaseFragment(), Observer {
 
         observe(viewModel)
 
-        // A section is only shown when it holds more than one job
+        // A section is only shown when it holds at least one job
         if (appliedJobs != null &&
-                appliedJobs!!.data != null && appliedJobs!!.data!!.isNotEmpty() && appliedJobs!!.data!!.size > 1) {
+                appliedJobs!!.data != null && appliedJobs!!.data!!.isNotEmpty()) {
             // Progress visibility marks that the applied section is shown, and the preference
             // block below reads it.
             viewModel.progressVisibility.set(View.VISIBLE)
@@ -77,12 +77,12 @@ class RecommendedJobsFragment : BaseFragment(), Observer {
         // Must run after the applied block, because the empty state depends on the progress
         // visibility set there.
         if (preferenceJobs != null && preferenceJobs!!.data != null
-                && preferenceJobs!!.data!!.isNotEmpty() && preferenceJobs!!.data!!.size > 1) {
+                && preferenceJobs!!.data!!.isNotEmpty()) {
             viewModel.contentVisibility.set(View.VISIBLE)
             setupPreferenceJobs()
             viewModel.emptyVisibility.set(View.GONE)
         } else {
-            // The empty view appears only when neither section has more than one job.
+            // The empty view appears only when neither section has a job.
             if (viewModel.progressVisibility.get()== View.GONE) {
                 viewModel.emptyVisibility.set(View.VISIBLE)
             } else
@@ -113,7 +113,7 @@ class RecommendedJobsFragment : BaseFragment(), Observer {
 
     private fun setupAppliedJobs() {
 
-        // Reached only after the size check, so data holds at least two jobs here.
+        // Reached only after the size check, so data holds at least one job here.
         appliedJobsAdapter = AppliedHistoryAdapter(mContext, appliedJobs?.data as MutableList<Job>, "","", "")
         binding.appliedJobsRecycler.setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false))
         binding.appliedJobsRecycler.setNestedScrollingEnabled(false)
@@ -126,7 +126,7 @@ class RecommendedJobsFragment : BaseFragment(), Observer {
 
     private fun setupPreferenceJobs() {
 
-        // Same precondition as setupAppliedJobs: data holds at least two jobs.
+        // Same precondition as setupAppliedJobs: data holds at least one job.
         preferenceJobsAdapter = PreferenceAdapter(mContext, preferenceJobs?.data as MutableList<Job>, "","","")
         binding.preferenceJobsRecycler.setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false))
         binding.preferenceJobsRecycler.setNestedScrollingEnabled(false)

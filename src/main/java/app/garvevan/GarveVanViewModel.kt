@@ -134,10 +134,10 @@ class GarveVanViewModel(
         calendar.set(Calendar.MONTH, selectedMonth)
         val monthString = simpleDateFormat.format(calendar.time)
         courseModel.lastUsed.set(monthString.plus(" ").plus(selectedYear))
-        // The server value uses selectedMonth exactly as the picker passed it, the same index
-        // given to Calendar.MONTH above, and a fixed day of "01", in the "yyyy MM dd" shape that
+        // The server value uses selectedMonth plus one, since the picker index is zero-based like
+        // Calendar.MONTH above, and a fixed day of "01", in the "yyyy MM dd" shape that
         // updateCourse and saveNewCourse reformat.
-        courseModel.lastUsedToServer.set(selectedYear.toString().plus(" ").plus(selectedMonth)
+        courseModel.lastUsedToServer.set(selectedYear.toString().plus(" ").plus(selectedMonth + 1)
             .plus(" ").plus("01"))
     }
 

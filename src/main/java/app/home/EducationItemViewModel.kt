@@ -23,6 +23,7 @@ class EducationItemViewModel : Observable() {
     fun getEducationTitle(): String = if (educationInfo.title.isNullOrEmpty()) "" else educationInfo.title!!
 
     fun onEducationClick(view: View) {
+        context = view.context
         // Items without a link do nothing: no screen and no tracking.
         if (!educationInfo.link_rewrite.isNullOrEmpty()) {
             WebViewActivity.openUrlWithTitle(context, educationInfo.link_rewrite, context.resources.getString(R.string.monster_education))
@@ -30,7 +31,7 @@ class EducationItemViewModel : Observable() {
             // Each click sends three analytics events: an event track, a Firebase select-content,
             // and a subscription event.
             val eventDataModel = EventDataModel()
-            eventDataModel.cardName = educationInfo.title!!
+            eventDataModel.cardName = getEducationTitle()
             eventDataModel.eventValue = "click"
 
             AnalyticsTrackingUtils.getInstance(context).sendEventTrack(context, "MONSTER_EDUCATION",

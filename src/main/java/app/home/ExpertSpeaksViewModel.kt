@@ -15,6 +15,7 @@ class ExpertSpeaksViewModel : Observable() {
     private lateinit var context: Context
 
     fun onViewAllClick(view: View) {
+        context = view.context
         // Tracked under the dashboard screen, not the upskill screen the other view-all handlers
         // use.
         AnalyticsTrackingUtils.getInstance(context).trackFirebaseSelectContent(

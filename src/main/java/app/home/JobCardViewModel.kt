@@ -543,7 +543,7 @@ class JobCardViewModel(
                             sectionNameLabel,
                             pos,
                             sourceValue,
-                            getRelativeTimeAgo(context, job.freshness!!),
+                            job.freshness?.let { getRelativeTimeAgo(context, it) } ?: "",
                             job.title, job.industries, job.skills, locationText,
                             job.functions, job.minimumExperience, job.maximumExperience,
                             applyButtonText
@@ -654,7 +654,7 @@ class JobCardViewModel(
         //CJT and SJS Job Impl
         if (job.isCJT != 1 && (isSjsJob(job.jobTypes) != 1)) {
 
-            var jobid: String = job.jobId.toString()
+            var jobid: String = job.jobId?.toString() ?: ""
             // An empty id falls back to kiwiJobId, or "0" when that is null. The same string is
             // later parsed with toLong for the viewed set.
             if (jobid.isEmpty()) {
@@ -956,7 +956,7 @@ class JobCardViewModel(
                 return if (!job.company?.name.isNullOrEmpty()) {
                     job.company?.name!!
                 } else {
-                    job.recruiter?.companyName!!
+                    job.recruiter?.companyName ?: ""
                 }
             } else {
                 return context.getString(R.string.company_name_confidential)

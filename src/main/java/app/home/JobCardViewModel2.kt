@@ -56,7 +56,7 @@ class JobCardViewModel2 : Observable() {
         return if (job.hideCompanyName != 0) {
             context.getString(R.string.company_name_confidential)
         } else if (job.company?.name.isNullOrEmpty()) {
-            job.recruiter?.companyName!!
+            job.recruiter?.companyName ?: ""
         } else job.company?.name!!
     }
 
@@ -125,7 +125,7 @@ class JobCardViewModel2 : Observable() {
             return
         }
 
-        var jobID = job.jobId.toString()
+        var jobID = job.jobId?.toString() ?: ""
         // An empty id string falls back to kiwiJobId, then to "0".
         if (jobID.isEmpty()) jobID = job.kiwiJobId ?: "0"
         val jobSource = job.jobSource

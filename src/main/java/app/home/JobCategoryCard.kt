@@ -183,8 +183,8 @@ class JobCategoryCard : Observable() {
                 eventModel.cardName = SessionStore.specialCharsRegex()
                     .replace(categoryInfo.name.toString(), "_")
                     .uppercase(Locale.ENGLISH)
-                // This flag also keeps the bundle non-empty, so the final navigation block still
-                // runs after this branch.
+                // This flag also keeps the bundle non-empty, but the final navigation block skips
+                // this category because the listing is opened here.
                 bundle.putBoolean("is_from_job_near_me", true)
                 MonsterPreferences.holder.getInstance(context).storeString("KeywordForCleverTap", "Jobs Near Me")
                 MonsterPreferences.holder.getInstance(context).storeString("LocationForCleverTap", "")
@@ -234,7 +234,7 @@ class JobCategoryCard : Observable() {
         AnalyticsTrackingUtils.getInstance(context)
             .sendEvent("CardClick", EventBuilder.buildEvent("HOME_SCREEN", string))
         // Unknown categories put nothing in the bundle, so no listing is opened for them
-        if (!bundle.isEmpty) {
+        if (!bundle.isEmpty && categoryInfo.name != "Jobs Near Me") {
             // The localized label becomes the page title and eventY names the section. Both come
             // from the branch above.
             FlutterNavigationActivity.openSrpWithBundle(

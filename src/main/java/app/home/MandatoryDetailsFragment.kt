@@ -107,6 +107,10 @@ class MandatoryDetailsFragment : BaseFragment() {
                 // Skills are rebuilt from the raw skills list, so clear first to avoid keeping
                 // entries from an earlier pass.
                 model.jalveLioModel?.listSkills?.clear()
+                model.jalveLioModel?.listRoles?.clear()
+                model.jalveLioModel?.listLocation?.clear()
+                model.jalveLioModel?.listIndustries?.clear()
+                model.jalveLioModel?.listFunctions?.clear()
                 if (nextAction?.jobPreferencesPrefill?.skills != null) for (i in nextAction?.jobPreferencesPrefill?.skills?.indices!!) {
                     val skillReq = nextAction?.jobPreferencesPrefill?.skills!![i]
                     // Entries without an id are dropped here and in the lists below.
@@ -324,8 +328,8 @@ class MandatoryDetailsFragment : BaseFragment() {
             tvMsg.text =
                 mContext.getString(R.string.please_verify_your_email_id_or_mobile_number)
         }
-        // A device country of IN hides the email option whatever the mobile number's country code.
-        if (getDefaultCountryIsoCode(mContext).equals("IN")) {
+        // A device country of IN hides the email option unless the mobile number is Indian.
+        if (!isIndianNumber && getDefaultCountryIsoCode(mContext).equals("IN")) {
 
             btnVerifyEmail.visibility = View.GONE
             llOr.visibility = View.GONE

@@ -21,6 +21,7 @@ class MonsterEducationViewModel : Observable() {
      * services.
      */
     fun onViewAllClick(view: View) {
+        context = view.context
         val eventDataModel = EventDataModel()
         eventDataModel.eventValue = "viewAll"
 

@@ -24,7 +24,7 @@ class PremiumCompaniesViewModel(
     init {
         // Only the first entry of data.data supplies the title and description.
         jobsData?.let { data ->
-            if (data.data?.size!! > 0) {
+            if ((data.data?.size ?: 0) > 0) {
                 // Title
                 val title = data.data?.get(0)?.title
                 // A title equal to the localized resource text is set from the resource. Any other

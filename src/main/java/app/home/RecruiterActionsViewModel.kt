@@ -24,14 +24,14 @@ class RecruiterActionsViewModel : Observable() {
     fun getConsideredCount(): ObservableField<String> = consideredCount
 
     fun onConsideredClick(v: View) {
-        ConsideredRecruiterActivity.start(context)
+        ConsideredRecruiterActivity.start(v.context)
     }
 
     fun onContactedClick(v: View) {
-        ContactedRecruiterActivity.start(context)
+        ContactedRecruiterActivity.start(v.context)
     }
 
     fun onProfileViewedClick(v: View) {
-        ProfileViewedActivity.start(context)
+        ProfileViewedActivity.start(v.context)
     }
 }

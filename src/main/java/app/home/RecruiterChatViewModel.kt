@@ -15,9 +15,9 @@ class RecruiterChatViewModel : Observable() {
     /**
      * The setters are private, so bindings can only read the title and visibility.
      */
-    lateinit var chatCardTitle: ObservableField<String>
+    var chatCardTitle: ObservableField<String> = ObservableField()
         private set
-    lateinit var chatCardVisibility: ObservableInt
+    var chatCardVisibility: ObservableInt = ObservableInt(View.VISIBLE)
         private set
 
     private lateinit var context: Context
@@ -29,6 +29,7 @@ class RecruiterChatViewModel : Observable() {
     fun onCloseClick(view: View) {
         // GONE removes the card from layout, not just from view, before the flag is written.
         chatCardVisibility.set(View.GONE)
+        context = view.context
         MonsterPreferences.getInstance(context).putBoolean("is_recruiter_chat_card", false)
     }
 

@@ -15,6 +15,14 @@ class SurveyReportViewModel : Observable() {
     private lateinit var context: Context
     private lateinit var reportInfo: SurveyReportInfo
 
+    fun setContext(context: Context) {
+        this.context = context
+    }
+
+    fun setReportInfo(reportInfo: SurveyReportInfo) {
+        this.reportInfo = reportInfo
+    }
+
     fun getReportInfo(): SurveyReportInfo = reportInfo
 
     fun getTitleText(): String = reportInfo.title.orEmpty()

@@ -325,14 +325,15 @@ class ExperienceFormViewModel(
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every picker and selection sheet here reports back with request code 1000. Both number
-        // results and master-data results arrive through this one path, so the `masterDataType`
-        // branch and the `unitType` branch below can both run on the same intent.
+        // results and master-data results arrive through this one path. A master-data result
+        // clears `unitType`, so it is never read as a number result.
         if (requestCode == 1000) {
             // A result with no intent, such as a cancelled picker, changes nothing. `unitType`
-            // then stays set until the next number result.
+            // then stays set until the next number or master-data result.
             if (data == null) return
             
             data.getStringExtra("masterDataType")?.let { type ->
+                unitType.set(null)
                 when (type) {
                     "LOCATION" -> {
                         val resultJson = data.getStringExtra("result")

@@ -1523,6 +1523,7 @@ class RegisterPersonalViewModel2 (private val context: Context,
                     // Two spaces are used here and one in setDefaultCountry. The readers in this
                     // class use only the text from the "+" onward, so both forms work.
                     countryCode.set("$isoCode  +$callPrefix")
+                    selectedCountryIso = isoCode ?: selectedCountryIso
                     AnalyticsTrackingUtils.getInstance(context).trackGaEvent("registration_screen", "country_code",
                         Utils.getCountryLabel(isoCode))
                     mobileMaxLength.set(Utils.getMobileMaxLength(countryCode.get().toString()))
@@ -1695,7 +1696,9 @@ class RegisterPersonalViewModel2 (private val context: Context,
                         // s after the upload. A missing site becomes "null" and skips this step.
                         if (isoCode.toString().startsWith("IN", true)) {
                             Handler(Looper.getMainLooper()).postDelayed({
-                                fetchParsedResume(postResponse.payload!!.resumeId!!)
+                                if (disposables != null) {
+                                    fetchParsedResume(postResponse.payload!!.resumeId!!)
+                                }
                             }, 1500L)
                         }
                         return

@@ -587,6 +587,11 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
         var jobAlert: JobAlertInfo? = JobAlertInfo(name.get().toString())
         jobAlert!!.keywords = getKeywordsList(selectedKeywordsList)
         jobAlert.locations = itemsToFunctions(selectedLocations)
+        jobAlert.functions = itemsToFunctions(selectedFunctions)
+        jobAlert.roles = itemsToFunctions(selectedRoles)
+        jobAlert.industries = itemsToFunctions(selectedIndustries)
+        jobAlert.frequency = frequency ?: jobAlert.frequency
+        jobAlert.salary = salaryData ?: jobAlertInfo?.salary ?: jobAlert.salary
         if (selectedExperienceYears != null) {
             if (selectedExperienceYears!! < 0 && jobAlertInfo != null) {
                 jobAlert.experience = jobAlertInfo.experience
@@ -1068,6 +1073,11 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
 
         jobAlert.keywords = getKeywordsList(selectedKeywordsList)
         jobAlert.locations = itemsToFunctions(selectedLocations)
+        jobAlert.functions = itemsToFunctions(selectedFunctions)
+        jobAlert.roles = itemsToFunctions(selectedRoles)
+        jobAlert.industries = itemsToFunctions(selectedIndustries)
+        jobAlert.frequency = frequency ?: jobAlert.frequency
+        jobAlert.salary = salaryData ?: jobAlertInfo?.salary ?: jobAlert.salary
         if (selectedExperienceYears != null) {
             if (selectedExperienceYears!! < 0 && jobAlertInfo != null) {
                 jobAlert.experience = jobAlertInfo.experience

@@ -556,11 +556,13 @@ class JobListingViewModel2(
             .subscribe(
                 { jobsRes: JobsRes? ->
                     Logger.error("Response", Gson().toJson(jobsRes))
+                    loading = false
                     hideLoading()
                     // hideLoading already ran above, so a null response just stops here.
                     if (jobsRes != null) handleJobsResponse(isFirstLoad, jobsRes)
                 },
                 { error ->
+                    loading = false
                     hideLoading()
                     handleApiError(context, error)
                 }
@@ -573,8 +575,8 @@ class JobListingViewModel2(
         PaginationListener(linearLayoutManager)
 
     private inner class PaginationListener(manager: LinearLayoutManager) : EndlessScrollListener(manager) {
-        override fun isLoading(): Boolean = endReached
-        override fun isLastPage(): Boolean = loading
+        override fun isLoading(): Boolean = loading
+        override fun isLastPage(): Boolean = endReached
 
         override fun onLoadMore() {
             loading = true

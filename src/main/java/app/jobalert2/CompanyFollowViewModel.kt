@@ -132,7 +132,7 @@ class CompanyFollowViewModel {
         var tempCompanyId = 0L
         // A job id of 0 falls back to the id of the job's company
         if (job.companyId != null && job.companyId == 0L) {
-            tempCompanyId = if (job.company != null && job.company!!.companyId != 0L) {
+            tempCompanyId = if (job.company != null && job.company!!.companyId != null && job.company!!.companyId != 0L) {
 
                 job.company!!.companyId!!
             } else {

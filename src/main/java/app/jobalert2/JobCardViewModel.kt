@@ -401,12 +401,12 @@ class JobCardViewModel(
                     ArrayList()
                 if (!job.skills.isNullOrEmpty()) {
                     for (skills in job.skills!!) {
-                        skillsList.add(skills?.text!!)
+                        skills?.text?.let { skillsList.add(it) }
                     }
                 }
                 if (!job.galbeVia.isNullOrEmpty()) {
                     for (skills in job.galbeVia!!) {
-                        skillsList.add(skills?.text!!)
+                        skills?.text?.let { skillsList.add(it) }
                     }
                 }
                 if (skillsList.isNotEmpty()) {
@@ -494,7 +494,7 @@ class JobCardViewModel(
                             // empty. Locations where both are empty are skipped. For example,
                             // [city "Pune"], [city "", country "India"] gives ["Pune", "India"].
                             val job_location: MutableList<String> = ArrayList()
-                            if (job.location != null){
+                            if (job.locations != null){
                                 if (job.locations?.size!! > 0){
                                     for(i in 0 until job.locations?.size!!){
                                         if(job.locations!![i]?.city.isNullOrEmpty() ){
@@ -696,7 +696,7 @@ class JobCardViewModel(
                 context.resources.getString(R.string.job_detail_title)
             )
         }else{
-            var jobId = job.jobId.toString()
+            var jobId = job.jobId?.toString() ?: ""
             // An empty id string falls back to kiwiJobId, then to "0".
             if (jobId.isEmpty()) jobId = if ((job.kiwiJobId != null)) job.kiwiJobId!! else "0"
             trackCardClick(jobId)
@@ -704,7 +704,7 @@ class JobCardViewModel(
             context.trackSearchId(job.resultsID!!)
             context.clearSearchId(job.resultsID!!)
             Logger.debug("SEARCHID", "ITEMJOBLISTING " + job.resultsID)
-            if (!job.version!!.isNullOrEmpty()){
+            if (!job.version.isNullOrEmpty()){
                 saveVersion(job.version!!)
             }
             if (!screenName.equals(
@@ -799,8 +799,7 @@ class JobCardViewModel(
                 null
             )
 
-            // toLong() throws NumberFormatException when the id string is not numeric.
-            HomeActivity.viewedJobIds.add(jobId.toLong())
+            jobId.toLongOrNull()?.let { HomeActivity.viewedJobIds.add(it) }
 
 
         }

@@ -122,6 +122,7 @@ class SearchResultsViewModel(
     val refreshListener = SwipeRefreshLayout.OnRefreshListener { reloadResults() }
 
     private var disposables = CompositeDisposable()
+    private val searchDisposables = CompositeDisposable()
 
     init {
         loadBundle(bundle, false)
@@ -145,18 +146,21 @@ class SearchResultsViewModel(
     }
 
     fun resetFilters() {
-        val query = filterParams["query"]
+        val kept = filterParams.filterKeys { it in setOf("query", "sort", "latitude", "longitude", "radius") }
         filterParams.clear()
-        query?.let { filterParams["query"] = it }
+        loadBundle(bundle, false)
+        filterParams.putAll(kept)
         appliedFilters = Filters()
     }
 
     fun clearSearchState() {
         disposables.clear()
+        searchDisposables.clear()
         isLoadingMore = false
     }
 
     fun reloadResults() {
+        searchDisposables.clear()
         pageIndex = 0
         currentPage = 0
         maxPage = 0
@@ -177,7 +181,7 @@ class SearchResultsViewModel(
         }
         if (isFirstLoad) pageLoadingVisibility.set(View.VISIBLE)
         val app = MSApplication().getAppFrom(context)
-        disposables.add(app.getApiService()
+        searchDisposables.add(app.getApiService()
             .searchJobs(filterParams["query"].orEmpty(), !isNextPage, null, buildRequestBody())
             .subscribeOn(app.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())

@@ -658,13 +658,15 @@ class JobApplyHelper(val context: Context) {
         HomeActivity.setHomeChanged(true)
         // A missing or non-numeric profile id throws and is only printed, so no apply request is
         // sent.
-        if (adapter.selectedPosition < adapter.item.size) {
+        if (adapter.selectedPosition >= 0 && adapter.selectedPosition < adapter.item.size) {
             try {
                 val profileId = adapter.item[adapter.selectedPosition].id!!
                 self.applyWithProfile(job, profileId.toLong(), false, exta)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        } else {
+            self.applyListener?.onProgressChanged(false)
         }
     }
 

@@ -274,6 +274,13 @@ class JobListingAdapter(
             val job = items[position]
             adPresenter = JobListingState(context, items, job, position, this)
             awesomecard.setViewModel(adPresenter)
+            for (i in awesomecard.mainLayout.childCount - 1 downTo 0) {
+                val oldAd = awesomecard.mainLayout.getChildAt(i)
+                if (oldAd is AdManagerAdView) {
+                    oldAd.destroy()
+                    awesomecard.mainLayout.removeViewAt(i)
+                }
+            }
             val adView = AdManagerAdView(context)
             val adRequest = AdManagerAdRequest.Builder().build()
             adView.setAdSizes(AdSize.LARGE_BANNER, AdSize.BANNER)

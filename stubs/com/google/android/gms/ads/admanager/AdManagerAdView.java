@@ -35,6 +35,10 @@ public final class AdManagerAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
+    public void destroy() {
+        adListener = null;
+    }
+
     public String getAdUnitId() {
         return adUnitId;
     }

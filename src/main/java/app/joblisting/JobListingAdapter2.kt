@@ -269,6 +269,13 @@ class JobListingAdapter2 : BindingRecyclerAdapter {
             // default.
             adView.setAdUnitId(MonsterPreferences.getInstance(context).getStringWithDefault("AdsUnitIdSRPAndroid", "").toString())
             val mainLayout = (binding as RelativeBindingBase).mainLayout
+            for (i in mainLayout.childCount - 1 downTo 0) {
+                val child = mainLayout.getChildAt(i)
+                if (child is AdManagerAdView) {
+                    child.destroy()
+                    mainLayout.removeViewAt(i)
+                }
+            }
             mainLayout.addView(adView)
             adView.loadAd(adRequest)
             adView.setAdListener(object : AdListener() {

@@ -88,6 +88,7 @@ class AppliedJobsAdapter(val context: Context,var items:MutableList<Job>) : Bind
 
     fun removeLoadingFooter() {
         showLoading = false
+        if (items.isEmpty()) return
         // Only the last item is checked, so the footer is removed only if it is still last.
         val job = items[(items.size - 1)]
         if (job.kiwiJobId.equals("-1", false)) {

@@ -129,6 +129,7 @@ class JobForYouAdapter(val context: Context,var items:MutableList<Job>) : Bindin
 
     fun removeLoadingFooter() {
         showLoading=false
+        if (items.isEmpty()) return
         val job = items[(items.size - 1)]
         if (job.kiwiJobId.equals(
                 "-1",

@@ -12,7 +12,7 @@ import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.jobinfo.Company
 
 /**
- * items may be null at construction, but getItemCount() requires a non-null list.
+ * items may be null at construction; getItemCount() then reports zero rows.
  */
 class TopCompanyAdapter(private val context: Context, private  var items: MutableList<Company>?) : BindingRecyclerAdapter() {
    lateinit var viewModel:CompanyItemViewModel
@@ -21,8 +21,8 @@ class TopCompanyAdapter(private val context: Context, private  var items: Mutabl
         return R.layout.item_jobs_by_top_company
     }
     override fun getItemCount(): Int {
-        // Throws NullPointerException when items is null.
-        return items!!.size
+        // Reports zero rows when items is null.
+        return items?.size ?: 0
     }
 
     override fun getItemForPosition(holder: BindingViewHolder, position: Int): Any {

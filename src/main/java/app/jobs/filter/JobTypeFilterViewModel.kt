@@ -15,8 +15,8 @@ import java.util.Observable
 class JobTypeFilterViewModel : Observable() {
 
     /**
-     * These lateinit fields must be set before use. getCallback, getSelected and onItemClick throw
-     * UninitializedPropertyAccessException otherwise.
+     * These lateinit fields must be set before use. getCallback and getSelected throw
+     * UninitializedPropertyAccessException otherwise; onItemClick takes the context from its view.
      */
     private lateinit var context: Context
     private lateinit var callback: BackgroundObservable
@@ -49,6 +49,7 @@ class JobTypeFilterViewModel : Observable() {
     }
 
     fun onItemClick(view: View) {
+        context = view.context
         // The more-options entry is matched by its localized label. It posts "onClickMore" with
         // the category key "jobTypes" instead of a selection.
         if (item?.name == context.getString(R.string.more_options_)) {

@@ -354,12 +354,12 @@ class LoginViewModel3(
                     // token and nonce are attached; on failure the error is logged and the OTP is
                     // requested without them.
                     requestHash.addOnSuccessListener { integrityTokenResponse ->
-                        requestOtp(username, integrityTokenResponse.token(), nonce)
+                        if (disposable != null) requestOtp(username, integrityTokenResponse.token(), nonce)
                     }.addOnFailureListener { ex ->
                         ex.message?.let {
                             Log.e("Integrity Exception", it)
                         }
-                        requestOtp(username, null, null)
+                        if (disposable != null) requestOtp(username, null, null)
                     }
                 } else {
                     requestOtp(username, null, null)
@@ -450,6 +450,7 @@ class LoginViewModel3(
             // pending.
             disposable?.add(subscription)
         } else {
+            progressBarVisibility.set(View.GONE)
             context.showToastMessage(
                 context.getString(R.string.pls_check_your_internet_connection),
                 true, AlertStatus.FAIL

@@ -238,8 +238,9 @@ class OtpVerificationViewModel(val context: Context, var isEmail: Boolean, var c
         }
     }
     private fun sendOtpRequest(isResend: Boolean, token: String?, encodedNonce: String?) {
-        // Returns before progress is shown, so no request or subscription is made while offline.
+        // Hides any progress and returns, so no request or subscription is made while offline.
         if (!isNetworkConnected(context)) {
+            progressVisibility.set(View.GONE)
             showToastResource(context, R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
             return
         }
@@ -439,9 +440,10 @@ class OtpVerificationViewModel(val context: Context, var isEmail: Boolean, var c
                 val code = data.getStringExtra("masterDataType")
                 when (code) {
                     "5" -> {
-                        // The picker updates only countryCodeText. The countryCode property, used
-                        // by isValidMobileNumber and the OTP requests, keeps its earlier value.
+                        // The picker updates countryCodeText and the countryCode property, which
+                        // isValidMobileNumber and the OTP requests use.
                         val countryCodesText: Int? = Gson().fromJson(data.getStringExtra("result"), Country::class.java)?.call_prefix
+                        countryCodesText?.let { countryCode = it.toString() }
                         val countryCodeTxt: String? = Gson().fromJson(data.getStringExtra("result"), Country::class.java)?.iso_code
                         countryCodeText.set("$countryCodeTxt  +$countryCodesText")
                         AnalyticsTrackingUtils.getInstance(context).trackFirebaseSelectContent(

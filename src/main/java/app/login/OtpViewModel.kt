@@ -93,6 +93,7 @@ class OtpViewModel(
 
     private fun sendOtp(username: String, integrityToken: String?, nonce: String?) {
         if (!isNetworkConnected(context)) {
+            progressVisibility.set(View.GONE)
             showToastResource(context, R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
             return
         }

@@ -401,6 +401,7 @@ class OtpViewModel3(
      */
     fun sendOtp(isResend: Boolean, integrityToken: String?, nonce: String?) {
         if (!isNetworkConnected(context)) {
+            progressVisibility.set(View.GONE)
             showToastResource(context, R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
             return
         }
@@ -556,6 +557,7 @@ class OtpViewModel3(
                 val country2 = Gson().fromJson(data.getStringExtra("result"), Country::class.java)
                 val isoCodeName = country2?.iso_code
                 countryCodeText.set("$isoCodeName  +$callPrefix")
+                if (callPrefix != null) countryCode = "$callPrefix"
                 AnalyticsTrackingUtils.getInstance(context).trackGaEvent("registration_screen", "country_code", getCountryName(isoCodeName))
                 maxLength.set(getMobileNumberLength("${countryCodeText.get()}"))
                 // Mobile verification is refused for the +92 country code

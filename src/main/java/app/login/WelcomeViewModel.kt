@@ -108,6 +108,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                 false,
                 SessionStore.AlertStatus.FAIL
             )
+            loadingVisibility.set(View.GONE)
             return
         }
         val requestParams: JsonObject = JsonObject()
@@ -154,7 +155,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                         val countryCode: String =
                             it.personalDetailSection?.personalDetails
                                 ?.mobileNumbers
-                                ?.get(0)?.countryCode.toString()
+                                ?.getOrNull(0)?.countryCode.toString()
 
                         val iso_code: String =
                             CommonUtils.getCurrentSite(context)?.default_country_details?.iso_code
@@ -162,10 +163,10 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                         val mobileNumber: String =
                             it.personalDetailSection?.personalDetails
                                 ?.mobileNumbers
-                                ?.get(0)?.mobileNumber.toString()
+                                ?.getOrNull(0)?.mobileNumber.toString()
                         val email: String =
                             it.personalDetailSection?.personalDetails
-                                ?.emails?.get(0)?.email.toString()
+                                ?.emails?.getOrNull(0)?.email.toString()
 
                         // Stored before fetchRegRecovery so the data is already set when the reg
                         // action arrives.

@@ -22,6 +22,14 @@ class SocialLoginPresenter(private val context: Context) {
         return this
     }
 
+    /**
+     * Cancels any request in flight and drops the listener. Call when the screen is destroyed.
+     */
+    fun detach() {
+        disposables.clear()
+        listener = null
+    }
+
     fun loginWithSocial(socialToken: String, socialProvider: String) {
         // An empty token or provider is ignored silently: no progress, toast or listener callback
         // follows.

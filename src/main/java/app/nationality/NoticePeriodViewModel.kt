@@ -260,17 +260,26 @@ class NoticePeriodViewModel(private val mContext: Context) {
             calendar.set(Calendar.YEAR,selectedYear)
             calendar.set(Calendar.MONTH,selectedMonth)
             calendar.set(Calendar.DAY_OF_MONTH,selectedDay)
+            calendar.set(Calendar.HOUR_OF_DAY,0)
+            calendar.set(Calendar.MINUTE,0)
+            calendar.set(Calendar.SECOND,0)
+            calendar.set(Calendar.MILLISECOND,0)
 
             try
             {
 
-                val currentDate = Calendar.getInstance().time
+                val currentDate = Calendar.getInstance().apply {
+                    set(Calendar.HOUR_OF_DAY,0)
+                    set(Calendar.MINUTE,0)
+                    set(Calendar.SECOND,0)
+                    set(Calendar.MILLISECOND,0)
+                }.time
 
-                // Whole days from now until the chosen last working day
+                // Whole days from the start of today until the chosen last working day
                 val difference: Long = calendar.timeInMillis - currentDate.time
-                // The conversion truncates toward zero. Any difference under 86,400,000 ms becomes
-                // 0, including the small negative one when today is picked.
-                val days: Long = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS)
+                // Both sides are at midnight, so rounding absorbs a daylight-saving hour and
+                // picking today gives 0.
+                val days: Long = Math.round(difference.toDouble() / TimeUnit.DAYS.toMillis(1))
 
                 noticeDays.set(days)
                 // This is stored as yyyy-MM-dd, the string submitNotice receives.

@@ -160,8 +160,8 @@ internal class ApiServiceFactory(private val context: Context) {
 
             val request: Request = requestBuilder.build()
             val response: Response
-            // Any exception from proceed or from the logging below returns a synthetic 404 with no
-            // body and does not propagate.
+            // An IOException propagates; any other exception from proceed or from the logging below
+            // returns a synthetic 404 with no body and does not propagate.
             try {
                 response = chain.proceed(request)
                 Logger.error("Request", "Method : " + request.method)
@@ -178,6 +178,8 @@ internal class ApiServiceFactory(private val context: Context) {
                 }
                 Logger.error("Response", "Code : " + response.code)
                 Logger.error("Response", "isSuccessful : " + response.isSuccessful)
+            } catch (e: IOException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 return Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(404)

@@ -96,6 +96,7 @@ class ProfilePerformanceViewModel(private val context: Context, private val prof
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ results ->
                     loadingVisibility.set(View.GONE)
+                    loadingMore = false
                     currentPage.set(currentPage.get() + 1)
                     // A full page means another one may follow.
                     pageIndex = if (results.size >= PAGE_SIZE) currentPage.get() + 1 else currentPage.get()

@@ -500,7 +500,10 @@ class OtpVerifyViewModel(
                     setChanged()
                     notifyObservers(EmailMobileVerificationActivity.OtpEvent.OTP_VERIFIED)
                 },
-                { })
+                { error ->
+                    progressVisibility.set(View.GONE)
+                    handleApiError(context, error)
+                })
         disposables?.add(disposable)
     }
 
@@ -514,6 +517,7 @@ class OtpVerifyViewModel(
     fun sendOtpRequest(send: Boolean, integrityToken: String?, nonce: String?) {
         val isConnected: Boolean = isNetworkConnected(context)
         if (!isConnected) {
+            progressVisibility.set(View.GONE)
             showToastResource(
                 context,
                 R.string.pls_check_your_internet_connection,
@@ -805,6 +809,7 @@ class OtpVerifyViewModel(
     fun updateMaskedNumber(number: String) {
         emailOrPhone = number
         val code = countryCodeText.get()?.substringAfter("+") ?: countryCode
+        countryCode = code
         val truncated = emailOrPhone.substring(0, emailOrPhone.length - 2)
         maskedContact.set("+$code $truncated" + "XX")
     }

@@ -776,8 +776,7 @@ class ProfileBuildingPresenter(
                     // NextActionRequired and then handled like a successful answer.
                     if(it is HttpException){
                         // The status code is compared as text, so only an exact 400 takes this
-                        // path. Other HTTP errors only hide the progress indicator and notify no
-                        // observer.
+                        // path. Other HTTP errors are passed to handleApiError.
                         if(it.code().toString() == "400"){
                             val error = it.response()?.errorBody()?.string()
 
@@ -827,6 +826,8 @@ class ProfileBuildingPresenter(
                                 false,
                                 TrackingConstants.PageKeys.profileSource
                             )
+                        } else {
+                            handleApiError(context, it)
                         }
                     } else if (it is EOFException){
                         setChanged()
@@ -838,6 +839,8 @@ class ProfileBuildingPresenter(
                             false,
                             TrackingConstants.PageKeys.profileSource
                         )
+                    } else {
+                        handleApiError(context, it)
                     }
                 })
         disposables?.add(subscription)

@@ -186,11 +186,13 @@ class WorkExperienceViewModel(val context: Context,
         val exp = workExperience.additionalPersonalDetail?.experience
         exp?.let {
             it.years?.let { years ->
+                expYears = years.toInt()
                 val year = "${years.toInt()} years"
                 yearsText.set(year)
             }
 
             it.months?.let { months ->
+                expMonths = months.toInt()
                 val month = "${months.toInt()} months"
                 monthsText.set(month)
             }

@@ -186,10 +186,10 @@ class EducationalDetailsItem(
             if (educationalModel.board?.text==null){
                 this.specializationVisibility.set(View.GONE)
             }else{
-                this.specializationVisibility.set(View.GONE)
+                this.specializationVisibility.set(View.VISIBLE)
             }
         }else{
-            this.specializationVisibility.set(View.GONE)
+            this.specializationVisibility.set(View.VISIBLE)
         }
         // Falls back to the board text when there is no specialization; null only when both are
         // null.

@@ -58,6 +58,7 @@ class SkillsViewModel(
     private var disposables: CompositeDisposable? = CompositeDisposable()
     private var profileFetcher: ProfileFetcher? = null
     private var suggestionDisposable: Disposable? = null
+    private var searchDisposable: Disposable? = null
 
     val addEnabled: ObservableBoolean = ObservableBoolean(true)
 
@@ -123,6 +124,7 @@ class SkillsViewModel(
             webApiService.getMasterDataItem("SKILL", query)
         } else webApiService.getMasterDataByCategory("SKILL", query, "Non-IT")
 
+        searchDisposable?.dispose()
         val disposable = observable.subscribeOn(app.getScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
                 Logger.debug("Response", response.toString())
                 // java.util.Observable ignores notifyObservers unless setChanged was called first,
@@ -132,6 +134,7 @@ class SkillsViewModel(
             }, { error ->
                 handleApiError(context, error)
             })
+        searchDisposable = disposable
         disposables?.add(disposable)
     }
 
@@ -145,8 +148,8 @@ class SkillsViewModel(
      * @param charSequence Current search input.
      */
     fun onSearchTextChanged(charSequence: CharSequence) {
-        // Each non-blank change sends its own request, and earlier requests are not cancelled
-        // here.
+        // Each non-blank change sends its own request, and the previous request is cancelled
+        // in fetchSkillSuggestions.
         val searchKey = charSequence.toString().trim()
         if (!searchKey.isBlank()) {
             fetchSkillSuggestions(searchKey)

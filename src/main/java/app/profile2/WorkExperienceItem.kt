@@ -138,15 +138,15 @@ class WorkExperienceItem(
     }
 
     /**
-     * A present or empty till returns the list entry's till through toString. Otherwise
-     * "2020-07-01" becomes "Jul 2020".
+     * A present or empty till returns the list entry's till text. Otherwise "2020-07-01" becomes
+     * "Jul 2020".
      */
     fun getTillDate(): String? {
         var valueString = ""
         if (item?.size != 0) {
-            if (workExperienceModel?.till?.get().isNullOrEmpty() || workExperienceModel?.till.toString()
+            if (workExperienceModel?.till?.get().isNullOrEmpty() || workExperienceModel?.till?.get()
                     .equals(mContext.getString(R.string.present))
-            ) valueString = item?.get(position)?.till.toString()
+            ) valueString = item?.get(position)?.till?.get() ?: ""
             else {
                 if (position <= item?.size!!) {
                     valueString = DateUtils.reformatDate(

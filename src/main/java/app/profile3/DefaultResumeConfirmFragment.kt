@@ -62,7 +62,7 @@ class DefaultResumeConfirmFragment : BaseSheetFragment() {
                 requireContext().resources.getString(R.string.new_resume_subtitle, newResume?.resumeDisplayName)
             // The subtitle resource embeds the resume name, and toSpanned renders any markup in
             // it.
-            mBinding.subtitleText.text = String.format(s).toSpanned()
+            mBinding.subtitleText.text = s.toSpanned()
             mBinding.actionButton.text = requireContext().getString(R.string.make_default_resume)
         } else {
             mBinding.replaceLayout.visibility = View.VISIBLE
@@ -85,7 +85,7 @@ class DefaultResumeConfirmFragment : BaseSheetFragment() {
                 requireContext().getString(R.string.want_to_change_your_default_resume)
             val s =
                 requireContext().resources.getString(R.string.replace_default_resume_subtitle, newResume?.resumeDisplayName)
-            mBinding.subtitleText.text = String.format(s).toSpanned()
+            mBinding.subtitleText.text = s.toSpanned()
             mBinding.actionButton.text = requireContext().getString(R.string.update_default_resume)
         }
 
@@ -98,7 +98,7 @@ class DefaultResumeConfirmFragment : BaseSheetFragment() {
 
         // Employment is checked before education, so when both are pending only the Work
         // Experience notice appears. Other pending actions hide the notice.
-        if (newResume?.pendingActions?.size!! > 0) {
+        if ((newResume?.pendingActions?.size ?: 0) > 0) {
             if (hasEmploymentPendingAction()) {
                 mBinding.pendingLayout.visibility = View.VISIBLE
                 mBinding.pendingText.text =

@@ -59,6 +59,7 @@ class ProfileFragment : BaseSheetFragment() {
         mBinding.progressBar.visibility = View.VISIBLE
         val fetcher = ProfileFetcher(requireContext()).setListener(object : ProfileCallback {
             override fun onSuccess(response: Profile) {
+                if (!isAdded) return
                 mBinding.parentNsv.visibility = View.VISIBLE
                 mBinding.progressBar.visibility = View.GONE
                 // The response is stored in HomeActivity and also saved as JSON under
@@ -84,12 +85,13 @@ class ProfileFragment : BaseSheetFragment() {
     }
 
     fun populateProfileViews() {
-        // Returns from the whole method when there is no employment section, so none of the
-        // sections below are updated in that case.
+        // When there is no employment section only the designation is skipped; the sections
+        // below are still updated.
         profile?.let { profile ->
-            val employmentDetailSection = profile.employmentDetailSection ?: return
-            // Throws if the employment section exists but its employments list is null.
-            updateDesignation(employmentDetailSection.employments!!, mBinding)
+            profile.employmentDetailSection?.let { employmentDetailSection ->
+                // Throws if the employment section exists but its employments list is null.
+                updateDesignation(employmentDetailSection.employments!!, mBinding)
+            }
             // CV Title
             if (profile.personalDetailSection?.personalDetails?.additionalPersonalDetail?.profileTitle.isNullOrEmpty()) {
                 mBinding.tvCvTitle.visibility = View.GONE

@@ -103,13 +103,14 @@ class SkillItemViewModel(
                         ?.let { message ->
                             context.showToastMessage(message, isLong = false, isSuccess = AlertStatus.SUCCESS)
                         }
-                    if (items.size > 0) {
+                    val index = items.indexOfFirst { it.id == skillId }
+                    if (index >= 0) {
                         // The listener gets the item and its position before the item is removed.
-                        skillListener?.onSkillChanged(position, items[position])
+                        skillListener?.onSkillChanged(index, items[index])
                     }
-                    // position was captured at construction. Removing this item shifts later items
+                    // The index is looked up when the response arrives. Removing this item shifts later items
                     // down by one, and notifyDataSetChanged redraws the whole list.
-                    items.removeAt(position)
+                    if (index >= 0) items.removeAt(index)
                     blockChipAdapter.notifyDataSetChanged()
                     progressVis.set(View.GONE)
                     HomeActivity.setBusy(true)

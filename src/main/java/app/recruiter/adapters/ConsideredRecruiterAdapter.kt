@@ -90,11 +90,12 @@ class ConsideredRecruiterAdapter(
     }
 
     /**
-     * Checks only the last row, so the placeholder must still be last. An empty list gives index
-     * -1 and items[-1] throws.
+     * Checks only the last row, so the placeholder must still be last. An empty list changes
+     * nothing.
      */
     fun removePlaceholder() {
         this.hasPlaceholder = false
+        if (items.isEmpty()) return
         (items.size - 1).let {
             val index = it
             val data = items[index]

@@ -130,6 +130,7 @@ class RecruiterActionViewModel(val context: Context) : Observable() {
                     handleResponse(isFirstLoad, res)
                 }) {
                     hideEmptyView()
+                    loading = false
                     handleApiError(context, it)
                 }
         disposables?.add(disposable)

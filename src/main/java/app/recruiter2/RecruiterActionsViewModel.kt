@@ -128,6 +128,7 @@ class RecruiterActionsViewModel(val context: Context) : Observable() {
 
     private fun onError(throwable: Throwable) {
         hideProgress()
+        isLoading = false
         handleApiError(context, throwable)
     }
 

@@ -282,7 +282,7 @@ class RecruiterApplyViewModel(
                         !res.path.isNullOrEmpty()
                     ) {
                         val originalFileName =
-                            res.resume!!.path!!.substring(res.resume!!.path!!.indexOf("/") + 1)
+                            res.resume?.path?.let { it.substring(it.indexOf("/") + 1) }
                         bucketName = res.bucket
                         filePath = res.path
                         fileName = res.fileName

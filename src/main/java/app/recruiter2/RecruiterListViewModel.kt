@@ -178,6 +178,7 @@ class RecruiterListViewModel(var context: Context) : Observable() {
                         },
                         {
                             hideLoader()
+                            isLoading = false
                             context.handleApiError(it)
                         }
                 )

@@ -34,9 +34,9 @@ class RecruiterMessageItem(
     // ── Click handlers ────────────────────────────────────────────────────────
 
     fun onFollowClick(view: View) {
-        if (view is Button && recruiter.companyId != null) {
+        if (view is Button && recruiter.recruiterId != null) {
             // The button label picks the direction: the follow string sends a follow request, and
-            // any other label sends an unfollow. Throws if recruiterId is null.
+            // any other label sends an unfollow. Does nothing if recruiterId is null.
             if (view.text == context.resources.getString(R.string.follow)) {
                 requestFollow(view, FOLLOWING, true, recruiter.recruiterId!!.toString())
             } else {

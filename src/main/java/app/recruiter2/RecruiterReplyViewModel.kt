@@ -295,9 +295,9 @@ class RecruiterReplyViewModel(
                 ) {
                     // Takes the part after the last '/', e.g. "x/y/cv.pdf" gives "cv.pdf"; with no
                     // '/', lastIndexOf returns -1 and the whole path is kept.
-                    val downloadFileName = resumeResponse.resume!!.path!!.substring(
-                        resumeResponse.resume!!.path!!.lastIndexOf("/") + 1
-                    )
+                    val downloadFileName = resumeResponse.resume?.path?.let {
+                        it.substring(it.lastIndexOf("/") + 1)
+                    }
                     // The bucket is only ever set here; a resume taken from the profile in
                     // applyResume leaves it empty.
                     bucketName = resumeResponse.bucket
@@ -326,6 +326,9 @@ class RecruiterReplyViewModel(
         resumeLayoutVisibility.set(View.GONE)
         // Clearing the name is what makes onSendClicked require a typed message again.
         resumeNameText.set("")
+        bucketName = ""
+        filePath = ""
+        fileName = ""
     }
 
     fun onSendClicked(view: View) {

@@ -27,6 +27,8 @@ class TemplateListAdapter(
      */
     private var selectedHolder: TemplateViewHolder? = null
 
+    private var selectedPosition: Int = RecyclerView.NO_POSITION
+
     inner class TemplateViewHolder(val binding: ItemResumeTemplateBinding) :
             RecyclerView.ViewHolder(binding.root)
 
@@ -43,6 +45,14 @@ class TemplateListAdapter(
         // "/a.png" becomes "a.png". An empty path stays empty.
         loadImage(resolveConfig(getCurrentBuildType()).imageBaseUrl() + templates[position].imagePath.drop(1), holder.binding)
         holder.binding.root.setOnClickListener { onTemplateClicked(holder, position, it) }
+        if (position == selectedPosition) {
+            holder.binding.mLayoutSelection.background =
+                    ContextCompat.getDrawable(context, R.drawable.rounded_bg_accent)
+            selectedHolder = holder
+        } else {
+            holder.binding.mLayoutSelection.background =
+                    ContextCompat.getDrawable(context, R.drawable.rounded_white_bg)
+        }
     }
 
     private fun loadImage(url: String?, binding: ItemResumeTemplateBinding) {
@@ -83,6 +93,7 @@ class TemplateListAdapter(
                         R.drawable.rounded_bg_accent
                 )
         selectedHolder = holder
+        selectedPosition = position
         if (listener != null)
                 listener!!.onFieldSet("resume_template_selection", templates[position])
     }

@@ -1,6 +1,7 @@
 package app.startup
 
 import android.content.Context
+import android.os.Looper
 import android.os.TransactionTooLargeException
 import android.util.Log
 import app.calratro.NativeChannelHelper
@@ -25,34 +26,40 @@ class CrashReporter(private val context: Context) : Thread.UncaughtExceptionHand
         this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
     }
 
+    private fun forwardIfMain(thread: Thread, throwable: Throwable) {
+        if (thread === Looper.getMainLooper().thread) this.defaultHandler?.uncaughtException(thread, throwable)
+    }
+
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
         // ABI keys are set for every throwable, swallowed ones included; a null value is stored as
         // an empty string.
         FirebaseCrashlytics.getInstance().setCustomKey("required_abi", NativeChannelHelper.getPrimaryAbi() ?: "")
         FirebaseCrashlytics.getInstance().setCustomKey("device_all_abi", NativeChannelHelper.getSupportedAbis() ?: "")
 
-        // These types are swallowed: neither recorded nor passed to the default handler
+        // These types are swallowed off the main thread: neither recorded nor passed to the default handler
         when(throwable){
-            is ExecutionException-> {}
-            is UnsatisfiedLinkError-> {}
-            is OutOfMemoryError-> {}
-            is FileNotFoundException -> {}
+            is ExecutionException-> forwardIfMain(thread, throwable)
+            is UnsatisfiedLinkError-> forwardIfMain(thread, throwable)
+            is OutOfMemoryError-> forwardIfMain(thread, throwable)
+            is FileNotFoundException -> forwardIfMain(thread, throwable)
             is TransactionTooLargeException->{
                 FirebaseCrashlytics.getInstance().setCustomKey("user_email", context.getUserEmail())
                 FirebaseCrashlytics.getInstance().recordException(throwable)
                 Log.e("this","in sp excp")
+                forwardIfMain(thread, throwable)
             }
             is NoSuchMethodException->{
                 FirebaseCrashlytics.getInstance().setCustomKey("user_email", context.getUserEmail())
                 FirebaseCrashlytics.getInstance().recordException(throwable)
                 Log.e("this","in sp excp")
+                forwardIfMain(thread, throwable)
 
             }
             else -> {
                 Log.e("this", "in excp")
                 FirebaseCrashlytics.getInstance().setCustomKey("user_email", context.getUserEmail())
-                // Only this branch hands the throwable on, so only here does normal crash handling
-                // continue.
+                // This branch always hands the throwable on; the others do so only for the main
+                // thread.
                 this.defaultHandler?.uncaughtException(thread, throwable)
             }
         }

@@ -64,6 +64,7 @@ class GalbeViaAdapter(
         return itemViewModel
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     fun removeSkill(skills: GalbeVia?, it: FollowUnfollowRes) {
         // A null skills yields a null position, so nothing is removed. indexOf gives -1 when the
         // item is absent.
@@ -71,7 +72,7 @@ class GalbeViaAdapter(
         if (removedItemPosition != null) {
             if (removedItemPosition >= 0) {
                 items.removeAt(removedItemPosition)
-                notifyItemRemoved(removedItemPosition)
+                notifyDataSetChanged()
                if (!it.successMessage.isNullOrEmpty()) {
                     showToastMessage(mContext, it.successMessage!!, false, SessionStore.AlertStatus.SUCCESS)
                }

@@ -803,8 +803,8 @@ class DeepLinkModule {
             .subscribe(
                 { res ->
                     showProgress(context, false)
-                    prefixName = extractReturnUrl(res.OriginalUrl)
-                    authenticateDeepLink(prefixName!!, null, null, "",source.orEmpty(),context,spl.orEmpty())
+                    onDeepLink(res.OriginalUrl, source, spl)
+                    handleStoredLink(context)
                 },
                 {
                     showProgress(context, false)

@@ -47,4 +47,8 @@ data class CompanyRequriterModel(
         }
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
 }

@@ -104,11 +104,13 @@ data class Job(
     var resultCount: String? = ""
     var isFilterApplied: Boolean? = false
 
-    // Folds every constructor property in declaration order with the usual 31 multiplier. Body
-    // properties such as itemViewType and resultsID never affect it, and a null field contributes
+    // Folds every constructor property in declaration order with the usual 31 multiplier. While
+    // itemViewType is 0 only jobId is hashed, to agree with equals; other body properties such as
+    // resultsID never affect it, and a null field contributes
     // 0. All fields are var, so changing one after the object is stored in a hash-based collection
     // changes its hash.
     override fun hashCode(): Int {
+        if (itemViewType == 0) return jobId.hashCode()
         var result = jobId.hashCode()
         result = 31 * result + id.hashCode()
         result = 31 * result + kiwiJobId.hashCode()

@@ -8,9 +8,9 @@ data class Location(
     var country: String? = ""
 ) {
     override fun toString(): String {
-        // Shows only the city; throws NullPointerException when city is null, and country is never
+        // Shows only the city, or an empty text when city is null, and country is never
         // shown.
-        return city!!
+        return city ?: ""
     }
 
     /**

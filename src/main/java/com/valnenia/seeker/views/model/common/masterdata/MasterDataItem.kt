@@ -46,5 +46,12 @@ data class MasterDataItem(
         } else super.equals(other)
     }
 
+    /**
+     * Matching may go by uuid or by name, so any item with either one can equal another;
+     * those share one hash. Items with neither match only themselves.
+     */
+    override fun hashCode(): Int =
+        if (uuid.isEmpty() && name.isEmpty()) super.hashCode() else 0
+
 
 }

@@ -56,11 +56,13 @@ data class ProfileImport(
         }
     }
 
-    // An active item counts as equal to any other ProfileImport
+    // An active item counts as equal to another ProfileImport with the same field values
     override fun equals(other: Any?): Boolean {
         return if (other is ProfileImport) {
             if (active) {
-                true
+                id == other.id && title == other.title && newProfileId == other.newProfileId &&
+                    siteContext == other.siteContext && country == other.country &&
+                    countryName == other.countryName && active == other.active
             } else {
                 // An inactive item falls back to Any.equals, so it equals only the same instance.
                 super.equals(other)

@@ -9,8 +9,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import okhttp3.ResponseBody
 import java.io.BufferedInputStream
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.io.IOException
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
@@ -85,11 +85,11 @@ class ResumeDownloadTask(mContext: Context) : AsyncTask<ResponseBody, Void, File
 			inputStream.close()
 
 		}
-		catch (e: FileNotFoundException) {
+		catch (e: IOException) {
 			FirebaseCrashlytics.getInstance().log(e.message.toString())
+			file = null
 		}
-		// Returned even after a caught FileNotFoundException, so onPostExecute still broadcasts
-		// the path.
+		// Null after a caught IOException, so onPostExecute broadcasts nothing.
 		return file
 	}
 

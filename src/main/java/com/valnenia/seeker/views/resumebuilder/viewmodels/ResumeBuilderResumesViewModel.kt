@@ -59,6 +59,7 @@ class ResumeBuilderResumesViewModel(
     internal val resumeList = MutableLiveData<ResumeListResponse>()
     internal val error = MutableLiveData<Throwable>()
     private var downloadReceiver: BroadcastReceiver? = null
+    private var broadcastManager: LocalBroadcastManager? = null
     internal val copySuccess = MutableLiveData<Boolean>()
     internal val templateChanged = MutableLiveData<Boolean>()
     internal val deleteSuccess = MutableLiveData<Boolean>()
@@ -127,6 +128,7 @@ class ResumeBuilderResumesViewModel(
      */
     fun registerDownloadReceiver(context: Context) {
         val bm = LocalBroadcastManager.getInstance(context)
+        broadcastManager = bm
         val intentFilter = IntentFilter()
 
         when (action) {
@@ -134,7 +136,13 @@ class ResumeBuilderResumesViewModel(
             "share_copy" -> intentFilter.addAction("share_file")
         }
 
+        bm.unregisterReceiver(downloadReceiver!!)
         bm.registerReceiver(downloadReceiver!!, intentFilter)
+    }
+
+    override fun onCleared() {
+        downloadReceiver?.let { broadcastManager?.unregisterReceiver(it) }
+        super.onCleared()
     }
 
     internal var pendingAction = MutableLiveData<Boolean>()
@@ -143,6 +151,7 @@ class ResumeBuilderResumesViewModel(
      * "resume_path" extra, which must be present, or File() throws on the null check.
      */
     fun setupBroadcastReciever(context: Context) {
+        downloadReceiver?.let { broadcastManager?.unregisterReceiver(it) }
         downloadReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (intent.action.equals("download_progress")) {
@@ -338,6 +347,7 @@ class ResumeBuilderResumesViewModel(
                 }
             }, {
                 // On failure any previously stored summary is cleared.
+                loading.value = false
                 SessionStore.setAiSummary(null)
             }).also {
                 disposables?.add(it)

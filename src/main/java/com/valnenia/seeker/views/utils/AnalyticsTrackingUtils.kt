@@ -184,7 +184,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 			}
 				properties["DOB"] = personalDetailsAdditionalDetails.dob
 				properties["Gender"] =
-					personalDetailsAdditionalDetails.gender.toString()[0]
+					personalDetailsAdditionalDetails.gender?.toString()?.firstOrNull()
 				properties["expereinceLevel"] = personalDetails.experienceLevel
 				val experienceYear = personalDetailsAdditionalDetails.experience?.years.toString()
 				val experienceMonth = personalDetailsAdditionalDetails.experience?.months.toString()

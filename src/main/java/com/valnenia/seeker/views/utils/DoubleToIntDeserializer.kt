@@ -5,7 +5,6 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.internal.LinkedTreeMap
 import java.lang.reflect.Type
-import kotlin.math.ceil
 
 /**
  * Turns any JSON into plain maps, lists and scalars. Whole numbers come back as Long instead of
@@ -53,7 +52,7 @@ class DoubleToIntDeserializer : JsonDeserializer<Map<String, Any?>?> {
                 val num = p.asNumber
                 // Whole numbers become Long, everything else stays Double.
                 val result: Any =
-                    if (ceil(num.toDouble()) == num.toLong().toDouble()) num.toLong() else num.toDouble()
+                    if (num.toDouble() == num.toLong().toDouble()) num.toLong() else num.toDouble()
                 return result
             }
         }

@@ -76,7 +76,7 @@ fun showLocalNotification(context: Context,data: FirebaseDataMobdel?) {
         // only once.
         val pendingIntent: PendingIntent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(
-                context, 0, intent, PendingIntent.FLAG_IMMUTABLE
+                context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         } else PendingIntent.getActivity(
             context, 0, intent, PendingIntent.FLAG_ONE_SHOT

@@ -566,9 +566,7 @@ object RatingDialogHelper {
 
                 val fields: List<String>? =
                     getListFromString(getSiteProp("ratingFeedbacks")?.value)
-                if (fields.isNullOrEmpty()) {
-                    return@let
-                }
+                if (!fields.isNullOrEmpty()) {
                 // Existing chips are cleared so the group holds only the configured entries.
                 if (dialogBinding.skillsGroup.childCount > 0) {
                     dialogBinding.skillsGroup.removeAllViews()
@@ -600,6 +598,7 @@ object RatingDialogHelper {
                     }
 
                     dialogBinding.skillsGroup.addView(chip)
+                }
                 }
             }
 

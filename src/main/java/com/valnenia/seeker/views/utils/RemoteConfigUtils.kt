@@ -41,9 +41,10 @@ open class RemoteConfigUtils{
 
     private fun onFetchComplete(context:Context,task: Task<Void>) {
         if (task.isSuccessful) {
-            remoteConfig.activate()
-            Logger.debug(TAG, "Fetch and activate succeeded")
-            applyRemoteValues(context,remoteConfig)
+            remoteConfig.activate().addOnCompleteListener {
+                Logger.debug(TAG, "Fetch and activate succeeded")
+                applyRemoteValues(context,remoteConfig)
+            }
         } else {
             Logger.error(TAG,"Fetch failed")
         }

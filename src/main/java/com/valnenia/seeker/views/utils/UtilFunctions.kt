@@ -913,7 +913,7 @@ suspend fun downloadFile(context: Context, file: File, uri: Uri?): String? = wit
 suspend fun downloadFile(context: Context, uri: Uri, data: Intent?): File? {
     val name = context.contentResolver.query(uri, arrayOf(android.provider.OpenableColumns.DISPLAY_NAME), null, null, null)
         ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment ?: "document"
-    val file = File(context.filesDir, name)
+    val file = File(context.filesDir, File(name).name)
     return if (downloadFile(context, file, uri) != null) file else null
 }
 

@@ -1119,10 +1119,10 @@ class AddOnlinePresenceVM(
                             )
                         )
 
-                        // Till is rechecked here only while currently working, when the Till field
-                        // is hidden. A pair that fails the same compareDates test as the Till
+                        // Till is rechecked here only while not currently working, when the Till
+                        // field is shown. A pair that fails the same compareDates test as the Till
                         // branch clears till and shows the ordering message.
-                        if (isCurrentlyWorkingOnIt) {
+                        if (!isCurrentlyWorkingOnIt) {
                             if (!till.get().isNullOrEmpty()) {
                                 if (DateUtils.compareDates(
                                         from.get(), till.get(), "MMM, yyyy"

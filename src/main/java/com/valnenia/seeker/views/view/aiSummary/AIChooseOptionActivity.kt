@@ -171,6 +171,11 @@ class AIChooseOptionActivity : ThemedActivity(), Observer {
         readIntentExtras()
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
             onBackPressed()

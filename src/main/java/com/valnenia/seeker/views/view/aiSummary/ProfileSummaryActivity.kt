@@ -137,6 +137,11 @@ class ProfileSummaryActivity : ThemedActivity(), Observer {
         AnalyticsUtils.trackScreen("AI_PROFILE_SUMMARY_SCREEN")
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     private fun startLoading() {
 
         viewModel.saveVisibility.set(View.VISIBLE)

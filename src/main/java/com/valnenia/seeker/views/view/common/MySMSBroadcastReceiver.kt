@@ -27,7 +27,7 @@ class MySMSBroadcastReceiver: BroadcastReceiver() {
                     val otp = extras[SmsRetriever.EXTRA_SMS_MESSAGE] as String
                     Log.d("OTP_Message", otp)
                 }
-                CommonStatusCodes.TIMEOUT -> throw NullPointerException()
+                CommonStatusCodes.TIMEOUT -> Log.d("TAG", "onReceive: timeout")
             }
         }
     }

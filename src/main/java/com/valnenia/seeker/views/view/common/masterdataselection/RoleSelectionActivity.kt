@@ -191,8 +191,8 @@ class RoleSelectionActivity : ThemedActivity(), Observer {
                     }
                 } else if (arg == "refreshAdaptersAdd") {
                     // The newly added item is taken to be the last of selectedItems. For example,
-                    // with 3 selected, row 2 is updated and scrolled to.
-                    selectedAdapter.notifyItemChanged(viewModel.selectedItems.size - 1)
+                    // with 3 selected, row 2 is inserted and scrolled to.
+                    selectedAdapter.notifyItemInserted(viewModel.selectedItems.size - 1)
                     val filteredItems = selectionAdapter.getFilteredItems()
                     // Same lookup as on removal. An item absent from the filtered suggestions
                     // triggers a full refresh.

@@ -352,7 +352,7 @@ class RegisterPersonalViewModel(
                 val lastAuthTime = MonsterPreferences.getInstance(context).getLong("google_auth_time", 0L)
                 val currentTimeMillis = System.currentTimeMillis()
                 // Google sign-in older than an hour is refreshed silently before registering
-                if ((currentTimeMillis - lastAuthTime!!).toInt() / 1000 / 3600 >= 1) {
+                if ((currentTimeMillis - lastAuthTime!!) / 1000 / 3600 >= 1) {
                     pendingGoogleSignIn = true
                     (context as BaseActivity).startActivityForResult(SocialLogin.getLoginIntent(context, SocialLogin.LoginType.GOOGLE_SILENT), 433)
                 } else {
@@ -365,7 +365,7 @@ class RegisterPersonalViewModel(
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK || (requestCode == 1005 && resultCode == 1010)) {
             loadingVisibility.set(View.GONE)
             if (requestCode == 433) {
                 var result: LoginResult? = null
@@ -396,6 +396,7 @@ class RegisterPersonalViewModel(
                     val country = Gson().fromJson(data.getStringExtra("result"), Country::class.java)
                     val callPrefix = country?.call_prefix
                     val isoCode = country?.iso_code
+                    countryIsoCode = isoCode ?: countryIsoCode
                     countryCode.set("$isoCode  +$callPrefix")
                     TrackerProvider.getInstance(context).sendEventWithAllParams("registration_screen", "country_code", getCountryName(isoCode))
                     countryCodeMaxLength.set(getMobileNumberLength(countryCode.get().toString()))
@@ -768,6 +769,7 @@ class RegisterPersonalViewModel(
         var site = SessionStore.getSite()
         if (site == null) site = getSiteData(context)
 
+        if (site != null) countryIsoCode = site.default_country_details.iso_code.toString()
         if (site != null && countryCode.get().toString().isEmpty()) {
             val callPrefix = "+${site.default_country_details.call_prefix}"
             countryIsoCode = site.default_country_details.iso_code.toString()
@@ -839,6 +841,7 @@ class RegisterPersonalViewModel(
                     }
                 },
                 { e: Throwable ->
+                    loadingVisibility.set(View.GONE)
                     handleApiError(context, e)
                 }
             )
@@ -930,7 +933,7 @@ class RegisterPersonalViewModel(
                                 passwordErrorVisibility.set(View.VISIBLE)
                             }
                             socialErrorVisibility.set(View.GONE)
-                            loadingVisibility.set(View.VISIBLE)
+                            loadingVisibility.set(View.GONE)
 
                             if (!accessTokenSocial.isNullOrEmpty() && !email.isNullOrEmpty() && !mobileNumber.isNullOrEmpty()) {
                                 this.mobileNumber.set(mobileNumber)
@@ -967,7 +970,8 @@ class RegisterPersonalViewModel(
                             .replace("(", "")
                             .replace(")", "")
                             .trim()
-                            .replace(cc.toString(), "")
+                            .removePrefix("+")
+                            .removePrefix(cc?.toString()?.removePrefix("+") ?: "")
                             .replace("+", "")
                         mobileNumber.set(normalized)
                     }

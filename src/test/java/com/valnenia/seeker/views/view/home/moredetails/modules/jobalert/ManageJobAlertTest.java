@@ -206,4 +206,15 @@ public class ManageJobAlertTest {
         }
         assertTrue(api.getJobAlerts().blockingFirst().getData().isEmpty());
     }
+
+    @Test
+    public void editingAnAlertKeepsItsFunctions() throws Exception {
+        Activity alerts = alerts("{\"name\":\"Java jobs\",\"keywords\":[\"Java\"],\"functions\":[{\"id\":\"7\",\"text\":\"IT\"}]}");
+        ((RecyclerView) alerts.findViewById(R.id.rvJobAlerts)).getChildAt(0).findViewById(R.id.editButton).performClick();
+        Activity form = Device.next(alerts, 5000);
+        form.findViewById(R.id.saveButton).performClick();
+        Device.next(form, 1500);
+        assertTrue(form.isFinishing());
+        assertEquals("IT", api().getJobAlerts().blockingFirst().getData().get(0).getFunctions().get(0).getText());
+    }
 }

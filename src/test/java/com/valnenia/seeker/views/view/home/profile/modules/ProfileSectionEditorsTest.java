@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.view.home.profile.modules;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -9,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Bindings;
 import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.view.AddOnlinePresenceActivity;
@@ -22,8 +24,10 @@ import com.valnenia.seeker.views.view.home.profile.modules.nornetro.NorneTroActi
 import com.valnenia.seeker.views.view.home.profile.modules.workexperience.WorkExperienceActivity;
 import com.valnenia.seeker.views.viewmodel.home.profile.SkillsActivity;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
@@ -353,5 +357,23 @@ public class ProfileSectionEditorsTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickable(((ViewGroup) v).getChildAt(i), kind, found);
         }
+    }
+
+    @Test
+    public void courseIsSavedWithThePickedMonth() throws Exception {
+        ProfileSteps.signIn();
+        Activity screen = ProfileSteps.tap(ProfileSteps.pendingActions(), "Course And Certification");
+        ((TextInputLayout) screen.findViewById(R.id.emailLayout)).getEditText().setText("Cloud Practitioner");
+        ((EditText) screen.findViewById(R.id.emailInput)).setText("Skyward Academy");
+        Bindings.view(screen, "confirmInput").performClick();
+        Device.next(screen, 300);
+        // The picker opens on this month; OK keeps it.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.next(screen, 300);
+        screen.findViewById(R.id.submitButton).performClick();
+        Device.next(screen, 1000);
+        assertTrue(screen.isFinishing());
+        String profile = ProfileSteps.profile();
+        assertTrue(profile, profile.contains(String.format("%tY-%<tm-01", Calendar.getInstance())));
     }
 }

@@ -41,7 +41,7 @@ class SavedJobsAdapter(
         if (binding is ProfileDetailBinding) {
             if (HomeActivity.notificationIds.contains(items[position].jobId)) items[position].isViewed = ("true")
             if(HomeActivity.getSavedJobsMap().containsKey(items[position].jobId)){
-                items[position].isSaved = (if (HomeActivity.getSavedJobsMap()[items[position].jobId] as Boolean) "false" else "true")
+                items[position].isSaved = (if (HomeActivity.getSavedJobsMap()[items[position].jobId] as Boolean) "true" else "false")
             }
             // Replaced on every bind, so this field holds the view model of the most recently
             // bound row only.

@@ -121,11 +121,11 @@ class SavedJobsAdapter(
     }
 
     /**
-     * Expects a non-empty list, since items[-1] throws. The last row is removed only if it is the
-     * "-1" placeholder.
+     * The last row is removed only if it is the "-1" placeholder.
      */
     fun removeLoadingItem() {
         loading = false
+        if (items.isEmpty()) return
         val pos = items.size - 1
         val item: Job = items[pos]
         if (item.kiwiJobId.equals("-1", ignoreCase = false)) {

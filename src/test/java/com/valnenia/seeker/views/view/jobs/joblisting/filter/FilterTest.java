@@ -3,6 +3,7 @@ package com.valnenia.seeker.views.view.jobs.joblisting.filter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ViewPagerActivityBinding;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -81,5 +83,28 @@ public class FilterTest {
         Device.next(results, 2000);
         assertTrue(listed(jobs, "Frontend Developer")); // 1-5 years
         assertTrue(!listed(jobs, "Senior Java Developer")); // 5-9 years
+    }
+
+    /** Sorted by freshness, then filtered: the search keeps its sort, so a second sort tap goes back to relevance. */
+    @Test
+    public void filteringKeepsTheSearchsSort() throws Exception {
+        Activity results = JobListingTest.searchResults();
+        RecyclerView jobs = results.findViewById(R.id.rvJobListing);
+        TextView sort = (TextView) Bindings.view(results, "sortText");
+        Bindings.view(results, "sortContainer").performClick();
+        Device.next(results, 2000);
+        assertEquals("Freshness", sort.getText().toString());
+        Bindings.view(results, "filterContainer").performClick();
+        Activity filters = Device.next(results, 5000);
+        tap(filters.findViewById(android.R.id.content), "Experience");
+        Device.next(filters, 300);
+        tap(filters.findViewById(R.id.rvFilterItems), "2-5 Years");
+        filters.findViewById(R.id.actionButton).performClick();
+        ScreenResult.deliver(results, filters);
+        Device.next(results, 2000);
+        assertTrue(listed(jobs, "Android Developer"));
+        Bindings.view(results, "sortContainer").performClick();
+        Device.next(results, 2000);
+        assertEquals("Relevance", sort.getText().toString());
     }
 }

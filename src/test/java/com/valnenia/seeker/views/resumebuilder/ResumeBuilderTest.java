@@ -150,4 +150,19 @@ public class ResumeBuilderTest {
         String text = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("/s/"));
     }
+
+    @Test
+    public void aResumeNamedWithAPercentSignIsOfferedAsTheDefault() throws Exception {
+        ActivityResumeBuilderResumes screen = open();
+        menu(screen, 0).duplicateLayout.performClick();
+        await(() -> list(screen).getAdapter().getItemCount() == 2);
+        menu(screen, 1).renameLayout.performClick();
+        RenameResumeBottomSheetBinding rename = RenameResumeBottomSheetBinding.bind(sheet(screen));
+        rename.resumeNameInput.setText("CV 100% ready");
+        rename.saveText.performClick();
+        await(() -> "CV 100% ready".equals(card(screen, 1).resumeNameText.getText().toString()));
+        card(screen, 1).makeDefaultText.performClick();
+        String subtitle = DefaultResumeConfirmBinding.bind(sheet(screen)).subtitleText.getText().toString();
+        assertTrue(subtitle, subtitle.startsWith("CV 100% ready"));
+    }
 }

@@ -28,6 +28,10 @@ import com.valnenia.seeker.views.model.login.OAuthTokenRes;
 import com.valnenia.seeker.views.utils.MonsterPreferences;
 import com.valnenia.seeker.views.view.home.HomeActivity;
 import com.valnenia.seeker.views.model.common.jobinfo.Job;
+import com.valnenia.seeker.views.model.skill.SkillModelPost;
+import com.valnenia.seeker.views.model.skill.SkillModelReq;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
@@ -141,5 +145,20 @@ public class TrackJobsFragmentTest {
         assertEquals(jobs + 1, list.getAdapter().getItemCount());
         assertTrue(list.isShown());
         assertFalse(Views.withText((View) list.getParent(), home.getString(R.string.no_network_found)).isShown());
+    }
+
+    @Test
+    public void profileSheetShowsTheSkillsOfAProfileWithoutEmployment() throws Exception {
+        Activity home = Session.home();
+        api(home).postSkills(Collections.singletonList(new SkillModelPost(new SkillModelReq(null, "Kotlin")))).blockingFirst();
+        HomeActivity.Companion.setCurrentNavItem(0);
+        TextView text = ((View) page(home, 0).getParent()).findViewById(R.id.tvDesc1);
+        Spanned link = (Spanned) text.getText();
+        link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(text);
+        Device.next(home, 1500);
+        Fragment sheet = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("bottomsheet");
+        ChipGroup skills = sheet.requireView().findViewById(R.id.cgSkillsTags);
+        assertEquals(1, skills.getChildCount());
+        assertEquals("Kotlin", ((Chip) skills.getChildAt(0)).getText().toString());
     }
 }

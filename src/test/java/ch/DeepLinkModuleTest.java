@@ -2,11 +2,15 @@ package ch;
 
 import android.app.Activity;
 import android.content.Intent;
+import app.network.MSApiService;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.MSApplication;
+import com.valnenia.seeker.views.Session;
 import com.valnenia.seeker.views.flutterModule.activity.FlutterNavigationActivity;
 import com.valnenia.seeker.views.flutterModule.fragment.FlutterLaunchActivity;
 import com.valnenia.seeker.views.utils.UtilFunctionsKt;
+import com.valnenia.seeker.views.view.common.WebViewActivity;
 import com.valnenia.seeker.views.view.home.HomeActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +42,18 @@ public class DeepLinkModuleTest {
         UtilFunctionsKt.setSavedValue(null);
         assertEquals("ntfShowJobDetailScreen", job.getIntent().getStringExtra("methodName"));
         assertTrue(job.getIntent().getStringExtra("params"), job.getIntent().getStringExtra("params").contains("\"jobId\":\"103\""));
+    }
+
+    @Test
+    public void aShortLinkOpensThePageItStandsFor() throws Exception {
+        Session.signIn();
+        MSApiService api = ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService();
+        String resumeId = api.getResumeList().blockingFirst().getResumeList().get(0).getResumeId();
+        String code = api.getShareResumeLink(resumeId).blockingFirst().getUrl().replaceAll(".*/s/", "");
+        Activity launcher = launcher();
+        HomeActivityTest.fromDart("ftnDeepLinkInfo", HomeActivityTest.specific("url", "https://www.example.com/surl/" + code));
+        Activity page = Device.next(launcher, 3000);
+        assertTrue(String.valueOf(page), page instanceof WebViewActivity);
+        assertTrue(String.valueOf(page.getIntent().getExtras()), String.valueOf(page.getIntent().getExtras()).contains("/resume-builder/resumes/" + resumeId));
     }
 }

@@ -1573,6 +1573,7 @@ class JobDetailViewModel(
                 }
             }, {
                 hideLoading()
+                SessionStore.appliedHistoryAdapter?.removeLoadingItem()
                 handleApiError(context, it)
             })
         disposables?.add(disposable)
@@ -1670,6 +1671,7 @@ class JobDetailViewModel(
                 }
             }, {
                 hideLoading()
+                SessionStore.preferenceAdapter?.removeLoadingItem()
                 handleApiError(context, it)
             })
         disposables?.add(disposable)

@@ -160,7 +160,7 @@ abstract class MasterDataTypeStore
 			}
 			else
 			{
-				dbActionListener.onError(null)
+				throw IllegalStateException("Database unavailable")
 			}
 		}
 
@@ -187,9 +187,9 @@ abstract class MasterDataTypeStore
 			}
 			else
 			{
-				// A missing database is reported with a null Throwable, so ResultCallback.onError
-				// must accept null.
-				dbActionListener.onError(null)
+				// A missing database is thrown here, so the observer reports it through onError on the
+				// main thread.
+				throw IllegalStateException("Database unavailable")
 			}
 		}
 
@@ -202,7 +202,7 @@ abstract class MasterDataTypeStore
 			}
 			else
 			{
-				dbActionListener.onError(null)
+				throw IllegalStateException("Database unavailable")
 			}
 		}
 	}

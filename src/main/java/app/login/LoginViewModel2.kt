@@ -573,6 +573,7 @@ class LoginViewModel2(private val context: Context, userNameEmail: String) : Obs
      */
     fun onCleared() {
         disposeRequests()
+        authRequest?.detach()
         disposables = null
     }
 

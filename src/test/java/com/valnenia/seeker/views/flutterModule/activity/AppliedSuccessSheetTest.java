@@ -45,4 +45,20 @@ public class AppliedSuccessSheetTest {
         sheet.findViewById(R.id.ivCross).performClick();
         assertFalse(sheet.isShowing());
     }
+
+    @Test
+    public void appliedSheetOfAProfileWithoutEmploymentShowsAndCloses() throws Exception {
+        Activity home = Session.home("\"experienceLevel\":\"FRESHER\",");
+        FlutterNavigationActivity.Companion.openJobDetailScreen(home, "101", null, "SRP", true, "0", "HOME", "organic", "", null);
+        Activity jobPage = Device.next(home, 8000);
+        while (jobPage != null && !(jobPage instanceof FlutterNavigationActivity)) jobPage = Device.next(home, 8000);
+
+        FromDart.call("pushToProfileDetailScreen");
+        Device.next(jobPage, 2000);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.parentNsv).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.tvDesignationValues).getVisibility());
+        sheet.findViewById(R.id.ivCross).performClick();
+        assertFalse(sheet.isShowing());
+    }
 }

@@ -656,8 +656,9 @@ fun Context.showVerifyDialog(call: MethodCall?, required: NextActionRequired?) {
     }
 
     // This is a substring match on the device country code, so any code containing "IN" takes this
-    // path, and it overrides the choice made from the profile's phone code.
-    if (getDefaultCountryIsoCode(this).contains("IN")) {
+    // path, and it overrides the choice made from the profile's phone code, unless that choice
+    // already hid the mobile button (an Indian number).
+    if (!isIndianUser && getDefaultCountryIsoCode(this).contains("IN")) {
         btnEmail.visibility = View.GONE
         llOr.visibility = View.GONE
         tvMsg.text = getString(R.string.to_apply_for_jobs_please_verify_your_mobile_number)

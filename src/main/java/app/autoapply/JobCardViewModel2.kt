@@ -139,15 +139,15 @@ class JobCardViewModel2(
     }
 
     /**
-     * Falls back to the recruiter's company name when the company name is null or empty. The !!
-     * throws if that is null too.
+     * Falls back to the recruiter's company name when the company name is null or empty, and to ""
+     * when that is null too.
      */
     fun getCompanyName(): String {
         return if (job.hideCompanyName == 0) {
             if (!job.company?.name.isNullOrEmpty()) {
                 job.company?.name!!
             } else {
-                job.recruiter?.companyName!!
+                job.recruiter?.companyName ?: ""
             }
         } else {
             context.getString(R.string.company_name_confidential)

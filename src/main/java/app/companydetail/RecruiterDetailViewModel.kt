@@ -162,12 +162,12 @@ class RecruiterDetailViewModel(
 
     fun getCompanyName(): String {
         // When job is null the comparison is false and the confidential label is shown. When the
-        // company name is empty, recruiter.companyName must be non-null or !! throws.
+        // company name is empty, recruiter.companyName is used, or "" when it is missing too.
         return if (job?.hideCompanyName == 0) {
             if (!job.company?.name.isNullOrEmpty()) {
                 job.company?.name!!
             } else {
-                job.recruiter?.companyName!!
+                job.recruiter?.companyName ?: ""
             }
 
         } else {

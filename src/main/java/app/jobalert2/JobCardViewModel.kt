@@ -960,13 +960,13 @@ class JobCardViewModel(
 
     /**
      * The name is confidential unless hideCompanyName is exactly 0. When shown, the company name
-     * is used first, then the recruiter's company name, which must then be non-null.
+     * is used first, then the recruiter's company name, then "".
      */
     val companyName: String
         get() = when {
             (job.hideCompanyName == null || job.hideCompanyName != 0) -> (context.getString(R.string.company_name_confidential))
             !job.company?.name.isNullOrEmpty() -> job.company?.name!!
-            else -> job.recruiter?.companyName!!
+            else -> job.recruiter?.companyName ?: ""
         }
 
     val companyLogo: String?

@@ -39,9 +39,9 @@ class RecruiterFollowViewModel {
 		if (hideCompanyName == null || hideCompanyName != 0) {
 			return "Company name confidential"
 		} else {
-			// Falls back to the recruiter's companyName, which must then be non-null.
+			// Falls back to the recruiter's companyName, or "" when that is missing too.
 			if (!job.company?.name.isNullOrEmpty()) return job.company?.name!!
-			return job.recruiter?.companyName!!
+			return job.recruiter?.companyName ?: ""
 		}
 	}
 

@@ -284,14 +284,14 @@ class JobItemViewModel(
     /**
      * The name is shown only when hideCompanyName is exactly 0. Null or any other value shows the
      * confidential label. When the company name is empty it falls back to the recruiter's
-     * companyName, which must be non-null.
+     * companyName, or "" when that is missing too.
      */
     fun getCompanyNameText(): String {
         if (job.hideCompanyName != null && job.hideCompanyName == 0) {
             if (!job.company?.name.isNullOrEmpty()) {
                 return job.company?.name!!
             } else {
-                return job.recruiter?.companyName!!
+                return job.recruiter?.companyName ?: ""
             }
         } else {
             return context.getString(R.string.company_name_confidential)

@@ -42,120 +42,119 @@ import androidx.room.InvalidationTracker;
  */
 public final class AppDB_Impl extends AppDB {
   /**
-   * Backs getMasterDataTypeStore, whatever its name says; each field pairs with the getter that
-   * reads it, not with the type its name suggests.
+   * Backs getMasterDataTypeStore.
    */
-  private volatile MasterDataTypeStore masterDataDao;
+  private volatile MasterDataTypeStore masterDataTypeStore;
 
   /**
    * Backs getMasterDataStore.
    */
-  private volatile MasterDataStore currencyDao;
+  private volatile MasterDataStore masterDataStore;
 
   /**
    * Backs getSiteRepository.
    */
-  private volatile SiteRepository countryDao;
+  private volatile SiteRepository siteRepository;
 
   /**
    * Backs getCountryRepository.
    */
-  private volatile CountryRepository recentSearchDao;
+  private volatile CountryRepository countryRepository;
 
   /**
    * Backs getCurrencyRepository.
    */
-  private volatile CurrencyRepository applyJobDao;
+  private volatile CurrencyRepository currencyRepository;
 
   /**
    * Backs getApplyJobStore.
    */
-  private volatile ApplyJobStore siteDao;
+  private volatile ApplyJobStore applyJobStore;
 
   @Override
   public ApplyJobStore getApplyJobStore() {
-    if (siteDao != null) {
-      return siteDao;
+    if (applyJobStore != null) {
+      return applyJobStore;
     } else {
       synchronized(this) {
         // Re-checked under the lock because another thread may have assigned the field between the
         // unlocked read and entering the block.
-        if(siteDao == null) {
-          siteDao = new ApplyJobDao(this);
+        if(applyJobStore == null) {
+          applyJobStore = new ApplyJobDao(this);
         }
         // Returned from inside the lock so the caller gets the value this thread saw there, not a
         // later reread.
-        return siteDao;
+        return applyJobStore;
       }
     }
   }
 
   @Override
   public CountryRepository getCountryRepository() {
-    if (recentSearchDao != null) {
-      return recentSearchDao;
+    if (countryRepository != null) {
+      return countryRepository;
     } else {
       synchronized(this) {
-        if(recentSearchDao == null) {
-          recentSearchDao = new CountryDaoImpl(this);
+        if(countryRepository == null) {
+          countryRepository = new CountryDaoImpl(this);
         }
-        return recentSearchDao;
+        return countryRepository;
       }
     }
   }
 
   @Override
   public CurrencyRepository getCurrencyRepository() {
-    if (applyJobDao != null) {
-      return applyJobDao;
+    if (currencyRepository != null) {
+      return currencyRepository;
     } else {
       synchronized(this) {
-        if(applyJobDao == null) {
-          applyJobDao = new CurrencyDao(this);
+        if(currencyRepository == null) {
+          currencyRepository = new CurrencyDao(this);
         }
-        return applyJobDao;
+        return currencyRepository;
       }
     }
   }
 
   @Override
   public MasterDataStore getMasterDataStore() {
-    if (currencyDao != null) {
-      return currencyDao;
+    if (masterDataStore != null) {
+      return masterDataStore;
     } else {
       synchronized(this) {
-        if(currencyDao == null) {
-          currencyDao = new MasterDataDao(this);
+        if(masterDataStore == null) {
+          masterDataStore = new MasterDataDao(this);
         }
-        return currencyDao;
+        return masterDataStore;
       }
     }
   }
 
   @Override
   public MasterDataTypeStore getMasterDataTypeStore() {
-    if (masterDataDao != null) {
-      return masterDataDao;
+    if (masterDataTypeStore != null) {
+      return masterDataTypeStore;
     } else {
       synchronized(this) {
-        if(masterDataDao == null) {
-          masterDataDao = new MasterDataTypeDaoImpl(this);
+        if(masterDataTypeStore == null) {
+          masterDataTypeStore = new MasterDataTypeDaoImpl(this);
         }
-        return masterDataDao;
+        return masterDataTypeStore;
       }
     }
   }
 
   @Override
   public SiteRepository getSiteRepository() {
-    if (countryDao != null) {
-      return countryDao;
+    if (siteRepository != null) {
+      return siteRepository;
     } else {
       synchronized(this) {
-        if(countryDao == null) {
-          countryDao = new SiteDaoImpl(this);
+        if(siteRepository == null) {
+          siteRepository = new SiteDaoImpl(this);
         }
-        return countryDao;
+        return siteRepository;
       }
     }
   }
@@ -177,7 +176,7 @@ public final class AppDB_Impl extends AppDB {
     // The anonymous callback passed here creates, drops, opens and validates the schema. Its
     // CREATE statements, its DROP list and the column maps in onValidateSchema() describe the same seven tables
     // and must be edited together.
-    final SupportSQLiteOpenHelper.Callback _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // IF NOT EXISTS makes a rerun harmless on a database that already has the table, but it
@@ -464,12 +463,12 @@ public final class AppDB_Impl extends AppDB {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "e8620bf0c0dbc8daf529411236dd018a", "ca6b0c3105e4fe0f990f10ca417a5e9e");
-    // Combines config.context, config.name and the helper above; the helper that config.sqliteOpenHelperFactory builds from
+    // Combines config.context, config.name and the callback above; the helper that config.sqliteOpenHelperFactory builds from
     // this is what createOpenHelper() returns.
-    final SupportSQLiteOpenHelper.Configuration _pendCtx = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
-        .callback(_openHelper)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
+        .callback(_openCallback)
         .build();
-    return config.sqliteOpenHelperFactory.create(_pendCtx);
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override

@@ -231,7 +231,7 @@ class MSApplication : Hilt_MSApplication(),  Application.ActivityLifecycleCallba
             MonsterPreferences.getInstance(applicationContext).storeString("BASE_URL",baseURL)
 
         }
-        return apiService as MSApiService
+        return apiService!!
     }
 
     // Other names under which callers ask for the service
@@ -259,7 +259,7 @@ class MSApplication : Hilt_MSApplication(),  Application.ActivityLifecycleCallba
     fun getScheduler(): Scheduler {
         // Caches the IO scheduler so every caller gets the same instance.
         if (cachedScheduler == null) cachedScheduler = Schedulers.io()
-        return cachedScheduler as Scheduler
+        return cachedScheduler!!
     }
 
     // Other names under which callers ask for the same scheduler

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valnenia.seeker.views.resumebuilder.bottomsheet.BaseBottomsheetResumeBuilder
 import app.databinding.LinkedinKnowMoreSheetBinding
 
@@ -22,7 +21,7 @@ class BottomsheetLinkedinKnowMore : BaseBottomsheetResumeBuilder() {
 
 	override fun onViewCreated(view: View, bundle: Bundle?) {
 	    super.onViewCreated(view, bundle)
-	    (getDialog() as BottomSheetDialog?)?.setCancelable(false)
+	    getDialog()?.setCancelable(false)
 	    mBinding.logoImage.setOnClickListener(View.OnClickListener { onCloseClicked(it) })
 	}
 }

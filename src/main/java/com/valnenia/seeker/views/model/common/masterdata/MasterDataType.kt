@@ -74,9 +74,9 @@ data class MasterDataType(var key: String, var doc_count: Int, var localCache: B
             } catch (ex: Exception) {
                 // A missing array or a shorter title array ends the loop here, so callers get the
                 // titles filled so far, possibly none, rather than an exception.
-                return titleMap as MutableMap<String, String>
+                return titleMap!!
             }
-            return titleMap as MutableMap<String, String>
+            return titleMap!!
         }
     }
 }

@@ -137,7 +137,7 @@ class MSApplication : Hilt_MSApplication(),  Application.ActivityLifecycleCallba
         // Undeliverable errors (raised after a stream was disposed) are only logged; any other Rx
         // error goes to the current thread's uncaught-exception handler and is treated as a crash.
         RxJavaPlugins.setErrorHandler { e ->
-            if ((e is UndeliverableException))
+            if (e is UndeliverableException)
                 Logger.error("Undelivered", e.message ?: "")
             else
                 Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(Thread.currentThread(), e)
@@ -313,9 +313,8 @@ class MSApplication : Hilt_MSApplication(),  Application.ActivityLifecycleCallba
                 } else if (activity is JobListingActivity) {
                     addScreenName(activity.currentScreenName, screenList)
                 } else if (activity is AddOnlinePresenceActivity) {
-                    var s = activity.screenName
                     // A null screen name is recorded as an empty string.
-                    addScreenName(s ?: "", screenList)
+                    addScreenName(activity.screenName ?: "", screenList)
                 } else {
                     val s = getScreenForActivity(activity.javaClass.simpleName)
                     if (s != null) addScreenName(s, screenList)

@@ -26,33 +26,33 @@ class DoubleToIntDeserializer : JsonDeserializer<Map<String, Any?>?> {
             val array = mutableListOf<Any?>()
             val iterator: Iterator<*> = jsonElement.asJsonArray.iterator()
             while (iterator.hasNext()) {
-                val anArr = iterator.next() as JsonElement
-                val value = convertJsonElement(anArr)
+                val element = iterator.next() as JsonElement
+                val value = convertJsonElement(element)
                 array.add(value)
             }
             return array
         } else if (jsonElement.isJsonObject) {
             // LinkedTreeMap keeps keys in the order they appear in the JSON.
-            val obj = LinkedTreeMap<String, Any?>()
+            val map = LinkedTreeMap<String, Any?>()
             for (entry in jsonElement.asJsonObject.entrySet()) {
                 val key = entry.key
                 val value = convertJsonElement(entry.value)
 
-                obj[key] = value
+                map[key] = value
             }
-            return obj
+            return map
         } else if (jsonElement.isJsonPrimitive) {
-            val p = jsonElement.asJsonPrimitive
-            if (p.isBoolean) {
-                return p.asBoolean
-            } else if (p.isString) {
-                return p.asString
-            } else if (p.isNumber) {
+            val primitive = jsonElement.asJsonPrimitive
+            if (primitive.isBoolean) {
+                return primitive.asBoolean
+            } else if (primitive.isString) {
+                return primitive.asString
+            } else if (primitive.isNumber) {
                 // Get the underlying numeric value
-                val num = p.asNumber
+                val number = primitive.asNumber
                 // Whole numbers become Long, everything else stays Double.
                 val result: Any =
-                    if (num.toDouble() == num.toLong().toDouble()) num.toLong() else num.toDouble()
+                    if (number.toDouble() == number.toLong().toDouble()) number.toLong() else number.toDouble()
                 return result
             }
         }

@@ -879,8 +879,8 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
                 R.color.lightGreyText
             )
         )
-        val p = dpToPx(resources.getDimension(R.dimen._5sdp).toInt(), this)
-        snackbar.view.setPadding(p, p, p, p)
+        val padding = dpToPx(resources.getDimension(R.dimen._5sdp).toInt(), this)
+        snackbar.view.setPadding(padding, padding, padding, padding)
         snackbar.show()
     }
 

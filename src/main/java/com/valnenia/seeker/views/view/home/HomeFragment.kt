@@ -48,11 +48,11 @@ class HomeFragment : BaseFragment(), Observer {
          * default.
          */
         fun newInstance(type: String): HomeFragment {
-            val m = HomeFragment()
+            val fragment = HomeFragment()
             val bundle = Bundle()
             bundle.putString("type", type)
-            m.arguments = bundle
-            return m
+            fragment.arguments = bundle
+            return fragment
         }
 
     }

@@ -235,11 +235,11 @@ class NewUploadResumeActivity : ThemedActivity(), Observer {
                             // is destroyed. The label and button update only when downloadFile
                             // returns a file.
                             lifecycleScope.launch {
-                                val f = downloadFile(this@NewUploadResumeActivity, fileUri, data)
-                                if (f != null) {
-                                    viewModel.setFile(f)
-                                    viewModel.setFileName(f.name)
-                                    binding.labelOne.text = f.name
+                                val file = downloadFile(this@NewUploadResumeActivity, fileUri, data)
+                                if (file != null) {
+                                    viewModel.setFile(file)
+                                    viewModel.setFileName(file.name)
+                                    binding.labelOne.text = file.name
                                     binding.labelOne.setTextColor(
                                         resolveThemeAttr(
                                             this@NewUploadResumeActivity,

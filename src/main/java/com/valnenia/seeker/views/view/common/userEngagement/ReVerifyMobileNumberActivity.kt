@@ -47,8 +47,8 @@ class ReVerifyMobileNumberActivity : ThemedActivity(), Observer {
 
     }
 
-    private fun registerObserver(obj: java.util.Observable) {
-        obj.addObserver(this)
+    private fun registerObserver(observable: java.util.Observable) {
+        observable.addObserver(this)
     }
 
     override fun update(o: java.util.Observable?, arg: Any?) {

@@ -148,8 +148,8 @@ class UpdateCurrentSalaryActivity : ThemedActivity(), Observer {
         }
     }
 
-    private fun registerObserver(obj: java.util.Observable) {
-        obj.addObserver(this)
+    private fun registerObserver(observable: java.util.Observable) {
+        observable.addObserver(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -135,41 +135,41 @@ class CompaniesRecruiterListActivity : ThemedActivity(), Observer {
         viewModel.addObserver(this)
     }
 
-    override fun update(obj: Observable?, o: Any?) {
+    override fun update(observable: Observable?, arg: Any?) {
         // Only notifications from CompanyRecruiterViewModel are handled; other sources and
         // payloads are ignored.
-        if (obj is CompanyRecruiterViewModel) {
-            if (o is CompanyRecruiterEvent) {
+        if (observable is CompanyRecruiterViewModel) {
+            if (arg is CompanyRecruiterEvent) {
 
-                when (o.type) {
+                when (arg.type) {
                     JobListingActivity.FetchType.FIRST_TIME_LOAD -> {
                         // Clearing before replacing keeps a refresh from stacking a second copy of
                         // the list.
                         if (adapter.itemCount != 0) {
                             adapter.clearItems()
                         }
-                        adapter.replaceItems(o.companyRequiterRes?.data)
+                        adapter.replaceItems(arg.companyRequiterRes?.data)
                         // More pages remain while pageNumber is below maxPageIndex. The footer is
                         // removed after 5000 ms even if no page has arrived.
-                        if (obj.pageNumber < obj.maxPageIndex) {
+                        if (observable.pageNumber < observable.maxPageIndex) {
                             adapter.showLoadingFooter()
                             Handler(Looper.getMainLooper()).postDelayed({ adapter.removeLoadingFooter() }, 5000)
                         } else {
                             adapter.removeLoadingFooter()
-                            obj.lastPage = true
+                            observable.lastPage = true
                         }
                     }
 
                     JobListingActivity.FetchType.NEXT_PAGE_LOAD -> {
                         adapter.removeLoadingFooter()
-                        obj.loadingMore = false
-                        adapter.addItems(o.companyRequiterRes?.data!!)
+                        observable.loadingMore = false
+                        adapter.addItems(arg.companyRequiterRes?.data!!)
                         // Paging ends when pageNumber equals maxPageIndex exactly.
-                        if (obj.pageNumber != obj.maxPageIndex) {
+                        if (observable.pageNumber != observable.maxPageIndex) {
                             adapter.showLoadingFooter()
                             Handler(Looper.getMainLooper()).postDelayed({ adapter.removeLoadingFooter() }, 5000)
                         } else {
-                            obj.lastPage = true
+                            observable.lastPage = true
                         }
                     }
 
@@ -177,8 +177,8 @@ class CompaniesRecruiterListActivity : ThemedActivity(), Observer {
                         //no-op
                     }
                 }
-            } else if (o is SessionStore.LoaderEvent) {
-                when (o) {
+            } else if (arg is SessionStore.LoaderEvent) {
+                when (arg) {
                     SessionStore.LoaderEvent.STOP_SWIPE_REFRESH -> binding.refreshLayout.isRefreshing = false
                     // The footer is removed after the same 5000 ms delay, not immediately.
                     SessionStore.LoaderEvent.STOP_LOADER -> {

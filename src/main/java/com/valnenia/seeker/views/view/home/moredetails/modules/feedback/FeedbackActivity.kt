@@ -249,20 +249,20 @@ class FeedbackActivity : ThemedActivity(), Observer {
         }
     }
 
-    override fun update(observable: Observable?, o: Any?) {
+    override fun update(observable: Observable?, arg: Any?) {
         if (observable is FeedbackViewModel) {
 
-            if (o is Int) {
+            if (arg is Int) {
                 // The view model publishes a view id. The view with that id must be an
                 // AppCompatEditText, or this cast throws.
-                val v: AppCompatEditText = findViewById(o) as AppCompatEditText
-                scrollToView(mBinding.nestedScroll, v)
+                val editText: AppCompatEditText = findViewById(arg) as AppCompatEditText
+                scrollToView(mBinding.nestedScroll, editText)
             }
         }
     }
 
-    private fun observe(o: Observable) {
-        o.addObserver(this)
+    private fun observe(observable: Observable) {
+        observable.addObserver(this)
     }
 
     override fun onDestroy() {

@@ -34,8 +34,8 @@ class CreateJobAlertActivity : ThemedActivity(), Observer {
     private lateinit var mBinding: EditFormBinding6
     private lateinit var viewModel: JobAlertFormModel
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         loadJobAlertInfo()
         AnalyticsTrackingUtils.getInstance(this).setScreenName("CREATE_JOB_ALERT_SCREEN")
     }

@@ -100,9 +100,9 @@ class CreateProjectActivity : ThemedActivity(), Observer {
      */
     private fun addCameraPlaceholder() {
         val drawableUri = Uri.parse("android.resource://" + packageName + "/drawable/ic_camera_fill")
-        val u = UploadFileModel(null, drawableUri)
-        u.isCrossVisible.set(View.INVISIBLE)
-        attachments.add(u)
+        val cameraPlaceholder = UploadFileModel(null, drawableUri)
+        cameraPlaceholder.isCrossVisible.set(View.INVISIBLE)
+        attachments.add(cameraPlaceholder)
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -41,8 +41,8 @@ class JobPreferenceActivity : ThemedActivity() {
     private val currencyText = ObservableField("")
     private val salaryAmount = ObservableField("")
 
-    override fun onCreate(savedInstance: Bundle?) {
-        super.onCreate(savedInstance)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         loadJobPreference()
     }
 

@@ -158,9 +158,9 @@ class AwardsSMActivity : ThemedActivity() {
             mBinding.rootLayout.visibility = View.VISIBLE
             // Fetch Data
             profileApi!!.setListener(object : ProfileCallback {
-                override fun onError(t: Throwable?) {
+                override fun onError(throwable: Throwable?) {
                     mBinding.rootLayout.visibility = View.GONE
-                    this@AwardsSMActivity.handleApiError(t)
+                    this@AwardsSMActivity.handleApiError(throwable)
                 }
 
                 override fun onSuccess(response: Profile) {

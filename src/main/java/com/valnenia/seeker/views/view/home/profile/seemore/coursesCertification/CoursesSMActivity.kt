@@ -159,9 +159,9 @@ class CoursesSMActivity : ThemedActivity() {
             mBinding.container.visibility = View.VISIBLE
             // Fetch Data
             profileApi!!.setListener(object : ProfileCallback {
-                override fun onError(t: Throwable?) {
+                override fun onError(throwable: Throwable?) {
                     mBinding.container.visibility = View.GONE
-                    this@CoursesSMActivity.handleApiError(t)
+                    this@CoursesSMActivity.handleApiError(throwable)
                 }
 
                 override fun onSuccess(response: Profile) {

@@ -89,17 +89,17 @@ class EducationalSMActivity : ThemedActivity() {
     private fun removeEmptyEntries(elements: MutableList<Educations>): MutableList<Educations> {
         var iterator = elements.iterator()
         while (iterator.hasNext()){
-            var obj = iterator.next()
+            var education = iterator.next()
             // An entry is dropped only when all eleven fields are empty. The string fields count
             // as empty when null or "", the rest only when null.
-            if((obj.yearOfPassing.isNullOrEmpty() && obj.educationType == null &&
-                            obj.medium == null &&
-                            obj.board ==null
-                            && obj.gradingSystem.isNullOrEmpty()
-                            && obj.highestQualification == null
-                            && obj.college == null
-                            && obj.marks.isNullOrEmpty()
-                            && obj.percentageRange.isNullOrEmpty()) && obj.specialization == null && obj.percentage == null){
+            if((education.yearOfPassing.isNullOrEmpty() && education.educationType == null &&
+                            education.medium == null &&
+                            education.board ==null
+                            && education.gradingSystem.isNullOrEmpty()
+                            && education.highestQualification == null
+                            && education.college == null
+                            && education.marks.isNullOrEmpty()
+                            && education.percentageRange.isNullOrEmpty()) && education.specialization == null && education.percentage == null){
                 iterator.remove()
             }
         }

@@ -785,7 +785,7 @@ class AnalyticsTrackingUtils private constructor(context: Context) {
 	}
 	fun buildTimingMap(timeTakenMs: Long, status: String) {
 
-			val requestTimeMap = java.util.HashMap<String, Any>()
+			val requestTimeMap = HashMap<String, Any>()
 			requestTimeMap[AnalyticsKeys.keyResponseTime] = "${timeTakenMs}ms"
 			requestTimeMap[AnalyticsKeys.keySourceProfile] = status
 

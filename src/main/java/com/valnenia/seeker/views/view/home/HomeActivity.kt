@@ -2096,7 +2096,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         }
     }
 
-    private fun registerObserver(observable: java.util.Observable) {
+    private fun registerObserver(observable: Observable) {
         observable.addObserver(this)
     }
 
@@ -2834,7 +2834,7 @@ fun setPushHandler(mHandler: JobApplyHelper?) {
     jobActionHandler = mHandler
 }
 
-override fun onInAppButtonClick(map: java.util.HashMap<String, String>) {
+override fun onInAppButtonClick(map: HashMap<String, String>) {
     Logger.error(TAG, "Push primer permission button click: $map")
 }
 

@@ -41,7 +41,7 @@ class PremiumCompaniesActivity : ThemedActivity(), Observer {
     private lateinit var premiumCompaniesAlphabetAdapter: AlphabetAdapter
     private lateinit var premiumCompaniesAdapter: PremiumCompaniesAdapter
     private var selectedAlphabet: AlphabetModel = AlphabetModel()
-    private var alphabetList: MutableList<AlphabetModel> = java.util.ArrayList()
+    private var alphabetList: MutableList<AlphabetModel> = ArrayList()
     private var title: String = ""
 
     companion object PremiumCompaniesLauncher {

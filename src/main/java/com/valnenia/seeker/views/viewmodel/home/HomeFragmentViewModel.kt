@@ -568,7 +568,7 @@ class HomeFragmentViewModel(private val context: Context, private val category: 
                 // The layoff status is loaded only for the main home category.
                 loadCovidLayoffStatus()
             }
-        } catch (exception: java.lang.Exception) {
+        } catch (exception: Exception) {
             exception.printStackTrace()
         }
     }

@@ -484,7 +484,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
         tabView.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
     }
 
-    private fun observeModel(observable: java.util.Observable) {
+    private fun observeModel(observable: Observable) {
         observable.addObserver(this)
     }
 
@@ -890,7 +890,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
      * pending login action. A list renders skill chips, a LoaderEvent stops the swipe refresh, and
      * a View switches the highlighted tab.
      */
-    override fun update(observable: java.util.Observable?, data: Any?) {
+    override fun update(observable: Observable?, data: Any?) {
         if (data == null) return
         if (observable is JobDetailViewModel) {
             if (data is JobDetailRes) {

@@ -130,7 +130,7 @@ class AdvancedSearchActivity : ThemedActivity(), Observer {
      * Runs on the main thread, where finish() must be called.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateEvent(event: com.valnenia.seeker.views.view.jobs.joblisting.JobListingActivity.Companion.SearchEvent) {
+    fun updateEvent(event: JobListingActivity.Companion.SearchEvent) {
         when (event.event) {
             // Once a search starts, this screen closes itself. Other event types are ignored.
             JobListingActivity.FetchType.START_SEARCH -> finish()

@@ -301,17 +301,17 @@ class SearchActivity : ThemedActivity(), Observer {
     }
 
     private fun setupSuggestionAdapters() {
-        suggestionsAdapter = AutoSuggestAdapter(this, java.util.ArrayList(), viewModel, "skills")
+        suggestionsAdapter = AutoSuggestAdapter(this, ArrayList(), viewModel, "skills")
         binding.rvCategoryList.layoutManager = LinearLayoutManager(this)
         binding.rvCategoryList.isNestedScrollingEnabled = false
         binding.rvCategoryList.adapter = suggestionsAdapter
 
-        locationSuggestionsAdapter = AutoSuggestAdapter(this, java.util.ArrayList(), viewModel, "location")
+        locationSuggestionsAdapter = AutoSuggestAdapter(this, ArrayList(), viewModel, "location")
         binding.rvLinksList.layoutManager = LinearLayoutManager(this)
         binding.rvLinksList.isNestedScrollingEnabled = false
         binding.rvLinksList.adapter = locationSuggestionsAdapter
 
-        topLocationSuggestionsAdapter = TopLocationAdapter(this, java.util.ArrayList(), viewModel)
+        topLocationSuggestionsAdapter = TopLocationAdapter(this, ArrayList(), viewModel)
         binding.rvButtonsList.layoutManager = LinearLayoutManager(this)
         binding.rvButtonsList.isNestedScrollingEnabled = false
         binding.rvButtonsList.adapter = topLocationSuggestionsAdapter
@@ -320,7 +320,7 @@ class SearchActivity : ThemedActivity(), Observer {
 
     private fun setupRecentSearches(recent: RecyclerView) {
         newRecentSearchAdapter = RecentSearchAdapter(
-            this, java.util.ArrayList(), viewModel.skillsHeaderVisibility, fromScreenName
+            this, ArrayList(), viewModel.skillsHeaderVisibility, fromScreenName
         )
         recent.layoutManager = LinearLayoutManager(this)
         recent.adapter = newRecentSearchAdapter

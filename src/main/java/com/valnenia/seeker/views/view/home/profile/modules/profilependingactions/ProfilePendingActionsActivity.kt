@@ -293,7 +293,7 @@ class ProfilePendingActionsActivity : ThemedActivity(), Observer {
                 val profile: Profile = data
                 if (profile.pendingActionSection?.pendingActions.isNullOrEmpty().not()) {
                     // remove the section if weightage is 0
-                    val newActions: ArrayList<PendingActions> = java.util.ArrayList()
+                    val newActions: ArrayList<PendingActions> = ArrayList()
                     profile.pendingActionSection?.pendingActions?.forEach {
                         // A null weightage gives null, which is not 0, so that action is kept.
                         if (it.weightage?.toInt() != 0) {

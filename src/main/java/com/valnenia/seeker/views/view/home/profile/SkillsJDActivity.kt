@@ -150,7 +150,7 @@ class SkillsJDActivity : ThemedActivity(), Observer, ChipsInputLayout.OnChipsInp
         }
 
         // The observer is attached only after this call, so update() sees only payloads delivered
-        // after line 192.
+        // after addViewModelObserver below.
         updateSelectedSkill()
 
         addViewModelObserver(viewModel)

@@ -121,7 +121,7 @@ object SingularAnalytics {
         // Common attributes are always added here, so keys with those names in map are
         // overwritten. trackEvent adds them twice, and date_time takes the later time.
         addCommonAttributes(map)
-        Singular.eventJSON(eventName, JSONObject(map as Map<*, *>?))
+        Singular.eventJSON(eventName, JSONObject(map))
     }
 
     //singular flush

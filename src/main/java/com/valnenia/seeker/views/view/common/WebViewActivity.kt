@@ -119,7 +119,7 @@ class WebViewActivity : HiltWebViewActivity() {
 
     private fun setupViews() {
         binding =
-            DataBindingUtil.setContentView(this, R.layout.activity_web_view) as SimpleLayoutBinding
+            DataBindingUtil.setContentView(this, R.layout.activity_web_view)
 
         if (intent != null && intent.extras != null) {
             if (intent.extras!!.containsKey("url")) {

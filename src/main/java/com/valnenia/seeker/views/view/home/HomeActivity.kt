@@ -2312,12 +2312,10 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         var subMenu = ""
         var active = ""
         if (sanitizer.hasParameter("active")) {
-            val c = sanitizer.getValue("active")
-            active = c
+            active = sanitizer.getValue("active")
         }
         if (sanitizer.hasParameter("subMenu")) {
-            val c = sanitizer.getValue("subMenu")
-            subMenu = c
+            subMenu = sanitizer.getValue("subMenu")
         }
 
         lifecycleScope.launch {

@@ -43,7 +43,7 @@ class AdvancedSearchActivity : ThemedActivity(), Observer {
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
 
-        (this as Context).setBackArrowIcon(supportActionBar)
+        setBackArrowIcon(supportActionBar)
         mBinding.includedLayout.toolbarTitle.text = resources.getString(R.string.advanced_search)
         // Extras are optional; without them every search field keeps its empty default.
         if (intent != null && intent.extras != null) {

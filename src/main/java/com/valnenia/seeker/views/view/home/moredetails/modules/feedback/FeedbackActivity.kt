@@ -255,7 +255,7 @@ class FeedbackActivity : ThemedActivity(), Observer {
             if (arg is Int) {
                 // The view model publishes a view id. The view with that id must be an
                 // AppCompatEditText, or this cast throws.
-                val editText: AppCompatEditText = findViewById(arg) as AppCompatEditText
+                val editText: AppCompatEditText = findViewById(arg)
                 scrollToView(mBinding.nestedScroll, editText)
             }
         }

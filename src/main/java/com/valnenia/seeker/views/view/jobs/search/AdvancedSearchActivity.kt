@@ -142,8 +142,8 @@ class AdvancedSearchActivity : ThemedActivity(), Observer {
         fun launch(context: Context, withFlag: Boolean) {
             val intent = Intent(context, AdvancedSearchActivity::class.java)
             if (withFlag) {
-                // A fresh Intent starts with no flags, so the sum is exactly 131072.
-                intent.flags = intent.flags + 131072
+                // A fresh Intent starts with no flags, so the sum is exactly FLAG_ACTIVITY_REORDER_TO_FRONT.
+                intent.flags = intent.flags + Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
             }
             context.startActivity(intent)
         }

@@ -206,7 +206,7 @@ class AppliedPendingJobViewModel(
 
     private fun removePendingJob(jobId: Long?) {
         ApplyJobStore.deleteById(context, object : ResultCallback {
-            override fun onSuccess(any: Any?) {
+            override fun onSuccess(value: Any?) {
                 getAdapter().removeJob(job)
             }
 

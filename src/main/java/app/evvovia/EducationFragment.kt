@@ -271,9 +271,9 @@ class EducationFragment(
      * An Int payload of 4 scrolls to the bottom, and any other Int refreshes the list. A View
      * payload anchors the tooltip to that view. Anything else, including null, refreshes the list.
      */
-    override fun update(o: Observable?, obj: Any?) {
-        if (o is EducationViewModel2 && obj is Int) {
-            when (obj) {
+    override fun update(o: Observable?, arg: Any?) {
+        if (o is EducationViewModel2 && arg is Int) {
+            when (arg) {
                 4 -> {
                     binding.mScrollView.fullScroll(View.FOCUS_DOWN)
                 }
@@ -283,8 +283,8 @@ class EducationFragment(
                 }
             }
         } else if (o is EducationViewModel2) {
-            if (obj is View) {
-                showTooltip(obj)
+            if (arg is View) {
+                showTooltip(arg)
             } else {
                 binding.mRecyclerView.adapter?.notifyDataSetChanged()
             }

@@ -195,11 +195,11 @@ class ExperienceSelectionFragment : BaseFragment(), Observer {
         }
     }
 
-    override fun update(observable: Observable?, obj: Any?) {
+    override fun update(observable: Observable?, arg: Any?) {
         // Only AdapterEvent notifications coming from an JalteRelViewModel are handled, and
         // anything else is ignored.
-        if (observable is JalteRelViewModel && obj is JalteRelActivity.AdapterEvent) {
-            when (obj) {
+        if (observable is JalteRelViewModel && arg is JalteRelActivity.AdapterEvent) {
+            when (arg) {
 
                 JalteRelActivity.AdapterEvent.ON_DONE_CLICK -> {
                     val intent = Intent()

@@ -80,29 +80,29 @@ class FilterOptionsViewModel : Observable {
      */
     private fun loadCountryCodes() {
         CountryRepository.fetchAllCountries(context, object : ResultCallback {
-            override fun onError(t: Throwable?) {
+            override fun onError(throwable: Throwable?) {
                 // On failure, clearCountry is called and observers are not notified.
-                Logger.error("TAG", "e ${t?.printStackTrace()}")
+                Logger.error("TAG", "e ${throwable?.printStackTrace()}")
                 context.clearCountry()
             }
 
-            override fun onSuccess(obj: Any?) {
+            override fun onSuccess(value: Any?) {
                 emptyVisibility.set(View.GONE)
                 try {
-                    // The cast checks only that obj is a List, not its elements. A null obj fails
-                    // the cast and lands in the catch, so observers can receive null.
-                    val countries: List<Country> = obj as List<Country>
+                    // The cast checks only that value is a List, not its elements. A null value
+                    // fails the cast and lands in the catch, so observers can receive null.
+                    val countries: List<Country> = value as List<Country>
                     // An empty list calls clearCountry and notifies no one. A non-empty list is
                     // forwarded unchanged.
                     if (countries.isEmpty()) {
                         context.clearCountry()
                     } else {
                         setChanged()
-                        notifyObservers(obj)
+                        notifyObservers(value)
                     }
                 } catch (ex: Exception) {
                     setChanged()
-                    notifyObservers(obj)
+                    notifyObservers(value)
                 }
             }
         })
@@ -113,26 +113,26 @@ class FilterOptionsViewModel : Observable {
      */
     private fun loadStaticMasterData() {
         CurrencyRepository.fetchAllCurrencies(context, object : ResultCallback {
-            override fun onError(t: Throwable?) {
+            override fun onError(throwable: Throwable?) {
                 // On failure, clearCurrency is called and observers are not notified.
-                t?.printStackTrace()
+                throwable?.printStackTrace()
                 context.clearCurrency()
             }
 
-            override fun onSuccess(obj: Any?) {
+            override fun onSuccess(value: Any?) {
                 try {
-                    val currencies: List<Curriences> = obj as List<Curriences>
+                    val currencies: List<Curriences> = value as List<Curriences>
                     // Same rules as the country load: an empty list calls clearCurrency. A failed
-                    // cast still forwards obj, which may be null.
+                    // cast still forwards value, which may be null.
                     if (currencies.isEmpty()) {
                         context.clearCurrency()
                     } else {
                         setChanged()
-                        notifyObservers(obj)
+                        notifyObservers(value)
                     }
                 } catch (ex: Exception) {
                     setChanged()
-                    notifyObservers(obj)
+                    notifyObservers(value)
                 }
             }
         })

@@ -22,7 +22,7 @@ class GptwJobFragment : BaseFragment(), Observer {
     private lateinit var binding: SingleTextBinding
     private lateinit var viewModel: PremiumCompaniesViewModel
 
-    override fun update(observable: Observable?, o: Any?) {
+    override fun update(observable: Observable?, arg: Any?) {
     }
 
 

@@ -27,7 +27,7 @@ class ProfilePerformanceFragment : BaseFragment(), Observer {
     }
 
 
-    override fun update(observable: Observable?, o: Any?) {
+    override fun update(observable: Observable?, arg: Any?) {
     }
 
 

@@ -134,9 +134,9 @@ class RecommendedJobsFragment : BaseFragment(), Observer {
 
     }
 
-    override fun update(observable: Observable?, o: Any?) {
+    override fun update(observable: Observable?, arg: Any?) {
         if (observable is RecommendedJobsViewModel) {
-            if (o != null && o is JobsRes) {
+            if (arg != null && arg is JobsRes) {
 
             }
         }

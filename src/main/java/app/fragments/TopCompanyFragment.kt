@@ -32,7 +32,7 @@ class TopCompanyFragment : BaseFragment(), Observer {
         companies = list
     }
 
-    override fun update(observable: Observable?, o: Any?) {
+    override fun update(observable: Observable?, arg: Any?) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -374,7 +374,7 @@ class HomeViewModel(private val context: Context, private val headerViewModel: H
         }
         manager.appUpdateInfo.addOnSuccessListener { info ->
             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
-                manager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, context as Activity, 22222)
+                manager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, context as Activity, HomeActivity.IN_APP_UPDATE_REQUEST_CODE)
             }
         }
     }

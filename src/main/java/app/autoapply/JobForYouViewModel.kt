@@ -396,11 +396,11 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
                     if (throwable.code().toString() == "400") {
                         val androidNetworkResponse = throwable.response()
                         val errorBody = androidNetworkResponse?.errorBody()
-                        val s = errorBody?.string()
+                        val errorJson = errorBody?.string()
 
                         val nextActionRequired: NextActionRequired? = try {
                             Gson().fromJson(
-                                s,
+                                errorJson,
                                 NextActionRequired::class.java
                             )
                         } catch (e: java.lang.Exception) {

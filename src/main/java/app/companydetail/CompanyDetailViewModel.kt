@@ -564,9 +564,9 @@ class CompanyDetailViewModel(
     }
 
     private fun cancelRequests() {
-        val d = financeDisposable
-        if (d != null && !d.isDisposed) {
-            d.dispose()
+        val disposable = financeDisposable
+        if (disposable != null && !disposable.isDisposed) {
+            disposable.dispose()
         }
     }
 

@@ -38,8 +38,8 @@ class DashboardCardManager {
             // Responses of any other type are ignored, so stored cards and rule values stay as
             // they were.
             if (data is ResponseBody) {
-                val s = data.string()
-                val jsonParsed = JSONObject(s)
+                val body = data.string()
+                val jsonParsed = JSONObject(body)
                 // The body must be a JSON object with a "cards" key; get() throws JSONException
                 // when the key is absent.
                 if (jsonParsed.get("cards") is JSONArray) {

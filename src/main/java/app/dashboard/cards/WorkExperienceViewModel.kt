@@ -131,7 +131,7 @@ class WorkExperienceViewModel(
         DashboardCardManager.onCtaClicked(context, experienceModel.text, "Update")
 
         val app = MSApplication().getAppFrom(context)
-        val d = app.apiService().updateExperience(workExperience, context.getEngagementHeaders(true))
+        val disposable = app.apiService().updateExperience(workExperience, context.getEngagementHeaders(true))
             .subscribeOn(app.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ apiResponse ->
@@ -196,7 +196,7 @@ class WorkExperienceViewModel(
                 (context as Activity).finish()
             })
 
-        disposables?.add(d)
+        disposables?.add(disposable)
     }
 
     /**

@@ -80,7 +80,7 @@ class WorkPermitViewModel(
         rules: Map<String, String>
     ) {
         val db = AppDB.getDatabase(activity)
-        val d = db?.getMasterDataTypeStore()
+        val disposable = db?.getMasterDataTypeStore()
             ?.getByKey(masterDataType)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -93,7 +93,7 @@ class WorkPermitViewModel(
                 { it.printStackTrace() }
             )
         // No subscription is kept when the database or DAO is null.
-        d?.let { disposables?.add(it) }
+        disposable?.let { disposables?.add(it) }
     }
 
     private fun submitWorkAuth() {
@@ -126,7 +126,7 @@ class WorkPermitViewModel(
         trackEngagement(1, 0, true)
 
         val application = MSApplication().getAppFrom(activity)
-        val d = application.apiService()
+        val disposable = application.apiService()
             .updateWorkAuth(req, activity.getEngagementHeaders(true))
             .subscribeOn(application.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
@@ -178,7 +178,7 @@ class WorkPermitViewModel(
                     activity.finish()
                 }
             )
-        disposables?.add(d)
+        disposables?.add(disposable)
     }
 
     fun onVisaTypeClick(view: View) {

@@ -123,10 +123,9 @@ class LocationSearchViewModel(private val context: Context) : Observable() {
             ), Profile::class.java
         )?.jobPreferenceSection?.jobPreference?.locations
 
-        val tempLocations = userProfileLocations
-        if (!tempLocations.isNullOrEmpty()) {
+        if (!userProfileLocations.isNullOrEmpty()) {
             selectedLocationsText =
-                (JobPreferenceViewModel.joinTexts(tempLocations)).trim()
+                (JobPreferenceViewModel.joinTexts(userProfileLocations)).trim()
             // The text is trimmed first, so whitespace-only profile locations also keep the row
             // hidden.
             if (selectedLocationsText.isEmpty()) {

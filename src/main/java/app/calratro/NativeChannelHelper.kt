@@ -1064,7 +1064,6 @@ fun Context.openPlayStorePage() {
     try {
         Logger.error("InAppReview", "Opening Play Store page")
 
-        val applicationContext = this.applicationContext
         val packageName = applicationContext.packageName
 
         // First try to open Play Store app

@@ -315,8 +315,7 @@ class RecruiterDetailViewModel(
         loadingNextPage = false
         loading = false
         pageNumber = startPage
-        val firstpageStart = startOffset
-        queryParams["start"] = firstpageStart.toString()
+        queryParams["start"] = startOffset.toString()
     }
 
     fun applyQueryParams(bundle: Bundle) {

@@ -99,7 +99,7 @@ class AiSummaryViewModel(
      */
     private fun scheduleRetry(requestID: String) {
         if (retryStep < attemptDelays.size - 1) {
-            val delay = attemptDelays[retryStep].toLong()
+            val delay = attemptDelays[retryStep]
             Handler().postDelayed({ pollSummary(requestID) }, delay)
             retryStep++
         } else {

@@ -165,7 +165,7 @@ class JobListingViewModel(private val context: Context) : Observable() {
                                     TrackingConstants.EventBuilder.buildScoresEvent("NETWORK_SCREEN",
                                             companiesCount,
                                             recruitersCount,
-                                            profilePercentage.toInt())?.let { event ->
+                                            profilePercentage)?.let { event ->
                                         AnalyticsTrackingUtils.getInstance(context).sendTrack("userScoresOnPageViewed", event)
                                     }
                                 }

@@ -439,7 +439,7 @@ class CompanyDetailViewModel(
                 )
 
             val jobId = job?.jobId
-            jobId?.toLong()?.let {
+            jobId?.let {
                 trackJobApply(
                     context,
                     it,

@@ -431,7 +431,7 @@ class JobAppliedViewModel(
             override fun onResult(display: Boolean, msg: String) {
                 MonsterPreferences.getInstance(context)
                     .putBoolean("contactVisHide", display)
-                showToastMessage(context, msg.toString(), false, SessionStore.AlertStatus.SUCCESS)
+                showToastMessage(context, msg, false, SessionStore.AlertStatus.SUCCESS)
             }
 
             override fun setLoading(show: Boolean) {
@@ -486,7 +486,7 @@ class JobAppliedViewModel(
             override fun onResult(display: Boolean, msg: String) {
                 MonsterPreferences.getInstance(context)
                     .putBoolean("profileVisHide", display)
-                showToastMessage(context, msg.toString(), false, SessionStore.AlertStatus.SUCCESS)
+                showToastMessage(context, msg, false, SessionStore.AlertStatus.SUCCESS)
             }
 
             override fun setLoading(show: Boolean) {
@@ -640,7 +640,7 @@ class JobAppliedViewModel(
                 context,
                 null,
                 context.getString(com.valnenia.seeker.views.R.string.job_apply_people_applied_for),
-                it!!.toLong(),
+                it!!,
                 "PEOPLE_ALSO_APPLIED_JOB_SCREEN",
                 "JOB_DETAIL_SCREEN",
                 "APPLIED_ALSO_SECTION",
@@ -661,7 +661,7 @@ class JobAppliedViewModel(
             val jobId = data.extras!!.getLong("jobId", 0)
             if (jobId != 0L) {
                 val job = SessionStore.getJobDetail()
-                if (null != job && jobId == job.jobId?.toLong()) {
+                if (null != job && jobId == job.jobId) {
                     if (jobHandler != null) {
                         jobHandler?.handleActivityResult(
                             data,
@@ -757,7 +757,7 @@ class JobAppliedViewModel(
                                     job.company?.name.toString(),
                                     true,
                                     "JOB_APPLIED_SUCCESS_SCREEN",
-                                    it!!.toLong(),
+                                    it!!,
                                 )
                             if (eventTrack != null) {
                                 TrackerProvider.get(context)
@@ -776,7 +776,7 @@ class JobAppliedViewModel(
                                     job.company?.name.toString(),
                                     false,
                                     "JOB_APPLIED_SUCCESS_SCREEN",
-                                    it!!.toLong(),
+                                    it!!,
                                 )
                             if (eventTrack != null) {
                                 TrackerProvider.get(context)
@@ -915,7 +915,7 @@ class JobAppliedViewModel(
                                     job.recruiter?.name.toString(),
                                     true,
                                     "JOB_APPLIED_SUCCESS_SCREEN",
-                                    it!!.toLong(),
+                                    it!!,
                                 )
                             if (eventTrack != null) {
                                 TrackerProvider.get(context)
@@ -931,7 +931,7 @@ class JobAppliedViewModel(
                                     job.recruiter?.name.toString(),
                                     false,
                                     "JOB_APPLIED_SUCCESS_SCREEN",
-                                    it!!.toLong(),
+                                    it!!,
                                 )
                             if (eventTrack != null) {
                                 TrackerProvider.get(context)

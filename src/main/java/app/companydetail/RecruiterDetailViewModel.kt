@@ -836,7 +836,7 @@ class RecruiterDetailViewModel(
                     view,
                     2,
                     false,
-                    job?.recruiter?.recruiterUuid!!.toString()
+                    job?.recruiter?.recruiterUuid!!
                 )
                 view.text = context.resources.getString(R.string.follow)
             }
@@ -897,7 +897,7 @@ class RecruiterDetailViewModel(
 
             if (job != null && job.jobId != null) {
                 context.trackJobApply(
-                    job.jobId!!.toLong(),
+                    job.jobId!!,
                     "RECRUITER_DETAIL_SCREEN",
                     ScreenTracker.getPreviousScreenName(),
                     "RECRUITER_DETAIL_SECTION",

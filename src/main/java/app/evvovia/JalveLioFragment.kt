@@ -99,22 +99,22 @@ class JalveLioFragment : BaseFragment(), Observer {
         if (profileBuildingModel?.jalveLioModel?.function?.get().isNullOrEmpty().not()) {
             // Runs only on a non-empty value and before the view model is built, so the view model
             // starts from the rewritten text. The same step repeats for pi, locations and role.
-            profileBuildingModel?.jalveLioModel?.function?.set(profileBuildingModel?.jalveLioModel?.function?.get().toString().trim().toString().trim(','))
+            profileBuildingModel?.jalveLioModel?.function?.set(profileBuildingModel?.jalveLioModel?.function?.get().toString().trim().trim(','))
         }
 
 //for Pi id
         if (profileBuildingModel?.jalveLioModel?.pi?.get().isNullOrEmpty().not()) {
-            profileBuildingModel?.jalveLioModel?.pi?.set(profileBuildingModel?.jalveLioModel?.pi?.get().toString().trim().toString().trim(','))
+            profileBuildingModel?.jalveLioModel?.pi?.set(profileBuildingModel?.jalveLioModel?.pi?.get().toString().trim().trim(','))
         }
 
 //for location id
         if (profileBuildingModel?.jalveLioModel?.locationsText?.get().isNullOrEmpty().not()) {
-            profileBuildingModel?.jalveLioModel?.locationsText?.set(profileBuildingModel?.jalveLioModel?.locationsText?.get().toString().trim().toString().trim(','))
+            profileBuildingModel?.jalveLioModel?.locationsText?.set(profileBuildingModel?.jalveLioModel?.locationsText?.get().toString().trim().trim(','))
         }
 
 //for role id
         if (profileBuildingModel?.jalveLioModel?.role?.get().isNullOrEmpty().not()) {
-            profileBuildingModel?.jalveLioModel?.role?.set(profileBuildingModel?.jalveLioModel?.role?.get().toString().trim().toString().trim(','))
+            profileBuildingModel?.jalveLioModel?.role?.set(profileBuildingModel?.jalveLioModel?.role?.get().toString().trim().trim(','))
         }
 
         // The progress view is filled only for apop entry, using the weightages from the

@@ -51,11 +51,10 @@ class ProfileSummaryViewModel(
             MonsterPreferences.getInstance(context)
                 .storeString("profileStatsData", Gson().toJson(stats))
 
-            // Each count is widened to Long and passed through formatCount. A null stat is
-            // skipped.
-            stats.profileViews?.let { profileViewCount.set(it.toLong().formatCount().toString()) }
-            stats.contacted?.let { contactedCount.set(it.toLong().formatCount().toString()) }
-            stats.recruiterConsidered?.let { recruiterCount.set(it.toLong().formatCount().toString()) }
+            // Each count is passed through formatCount. A null stat is skipped.
+            stats.profileViews?.let { profileViewCount.set(it.formatCount()) }
+            stats.contacted?.let { contactedCount.set(it.formatCount()) }
+            stats.recruiterConsidered?.let { recruiterCount.set(it.formatCount()) }
         }
 
         // An empty or null name gives just the greeting word and a comma. Otherwise the trimmed

@@ -155,11 +155,11 @@ class JobAlertFormModel(private val context: Context, private val jobAlertInfo: 
 
 
     init {
-        val context2: String? = SessionStore.getSite()?.context
+        val siteContext: String? = SessionStore.getSite()?.context
 
         // The site context decides which frequency rows are shown and what the default is. A null
         // context takes the else branch.
-        when (context2) {
+        when (siteContext) {
             "rexmonster" -> {
                 // Here the frequency row is hidden and daily is forced, even when editing an alert
                 // that had another frequency. selectedFrequencyList stays empty.

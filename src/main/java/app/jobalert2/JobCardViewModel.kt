@@ -602,7 +602,7 @@ class JobCardViewModel(
                 job.jobId.toString(),
                 jobListingAdapter.isSaved2(job)
             )
-            val f = jobListingAdapter.getListener()!!
+            val jobApplyHelper = jobListingAdapter.getListener()!!
                 .setFlowListener(object : ActionCallback {
                     // onStarted applies the saved outcome and onCompleted the unsaved outcome.
                     // Each one flips the adapter's saved state and the global savedJobs entry.
@@ -643,7 +643,7 @@ class JobCardViewModel(
                         showSaveButton()
                     }
                 })
-            f.toggleSaveJob(
+            jobApplyHelper.toggleSaveJob(
                 job,
                 jobListingAdapter.isSaved2(job),
                 jobListingAdapter.query

@@ -32,7 +32,7 @@ class RelevanceFeedbackViewModel(
     private var job: Job,
     private var position: Int,
     private val adapter: BindingRecyclerAdapter,
-    private var progressVis1: ObservableInt,
+    private var progressVisibility: ObservableInt,
     private var resultId: String,
     private var currentScreenName: String,
     private var fromScreen: String
@@ -163,11 +163,11 @@ class RelevanceFeedbackViewModel(
     }
 
     fun hideProgress() {
-        progressVis1.set(View.GONE)
+        progressVisibility.set(View.GONE)
     }
 
     fun showProgress() {
-        progressVis1.set(View.VISIBLE)
+        progressVisibility.set(View.VISIBLE)
     }
 
     /**

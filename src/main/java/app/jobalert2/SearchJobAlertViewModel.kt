@@ -128,9 +128,9 @@ class SearchJobAlertViewModel : Observable() {
         single: Boolean,
         max: Int
     ) {
-        // d is null when the database or its dao is unavailable, and then nothing opens. Lookup
-        // errors are dropped by the empty handler.
-        val d = AppDB.getDatabase(context)
+        // disposable is null when the database or its dao is unavailable, and then nothing opens.
+        // Lookup errors are dropped by the empty handler.
+        val disposable = AppDB.getDatabase(context)
             ?.getMasterDataTypeStore()
             ?.getByKey(masterDataType.orEmpty())
             ?.subscribeOn(Schedulers.io())
@@ -148,7 +148,7 @@ class SearchJobAlertViewModel : Observable() {
                 { }
             )
         // When disposables is null, the subscription is not tracked.
-        if (d != null) disposables?.add(d)
+        if (disposable != null) disposables?.add(disposable)
     }
 
     /**
@@ -237,7 +237,7 @@ class SearchJobAlertViewModel : Observable() {
         val apiService = app.getApiService()
         val requestJson = Gson().toJson(info)
         Logger.error("re", requestJson)
-        val d = apiService
+        val disposable = apiService
             .createJobAlert(info)
             .subscribeOn(app.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())
@@ -270,12 +270,12 @@ class SearchJobAlertViewModel : Observable() {
                     }
                 }
             })
-        disposables?.add(d)
+        disposables?.add(disposable)
     }
 
     private fun fetchExistingAlerts(info: JobAlertInfo) {
         val app = MSApplication().getAppFrom(context)
-        val d = app.getApiService()
+        val disposable = app.getApiService()
             .getJobAlerts()
             .subscribeOn(app.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())
@@ -286,7 +286,7 @@ class SearchJobAlertViewModel : Observable() {
                 loadingVisibility.set(View.GONE)
                 context.handleApiError(t)
             })
-        disposables?.add(d)
+        disposables?.add(disposable)
     }
 
     // ---------- UI events ----------

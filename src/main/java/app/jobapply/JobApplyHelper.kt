@@ -108,7 +108,7 @@ class JobApplyHelper(val context: Context) {
     fun setFlowListener(_listener: ActionCallback) = apply { flowListener = _listener }
     fun setViewedListener(_listener: ViewedJobCallback) = apply { viewedListener = _listener }
 
-    fun applyToJob(job: Job, exta: String?, recommendationId: String? = null) {
+    fun applyToJob(job: Job, extra: String?, recommendationId: String? = null) {
         // Any value other than "true" (any case) lets the apply go ahead.
         if (!job.isApplied.equals("true", ignoreCase = true)) {
             try {
@@ -120,7 +120,7 @@ class JobApplyHelper(val context: Context) {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            applyJobRequest(job, exta, recommendationId)
+            applyJobRequest(job, extra, recommendationId)
         } else {
             UtilsKt.showToastMessage(
                 context,
@@ -513,7 +513,7 @@ class JobApplyHelper(val context: Context) {
         return selectedPos
     }
 
-    private fun routeApplyError(job: Job, errorResJobApply: ErrorResJobApply?, exta: String?, recommendationId: String?) {
+    private fun routeApplyError(job: Job, errorResJobApply: ErrorResJobApply?, extra: String?, recommendationId: String?) {
         // A missing body or an empty errorMessage is treated as a server error and stored as a
         // type 1 failure.
         if (errorResJobApply != null && !errorResJobApply.errorMessage.isNullOrEmpty()) {
@@ -528,7 +528,7 @@ class JobApplyHelper(val context: Context) {
                         VenueDetailsActivity.start(context, errorResJobApply.payload!!)
                     "APPLY_REDIRECT_STAGE_NONE" -> {
                         if (UtilsKt.hasStoredUser()) {
-                            showRedirectConfirmation(context, job, exta)
+                            showRedirectConfirmation(context, job, extra)
                         } else {
                             ErrorLoginActivity.start(context, errorResJobApply.payload!!)
                         }
@@ -540,7 +540,7 @@ class JobApplyHelper(val context: Context) {
                         // records a server-error failure.
                         val nextActionRequired = errorResJobApply.payload!!.result!!.nextActionRequired!!
                         if (nextActionRequired.actionType.isNullOrEmpty()) {
-                            applyWithStoredProfile(job, exta)
+                            applyWithStoredProfile(job, extra)
                         } else {
                             val actionType = errorResJobApply.payload?.result?.nextActionRequired?.actionType
                             var needsVerificationDialog = false
@@ -572,15 +572,15 @@ class JobApplyHelper(val context: Context) {
                         // with the stored personal details. Any other value, including null, asks
                         // for confirmation first.
                         if (recommendationId != "SRP_JOBS") {
-                            showRedirectConfirmation(context, job, exta)
+                            showRedirectConfirmation(context, job, extra)
                         } else {
-                            applyWithProfileDetails(job, exta)
+                            applyWithProfileDetails(job, extra)
                         }
                     }
                     "MULTIPLE_PROFILES" ->
-                        showMultipleProfilesDialog(job, errorResJobApply.payload!!, exta)
+                        showMultipleProfilesDialog(job, errorResJobApply.payload!!, extra)
                     else ->
-                        applyWithStoredProfile(job, exta)
+                        applyWithStoredProfile(job, extra)
                 }
                 return
             }
@@ -595,7 +595,7 @@ class JobApplyHelper(val context: Context) {
 
     // ─── redirect confirmation ────────────────────────────────────────────────
 
-    private fun showRedirectConfirmation(context: Context, job: Job, exta: String?) {
+    private fun showRedirectConfirmation(context: Context, job: Job, extra: String?) {
         val content = context.resources.getString(R.string.job_redirect_confirmation_msg)
         val cancel = context.getString(TruecallerR.string.cancel)
         val ok = context.getString(TruecallerR.string.ok)
@@ -604,7 +604,7 @@ class JobApplyHelper(val context: Context) {
             context, "", content, cancel, ok, true,
             object : DialogActionListener2 {
                 override fun onPositiveClick(dialog: DialogInterface) {
-                    applyWithProfileDetails(job, exta)
+                    applyWithProfileDetails(job, extra)
                 }
 
                 override fun onNegativeClick(dialog: DialogInterface) {}
@@ -614,7 +614,7 @@ class JobApplyHelper(val context: Context) {
 
     // ─── multiple-profiles dialog ─────────────────────────────────────────────
 
-    private fun showMultipleProfilesDialog(job: Job, payload: PayloadJobApply, exta: String?) {
+    private fun showMultipleProfilesDialog(job: Job, payload: PayloadJobApply, extra: String?) {
         // The context must be an Activity.
         val dialog = Dialog(context as Activity, R.style.DialogSlideAnim)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -648,11 +648,11 @@ class JobApplyHelper(val context: Context) {
         binding.profileList.adapter = adapter
 
         checkBox.setOnCheckedChangeListener { _, isChecked -> isCheckedStatus = isChecked }
-        binding.doneButton.setOnClickListener { onProfileSelected(dialog, this, adapter, job, exta, it) }
+        binding.doneButton.setOnClickListener { onProfileSelected(dialog, this, adapter, job, extra, it) }
         dialog.show()
     }
 
-    private fun onProfileSelected(dialog: Dialog, self: JobApplyHelper, adapter: ItemMultipalProfileAdapter, job: Job, exta: String?, v: View) {
+    private fun onProfileSelected(dialog: Dialog, self: JobApplyHelper, adapter: ItemMultipalProfileAdapter, job: Job, extra: String?, v: View) {
         dialog.dismiss()
         self.applyListener?.onProgressChanged(true)
         HomeActivity.setHomeChanged(true)
@@ -661,7 +661,7 @@ class JobApplyHelper(val context: Context) {
         if (adapter.selectedPosition >= 0 && adapter.selectedPosition < adapter.item.size) {
             try {
                 val profileId = adapter.item[adapter.selectedPosition].id!!
-                self.applyWithProfile(job, profileId.toLong(), false, exta)
+                self.applyWithProfile(job, profileId.toLong(), false, extra)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -675,7 +675,7 @@ class JobApplyHelper(val context: Context) {
      * {"job":{"jobId":123},"profileId":456,"multipleProfilePopUpVisible":false}. The flag is left
      * out when isMultipalProfile is null.
      */
-    private fun applyWithProfile(job: Job, _profileId: Long, isMultipalProfile: Boolean?, source: String?) {
+    private fun applyWithProfile(job: Job, profileId: Long, isMultipalProfile: Boolean?, source: String?) {
         try {
             AnalyticsTracker.getInstance(context).logGenerateLead(
                 UtilsKt.formatSalary(job.industries),
@@ -691,7 +691,7 @@ class JobApplyHelper(val context: Context) {
         val requestParams = JsonObject()
         requestParams.addProperty("jobId", jobId)
         nRequestParams.add("job", requestParams)
-        nRequestParams.addProperty("profileId", _profileId)
+        nRequestParams.addProperty("profileId", profileId)
         if (isMultipalProfile != null) {
             nRequestParams.addProperty("multipleProfilePopUpVisible", isMultipalProfile)
         }
@@ -812,7 +812,7 @@ class JobApplyHelper(val context: Context) {
     /**
      * redirectFlowUserDetail is always sent, empty if no personal details are stored.
      */
-    private fun applyWithProfileDetails(job: Job?, exta: String?) {
+    private fun applyWithProfileDetails(job: Job?, extra: String?) {
         val profile = Gson().fromJson(
             MonsterPreferences.getInstance(context).getString("user_home_profile_data", ""),
             Profile::class.java
@@ -839,7 +839,7 @@ class JobApplyHelper(val context: Context) {
             }
         }
         nRequestParams.add("redirectFlowUserDetail", Gson().toJsonTree(detailModel))
-        forceApply(jobId, nRequestParams, job, null, exta)
+        forceApply(jobId, nRequestParams, job, null, extra)
     }
 
     private fun applyWithWalkInVenue(walkInVenueModel: WalkInVenueModel, job: Job?, extra: String?) {
@@ -1233,15 +1233,15 @@ class JobApplyHelper(val context: Context) {
             } else {
                 // Any other action type prefills a fresh model from the next action and opens the
                 // details screen for that action type.
-                val model1 = ProfileBuildingModel()
+                val model = ProfileBuildingModel()
                 jobApplyHelper.applyPrefill(
-                    model1,
+                    model,
                     nar
                 )
                 // True when the next action carries no LinkedIn URL.
                 val fromLinkdIn = nar?.linkedInResponse?.url.isNullOrEmpty()
                 MandatoryDetailsActivity.startActivityForResult(
-                    context, nar?.actionType!!, model1, "", job,
+                    context, nar?.actionType!!, model, "", job,
                     fromLinkdIn
                 )
             }

@@ -659,11 +659,11 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                         }
                     }
 
-                    val foundInSharedPref1: Boolean =
+                    val countrySelected: Boolean =
                         PrefsManager.getInstance(context).getBoolean("isCountrySelected", false)!!
                     // Still unselected after the fetch, the user is sent to pick a country with
                     // request code 1. The error path does the same.
-                    if (!foundInSharedPref1) ChangeCountryActivity.start(
+                    if (!countrySelected) ChangeCountryActivity.start(
                         context as BaseActivity,
                         1,
                         false, ""

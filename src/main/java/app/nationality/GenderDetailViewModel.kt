@@ -55,8 +55,8 @@ class GenderDetailViewModel(    private val context: Context,
             title.set(context.getString(R.string.pending_nationality_title))
             // The current weightage is passed as a string into the banner text, so 10 appears as
             // "10".
-            val str = String.format(context.resources.getString(R.string.fill_details_to_reach_ahead, "" + currentWeightage))
-            message.set(str.toSpanned())
+            val bannerText = String.format(context.resources.getString(R.string.fill_details_to_reach_ahead, "" + currentWeightage))
+            message.set(bannerText.toSpanned())
         } else {
             bannerVisibility.set(View.GONE)
         }

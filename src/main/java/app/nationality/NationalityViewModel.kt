@@ -98,7 +98,7 @@ class NationalityViewModel(private val context: Context, val type: String?, val 
         val responseModal = Gson().toJson(postData)
         Logger.error("Request", responseModal)
         val application = MSApplication().getAppFrom(context)
-        val d = application.getApiService().savePersonalDetails(postData)
+        val disposable = application.getApiService().savePersonalDetails(postData)
             .subscribeOn(application.getScheduler()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                    hideProgress()
@@ -165,7 +165,7 @@ class NationalityViewModel(private val context: Context, val type: String?, val 
                    hideProgress()
                    context.handleApiError(throwable)
                })
-        disposables?.add(d)
+        disposables?.add(disposable)
     }
 
     private fun refreshMasterData() {

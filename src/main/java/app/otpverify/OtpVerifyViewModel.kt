@@ -181,8 +181,8 @@ class OtpVerifyViewModel(
                 changeNumberButtonVisibility.set(View.VISIBLE)
                 if (emailOrPhone.isNotEmpty() && emailOrPhone.length > 2) {
                     val cc = this@OtpVerifyViewModel.countryCode
-                    val num = emailOrPhone.substring(0, emailOrPhone.length - 2)
-                    maskedContact.set("+$cc $num" + "XX")
+                    val shownDigits = emailOrPhone.substring(0, emailOrPhone.length - 2)
+                    maskedContact.set("+$cc $shownDigits" + "XX")
                 }
             }
 
@@ -315,8 +315,8 @@ class OtpVerifyViewModel(
             title.set(context.getString(R.string.verify_mobile_number))
             message.set(context.getString(R.string.sent_an_otp_msg))
             val cc = countryCode
-            val num = emailOrPhone.substring(0, emailOrPhone.length - 2)
-            maskedContact.set("+$cc $num" + "XX")
+            val shownDigits = emailOrPhone.substring(0, emailOrPhone.length - 2)
+            maskedContact.set("+$cc $shownDigits" + "XX")
         }
 
         setNextArrowRotation(context, dimAlpha)

@@ -256,12 +256,12 @@ class ProfileBuildingPresenter(
                 items.itemsListBoard
             if (!board.isNullOrEmpty()) {
                 for (item in board) {
-                    val board1 = BoardReq()
+                    val boardReq = BoardReq()
                     if (!item.uuid.isNullOrBlank()) {
-                        board1.id = item.uuid
+                        boardReq.id = item.uuid
                     }
-                    board1.text = item.name
-                    educationalUpdateReq.board = board1
+                    boardReq.text = item.name
+                    educationalUpdateReq.board = boardReq
                 }
             }
 
@@ -269,12 +269,12 @@ class ProfileBuildingPresenter(
                 items.itemsListMedium
             if (!medium.isNullOrEmpty()) {
                 for (item in medium) {
-                    val medium1 = MediumReq()
+                    val mediumReq = MediumReq()
                     if (!item.uuid.isNullOrBlank()) {
-                        medium1.id = item.uuid
+                        mediumReq.id = item.uuid
                     }
-                    medium1.text = item.name
-                    educationalUpdateReq.medium = medium1
+                    mediumReq.text = item.name
+                    educationalUpdateReq.medium = mediumReq
                 }
             }
 
@@ -303,14 +303,14 @@ class ProfileBuildingPresenter(
             } catch (e: Exception) {
 
             }
-            val education_id = item.educationId.get()
+            val educationId = item.educationId.get()
             val educationStatusName = item.educationType.get()
             // The education type is sent only when its id is present. A name without an id is
             // dropped.
-            if (!education_id.isNullOrEmpty()) {
+            if (!educationId.isNullOrEmpty()) {
                 educationalUpdateReq.educationType = (
                     EducationTypeReq(
-                        education_id,
+                        educationId,
                         educationStatusName
                     )
                 )
@@ -319,9 +319,9 @@ class ProfileBuildingPresenter(
             postData.educations.add(educationalUpdateReq)
         }
         Logger.error("Request", Gson().toJson(postData))
-        val apiService = MSApplication().getAppFrom(context)!!
-        val subscription = apiService.apiService().saveEducationDetails(postData)
-            .subscribeOn(apiService.scheduler)
+        val application = MSApplication().getAppFrom(context)!!
+        val subscription = application.apiService().saveEducationDetails(postData)
+            .subscribeOn(application.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -691,9 +691,9 @@ class ProfileBuildingPresenter(
             postData.employments.add(request)
         }
         Logger.error("Request : ", Gson().toJson(postData))
-        val apiService = MSApplication().getAppFrom(context)!!
-        val subscription = apiService.apiService().saveEmploymentDetails(postData)
-            .subscribeOn(apiService.scheduler)
+        val application = MSApplication().getAppFrom(context)!!
+        val subscription = application.apiService().saveEmploymentDetails(postData)
+            .subscribeOn(application.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -737,9 +737,9 @@ class ProfileBuildingPresenter(
 
     fun validateUser() {
         progressVisibility.set(View.VISIBLE)
-        val apiService = MSApplication().getAppFrom(context)!!
-        val subscription = apiService.apiService().checkUserValidation()
-            .subscribeOn(apiService.scheduler)
+        val application = MSApplication().getAppFrom(context)!!
+        val subscription = application.apiService().checkUserValidation()
+            .subscribeOn(application.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -978,9 +978,9 @@ class ProfileBuildingPresenter(
                 profileBuildingModel.jalveLioModel?.jobTypeId!!.get()
         }
         Logger.error("Request",Gson().toJson(postData))
-        val apiService = MSApplication().getAppFrom(context)!!
-        val subscription = apiService.apiService().saveJobPreferences(postData)
-            .subscribeOn(apiService.scheduler)
+        val application = MSApplication().getAppFrom(context)!!
+        val subscription = application.apiService().saveJobPreferences(postData)
+            .subscribeOn(application.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
 
             .subscribe(
@@ -1131,9 +1131,9 @@ class ProfileBuildingPresenter(
         request.additionalPersonalDetail?.workVisaTypeUpdated =
             profileBuildingModel.profDetails.additionalPersonalDetail?.workVisaTypeUpdated
         Logger.error("Request", Gson().toJson(request))
-        val apiService = MSApplication().getAppFrom(context)!!
-        val subscription = apiService.apiService().saveWorkExperience(request)
-            .subscribeOn(apiService.scheduler)
+        val application = MSApplication().getAppFrom(context)!!
+        val subscription = application.apiService().saveWorkExperience(request)
+            .subscribeOn(application.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {

@@ -58,11 +58,11 @@ class DefaultResumeConfirmFragment : BaseSheetFragment() {
             )
             mBinding.confirmationText.text =
                 requireContext().getString(R.string.are_you_sure_want_to_make_this_as_your_default_resume)
-            val s =
+            val subtitle =
                 requireContext().resources.getString(R.string.new_resume_subtitle, newResume?.resumeDisplayName)
             // The subtitle resource embeds the resume name, and toSpanned renders any markup in
             // it.
-            mBinding.subtitleText.text = s.toSpanned()
+            mBinding.subtitleText.text = subtitle.toSpanned()
             mBinding.actionButton.text = requireContext().getString(R.string.make_default_resume)
         } else {
             mBinding.replaceLayout.visibility = View.VISIBLE
@@ -83,9 +83,9 @@ class DefaultResumeConfirmFragment : BaseSheetFragment() {
                 )
             mBinding.confirmationText.text =
                 requireContext().getString(R.string.want_to_change_your_default_resume)
-            val s =
+            val subtitle =
                 requireContext().resources.getString(R.string.replace_default_resume_subtitle, newResume?.resumeDisplayName)
-            mBinding.subtitleText.text = s.toSpanned()
+            mBinding.subtitleText.text = subtitle.toSpanned()
             mBinding.actionButton.text = requireContext().getString(R.string.update_default_resume)
         }
 

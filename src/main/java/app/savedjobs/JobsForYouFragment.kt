@@ -187,12 +187,12 @@ class JobsForYouFragment : BaseFragment(), Observer {
     /**
      * Events from any other Observable are ignored.
      */
-    override fun update(observable: Observable?, obj: Any?) {
+    override fun update(observable: Observable?, arg: Any?) {
         if (observable is JobForYouViewModel) {
-            if (obj is JobListingEvent) {
-                when (obj.type) {
+            if (arg is JobListingEvent) {
+                when (arg.type) {
                     JobListingActivity.FetchType.FIRST_TIME_LOAD -> {
-                        jobForYouAdapter.replaceJobs(obj.jobsRes?.data)
+                        jobForYouAdapter.replaceJobs(arg.jobsRes?.data)
                         // More pages remain, so a footer is shown. For example, page 1 of 3 shows
                         // a footer; page 3 of 3 removes it.
                         if (observable.getCurrentPage() < observable.getLastPage()) {
@@ -206,7 +206,7 @@ class JobsForYouFragment : BaseFragment(), Observer {
                         jobForYouAdapter.removeLoadingFooter()
                         observable.setHasNextPage(false)
                         // A next-page event must carry data; a null list throws here.
-                        obj.jobsRes?.data!!.let { jobForYouAdapter.addJobs(it) }
+                        arg.jobsRes?.data!!.let { jobForYouAdapter.addJobs(it) }
                         // Compares with != here; page 2 of 3 shows the footer and page 3 of 3 does
                         // not.
                         if (observable.getCurrentPage() != observable.getLastPage()) {
@@ -217,8 +217,8 @@ class JobsForYouFragment : BaseFragment(), Observer {
                     }
                     else -> {}
                 }
-            } else if (obj is LoaderEvent) {
-                when (obj) {
+            } else if (arg is LoaderEvent) {
+                when (arg) {
                     LoaderEvent.STOP_SWIPE_REFRESH -> {
                         // Ends the pull-to-refresh spinner; other loader events are ignored.
                         mBinding.swipeRefresh.isRefreshing = false

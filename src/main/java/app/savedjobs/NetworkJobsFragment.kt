@@ -108,14 +108,14 @@ class NetworkJobsFragment : BaseFragment(), Observer {
         viewModel.dispose()
     }
 
-    override fun update(observable: Observable?, obj: Any?) {
+    override fun update(observable: Observable?, arg: Any?) {
         if (observable is JobListingViewModel) {
-            if (obj is JobListingEvent) {
-                when (obj.type) {
+            if (arg is JobListingEvent) {
+                when (arg.type) {
                     JobListingActivity.FetchType.FIRST_TIME_LOAD -> {
-                        networkJobsAdapter.replaceJobs(obj.jobsRes?.data)
+                        networkJobsAdapter.replaceJobs(arg.jobsRes?.data)
                         // Counts are taken from the whole response, not only its data list.
-                        networkJobsAdapter.updateCounts(obj.jobsRes)
+                        networkJobsAdapter.updateCounts(arg.jobsRes)
                         // For example, page 1 of 4 shows a footer; page 4 of 4 removes it and sets
                         // lastPage.
                         if (observable.page < observable.pageCount) {
@@ -129,7 +129,7 @@ class NetworkJobsFragment : BaseFragment(), Observer {
                         networkJobsAdapter.removeLoadingFooter()
                         observable.loading = false
                         // A next-page event must carry data; a null list throws here.
-                        obj.jobsRes?.data!!.let { networkJobsAdapter.addJobs(it) }
+                        arg.jobsRes?.data!!.let { networkJobsAdapter.addJobs(it) }
                         if (observable.page != observable.pageCount) {
                             networkJobsAdapter.showLoadingFooter()
                         } else {
@@ -138,8 +138,8 @@ class NetworkJobsFragment : BaseFragment(), Observer {
                     }
                     else -> {}
                 }
-            } else if (obj is LoaderEvent) {
-                when (obj) {
+            } else if (arg is LoaderEvent) {
+                when (arg) {
                     LoaderEvent.STOP_SWIPE_REFRESH -> {
                         mBinding.refreshLayout.isRefreshing = false
                     }

@@ -554,8 +554,7 @@ class OtpViewModel3(
             if (data.getStringExtra("masterDataType") == "5") {
                 val country = Gson().fromJson(data.getStringExtra("result"), Country::class.java)
                 val callPrefix = country?.call_prefix
-                val country2 = Gson().fromJson(data.getStringExtra("result"), Country::class.java)
-                val isoCodeName = country2?.iso_code
+                val isoCodeName = country?.iso_code
                 countryCodeText.set("$isoCodeName  +$callPrefix")
                 if (callPrefix != null) countryCode = "$callPrefix"
                 AnalyticsTrackingUtils.getInstance(context).trackGaEvent("registration_screen", "country_code", getCountryName(isoCodeName))

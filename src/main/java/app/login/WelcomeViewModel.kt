@@ -654,7 +654,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
                             }
                             PrefsManager.getInstance(context).putString("userLocation", userLocation)
 
-                            if (context is WelcomeActivity) (context as WelcomeActivity).updateDefaultLocation()
+                            if (context is WelcomeActivity) context.updateDefaultLocation()
                             break
                         }
                     }

@@ -218,10 +218,8 @@ class ProfileBuildingPresenter(
             }
             val educationalUpdateReq =
                 EducationalUpdateReq()
-            val items =
-                item
             val hque =
-                items.itemsListHQ
+                item.itemsListHQ
             educationalUpdateReq.id = null
             if (!hque.isNullOrEmpty()) {
                 // Each pass replaces the previous value, so only the last entry of the list ends
@@ -240,7 +238,7 @@ class ProfileBuildingPresenter(
             }
 
             val spec =
-                items.itemsListSpecialization
+                item.itemsListSpecialization
             if (!spec.isNullOrEmpty()) {
                 for (item in spec) {
                     val sq = SepcializationReq()
@@ -253,7 +251,7 @@ class ProfileBuildingPresenter(
             }
 
             val board =
-                items.itemsListBoard
+                item.itemsListBoard
             if (!board.isNullOrEmpty()) {
                 for (item in board) {
                     val boardReq = BoardReq()
@@ -266,7 +264,7 @@ class ProfileBuildingPresenter(
             }
 
             val medium =
-                items.itemsListMedium
+                item.itemsListMedium
             if (!medium.isNullOrEmpty()) {
                 for (item in medium) {
                     val mediumReq = MediumReq()
@@ -281,7 +279,7 @@ class ProfileBuildingPresenter(
 
 
             val iname =
-                items.itemsListIName
+                item.itemsListIName
             if (!iname.isNullOrEmpty()) {
                 for (item in iname) {
                     val college = CollegeReq()

@@ -62,7 +62,7 @@ class ProfilePhotoManager(
     val currentWeightage: Int,
     val totalWeightage: Int,
     private val requestMultiplePermissions: ActivityResultLauncher<Array<String>>,
-    private val requestMultiplePermissions33: ActivityResultLauncher<Array<String>>,
+    private val requestMultiplePermissionsTiramisu: ActivityResultLauncher<Array<String>>,
     private val cropImage: ActivityResultLauncher<CropImageContractOptions>
 ) {
 
@@ -171,7 +171,7 @@ class ProfilePhotoManager(
         // the picker opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (permissionChecker.anyPermissionDenied(mediaPermissions)) {
-                requestMultiplePermissions33.launch(mediaPermissions)
+                requestMultiplePermissionsTiramisu.launch(mediaPermissions)
             } else {
                 launchPicker()
             }

@@ -56,7 +56,7 @@ import io.reactivex.disposables.CompositeDisposable
 class ProfilePhotoManager(
     private val context: Context,
     private val requestMultiplePermissions: ActivityResultLauncher<Array<String>>,
-    private val requestMultiplePermissions_33: ActivityResultLauncher<Array<String>>
+    private val requestMultiplePermissionsTiramisu: ActivityResultLauncher<Array<String>>
 ) : Observable() {
 
     private var profileRepository: ProfileFetcher? = null
@@ -202,7 +202,7 @@ class ProfilePhotoManager(
         // granted. If any is denied, the whole set is requested instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (checker.anyPermissionDenied(permissionsFrom33)
-            ) requestMultiplePermissions_33.launch(permissionsFrom33)
+            ) requestMultiplePermissionsTiramisu.launch(permissionsFrom33)
             else
                 showChoiceDialog()
         }

@@ -291,20 +291,19 @@ class JobCardViewModel(
      */
     private fun prepareLoginNavigation(action: String) {
         if (!hasStoredUser()) {
-            val wrapper = SessionStore
-            wrapper.storeLoginEvent(LoginNavigateEvent(action))
+            SessionStore.storeLoginEvent(LoginNavigateEvent(action))
             if (jobListingAdapter.getObservable() is JobListingVM) {
                 // loginEvent() is non-null here only because storeLoginEvent ran just above.
-                wrapper.loginEvent()!!.from = 1
-                wrapper.loginEvent()!!.filters =
+                SessionStore.loginEvent()!!.from = 1
+                SessionStore.loginEvent()!!.filters =
                     (jobListingAdapter.getObservable() as JobListingVM).getFilterParams()
                         .toBundle()
             }
             if (jobListingAdapter.getObservable() is GenericJobListViewModel) {
-                wrapper.loginEvent()!!.from = 5
-                wrapper.loginEvent()!!.job = job
-                wrapper.loginEvent()!!.jobId = jobId.toString()
-                wrapper.loginEvent()!!.filters =
+                SessionStore.loginEvent()!!.from = 5
+                SessionStore.loginEvent()!!.job = job
+                SessionStore.loginEvent()!!.jobId = jobId.toString()
+                SessionStore.loginEvent()!!.filters =
                     (jobListingAdapter.getObservable() as GenericJobListViewModel).getRequestParams()
                         .toBundle()
             }

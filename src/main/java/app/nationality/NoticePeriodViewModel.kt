@@ -89,9 +89,7 @@ class NoticePeriodViewModel(private val mContext: Context) {
                 .getStringWithDefault("user_home_profile_data",""), Profile::class.java)
 
         profile?.personalDetailSection?.personalDetails?.apply {
-            val name =  fullName
-
-            greetingText.set(mContext.resources.getString(R.string.hi_add_the_following_information_for_a_better_response_from_a_recruiter,name))
+            greetingText.set(mContext.resources.getString(R.string.hi_add_the_following_information_for_a_better_response_from_a_recruiter,fullName))
 
         }
 

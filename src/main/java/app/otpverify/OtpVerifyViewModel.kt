@@ -240,16 +240,15 @@ class OtpVerifyViewModel(
     private fun sendVerifyMobile() {
         val mmpFields: ArrayList<String> = ArrayList<String>()
         mmpFields.add("VERIFY_MOBILE")
-        val mmpFieldsJson = mmpFields
 
-        if (mmpFieldsJson.size > 0) {
+        if (mmpFields.size > 0) {
             val profilePreferences: MonsterPreferences = MonsterPreferences.getInstance(context)
             val userID: String? = profilePreferences.getStringWithDefault("profile-id", "")
             AnalyticsTrackingUtils.getInstance(context)
                 .sendFieldLevelTracking(
                     context,
                     stringToLong(userID),
-                    mmpFieldsJson
+                    mmpFields
                 )
         }
     }

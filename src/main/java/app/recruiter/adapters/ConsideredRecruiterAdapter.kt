@@ -96,8 +96,7 @@ class ConsideredRecruiterAdapter(
     fun removePlaceholder() {
         this.hasPlaceholder = false
         if (items.isEmpty()) return
-        (items.size - 1).let {
-            val index = it
+        (items.size - 1).let { index ->
             val data = items[index]
             if (data.kiwiJobId.equals("-1", false)) {
                 removeItem(data)

@@ -471,8 +471,8 @@ class JobCardViewModel(
                 jobListingAdapter.getListener()!!
                     .setApplyListener(object : WalkInCallback {
                         override fun onVenueSelected(
-                            jobId: Long,
-                            isWalkIn: Boolean,
+                            appliedJobId: Long,
+                            openAppliedScreen: Boolean,
                             venue: WalkInVenueModel?
                         ) {
                             // The applied flags and the global applied-id set change only for a
@@ -480,7 +480,7 @@ class JobCardViewModel(
                             if (hasStoredUser()) {
                                 job.isApplied = "true"
                                 job.isViewed = "true"
-                                HomeActivity.appliedJobIds.add(jobId)
+                                HomeActivity.appliedJobIds.add(appliedJobId)
                                 applyText.set("Applied")
                             }
                             showToastMessage(
@@ -533,7 +533,7 @@ class JobCardViewModel(
                                 "af_apply",
                                 AppsFlyerEvents.applyEventValues(
                                     analyticsScreenName,
-                                    jobId.toString(),
+                                    appliedJobId.toString(),
                                     if (screenName == "COMPANY_JOBS") "srpcard" else "swipe"
                                 )
                             )

@@ -13,7 +13,7 @@ interface BottomSheetDialogListener {
     fun onCancel(dialog: Dialog?)
 
     /** "Don't show again" was ticked. */
-    fun onSecondaryAction(dialog: Dialog?, showcCompltePr: Boolean)
+    fun onSecondaryAction(dialog: Dialog?, checked: Boolean)
 
     /** The names the visibility sheets call them by. */
     fun onVisibilityChanged(dialog: Dialog?, display: Boolean) = onConfirm(dialog, display)

@@ -1,8 +1,8 @@
 package app.startup
 
 /**
- * Callback for a changed position of the item identified by id.
+ * Callback for the years and months picked in the experience sheet.
  */
 interface PositionsListener {
-    fun onPositionsChanged(id: Int, position: Int)
+    fun onPositionsChanged(years: Int, months: Int)
 }

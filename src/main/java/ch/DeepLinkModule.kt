@@ -865,9 +865,9 @@ class DeepLinkModule {
             val utmContent = sanitizer.getValue("utm_content")
             if (!utmContent.isNullOrEmpty() && !utmContent.equals("null", true))
                 SessionStore.setUtmContent(utmContent)
-            val autoApply1: String? = sanitizer.getValue("autoApply")
-            if (autoApply1.equals("true")) {
-                autoApply = autoApply1
+            val autoApplyValue: String? = sanitizer.getValue("autoApply")
+            if (autoApplyValue.equals("true")) {
+                autoApply = autoApplyValue
             }
 
             val returnUrl = sanitizer.getValue("return_url")

@@ -53,8 +53,8 @@ class EmploymentSubmitter constructor(private val context: Context) {
                 .subscribeOn(application.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { t -> listener?.onSuccess(t) },
-                    { t -> listener?.onError(t) }
+                    { response -> listener?.onSuccess(response) },
+                    { error -> listener?.onError(error) }
                 )
         )
     }

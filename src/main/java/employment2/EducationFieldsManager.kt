@@ -133,12 +133,12 @@ class EducationFieldsManager(private val context: Context,
                 EventBus.getDefault().post(ProgressEvent(0))
                 adapter.removeEducation(user, response)
             }
-            val successConsumer = Consumer<FollowUnfollowRes> { o -> dispatchFollowSuccess(onSuccess, o) }
+            val successConsumer = Consumer<FollowUnfollowRes> { response -> dispatchFollowSuccess(onSuccess, response) }
             val onFailure: (Throwable) -> Unit = {e ->
                 EventBus.getDefault().post(ProgressEvent(0))
                 UtilsKt.handleApiError(getContext(), e)
             }
-            val disposable: Disposable = request.subscribe(successConsumer, Consumer<Throwable> { o -> dispatchFollowError(onFailure, o) })
+            val disposable: Disposable = request.subscribe(successConsumer, Consumer<Throwable> { error -> dispatchFollowError(onFailure, error) })
             // This disposable goes into a local container, not compositeDisposable.
             disposables.add(disposable)
         } else {
@@ -224,8 +224,8 @@ class EducationFieldsManager(private val context: Context,
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.let { source ->
                     source.subscribe(
-                            Consumer<MasterDataType> { o -> dispatchUuidSuccess(onMasterDataLoaded, o) },
-                            Consumer<Throwable> { o -> dispatchUuidError(onError, o) }
+                            Consumer<MasterDataType> { masterData -> dispatchUuidSuccess(onMasterDataLoaded, masterData) },
+                            Consumer<Throwable> { error -> dispatchUuidError(onError, error) }
                     )
                 }
         // Kept in compositeDisposable with the other selection lookups.
@@ -259,8 +259,8 @@ class EducationFieldsManager(private val context: Context,
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.let { source ->
                     source.subscribe(
-                            Consumer<MasterDataType> { o -> dispatchMasterDataSuccess(onMasterDataLoaded, o) },
-                            Consumer<Throwable> { o -> dispatchMasterDataError(onError, o) }
+                            Consumer<MasterDataType> { masterData -> dispatchMasterDataSuccess(onMasterDataLoaded, masterData) },
+                            Consumer<Throwable> { error -> dispatchMasterDataError(onError, error) }
                     )
                 }
         if (disposable != null) compositeDisposable?.add(disposable)
@@ -433,8 +433,8 @@ class EducationFieldsManager(private val context: Context,
                     user.yearOfPassing.set(yearOfPassing!!)
                 } else {
                     if (ProfileBuildingActivity2.defaultResume != null) {
-                        val tempList = ProfileBuildingActivity2.defaultResume?.payload?.educationDetails
-                        if (!tempList.isNullOrEmpty()) {
+                        val educationDetails = ProfileBuildingActivity2.defaultResume?.payload?.educationDetails
+                        if (!educationDetails.isNullOrEmpty()) {
 
                             val education = ProfileBuildingActivity2.defaultResume?.payload!!.educationDetails!![0]
                             var id = ""
@@ -512,8 +512,8 @@ class EducationFieldsManager(private val context: Context,
                 }
             } else {
                 if (ProfileBuildingActivity2.defaultResume != null) {
-                    val tempList = ProfileBuildingActivity2.defaultResume?.payload?.educationDetails
-                    if (!tempList.isNullOrEmpty()) {
+                    val educationDetails = ProfileBuildingActivity2.defaultResume?.payload?.educationDetails
+                    if (!educationDetails.isNullOrEmpty()) {
 
                         val education = ProfileBuildingActivity2.defaultResume?.payload!!.educationDetails!![0]
                         var id = ""
@@ -675,16 +675,16 @@ class EducationFieldsManager(private val context: Context,
 
                 selectedField.set(ProfileBuildingActivity2.ProfileField.SPECIALISATION)
                 val list = user.itemsListSpecialization
-                val funUuids = StringBuilder()
+                val qualificationUuids = StringBuilder()
                 // Joins non-empty qualification uuids. For example, "a" and "b" give "a,b,", which
                 // is trimmed to "a,b". When every uuid is empty, no parentUuids key is sent.
-                for (obj in user.itemsListHQ) {
-                    if (!obj.uuid.isNullOrEmpty()) funUuids.append(obj.uuid + ",") }
-                var tempIds = funUuids.toString()
-                tempIds = tempIds.trim()
-                tempIds = tempIds.trimEnd(',')
+                for (qualification in user.itemsListHQ) {
+                    if (!qualification.uuid.isNullOrEmpty()) qualificationUuids.append(qualification.uuid + ",") }
+                var parentIds = qualificationUuids.toString()
+                parentIds = parentIds.trim()
+                parentIds = parentIds.trimEnd(',')
                 val map = mutableMapOf<String, String>()
-                if (!tempIds.isNullOrEmpty()) map["parentUuids"] = tempIds
+                if (!parentIds.isNullOrEmpty()) map["parentUuids"] = parentIds
                 openMultiMasterDataSelection("SPECIALIZATION", true, list, 1, map)
             }
 

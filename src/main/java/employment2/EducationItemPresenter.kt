@@ -656,17 +656,17 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
     private fun filterSpecializations(selectedItems: MutableList<MasterDataItem>, list: MutableList<MasterDataItem>?) {
         var itemsToRemove = ArrayList<MasterDataItem?>()
 
-        for (item1 in list!!) {
+        for (specialization in list!!) {
             var isMatch = false
 
-            for (item2 in selectedItems) {
-                if (!item1!!.parentUuid.isNullOrEmpty() && !item2!!.uuid.isNullOrEmpty() && item1.parentUuid!!.contains(item2.uuid)) {
+            for (selectedItem in selectedItems) {
+                if (!specialization.parentUuid.isNullOrEmpty() && !selectedItem.uuid.isNullOrEmpty() && specialization.parentUuid!!.contains(selectedItem.uuid)) {
                     isMatch = true
                     break
                 }
             }
             if (!isMatch)
-                itemsToRemove.add(item1)
+                itemsToRemove.add(specialization)
 
         }
         list!!.removeAll(itemsToRemove)

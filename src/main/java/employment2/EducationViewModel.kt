@@ -135,8 +135,8 @@ class EducationViewModel(
      */
     private fun updateFieldBackgrounds() {
 
-        val q = model.highestQualification.get()
-        if (q != null && q.isNotEmpty()) {
+        val qualification = model.highestQualification.get()
+        if (qualification != null && qualification.isNotEmpty()) {
             model.hqBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
             model.hqBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
@@ -165,7 +165,7 @@ class EducationViewModel(
         var masterDataLookup = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(type)
             ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
-        val d = masterDataLookup?.subscribe(
+        val disposable = masterDataLookup?.subscribe(
             { masterDataType: MasterDataType ->
                 val pref = MonsterPreferences.holder.getInstance(context)
                 val regValue = pref.getString("REG_VALUE")
@@ -189,8 +189,8 @@ class EducationViewModel(
             }, { })
 
         // Kept so the subscription can be disposed along with the others.
-        if (d != null)
-            disposables.add(d)
+        if (disposable != null)
+            disposables.add(disposable)
     }
 
     /**
@@ -204,7 +204,7 @@ class EducationViewModel(
         val masterDataLookup = AppDB.getDatabase(context)?.getMasterDataTypeStore()?.getByKey(type)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
 
-        val d = masterDataLookup?.subscribe(
+        val disposable = masterDataLookup?.subscribe(
             { masterDataType: MasterDataType ->
                 val pref = MonsterPreferences.holder.getInstance(context)
                 val regValue = pref.getString("REG_VALUE")
@@ -232,8 +232,8 @@ class EducationViewModel(
                 }
             }, { })
 
-        if (d != null)
-            disposables.add(d)
+        if (disposable != null)
+            disposables.add(disposable)
     }
 
     /**
@@ -272,15 +272,15 @@ class EducationViewModel(
                 selectedField.set(ProfileField.SPECIALISATION)
                 val specialisationItems = model.itemsListSpecialization
                 // Specialisations are filtered by the uuids of the chosen qualifications
-                val funUuids = StringBuilder()
+                val qualificationUuids = StringBuilder()
                 for (item in hqItems) {
                     if (!item.uuid.isNullOrEmpty()) {
-                        funUuids.append(item.uuid + ",")
+                        qualificationUuids.append(item.uuid + ",")
                     }
                 }
                 // For example, qualification uuids "a" and "b" give "a,b," and then "a,b". With no
                 // uuids, the map stays empty and no parent filter is sent.
-                val parentIds = funUuids.toString().trim().trimEnd(',')
+                val parentIds = qualificationUuids.toString().trim().trimEnd(',')
                 val parentUuids = LinkedHashMap<String, String>()
                 if (parentIds.isNotEmpty()) {
                     parentUuids["parentUuids"] = parentIds
@@ -421,8 +421,8 @@ class EducationViewModel(
                     deleteEducation()
                 }
 
-                override fun onNegativeClick(d: DialogInterface) {
-                    d.dismiss()
+                override fun onNegativeClick(dialog: DialogInterface) {
+                    dialog.dismiss()
                 }
             }
         )
@@ -468,8 +468,8 @@ class EducationViewModel(
 
     fun onHqTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         model.errorHq.set("")
-        val q = model.highestQualification.get()
-        if (q != null && q.isNotEmpty()) {
+        val qualification = model.highestQualification.get()
+        if (qualification != null && qualification.isNotEmpty()) {
             model.hqBg.setBackgroundRes(R.drawable.base_edittext_bg_selector_black)
         } else {
             model.hqBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)

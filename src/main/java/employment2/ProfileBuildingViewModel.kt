@@ -605,7 +605,7 @@ class ProfileBuildingViewModel(
                         }
                     }
                 },
-                    { obj: Throwable -> obj.printStackTrace() })
+                    { error: Throwable -> error.printStackTrace() })
         if (disposable != null) {
             disposables?.add(disposable)
         }

@@ -1023,15 +1023,15 @@ class ProfileBuildingViewModel2(
             true,
             object : DialogCallback {
                 // This choice only closes the dialog and sends nothing.
-                override fun onConfirmed(d: Dialog) {
-                    d.dismiss()
+                override fun onConfirmed(dialog: Dialog) {
+                    dialog.dismiss()
                 }
 
-                override fun onCancelled(d: Dialog) {
+                override fun onCancelled(dialog: Dialog) {
                     // This choice submits the current preferences without the firstSeen marker,
                     // then closes the dialog.
                     submitJobPreferences(false)
-                    d.dismiss()
+                    dialog.dismiss()
                 }
             }
         )

@@ -320,8 +320,8 @@ class ProfileBuildingViewModel4(
         // list leaves an empty listRoles.
         if (!dataValue.itemsListRole.isNullOrEmpty()) {
             for (item in dataValue.itemsListRole) {
-                val item1: RolesReq = RolesReq(item.uuid, item.name)
-                dataValue.listRoles?.add(item1)
+                val roleReq: RolesReq = RolesReq(item.uuid, item.name)
+                dataValue.listRoles?.add(roleReq)
             }
         }
     }

@@ -153,7 +153,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
         val uabIndex = finalIndex + 4
         val ubIndex = bsSafeMsg.length - 1
         val textColor = (context as AppCompatActivity).resolveThemeAttr(com.valnenia.seeker.views.R.attr.textColorBlue)
-        val clickableSpan: ClickableSpan =  object : ClickableSpan() {
+        val mailSpan: ClickableSpan =  object : ClickableSpan() {
             override fun onClick(textView: View) {
                 markViewedIfUnread()
                 (context as Activity).sendEmailWithSubject(
@@ -161,7 +161,7 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
             }
         }
 
-        val clickableSpan1: ClickableSpan =  object : ClickableSpan() {
+        val feedbackSpan: ClickableSpan =  object : ClickableSpan() {
             override fun onClick(textView: View) {
                 markViewedIfUnread()
                 context.startActivity(Intent(context, FeedbackActivity::class.java))
@@ -171,8 +171,8 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
 
         // setSpan throws if an index falls outside the text. bindInfo catches that, so descText
         // then keeps its previous value.
-        spans.setSpan(clickableSpan, aIndex,finalIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spans.setSpan(clickableSpan1, uabIndex, ubIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spans.setSpan(mailSpan, aIndex,finalIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spans.setSpan(feedbackSpan, uabIndex, ubIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spans.setSpan(ForegroundColorSpan(textColor), aIndex, finalIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spans.setSpan(ForegroundColorSpan(textColor), uabIndex, ubIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Without LinkMovementMethod, taps on the ClickableSpans never reach onClick.

@@ -328,15 +328,15 @@ class PersonalDetailsEditor(
                 // This runs for every currency, so the lakh and thousand fields are refilled even
                 // after the non-INR branch cleared them. Example: "1250000" gives lacs "12" and a
                 // remainder of 50000, so thousands becomes "50000". A remainder of 0 gives "0".
-                val f = abs.toFloat() / 100000.0
-                editProfileModel.lacs.set(f.toLong().toString())
-                val t = abs.toFloat() % 100000.0
-                if (t <= 0.0) {
+                val lakhs = abs.toFloat() / 100000.0
+                editProfileModel.lacs.set(lakhs.toLong().toString())
+                val remainder = abs.toFloat() % 100000.0
+                if (remainder <= 0.0) {
                     editProfileModel.thousands.set("0")
-                } else if (t < 1000.0) {
-                    editProfileModel.thousands.set((t / 1000).toString())
+                } else if (remainder < 1000.0) {
+                    editProfileModel.thousands.set((remainder / 1000).toString())
                 } else {
-                    editProfileModel.thousands.set(t.toLong().toString())
+                    editProfileModel.thousands.set(remainder.toLong().toString())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -854,7 +854,7 @@ class PersonalDetailsEditor(
         }
         loadingVisibility.set(View.VISIBLE)
 
-        val num = editProfileModel.mobileno.get()
+        val mobileNumber = editProfileModel.mobileno.get()
         // The text after the first "+" is the calling code. Example: "IN +91" gives "91". If there
         // is no "+", substringAfter returns the whole string.
         val code = editProfileModel.countryCode.get()?.substringAfter("+")
@@ -880,7 +880,7 @@ class PersonalDetailsEditor(
                 editProfileModel.profileTitle.get(),
                 null,
                 currentLocation,
-                UpdateMobileNumbers(num, code)
+                UpdateMobileNumbers(mobileNumber, code)
             )
             // The visa is sent only when location and nationality UUIDs differ. Picking the "no
             // work authorization" option marks the visa as updated without sending a visa object.
@@ -1052,7 +1052,7 @@ class PersonalDetailsEditor(
                     editProfileModel.years.get()?.substringBefore(yearSuffix)
                 ),
                 currentLocation,
-                UpdateMobileNumbers(num, code)
+                UpdateMobileNumbers(mobileNumber, code)
             )
 
             // Salary is sent only when one of the visible salary inputs has text. Otherwise no
@@ -1512,12 +1512,12 @@ class PersonalDetailsEditor(
         pendingVerification = false
     }
 
-    fun onLocationTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
+    fun onLocationTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         editProfileModel.errorLocation.set("")
         editProfileModel.currentLocationBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
-    fun onCityTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
+    fun onCityTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         editProfileModel.errorCity.set("")
         editProfileModel.cityBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
@@ -1532,7 +1532,7 @@ class PersonalDetailsEditor(
         editProfileModel.workVisaTypeBg.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
-    fun onFullNameTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
+    fun onFullNameTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         editProfileModel.errorFullname.set("")
         editProfileModel.fullNameBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
@@ -1545,7 +1545,7 @@ class PersonalDetailsEditor(
      * Only a number that differs from the stored first number marks the mobile as unverified and
      * clears its error.
      */
-    fun onMobileTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
+    fun onMobileTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         val number = s.toString()
         if (!number.equals(personalDetails?.mobileNumbers?.get(0)?.mobileNumber, false)) {
             mobileNotVerified.set(true)
@@ -1560,36 +1560,36 @@ class PersonalDetailsEditor(
      * Clears both the years and months errors, since the months-related checks in onSaveClick set
      * either one.
      */
-    fun onMonthsTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
+    fun onMonthsTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         editProfileModel.errorYears.set("")
         editProfileModel.yearsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         editProfileModel.errorMonths.set("")
         editProfileModel.monthsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
-    fun onYearsTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
+    fun onYearsTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         editProfileModel.errorYears.set("")
         editProfileModel.yearsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
-    fun onProfileTitleTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
+    fun onProfileTitleTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         editProfileModel.errorProfileTitle.set("")
         editProfileModel.profileTitleBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
     }
 
-    fun onSalaryAmountTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
+    fun onSalaryAmountTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         editProfileModel.errorSalaryAmount.set("")
         editProfileModel.salaryBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         calculateSalary(context, editProfileModel)
     }
 
-    fun onLacsTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
+    fun onLacsTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         editProfileModel.errorLacs.set("")
         editProfileModel.lacsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         calculateSalary(context, editProfileModel)
     }
 
-    fun onLacsThousandTextChanged(s: CharSequence, st: Int, b: Int, c: Int) {
+    fun onLacsThousandTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         editProfileModel.errorLacs.set("")
         editProfileModel.lacsBG.setBackgroundRes(R.drawable.base_edittext_bg_selector)
         editProfileModel.errorThousand.set("")

@@ -197,7 +197,7 @@ class SplashViewModel(
         // loaded.
         if (splashRes.countries != null && splashRes.countries!!.isNotEmpty()) {
             CountryRepository.clearCountries(context, object : ResultCallback {
-                override fun onError(t: Throwable?) {
+                override fun onError(throwable: Throwable?) {
                     countriesLoaded = true
                     if (sitesLoaded && countriesLoaded && currenciesLoaded) {
                         notifySplashDataApi()
@@ -206,7 +206,7 @@ class SplashViewModel(
 
                 override fun onSuccess(data: Any?) {
                     CountryRepository.saveCountries(context, splashRes.countries, object : ResultCallback {
-                        override fun onError(t: Throwable?) {
+                        override fun onError(throwable: Throwable?) {
                             countriesLoaded = true
                             if (sitesLoaded && countriesLoaded && currenciesLoaded) {
                                 notifySplashDataApi()
@@ -236,7 +236,7 @@ class SplashViewModel(
     private fun loadCurrencies(splashRes: SplashRes) {
         if (splashRes.currencies != null && splashRes.currencies!!.isNotEmpty()) {
             CurrencyRepository.clearCurrencies(context, object : ResultCallback {
-                override fun onError(t: Throwable?) {
+                override fun onError(throwable: Throwable?) {
                     currenciesLoaded = true
                     if (sitesLoaded && countriesLoaded && currenciesLoaded) {
                         notifySplashDataApi()
@@ -245,7 +245,7 @@ class SplashViewModel(
 
                 override fun onSuccess(data: Any?) {
                     CurrencyRepository.saveCurrencies(context, splashRes.currencies, object : ResultCallback {
-                        override fun onError(t: Throwable?) {
+                        override fun onError(throwable: Throwable?) {
                             currenciesLoaded = true
                             if (sitesLoaded && countriesLoaded && currenciesLoaded) {
                                 notifySplashDataApi()
@@ -273,7 +273,7 @@ class SplashViewModel(
         if (splashRes.sites != null && splashRes.sites!!.isNotEmpty()) {
             Logger.error("deleteAndInsertSitesData","0")
             SiteRepository.clearSites(context, object : ResultCallback {
-                override fun onError(t: Throwable?) {
+                override fun onError(throwable: Throwable?) {
                     Logger.error("deleteAndInsertSitesData","0-0")
                     sitesLoaded = true
                     if (sitesLoaded && countriesLoaded && currenciesLoaded) {
@@ -284,7 +284,7 @@ class SplashViewModel(
                 override fun onSuccess(data: Any?) {
                     Logger.error("deleteAndInsertSitesData","1")
                     SiteRepository.saveSites(context, splashRes.sites, object : ResultCallback {
-                        override fun onError(t: Throwable?) {
+                        override fun onError(throwable: Throwable?) {
                             Logger.error("deleteAndInsertSitesData","1-0")
                             sitesLoaded = true
                             if (sitesLoaded && countriesLoaded && currenciesLoaded) {
@@ -400,21 +400,21 @@ class SplashViewModel(
      */
     private fun fetchMasterData() {
         MasterDataTypeStore.countAll( context , object : ResultCallback {
-            override fun onError(t: Throwable?) {
-                Logger.error("onError", t.toString())
+            override fun onError(throwable: Throwable?) {
+                Logger.error("onError", throwable.toString())
             }
             override fun onSuccess(data: Any?) {
                 // Reload the master data when the stored count differs from the known types
                 if (data as Int != MasterDataType.getAll().size) {
                     MasterDataTypeStore.deleteType(context, object : ResultCallback {
-                        override fun onError(t: Throwable?) {
-                            Logger.error("onError", t.toString())
+                        override fun onError(throwable: Throwable?) {
+                            Logger.error("onError", throwable.toString())
                         }
 
                         override fun onSuccess(data: Any?) {
                             MasterDataTypeStore.insertAll(context, object : ResultCallback {
-                                override fun onError(t: Throwable?) {
-                                    Logger.error("onError", t.toString())
+                                override fun onError(throwable: Throwable?) {
+                                    Logger.error("onError", throwable.toString())
                                 }
 
                                 override fun onSuccess(data: Any?) {

@@ -71,7 +71,7 @@ class JobItemViewModel(
     private val jobId: Long,
     private val pos: Int,
     private val jobListingAdapter: JobListingAdapter2,
-    private val progressVis1: ObservableInt,
+    private val progressVisibility: ObservableInt,
     private val screenName: String,
     private val pageNo: Int,
     private val pageSize: Int,
@@ -921,9 +921,9 @@ class JobItemViewModel(
 
                     override fun onProgressChanged(loading: Boolean) {
                         if (loading) {
-                            progressVis1.set(View.VISIBLE)
+                            progressVisibility.set(View.VISIBLE)
                         } else {
-                            progressVis1.set(View.GONE)
+                            progressVisibility.set(View.GONE)
                         }
                     }
 
@@ -1042,7 +1042,7 @@ class JobItemViewModel(
     }
 
     fun getProgressVisibility(): ObservableInt {
-        return progressVis1
+        return progressVisibility
     }
 
     fun getContext(): Context {

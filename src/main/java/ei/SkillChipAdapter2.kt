@@ -37,8 +37,8 @@ class SkillChipAdapter2(
         )
         val binding = holder.binding as ImageTextBinding
         binding.setModel(jobItemViewModel)
-        if (isDeletable) (holder.binding as ImageTextBinding).imageIcon.visibility = View.VISIBLE
-        else (holder.binding as ImageTextBinding).imageIcon.visibility = View.GONE
+        if (isDeletable) binding.imageIcon.visibility = View.VISIBLE
+        else binding.imageIcon.visibility = View.GONE
         return jobItemViewModel
     }
 

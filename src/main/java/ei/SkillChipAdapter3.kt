@@ -42,8 +42,8 @@ class SkillChipAdapter3(
         val binding = holder.binding as ImageBaseBinding
         binding.setViewModel(jobItemViewModel)
         // The remove icon shows only when `isDeletable`; otherwise it is GONE.
-        if (isDeletable) (holder.binding as ImageBaseBinding).imageView.visibility = View.VISIBLE
-        else (holder.binding as ImageBaseBinding).imageView.visibility = View.GONE
+        if (isDeletable) binding.imageView.visibility = View.VISIBLE
+        else binding.imageView.visibility = View.GONE
         return jobItemViewModel
     }
 

@@ -669,7 +669,7 @@ class EducationItemPresenter(val context: Context, user: EducationModel, positio
                 itemsToRemove.add(specialization)
 
         }
-        list!!.removeAll(itemsToRemove)
+        list.removeAll(itemsToRemove)
         educationModel.specialisation.set(list.joinMasterDataNames())
         educationModel.specialisationID.set(joinUuids(list))
     }

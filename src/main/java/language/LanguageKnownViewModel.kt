@@ -91,7 +91,7 @@ class LanguageKnownViewModel(val context: Context,
 
         // Preselects a level by matching the stored text against the same localized keys that
         // onProficiencyChanged writes. Text that matches none of them leaves all three unselected.
-        val proficiency = model.proficiencyText.get() as String?
+        val proficiency = model.proficiencyText.get()
         if (proficiency == context.getString(R.string.beginner_key)) {
             beginnerSelected.set(true)
         } else if (proficiency == context.getString(R.string.proficient_key)) {
@@ -157,15 +157,15 @@ class LanguageKnownViewModel(val context: Context,
         val languageAddReqList = ArrayList<LanguageAddReq>()
         val languageAddReq = LanguageAddReq(
             LanguageSend(
-                model.languageId.get() as String?,
-                model.languagetext.get() as String?
+                model.languageId.get(),
+                model.languagetext.get()
             ),
-            model.readId.get() as Int?,
-            model.writeId.get() as Int?,
-            model.speakId.get() as Int?,
+            model.readId.get(),
+            model.writeId.get(),
+            model.speakId.get(),
             ProficiencySend(
-                model.proficiencyId.get() as String?,
-                model.proficiencyText.get() as String?
+                model.proficiencyId.get(),
+                model.proficiencyText.get()
             )
         )
         languageAddReqList.add(languageAddReq)
@@ -255,15 +255,15 @@ class LanguageKnownViewModel(val context: Context,
         val languageUpdateReq = LanguageUpdateReq(
             model.id,
             LanguageSend(
-                model.languageId.get() as String?,
-                model.languagetext.get() as String?
+                model.languageId.get(),
+                model.languagetext.get()
             ),
-            model.readId.get() as Int?,
-            model.writeId.get() as Int?,
-            model.speakId.get() as Int?,
+            model.readId.get(),
+            model.writeId.get(),
+            model.speakId.get(),
             ProficiencySend(
-                model.proficiencyId.get() as String?,
-                model.proficiencyText.get() as String?
+                model.proficiencyId.get(),
+                model.proficiencyText.get()
             )
         )
         languageUpdateReqList.add(languageUpdateReq)

@@ -720,8 +720,7 @@ class EducationDetailsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    val gson2 = Gson()
-                    val responseStr = gson2.toJson(response)
+                    val responseStr = Gson().toJson(response)
                     Logger.error("Response", responseStr)
                     progressVisibility.set(View.GONE)
                     refreshProfileSections()
@@ -935,8 +934,7 @@ class EducationDetailsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
-                    val gson2 = Gson()
-                    val responseStr = gson2.toJson(response)
+                    val responseStr = Gson().toJson(response)
                     Logger.error("Response", responseStr)
                     progressVisibility.set(View.GONE)
                     refreshProfileSections()

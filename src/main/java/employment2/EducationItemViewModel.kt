@@ -145,7 +145,6 @@ class EducationItemViewModel(val context: Context, val education: EducationModel
                         fun onMenuItemClick(item: MenuItem): Boolean {
                             when (item.itemId) {
                                 R.id.action_edit -> {
-                                    val context = context
                                     // context must be a BaseActivity, or this cast throws
                                     // ClassCastException.
                                     EditEduActivity.start(context as BaseActivity, education, position, false,1120)

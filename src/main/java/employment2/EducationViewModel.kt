@@ -474,7 +474,6 @@ class EducationViewModel(
         } else {
             model.hqBg.setBackgroundRes(R.drawable.base_edittext_unfilled_grey)
         }
-        val specialValue = hqVisibility
         // The whole list is refreshed so that every row re-evaluates hqVisibility after the
         // qualification changes.
         myAdapter.notifyDataSetChanged()

@@ -111,7 +111,6 @@ class EmploymentItemViewModel2(val context: Context,private var employment: Empl
                     fun onMenuItemClick(item: MenuItem): Boolean {
                         when (item.itemId) {
                             R.id.action_edit -> {
-                                val context = context
                                 // context must be a BaseActivity, or this cast throws
                                 // ClassCastException.
                                 EditEmpActivity.start(context as BaseActivity, employment, position, false, 1119)

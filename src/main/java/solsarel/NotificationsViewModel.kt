@@ -450,8 +450,7 @@ class NotificationsViewModel(private val context: Context) : Observable() {
         val observable = apiService.getNotificationsByCategory(searchKey, offset.toString(), pageSize.toString())
                 .subscribeOn(application.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-        val disposable: CompositeDisposable? = disposables
-        val disposable2 = observable
+        val disposable = observable
                 .subscribe({ results ->
                     loadingVisibility.set(View.GONE)
                     // A null result hides the indicator but publishes nothing.
@@ -465,7 +464,7 @@ class NotificationsViewModel(private val context: Context) : Observable() {
                 })
 
         // Tracking the subscription lets disposeRequest cancel it.
-        disposable?.add(disposable2)
+        disposables?.add(disposable)
     }
 
     fun refresh() {

@@ -98,7 +98,7 @@ class ProfileBuildingViewModel4(
     val context: Context,
     dataValue: JalveLioModel,
     private val requestMultiplePermissions: ActivityResultLauncher<Array<String>>,
-    private val requestMultiplePermissions_33: ActivityResultLauncher<Array<String>>,
+    private val requestMultiplePermissionsTiramisu: ActivityResultLauncher<Array<String>>,
     private var cropImage: ActivityResultLauncher<CropImageContractOptions>,
     val flow: String,
 ) : Observable() {

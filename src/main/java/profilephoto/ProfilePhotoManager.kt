@@ -59,7 +59,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class ProfilePhotoManager(
     var context: Context,
     private val requestMultiplePermissions: ActivityResultLauncher<Array<String>>,
-    private val requestMultiplePermissions_33: ActivityResultLauncher<Array<String>>
+    private val requestMultiplePermissionsTiramisu: ActivityResultLauncher<Array<String>>
 ) : Observable() {
     var progressVisibility = ObservableInt(View.GONE)
     private var profileRepository: ProfileFetcher? = null
@@ -204,7 +204,7 @@ class ProfilePhotoManager(
         val permissionChecker = PermissionChecker(context)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (permissionChecker.anyPermissionDenied(PERMISSIONS_33)) {
-                requestMultiplePermissions_33.launch(PERMISSIONS_33)
+                requestMultiplePermissionsTiramisu.launch(PERMISSIONS_33)
             } else {
                 showChoiceDialog()
             }

@@ -465,7 +465,7 @@ class JobAppliedViewModel(
                         dialog?.cancel()
                     }
 
-                    override fun onSecondaryAction(dialog: Dialog?, showcCompltePr: Boolean) {
+                    override fun onSecondaryAction(dialog: Dialog?, checked: Boolean) {
                         dialog?.cancel()
                     }
 
@@ -520,7 +520,7 @@ class JobAppliedViewModel(
                         dialog?.cancel()
                     }
 
-                    override fun onSecondaryAction(dialog: Dialog?, showcCompltePr: Boolean) {
+                    override fun onSecondaryAction(dialog: Dialog?, checked: Boolean) {
                         dialog?.cancel()
                     }
 

@@ -461,8 +461,8 @@ class JobCardViewModel(
 
             jobListingAdapter.listener!!.setApplyListener(object : WalkInCallback {
                 override fun onVenueSelected(
-                        id: Long,
-                        isDirectWalkIn: Boolean,
+                        appliedJobId: Long,
+                        openAppliedScreen: Boolean,
                         venue: WalkInVenueModel?
                 ) {
 
@@ -471,7 +471,7 @@ class JobCardViewModel(
                     if (hasStoredUser()) {
                         job.isApplied = "true"
                         job.isViewed = "true"
-                        HomeActivity.appliedJobIds().add(id)
+                        HomeActivity.appliedJobIds().add(appliedJobId)
                     }
 
                     val jobApplied = context.getString(R.string.job_applied_successfully)
@@ -553,7 +553,7 @@ class JobCardViewModel(
                         "af_apply",
                         AppsFlyerParams.buildApplyParams(
                             getSourceScreenName(),
-                            id.toString(),
+                            appliedJobId.toString(),
                             if (screenName == "COMPANY_JOBS") "srpcard" else "swipe"
                         )
                     )

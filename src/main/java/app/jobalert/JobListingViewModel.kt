@@ -73,7 +73,7 @@ class JobListingViewModel(
     /** An apply finished here (after login, or after a step such as screening answers) is told and the list shown anew. */
     private val jobActions by lazy {
         JobApplyHelper(context).setApplyListener(object : WalkInCallback {
-            override fun onVenueSelected(pos: Long, isChecked: Boolean, venue: WalkInVenueModel?) {
+            override fun onVenueSelected(appliedJobId: Long, openAppliedScreen: Boolean, venue: WalkInVenueModel?) {
                 showToastMessage(context, context.getString(R.string.job_applied_successfully), true, SessionStore.AlertStatus.SUCCESS)
                 refreshJobs()
             }

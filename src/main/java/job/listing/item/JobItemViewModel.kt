@@ -928,16 +928,16 @@ class JobItemViewModel(
                     }
 
                     override fun onVenueSelected(
-                        jobId: Long,
-                        walkin: Boolean,
-                        venueModel: WalkInVenueModel?
+                        appliedJobId: Long,
+                        openAppliedScreen: Boolean,
+                        venue: WalkInVenueModel?
                     ) {
                         // The job is marked applied and viewed only when a user is stored. The
                         // success toast shows regardless.
                         if (hasStoredUser()) {
                             job.isApplied = "true"
                             job.isViewed = "true"
-                            HomeActivity.appliedJobIds().add(jobId)
+                            HomeActivity.appliedJobIds().add(appliedJobId)
                         }
                         showToastMessage(
                             context,
@@ -1011,7 +1011,7 @@ class JobItemViewModel(
                         AnalyticsTrackingUtils.getInstance(context).trackEventWithMap(
                             context, "af_apply", AppsFlyerEvents.buildEvent(
                                 analyticsScreenName(),
-                                jobId.toString(),
+                                appliedJobId.toString(),
                                 if (screenName == "COMPANY_JOBS") "srpcard" else "swipe")
                         )
 

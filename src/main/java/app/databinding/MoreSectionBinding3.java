@@ -67,31 +67,31 @@ public abstract class MoreSectionBinding3 extends ViewDataBinding {
    * education through footer, not in field order. Because the types match, a swap compiles but
    * wires the wrong row.
    */
-  protected MoreSectionBinding3(Object paramObject, View paramView, int paramInt, AppCompatImageView paramAppCompatImageView1, AppCompatImageView paramAppCompatImageView2, NestedScrollView paramNestedScrollView, AppCompatImageView paramAppCompatImageView3, RelativeLayout paramRelativeLayout1, RelativeLayout paramRelativeLayout2, RelativeLayout paramRelativeLayout3, RelativeLayout paramRelativeLayout4, RelativeLayout paramRelativeLayout5, RelativeLayout paramRelativeLayout6, RelativeLayout paramRelativeLayout7, RelativeLayout paramRelativeLayout8, RelativeLayout paramRelativeLayout9, RelativeLayout paramRelativeLayout10, RelativeLayout paramRelativeLayout11, RelativeLayout paramRelativeLayout12, RelativeLayout paramRelativeLayout13, RelativeLayout paramRelativeLayout14, RelativeLayout paramRelativeLayout15, RelativeLayout paramRelativeLayout16, RelativeLayout paramRelativeLayout17, TextView paramTextView) {
-    super(paramObject, paramView, paramInt);
-    this.backButton = paramAppCompatImageView1;
-    this.shareButton = paramAppCompatImageView2;
-    this.scrollView = paramNestedScrollView;
-    this.closeButton = paramAppCompatImageView3;
-    this.sectionHeader = paramRelativeLayout1;
-    this.sectionAbout = paramRelativeLayout2;
-    this.sectionEducation = paramRelativeLayout3;
-    this.sectionCareer = paramRelativeLayout4;
-    this.sectionFamily = paramRelativeLayout5;
-    this.sectionLifestyle = paramRelativeLayout6;
-    this.sectionHobbies = paramRelativeLayout7;
-    this.sectionReligion = paramRelativeLayout8;
-    this.sectionHoroscope = paramRelativeLayout9;
-    this.sectionPartner = paramRelativeLayout10;
-    this.sectionInterests = paramRelativeLayout11;
-    this.sectionGallery = paramRelativeLayout12;
-    this.sectionLanguages = paramRelativeLayout13;
-    this.sectionSocial = paramRelativeLayout14;
-    this.sectionContact = paramRelativeLayout15;
-    this.sectionOther = paramRelativeLayout16;
-    this.sectionFooter = paramRelativeLayout17;
-    this.titleText = paramTextView;
+  protected MoreSectionBinding3(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView backButton, AppCompatImageView shareButton, NestedScrollView scrollView, AppCompatImageView closeButton, RelativeLayout sectionHeader, RelativeLayout sectionAbout, RelativeLayout sectionEducation, RelativeLayout sectionCareer, RelativeLayout sectionFamily, RelativeLayout sectionLifestyle, RelativeLayout sectionHobbies, RelativeLayout sectionReligion, RelativeLayout sectionHoroscope, RelativeLayout sectionPartner, RelativeLayout sectionInterests, RelativeLayout sectionGallery, RelativeLayout sectionLanguages, RelativeLayout sectionSocial, RelativeLayout sectionContact, RelativeLayout sectionOther, RelativeLayout sectionFooter, TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.shareButton = shareButton;
+    this.scrollView = scrollView;
+    this.closeButton = closeButton;
+    this.sectionHeader = sectionHeader;
+    this.sectionAbout = sectionAbout;
+    this.sectionEducation = sectionEducation;
+    this.sectionCareer = sectionCareer;
+    this.sectionFamily = sectionFamily;
+    this.sectionLifestyle = sectionLifestyle;
+    this.sectionHobbies = sectionHobbies;
+    this.sectionReligion = sectionReligion;
+    this.sectionHoroscope = sectionHoroscope;
+    this.sectionPartner = sectionPartner;
+    this.sectionInterests = sectionInterests;
+    this.sectionGallery = sectionGallery;
+    this.sectionLanguages = sectionLanguages;
+    this.sectionSocial = sectionSocial;
+    this.sectionContact = sectionContact;
+    this.sectionOther = sectionOther;
+    this.sectionFooter = sectionFooter;
+    this.titleText = titleText;
   }
   
-  public abstract void setViewModel(MoreSectionViewModel paramMoreSectionViewModel);
+  public abstract void setViewModel(MoreSectionViewModel viewModel);
 }

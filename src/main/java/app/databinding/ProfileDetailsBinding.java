@@ -51,7 +51,7 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
 
     public final AppCompatImageView addIcon;
 
-    protected ProfileDetailsBinding(Object obj, View view, int localFieldCount, TextView title,
+    protected ProfileDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title,
                                     FrameLayout titleIcon, ImageView startIcon, AppCompatImageView deleteEdit,
                                     AppCompatImageView panelClose, AppCompatImageView rootAction, ImageView editIcon,
                                     ImageView editImage, AppCompatImageView deleteIcon, LinearLayout content,
@@ -63,7 +63,7 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
         // rootAction goes to deleteIcon, deleteIcon goes to rootAction, panelClose goes to
         // addIcon, titleIcon goes to contentFrame and colSpanText goes to bodyText. Callers must
         // pass views in exactly this order.
-        super(obj, view, localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount);
         this.titleText = title;
         this.contentFrame = titleIcon;
         this.startIcon = startIcon;

@@ -21,12 +21,12 @@ public abstract class RecyclerSectionBinding extends ViewDataBinding {
   
   protected ScreeningQuestionnaireViewModel viewModel;
   
-  protected RecyclerSectionBinding(Object paramObject, View paramView, int paramInt, LinearLayout paramLinearLayout, RecyclerView paramRecyclerView, AppBarBinding2 paramAppBarBinding2) {
-    super(paramObject, paramView, paramInt);
-    this.listContainer = paramLinearLayout;
-    this.recyclerView = paramRecyclerView;
-    this.toolbar = paramAppBarBinding2;
+  protected RecyclerSectionBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout listContainer, RecyclerView recyclerView, AppBarBinding2 toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.listContainer = listContainer;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
   }
   
-  public abstract void setViewModel(ScreeningQuestionnaireViewModel paramScreeningQuestionnaireViewModel);
+  public abstract void setViewModel(ScreeningQuestionnaireViewModel viewModel);
 }

@@ -16,10 +16,10 @@ public abstract class SimpleLayoutBinding extends ViewDataBinding {
   
   public final AppBarBinding2 toolbar;
   
-  protected SimpleLayoutBinding(Object paramObject, View paramView, int paramInt, LinearLayout paramLinearLayout, RelativeLayout paramRelativeLayout, AppBarBinding2 paramAppBarBinding2) {
-    super(paramObject, paramView, paramInt);
-    this.contentLayout = paramLinearLayout;
-    this.headerLayout = paramRelativeLayout;
-    this.toolbar = paramAppBarBinding2;
+  protected SimpleLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentLayout, RelativeLayout headerLayout, AppBarBinding2 toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.contentLayout = contentLayout;
+    this.headerLayout = headerLayout;
+    this.toolbar = toolbar;
   }
 }

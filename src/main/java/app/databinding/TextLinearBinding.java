@@ -22,10 +22,10 @@ public abstract class TextLinearBinding extends ViewDataBinding {
     protected BlockCompaniesAdapterViewModel viewModel;
     public abstract void setViewModel(BlockCompaniesAdapterViewModel blockCompaniesAdapterViewModel);
 
-    protected TextLinearBinding(Object obj, View view, int localFieldCount, TextView textView, LinearLayout linearLayout) {
-        super(obj, view, localFieldCount);
-        this.title = textView;
-        this.container = linearLayout;
+    protected TextLinearBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, LinearLayout container) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+        this.container = container;
     }
 
 }

@@ -62,14 +62,14 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     private InverseBindingListener mFirstNameInputTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String temp = TextViewBindingAdapter.getTextString(firstNameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(firstNameInput);
             ProfileBuildingViewModel4 viewModel = registrationViewModel;
-            boolean impregnableBoolean0 = viewModel != null;
-            if (impregnableBoolean0) {
-                ObservableField<String> impregnableObj1 = viewModel.getSkillsSummary();
-                boolean impregnableBoolean = impregnableObj1 != null;
-                if (impregnableBoolean) {
-                    impregnableObj1.set(temp);
+            boolean viewModelJavaLangObjectNull = viewModel != null;
+            if (viewModelJavaLangObjectNull) {
+                ObservableField<String> viewModelSkillsSummary = viewModel.getSkillsSummary();
+                boolean viewModelSkillsSummaryJavaLangObjectNull = viewModelSkillsSummary != null;
+                if (viewModelSkillsSummaryJavaLangObjectNull) {
+                    viewModelSkillsSummary.set(callbackArg_0);
                 }
             }
         }
@@ -81,14 +81,14 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     private InverseBindingListener mPhoneInputTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String temp = TextViewBindingAdapter.getTextString(phoneInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             ProfileBuildingViewModel4 viewModel = registrationViewModel;
-            boolean impregnableBoolean0 = viewModel != null;
-            if (impregnableBoolean0) {
-                ObservableField<String> impregnableObj1 = viewModel.getFunctionDisplay();
-                boolean impregnableBoolean = impregnableObj1 != null;
-                if (impregnableBoolean) {
-                    impregnableObj1.set(temp);
+            boolean viewModelJavaLangObjectNull = viewModel != null;
+            if (viewModelJavaLangObjectNull) {
+                ObservableField<String> viewModelFunctionDisplay = viewModel.getFunctionDisplay();
+                boolean viewModelFunctionDisplayJavaLangObjectNull = viewModelFunctionDisplay != null;
+                if (viewModelFunctionDisplayJavaLangObjectNull) {
+                    viewModelFunctionDisplay.set(callbackArg_0);
                 }
             }
         }
@@ -100,14 +100,14 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     private InverseBindingListener mAddressInputTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String temp = TextViewBindingAdapter.getTextString(addressInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(addressInput);
             ProfileBuildingViewModel4 viewModel = registrationViewModel;
-            boolean impregnableBoolean0 = viewModel != null;
-            if (impregnableBoolean0) {
-                ObservableField<String> impregnableObj1 = viewModel.getIndustryText();
-                boolean impregnableBoolean = impregnableObj1 != null;
-                if (impregnableBoolean) {
-                    impregnableObj1.set(temp);
+            boolean viewModelJavaLangObjectNull = viewModel != null;
+            if (viewModelJavaLangObjectNull) {
+                ObservableField<String> viewModelIndustryText = viewModel.getIndustryText();
+                boolean viewModelIndustryTextJavaLangObjectNull = viewModelIndustryText != null;
+                if (viewModelIndustryTextJavaLangObjectNull) {
+                    viewModelIndustryText.set(callbackArg_0);
                 }
             }
         }
@@ -119,14 +119,14 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     private InverseBindingListener mCityInputTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String temp = TextViewBindingAdapter.getTextString(cityInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(cityInput);
             ProfileBuildingViewModel4 viewModel = registrationViewModel;
-            boolean impregnableBoolean0 = viewModel != null;
-            if (impregnableBoolean0) {
-                ObservableField<String> impregnableObj1 = viewModel.getRoleDisplay();
-                boolean impregnableBoolean = impregnableObj1 != null;
-                if (impregnableBoolean) {
-                    impregnableObj1.set(temp);
+            boolean viewModelJavaLangObjectNull = viewModel != null;
+            if (viewModelJavaLangObjectNull) {
+                ObservableField<String> viewModelRoleDisplay = viewModel.getRoleDisplay();
+                boolean viewModelRoleDisplayJavaLangObjectNull = viewModelRoleDisplay != null;
+                if (viewModelRoleDisplayJavaLangObjectNull) {
+                    viewModelRoleDisplay.set(callbackArg_0);
                 }
             }
         }

@@ -49,15 +49,15 @@ public class MessageScreenBinding extends BaseMessageBinding {
      * Two-way link that copies text typed in inputField back into the model's input text, the same
      * field that slot 0 observes. The typed text is dropped while the model or that field is null.
      */
-    private InverseBindingListener titleChangeCallback = new InverseBindingListener() {
+    private InverseBindingListener inputFieldTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String string3 = TextViewBindingAdapter.getTextString(MessageScreenBinding.this.inputField);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(MessageScreenBinding.this.inputField);
             WorkPermitViewModel workPermitViewModel = MessageScreenBinding.this.viewModel;
             if (workPermitViewModel != null) {
-                ObservableField<String> j_22 = workPermitViewModel.getVisaTypeName();
-                if (j_22 != null) {
-                    j_22.set(string3);
+                ObservableField<String> visaTypeName = workPermitViewModel.getVisaTypeName();
+                if (visaTypeName != null) {
+                    visaTypeName.set(callbackArg_0);
                 }
             }
         }
@@ -79,13 +79,13 @@ public class MessageScreenBinding extends BaseMessageBinding {
 
     public MessageScreenBinding(DataBindingComponent bindingComponent, View view) {
         // 10 is the slot array length, one more than the highest slot, 9.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, (ViewDataBinding.IncludedLayouts)sIncludes, (SparseIntArray)sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
     /**
      * Handles slot 2 (input error) and sets bit 2. Only change id 0 counts.
      */
-    private boolean onTitleChanged(ObservableField<String> j_22, int fieldId) {
+    private boolean onErrorMessageChanged(ObservableField<String> errorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags = 4 | this.dirtyFlags;
@@ -98,7 +98,7 @@ public class MessageScreenBinding extends BaseMessageBinding {
     /**
      * Handles slot 1 (fresher visibility) and sets bit 1.
      */
-    private boolean onVisibilityChanged(ObservableInt observableInt, int fieldId) {
+    private boolean onLoadingVisibilityChanged(ObservableInt loadingVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags = 2 | this.dirtyFlags;
@@ -111,7 +111,7 @@ public class MessageScreenBinding extends BaseMessageBinding {
     /**
      * Handles slot 0 (input text) and sets bit 0.
      */
-    private boolean onMessageChanged(ObservableField<String> j_22, int fieldId) {
+    private boolean onVisaTypeNameChanged(ObservableField<String> visaTypeName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags = 1 | this.dirtyFlags;
@@ -124,7 +124,7 @@ public class MessageScreenBinding extends BaseMessageBinding {
     /**
      * Handles slot 3 (background state) and sets bit 3.
      */
-    private boolean onStateChanged(BackgroundObservable backgroundObservable, int fieldId) {
+    private boolean onBackgroundStateChanged(BackgroundObservable backgroundState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags = 8 | this.dirtyFlags;
@@ -170,17 +170,17 @@ public class MessageScreenBinding extends BaseMessageBinding {
                 return false;
             }
             case 3: {
-                return this.onStateChanged((BackgroundObservable)object, fieldId);
+                return this.onBackgroundStateChanged((BackgroundObservable)object, fieldId);
             }
             case 2: {
-                return this.onTitleChanged((ObservableField<String>)object, fieldId);
+                return this.onErrorMessageChanged((ObservableField<String>)object, fieldId);
             }
             case 1: {
-                return this.onVisibilityChanged((ObservableInt)object, fieldId);
+                return this.onLoadingVisibilityChanged((ObservableInt)object, fieldId);
             }
             case 0:
         }
-        return this.onMessageChanged((ObservableField<String>)object, fieldId);
+        return this.onVisaTypeNameChanged((ObservableField<String>)object, fieldId);
     }
 
     @Override
@@ -189,24 +189,24 @@ public class MessageScreenBinding extends BaseMessageBinding {
         NavigateClickListener navigateClickListener;
         BackClickListener backClickListener;
         RetryClickListener retryClickListener;
-        long l;
-        int n;
-        String string4;
-        String string5;
-        BackgroundObservable backgroundObservable;
+        long dirtyFlags;
+        int loadingVisibilityGet;
+        String visaTypeNameGet;
+        String errorMessageGet;
+        BackgroundObservable backgroundState;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change that lands mid-pass
             // schedules another pass.
-            l = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         WorkPermitViewModel workPermitViewModel = this.viewModel;
         // Bits 0-3 track the observed fields, bit 4 the view model, bit 5 a full rebind
-        if ((63 & l) != 0) {
+        if ((63 & dirtyFlags) != 0) {
             // 48 means bits 4 and 5. Listeners depend only on the model itself, not on its
             // observed fields. They stay null without a model, which leaves the views with no
             // handlers.
-            if ((l & 48) != 0 && workPermitViewModel != null) {
+            if ((dirtyFlags & 48) != 0 && workPermitViewModel != null) {
                 navigateClickListener = this.navigateListener;
                 if (navigateClickListener == null) {
                     this.navigateListener = navigateClickListener = new NavigateClickListener();
@@ -232,88 +232,88 @@ public class MessageScreenBinding extends BaseMessageBinding {
                 retryClickListener = null;
             }
             // 49 means bits 0, 4 and 5.
-            if ((l & 49) != 0) {
-                ObservableField<String> j_22;
+            if ((dirtyFlags & 49) != 0) {
+                ObservableField<String> visaTypeName;
                 if (workPermitViewModel != null) {
-                    j_22 = workPermitViewModel.getVisaTypeName();
+                    visaTypeName = workPermitViewModel.getVisaTypeName();
                 } else {
-                    j_22 = null;
+                    visaTypeName = null;
                 }
-                this.updateRegistration(0, j_22);
-                string4 = j_22 != null ? j_22.get() : null;
+                this.updateRegistration(0, visaTypeName);
+                visaTypeNameGet = visaTypeName != null ? visaTypeName.get() : null;
             } else {
-                string4 = null;
+                visaTypeNameGet = null;
             }
             // 50 means bits 1, 4 and 5.
-            if ((l & 50) != 0) {
-                ObservableInt observableInt;
+            if ((dirtyFlags & 50) != 0) {
+                ObservableInt loadingVisibility;
                 if (workPermitViewModel != null) {
-                    observableInt = workPermitViewModel.getLoadingVisibility();
+                    loadingVisibility = workPermitViewModel.getLoadingVisibility();
                 } else {
-                    observableInt = null;
+                    loadingVisibility = null;
                 }
-                this.updateRegistration(1, observableInt);
-                n = observableInt != null ? observableInt.get() : 0;
+                this.updateRegistration(1, loadingVisibility);
+                loadingVisibilityGet = loadingVisibility != null ? loadingVisibility.get() : 0;
             } else {
-                n = 0;
+                loadingVisibilityGet = 0;
             }
             // 52 means bits 2, 4 and 5.
-            if ((l & 52) != 0) {
-                ObservableField<String> j_22;
+            if ((dirtyFlags & 52) != 0) {
+                ObservableField<String> errorMessage;
                 if (workPermitViewModel != null) {
-                    j_22 = workPermitViewModel.getErrorMessage();
+                    errorMessage = workPermitViewModel.getErrorMessage();
                 } else {
-                    j_22 = null;
+                    errorMessage = null;
                 }
-                this.updateRegistration(2, j_22);
-                string5 = j_22 != null ? j_22.get() : null;
+                this.updateRegistration(2, errorMessage);
+                errorMessageGet = errorMessage != null ? errorMessage.get() : null;
             } else {
-                string5 = null;
+                errorMessageGet = null;
             }
             // 56 means bits 3, 4 and 5. The observable is registered and passed on whole rather
             // than read here.
-            if ((l & 56) != 0) {
+            if ((dirtyFlags & 56) != 0) {
                 if (workPermitViewModel != null) {
-                    backgroundObservable = workPermitViewModel.getBackgroundState();
+                    backgroundState = workPermitViewModel.getBackgroundState();
                 } else {
-                    backgroundObservable = null;
+                    backgroundState = null;
                 }
-                this.updateRegistration(3, backgroundObservable);
+                this.updateRegistration(3, backgroundState);
             } else {
-                backgroundObservable = null;
+                backgroundState = null;
             }
         } else {
-            backgroundObservable = null;
+            backgroundState = null;
             navigateClickListener = null;
             textChangeListener = null;
             backClickListener = null;
-            string5 = null;
+            errorMessageGet = null;
             retryClickListener = null;
-            n = 0;
-            string4 = null;
+            loadingVisibilityGet = 0;
+            visaTypeNameGet = null;
         }
-        if ((l & 56) != 0) {
-            BackgroundBindings.applyBackground(this.inputField, backgroundObservable);
+        if ((dirtyFlags & 56) != 0) {
+            BackgroundBindings.applyBackground(this.inputField, backgroundState);
         }
-        if ((l & 48) != 0) {
+        if ((dirtyFlags & 48) != 0) {
             this.inputField.setOnClickListener(backClickListener);
             // The inverse callback is passed on every such pass, even without a model. It then
             // finds no model and discards the text.
-            TextViewBindingAdapter.setTextWatcher(this.inputField, null, textChangeListener, null, this.titleChangeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, textChangeListener, null, this.inputFieldTextAttrChanged);
             this.linkText.setOnClickListener(navigateClickListener);
             this.submitButton.setOnClickListener(retryClickListener);
         }
-        if ((l & 49) != 0) {
+        if ((dirtyFlags & 49) != 0) {
             // Without a model the text is set to null.
-            TextViewBindingAdapter.setText(this.inputField, string4);
+            TextViewBindingAdapter.setText(this.inputField, visaTypeNameGet);
         }
-        if ((l & 52) != 0) {
+        if ((dirtyFlags & 52) != 0) {
             // A null error is passed when there is no model or the field holds none.
-            UtilsKt.setInputError(this.inputLayout, string5, Boolean.TRUE);
+            UtilsKt.setInputError(this.inputLayout, errorMessageGet, Boolean.TRUE);
         }
-        if ((l & 50) != 0) {
+        if ((dirtyFlags & 50) != 0) {
             // With no model the value is 0, which is View.VISIBLE.
-            this.freshLayout.setVisibility(n);
+            this.freshLayout.setVisibility(loadingVisibilityGet);
         }
     }
 
@@ -328,18 +328,18 @@ public class MessageScreenBinding extends BaseMessageBinding {
         return variableSet;
     }
 
-    private MessageScreenBinding(DataBindingComponent bindingComponent, View view, Object[] arrobject) {
+    private MessageScreenBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 4 is the number of observable slots (0-3). Each index must match a slot listed in
         // sViewsWithIds or a tagged view.
-        super(bindingComponent, view, 4, (AppCompatEditText)arrobject[3], (TextInputLayout)arrobject[2], (CoordinatorLayout)arrobject[9], (TextView)arrobject[8], (TextView)arrobject[1], (Button)arrobject[4], (TextView)arrobject[7]);
+        super(bindingComponent, view, 4, (AppCompatEditText)bindings[3], (TextInputLayout)bindings[2], (CoordinatorLayout)bindings[9], (TextView)bindings[8], (TextView)bindings[1], (Button)bindings[4], (TextView)bindings[7]);
         this.inputField.setTag(null);
         this.inputLayout.setTag(null);
-        this.rootFrame = (FrameLayout)arrobject[0];
+        this.rootFrame = (FrameLayout)bindings[0];
         this.rootFrame.setTag(null);
-        this.freshLayout = (RelativeLayout)arrobject[5];
+        this.freshLayout = (RelativeLayout)bindings[5];
         this.freshLayout.setTag(null);
         // This stays null when the layout has no view in slot 6.
-        this.stateInclude = arrobject[6] != null ? LoadingProgressBinding.bind((View)arrobject[6]) : null;
+        this.stateInclude = bindings[6] != null ? LoadingProgressBinding.bind((View)bindings[6]) : null;
         this.linkText.setTag(null);
         this.submitButton.setTag(null);
         this.setRootTag(view);
@@ -404,10 +404,10 @@ public class MessageScreenBinding extends BaseMessageBinding {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             // All four arguments are forwarded unchanged. The model is non-null, because
             // withViewModel only returns this listener for a non-null model.
-            this.viewModel.onTextChanged(charSequence, n, n2, n3);
+            this.viewModel.onTextChanged(s, start, before, count);
         }
     }
 

@@ -782,11 +782,11 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
      * Slot 60, bit 0x1000000000000000: reapplies noteInput's background from the model's pin code
      * background.
      */
-    private boolean onPinCodeBackgroundChanged(BackgroundObservable bg, int idx) {
+    private boolean onPinCodeBackgroundChanged(BackgroundObservable bg, int fieldId) {
         // Only fieldId 0 marks the bit; any other property id from the observable is ignored.
         // Returning true makes the base class schedule a rebind. Every handler below follows this
         // rule.
-        if (idx != 0) {
+        if (fieldId != 0) {
             return false;
         }
         // Same lock as executeBindings, so the bit cannot fall between its copy and its clear.
@@ -799,8 +799,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 42, bit 0x40000000000: reapplies extraInput's background from the model's rStatusBG.
      */
-    private boolean onResidentStatusBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onResidentStatusBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -812,8 +812,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 35, bit 0x800000000: re-reads residentStatus into extraInput's text.
      */
-    private boolean onResidentStatusChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onResidentStatusChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -825,8 +825,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 29, bit 0x20000000: reapplies extraInput2's background.
      */
-    private boolean onSubTypeBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onSubTypeBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -838,8 +838,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 13, bit 0x2000: re-reads subtype into extraInput2's text.
      */
-    private boolean onSubtypeChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onSubtypeChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -852,8 +852,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
      * Slot 30, bit 0x40000000: re-reads the view model's details visibility for detailsLabel and
      * detailsContainer.
      */
-    private boolean onDetailsVisibilityChanged(ObservableInt visibility, int idx) {
-        if (idx != 0) {
+    private boolean onDetailsVisibilityChanged(ObservableInt visibility, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -865,8 +865,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 24, bit 0x1000000: re-reads type into extraInput3's text.
      */
-    private boolean onTypeChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onTypeChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -879,8 +879,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
      * Slot 58, bit 0x400000000000000: re-reads the view model's gender visibility for dobNote and
      * radioGroupTwo.
      */
-    private boolean onDobNoteVisibilityChanged(ObservableInt visibility, int idx) {
-        if (idx != 0) {
+    private boolean onDobNoteVisibilityChanged(ObservableInt visibility, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -892,8 +892,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 12, bit 0x1000: reapplies extraInput3's background.
      */
-    private boolean onTypeBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onTypeBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -906,8 +906,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
      * Slot 43, bit 0x80000000000: re-reads the view model's nationality visibility for
      * nationalityLabel and nationalityContainer.
      */
-    private boolean onNationalityVisibilityChanged(ObservableInt visibility, int idx) {
-        if (idx != 0) {
+    private boolean onNationalityVisibilityChanged(ObservableInt visibility, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -919,8 +919,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 19, bit 0x80000: re-reads the view model's progress visibility for progressContainer.
      */
-    private boolean onProgressVisibilityChanged(ObservableInt visibility, int idx) {
-        if (idx != 0) {
+    private boolean onProgressVisibilityChanged(ObservableInt visibility, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -932,8 +932,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 48, bit 0x1000000000000: re-reads the view model's arrow rotation for all nine arrows.
      */
-    private boolean onTextSizeChanged(ObservableField<Float> floatField, int idx) {
-        if (idx != 0) {
+    private boolean onTextSizeChanged(ObservableField<Float> floatField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -945,8 +945,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 49, bit 0x2000000000000: re-reads workPermitUSA into extraInput4's text.
      */
-    private boolean onWorkPermitUsaChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onWorkPermitUsaChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -958,8 +958,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 52, bit 0x10000000000000: re-reads the model's category into emailInput's text.
      */
-    private boolean onCountryChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onCountryChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -971,8 +971,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 57, bit 0x200000000000000: reapplies emailInput's background.
      */
-    private boolean onCategoryBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onCategoryBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -984,8 +984,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 34, bit 0x400000000: re-reads certificate into phoneInput's text.
      */
-    private boolean onCertificateChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onCertificateChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -997,8 +997,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 37, bit 0x2000000000: re-reads the view model's radioThree checked state.
      */
-    private boolean onTooltipChanged(ObservableBoolean bool, int idx) {
-        if (idx != 0) {
+    private boolean onTooltipChanged(ObservableBoolean booleanField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1010,8 +1010,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 9, bit 0x200: reapplies phoneInput's background.
      */
-    private boolean onCertificationBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onCertificationBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1023,8 +1023,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 45, bit 0x200000000000: re-reads the view model's radioFive checked state.
      */
-    private boolean onCareerBreakYesChanged(ObservableBoolean bool, int idx) {
-        if (idx != 0) {
+    private boolean onCareerBreakYesChanged(ObservableBoolean booleanField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1036,8 +1036,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 55, bit 0x80000000000000: re-reads countries into titleInput's text.
      */
-    private boolean onCountriesChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onCountriesChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1049,8 +1049,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 17, bit 0x20000: re-reads the view model's footer visibility for footerLayout.
      */
-    private boolean onTooltipVisibilityChanged(ObservableInt visibility, int idx) {
-        if (idx != 0) {
+    private boolean onTooltipVisibilityChanged(ObservableInt visibility, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1062,8 +1062,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 21, bit 0x200000: re-reads the model's country into companyInput's text.
      */
-    private boolean onCountryNameChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onCountryNameChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1075,8 +1075,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 11, bit 0x800: re-reads description into addressInput's text.
      */
-    private boolean onDescriptionChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onDescriptionChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1088,8 +1088,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 36, bit 0x1000000000: reapplies addressInput's background.
      */
-    private boolean onDescriptionBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onDescriptionBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1101,8 +1101,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 56, bit 0x100000000000000: re-reads details into cityInput's text.
      */
-    private boolean onDetailsChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onDetailsChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1114,8 +1114,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 5, bit 0x20: reapplies cityInput's background.
      */
-    private boolean onDetailsBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onDetailsBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1127,8 +1127,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 6, bit 0x40: re-reads diability into agreeCheckBox's checked state.
      */
-    private boolean onDisabilityChanged(ObservableBoolean bool, int idx) {
-        if (idx != 0) {
+    private boolean onDisabilityChanged(ObservableBoolean booleanField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1140,8 +1140,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 32, bit 0x100000000: re-reads dob into firstNameInput's text.
      */
-    private boolean onDobChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onDobChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1153,8 +1153,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 7, bit 0x80: reapplies firstNameInput's background.
      */
-    private boolean onDobBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onDobBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1166,8 +1166,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 22, bit 0x400000: re-reads equalOpportunity into stateInput's text.
      */
-    private boolean onEqualOpportunityChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onEqualOpportunityChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1179,8 +1179,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 40, bit 0x10000000000: reapplies stateInput's background.
      */
-    private boolean onEqualOpportunityBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onEqualOpportunityBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1192,8 +1192,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 47, bit 0x800000000000: re-reads the error shown on categoryLayout.
      */
-    private boolean onErrorCategoryChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onErrorCategoryChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1205,8 +1205,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 10, bit 0x400: re-reads the error shown on detailsLayout.
      */
-    private boolean onErrorDetailsChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onErrorDetailsChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1218,8 +1218,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 16, bit 0x10000: re-reads errorDiscription for descriptionLayout.
      */
-    private boolean onErrorDescriptionChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onErrorDescriptionChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1231,8 +1231,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 23, bit 0x800000: re-reads the error shown on dobLayout.
      */
-    private boolean onErrorDobChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onErrorDobChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1245,8 +1245,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
      * Slot 31, bit 0x80000000: re-reads errorEqualOpportunity, which is shown on
      * countryInputLayout.
      */
-    private boolean onErrorEqualOpportunityChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onErrorEqualOpportunityChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1258,8 +1258,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 14, bit 0x4000: re-reads the error shown on homeTownLayout.
      */
-    private boolean onErrorHomeTownChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onErrorHomeTownChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1271,8 +1271,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 39, bit 0x8000000000: re-reads the error shown on maritalStatusLayout.
      */
-    private boolean onErrorMaritalStatusChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onErrorMaritalStatusChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1284,8 +1284,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 4, bit 0x10: re-reads the error shown on nationalityLayout.
      */
-    private boolean onErrorNationalityChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onErrorNationalityChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1297,8 +1297,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 1, bit 0x2: re-reads the error shown on permanentAddressLayout.
      */
-    private boolean onErrorPermanentAddressChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onErrorPermanentAddressChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1310,8 +1310,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 27, bit 0x8000000: re-reads the error shown on pinCodeLayout.
      */
-    private boolean onErrorPincodeChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onErrorPincodeChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1323,8 +1323,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 20, bit 0x100000: re-reads the error shown on subTypeLayout.
      */
-    private boolean onErrorSubTypeChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onErrorSubTypeChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1336,8 +1336,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 28, bit 0x10000000: re-reads the error shown on typeLayout.
      */
-    private boolean onErrorTypeChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onErrorTypeChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1349,8 +1349,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 54, bit 0x40000000000000: re-reads the button id checked in radioGroupTwo.
      */
-    private boolean onGenderViewIdChanged(ObservableInt obj, int idx) {
-        if (idx != 0) {
+    private boolean onGenderViewIdChanged(ObservableInt genderViewId, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1362,8 +1362,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 0, bit 0x1: re-reads homeTown into zipInput's text.
      */
-    private boolean onHomeTownChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onHomeTownChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1375,8 +1375,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 18, bit 0x40000: reapplies zipInput's background.
      */
-    private boolean onHomeTownBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onHomeTownBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1389,8 +1389,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
      * Slot 53, bit 0x20000000000000: re-reads category visibility for categoryLabel and
      * categoryContainer.
      */
-    private boolean onCategoryVisibilityChanged(ObservableInt visibility, int idx) {
-        if (idx != 0) {
+    private boolean onCategoryVisibilityChanged(ObservableInt visibility, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1402,8 +1402,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 44, bit 0x100000000000: re-reads disability visibility for optionsLayout.
      */
-    private boolean onDisabilityVisibilityChanged(ObservableInt visibility, int idx) {
-        if (idx != 0) {
+    private boolean onDisabilityVisibilityChanged(ObservableInt visibility, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1415,8 +1415,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 33, bit 0x200000000: re-reads dob visibility for dobLabel and dobContainer.
      */
-    private boolean onDobVisibilityChanged(ObservableInt visibility, int idx) {
-        if (idx != 0) {
+    private boolean onDobVisibilityChanged(ObservableInt visibility, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1428,8 +1428,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 59, bit 0x800000000000000: reapplies issuerInput's background.
      */
-    private boolean onIssuedByBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onIssuedByBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1441,8 +1441,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 25, bit 0x2000000: re-reads issuer into issuerInput's text.
      */
-    private boolean onIssuerChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onIssuerChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1454,8 +1454,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 51, bit 0x8000000000000: re-reads maritalStatus into countryInput's text.
      */
-    private boolean onMaritalStatusChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onMaritalStatusChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1467,8 +1467,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 8, bit 0x100: reapplies countryInput's background.
      */
-    private boolean onMaritalStatusBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onMaritalStatusBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1480,8 +1480,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 2, bit 0x4: reapplies companyInput's background from nationalityBG.
      */
-    private boolean onNationalityBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onNationalityBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1493,8 +1493,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 3, bit 0x8: reapplies passportNumberInput's background.
      */
-    private boolean onPassportBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onPassportBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1506,8 +1506,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 26, bit 0x4000000: re-reads passportNumber into passportNumberInput's text.
      */
-    private boolean onPassportNumberChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onPassportNumberChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1519,8 +1519,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 50, bit 0x4000000000000: re-reads permanentAddress into lastNameInput's text.
      */
-    private boolean onPermanentAddressChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onPermanentAddressChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1532,8 +1532,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 38, bit 0x4000000000: reapplies lastNameInput's background.
      */
-    private boolean onPermanentAddressBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onPermanentAddressBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1545,8 +1545,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 41, bit 0x20000000000: re-reads pinCode into noteInput's text.
      */
-    private boolean onPinCodeChanged(ObservableField<String> str, int idx) {
-        if (idx != 0) {
+    private boolean onPinCodeChanged(ObservableField<String> stringField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1558,8 +1558,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 15, bit 0x8000: reapplies extraInput4's background.
      */
-    private boolean onWorkPermitUsaBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onWorkPermitUsaBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -1571,8 +1571,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 46, bit 0x400000000000: reapplies titleInput's background from workPermitOthersBG.
      */
-    private boolean onWorkPermitOthersBackgroundChanged(BackgroundObservable bg, int idx) {
-        if (idx != 0) {
+    private boolean onWorkPermitOthersBackgroundChanged(BackgroundObservable bg, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -326,8 +326,8 @@ public class JobNearMeBinding extends ActivityJobNearMeBinding {
         }
 
         @Override
-        public void onProgressChanged(SeekBar seekbar, int i, boolean z) {
-            this.value.onProgressChanged(seekbar, i, z);
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            this.value.onProgressChanged(seekBar, progress, fromUser);
         }
     }
 

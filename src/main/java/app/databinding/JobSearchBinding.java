@@ -104,12 +104,12 @@ public class JobSearchBinding extends HeaderBinding2 {
 
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
-        boolean b = false;
+        boolean variableSet = false;
         if (2 == variableId) {
             this.setViewModel((ViewAllJobsClickHandler) variable);
-            b = true;
+            variableSet = true;
         }
-        return b;
+        return variableSet;
     }
 
     private JobSearchBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] array) {

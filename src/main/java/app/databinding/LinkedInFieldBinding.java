@@ -86,8 +86,8 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
     public static class FocusChangeListener implements View.OnFocusChangeListener {
         private LinkedInUrlViewModel viewModel;
         @Override
-        public void onFocusChange(View view, boolean b) {
-            viewModel.onUrlFocusChanged(view, b);
+        public void onFocusChange(View view, boolean hasFocus) {
+            viewModel.onUrlFocusChanged(view, hasFocus);
         }
         public FocusChangeListener bind(LinkedInUrlViewModel viewModel) {
             this.viewModel = viewModel;

@@ -284,8 +284,7 @@ public class LoginBinding extends SearchFormBinding {
     this.loadingLayout = (LinearLayout) bindings[25];
     this.loadingLayout.setTag(null);
     // Slot 26 may be null. In that case loadingBinding stays null, so any use must check it first.
-    Object containedBinding_26 = bindings[26];
-    this.loadingBinding = (containedBinding_26 != null) ? LoadingProgressBinding.bind((View) containedBinding_26) : null;
+    this.loadingBinding = (bindings[26] != null) ? LoadingProgressBinding.bind((View) bindings[26]) : null;
     this.bottomPanel.setTag(null);
     this.constraintRoot.setTag(null);
     this.dividerTop.setTag(null);

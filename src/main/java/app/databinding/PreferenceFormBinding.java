@@ -181,9 +181,8 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         this.ivTooltipDepartment.setTag(null);
         this.departmentLayout = (RelativeLayout) bindings[22];
         this.departmentLayout.setTag(null);
-        Object childBinding_3 = bindings[23];
         // When slot 23 is empty, linkedInBinding stays null.
-        this.linkedInBinding = childBinding_3 != null ? ProgressWheelBinding.bind((View) childBinding_3) : null;
+        this.linkedInBinding = bindings[23] != null ? ProgressWheelBinding.bind((View) bindings[23]) : null;
         this.divider = (View) bindings[3];
         this.divider.setTag(null);
         this.ivTooltipRole = (AppCompatImageView) bindings[7];

@@ -104,7 +104,7 @@ public class SimpleItemBinding extends IconBinding {
             this.mDirtyFlags = 0;
         }
         MasterDataSelectItem masterDataSelectItem = this.mItem;
-        String str = null;
+        String itemName = null;
         SimpleItemClickHandler simpleItemClickHandler;
         int visibility;
         if ((dirtyFlags & 3) != 0) {
@@ -116,7 +116,7 @@ public class SimpleItemBinding extends IconBinding {
                 }
                 simpleItemClickHandler = simpleItemClickHandler2.setValue(masterDataSelectItem);
                 visibility = masterDataSelectItem.getVisibility();
-                str = masterDataSelectItem.getName();
+                itemName = masterDataSelectItem.getName();
             } else {
                 simpleItemClickHandler = null;
                 // 0 is View.VISIBLE: with no item the icon shows and the name is set to null.
@@ -128,7 +128,7 @@ public class SimpleItemBinding extends IconBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             this.icon.setVisibility(visibility);
-            TextViewBindingAdapter.setText(this.nameText, str);
+            TextViewBindingAdapter.setText(this.nameText, itemName);
             this.container.setOnClickListener(simpleItemClickHandler);
         }
     }

@@ -586,10 +586,10 @@ public class SkillSearchBinding extends FormLayoutBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setViewModel((SearchViewModel) obj);
+            setViewModel((SearchViewModel) variable);
         } else {
             variableSet = false;
         }

@@ -70,14 +70,14 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
     private InverseBindingListener employmentGoalsCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(mFirstNameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mFirstNameInput);
             JobPreferenceViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 JalveLioModel model = viewModel.getDataValue();
                 if (model != null) {
-                    ObservableField<String> value2 = model.getEmploymentGoals();
-                    if (value2 != null) {
-                        value2.set(value);
+                    ObservableField<String> employmentGoals = model.getEmploymentGoals();
+                    if (employmentGoals != null) {
+                        employmentGoals.set(callbackArg_0);
                     }
                 }
             }
@@ -90,14 +90,14 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
     private InverseBindingListener functionCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(mLastNameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mLastNameInput);
             JobPreferenceViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 JalveLioModel model = viewModel.getDataValue();
                 if (model != null) {
-                    ObservableField<String> value2 = model.getFunction();
-                    if (value2 != null) {
-                        value2.set(value);
+                    ObservableField<String> function = model.getFunction();
+                    if (function != null) {
+                        function.set(callbackArg_0);
                     }
                 }
             }
@@ -110,14 +110,14 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
     private InverseBindingListener piCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(mEmailInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mEmailInput);
             JobPreferenceViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 JalveLioModel model = viewModel.getDataValue();
                 if (model != null) {
-                    ObservableField<String> value2 = model.getPi();
-                    if (value2 != null) {
-                        value2.set(value);
+                    ObservableField<String> pi = model.getPi();
+                    if (pi != null) {
+                        pi.set(callbackArg_0);
                     }
                 }
             }
@@ -130,14 +130,14 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
     private InverseBindingListener locationsTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(mPhoneInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mPhoneInput);
             JobPreferenceViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 JalveLioModel model = viewModel.getDataValue();
                 if (model != null) {
-                    ObservableField<String> value2 = model.getLocationsText();
-                    if (value2 != null) {
-                        value2.set(value);
+                    ObservableField<String> locationsText = model.getLocationsText();
+                    if (locationsText != null) {
+                        locationsText.set(callbackArg_0);
                     }
                 }
             }
@@ -150,14 +150,14 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
     private InverseBindingListener roleCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(mAddressInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mAddressInput);
             JobPreferenceViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 JalveLioModel model = viewModel.getDataValue();
                 if (model != null) {
-                    ObservableField<String> value2 = model.getRole();
-                    if (value2 != null) {
-                        value2.set(value);
+                    ObservableField<String> role = model.getRole();
+                    if (role != null) {
+                        role.set(callbackArg_0);
                     }
                 }
             }
@@ -170,14 +170,14 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
     private InverseBindingListener workPlaceCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(mCityInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mCityInput);
             JobPreferenceViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 JalveLioModel model = viewModel.getDataValue();
                 if (model != null) {
-                    ObservableField<String> value2 = model.getWorkPlace();
-                    if (value2 != null) {
-                        value2.set(value);
+                    ObservableField<String> workPlace = model.getWorkPlace();
+                    if (workPlace != null) {
+                        workPlace.set(callbackArg_0);
                     }
                 }
             }

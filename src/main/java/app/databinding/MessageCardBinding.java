@@ -51,17 +51,17 @@ public class MessageCardBinding extends CardFormBinding {
         public void onChange() {
             // Reads the current text of mPasswordInput. It is stored only when both the view model
             // and its keywords field are non-null; otherwise the edit is not written anywhere.
-            String adapterPositionGetText = TextViewBindingAdapter.getTextString(mPasswordInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mPasswordInput);
             SearchJobAlertViewModel viewModel = mViewModel;
 
-            androidx.databinding.ObservableField<String> message = null;
+            androidx.databinding.ObservableField<String> viewModelKeywords = null;
             boolean viewModelJavaLangObjectNull = (viewModel != null) ? true : false;
             if (viewModelJavaLangObjectNull) {
-                message = viewModel.getKeywords();
+                viewModelKeywords = viewModel.getKeywords();
 
-                boolean messageJavaLangObjectNull = (message == null) ? false : true && message != null;
-                if (messageJavaLangObjectNull) {
-                    message.set(adapterPositionGetText);
+                boolean viewModelKeywordsJavaLangObjectNull = (viewModelKeywords == null) ? false : true && viewModelKeywords != null;
+                if (viewModelKeywordsJavaLangObjectNull) {
+                    viewModelKeywords.set(callbackArg_0);
                 }
             }
         }
@@ -290,7 +290,7 @@ public class MessageCardBinding extends CardFormBinding {
         ThirdClickListener viewModelOnCreateAlertClickAndroidxDatabindingViewDataBindingMProgressVsOnCli = null;
         ActionClickListener viewModelOnAddPreferenceClickAndroidxDatabindingViewDataBindingMProgressVsO = null;
         MessageTextWatcher messageTextWatcher = null;
-        SecondaryClickListener viewModel = null;
+        SecondaryClickListener viewModelOnSkillClickAndroidViewViewOnClickListener = null;
 
         // Copy and clear under the lock. A change that arrives while the views are being updated
         // then sets fresh bits and schedules another pass instead of being lost.
@@ -298,7 +298,7 @@ public class MessageCardBinding extends CardFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchJobAlertViewModel viewModel1 = mViewModel;
+        SearchJobAlertViewModel viewModel = mViewModel;
         // 0xfff covers all twelve dirty bits. Each mask below pairs one field bit with 0x400 (view
         // model replaced) and 0x800 (full invalidate). For example, 0xc01 = 0x800 | 0x400 | 0x1
         // reloads keywordsBackground on any of those three.
@@ -307,9 +307,9 @@ public class MessageCardBinding extends CardFormBinding {
 
             if ((dirtyFlags & 0xc01L) != 0) {
 
-                if (viewModel1 != null) {
+                if (viewModel != null) {
                     // read viewModel.keywordsBackground
-                    keywordsBackgroundVisibility = viewModel1.getKeywordsBackground();
+                    keywordsBackgroundVisibility = viewModel.getKeywordsBackground();
                 }
                 // Each id passed to updateRegistration must equal the matching case number in
                 // onFieldChange. Registering null stops listening to the previous observable in
@@ -318,9 +318,9 @@ public class MessageCardBinding extends CardFormBinding {
             }
             if ((dirtyFlags & 0xc02L) != 0) {
 
-                if (viewModel1 != null) {
+                if (viewModel != null) {
                     // read viewModel.createButtonVisibility
-                    createButtonVisibility = viewModel1.getCreateButtonVisibility();
+                    createButtonVisibility = viewModel.getCreateButtonVisibility();
                 }
                 updateRegistration(1, createButtonVisibility);
 
@@ -334,9 +334,9 @@ public class MessageCardBinding extends CardFormBinding {
             }
             if ((dirtyFlags & 0xc04L) != 0) {
 
-                if (viewModel1 != null) {
+                if (viewModel != null) {
                     // read viewModel.email
-                    email = viewModel1.getEmail();
+                    email = viewModel.getEmail();
                 }
                 updateRegistration(2, email);
 
@@ -350,31 +350,31 @@ public class MessageCardBinding extends CardFormBinding {
             // the view model is replaced or everything is invalidated.
             if ((dirtyFlags & 0xc00L) != 0) {
 
-                if (viewModel1 != null) {
+                if (viewModel != null) {
                     // read viewModel::onAddPreferenceClick
-                    viewModelOnAddPreferenceClickAndroidxDatabindingViewDataBindingMProgressVsO = (((this.actionClickListener == null) ? (this.actionClickListener = new ActionClickListener()) : this.actionClickListener).setValue(viewModel1));
+                    viewModelOnAddPreferenceClickAndroidxDatabindingViewDataBindingMProgressVsO = (((this.actionClickListener == null) ? (this.actionClickListener = new ActionClickListener()) : this.actionClickListener).setValue(viewModel));
 
                     // read viewModel::onSkillClick
-                    viewModel = (((this.secondaryClickListener == null) ? (this.secondaryClickListener = new SecondaryClickListener()) : this.secondaryClickListener).setValue(viewModel1));
+                    viewModelOnSkillClickAndroidViewViewOnClickListener = (((this.secondaryClickListener == null) ? (this.secondaryClickListener = new SecondaryClickListener()) : this.secondaryClickListener).setValue(viewModel));
 
                     // read viewModel::onKeywordTextChanged
-                    titleTextWatcher = (((this.titleTextWatcher == null) ? (this.titleTextWatcher = new TitleTextWatcher()) : this.titleTextWatcher).setValue(viewModel1));
+                    titleTextWatcher = (((this.titleTextWatcher == null) ? (this.titleTextWatcher = new TitleTextWatcher()) : this.titleTextWatcher).setValue(viewModel));
 
                     // read viewModel.getTextColor()
-                    textColor = viewModel1.getTextColor();
+                    textColor = viewModel.getTextColor();
 
                     // read viewModel::onCreateAlertClick
-                    viewModelOnCreateAlertClickAndroidxDatabindingViewDataBindingMProgressVsOnCli = (((this.thirdClickListener == null) ? (this.thirdClickListener = new ThirdClickListener()) : this.thirdClickListener).setValue(viewModel1));
+                    viewModelOnCreateAlertClickAndroidxDatabindingViewDataBindingMProgressVsOnCli = (((this.thirdClickListener == null) ? (this.thirdClickListener = new ThirdClickListener()) : this.thirdClickListener).setValue(viewModel));
 
                     // read viewModel::onEmailTextChanged
-                    messageTextWatcher = (((this.messageTextWatcher == null) ? (this.messageTextWatcher = new MessageTextWatcher()) : this.messageTextWatcher).setValue(viewModel1));
+                    messageTextWatcher = (((this.messageTextWatcher == null) ? (this.messageTextWatcher = new MessageTextWatcher()) : this.messageTextWatcher).setValue(viewModel));
                 }
             }
             if ((dirtyFlags & 0xc08L) != 0) {
 
-                if (viewModel1 != null) {
+                if (viewModel != null) {
                     // read viewModel.salaryProgress
-                    salaryProgress = viewModel1.getSalaryProgress();
+                    salaryProgress = viewModel.getSalaryProgress();
                 }
                 updateRegistration(3, salaryProgress);
 
@@ -388,9 +388,9 @@ public class MessageCardBinding extends CardFormBinding {
             }
             if ((dirtyFlags & 0xc10L) != 0) {
 
-                if (viewModel1 != null) {
+                if (viewModel != null) {
                     // read viewModel.registerVisible
-                    emailButtonAdapterPosition = viewModel1.getRegisterVisible();
+                    emailButtonAdapterPosition = viewModel.getRegisterVisible();
                 }
                 updateRegistration(4, emailButtonAdapterPosition);
 
@@ -402,9 +402,9 @@ public class MessageCardBinding extends CardFormBinding {
             }
             if ((dirtyFlags & 0xc20L) != 0) {
 
-                if (viewModel1 != null) {
+                if (viewModel != null) {
                     // read viewModel.keywordError
-                    keywordError = viewModel1.getKeywordError();
+                    keywordError = viewModel.getKeywordError();
                 }
                 updateRegistration(5, keywordError);
 
@@ -416,9 +416,9 @@ public class MessageCardBinding extends CardFormBinding {
             }
             if ((dirtyFlags & 0xc40L) != 0) {
 
-                if (viewModel1 != null) {
+                if (viewModel != null) {
                     // read viewModel.emailError
-                    emailError = viewModel1.getEmailError();
+                    emailError = viewModel.getEmailError();
                 }
                 updateRegistration(6, emailError);
 
@@ -430,9 +430,9 @@ public class MessageCardBinding extends CardFormBinding {
             }
             if ((dirtyFlags & 0xc80L) != 0) {
 
-                if (viewModel1 != null) {
+                if (viewModel != null) {
                     // read viewModel.progressVisibility
-                    progressTextViewVisibility = viewModel1.getProgressVisibility();
+                    progressTextViewVisibility = viewModel.getProgressVisibility();
                 }
                 updateRegistration(7, progressTextViewVisibility);
 
@@ -444,17 +444,17 @@ public class MessageCardBinding extends CardFormBinding {
             }
             if ((dirtyFlags & 0xd00L) != 0) {
 
-                if (viewModel1 != null) {
+                if (viewModel != null) {
                     // read viewModel.emailBackground
-                    emailBackground = viewModel1.getEmailBackground();
+                    emailBackground = viewModel.getEmailBackground();
                 }
                 updateRegistration(8, emailBackground);
             }
             if ((dirtyFlags & 0xe00L) != 0) {
 
-                if (viewModel1 != null) {
+                if (viewModel != null) {
                     // read viewModel.keywords
-                    keywords = viewModel1.getKeywords();
+                    keywords = viewModel.getKeywords();
                 }
                 updateRegistration(9, keywords);
 
@@ -478,7 +478,7 @@ public class MessageCardBinding extends CardFormBinding {
             // viewModel.keywords.
             TextViewBindingAdapter.setTextWatcher(this.mPasswordInput, null, titleTextWatcher, null, this.titleCallback);
             this.mPasswordLayout.setOnClickListener(viewModelOnAddPreferenceClickAndroidxDatabindingViewDataBindingMProgressVsO);
-            this.mTitleText.setOnClickListener(viewModel);
+            this.mTitleText.setOnClickListener(viewModelOnSkillClickAndroidViewViewOnClickListener);
         }
         // Backgrounds are applied only on their own bit or a full refresh, independent of the text
         // and enabled state set below.

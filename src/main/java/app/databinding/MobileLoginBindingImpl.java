@@ -87,12 +87,12 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
     private androidx.databinding.InverseBindingListener phoneTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneEditedValue = TextViewBindingAdapter.getTextString(otpInput);
-            OtpVerificationViewModel viewModel2 = viewModel;
-            if ((viewModel2) != null) {
-                androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getMobileNumber();
-                if ((viewModelCountryDisplay) != null) {
-                    viewModelCountryDisplay.set(phoneEditedValue);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(otpInput);
+            OtpVerificationViewModel otpVerificationViewModel = viewModel;
+            if ((otpVerificationViewModel) != null) {
+                androidx.databinding.ObservableField<String> viewModelMobileNumber = otpVerificationViewModel.getMobileNumber();
+                if ((viewModelMobileNumber) != null) {
+                    viewModelMobileNumber.set(callbackArg_0);
                 }
             }
         }
@@ -104,12 +104,12 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
     private androidx.databinding.InverseBindingListener passwordTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneEditedValue = TextViewBindingAdapter.getTextString(phoneEditText);
-            OtpVerificationViewModel viewModel2 = viewModel;
-            if ((viewModel2) != null) {
-                androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getCountryCodeText();
-                if ((viewModelCountryDisplay) != null) {
-                    viewModelCountryDisplay.set(phoneEditedValue);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneEditText);
+            OtpVerificationViewModel otpVerificationViewModel = viewModel;
+            if ((otpVerificationViewModel) != null) {
+                androidx.databinding.ObservableField<String> viewModelCountryCodeText = otpVerificationViewModel.getCountryCodeText();
+                if ((viewModelCountryCodeText) != null) {
+                    viewModelCountryCodeText.set(callbackArg_0);
                 }
             }
         }
@@ -121,12 +121,12 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
     private androidx.databinding.InverseBindingListener otpTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneEditedValue = TextViewBindingAdapter.getTextString(captionText);
-            OtpVerificationViewModel viewModel2 = viewModel;
-            if ((viewModel2) != null) {
-                androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getResendText();
-                if ((viewModelCountryDisplay) != null) {
-                    viewModelCountryDisplay.set(phoneEditedValue);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(captionText);
+            OtpVerificationViewModel otpVerificationViewModel = viewModel;
+            if ((otpVerificationViewModel) != null) {
+                androidx.databinding.ObservableField<String> viewModelResendText = otpVerificationViewModel.getResendText();
+                if ((viewModelResendText) != null) {
+                    viewModelResendText.set(callbackArg_0);
                 }
             }
         }
@@ -138,12 +138,12 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
     private androidx.databinding.InverseBindingListener errorTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneEditedValue = TextViewBindingAdapter.getTextString(hintText);
-            OtpVerificationViewModel viewModel2 = viewModel;
-            if ((viewModel2) != null) {
-                androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getHeaderText();
-                if ((viewModelCountryDisplay) != null) {
-                    viewModelCountryDisplay.set(phoneEditedValue);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(hintText);
+            OtpVerificationViewModel otpVerificationViewModel = viewModel;
+            if ((otpVerificationViewModel) != null) {
+                androidx.databinding.ObservableField<String> viewModelHeaderText = otpVerificationViewModel.getHeaderText();
+                if ((viewModelHeaderText) != null) {
+                    viewModelHeaderText.set(callbackArg_0);
                 }
             }
         }
@@ -155,12 +155,12 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
     private androidx.databinding.InverseBindingListener titleTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneEditedValue = TextViewBindingAdapter.getTextString(otpView);
-            OtpVerificationViewModel viewModel2 = viewModel;
-            if ((viewModel2) != null) {
-                androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getOtpText();
-                if ((viewModelCountryDisplay) != null) {
-                    viewModelCountryDisplay.set(phoneEditedValue);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(otpView);
+            OtpVerificationViewModel otpVerificationViewModel = viewModel;
+            if ((otpVerificationViewModel) != null) {
+                androidx.databinding.ObservableField<String> viewModelOtpText = otpVerificationViewModel.getOtpText();
+                if ((viewModelOtpText) != null) {
+                    viewModelOtpText.set(callbackArg_0);
                 }
             }
         }
@@ -172,12 +172,12 @@ public class MobileLoginBindingImpl extends OtpVerificationBinding2 {
     private androidx.databinding.InverseBindingListener hintTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneEditedValue = TextViewBindingAdapter.getTextString(subtitleText);
-            OtpVerificationViewModel viewModel2 = viewModel;
-            if ((viewModel2) != null) {
-                androidx.databinding.ObservableField<String> viewModelCountryDisplay = viewModel2.getMaskedContact();
-                if ((viewModelCountryDisplay) != null) {
-                    viewModelCountryDisplay.set(phoneEditedValue);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(subtitleText);
+            OtpVerificationViewModel otpVerificationViewModel = viewModel;
+            if ((otpVerificationViewModel) != null) {
+                androidx.databinding.ObservableField<String> viewModelMaskedContact = otpVerificationViewModel.getMaskedContact();
+                if ((viewModelMaskedContact) != null) {
+                    viewModelMaskedContact.set(callbackArg_0);
                 }
             }
         }

@@ -162,14 +162,14 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     private InverseBindingListener firstNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String a2 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.suggestionInput);
-            RegisterPersonalViewModel2 data2 = ProfileFormBinding5.this.mFormState;
-            if (data2 == null) {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.suggestionInput);
+            RegisterPersonalViewModel2 formState = ProfileFormBinding5.this.mFormState;
+            if (formState == null) {
                 return;
             }
-            ObservableField<String> firstName = data2.getEmail();
-            if (firstName != null) {
-                firstName.set(a2);
+            ObservableField<String> email = formState.getEmail();
+            if (email != null) {
+                email.set(callbackArg_0);
             }
         }
     };
@@ -180,14 +180,14 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     private InverseBindingListener lastNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String a2 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.firstInput);
-            RegisterPersonalViewModel2 data2 = ProfileFormBinding5.this.mFormState;
-            if (data2 == null) {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.firstInput);
+            RegisterPersonalViewModel2 formState = ProfileFormBinding5.this.mFormState;
+            if (formState == null) {
                 return;
             }
-            ObservableField<String> name = data2.getFullName();
-            if (name != null) {
-                name.set(a2);
+            ObservableField<String> fullName = formState.getFullName();
+            if (fullName != null) {
+                fullName.set(callbackArg_0);
             }
         }
     };
@@ -198,14 +198,14 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     private InverseBindingListener mobileWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String a2 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.secondInput);
-            RegisterPersonalViewModel2 data2 = ProfileFormBinding5.this.mFormState;
-            if (data2 == null) {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.secondInput);
+            RegisterPersonalViewModel2 formState = ProfileFormBinding5.this.mFormState;
+            if (formState == null) {
                 return;
             }
-            ObservableField<String> phone = data2.getMobileNumber();
-            if (phone != null) {
-                phone.set(a2);
+            ObservableField<String> mobileNumber = formState.getMobileNumber();
+            if (mobileNumber != null) {
+                mobileNumber.set(callbackArg_0);
             }
         }
     };
@@ -216,14 +216,14 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     private InverseBindingListener secondaryEmailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String a2 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.thirdInput);
-            RegisterPersonalViewModel2 data2 = ProfileFormBinding5.this.mFormState;
-            if (data2 == null) {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.thirdInput);
+            RegisterPersonalViewModel2 formState = ProfileFormBinding5.this.mFormState;
+            if (formState == null) {
                 return;
             }
-            ObservableField<String> secondEmail = data2.getPassword();
-            if (secondEmail != null) {
-                secondEmail.set(a2);
+            ObservableField<String> password = formState.getPassword();
+            if (password != null) {
+                password.set(callbackArg_0);
             }
         }
     };
@@ -234,14 +234,14 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     private InverseBindingListener cityWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String cityName = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.cityInput);
-            RegisterPersonalViewModel2 data2 = ProfileFormBinding5.this.mFormState;
-            if (data2 == null) {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.cityInput);
+            RegisterPersonalViewModel2 formState = ProfileFormBinding5.this.mFormState;
+            if (formState == null) {
                 return;
             }
-            ObservableField<String> city = data2.getLocationText();
-            if (city != null) {
-                city.set(cityName);
+            ObservableField<String> locationText = formState.getLocationText();
+            if (locationText != null) {
+                locationText.set(callbackArg_0);
             }
         }
     };

@@ -57,7 +57,7 @@ public class RegistrationFormBinding4 extends FormBinding9 {
         @Override
         public void onChange() {
             // Inverse of data.name2
-            String callbackArg0 = TextViewBindingAdapter.getTextString(mFirstEditText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mFirstEditText);
             // data
             ContactFormViewModel data = model;
             // data.name2 != null
@@ -75,7 +75,7 @@ public class RegistrationFormBinding4 extends FormBinding9 {
 
                 dataName2JavaLangObjectNull = (dataName2) != (null);
                 if (dataName2JavaLangObjectNull) {
-                    dataName2.set((callbackArg0));
+                    dataName2.set((callbackArg_0));
                 }
             }
         }
@@ -87,7 +87,7 @@ public class RegistrationFormBinding4 extends FormBinding9 {
         @Override
         public void onChange() {
             // Inverse of data.email
-            String callbackArg0 = TextViewBindingAdapter.getTextString(mSecondEditText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mSecondEditText);
             // data
             ContactFormViewModel data = model;
             // data.email
@@ -103,7 +103,7 @@ public class RegistrationFormBinding4 extends FormBinding9 {
 
                 dataEmailJavaLangObjectNull = (dataEmail) != (null);
                 if (dataEmailJavaLangObjectNull) {
-                    dataEmail.set((callbackArg0));
+                    dataEmail.set((callbackArg_0));
                 }
             }
         }
@@ -112,7 +112,7 @@ public class RegistrationFormBinding4 extends FormBinding9 {
         @Override
         public void onChange() {
             // Inverse of data.countryCode
-            String callbackArg0 = TextViewBindingAdapter.getTextString(mActionTextView);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mActionTextView);
             // data
             ContactFormViewModel data = model;
             // data != null
@@ -130,7 +130,7 @@ public class RegistrationFormBinding4 extends FormBinding9 {
                 // Copies the text view's content into countryCode. This listener is attached only
                 // at full rebind, at the bottom of executeBindings.
                 if (dataCountryCodeJavaLangObjectNull) {
-                    dataCountryCode.set((callbackArg0));
+                    dataCountryCode.set((callbackArg_0));
                 }
             }
         }
@@ -142,7 +142,7 @@ public class RegistrationFormBinding4 extends FormBinding9 {
         @Override
         public void onChange() {
             // Inverse of data.mobile
-            String callbackArg0 = TextViewBindingAdapter.getTextString(mThirdEditText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mThirdEditText);
             // data
             ContactFormViewModel data = model;
             // data.mobile != null
@@ -158,7 +158,7 @@ public class RegistrationFormBinding4 extends FormBinding9 {
 
                 dataMobileJavaLangObjectNull = (dataMobile) != (null);
                 if (dataMobileJavaLangObjectNull) {
-                    dataMobile.set((callbackArg0));
+                    dataMobile.set((callbackArg_0));
                 }
             }
         }

@@ -451,9 +451,9 @@ public class ProfileFormBinding extends MobileNumberBinding {
     public static class SaveClickListener implements View.OnClickListener {
         private LoginViewModel3 value;
 
-        public SaveClickListener withViewModel(LoginViewModel3 loginViewModel32) {
-            this.value = loginViewModel32;
-            return loginViewModel32 == null ? null : this;
+        public SaveClickListener withViewModel(LoginViewModel3 viewModel) {
+            this.value = viewModel;
+            return viewModel == null ? null : this;
         }
 
         @Override
@@ -468,9 +468,9 @@ public class ProfileFormBinding extends MobileNumberBinding {
     public static class CancelClickListener implements View.OnClickListener {
         private LoginViewModel3 value;
 
-        public CancelClickListener withViewModel(LoginViewModel3 loginViewModel32) {
-            this.value = loginViewModel32;
-            return loginViewModel32 == null ? null : this;
+        public CancelClickListener withViewModel(LoginViewModel3 viewModel) {
+            this.value = viewModel;
+            return viewModel == null ? null : this;
         }
 
         @Override
@@ -486,9 +486,9 @@ public class ProfileFormBinding extends MobileNumberBinding {
     public static class NameTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         private LoginViewModel3 value;
 
-        public NameTextWatcher withViewModel(LoginViewModel3 loginViewModel32) {
-            this.value = loginViewModel32;
-            return loginViewModel32 == null ? null : this;
+        public NameTextWatcher withViewModel(LoginViewModel3 viewModel) {
+            this.value = viewModel;
+            return viewModel == null ? null : this;
         }
 
         @Override

@@ -64,32 +64,32 @@ public class JobListingBinding3 extends RecyclerAppBarBinding {
     }
 
     private JobListingBinding3(DataBindingComponent dataBindingComponent, View root,
-                               Object[] os) {
+                               Object[] bindings) {
         // 7 is the number of observed local fields, one for each case 0 to 6 in onFieldChange.
-        super(dataBindingComponent, root, 7, (AppBarLayout) os[11], (RecyclerView) os[12],
-                (os[8] != null) ? AppBarBinding2.bind((View) os[8]) : null,
-                (ErrorNoDataFoundBinding) os[10]);
+        super(dataBindingComponent, root, 7, (AppBarLayout) bindings[11], (RecyclerView) bindings[12],
+                (bindings[8] != null) ? AppBarBinding2.bind((View) bindings[8]) : null,
+                (ErrorNoDataFoundBinding) bindings[10]);
         // invalidateAll below overwrites this, leaving only the full-rebind bit.
         this.mDirtyFlags = -1L;
-        this.rootLayout = ((RelativeLayout) os[0]);
+        this.rootLayout = ((RelativeLayout) bindings[0]);
         // Clears the tag mapBindings used to find this view. The same is done for each view below.
         this.rootLayout.setTag(null);
-        this.emptyText = ((TextView) os[1]);
+        this.emptyText = ((TextView) bindings[1]);
         this.emptyText.setTag(null);
-        this.listContainer = ((androidx.core.widget.NestedScrollView) os[2]);
+        this.listContainer = ((androidx.core.widget.NestedScrollView) bindings[2]);
         this.listContainer.setTag(null);
-        this.listLayout = ((LinearLayout) os[3]);
+        this.listLayout = ((LinearLayout) bindings[3]);
         this.listLayout.setTag(null);
-        this.retryLayout = ((FrameLayout) os[4]);
+        this.retryLayout = ((FrameLayout) bindings[4]);
         this.retryLayout.setTag(null);
-        this.alertIcon = ((androidx.appcompat.widget.AppCompatImageView) os[5]);
+        this.alertIcon = ((androidx.appcompat.widget.AppCompatImageView) bindings[5]);
         this.alertIcon.setTag(null);
-        this.emptyMessage = ((TextView) os[6]);
+        this.emptyMessage = ((TextView) bindings[6]);
         this.emptyMessage.setTag(null);
-        this.toolbarLayout = ((RelativeLayout) os[7]);
+        this.toolbarLayout = ((RelativeLayout) bindings[7]);
         this.toolbarLayout.setTag(null);
-        this.footerBinding = ((os[9] != null) ?
-                ProgressWheelBinding.bind((View) os[9]) : null);
+        this.footerBinding = ((bindings[9] != null) ?
+                ProgressWheelBinding.bind((View) bindings[9]) : null);
         // Ties the include to this binding before the first rebind.
         setContainedBinding(this.emptyStateInclude);
         // Lets the binding be looked up from its root view.

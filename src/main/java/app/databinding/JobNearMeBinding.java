@@ -284,28 +284,28 @@ public class JobNearMeBinding extends ActivityJobNearMeBinding {
         return true;
     }
 
-    private JobNearMeBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        // 3 is the number of observable slots (0 to 2). objArr[9] is the app bar include, and it
+    private JobNearMeBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // 3 is the number of observable slots (0 to 2). bindings[9] is the app bar include, and it
         // is bound only when that view exists.
-        super(dataBindingComponent, view, 3, (LinearLayout) objArr[3], (FragmentContainerView) objArr[12], (RelativeLayout) objArr[10], (RecyclerView) objArr[11], (SeekBar) objArr[6], objArr[9] != null ? AppBarBinding2.bind((View) objArr[9]) : null);
+        super(dataBindingComponent, view, 3, (LinearLayout) bindings[3], (FragmentContainerView) bindings[12], (RelativeLayout) bindings[10], (RecyclerView) bindings[11], (SeekBar) bindings[6], bindings[9] != null ? AppBarBinding2.bind((View) bindings[9]) : null);
         // -1 marks every bit dirty. invalidateAll at the end then sets exactly 16, which still
         // selects every block.
         this.mDirtyFlags = -1L;
-        this.backButton = (TextView) objArr[7];
+        this.backButton = (TextView) bindings[7];
         // Clears the tag data binding used to locate this view in the layout.
         this.backButton.setTag(null);
         this.loadingContainer.setTag(null);
-        this.retryButton = (Button) objArr[8];
+        this.retryButton = (Button) bindings[8];
         this.retryButton.setTag(null);
-        this.titleText = (TextView) objArr[4];
+        this.titleText = (TextView) bindings[4];
         this.titleText.setTag(null);
-        this.subtitleText = (TextView) objArr[5];
+        this.subtitleText = (TextView) bindings[5];
         this.subtitleText.setTag(null);
-        this.shareButton = (LinearLayout) objArr[1];
+        this.shareButton = (LinearLayout) bindings[1];
         this.shareButton.setTag(null);
-        this.mapContainer = (LinearLayout) objArr[2];
+        this.mapContainer = (LinearLayout) bindings[2];
         this.mapContainer.setTag(null);
-        this.rootLayout = (RelativeLayout) objArr[0];
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.seekbar.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view.

@@ -38,12 +38,12 @@ public class LinkedInFieldBinding extends AutoCompleteFormBinding {
         @Override
         public void onChange() {
 
-            String searchInputInput = TextViewBindingAdapter.getTextString(searchInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
             LinkedInUrlViewModel viewModel = LinkedInFieldBinding.this.model;
             if ((viewModel != null)) {
                 ObservableField<String> linkedInUrl = viewModel.getLinkedIn();
                 if ((linkedInUrl != null)) {
-                    linkedInUrl.set(searchInputInput);
+                    linkedInUrl.set(callbackArg_0);
                 }
             }
         }

@@ -94,10 +94,10 @@ public class LoginFormBinding extends OtpVerificationBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 31, LoginFormBinding.sIncludes, LoginFormBinding.sViewsWithIds));
     }
 
-    private LoginFormBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+    private LoginFormBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // 24 is the number of observable slots, matching ids 0–23 used by updateRegistration and
         // onFieldChange. Slot 25 may be null, so it is checked before ApopViewBinding.bind.
-        super(bindingComponent, view, 24, (array[25] != null) ? SeekBarProgressBinding.bind((View)array[25]) : null, (AppBarLayout)array[27], (Button)array[23], (AppCompatEditText)array[14], (ImageView)array[9], (LinearLayout)array[30], (LinearLayout)array[19], (LinearLayout)array[21], (NestedScrollView)array[29], (OtpView)array[20], (RelativeLayout)array[11], (TextInputLayout)array[13], (Toolbar)array[28], (TextView)array[10], (TextView)array[12], (TextView)array[8], (TextView)array[1], (TextView)array[18]);
+        super(bindingComponent, view, 24, (bindings[25] != null) ? SeekBarProgressBinding.bind((View)bindings[25]) : null, (AppBarLayout)bindings[27], (Button)bindings[23], (AppCompatEditText)bindings[14], (ImageView)bindings[9], (LinearLayout)bindings[30], (LinearLayout)bindings[19], (LinearLayout)bindings[21], (NestedScrollView)bindings[29], (OtpView)bindings[20], (RelativeLayout)bindings[11], (TextInputLayout)bindings[13], (Toolbar)bindings[28], (TextView)bindings[10], (TextView)bindings[12], (TextView)bindings[8], (TextView)bindings[1], (TextView)bindings[18]);
         // Write-back path: when the text of codeInput changes, it is copied into the
         // model's getMobileNumber field. If there is no view model or the field is null, the edit
         // is dropped.
@@ -201,20 +201,20 @@ public class LoginFormBinding extends OtpVerificationBinding {
         this.logoImage.setTag((Object)null);
         this.firstRow.setTag((Object)null);
         this.secondRow.setTag((Object)null);
-        (this.rootLayout = (RelativeLayout)array[0]).setTag((Object)null);
-        (this.countryCodeInputLayout = (TextInputLayout)array[15]).setTag((Object)null);
-        (this.countryCodeInput = (AppCompatEditText)array[16]).setTag((Object)null);
-        (this.arrowImage = (AppCompatImageView)array[17]).setTag((Object)null);
-        (this.skipLabel = (TextView)array[2]).setTag((Object)null);
-        (this.resendLabel = (TextView)array[22]).setTag((Object)null);
-        (this.progressLayout = (LinearLayout)array[24]).setTag((Object)null);
+        (this.rootLayout = (RelativeLayout)bindings[0]).setTag((Object)null);
+        (this.countryCodeInputLayout = (TextInputLayout)bindings[15]).setTag((Object)null);
+        (this.countryCodeInput = (AppCompatEditText)bindings[16]).setTag((Object)null);
+        (this.arrowImage = (AppCompatImageView)bindings[17]).setTag((Object)null);
+        (this.skipLabel = (TextView)bindings[2]).setTag((Object)null);
+        (this.resendLabel = (TextView)bindings[22]).setTag((Object)null);
+        (this.progressLayout = (LinearLayout)bindings[24]).setTag((Object)null);
         // Slot 26 may be null, in which case includedLayout stays null.
-        this.includedLayout = (array[26] != null) ? LoadingProgressBinding.bind((View)array[26]) : null;
-        (this.titleLayout = (LinearLayout)array[3]).setTag((Object)null);
-        (this.titleLabel = (TextView)array[4]).setTag((Object)null);
-        (this.descriptionLabel = (TextView)array[5]).setTag((Object)null);
-        (this.secondTitleLabel = (TextView)array[6]).setTag((Object)null);
-        (this.headerLabel = (TextView)array[7]).setTag((Object)null);
+        this.includedLayout = (bindings[26] != null) ? LoadingProgressBinding.bind((View)bindings[26]) : null;
+        (this.titleLayout = (LinearLayout)bindings[3]).setTag((Object)null);
+        (this.titleLabel = (TextView)bindings[4]).setTag((Object)null);
+        (this.descriptionLabel = (TextView)bindings[5]).setTag((Object)null);
+        (this.secondTitleLabel = (TextView)bindings[6]).setTag((Object)null);
+        (this.headerLabel = (TextView)bindings[7]).setTag((Object)null);
         this.otpView.setTag((Object)null);
         this.rootRelative.setTag((Object)null);
         this.phoneLayout.setTag((Object)null);

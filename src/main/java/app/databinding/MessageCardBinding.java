@@ -73,23 +73,23 @@ public class MessageCardBinding extends CardFormBinding {
      */
     private long mDirtyFlags = -1;
 
-    public MessageCardBinding(DataBindingComponent m_bindingComponent, View view) {
-        this(m_bindingComponent, view, ViewDataBinding.mapBindings(m_bindingComponent, view, 13, m_included, sViewIdIndex));
+    public MessageCardBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, m_included, sViewIdIndex));
     }
 
-    private MessageCardBinding(DataBindingComponent m_bindingComponent, View view, Object[] objects) {
+    private MessageCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 10 is the count of observable local fields (ids 0 to 9). Slot 10 is the card and slots
         // 11 and 12 the message views from sViewIdIndex. The other slots are views located by
         // their binding tags.
-        super(m_bindingComponent, view, 10
-                , (android.widget.Button) objects[8]
-                , (androidx.cardview.widget.CardView) objects[10]
-                , (androidx.appcompat.widget.AppCompatEditText) objects[6]
-                , (androidx.appcompat.widget.AppCompatEditText) objects[3]
-                , (TextInputLayout) objects[2]
-                , (android.widget.TextView) objects[7]
-                , (android.widget.TextView) objects[11]
-                , (android.widget.TextView) objects[12]
+        super(bindingComponent, view, 10
+                , (android.widget.Button) bindings[8]
+                , (androidx.cardview.widget.CardView) bindings[10]
+                , (androidx.appcompat.widget.AppCompatEditText) bindings[6]
+                , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
+                , (TextInputLayout) bindings[2]
+                , (android.widget.TextView) bindings[7]
+                , (android.widget.TextView) bindings[11]
+                , (android.widget.TextView) bindings[12]
         );
 
 
@@ -99,15 +99,15 @@ public class MessageCardBinding extends CardFormBinding {
         mEmailInput.setTag(null);
         mPasswordInput.setTag(null);
         mPasswordLayout.setTag(null);
-        mRootLayout = (LinearLayout) objects[0];
+        mRootLayout = (LinearLayout) bindings[0];
         mRootLayout.setTag(null);
-        containerLayout = (LinearLayout) objects[1];
+        containerLayout = (LinearLayout) bindings[1];
         containerLayout.setTag(null);
-        iconView = (androidx.appcompat.widget.AppCompatImageView) objects[4];
+        iconView = (androidx.appcompat.widget.AppCompatImageView) bindings[4];
         iconView.setTag(null);
-        inputLayout = (TextInputLayout) objects[5];
+        inputLayout = (TextInputLayout) bindings[5];
         inputLayout.setTag(null);
-        footerLayout = (LinearLayout) objects[9];
+        footerLayout = (LinearLayout) bindings[9];
         footerLayout.setTag(null);
         mTitleText.setTag(null);
         setRootTag(view);

@@ -46,7 +46,7 @@ public class MessageDialogBinding extends InputSheetBinding {
             // Runs after each edit of editText as the inverse half of the two-way binding on the
             // location text. With no item, or an item whose field is null, the typed text is not
             // stored.
-            String hintText = TextViewBindingAdapter.getTextString(MessageDialogBinding.this.editText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(MessageDialogBinding.this.editText);
             PreferredLocationViewModel viewModel = MessageDialogBinding.this.item;
             boolean viewModelNotNull = viewModel != null;
             if(viewModelNotNull) {
@@ -55,7 +55,7 @@ public class MessageDialogBinding extends InputSheetBinding {
                 if(prefLocTextNotNull) {
                     // Setting the field notifies local field 8, which marks 0x100. That schedules
                     // a rebind which passes the same text back to editText.
-                    prefLocText.set(hintText);
+                    prefLocText.set(callbackArg_0);
                 }
             }
 

@@ -82,7 +82,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
         public void onChange() {
             // Reads the text the user typed from nameText, then pushes it into fullName, the same
             // field that slot 0 observes.
-            String passPath = TextViewBindingAdapter.getTextString(MoreSectionBinding.this.nameText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(MoreSectionBinding.this.nameText);
             MoreSectionViewModel viewModel = MoreSectionBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
             if (viewModelJavaLangObjectNull) {
@@ -96,7 +96,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
                 if (fullNameAndroidDatabindingObservableFieldsObservableNull) {
 
 
-                    fullName.set(passPath);
+                    fullName.set(callbackArg_0);
                 }
             }
         }

@@ -327,18 +327,18 @@ public class OptionItemBinding extends SectionBinding {
         return handled;
     }
 
-    private OptionItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private OptionItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 4 is the number of observable slots, ids 0 to 3, that onFieldChange handles.
-        super(bindingComponent, view, 4, (LinearLayout) objArr[3], (RelativeLayout) objArr[1], (ConstraintLayout) objArr[0], (TextView) objArr[2]);
+        super(bindingComponent, view, 4, (LinearLayout) bindings[3], (RelativeLayout) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
         // All bits stay set until invalidateAll below narrows them to 32. hasPendingBindings
         // reports true throughout.
         this.mDirtyFlags = -1;
         this.linearContainer.setTag(null);
-        this.iconView = (ImageView) objArr[4];
+        this.iconView = (ImageView) bindings[4];
         this.iconView.setTag(null);
-        this.titleView = (TextView) objArr[5];
+        this.titleView = (TextView) bindings[5];
         this.titleView.setTag(null);
-        this.extraLayout = (LinearLayout) objArr[6];
+        this.extraLayout = (LinearLayout) bindings[6];
         this.extraLayout.setTag(null);
         this.relativeContainer.setTag(null);
         this.constraintContainer.setTag(null);

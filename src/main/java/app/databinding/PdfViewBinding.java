@@ -43,24 +43,24 @@ public class PdfViewBinding extends ImageButtonBinding {
                 , 9, sIncludes, sViewsWithIds));
     }
 
-    private PdfViewBinding(DataBindingComponent bindingComponent, View root, Object[] os) {
+    private PdfViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields, matching cases 0 and 1 in onFieldChange.
         super(bindingComponent, root, 2,
-                (android.widget.Button) os[5], (androidx.appcompat.widget.AppCompatImageView) os[8],
-                (androidx.appcompat.widget.AppCompatImageView) os[7], os[6] != null ?
-                AppBarBinding2.bind((View) os[6]) : null);
+                (android.widget.Button) bindings[5], (androidx.appcompat.widget.AppCompatImageView) bindings[8],
+                (androidx.appcompat.widget.AppCompatImageView) bindings[7], bindings[6] != null ?
+                AppBarBinding2.bind((View) bindings[6]) : null);
         // actionButton is held by the superclass, so its mapping tag is cleared here along with
         // this class's own views.
         this.actionButton.setTag(null);
-        this.rootLayout = ((android.widget.LinearLayout) os[0]);
+        this.rootLayout = ((android.widget.LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        this.shareLayout = ((RelativeLayout) os[1]);
+        this.shareLayout = ((RelativeLayout) bindings[1]);
         this.shareLayout.setTag(null);
-        this.pdfPreviewImage = ((androidx.appcompat.widget.AppCompatImageView) os[2]);
+        this.pdfPreviewImage = ((androidx.appcompat.widget.AppCompatImageView) bindings[2]);
         this.pdfPreviewImage.setTag(null);
-        this.previewLayout = ((RelativeLayout) os[3]);
+        this.previewLayout = ((RelativeLayout) bindings[3]);
         this.previewLayout.setTag(null);
-        this.pdfImageView = ((androidx.appcompat.widget.AppCompatImageView) os[4]);
+        this.pdfImageView = ((androidx.appcompat.widget.AppCompatImageView) bindings[4]);
         this.pdfImageView.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -192,7 +192,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener dobTextWatcherField = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String dobTextWatcherVar = TextViewBindingAdapter.getTextString(firstNameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(firstNameInput);
             // The outer field is read on every edit, so the listener follows the current view
             // model without being re-attached.
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
@@ -206,7 +206,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     if (dobJavaLangObjectNull) {
                         // Setting the field fires its slot-32 listener, so the next pass writes
                         // this value back into firstNameInput.
-                        dob.set(dobTextWatcherVar);
+                        dob.set(callbackArg_0);
                     }
                 }
             }
@@ -220,7 +220,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener permanentAddressListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String permanentAddressListenerVar = TextViewBindingAdapter.getTextString(lastNameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(lastNameInput);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -230,7 +230,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> permanentAddress = model.getPermanentAddress();
                     boolean permanentAddressJavaLangObjectNull = (permanentAddress) != (null);
                     if (permanentAddressJavaLangObjectNull) {
-                        permanentAddress.set(permanentAddressListenerVar);
+                        permanentAddress.set(callbackArg_0);
                     }
                 }
             }
@@ -243,7 +243,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener categoryListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String categoryListenerVar = TextViewBindingAdapter.getTextString(emailInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -253,7 +253,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> category = model.getCategory();
                     boolean categoryJavaLangObjectNull = (category) != (null);
                     if (categoryJavaLangObjectNull) {
-                        category.set(categoryListenerVar);
+                        category.set(callbackArg_0);
                     }
                 }
             }
@@ -265,7 +265,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener certificateListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String certificateListenerVar = TextViewBindingAdapter.getTextString(phoneInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -275,7 +275,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> certificate = model.getCertificate();
                     boolean certificateJavaLangObjectNull = (certificate) != (null);
                     if (certificateJavaLangObjectNull) {
-                        certificate.set(certificateListenerVar);
+                        certificate.set(callbackArg_0);
                     }
                 }
             }
@@ -287,7 +287,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener descriptionListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String descriptionListenerVar = TextViewBindingAdapter.getTextString(addressInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(addressInput);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -297,7 +297,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> description = model.getDescription();
                     boolean descriptionJavaLangObjectNull = (description) != (null);
                     if (descriptionJavaLangObjectNull) {
-                        description.set(descriptionListenerVar);
+                        description.set(callbackArg_0);
                     }
                 }
             }
@@ -309,7 +309,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener detailsListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String detailsListenerVar = TextViewBindingAdapter.getTextString(cityInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(cityInput);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -319,7 +319,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> details = model.getDetails();
                     boolean detailsJavaLangObjectNull = (details) != (null);
                     if (detailsJavaLangObjectNull) {
-                        details.set(detailsListenerVar);
+                        details.set(callbackArg_0);
                     }
                 }
             }
@@ -331,7 +331,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener equalOpportunityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String equalOpportunityListenerVar = TextViewBindingAdapter.getTextString(stateInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(stateInput);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -341,7 +341,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> equalOpportunity = model.getEqualOpportunity();
                     boolean equalOpportunityJavaLangObjectNull = (equalOpportunity) != (null);
                     if (equalOpportunityJavaLangObjectNull) {
-                        equalOpportunity.set(equalOpportunityListenerVar);
+                        equalOpportunity.set(callbackArg_0);
                     }
                 }
             }
@@ -353,7 +353,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener homeTownListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String homeTownListenerVar = TextViewBindingAdapter.getTextString(zipInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(zipInput);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -363,7 +363,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> homeTown = model.getHomeTown();
                     boolean homeTownJavaLangObjectNull = (homeTown) != (null);
                     if (homeTownJavaLangObjectNull) {
-                        homeTown.set(homeTownListenerVar);
+                        homeTown.set(callbackArg_0);
                     }
                 }
             }
@@ -375,7 +375,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener maritalStatusListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String maritalStatusListenerVar = TextViewBindingAdapter.getTextString(countryInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(countryInput);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -385,7 +385,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> maritalStatus = model.getMaritalStatus();
                     boolean maritalStatusJavaLangObjectNull = (maritalStatus) != (null);
                     if (maritalStatusJavaLangObjectNull) {
-                        maritalStatus.set(maritalStatusListenerVar);
+                        maritalStatus.set(callbackArg_0);
                     }
                 }
             }
@@ -397,7 +397,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener countryListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String countryListenerVar = TextViewBindingAdapter.getTextString(companyInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(companyInput);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -407,7 +407,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> country = model.getCountry();
                     boolean countryJavaLangObjectNull = (country) != (null);
                     if (countryJavaLangObjectNull) {
-                        country.set(countryListenerVar);
+                        country.set(callbackArg_0);
                     }
                 }
             }
@@ -419,7 +419,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener countriesListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String countriesListenerVar = TextViewBindingAdapter.getTextString(titleInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(titleInput);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -429,7 +429,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> countries = model.getCountries();
                     boolean countriesJavaLangObjectNull = (countries) != (null);
                     if (countriesJavaLangObjectNull) {
-                        countries.set(countriesListenerVar);
+                        countries.set(callbackArg_0);
                     }
                 }
             }
@@ -441,7 +441,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener pinCodeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String pinCodeListenerVar = TextViewBindingAdapter.getTextString(noteInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(noteInput);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -451,7 +451,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> pinCode = model.getPinCode();
                     boolean pinCodeJavaLangObjectNull = (pinCode) != (null);
                     if (pinCodeJavaLangObjectNull) {
-                        pinCode.set(pinCodeListenerVar);
+                        pinCode.set(callbackArg_0);
                     }
                 }
             }
@@ -463,7 +463,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener residentStatusListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String residentStatusListenerVar = TextViewBindingAdapter.getTextString(extraInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(extraInput);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -473,7 +473,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> residentStatus = model.getResidentStatus();
                     boolean residentStatusJavaLangObjectNull = (residentStatus) != (null);
                     if (residentStatusJavaLangObjectNull) {
-                        residentStatus.set(residentStatusListenerVar);
+                        residentStatus.set(callbackArg_0);
                     }
                 }
             }
@@ -485,7 +485,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener subtypeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String subtypeListenerVar = TextViewBindingAdapter.getTextString(extraInput2);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(extraInput2);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -495,7 +495,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> subtype = model.getSubtype();
                     boolean subtypeJavaLangObjectNull = (subtype) != (null);
                     if (subtypeJavaLangObjectNull) {
-                        subtype.set(subtypeListenerVar);
+                        subtype.set(callbackArg_0);
                     }
                 }
             }
@@ -507,7 +507,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener typeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String typeListenerVar = TextViewBindingAdapter.getTextString(extraInput3);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(extraInput3);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -517,7 +517,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> type = model.getType();
                     boolean typeJavaLangObjectNull = (type) != (null);
                     if (typeJavaLangObjectNull) {
-                        type.set(typeListenerVar);
+                        type.set(callbackArg_0);
                     }
                 }
             }
@@ -529,7 +529,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener workPermitUsaListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String workPermitUsaListenerVar = TextViewBindingAdapter.getTextString(extraInput4);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(extraInput4);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -539,7 +539,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> workPermitUSA = model.getWorkPermitUSA();
                     boolean workPermitUSAJavaLangObjectNull = (workPermitUSA) != (null);
                     if (workPermitUSAJavaLangObjectNull) {
-                        workPermitUSA.set(workPermitUsaListenerVar);
+                        workPermitUSA.set(callbackArg_0);
                     }
                 }
             }
@@ -551,7 +551,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener passportNumberListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String passportNumberListenerVar = TextViewBindingAdapter.getTextString(passportNumberInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(passportNumberInput);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -561,7 +561,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> passportNumber = model.getPassportNumber();
                     boolean passportNumberJavaLangObjectNull = (passportNumber) != (null);
                     if (passportNumberJavaLangObjectNull) {
-                        passportNumber.set(passportNumberListenerVar);
+                        passportNumber.set(callbackArg_0);
                     }
                 }
             }
@@ -573,7 +573,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     private InverseBindingListener issuerListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String issuerListenerVar = TextViewBindingAdapter.getTextString(issuerInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(issuerInput);
             PersonalDetailsViewModel viewModel = PersonalDetailsFragmentBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -583,7 +583,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                     ObservableField<String> issuer = model.getIssuer();
                     boolean issuerJavaLangObjectNull = (issuer) != (null);
                     if (issuerJavaLangObjectNull) {
-                        issuer.set(issuerListenerVar);
+                        issuer.set(callbackArg_0);
                     }
                 }
             }

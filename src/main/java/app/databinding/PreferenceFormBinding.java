@@ -78,9 +78,9 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
             // The edit is dropped when no view model is bound or its field is null. The same holds
             // for the three listeners below.
             if (vm != null) {
-                ObservableField<String> arc = vm.getSkillsText();
-                if (arc != null) {
-                    arc.set(callbackArg_0);
+                ObservableField<String> skillsText = vm.getSkillsText();
+                if (skillsText != null) {
+                    skillsText.set(callbackArg_0);
                 }
             }
         }
@@ -91,9 +91,9 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
             ProfileBuildingViewModel vm = PreferenceFormBinding.this.viewModel;
             if (vm != null) {
-                ObservableField<String> arc = vm.getFunctionText();
-                if (arc != null) {
-                    arc.set(callbackArg_0);
+                ObservableField<String> functionText = vm.getFunctionText();
+                if (functionText != null) {
+                    functionText.set(callbackArg_0);
                 }
             }
         }
@@ -104,9 +104,9 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEdit);
             ProfileBuildingViewModel vm = PreferenceFormBinding.this.viewModel;
             if (vm != null) {
-                ObservableField<String> arc = vm.getStudentText();
-                if (arc != null) {
-                    arc.set(callbackArg_0);
+                ObservableField<String> studentText = vm.getStudentText();
+                if (studentText != null) {
+                    studentText.set(callbackArg_0);
                 }
             }
         }
@@ -117,9 +117,9 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEdit);
             ProfileBuildingViewModel vm = PreferenceFormBinding.this.viewModel;
             if (vm != null) {
-                ObservableField<String> arc = vm.getRoleText();
-                if (arc != null) {
-                    arc.set(callbackArg_0);
+                ObservableField<String> roleText = vm.getRoleText();
+                if (roleText != null) {
+                    roleText.set(callbackArg_0);
                 }
             }
         }

@@ -76,11 +76,11 @@ public class PrefsCardBinding extends EmptyRecommendedJobCardBinding {
         return true;
     }
 
-    private PrefsCardBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] array) {
+    private PrefsCardBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] bindings) {
         // 0 observable slots. Array index 2 is the edit button and 1 is the holder, matching
         // viewIdsMap.
-        super(bindingComponent, view, 0, (Button) array[2], (LinearLayout) array[1]);
-        this.cardView = (CardView) array[0];
+        super(bindingComponent, view, 0, (Button) bindings[2], (LinearLayout) bindings[1]);
+        this.cardView = (CardView) bindings[0];
         this.cardView.setTag((Object) null);
         this.setRootTag(view);
         this.invalidateAll();

@@ -420,24 +420,24 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private ProfileFormBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        // 9 is the number of observable slots (0 to 8). objArr[8] is the app bar include, and it
+    private ProfileFormBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // 9 is the number of observable slots (0 to 8). bindings[8] is the app bar include, and it
         // is bound only when present.
-        super(dataBindingComponent, view, 9, (Button) objArr[6], (AppCompatEditText) objArr[5], (TextInputLayout) objArr[4], objArr[8] != null ? AppBarBinding2.bind((View) objArr[8]) : null, (TextView) objArr[2]);
+        super(dataBindingComponent, view, 9, (Button) bindings[6], (AppCompatEditText) bindings[5], (TextInputLayout) bindings[4], bindings[8] != null ? AppBarBinding2.bind((View) bindings[8]) : null, (TextView) bindings[2]);
         // -1 marks every bit dirty. invalidateAll below then sets exactly 1024.
         this.mDirtyFlags = -1L;
         this.buttonNext.setTag(null);
         this.editNumber.setTag(null);
-        this.rootLayout = (RelativeLayout) objArr[0];
+        this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.formLayout = (LinearLayout) objArr[1];
+        this.formLayout = (LinearLayout) bindings[1];
         this.formLayout.setTag(null);
-        this.photoView = (AppCompatImageView) objArr[3];
+        this.photoView = (AppCompatImageView) bindings[3];
         this.photoView.setTag(null);
-        this.errorContainer = (LinearLayout) objArr[7];
+        this.errorContainer = (LinearLayout) bindings[7];
         this.errorContainer.setTag(null);
         // Slot 9 is a loading progress include, and it is bound only when that view exists.
-        this.toolbarBinding1 = objArr[9] != null ? LoadingProgressBinding.bind((View) objArr[9]) : null;
+        this.toolbarBinding1 = bindings[9] != null ? LoadingProgressBinding.bind((View) bindings[9]) : null;
         this.nameLayout.setTag(null);
         this.cancelButton.setTag(null);
         setRootTag(view);

@@ -48,18 +48,18 @@ public class ProfileListingBinding extends ToolbarListBinding2 {
     }
 
     private ProfileListingBinding(DataBindingComponent bindingComponent, View root,
-                                  Object[] os) {
+                                  Object[] bindings) {
         // 1 is the single observed field, profileVisibility at local index 0.
-        super(bindingComponent, root, 1, (AppBarLayout) os[4],
-                (RecyclerView) os[7], (Toolbar) os[5], (TextView) os[6]);
-        this.rootLayout = ((CoordinatorLayout) os[0]);
+        super(bindingComponent, root, 1, (AppBarLayout) bindings[4],
+                (RecyclerView) bindings[7], (Toolbar) bindings[5], (TextView) bindings[6]);
+        this.rootLayout = ((CoordinatorLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        this.backButton = ((AppCompatImageView) os[1]);
+        this.backButton = ((AppCompatImageView) bindings[1]);
         this.backButton.setTag(null);
-        this.mainContainer = ((RelativeLayout) os[2]);
+        this.mainContainer = ((RelativeLayout) bindings[2]);
         this.mainContainer.setTag(null);
         // Bound only when the view at index 3 exists.
-        this.toolbarBinding = os[3] != null ? LoadingProgressBinding.bind((View) os[3]) : null;
+        this.toolbarBinding = bindings[3] != null ? LoadingProgressBinding.bind((View) bindings[3]) : null;
         setRootTag(root);
         invalidateAll();
     }

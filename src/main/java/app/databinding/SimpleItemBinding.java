@@ -144,13 +144,13 @@ public class SimpleItemBinding extends IconBinding {
         return handled;
     }
 
-    private SimpleItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        // There are 0 observable slots. objArr has 3 entries, indices 0 to 2, matching the count
+    private SimpleItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // There are 0 observable slots. bindings has 3 entries, indices 0 to 2, matching the count
         // given to mapBindings.
-        super(bindingComponent, view, 0, (AppCompatImageView) objArr[2], (LinearLayout) objArr[0]);
+        super(bindingComponent, view, 0, (AppCompatImageView) bindings[2], (LinearLayout) bindings[0]);
         this.mDirtyFlags = -1;
         this.icon.setTag(null);
-        this.nameText = (TextView) objArr[1];
+        this.nameText = (TextView) bindings[1];
         this.nameText.setTag(null);
         this.container.setTag(null);
         setRootTag(view);

@@ -57,7 +57,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
     private InverseBindingListener skillTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text1 = TextViewBindingAdapter.getTextString(user);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(user);
             SearchViewModel viewModel =
                     SkillSearchBinding.this.mViewModel;
             boolean unset = false;
@@ -66,7 +66,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
                 ObservableField<String> skillQuery = viewModel.getSkillQuery();
                 boolean hasQuery = skillQuery == null ? unset : true;
                 if (hasQuery) {
-                    skillQuery.set(text1);
+                    skillQuery.set(callbackArg_0);
                 }
             }
         }
@@ -75,16 +75,16 @@ public class SkillSearchBinding extends FormLayoutBinding {
     private InverseBindingListener locationTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text2 = TextViewBindingAdapter.getTextString(userPassword);
-            SearchViewModel locationText =
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(userPassword);
+            SearchViewModel viewModel =
                     SkillSearchBinding.this.mViewModel;
             boolean unset = false;
-            boolean hasViewModel = locationText != null ? true : false;
+            boolean hasViewModel = viewModel != null ? true : false;
             if (hasViewModel) {
-                ObservableField<String> locationQuery = locationText.getLocationQuery();
+                ObservableField<String> locationQuery = viewModel.getLocationQuery();
                 boolean hasQuery = locationQuery == null ? unset : true;
                 if (hasQuery) {
-                    locationQuery.set(text2);
+                    locationQuery.set(callbackArg_0);
                 }
             }
         }
@@ -105,32 +105,32 @@ public class SkillSearchBinding extends FormLayoutBinding {
         this(parentComponent, parentView, mapBindings(parentComponent, parentView, 29, null, sViewsWithIds));
     }
 
-    private SkillSearchBinding(DataBindingComponent parentComponent, View parentView, Object[] mapBindings) {
+    private SkillSearchBinding(DataBindingComponent parentComponent, View parentView, Object[] bindings) {
         // 10 is the count of observable slots, local field ids 0 through 9, handled in
         // onFieldChange.
-        super(parentComponent, parentView, 10, (AppBarLayout) mapBindings[15],
-                (Button) mapBindings[11], (ChipGroup) mapBindings[28],
-                (MaterialCardView) mapBindings[7],
-                (AppCompatEditText) mapBindings[2],
-                (AppCompatEditText) mapBindings[5],
-                (AppCompatImageView) mapBindings[3],
-                (AppCompatImageView) mapBindings[6],
-                (AppCompatImageView) mapBindings[1],
-                (AppCompatImageView) mapBindings[4],
-                (MaterialCardView) mapBindings[8],
-                (LinearLayout) mapBindings[22],
-                (LinearLayout) mapBindings[18],
-                (MaterialCardView) mapBindings[25],
-                (RelativeLayout) mapBindings[20],
-                (RelativeLayout) mapBindings[19],
-                (RelativeLayout) mapBindings[0],
-                (RecyclerView) mapBindings[23],
-                (RecyclerView) mapBindings[24],
-                (RecyclerView) mapBindings[27],
-                (RecyclerView) mapBindings[26],
-                (RelativeLayout) mapBindings[21],
-                (Toolbar) mapBindings[16],
-                (TextView) mapBindings[17]);
+        super(parentComponent, parentView, 10, (AppBarLayout) bindings[15],
+                (Button) bindings[11], (ChipGroup) bindings[28],
+                (MaterialCardView) bindings[7],
+                (AppCompatEditText) bindings[2],
+                (AppCompatEditText) bindings[5],
+                (AppCompatImageView) bindings[3],
+                (AppCompatImageView) bindings[6],
+                (AppCompatImageView) bindings[1],
+                (AppCompatImageView) bindings[4],
+                (MaterialCardView) bindings[8],
+                (LinearLayout) bindings[22],
+                (LinearLayout) bindings[18],
+                (MaterialCardView) bindings[25],
+                (RelativeLayout) bindings[20],
+                (RelativeLayout) bindings[19],
+                (RelativeLayout) bindings[0],
+                (RecyclerView) bindings[23],
+                (RecyclerView) bindings[24],
+                (RecyclerView) bindings[27],
+                (RecyclerView) bindings[26],
+                (RelativeLayout) bindings[21],
+                (Toolbar) bindings[16],
+                (TextView) bindings[17]);
 
         // The binding tags on these views are cleared once their references are held.
         buttonProceed.setTag(null);
@@ -143,22 +143,22 @@ public class SkillSearchBinding extends FormLayoutBinding {
         userUserstatus.setTag(null);
         mCardAllErrorsViewsContent.setTag(null);
 
-        this.layoutLocationSearch = (RelativeLayout) mapBindings[10];
+        this.layoutLocationSearch = (RelativeLayout) bindings[10];
         this.layoutLocationSearch.setTag(null);
         // Index 13 is an included layout. If the layout has no view at that index, this binding
         // stays null.
         ProgressWheelBinding includedSkillSuggestKtBinding =
-                (mapBindings[13] != null) ? ProgressWheelBinding.bind((View) mapBindings[13])
+                (bindings[13] != null) ? ProgressWheelBinding.bind((View) bindings[13])
                         : null;
         includedSkillSuggestKt = includedSkillSuggestKtBinding;
-        rlAutoSuggest = (RelativeLayout) mapBindings[12];
+        rlAutoSuggest = (RelativeLayout) bindings[12];
         rlAutoSuggest.setTag(null);
         // Same for index 14: a missing included view leaves this binding null.
         LoadingProgressBinding includedLocationSuggestKtBinding =
-                (mapBindings[14] != null) ?
-                        LoadingProgressBinding.bind((View) mapBindings[14]) : null;
+                (bindings[14] != null) ?
+                        LoadingProgressBinding.bind((View) bindings[14]) : null;
         includedLocationSuggestKt = includedLocationSuggestKtBinding;
-        llTopLocation = (LinearLayout) mapBindings[9];
+        llTopLocation = (LinearLayout) bindings[9];
         llTopLocation.setTag(null);
         rlUpdateErrors.setTag(null);
 

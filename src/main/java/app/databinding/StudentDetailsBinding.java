@@ -63,7 +63,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         public void onChange() {
             // The inverse of the inputA text binding: the view's text is written back into the
             // same currentLocationText field that feeds inputA at the view-write stage.
-            String viewModelGetCurrentLocationTextGet = TextViewBindingAdapter.getTextString(StudentDetailsBinding.this.inputA);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(StudentDetailsBinding.this.inputA);
             WorkExperienceViewModel viewModel = StudentDetailsBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // With no model, or a null field below, the user's edit is dropped silently and the
@@ -83,7 +83,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
 
                     // Setting the field notifies its listeners, marks bit 9 and schedules a rebind
                     // that writes the same text back into inputA.
-                    viewModelCurrentLocationText.set(viewModelGetCurrentLocationTextGet);
+                    viewModelCurrentLocationText.set(callbackArg_0);
                 }
             }
         }
@@ -96,7 +96,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String viewModelGetNationalityHintGet = TextViewBindingAdapter.getTextString(StudentDetailsBinding.this.inputB);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(StudentDetailsBinding.this.inputB);
             WorkExperienceViewModel viewModel = StudentDetailsBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -112,7 +112,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
 
 
 
-                    viewModelNationalityHint.set(viewModelGetNationalityHintGet);
+                    viewModelNationalityHint.set(callbackArg_0);
                 }
             }
         }
@@ -125,7 +125,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String viewModelGetExperienceSummaryGet = TextViewBindingAdapter.getTextString(StudentDetailsBinding.this.inputC);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(StudentDetailsBinding.this.inputC);
             WorkExperienceViewModel viewModel = StudentDetailsBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -141,7 +141,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
 
 
 
-                    viewModelExperienceSummary.set(viewModelGetExperienceSummaryGet);
+                    viewModelExperienceSummary.set(callbackArg_0);
                 }
             }
         }
@@ -153,7 +153,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String viewModelGetWorkVisaTypeGet = TextViewBindingAdapter.getTextString(StudentDetailsBinding.this.inputD);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(StudentDetailsBinding.this.inputD);
             WorkExperienceViewModel viewModel = StudentDetailsBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -169,7 +169,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
 
 
 
-                    viewModelWorkVisaType.set(viewModelGetWorkVisaTypeGet);
+                    viewModelWorkVisaType.set(callbackArg_0);
                 }
             }
         }
@@ -182,7 +182,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String viewModelGetNationalityTextGet = TextViewBindingAdapter.getTextString(StudentDetailsBinding.this.inputE);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(StudentDetailsBinding.this.inputE);
             WorkExperienceViewModel viewModel = StudentDetailsBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -198,7 +198,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
 
 
 
-                    viewModelNationalityText.set(viewModelGetNationalityTextGet);
+                    viewModelNationalityText.set(callbackArg_0);
                 }
             }
         }

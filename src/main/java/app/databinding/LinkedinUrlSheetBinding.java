@@ -31,16 +31,15 @@ public abstract class LinkedinUrlSheetBinding extends ViewDataBinding {
     protected LinkedInConsentViewModel mViewModel;
 
     /**
-     * The centreIcon parameter is stored as linkedinIcon. Several parameters share a type, so
-     * their order must match the subclass call exactly.
+     * Several parameters share a type, so their order must match the subclass call exactly.
      */
-    protected LinkedinUrlSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, Button saveButton, AppCompatImageView closeIcon, ConstraintLayout contentLayout, ConstraintLayout progressLayout, AppCompatImageView centreIcon, AutoCompleteFormBinding headerLayout, TextView titleText, TextView messageText, TextView hintText) {
+    protected LinkedinUrlSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, Button saveButton, AppCompatImageView closeIcon, ConstraintLayout contentLayout, ConstraintLayout progressLayout, AppCompatImageView linkedinIcon, AutoCompleteFormBinding headerLayout, TextView titleText, TextView messageText, TextView hintText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.saveButton = saveButton;
         this.closeIcon = closeIcon;
         this.contentLayout = contentLayout;
         this.progressLayout = progressLayout;
-        this.linkedinIcon = centreIcon;
+        this.linkedinIcon = linkedinIcon;
         this.headerLayout = headerLayout;
         this.titleText = titleText;
         this.messageText = messageText;

@@ -39,7 +39,7 @@ public abstract class PririRoBinding2 extends ViewDataBinding {
             TextInputLayout titleLayout,
             NestedScrollView nestedScroll,
             AppCompatEditText titleEdit,
-            AppBarBinding2 toolbarLayout) {
+            AppBarBinding2 footerInclude) {
         super(bindingComponent, root, localFieldCount);
         this.saveButton = saveButton;
         this.dateEdit = dateEdit;
@@ -49,7 +49,7 @@ public abstract class PririRoBinding2 extends ViewDataBinding {
         this.titleLayout = titleLayout;
         this.nestedScroll = nestedScroll;
         this.titleEdit = titleEdit;
-        this.footerInclude = toolbarLayout;
+        this.footerInclude = footerInclude;
     }
 
     public abstract void setAchievement(@Nullable PririRoViewModel viewModel);

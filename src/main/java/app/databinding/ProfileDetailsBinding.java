@@ -51,38 +51,35 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
 
     public final AppCompatImageView addIcon;
 
-    protected ProfileDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title,
-                                    FrameLayout titleIcon, ImageView startIcon, AppCompatImageView deleteEdit,
-                                    AppCompatImageView panelClose, AppCompatImageView rootAction, ImageView editIcon,
-                                    ImageView editImage, AppCompatImageView deleteIcon, LinearLayout content,
-                                    LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4,
+    protected ProfileDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText,
+                                    FrameLayout contentFrame, ImageView startIcon, AppCompatImageView closeIcon,
+                                    AppCompatImageView addIcon, AppCompatImageView deleteIcon, ImageView endIcon,
+                                    ImageView editIcon, AppCompatImageView rootAction, LinearLayout chipsRow,
+                                    LinearLayout sectionOne, LinearLayout sectionTwo, LinearLayout sectionThree,
                                     LinearLayout sectionFour, HorizontalScrollView scrollContainer,
-                                    ConstraintLayout rootLayout, TextView headingText, TextView colSpanText,
-                                    TextView subHeadingText, TextView footerText, View divider) {
-        // Fields are assigned by position, not by parameter name. For example, parameter
-        // rootAction goes to deleteIcon, deleteIcon goes to rootAction, panelClose goes to
-        // addIcon, titleIcon goes to contentFrame and colSpanText goes to bodyText. Callers must
-        // pass views in exactly this order.
+                                    ConstraintLayout rootLayout, TextView headingText, TextView bodyText,
+                                    TextView subtitleText, TextView footerText, View divider) {
+        // Fields are assigned by position. Callers must pass views in exactly this order.
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = title;
-        this.contentFrame = titleIcon;
+        this.titleText = titleText;
+        this.contentFrame = contentFrame;
         this.startIcon = startIcon;
-        this.closeIcon = deleteEdit;
-        this.addIcon = panelClose;
-        this.deleteIcon = rootAction;
-        this.endIcon = editIcon;
-        this.editIcon = editImage;
-        this.rootAction = deleteIcon;
-        this.chipsRow =  content;
-        this.sectionOne = linearLayout2;
-        this.sectionTwo = linearLayout3;
-        this.sectionThree = linearLayout4;
+        this.closeIcon = closeIcon;
+        this.addIcon = addIcon;
+        this.deleteIcon = deleteIcon;
+        this.endIcon = endIcon;
+        this.editIcon = editIcon;
+        this.rootAction = rootAction;
+        this.chipsRow =  chipsRow;
+        this.sectionOne = sectionOne;
+        this.sectionTwo = sectionTwo;
+        this.sectionThree = sectionThree;
         this.sectionFour = sectionFour;
         this.scrollContainer = scrollContainer;
         this.rootLayout = rootLayout;
         this.headingText = headingText;
-        this.bodyText = colSpanText;
-        this.subtitleText = subHeadingText;
+        this.bodyText = bodyText;
+        this.subtitleText = subtitleText;
         this.footerText = footerText;
         this.divider = divider;
     }

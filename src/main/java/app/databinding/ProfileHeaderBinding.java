@@ -49,36 +49,36 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     public final AppCompatImageView txtTabCircleCheck9;
 
     /**
-     * Positional arguments. frameLayout becomes parent, the fourth image view becomes
+     * Positional arguments. The fourth image view becomes
      * txtTabCircleCheck9 and the fifth ivProfile2, and the trailing plain View becomes divider.
      * The five LinearLayouts fill ll1 to ll5 in order, so the compiler cannot catch a swap.
      */
-    protected ProfileHeaderBinding(Object bindingComponent, View root, int resourceId,
-            FrameLayout frameLayout, AppCompatImageView imageView1,
-            AppCompatImageView imageView2, ImageView imageView3, AppCompatImageView imageView4,
-            AppCompatImageView imageView5, LinearLayout linearLayout1,
-            LinearLayout linearLayout2, LinearLayout linearLayout3,
-            LinearLayout linearLayout4, LinearLayout linearLayout5,
-            HorizontalScrollView horizontalScrollView, ConstraintLayout constraintLayout,
-            TextView textView1, TextView textView2, TextView textView3, View view) {
-        super(bindingComponent, root, resourceId);
-        this.parent = frameLayout;
-        this.ivBack = imageView1;
-        this.ivMore = imageView2;
-        this.ivProfile = imageView3;
-        this.txtTabCircleCheck9 = imageView4;
-        this.ivProfile2 = imageView5;
-        this.ll1 = linearLayout1;
-        this.ll2 = linearLayout2;
-        this.ll3 = linearLayout3;
-        this.ll4 = linearLayout4;
-        this.ll5 = linearLayout5;
-        this.svLabel = horizontalScrollView;
-        this.cl = constraintLayout;
-        this.tvText = textView1;
-        this.tvtitleLable = textView2;
-        this.tvtitleName = textView3;
-        this.divider = view;
+    protected ProfileHeaderBinding(Object bindingComponent, View root, int localFieldCount,
+            FrameLayout parent, AppCompatImageView ivBack,
+            AppCompatImageView ivMore, ImageView ivProfile, AppCompatImageView txtTabCircleCheck9,
+            AppCompatImageView ivProfile2, LinearLayout ll1,
+            LinearLayout ll2, LinearLayout ll3,
+            LinearLayout ll4, LinearLayout ll5,
+            HorizontalScrollView svLabel, ConstraintLayout cl,
+            TextView tvText, TextView tvtitleLable, TextView tvtitleName, View divider) {
+        super(bindingComponent, root, localFieldCount);
+        this.parent = parent;
+        this.ivBack = ivBack;
+        this.ivMore = ivMore;
+        this.ivProfile = ivProfile;
+        this.txtTabCircleCheck9 = txtTabCircleCheck9;
+        this.ivProfile2 = ivProfile2;
+        this.ll1 = ll1;
+        this.ll2 = ll2;
+        this.ll3 = ll3;
+        this.ll4 = ll4;
+        this.ll5 = ll5;
+        this.svLabel = svLabel;
+        this.cl = cl;
+        this.tvText = tvText;
+        this.tvtitleLable = tvtitleLable;
+        this.tvtitleName = tvtitleName;
+        this.divider = divider;
     }
 
     public abstract void setViewModel(JobCardViewModel2 vm);

@@ -44,11 +44,11 @@ public abstract class RadioFormBinding3 extends ViewDataBinding {
      * Arguments are positional. Swapping two of the same type, such as the two radio buttons,
      * still compiles but cross-wires rb1 and rb2.
      */
-    protected RadioFormBinding3(Object bindingComponent, View root, int resourceId,
+    protected RadioFormBinding3(Object bindingComponent, View root, int localFieldCount,
             Button button, AppCompatEditText editText, RadioGroup radioGroup,
             RadioButton radioButton1, RadioButton radioButton2, LinearLayout linearLayout,
             TextInputLayout textInputLayout, AppBarBinding2 appBarBinding2) {
-        super(bindingComponent, root, resourceId);
+        super(bindingComponent, root, localFieldCount);
         this.bt = button;
         this.et = editText;
         this.emailInput = editText;

@@ -20,11 +20,11 @@ public abstract class ReadMoreBinding extends ViewDataBinding {
     protected CertifiedCoursePresenter model;
 
     protected ReadMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              LinearLayout container, ReadMoreTextView descriptionView, ToolbarBinding3 included) {
+                              LinearLayout container, ReadMoreTextView descriptionView, ToolbarBinding3 includedLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.descriptionView = descriptionView;
-        this.includedLayout = included;
+        this.includedLayout = includedLayout;
     }
 
     public abstract void setModel(CertifiedCoursePresenter model);

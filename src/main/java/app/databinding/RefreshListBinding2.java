@@ -37,23 +37,23 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
      */
     protected RefreshListBinding2(Object bindingComponent, View root, int localFieldCount
         , FrameLayout contentLayout
-        , AppCompatImageView iconView
-        , LinearLayout emptyLayout
-        , RecyclerView recycler
-        , SwipeRefreshLayout refresh
+        , AppCompatImageView iconImage
+        , LinearLayout containerLayout
+        , RecyclerView recyclerView
+        , SwipeRefreshLayout refreshLayout
         , Toolbar toolbar
         , ImageBinding3 includedToolbar
-        , TextView textView
+        , TextView titleText
         ) {
        super(bindingComponent, root, localFieldCount);
         this.contentLayout = contentLayout;
-        this.iconImage = iconView;
-        this.containerLayout = emptyLayout;
-        this.recyclerView = recycler;
-        this.refreshLayout = refresh;
+        this.iconImage = iconImage;
+        this.containerLayout = containerLayout;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
         this.toolbar = toolbar;
         this.includedToolbar = includedToolbar;
-        this.titleText = textView;
+        this.titleText = titleText;
     }
     public abstract void setData(@Nullable JobListingViewModel data);
 }

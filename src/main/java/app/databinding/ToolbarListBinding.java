@@ -39,19 +39,19 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
      * iconView, tvToolbarTitle fills titleView, emptyState fills includedLayout.
      */
     protected ToolbarListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 AppBarLayout appBar, LayoutNoResultBinding emptyState, AppCompatEditText editInput,
-                                 FrameLayout contentFrame, AppCompatImageView ivToolbarImage, RecyclerView listView,
-                                 RecyclerView secondListView, Toolbar toolbar, TextView tvToolbarTitle) {
+                                 AppBarLayout appBar, LayoutNoResultBinding includedLayout, AppCompatEditText searchInput,
+                                 FrameLayout contentFrame, AppCompatImageView iconView, RecyclerView listView,
+                                 RecyclerView secondListView, Toolbar toolbar, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
-        this.includedLayout = emptyState;
-        this.searchInput = editInput;
+        this.includedLayout = includedLayout;
+        this.searchInput = searchInput;
         this.contentFrame = contentFrame;
-        this.iconView = ivToolbarImage;
+        this.iconView = iconView;
         this.listView = listView;
         this.secondListView = secondListView;
         this.toolbar = toolbar;
-        this.titleView = tvToolbarTitle;
+        this.titleView = titleView;
     }
 
     public abstract void setModel(CompanyListViewModel model);

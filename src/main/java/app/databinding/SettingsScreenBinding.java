@@ -263,7 +263,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         return false;
     }
     /**
-     * Bit 1 (0x2): profileViews2, shown on autoSaveSwitch. Same fieldId rule as above.
+     * Bit 1 (0x2): profileViews, shown on autoSaveSwitch. Same fieldId rule as above.
      */
     private boolean onTogglePrimaryChanged(ObservableBoolean ObservableBoolean, int fieldId) {
         if (fieldId == 0) {
@@ -299,7 +299,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         return false;
     }
     /**
-     * Bit 4 (0x10): improveProfileStrength2, shown on notifySwitch.
+     * Bit 4 (0x10): improveProfileStrength, shown on notifySwitch.
      */
     private boolean onToggleTertiaryChanged(ObservableBoolean ObservableBoolean, int fieldId) {
         if (fieldId == 0) {
@@ -335,7 +335,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         return false;
     }
     /**
-     * Bit 7 (0x80): jobAlert2, shown on darkModeSwitch.
+     * Bit 7 (0x80): jobAlert, shown on darkModeSwitch.
      */
     private boolean onToggleSenaryChanged(ObservableBoolean ObservableBoolean, int fieldId) {
         if (fieldId == 0) {
@@ -347,7 +347,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         return false;
     }
     /**
-     * Bit 8 (0x100): recommendedJobs2, shown on privacySwitch.
+     * Bit 8 (0x100): recommendedJobs, shown on privacySwitch.
      */
     private boolean onToggleSeptenaryChanged(ObservableBoolean ObservableBoolean, int fieldId) {
         if (fieldId == 0) {
@@ -359,7 +359,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         return false;
     }
     /**
-     * Bit 9 (0x200): applicationStatus2, shown on enableSwitch.
+     * Bit 9 (0x200): applicationStatus, shown on enableSwitch.
      */
     private boolean onToggleOctaveChanged(ObservableBoolean ObservableBoolean, int fieldId) {
         if (fieldId == 0) {
@@ -438,24 +438,24 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         // visibility, which equals View.VISIBLE, and false, meaning unchecked, for switches.
         ObservableInt viewModelProgressVisibility = null;
         int viewModelProgressVisibilityGet = 0;
-        ObservableBoolean viewModelProfileViews2 = null;
-        boolean viewModelProfileViews2Get = false;
+        ObservableBoolean viewModelProfileViews = null;
+        boolean viewModelProfileViewsGet = false;
         ObservableInt viewModelFormVisibility = null;
         int viewModelFormVisibilityGet = 0;
         ObservableBoolean viewModelDeactivateSelected = null;
         boolean viewModelDeactivateSelectedGet = false;
-        ObservableBoolean viewModelImproveProfileStrength2 = null;
-        boolean viewModelImproveProfileStrength2Get = false;
+        ObservableBoolean viewModelImproveProfileStrength = null;
+        boolean viewModelImproveProfileStrengthGet = false;
         ObservableBoolean viewModelWhatsappStatus = null;
         boolean viewModelWhatsappStatusGet = false;
         ObservableBoolean viewModelPromotionsAndSpecialOffers = null;
         boolean viewModelPromotionsAndSpecialOffersGet = false;
-        ObservableBoolean viewModelJobAlert2 = null;
-        boolean viewModelJobAlert2Get = false;
-        ObservableBoolean viewModelRecommendedJobs2 = null;
-        boolean viewModelRecommendedJobs2Get = false;
-        ObservableBoolean viewModelApplicationStatus2 = null;
-        boolean viewModelApplicationStatus2Get = false;
+        ObservableBoolean viewModelJobAlert = null;
+        boolean viewModelJobAlertGet = false;
+        ObservableBoolean viewModelRecommendedJobs = null;
+        boolean viewModelRecommendedJobsGet = false;
+        ObservableBoolean viewModelApplicationStatus = null;
+        boolean viewModelApplicationStatusGet = false;
         ObservableBoolean viewModelDeactivateAccountAllowed = null;
         boolean viewModelDeactivateAccountAllowedGet = false;
         ObservableBoolean viewModelRecruiterCommunications = null;
@@ -487,7 +487,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
 
 
             // 0xc000 is bit 14 | bit 15. Listeners depend only on the view model reference, so a
-            // single observable change never re-creates them. For example, a jobAlert2 change
+            // single observable change never re-creates them. For example, a jobAlert change
             // leaves dirtyFlags at 0x80. Since 0x80 & 0xc000 is 0, only the 0xc080 blocks run and
             // only darkModeSwitch is re-checked.
             if ((dirtyFlags & 0xc000L) != 0) {
@@ -550,15 +550,15 @@ public class SettingsScreenBinding extends SettingsBinding3  {
             if ((dirtyFlags & 0xc002L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel::profileViews2
-                        viewModelProfileViews2 = viewModel.getProfileViews();
+                        // read viewModel::profileViews
+                        viewModelProfileViews = viewModel.getProfileViews();
                     }
-                    updateRegistration(1, viewModelProfileViews2);
+                    updateRegistration(1, viewModelProfileViews);
 
 
-                    if (viewModelProfileViews2 != null) {
-                        // read viewModel.profileViews2.get()
-                        viewModelProfileViews2Get = viewModelProfileViews2.get();
+                    if (viewModelProfileViews != null) {
+                        // read viewModel.profileViews.get()
+                        viewModelProfileViewsGet = viewModelProfileViews.get();
                     }
             }
             if ((dirtyFlags & 0xc004L) != 0) {
@@ -592,15 +592,15 @@ public class SettingsScreenBinding extends SettingsBinding3  {
             if ((dirtyFlags & 0xc010L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel::improveProfileStrength2
-                        viewModelImproveProfileStrength2 = viewModel.getImproveProfileStrength();
+                        // read viewModel::improveProfileStrength
+                        viewModelImproveProfileStrength = viewModel.getImproveProfileStrength();
                     }
-                    updateRegistration(4, viewModelImproveProfileStrength2);
+                    updateRegistration(4, viewModelImproveProfileStrength);
 
 
-                    if (viewModelImproveProfileStrength2 != null) {
-                        // read viewModel.improveProfileStrength2.get()
-                        viewModelImproveProfileStrength2Get = viewModelImproveProfileStrength2.get();
+                    if (viewModelImproveProfileStrength != null) {
+                        // read viewModel.improveProfileStrength.get()
+                        viewModelImproveProfileStrengthGet = viewModelImproveProfileStrength.get();
                     }
             }
             if ((dirtyFlags & 0xc020L) != 0) {
@@ -634,43 +634,43 @@ public class SettingsScreenBinding extends SettingsBinding3  {
             if ((dirtyFlags & 0xc080L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel::jobAlert2
-                        viewModelJobAlert2 = viewModel.getJobAlert();
+                        // read viewModel::jobAlert
+                        viewModelJobAlert = viewModel.getJobAlert();
                     }
-                    updateRegistration(7, viewModelJobAlert2);
+                    updateRegistration(7, viewModelJobAlert);
 
 
-                    if (viewModelJobAlert2 != null) {
-                        // read viewModel.jobAlert2.get()
-                        viewModelJobAlert2Get = viewModelJobAlert2.get();
+                    if (viewModelJobAlert != null) {
+                        // read viewModel.jobAlert.get()
+                        viewModelJobAlertGet = viewModelJobAlert.get();
                     }
             }
             if ((dirtyFlags & 0xc100L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel::recommendedJobs2
-                        viewModelRecommendedJobs2 = viewModel.getRecommendedJobs();
+                        // read viewModel::recommendedJobs
+                        viewModelRecommendedJobs = viewModel.getRecommendedJobs();
                     }
-                    updateRegistration(8, viewModelRecommendedJobs2);
+                    updateRegistration(8, viewModelRecommendedJobs);
 
 
-                    if (viewModelRecommendedJobs2 != null) {
-                        // read viewModel.recommendedJobs2.get()
-                        viewModelRecommendedJobs2Get = viewModelRecommendedJobs2.get();
+                    if (viewModelRecommendedJobs != null) {
+                        // read viewModel.recommendedJobs.get()
+                        viewModelRecommendedJobsGet = viewModelRecommendedJobs.get();
                     }
             }
             if ((dirtyFlags & 0xc200L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel::applicationStatus2
-                        viewModelApplicationStatus2 = viewModel.getApplicationStatus();
+                        // read viewModel::applicationStatus
+                        viewModelApplicationStatus = viewModel.getApplicationStatus();
                     }
-                    updateRegistration(9, viewModelApplicationStatus2);
+                    updateRegistration(9, viewModelApplicationStatus);
 
 
-                    if (viewModelApplicationStatus2 != null) {
-                        // read viewModel.applicationStatus2.get()
-                        viewModelApplicationStatus2Get = viewModelApplicationStatus2.get();
+                    if (viewModelApplicationStatus != null) {
+                        // read viewModel.applicationStatus.get()
+                        viewModelApplicationStatusGet = viewModelApplicationStatus.get();
                     }
             }
             if ((dirtyFlags & 0xc400L) != 0) {
@@ -737,7 +737,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         // state change the adapter applies there also reaches the view model callback.
         if ((dirtyFlags & 0xc200L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.enableSwitch, viewModelApplicationStatus2Get);
+            CompoundButtonBindingAdapter.setChecked(this.enableSwitch, viewModelApplicationStatusGet);
         }
         if ((dirtyFlags & 0xc000L) != 0) {
 
@@ -764,7 +764,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         }
         if ((dirtyFlags & 0xc010L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.notifySwitch, viewModelImproveProfileStrength2Get);
+            CompoundButtonBindingAdapter.setChecked(this.notifySwitch, viewModelImproveProfileStrengthGet);
         }
         if ((dirtyFlags & 0xe000L) != 0) {
 
@@ -780,7 +780,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         }
         if ((dirtyFlags & 0xc080L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.darkModeSwitch, viewModelJobAlert2Get);
+            CompoundButtonBindingAdapter.setChecked(this.darkModeSwitch, viewModelJobAlertGet);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
 
@@ -809,7 +809,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         }
         if ((dirtyFlags & 0xc002L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.autoSaveSwitch, viewModelProfileViews2Get);
+            CompoundButtonBindingAdapter.setChecked(this.autoSaveSwitch, viewModelProfileViewsGet);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
 
@@ -817,7 +817,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
         }
         if ((dirtyFlags & 0xc100L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.privacySwitch, viewModelRecommendedJobs2Get);
+            CompoundButtonBindingAdapter.setChecked(this.privacySwitch, viewModelRecommendedJobsGet);
         }
     }
     // Listener Stub Implementations
@@ -1058,15 +1058,15 @@ public class SettingsScreenBinding extends SettingsBinding3  {
 
     /* flag mapping
         flag 0 (0x1L): viewModel.progressVisibility
-        flag 1 (0x2L): viewModel.profileViews2
+        flag 1 (0x2L): viewModel.profileViews
         flag 2 (0x4L): viewModel.formVisibility
         flag 3 (0x8L): viewModel.deactivateSelected
-        flag 4 (0x10L): viewModel.improveProfileStrength2
+        flag 4 (0x10L): viewModel.improveProfileStrength
         flag 5 (0x20L): viewModel.whatsappStatus
         flag 6 (0x40L): viewModel.promotionsAndSpecialOffers
-        flag 7 (0x80L): viewModel.jobAlert2
-        flag 8 (0x100L): viewModel.recommendedJobs2
-        flag 9 (0x200L): viewModel.applicationStatus2
+        flag 7 (0x80L): viewModel.jobAlert
+        flag 8 (0x100L): viewModel.recommendedJobs
+        flag 9 (0x200L): viewModel.applicationStatus
         flag 10 (0x400L): viewModel.deactivateAccountAllowed
         flag 11 (0x800L): viewModel.recruiterCommunications
         flag 12 (0x1000L): viewModel.optionsVisibility

@@ -304,9 +304,9 @@ public class JobItemBinding extends ItemLayoutBinding  {
         ObservableInt viewModelNotAppliedVisibility = null;
         java.lang.String viewModelCompanyLogoUrl = null;
         java.lang.String viewModelFreshness22 = null;
-        int viewModelRecruiterVisibility = 0;
+        int viewModelRecruiterVisibilityGet = 0;
         JobItemBinding.SaveClickListener viewModelOnItemClickAndroidViewViewOnClickListener = null;
-        int viewModelLocationVisibility = 0;
+        int viewModelLocationVisibilityGet = 0;
         int viewModelQuickApplyVisibility = 0;
         java.lang.CharSequence viewModelApplyButtonText = null;
         JobItemBinding.ApplyClickListener viewModelOnApplyClickAndroidViewViewOnClickListener = null;
@@ -318,8 +318,8 @@ public class JobItemBinding extends ItemLayoutBinding  {
         java.lang.CharSequence viewModelExperienceText = null;
         java.lang.CharSequence viewModelLocationText = null;
         JobItemBinding.ShareClickListener viewModelOnSaveClickAndroidViewViewOnClickListener = null;
-        ObservableInt viewModelLocationVisibility2 = null;
-        ObservableInt viewModelRecruiterVisibility2 = null;
+        ObservableInt viewModelLocationVisibility = null;
+        ObservableInt viewModelRecruiterVisibility = null;
         int walkInVisibility = 0;
         JobItemBinding.DetailsClickListener viewModelOnCompanyDetailClickAndroidViewViewOnClickListener = null;
 
@@ -486,13 +486,13 @@ public class JobItemBinding extends ItemLayoutBinding  {
             if ((dirtyFlags & 0x190L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.locationVisibility
-                    viewModelLocationVisibility2 = viewModel.getLocationVisibility();
+                    viewModelLocationVisibility = viewModel.getLocationVisibility();
                 }
-                updateRegistration(4, viewModelLocationVisibility2);
+                updateRegistration(4, viewModelLocationVisibility);
 
-                if (viewModelLocationVisibility2 != null) {
+                if (viewModelLocationVisibility != null) {
                     // read ViewModel.locationVisibility.get()
-                    viewModelLocationVisibility = viewModelLocationVisibility2.get();
+                    viewModelLocationVisibilityGet = viewModelLocationVisibility.get();
                 }
             }
 
@@ -500,13 +500,13 @@ public class JobItemBinding extends ItemLayoutBinding  {
             if ((dirtyFlags & 0x1a0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.recruiterVisibility
-                    viewModelRecruiterVisibility2 = viewModel.getRecruiterVisibility();
+                    viewModelRecruiterVisibility = viewModel.getRecruiterVisibility();
                 }
-                updateRegistration(5, viewModelRecruiterVisibility2);
+                updateRegistration(5, viewModelRecruiterVisibility);
 
-                if (viewModelRecruiterVisibility2 != null) {
+                if (viewModelRecruiterVisibility != null) {
                     // read ViewModel.recruiterVisibility.get()
-                    viewModelRecruiterVisibility = viewModelRecruiterVisibility2.get();
+                    viewModelRecruiterVisibilityGet = viewModelRecruiterVisibility.get();
                 }
             }
 
@@ -552,7 +552,7 @@ public class JobItemBinding extends ItemLayoutBinding  {
         // Each remaining block writes only the views tied to one observable bit, so an
         // ObservableInt change touches just those views.
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.ivSaveStatus.setVisibility(viewModelRecruiterVisibility);
+            this.ivSaveStatus.setVisibility(viewModelRecruiterVisibilityGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             // The saveIcon value is applied as an image resource id.
@@ -569,7 +569,7 @@ public class JobItemBinding extends ItemLayoutBinding  {
             this.appliedIcon.setVisibility(viewModelSalaryVisibilityGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            this.logoImage.setVisibility(viewModelLocationVisibility);
+            this.logoImage.setVisibility(viewModelLocationVisibilityGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             this.experienceContainer.setVisibility(viewModelNotAppliedVisibilityGet);

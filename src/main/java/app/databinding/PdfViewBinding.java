@@ -142,13 +142,13 @@ public class PdfViewBinding extends ImageButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        int viewModelCheckOne = 0;
+        int viewModelCheckOneGet = 0;
         PdfDownloadClickHandler viewModelOnAddClickAndroidx = null;
-        androidx.databinding.ObservableInt viewModelCheckOne1 = null;
-        int viewModelCheckTwo = 0;
+        androidx.databinding.ObservableInt viewModelCheckOne = null;
+        int viewModelCheckTwoGet = 0;
         PdfPreviewClickHandler viewModelSelectSecondAndroidxView = null;
         PdfShareClickHandler viewModelSelectFirstAndroidxView = null;
-        androidx.databinding.ObservableInt viewModelCheckTwo1 = null;
+        androidx.databinding.ObservableInt viewModelCheckTwo = null;
         ExperienceCheckViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -159,16 +159,16 @@ public class PdfViewBinding extends ImageButtonBinding {
 
                 if (viewModel != null) {
                     // read viewModel.checkTwo
-                    viewModelCheckTwo1 = viewModel.getCheckTwo();
+                    viewModelCheckTwo = viewModel.getCheckTwo();
                 }
                 // Runs even when the field is null, dropping an observer left on a previous view
                 // model.
-                updateRegistration(0, viewModelCheckTwo1);
+                updateRegistration(0, viewModelCheckTwo);
 
 
-                if (viewModelCheckTwo1 != null) {
+                if (viewModelCheckTwo != null) {
                     // read viewModel.checkTwo.get()
-                    viewModelCheckTwo = viewModelCheckTwo1.get();
+                    viewModelCheckTwoGet = viewModelCheckTwo.get();
                 }
             }
             // 0xe = 0x8 + 0x4 + 0x2, which uses checkOne's own bit in place of checkTwo's.
@@ -176,14 +176,14 @@ public class PdfViewBinding extends ImageButtonBinding {
 
                 if (viewModel != null) {
                     // read viewModel.checkOne
-                    viewModelCheckOne1 = viewModel.getCheckOne();
+                    viewModelCheckOne = viewModel.getCheckOne();
                 }
-                updateRegistration(1, viewModelCheckOne1);
+                updateRegistration(1, viewModelCheckOne);
 
 
-                if (viewModelCheckOne1 != null) {
+                if (viewModelCheckOne != null) {
                     // read viewModel.checkOne.get()
-                    viewModelCheckOne = viewModelCheckOne1.get();
+                    viewModelCheckOneGet = viewModelCheckOne.get();
                 }
             }
             // The handlers are built once and rebound whenever the view model changes. A field
@@ -222,11 +222,11 @@ public class PdfViewBinding extends ImageButtonBinding {
 
             // Receives 0 when there is no view model or checkTwo is null. pdfImageView gets
             // checkOne the same way.
-            UtilsKt.bindImageResource(this.pdfPreviewImage, viewModelCheckTwo);
+            UtilsKt.bindImageResource(this.pdfPreviewImage, viewModelCheckTwoGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            UtilsKt.bindImageResource(this.pdfImageView, viewModelCheckOne);
+            UtilsKt.bindImageResource(this.pdfImageView, viewModelCheckOneGet);
         }
     }
 

@@ -113,7 +113,7 @@ public class ProfileItemBinding extends RowItemProfilePendingActionsBinding {
         String weightageText = null;
         PendingActionItemViewModel viewModel = this.viewModel;
         String title = null;
-        ObservableInt countVisibility2 = null;
+        ObservableInt progressValue = null;
         if ((dirtyFlags & 0x7L) != 0L) {
             // Text and handler are read only when the model or full-invalidate bit is set; a
             // visibility change alone leaves them untouched.
@@ -125,11 +125,11 @@ public class ProfileItemBinding extends RowItemProfilePendingActionsBinding {
                 title = viewModel.getTitle();
             }
             if (viewModel != null)
-                countVisibility2 = viewModel.getProgressValue();
+                progressValue = viewModel.getProgressValue();
             // Slot 0 is moved to the current progress observable, or emptied when it is null.
-            updateRegistration(0, countVisibility2);
-            if (countVisibility2 != null)
-                countVisibility = countVisibility2.get();
+            updateRegistration(0, progressValue);
+            if (progressValue != null)
+                countVisibility = progressValue.get();
         }
         if ((dirtyFlags & 0x7L) != 0L)
             mRoot.setVisibility(countVisibility);

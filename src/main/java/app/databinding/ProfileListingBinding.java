@@ -122,10 +122,10 @@ public class ProfileListingBinding extends ToolbarListBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        int viewModelProfileVisibility = 0;
+        int viewModelProfileVisibilityGet = 0;
         ProfileListingClickHandler viewModelOnBackClickAndroidx = null;
         DetailViewModel viewModel = this.viewModel;
-        androidx.databinding.ObservableInt viewModelProfileVisibility1 = null;
+        androidx.databinding.ObservableInt viewModelProfileVisibility = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -146,15 +146,15 @@ public class ProfileListingBinding extends ToolbarListBinding2 {
             // Read whenever any bit is set, since 0x7 covers them all.
             if (viewModel != null) {
                 // read viewModel.profileVisibility
-                viewModelProfileVisibility1 = viewModel.getProfileVisibility();
+                viewModelProfileVisibility = viewModel.getProfileVisibility();
             }
             // When the field is null, this drops the observer left from a previous view model.
-            updateRegistration(0, viewModelProfileVisibility1);
+            updateRegistration(0, viewModelProfileVisibility);
 
 
-            if (viewModelProfileVisibility1 != null) {
+            if (viewModelProfileVisibility != null) {
                 // read viewModel.profileVisibility.get()
-                viewModelProfileVisibility = viewModelProfileVisibility1.get();
+                viewModelProfileVisibilityGet = viewModelProfileVisibility.get();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -165,7 +165,7 @@ public class ProfileListingBinding extends ToolbarListBinding2 {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // This is 0, which is View.VISIBLE, when there is no view model or field.
-            this.mainContainer.setVisibility(viewModelProfileVisibility);
+            this.mainContainer.setVisibility(viewModelProfileVisibilityGet);
         }
     }
 

@@ -115,8 +115,8 @@ public class JobSearchBinding extends HeaderBinding2 {
     private JobSearchBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] bindings) {
         // Indexes 2 to 6 follow viewIdsMap. 0 is the root and 1 the clickable button layout.
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[2], (LinearLayout) bindings[4], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[5]);
-        (this.searchLayout = (RelativeLayout) bindings[0]).setTag((Object) null);
-        (this.buttonLayout = (LinearLayout) bindings[1]).setTag((Object) null);
+        (this.searchLayout = (RelativeLayout) bindings[0]).setTag(null);
+        (this.buttonLayout = (LinearLayout) bindings[1]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

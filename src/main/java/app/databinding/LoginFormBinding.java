@@ -196,33 +196,33 @@ public class LoginFormBinding extends OtpVerificationBinding {
         this.dirtyFlags = -1L;
         // The tags only served to locate bound views during mapBindings. Clearing them keeps them
         // out of any later view-tag use.
-        this.continueButton.setTag((Object)null);
-        this.codeInput.setTag((Object)null);
-        this.logoImage.setTag((Object)null);
-        this.firstRow.setTag((Object)null);
-        this.secondRow.setTag((Object)null);
-        (this.rootLayout = (RelativeLayout)bindings[0]).setTag((Object)null);
-        (this.countryCodeInputLayout = (TextInputLayout)bindings[15]).setTag((Object)null);
-        (this.countryCodeInput = (AppCompatEditText)bindings[16]).setTag((Object)null);
-        (this.arrowImage = (AppCompatImageView)bindings[17]).setTag((Object)null);
-        (this.skipLabel = (TextView)bindings[2]).setTag((Object)null);
-        (this.resendLabel = (TextView)bindings[22]).setTag((Object)null);
-        (this.progressLayout = (LinearLayout)bindings[24]).setTag((Object)null);
+        this.continueButton.setTag(null);
+        this.codeInput.setTag(null);
+        this.logoImage.setTag(null);
+        this.firstRow.setTag(null);
+        this.secondRow.setTag(null);
+        (this.rootLayout = (RelativeLayout)bindings[0]).setTag(null);
+        (this.countryCodeInputLayout = (TextInputLayout)bindings[15]).setTag(null);
+        (this.countryCodeInput = (AppCompatEditText)bindings[16]).setTag(null);
+        (this.arrowImage = (AppCompatImageView)bindings[17]).setTag(null);
+        (this.skipLabel = (TextView)bindings[2]).setTag(null);
+        (this.resendLabel = (TextView)bindings[22]).setTag(null);
+        (this.progressLayout = (LinearLayout)bindings[24]).setTag(null);
         // Slot 26 may be null, in which case includedLayout stays null.
         this.includedLayout = (bindings[26] != null) ? LoadingProgressBinding.bind((View)bindings[26]) : null;
-        (this.titleLayout = (LinearLayout)bindings[3]).setTag((Object)null);
-        (this.titleLabel = (TextView)bindings[4]).setTag((Object)null);
-        (this.descriptionLabel = (TextView)bindings[5]).setTag((Object)null);
-        (this.secondTitleLabel = (TextView)bindings[6]).setTag((Object)null);
-        (this.headerLabel = (TextView)bindings[7]).setTag((Object)null);
-        this.otpView.setTag((Object)null);
-        this.rootRelative.setTag((Object)null);
-        this.phoneLayout.setTag((Object)null);
-        this.titleText.setTag((Object)null);
-        this.subtitleText.setTag((Object)null);
-        this.timerText.setTag((Object)null);
-        this.resendText.setTag((Object)null);
-        this.helpText.setTag((Object)null);
+        (this.titleLayout = (LinearLayout)bindings[3]).setTag(null);
+        (this.titleLabel = (TextView)bindings[4]).setTag(null);
+        (this.descriptionLabel = (TextView)bindings[5]).setTag(null);
+        (this.secondTitleLabel = (TextView)bindings[6]).setTag(null);
+        (this.headerLabel = (TextView)bindings[7]).setTag(null);
+        this.otpView.setTag(null);
+        this.rootRelative.setTag(null);
+        this.phoneLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.timerText.setTag(null);
+        this.resendText.setTag(null);
+        this.helpText.setTag(null);
         // Links the root view to this binding so it can be looked up from the view.
         this.setRootTag(view);
         this.invalidateAll();

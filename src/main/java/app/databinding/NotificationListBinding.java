@@ -542,24 +542,24 @@ public class NotificationListBinding extends RefreshableListBinding  {
     private NotificationListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 9, (AppBarLayout)bindings[11], (AppCompatImageView)bindings[3], (AppCompatImageView)bindings[15], (AppCompatImageView)bindings[4], (RelativeLayout)bindings[7], (RecyclerView)bindings[14], (SwipeRefreshLayout)bindings[13], (Toolbar)bindings[12], (TextView)bindings[6], (TextView)bindings[1]);
         // Tags the layout set for mapping are cleared once the views have been found.
-        this.backButton.setTag((Object)null);
-        this.favoriteButton.setTag((Object)null);
+        this.backButton.setTag(null);
+        this.favoriteButton.setTag(null);
         this.mRootLayout = (RelativeLayout)bindings[0];
-        this.mRootLayout.setTag((Object)null);
+        this.mRootLayout.setTag(null);
         this.mTitleView = (TextView)bindings[2];
-        this.mTitleView.setTag((Object)null);
+        this.mTitleView.setTag(null);
         this.mEmptyLayout = (RelativeLayout)bindings[5];
-        this.mEmptyLayout.setTag((Object)null);
+        this.mEmptyLayout.setTag(null);
         this.mEmptyText = (TextView)bindings[8];
-        this.mEmptyText.setTag((Object)null);
+        this.mEmptyText.setTag(null);
         this.mProgressLayout = (RelativeLayout)bindings[9];
-        this.mProgressLayout.setTag((Object)null);
+        this.mProgressLayout.setTag(null);
         Object includedView = bindings[10];
         // Slot 10 can be null, in which case no nested binding is created.
         this.mIncludedBinding = includedView != null ? LoadingProgressBinding.bind((View)includedView) : null;
-        this.headerLayout.setTag((Object)null);
-        this.titleView.setTag((Object)null);
-        this.subtitleView.setTag((Object)null);
+        this.headerLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         this.setRootTag(root);
         // Forces a full first pass. It comes last so every field it touches is already assigned.
         this.invalidateAll();

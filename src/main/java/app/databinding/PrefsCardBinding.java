@@ -81,7 +81,7 @@ public class PrefsCardBinding extends EmptyRecommendedJobCardBinding {
         // viewIdsMap.
         super(bindingComponent, view, 0, (Button) bindings[2], (LinearLayout) bindings[1]);
         this.cardView = (CardView) bindings[0];
-        this.cardView.setTag((Object) null);
+        this.cardView.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -311,22 +311,22 @@ public class ProfileProgressBinding extends ProgressListBinding {
      */
     private ProfileProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5, (AppBarLayout)bindings[10], (TextView)bindings[5], (FrameLayout)bindings[15], (LinearLayout)bindings[16], (AppCompatImageView)bindings[4], (ButtonPanelBinding) bindings[9], (LinearLayout)bindings[7], (LinearLayout)bindings[12], (ProgressBar)bindings[13], (RelativeLayout)bindings[3], (Toolbar)bindings[11], (TextView)bindings[14], (TextView)bindings[1]);
-        this.titleView.setTag((Object)null);
-        this.iconView.setTag((Object)null);
+        this.titleView.setTag(null);
+        this.iconView.setTag(null);
         // Registers the header as a child binding so rebinds and lifecycle reach it.
         this.setContainedBinding(this.includedHeader);
-        this.loadingLayout.setTag((Object)null);
+        this.loadingLayout.setTag(null);
         this.mRootLayout = (RelativeLayout)bindings[0];
-        this.mRootLayout.setTag((Object)null);
+        this.mRootLayout.setTag(null);
         this.mSubmitButton = (TextView)bindings[2];
-        this.mSubmitButton.setTag((Object)null);
+        this.mSubmitButton.setTag(null);
         this.mFormLayout = (LinearLayout)bindings[6];
-        this.mFormLayout.setTag((Object)null);
+        this.mFormLayout.setTag(null);
         Object includedView = bindings[8];
         // Slot 8 may be null, leaving this nested binding null.
         this.mIncludedBinding = includedView != null ? LoadingProgressBinding.bind((View)includedView) : null;
-        this.rootLayout.setTag((Object)null);
-        this.secondaryText.setTag((Object)null);
+        this.rootLayout.setTag(null);
+        this.secondaryText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -138,19 +138,19 @@ public class SearchSelectionBinding extends BottomSheetSelectionBinding {
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[12]
         );
-        this.actionButton.setTag((Object) null);
-        this.searchInput.setTag((Object) null);
-        this.filterInput.setTag((Object) null);
-        this.titleView.setTag((Object) null);
+        this.actionButton.setTag(null);
+        this.searchInput.setTag(null);
+        this.filterInput.setTag(null);
+        this.titleView.setTag(null);
         this.handleLayout = (ConstraintLayout) bindings[0];
-        this.handleLayout.setTag((Object) null);
+        this.handleLayout.setTag(null);
         this.selectionLayout = (android.widget.RelativeLayout) bindings[7];
-        this.selectionLayout.setTag((Object) null);
+        this.selectionLayout.setTag(null);
         // Slot 9 may be absent from the layout, leaving submitBinding null.
         submitBinding = bindings[9] != null ? ProgressWheelBinding.bind((View) bindings[9]) : null;
-        this.firstRow.setTag((Object) null);
-        this.firstList.setTag((Object) null);
-        this.headerText.setTag((Object) null);
+        this.firstRow.setTag(null);
+        this.firstList.setTag(null);
+        this.headerText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

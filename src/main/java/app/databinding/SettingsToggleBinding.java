@@ -42,7 +42,7 @@ public class SettingsToggleBinding extends SettingsToggleBaseBinding  {
       // match the view registered at that index, or construction throws ClassCastException.
       super(bindingComponent, root, 0, (AppCompatImageView) bindings[ 6], (AppCompatImageView) bindings[ 8], (AppCompatImageView) bindings[ 1], (LinearLayout) bindings[7], (LinearLayout) bindings[ 2], (Switch) bindings[ 5], (TextView) bindings[3], (TextView) bindings[ 4]);
       this.root = (LinearLayout) bindings[0];
-      this.root.setTag((Object)null);
+      this.root.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
     }

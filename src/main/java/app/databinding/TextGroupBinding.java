@@ -37,15 +37,15 @@ public class TextGroupBinding extends ItemRecruiterActionsBinding  {
     private TextGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0);
       this.container = (LinearLayout)bindings[0];
-      this.container.setTag((Object)null);
+      this.container.setTag(null);
       this.title = (TextView)bindings[1];
-      this.title.setTag((Object)null);
+      this.title.setTag(null);
       this.subtitle = (TextView)bindings[2];
-      this.subtitle.setTag((Object)null);
+      this.subtitle.setTag(null);
       this.caption = (TextView)bindings[3];
-      this.caption.setTag((Object)null);
+      this.caption.setTag(null);
       this.detail = (TextView)bindings[4];
-      this.detail.setTag((Object)null);
+      this.detail.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
     }

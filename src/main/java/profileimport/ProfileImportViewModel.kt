@@ -136,7 +136,7 @@ class ProfileImportViewModel : Observable(){
            R.id.etExisting -> {
                val bundle = Bundle()
                // profiles must be a non-null ArrayList, or this cast throws.
-               bundle.putParcelableArrayList("result_profile_list", profiles as java.util.ArrayList<out Parcelable>)
+               bundle.putParcelableArrayList("result_profile_list", profiles as ArrayList<out Parcelable>)
                ActivityCompat.startActivityForResult((mContext as Activity), Intent(mContext, ExistingProfileListActivity::class.java), RESULT_CODE_LIST, bundle)
            }
             R.id.btnCreate -> {

@@ -79,7 +79,7 @@ class MasterDataSelectionDialog : BaseSheetFragment(), Observer {
     private fun setupSelectionAdapter() {
         // These two data types use a fixed option list instead of the type's master data.
         if (dataType == "CURRENTLY_LOOKING_FOR") {
-            var list: MutableList<MasterDataItem> = java.util.ArrayList()
+            var list: MutableList<MasterDataItem> = ArrayList()
             list.add(MasterDataItem(name = "Job"))
             list.add(MasterDataItem(name = "Internship"))
             selectionAdapter = SelectionItemAdapter(
@@ -91,7 +91,7 @@ class MasterDataSelectionDialog : BaseSheetFragment(), Observer {
                 listener
             )
         } else if (dataType == "NOTICE_PERIOD") {
-            var list: MutableList<MasterDataItem> = java.util.ArrayList()
+            var list: MutableList<MasterDataItem> = ArrayList()
             list.add(MasterDataItem(name = requireContext().getString(R.string.serving_notice_period)))
             list.add(MasterDataItem(name = requireContext().getString(R.string.immediately_available)))
             list.add(MasterDataItem(name = requireContext().getString(R.string.days15)))

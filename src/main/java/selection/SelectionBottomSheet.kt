@@ -44,7 +44,7 @@ class SelectionBottomSheet(
             // Types 5 (country) and 7 (currency) start with empty lists. update() fills them when
             // the view model sends a non-empty list.
             5 -> CountryCodeAdapter(requireContext(), ArrayList(), masterDataType, selectedItems, onSelectionItemSelected, requestCode)
-            7 -> NumberSelectionAdapter(requireContext(), java.util.ArrayList(), masterDataType, true, selectedItems, onSelectionItemSelected, requestCode)
+            7 -> NumberSelectionAdapter(requireContext(), ArrayList(), masterDataType, true, selectedItems, onSelectionItemSelected, requestCode)
             // Types 6 and 10 read their lists from viewModel, so viewModel must exist before this
             // runs.
             6 -> NumberSelectionAdapter(requireContext(), viewModel.getGradingOptions().toMutableList(), masterDataType, true, selectedItems, onSelectionItemSelected, requestCode)

@@ -403,7 +403,7 @@ class JobForYouViewModel(private val appContext: Context) : Observable() {
                                 errorJson,
                                 NextActionRequired::class.java
                             )
-                        } catch (e: java.lang.Exception) {
+                        } catch (e: Exception) {
                             e.printStackTrace()
                             // A body that does not parse ends the handler without opening any
                             // screen.

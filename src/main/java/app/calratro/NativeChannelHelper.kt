@@ -795,7 +795,7 @@ fun handleSiteContextList(call: MethodCall, context: Context) {
         }
 
         mapData["list"]?.let { siteList ->
-            val listData = siteList as? java.util.ArrayList<Any>
+            val listData = siteList as? ArrayList<Any>
             listData?.let { data ->
                 val jsonData = Gson().toJson(data)
 

@@ -25,7 +25,7 @@ class JalteRelViewModel(private val context: Context) : Observable() {
     fun getYearOptions(): MutableList<Int> {
         val timeRanges = SessionStore.TimeRanges
         val yearRange: Range = timeRanges.years()
-        val yearOptions: MutableList<Int> = java.util.ArrayList<Int>()
+        val yearOptions: MutableList<Int> = ArrayList<Int>()
         var year: Int = yearRange.min
         while (year <= yearRange.max) {
             yearOptions.add(year)
@@ -38,7 +38,7 @@ class JalteRelViewModel(private val context: Context) : Observable() {
         get() {
             val timeRanges = SessionStore.TimeRanges
             val monthRange: Range = timeRanges.months()
-            val monthOptions: MutableList<Int> = java.util.ArrayList<Int>()
+            val monthOptions: MutableList<Int> = ArrayList<Int>()
             var month: Int = monthRange.min
             while (month <= monthRange.max) {
                 monthOptions.add(month)

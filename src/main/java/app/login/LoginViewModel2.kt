@@ -495,7 +495,7 @@ class LoginViewModel2(private val context: Context, userNameEmail: String) : Obs
                 if (sendIntent.resolveActivity(pm) != null) {
                     context.startActivity(sendIntent)
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }

@@ -186,7 +186,7 @@ class WelcomeViewModel(private val context: Context) : Observable() {
 
                         fetchRegRecovery()
                     }, 100)
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }

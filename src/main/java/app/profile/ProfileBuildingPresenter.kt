@@ -784,7 +784,7 @@ class ProfileBuildingPresenter(
                                     error,
                                     NextActionRequired::class.java
                                 )
-                            }catch (e: java.lang.Exception){
+                            }catch (e: Exception){
                                 e.printStackTrace()
                                 // If the error body does not parse, the handler stops here.
                                 // Observers are not notified and no next action is posted.

@@ -45,7 +45,7 @@ object DateUtils {
             // non-numeric input gives an empty string.
             val netDate = Date(timestamp.toString().toLong())
             sdf.format(netDate)
-        } catch (ignored: java.lang.Exception) {
+        } catch (ignored: Exception) {
             ""
         }
     }
@@ -75,7 +75,7 @@ object DateUtils {
                 SimpleDateFormat(toDateFormat, Locale.ENGLISH)
             // A null date gives an empty string.
             outputFormatter.format(dateToBeChanged)
-        } catch (ignored: java.lang.Exception) {
+        } catch (ignored: Exception) {
             ""
         }
     }

@@ -1698,7 +1698,7 @@ class PersonalDetailsEditor(
                         } else {
                             ""
                         }
-                    ), 1, java.util.HashMap<String, String>().apply {
+                    ), 1, HashMap<String, String>().apply {
                         // The visa list request carries the location country ISO code.
                         this["countryIsoCode"] = countryIsoCode.toString()
                     })

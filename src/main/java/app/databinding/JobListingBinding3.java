@@ -254,19 +254,19 @@ public class JobListingBinding3 extends RecyclerAppBarBinding {
             mDirtyFlags = 0L;
         }
         java.lang.String viewModelTitle = null;
-        int viewModelLoadingStateEmptyState = 0;
-        androidx.databinding.ObservableInt viewModelProgress = null;
-        int viewModelLoadingStateProgress1 = 0;
-        androidx.databinding.ObservableInt viewModelLoadingState = null;
-        int viewModelListVisibility = 0;
-        int viewModelLoadingStateProgress = 0;
+        int viewModelSortVisibilityGet = 0;
+        androidx.databinding.ObservableInt viewModelSortVisibility = null;
+        int viewModelLoadMoreVisibilityGet = 0;
+        androidx.databinding.ObservableInt viewModelLoadMoreVisibility = null;
+        int viewModelListVisibilityGet = 0;
+        int viewModelProgressVisibilityGet = 0;
         JobListingClickHandler viewModelOnFilterClickAndroidx = null;
-        androidx.databinding.ObservableInt viewModelEmptyState = null;
+        androidx.databinding.ObservableInt viewModelProgressVisibility = null;
         JobListingViewModel2 viewModel = this.viewModel;
         androidx.databinding.ObservableField<String> viewModelTitleField = null;
-        int viewModelLoadingStateError1 = 0;
-        androidx.databinding.ObservableInt viewModelListVisibility1 = null;
-        androidx.databinding.ObservableInt viewModelEmptyState1 = null;
+        int viewModelEmptyVisibilityGet = 0;
+        androidx.databinding.ObservableInt viewModelListVisibility = null;
+        androidx.databinding.ObservableInt viewModelEmptyVisibility = null;
 
         // 0x1fe is every bit except 0x1, the include's bit, which needs no reread here.
         if ((dirtyFlags & 0x1feL) != 0) {
@@ -292,71 +292,71 @@ public class JobListingBinding3 extends RecyclerAppBarBinding {
             if ((dirtyFlags & 0x184L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.emptyVisibilityField
-                    viewModelProgress = viewModel.getSortVisibility();
+                    // read viewModel.sortVisibility
+                    viewModelSortVisibility = viewModel.getSortVisibility();
                 }
-                updateRegistration(2, viewModelProgress);
+                updateRegistration(2, viewModelSortVisibility);
 
 
-                if (viewModelProgress != null) {
-                    // read viewModel.emptyVisibilityField.get()
-                    viewModelLoadingStateEmptyState = viewModelProgress.get();
+                if (viewModelSortVisibility != null) {
+                    // read viewModel.sortVisibility.get()
+                    viewModelSortVisibilityGet = viewModelSortVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.loadMoreVisibility
-                    viewModelLoadingState = viewModel.getLoadMoreVisibility();
+                    viewModelLoadMoreVisibility = viewModel.getLoadMoreVisibility();
                 }
-                updateRegistration(3, viewModelLoadingState);
+                updateRegistration(3, viewModelLoadMoreVisibility);
 
 
-                if (viewModelLoadingState != null) {
+                if (viewModelLoadMoreVisibility != null) {
                     // read viewModel.loadMoreVisibility.get()
-                    viewModelLoadingStateProgress1 = viewModelLoadingState.get();
+                    viewModelLoadMoreVisibilityGet = viewModelLoadMoreVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.listVisibility
-                    viewModelListVisibility1 = viewModel.getListVisibility();
+                    viewModelListVisibility = viewModel.getListVisibility();
                 }
-                updateRegistration(4, viewModelListVisibility1);
+                updateRegistration(4, viewModelListVisibility);
 
 
-                if (viewModelListVisibility1 != null) {
+                if (viewModelListVisibility != null) {
                     // read viewModel.listVisibility.get()
-                    viewModelListVisibility = viewModelListVisibility1.get();
+                    viewModelListVisibilityGet = viewModelListVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.emptyVisibility
-                    viewModelEmptyState1 = viewModel.getEmptyVisibility();
+                    viewModelEmptyVisibility = viewModel.getEmptyVisibility();
                 }
-                updateRegistration(5, viewModelEmptyState1);
+                updateRegistration(5, viewModelEmptyVisibility);
 
 
-                if (viewModelEmptyState1 != null) {
+                if (viewModelEmptyVisibility != null) {
                     // read viewModel.emptyVisibility.get()
-                    viewModelLoadingStateError1 = viewModelEmptyState1.get();
+                    viewModelEmptyVisibilityGet = viewModelEmptyVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.progressVisibility
-                    viewModelEmptyState = viewModel.getProgressVisibility();
+                    viewModelProgressVisibility = viewModel.getProgressVisibility();
                 }
-                updateRegistration(6, viewModelEmptyState);
+                updateRegistration(6, viewModelProgressVisibility);
 
 
-                if (viewModelEmptyState != null) {
+                if (viewModelProgressVisibility != null) {
                     // read viewModel.progressVisibility.get()
-                    viewModelLoadingStateProgress = viewModelEmptyState.get();
+                    viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
                 }
             }
             // The click handler is created once and rebound to each new view model.
@@ -374,11 +374,11 @@ public class JobListingBinding3 extends RecyclerAppBarBinding {
         if ((dirtyFlags & 0x1c0L) != 0) {
 
             // With a null view model every visibility stays 0, which is View.VISIBLE.
-            this.emptyText.setVisibility(viewModelLoadingStateProgress);
+            this.emptyText.setVisibility(viewModelProgressVisibilityGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            this.listContainer.setVisibility(viewModelLoadingStateEmptyState);
+            this.listContainer.setVisibility(viewModelSortVisibilityGet);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
@@ -388,7 +388,7 @@ public class JobListingBinding3 extends RecyclerAppBarBinding {
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            this.alertIcon.setVisibility(viewModelLoadingStateError1);
+            this.alertIcon.setVisibility(viewModelEmptyVisibilityGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
@@ -396,11 +396,11 @@ public class JobListingBinding3 extends RecyclerAppBarBinding {
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            this.emptyMessage.setVisibility(viewModelLoadingStateProgress1);
+            this.emptyMessage.setVisibility(viewModelLoadMoreVisibilityGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            this.toolbarLayout.setVisibility(viewModelListVisibility);
+            this.toolbarLayout.setVisibility(viewModelListVisibilityGet);
         }
         // Runs on every pass whatever bits were set, so the include's own pending changes are
         // applied too.

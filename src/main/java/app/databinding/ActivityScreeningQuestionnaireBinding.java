@@ -79,8 +79,8 @@ public class ActivityScreeningQuestionnaireBinding extends RecyclerSectionBindin
     }
 
     @Override
-    public void setViewModel(@Nullable ScreeningQuestionnaireViewModel paramScreeningQuestionnaireViewModel) {
-        this.viewModel = paramScreeningQuestionnaireViewModel;
+    public void setViewModel(@Nullable ScreeningQuestionnaireViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -14,7 +14,7 @@ public abstract class BaseListBinding extends ViewDataBinding {
 
     public abstract void setViewModel(RecruiterDetailViewModel vm);
 
-    protected BaseListBinding(Object bindingComponent, View root, int resourceId) {
-        super(bindingComponent, root, resourceId);
+    protected BaseListBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -38,28 +38,28 @@ public abstract class BottomSheetNumberSelectionBinding extends ViewDataBinding 
   
   protected FilterOptionsViewModel viewModel;
   
-  protected BottomSheetNumberSelectionBinding(Object paramObject, View paramView, int paramInt, ConstraintLayout paramConstraintLayout, AppCompatEditText paramAppCompatEditText, ImageView paramImageView, LinearLayout paramLinearLayout, RelativeLayout paramRelativeLayout, RecyclerView paramRecyclerView, TextView paramTextView) {
-    super(paramObject, paramView, paramInt);
-    this.rootLayout = paramConstraintLayout;
-    this.searchInput = paramAppCompatEditText;
-    this.icon = paramImageView;
-    this.container = paramLinearLayout;
-    this.bottomLayout = paramRelativeLayout;
-    this.recyclerView = paramRecyclerView;
-    this.titleText = paramTextView;
+  protected BottomSheetNumberSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, AppCompatEditText searchInput, ImageView icon, LinearLayout container, RelativeLayout bottomLayout, RecyclerView recyclerView, TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.searchInput = searchInput;
+    this.icon = icon;
+    this.container = container;
+    this.bottomLayout = bottomLayout;
+    this.recyclerView = recyclerView;
+    this.titleText = titleText;
   }
   
   @Deprecated
-  public static BottomSheetNumberSelectionBinding inflate(LayoutInflater paramLayoutInflater, Object paramObject) {
+  public static BottomSheetNumberSelectionBinding inflate(LayoutInflater inflater, Object component) {
     // Inflated with no parent and not attached, so the caller adds the root itself. The Object
     // argument is the binding component handed to inflateInternal.
-    return (BottomSheetNumberSelectionBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.bottomsheet_number_selection, null, false, paramObject);
+    return (BottomSheetNumberSelectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.bottomsheet_number_selection, null, false, component);
   }
   
-  public static BottomSheetNumberSelectionBinding inflate(LayoutInflater paramLayoutInflater) {
+  public static BottomSheetNumberSelectionBinding inflate(LayoutInflater inflater) {
     // Uses the process-wide default component, which is null unless one was set.
-    return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   
-  public abstract void setViewModel(FilterOptionsViewModel paramFilterOptionsViewModel);
+  public abstract void setViewModel(FilterOptionsViewModel viewModel);
 }

@@ -19,9 +19,9 @@ public abstract class ButtonListBinding extends ViewDataBinding {
   
   protected PlaceholderItem viewModel;
   
-  protected ButtonListBinding(Object paramObject, View paramView, int paramInt, Button paramButton, RecyclerView paramRecyclerView) {
-    super(paramObject, paramView, paramInt);
-    this.actionButton = paramButton;
-    this.itemList = paramRecyclerView;
+  protected ButtonListBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton, RecyclerView itemList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionButton = actionButton;
+    this.itemList = itemList;
   }
 }

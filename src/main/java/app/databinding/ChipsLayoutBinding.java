@@ -58,14 +58,14 @@ public abstract class ChipsLayoutBinding extends ViewDataBinding {
      * ConstraintLayouts. The second ConstraintLayout is passed near the end and lands in cl2, not
      * next to cl.
      */
-    protected ChipsLayoutBinding(Object bindingComponent, View root, int resourceId,
+    protected ChipsLayoutBinding(Object bindingComponent, View root, int localFieldCount,
             Button button, ChipGroup chipGroup, ConstraintLayout constraintLayout,
             CardView cardView, AppCompatEditText editText, ImageView imageView,
             LinearLayout linearLayout, RelativeLayout relativeLayout1,
             RelativeLayout relativeLayout2, RelativeLayout relativeLayout3,
             RelativeLayout relativeLayout4, RecyclerView recyclerView1,
             RecyclerView recyclerView2, ConstraintLayout constraintLayout2, TextView textView) {
-        super(bindingComponent, root, resourceId);
+        super(bindingComponent, root, localFieldCount);
         this.bt = button;
         this.cg = chipGroup;
         this.cl = constraintLayout;

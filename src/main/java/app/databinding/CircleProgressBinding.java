@@ -28,14 +28,14 @@ public abstract class CircleProgressBinding extends ViewDataBinding {
    * Arguments are positional. The two RelativeLayouts arrive left then right, in an order that
    * differs from the field declarations, and swapping them still compiles.
    */
-  protected CircleProgressBinding(Object paramObject, View paramView, int paramInt, CircleProgressView paramCircleProgressView, LinearLayout paramLinearLayout, TextView paramTextView, RelativeLayout paramRelativeLayout1, RelativeLayout paramRelativeLayout2) {
-    super(paramObject, paramView, paramInt);
-    this.progressView = paramCircleProgressView;
-    this.contentLayout = paramLinearLayout;
-    this.valueText = paramTextView;
-    this.leftLayout = paramRelativeLayout1;
-    this.rightLayout = paramRelativeLayout2;
+  protected CircleProgressBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleProgressView progressView, LinearLayout contentLayout, TextView valueText, RelativeLayout leftLayout, RelativeLayout rightLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.progressView = progressView;
+    this.contentLayout = contentLayout;
+    this.valueText = valueText;
+    this.leftLayout = leftLayout;
+    this.rightLayout = rightLayout;
   }
   
-  public abstract void setViewModel(ProfileScoreViewModel paramProfileScoreViewModel);
+  public abstract void setViewModel(ProfileScoreViewModel viewModel);
 }

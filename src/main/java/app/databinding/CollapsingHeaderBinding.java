@@ -43,12 +43,12 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
      * Parameter order differs from field order, with the list include passed last, so callers must
      * keep this exact sequence.
      */
-    protected CollapsingHeaderBinding(Object bindingComponent, View root, int resourceId,
+    protected CollapsingHeaderBinding(Object bindingComponent, View root, int localFieldCount,
             AppBarLayout appBarLayout, Button button, AppCompatImageView imageView,
             CollapsingToolbarLayout collapsingToolbarLayout, RecyclerView recyclerView,
             SwipeRefreshLayout swipeRefreshLayout, AppBarBinding2 appBarBinding2,
             BaseListBinding baseListBinding) {
-        super(bindingComponent, root, resourceId);
+        super(bindingComponent, root, localFieldCount);
         this.ab = appBarLayout;
         this.bt = button;
         this.imBack = imageView;

@@ -39,11 +39,11 @@ public abstract class ContentBinding2 extends ViewDataBinding {
      * The two LinearLayouts come first: the first becomes ll and the second ll1. Types cannot
      * catch a swap, so the order is the contract.
      */
-    protected ContentBinding2(Object bindingComponent, View root, int resourceId,
+    protected ContentBinding2(Object bindingComponent, View root, int localFieldCount,
             LinearLayout linearLayout1, LinearLayout linearLayout2, NestedScrollView nestedScrollView,
             RelativeLayout relativeLayout, ConstraintLayout constraintLayout,
             RecyclerView recyclerView, AppBarBinding2 appBarBinding2, TextView textView) {
-        super(bindingComponent, root, resourceId);
+        super(bindingComponent, root, localFieldCount);
         this.ll = linearLayout1;
         this.ll1 = linearLayout2;
         this.nsc = nestedScrollView;

@@ -75,8 +75,8 @@ public abstract class DashboardBinding extends ViewDataBinding {
      * Each view is passed in by position. A subclass that casts array entries must keep this
      * parameter order, or views would land in the wrong fields.
      */
-    protected DashboardBinding(final Object o, final View view, final int n, final TextView titleView, final FrameLayout frameView, final ImageView firstIcon, final AppCompatImageView closeIcon, final AppCompatImageView secondIcon, final AppCompatImageView thirdIcon, final ImageView leftIcon, final ImageView rightIcon, final AppCompatImageView bellIcon, final LinearLayout tagsLayout, final LinearLayout chipsLayout, final LinearLayout filterLayout, final LinearLayout sortLayout, final LinearLayout footerLayout, final HorizontalScrollView scrollView, final ConstraintLayout containerLayout, final TextView headerText, final TextView subtitleText, final TextView countText, final TextView hintText, final View dividerView) {
-        super(o, view, n);
+    protected DashboardBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final TextView titleView, final FrameLayout frameView, final ImageView firstIcon, final AppCompatImageView closeIcon, final AppCompatImageView secondIcon, final AppCompatImageView thirdIcon, final ImageView leftIcon, final ImageView rightIcon, final AppCompatImageView bellIcon, final LinearLayout tagsLayout, final LinearLayout chipsLayout, final LinearLayout filterLayout, final LinearLayout sortLayout, final LinearLayout footerLayout, final HorizontalScrollView scrollView, final ConstraintLayout containerLayout, final TextView headerText, final TextView subtitleText, final TextView countText, final TextView hintText, final View dividerView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.frameView = frameView;
         this.firstIcon = firstIcon;

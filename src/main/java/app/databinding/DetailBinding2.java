@@ -17,9 +17,9 @@ public abstract class DetailBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(SeekerTypeViewModel vm);
 
-    protected DetailBinding2(Object bindingComponent, View root, int resourceId,
+    protected DetailBinding2(Object bindingComponent, View root, int localFieldCount,
             AppBarBinding2 appBarBinding2) {
-        super(bindingComponent, root, resourceId);
+        super(bindingComponent, root, localFieldCount);
         this.toolbar = appBarBinding2;
     }
 }

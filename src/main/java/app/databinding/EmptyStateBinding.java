@@ -47,13 +47,13 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
      * Parameter order does not follow field order. The first image view becomes cg, and the last
      * three text views fill txt, tvSubtitle and tvTitle in that order.
      */
-    protected EmptyStateBinding(Object bindingComponent, View root, int resourceId,
+    protected EmptyStateBinding(Object bindingComponent, View root, int localFieldCount,
             AppCompatImageView imageView1, ConstraintLayout constraintLayout,
             Button button1, Button button2, ChipGroup chipGroup, EditText editText,
             AppCompatImageView imageView2, LinearLayout linearLayout1, LinearLayout linearLayout2,
             AppCompatRatingBar appCompatRatingBar, TextView textView1, LinearLayout linearLayout3,
             TextView textView2, TextView textView3, TextView textView4) {
-        super(bindingComponent, root, resourceId);
+        super(bindingComponent, root, localFieldCount);
         this.cg = imageView1;
         this.clBottom = constraintLayout;
         this.bt = button1;

@@ -81,8 +81,8 @@ public class FragmentHomeProfileScoreBinding extends CircleProgressBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ProfileScoreViewModel paramProfileScoreViewModel) {
-        this.viewModel = paramProfileScoreViewModel;
+    public void setViewModel(@Nullable ProfileScoreViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -32,8 +32,8 @@ public abstract class HomeScrollBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable final HomeFragmentViewModel viewModel);
 
-    protected HomeScrollBinding(final Object o, final View view, final int n, final LinearLayout contentLayout, final SafeNestedScrollView scrollView, final SwipeRefreshLayout refreshLayout) {
-        super(o, view, n);
+    protected HomeScrollBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final LinearLayout contentLayout, final SafeNestedScrollView scrollView, final SwipeRefreshLayout refreshLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
         this.scrollView = scrollView;
         this.refreshLayout = refreshLayout;

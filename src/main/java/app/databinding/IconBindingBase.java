@@ -16,9 +16,9 @@ public abstract class IconBindingBase extends ViewDataBinding {
   public final AppCompatImageView iconView;
   public final LinearLayout containerLayout;
   protected MasterDataCheckItem viewModel;
-  protected IconBindingBase(Object component, View view, int bindableComponent,
+  protected IconBindingBase(Object component, View view, int localFieldCount,
       AppCompatImageView iconView, LinearLayout containerLayout) {
-    super(component, view, bindableComponent);
+    super(component, view, localFieldCount);
     this.iconView = iconView;
     this.containerLayout = containerLayout;
   }

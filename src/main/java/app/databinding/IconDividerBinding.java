@@ -18,11 +18,11 @@ public abstract class IconDividerBinding extends ViewDataBinding {
     public final AppCompatImageView icon;
 
     protected WorkExperienceItem2 viewModel;
-    public abstract void setViewModel(WorkExperienceItem2 workExperienceItem2);
+    public abstract void setViewModel(WorkExperienceItem2 viewModel);
 
-    protected IconDividerBinding(Object obj, View view, int localFieldCount, AppCompatImageView appCompatImageView, View dividerView) {
-        super(obj, view, localFieldCount);
-        this.icon = appCompatImageView;
+    protected IconDividerBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView icon, View dividerView) {
+        super(bindingComponent, root, localFieldCount);
+        this.icon = icon;
         this.divider = dividerView;
     }
 

@@ -22,8 +22,8 @@ public abstract class ImageItemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable final DropdownItemViewModel viewModel);
 
-    protected ImageItemBinding(final Object o, final View view, final int n, final AppCompatImageView iconView) {
-        super(o, view, n);
+    protected ImageItemBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final AppCompatImageView iconView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView;
     }
 }

@@ -184,20 +184,20 @@ public class ActionButtonBinding4 extends ItemBinding2  {
 
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
-        boolean b = false;
+        boolean variableSet = false;
         if (2 == variableId) {
             this.setViewModel((FollowButtonModel) variable);
-            b = true;
+            variableSet = true;
         }
-        return b;
+        return variableSet;
     }
 
-    private ActionButtonBinding4(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] array) {
+    private ActionButtonBinding4(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] bindings) {
         // 2 observable slots (text and enabled). Array index 0 is the root container.
-        super(bindingComponent, view, 2, (LinearLayout) array[0]);
+        super(bindingComponent, view, 2, (LinearLayout) bindings[0]);
         this.container.setTag((Object) null);
-        (this.textView = (TextView) array[1]).setTag((Object) null);
-        (this.actionButton = (Button) array[2]).setTag((Object) null);
+        (this.textView = (TextView) bindings[1]).setTag((Object) null);
+        (this.actionButton = (Button) bindings[2]).setTag((Object) null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -99,9 +99,8 @@ public class ChangePasswordBinding4 extends EditFormBinding7 {
   
   static {
     INCLUDES = null;
-    SparseIntArray sparseIntArray = new SparseIntArray();
-    VIEW_ID_MAP = sparseIntArray;
-    sparseIntArray.put(R.id.toolbarLayout, 3);
+    VIEW_ID_MAP = new SparseIntArray();
+    VIEW_ID_MAP.put(R.id.toolbarLayout, 3);
     VIEW_ID_MAP.put(R.id.etOldPassword, 4);
     VIEW_ID_MAP.put(R.id.etNewPassword, 5);
     VIEW_ID_MAP.put(R.id.etConfirmPassword, 6);

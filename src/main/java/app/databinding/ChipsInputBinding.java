@@ -261,21 +261,21 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
         return variableSet;
     }
 
-    private ChipsInputBinding(DataBindingComponent bindingComponent, View view, Object[] arrobject) {
+    private ChipsInputBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 3 is the number of observable slots (0-2). Slot 5 is an optional include and becomes
         // null when the layout lacks it.
-        super(bindingComponent, view, 3, (Button)arrobject[3], (ChipGroup)arrobject[9], (ChipsInputLayout)arrobject[7], (CardView)arrobject[10], (RelativeLayout)arrobject[8], arrobject[5] != null ? AppBarBinding2.bind((View)arrobject[5]) : null);
+        super(bindingComponent, view, 3, (Button)bindings[3], (ChipGroup)bindings[9], (ChipsInputLayout)bindings[7], (CardView)bindings[10], (RelativeLayout)bindings[8], bindings[5] != null ? AppBarBinding2.bind((View)bindings[5]) : null);
         // Clears the tag each view carried for binding lookup, so the tag is free for other uses.
         this.button.setTag(null);
-        this.rootFrame = (FrameLayout)arrobject[0];
+        this.rootFrame = (FrameLayout)bindings[0];
         this.rootFrame.setTag(null);
-        this.bodyRow = (LinearLayout)arrobject[1];
+        this.bodyRow = (LinearLayout)bindings[1];
         this.bodyRow.setTag(null);
-        this.bottomRow = (LinearLayout)arrobject[2];
+        this.bottomRow = (LinearLayout)bindings[2];
         this.bottomRow.setTag(null);
-        this.suggestionRow = (LinearLayout)arrobject[4];
+        this.suggestionRow = (LinearLayout)bindings[4];
         this.suggestionRow.setTag(null);
-        this.emptyStateInclude = arrobject[6] != null ? LoadingProgressBinding.bind((View)arrobject[6]) : null;
+        this.emptyStateInclude = bindings[6] != null ? LoadingProgressBinding.bind((View)bindings[6]) : null;
         this.setRootTag(view);
         // The first pass then writes every view, because bit 4 is set.
         this.invalidateAll();

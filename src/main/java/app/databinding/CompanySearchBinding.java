@@ -353,37 +353,37 @@ public class CompanySearchBinding extends BaseFormBinding2  {
      */
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
-        boolean b = false;
+        boolean variableSet = false;
         if (2 == variableId) {
             this.setViewModel((BlockCompaniesViewModel) variable);
-            b = true;
+            variableSet = true;
         }
-        return b;
+        return variableSet;
     }
 
     /**
      * 7 is the number of observable slots (0 to 6). The casts fix the array layout: 1 inputLayout,
      * 2 textInput, 5 second recycler, 6 submit, 8 toolbar root, 10 rvCompany and 11 cgCompanies.
      */
-    private CompanySearchBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] array) {
-        super(bindingComponent, view, 7, (Button) array[6], (ChipGroup) array[11], (TextInputLayout) array[1], (AppCompatEditText) array[2], (RecyclerView) array[10], (RecyclerView) array[5], (array[8] != null) ? AppBarBinding2.bind((View) array[8]) : null);
+    private CompanySearchBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] bindings) {
+        super(bindingComponent, view, 7, (Button) bindings[6], (ChipGroup) bindings[11], (TextInputLayout) bindings[1], (AppCompatEditText) bindings[2], (RecyclerView) bindings[10], (RecyclerView) bindings[5], (bindings[8] != null) ? AppBarBinding2.bind((View) bindings[8]) : null);
         // Clears the tags that mapBindings used to find these views.
         this.submitButton.setTag((Object) null);
         this.inputLayout.setTag((Object) null);
         this.textInput.setTag((Object) null);
-        this.coordinatorLayout = (CoordinatorLayout) array[0];
+        this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag((Object) null);
-        this.arrowIcon = (AppCompatImageView) array[3];
+        this.arrowIcon = (AppCompatImageView) bindings[3];
         this.arrowIcon.setTag((Object) null);
-        this.messageView = (TextView) array[4];
+        this.messageView = (TextView) bindings[4];
         this.messageView.setTag((Object) null);
-        this.searchLayout = (RelativeLayout) array[7];
+        this.searchLayout = (RelativeLayout) bindings[7];
         this.searchLayout.setTag((Object) null);
         LoadingProgressBinding included = null;
         // The included toolbar is bound only when its view was found. Otherwise includedLayout
         // stays null.
-        if (array[9] != null) {
-            included = LoadingProgressBinding.bind((View) array[9]);
+        if (bindings[9] != null) {
+            included = LoadingProgressBinding.bind((View) bindings[9]);
         }
         this.includedLayout = included;
         this.secondRecycler.setTag((Object) null);

@@ -93,13 +93,13 @@ public class CoordinatorPagerBinding extends TabbedPagerBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
-        boolean z = true;
+        boolean variableSet = true;
         // Only variable id 2 is handled; any other id returns false.
         if (2 == variableId) {
             setViewModel((TrackJobsViewModel) value);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 }

@@ -100,12 +100,12 @@ public class CountryBinding extends RecyclerButtonBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieildId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return onChangeObservable1((ObservableInt)object, fieildId);
+                return onChangeObservable1((ObservableInt)object, fieldId);
             case 1:
-                return onChangeObservable2((ObservableInt)object, fieildId);
+                return onChangeObservable2((ObservableInt)object, fieldId);
             default:
                 return false;
         }

@@ -68,9 +68,8 @@ public class EditPrefsBinding extends ButtonLayoutBinding {
   
   static {
     INCLUDES = null;
-    SparseIntArray sparseIntArray = new SparseIntArray();
-    VIEW_ID_MAP = sparseIntArray;
-    sparseIntArray.put(R.id.llHolder, 1);
+    VIEW_ID_MAP = new SparseIntArray();
+    VIEW_ID_MAP.put(R.id.llHolder, 1);
     VIEW_ID_MAP.put(R.id.btnEditPrefs, 2);
   }
   

@@ -1167,110 +1167,110 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
 
     // --- onFieldChange ---
     @Override
-    protected boolean onFieldChange(int localFieldIndex, Object observable, int index) {
+    protected boolean onFieldChange(int localFieldIndex, Object observable, int fieldId) {
         // localFieldIndex is the slot given to updateRegistration, 0 to 48. Each cast must match
         // the type registered at that slot, or it throws ClassCastException. Returning true makes
         // the base class schedule a rebind. Bits 49 and 50 have no slot; setViewModel and
         // invalidateAll set them directly.
         switch (localFieldIndex) {
             case 0:
-                return onChangeSalaryOfferedText((ObservableField<Spanned>) observable, index);
+                return onChangeSalaryOfferedText((ObservableField<Spanned>) observable, fieldId);
             case 1:
-                return onChangeEndLabelVis((ObservableInt) observable, index);
+                return onChangeEndLabelVis((ObservableInt) observable, fieldId);
             case 2:
-                return onChangeJobTitleError((ObservableField<String>) observable, index);
+                return onChangeJobTitleError((ObservableField<String>) observable, fieldId);
             case 3:
-                return onChangeNoticePeriodError((ObservableField<String>) observable, index);
+                return onChangeNoticePeriodError((ObservableField<String>) observable, fieldId);
             case 4:
-                return onChangeJobTitleBg((BackgroundObservable) observable, index);
+                return onChangeJobTitleBg((BackgroundObservable) observable, fieldId);
             case 5:
-                return onChangeSalaryAmountError((ObservableField<String>) observable, index);
+                return onChangeSalaryAmountError((ObservableField<String>) observable, fieldId);
             case 6:
-                return onChangeCurrentlyWorkingVis((ObservableInt) observable, index);
+                return onChangeCurrentlyWorkingVis((ObservableInt) observable, fieldId);
             case 7:
-                return onChangeFrom((ObservableField<String>) observable, index);
+                return onChangeFrom((ObservableField<String>) observable, fieldId);
             case 8:
-                return onChangeJobTitle((ObservableField<String>) observable, index);
+                return onChangeJobTitle((ObservableField<String>) observable, fieldId);
             case 9:
-                return onChangeSalaryAmountVis((ObservableInt) observable, index);
+                return onChangeSalaryAmountVis((ObservableInt) observable, fieldId);
             case 10:
-                return onChangeCompanyBg((BackgroundObservable) observable, index);
+                return onChangeCompanyBg((BackgroundObservable) observable, fieldId);
             case 11:
-                return onChangeFormEnabled((ObservableBoolean) observable, index);
+                return onChangeFormEnabled((ObservableBoolean) observable, fieldId);
             case 12:
-                return onChangeNoticePeriodVis((ObservableInt) observable, index);
+                return onChangeNoticePeriodVis((ObservableInt) observable, fieldId);
             case 13:
-                return onChangeLastWorkingDayBg((BackgroundObservable) observable, index);
+                return onChangeLastWorkingDayBg((BackgroundObservable) observable, fieldId);
             case 14:
-                return onChangeOfferedDesignation((ObservableField<String>) observable, index);
+                return onChangeOfferedDesignation((ObservableField<String>) observable, fieldId);
             case 15:
-                return onChangeLastWorkingDayError((ObservableField<String>) observable, index);
+                return onChangeLastWorkingDayError((ObservableField<String>) observable, fieldId);
             case 16:
-                return onChangeMainItemVis((ObservableInt) observable, index);
+                return onChangeMainItemVis((ObservableInt) observable, fieldId);
             case 17:
-                return onChangeOfferSalaryTitle((ObservableField<String>) observable, index);
+                return onChangeOfferSalaryTitle((ObservableField<String>) observable, fieldId);
             case 18:
-                return onChangeNewCompanyBg((BackgroundObservable) observable, index);
+                return onChangeNewCompanyBg((BackgroundObservable) observable, fieldId);
             case 19:
-                return onChangeNoCurrencies((ObservableField<String>) observable, index);
+                return onChangeNoCurrencies((ObservableField<String>) observable, fieldId);
             case 20:
-                return onChangeSalaryCount((ObservableField<Spanned>) observable, index);
+                return onChangeSalaryCount((ObservableField<Spanned>) observable, fieldId);
             case 21:
-                return onChangeNoticePeriodText((ObservableField<String>) observable, index);
+                return onChangeNoticePeriodText((ObservableField<String>) observable, fieldId);
             case 22:
-                return onChangeLastWorkingDay((ObservableField<String>) observable, index);
+                return onChangeLastWorkingDay((ObservableField<String>) observable, fieldId);
             case 23:
-                return onChangeVisibleWorkingDay((ObservableInt) observable, index);
+                return onChangeVisibleWorkingDay((ObservableInt) observable, fieldId);
             case 24:
-                return onChangeCompanyError((ObservableField<String>) observable, index);
+                return onChangeCompanyError((ObservableField<String>) observable, fieldId);
             case 25:
-                return onChangeSalaryOfferedVis((ObservableInt) observable, index);
+                return onChangeSalaryOfferedVis((ObservableInt) observable, fieldId);
             case 26:
-                return onChangeOfferedDesignationBg((BackgroundObservable) observable, index);
+                return onChangeOfferedDesignationBg((BackgroundObservable) observable, fieldId);
             case 27:
-                return onChangeCheckBoxImage((ObservableInt) observable, index);
+                return onChangeCheckBoxImage((ObservableInt) observable, fieldId);
             case 28:
-                return onChangeSalaryAmount((ObservableField<String>) observable, index);
+                return onChangeSalaryAmount((ObservableField<String>) observable, fieldId);
             case 29:
-                return onChangeTillClickable((ObservableField<Boolean>) observable, index);
+                return onChangeTillClickable((ObservableField<Boolean>) observable, fieldId);
             case 30:
-                return onChangeTillError((ObservableField<String>) observable, index);
+                return onChangeTillError((ObservableField<String>) observable, fieldId);
             case 31:
-                return onChangeNoSalaryAmountText((ObservableField<String>) observable, index);
+                return onChangeNoSalaryAmountText((ObservableField<String>) observable, fieldId);
             case 32:
-                return onChangeEndDateBg((BackgroundObservable) observable, index);
+                return onChangeEndDateBg((BackgroundObservable) observable, fieldId);
             case 33:
-                return onChangeNoticeChipsVis((ObservableInt) observable, index);
+                return onChangeNoticeChipsVis((ObservableInt) observable, fieldId);
             case 34:
-                return onChangeTillClickableEnable((ObservableBoolean) observable, index);
+                return onChangeTillClickableEnable((ObservableBoolean) observable, fieldId);
             case 35:
-                return onChangeNoticePeriodBg((BackgroundObservable) observable, index);
+                return onChangeNoticePeriodBg((BackgroundObservable) observable, fieldId);
             case 36:
-                return onChangeSalaryBg((BackgroundObservable) observable, index);
+                return onChangeSalaryBg((BackgroundObservable) observable, fieldId);
             case 37:
-                return onChangeNoSalaryBg((BackgroundObservable) observable, index);
+                return onChangeNoSalaryBg((BackgroundObservable) observable, fieldId);
             case 38:
-                return onChangeSliderValue((ObservableField<Float>) observable, index);
+                return onChangeSliderValue((ObservableField<Float>) observable, fieldId);
             case 39:
-                return onChangeNewCompany((ObservableField<String>) observable, index);
+                return onChangeNewCompany((ObservableField<String>) observable, fieldId);
             case 40:
-                return onChangeStartDateBg((BackgroundObservable) observable, index);
+                return onChangeStartDateBg((BackgroundObservable) observable, fieldId);
             case 41:
-                return onChangeCurrencies((ObservableField<String>) observable, index);
+                return onChangeCurrencies((ObservableField<String>) observable, fieldId);
             case 42:
-                return onChangeNoSalaryAmountError((ObservableField<String>) observable, index);
+                return onChangeNoSalaryAmountError((ObservableField<String>) observable, fieldId);
             case 43:
-                return onChangeSalaryCountVis((ObservableInt) observable, index);
+                return onChangeSalaryCountVis((ObservableInt) observable, fieldId);
             case 44:
-                return onChangeCompany((ObservableField<String>) observable, index);
+                return onChangeCompany((ObservableField<String>) observable, fieldId);
             case 45:
-                return onChangeTillVis((ObservableInt) observable, index);
+                return onChangeTillVis((ObservableInt) observable, fieldId);
             case 46:
-                return onChangeTill((ObservableField<String>) observable, index);
+                return onChangeTill((ObservableField<String>) observable, fieldId);
             case 47:
-                return onChangeFromError((ObservableField<String>) observable, index);
+                return onChangeFromError((ObservableField<String>) observable, fieldId);
             case 48:
-                return onChangeNoSalaryAmountVis((ObservableInt) observable, index);
+                return onChangeNoSalaryAmountVis((ObservableInt) observable, fieldId);
             default:
                 return false;
         }

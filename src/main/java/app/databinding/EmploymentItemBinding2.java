@@ -59,13 +59,11 @@ public class EmploymentItemBinding2 extends IconRowBinding {
     }
 
     static {
-        ViewDataBinding.IncludedLayouts includes = null;
+        sIncludes = null;
         // These are views with an id but no binding expression. Their map values 5 and 6 are the
         // array slots the private constructor passes to the superclass.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sIncludes = includes;
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.ivLeft, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivLeft, 5);
         sViewsWithIds.put(R.id.ll_body, 6);
     }
     public EmploymentItemBinding2(DataBindingComponent bindingComponent, View view) {
@@ -127,12 +125,12 @@ public class EmploymentItemBinding2 extends IconRowBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeJobTitle((ObservableField) object, i);
+                return onChangeJobTitle((ObservableField) object, fieldId);
             case 1 :
-                return onChangeCompany((ObservableField) object, i);
+                return onChangeCompany((ObservableField) object, fieldId);
             default :
                 return false;
         }
@@ -140,10 +138,10 @@ public class EmploymentItemBinding2 extends IconRowBinding {
 
     @Override
     protected void executeBindings() {
-        String string;
+        String dataPeriodText;
         EmploymentClickHandler employmentClickHandler;
-        String string2;
-        String string3 = null;
+        String dataEmploymentJobTitleGet;
+        String dataEmploymentCompanyGet = null;
         long dirtyFlags;
         // Copying and clearing under the lock keeps changes that arrive mid-pass for the next
         // pass.
@@ -153,10 +151,10 @@ public class EmploymentItemBinding2 extends IconRowBinding {
         }
         EmploymentItem employmentItem = this.mData;
         if ((dirtyFlags & 15) != 0) {
-            string = null;
+            dataPeriodText = null;
             if ((dirtyFlags & 12) != 0) {
                 if (employmentItem != null) {
-                    string = employmentItem.getPeriodText();
+                    dataPeriodText = employmentItem.getPeriodText();
                     EmploymentClickHandler employmentClickHandler2 = this.moreClickListener;
                     if (employmentClickHandler2 == null) {
                         employmentClickHandler2 = new EmploymentClickHandler();
@@ -183,12 +181,12 @@ public class EmploymentItemBinding2 extends IconRowBinding {
                 // releases the old one.
                 updateRegistration(0, jobTitle);
                 if (jobTitle != null) {
-                    string2 = jobTitle.get();
+                    dataEmploymentJobTitleGet = jobTitle.get();
                 } else {
-                    string2 = null;
+                    dataEmploymentJobTitleGet = null;
                 }
             } else {
-                string2 = null;
+                dataEmploymentJobTitleGet = null;
             }
             if ((dirtyFlags & 14) != 0) {
                 ObservableField<String> company;
@@ -200,25 +198,25 @@ public class EmploymentItemBinding2 extends IconRowBinding {
                 // Slot 1 tracks the company field, and onFieldChange routes its changes to bit 2.
                 updateRegistration(1, company);
                 if (company != null) {
-                    string3 = company.get();
+                    dataEmploymentCompanyGet = company.get();
                 }
             }
         } else {
             employmentClickHandler = null;
-            string = null;
-            string2 = null;
+            dataPeriodText = null;
+            dataEmploymentJobTitleGet = null;
         }
         // A company-only change (flags 2) skips this block, so the period text and the listener
         // stay as they were.
         if ((dirtyFlags & 12) != 0) {
             this.rightIcon.setOnClickListener(employmentClickHandler);
-            TextViewBindingAdapter.setText(this.periodText, string);
+            TextViewBindingAdapter.setText(this.periodText, dataPeriodText);
         }
         if ((dirtyFlags & 14) != 0) {
-            TextViewBindingAdapter.setText(this.companyText, string3);
+            TextViewBindingAdapter.setText(this.companyText, dataEmploymentCompanyGet);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextViewBindingAdapter.setText(this.labelText, string2);
+            TextViewBindingAdapter.setText(this.labelText, dataEmploymentJobTitleGet);
         }
     }
 
@@ -233,17 +231,17 @@ public class EmploymentItemBinding2 extends IconRowBinding {
         return handled;
     }
 
-    private EmploymentItemBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private EmploymentItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // There are 2 observable slots, ids 0 and 1.
-        super(bindingComponent, view, 2, (AppCompatImageView) objArr[5], (AppCompatImageView) objArr[4], (LinearLayout) objArr[6], (TextView) objArr[1]);
+        super(bindingComponent, view, 2, (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4], (LinearLayout) bindings[6], (TextView) bindings[1]);
         // Every bit stays set until invalidateAll narrows them to 8.
         this.mDirtyFlags = -1;
         this.rightIcon.setTag(null);
-        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.companyText = (TextView) objArr[2];
+        this.companyText = (TextView) bindings[2];
         this.companyText.setTag(null);
-        this.periodText = (TextView) objArr[3];
+        this.periodText = (TextView) bindings[3];
         this.periodText.setTag(null);
         this.labelText.setTag(null);
         setRootTag(view);

@@ -156,13 +156,13 @@ public class ItemProfileBinding extends ActionButtonBinding2 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
-        boolean variable = true;
+        boolean variableSet = true;
         // Only variable id 2 is handled; any other id returns false.
         if (2 == variableId)
             setViewModel((RecruiterMessageItem) value);
         else
-            variable = false;
-        return variable;
+            variableSet = false;
+        return variableSet;
     }
 
     public static class ActionClickHandler implements View.OnClickListener {

@@ -151,13 +151,13 @@ public class ItemSelectionBinding extends BaseItemBinding2 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
-        boolean variable = true;
+        boolean variableSet = true;
         // Only variable id 2 is handled; any other id returns false.
         if (2 == variableId)
             setViewModel((CompanyDetailViewModel) value);
         else
-            variable = false;
-        return variable;
+            variableSet = false;
+        return variableSet;
     }
 
     public static class ClickHandler implements View.OnClickListener {

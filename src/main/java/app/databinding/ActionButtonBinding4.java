@@ -170,9 +170,9 @@ public class ActionButtonBinding4 extends ItemBinding2  {
         // With a null model, both listeners and the text are null here, which clears the clicks
         // and the label.
         if ((dirtyFlags & 0xCL) != 0x0L) {
-            this.container.setOnClickListener((View.OnClickListener)clickListener);
+            this.container.setOnClickListener(clickListener);
             TextViewBindingAdapter.setText(this.textView, text);
-            this.actionButton.setOnClickListener((View.OnClickListener)moreClickListener);
+            this.actionButton.setOnClickListener(moreClickListener);
         }
         if ((dirtyFlags & 0xEL) != 0x0L) {
             this.actionButton.setEnabled(enabled);
@@ -195,9 +195,9 @@ public class ActionButtonBinding4 extends ItemBinding2  {
     private ActionButtonBinding4(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] bindings) {
         // 2 observable slots (text and enabled). Array index 0 is the root container.
         super(bindingComponent, view, 2, (LinearLayout) bindings[0]);
-        this.container.setTag((Object) null);
-        (this.textView = (TextView) bindings[1]).setTag((Object) null);
-        (this.actionButton = (Button) bindings[2]).setTag((Object) null);
+        this.container.setTag(null);
+        (this.textView = (TextView) bindings[1]).setTag(null);
+        (this.actionButton = (Button) bindings[2]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

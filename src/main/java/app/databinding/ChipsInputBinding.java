@@ -63,7 +63,7 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
 
     public ChipsInputBinding(DataBindingComponent bindingComponent, View view) {
         // 11 is the array length, one more than the highest slot in use (10).
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 11, (ViewDataBinding.IncludedLayouts) sIncludes, (SparseIntArray) sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
 
     /**

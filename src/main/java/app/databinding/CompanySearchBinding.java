@@ -368,17 +368,17 @@ public class CompanySearchBinding extends BaseFormBinding2  {
     private CompanySearchBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] bindings) {
         super(bindingComponent, view, 7, (Button) bindings[6], (ChipGroup) bindings[11], (TextInputLayout) bindings[1], (AppCompatEditText) bindings[2], (RecyclerView) bindings[10], (RecyclerView) bindings[5], (bindings[8] != null) ? AppBarBinding2.bind((View) bindings[8]) : null);
         // Clears the tags that mapBindings used to find these views.
-        this.submitButton.setTag((Object) null);
-        this.inputLayout.setTag((Object) null);
-        this.textInput.setTag((Object) null);
+        this.submitButton.setTag(null);
+        this.inputLayout.setTag(null);
+        this.textInput.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
-        this.coordinatorLayout.setTag((Object) null);
+        this.coordinatorLayout.setTag(null);
         this.arrowIcon = (AppCompatImageView) bindings[3];
-        this.arrowIcon.setTag((Object) null);
+        this.arrowIcon.setTag(null);
         this.messageView = (TextView) bindings[4];
-        this.messageView.setTag((Object) null);
+        this.messageView.setTag(null);
         this.searchLayout = (RelativeLayout) bindings[7];
-        this.searchLayout.setTag((Object) null);
+        this.searchLayout.setTag(null);
         LoadingProgressBinding included = null;
         // The included toolbar is bound only when its view was found. Otherwise includedLayout
         // stays null.
@@ -386,7 +386,7 @@ public class CompanySearchBinding extends BaseFormBinding2  {
             included = LoadingProgressBinding.bind((View) bindings[9]);
         }
         this.includedLayout = included;
-        this.secondRecycler.setTag((Object) null);
+        this.secondRecycler.setTag(null);
         this.setRootTag(view);
         // Marks everything dirty so the first pass applies all values.
         this.invalidateAll();

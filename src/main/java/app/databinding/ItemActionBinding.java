@@ -71,21 +71,21 @@ public class ItemActionBinding extends ApopDetailBinding {
         this.root = (RelativeLayout) bindings[0];
         // mapBindings located this view by its tag; the tag is cleared once the view is held in a
         // field.
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         this.bodyLayout = (LinearLayout) bindings[1];
-        this.bodyLayout.setTag((Object) null);
+        this.bodyLayout.setTag(null);
         this.titleText = (TextView) bindings[2];
-        this.titleText.setTag((Object) null);
+        this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[3];
-        this.subtitleText.setTag((Object) null);
+        this.subtitleText.setTag(null);
         this.messageText = (TextView) bindings[4];
-        this.messageText.setTag((Object) null);
+        this.messageText.setTag(null);
         this.primaryButton = (Button) bindings[5];
-        this.primaryButton.setTag((Object) null);
+        this.primaryButton.setTag(null);
         this.secondaryButton = (Button) bindings[6];
-        this.secondaryButton.setTag((Object) null);
+        this.secondaryButton.setTag(null);
         this.footerLayout = (LinearLayout) bindings[7];
-        this.footerLayout.setTag((Object) null);
+        this.footerLayout.setTag(null);
         // Slot 10 may be absent from the layout, leaving apopBinding null.
         apopBinding = bindings[10] != null ? LoadingProgressBinding.bind((View) bindings[10]) : null;
         this.setRootTag(root);

@@ -28,9 +28,9 @@ public class ActionButtonBinding4 extends ItemBinding2  {
     @NonNull
     private final TextView textView;
     @Nullable
-    private OpenClickListener toggleListener;
+    private OpenClickListener openListener;
     @Nullable
-    private MoreClickListener clickListener;
+    private MoreClickListener moreListener;
     @NonNull
     private final Button actionButton;
     private long dirtyFlags = -1L;
@@ -48,8 +48,8 @@ public class ActionButtonBinding4 extends ItemBinding2  {
     /**
      * Slot 1. Sets bit 0x2, which only the enabled mask 0xE reads.
      */
-    private boolean onChangeViewModelEnabled(final ObservableBoolean observable, final int index) {
-        if (index != 0) {
+    private boolean onChangeViewModelEnabled(final ObservableBoolean observable, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -61,8 +61,8 @@ public class ActionButtonBinding4 extends ItemBinding2  {
     /**
      * Slot 0. Sets bit 0x1, which only the text mask 0xD reads.
      */
-    private boolean onChangeViewModelLabel(final ObservableField<String> observable, final int index) {
-        if (index != 0) {
+    private boolean onChangeViewModelLabel(final ObservableField<String> observable, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -119,7 +119,7 @@ public class ActionButtonBinding4 extends ItemBinding2  {
         long dirtyFlags;
         String text = null;
         MoreClickListener moreClickListener = null;
-        OpenClickListener clickListener = null;
+        OpenClickListener openClickListener = null;
         boolean enabled = false;
         String buttonText = null;
         synchronized (this) {
@@ -133,44 +133,44 @@ public class ActionButtonBinding4 extends ItemBinding2  {
             // invalidateAll, never through a field change.
             if ((dirtyFlags & 0xCL) != 0x0L && viewModel != null) {
                 text = viewModel.getName();
-                if (this.toggleListener == null) {
-                    this.toggleListener = new OpenClickListener();
+                if (this.openListener == null) {
+                    this.openListener = new OpenClickListener();
                 }
-                clickListener = this.toggleListener.setViewModel(viewModel);
-                if (this.clickListener == null) {
-                    this.clickListener = new MoreClickListener();
+                openClickListener = this.openListener.setViewModel(viewModel);
+                if (this.moreListener == null) {
+                    this.moreListener = new MoreClickListener();
                 }
-                moreClickListener = this.clickListener.setViewModel(viewModel);
+                moreClickListener = this.moreListener.setViewModel(viewModel);
             }
             // A change to button text alone (bit 0x1) re-reads only this field and leaves the
             // listeners and name untouched.
             if ((dirtyFlags & 0xDL) != 0x0L) {
-                ObservableField<String> buttonText2 = null;
+                ObservableField<String> viewModelButtonText = null;
                 if (viewModel != null) {
-                    buttonText2 = viewModel.getButtonText();
+                    viewModelButtonText = viewModel.getButtonText();
                 }
-                this.updateRegistration(0, buttonText2);
-                if (buttonText2 != null) {
-                    buttonText = buttonText2.get();
+                this.updateRegistration(0, viewModelButtonText);
+                if (viewModelButtonText != null) {
+                    buttonText = viewModelButtonText.get();
                 }
             }
             if ((dirtyFlags & 0xEL) != 0x0L) {
-                ObservableBoolean enabled2 = null;
+                ObservableBoolean viewModelEnabled = null;
                 if (viewModel != null) {
-                    enabled2 = viewModel.getEnabled();
+                    viewModelEnabled = viewModel.getEnabled();
                 }
-                this.updateRegistration(1, enabled2);
-                if (enabled2 != null) {
+                this.updateRegistration(1, viewModelEnabled);
+                if (viewModelEnabled != null) {
                     // enabled stays false when the model or its field is null, so the button is
                     // disabled by default.
-                    enabled = enabled2.get();
+                    enabled = viewModelEnabled.get();
                 }
             }
         }
         // With a null model, both listeners and the text are null here, which clears the clicks
         // and the label.
         if ((dirtyFlags & 0xCL) != 0x0L) {
-            this.container.setOnClickListener(clickListener);
+            this.container.setOnClickListener(openClickListener);
             TextViewBindingAdapter.setText(this.textView, text);
             this.actionButton.setOnClickListener(moreClickListener);
         }

@@ -78,8 +78,8 @@ public class CompanySearchBinding extends BaseFormBinding2  {
      * Only field id 0 (the value itself) marks the view dirty. Other property ids return false, so
      * they cause no rebind.
      */
-    private boolean onChangeViewModelText(final ObservableField<String> observable, final int index) {
-        if (index != 0) {
+    private boolean onChangeViewModelText(final ObservableField<String> observable, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -88,8 +88,8 @@ public class CompanySearchBinding extends BaseFormBinding2  {
         }
     }
 
-    private boolean onChangeAdapterItem(final BackgroundObservable observable, final int index) {
-        if (index != 0) {
+    private boolean onChangeAdapterItem(final BackgroundObservable observable, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -98,8 +98,8 @@ public class CompanySearchBinding extends BaseFormBinding2  {
         }
     }
 
-    private boolean onChangeViewModelTitle(final ObservableField<String> observable, final int index) {
-        if (index != 0) {
+    private boolean onChangeViewModelTitle(final ObservableField<String> observable, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -108,8 +108,8 @@ public class CompanySearchBinding extends BaseFormBinding2  {
         }
     }
 
-    private boolean onChangeViewModelCount(final ObservableInt observable, final int index) {
-        if (index != 0) {
+    private boolean onChangeViewModelCount(final ObservableInt observable, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -118,8 +118,8 @@ public class CompanySearchBinding extends BaseFormBinding2  {
         }
     }
 
-    private boolean onChangeViewModelRotation(final ObservableField<Float> observable, final int index) {
-        if (index != 0) {
+    private boolean onChangeViewModelRotation(final ObservableField<Float> observable, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -128,8 +128,8 @@ public class CompanySearchBinding extends BaseFormBinding2  {
         }
     }
 
-    private boolean onChangeViewModelVisibility(final ObservableInt observable, final int index) {
-        if (index != 0) {
+    private boolean onChangeViewModelVisibility(final ObservableInt observable, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -138,8 +138,8 @@ public class CompanySearchBinding extends BaseFormBinding2  {
         }
     }
 
-    private boolean onChangeViewModelCompanies(final ObservableInt observable, final int index) {
-        if (index != 0) {
+    private boolean onChangeViewModelCompanies(final ObservableInt observable, final int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -237,65 +237,65 @@ public class CompanySearchBinding extends BaseFormBinding2  {
         // 0x1FF covers all nine bits.
         if ((0x1FFL & dirtyFlags) != 0x0L) {
             if ((dirtyFlags & 0x181L) != 0x0L) {
-                ObservableField<String> errorMessage2 = null;
+                ObservableField<String> viewModelErrorMessage = null;
                 if (mViewModel != null) {
-                    errorMessage2 = mViewModel.getErrorMessage();
+                    viewModelErrorMessage = mViewModel.getErrorMessage();
                 }
                 // Points slot 0 at whatever field the current view model returns, so a later set()
                 // on it reaches onFieldChange with localFieldId = 0.
-                this.updateRegistration(0, errorMessage2);
-                if (errorMessage2 != null) {
-                    errorMessage = errorMessage2.get();
+                this.updateRegistration(0, viewModelErrorMessage);
+                if (viewModelErrorMessage != null) {
+                    errorMessage = viewModelErrorMessage.get();
                 }
             }
             if ((dirtyFlags & 0x182L) != 0x0L) {
-                ObservableInt progressVisibility2 = null;
+                ObservableInt viewModelProgressVisibility = null;
                 if (mViewModel != null) {
-                    progressVisibility2 = mViewModel.getProgressVisibility();
+                    viewModelProgressVisibility = mViewModel.getProgressVisibility();
                 }
-                this.updateRegistration(1, progressVisibility2);
-                if (progressVisibility2 != null) {
-                    progressVisibility = progressVisibility2.get();
+                this.updateRegistration(1, viewModelProgressVisibility);
+                if (viewModelProgressVisibility != null) {
+                    progressVisibility = viewModelProgressVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x184L) != 0x0L) {
-                ObservableField<String> companies2 = null;
+                ObservableField<String> viewModelCompanies = null;
                 if (mViewModel != null) {
-                    companies2 = mViewModel.getCompanies();
+                    viewModelCompanies = mViewModel.getCompanies();
                 }
-                this.updateRegistration(2, companies2);
-                if (companies2 != null) {
-                    companies = companies2.get();
+                this.updateRegistration(2, viewModelCompanies);
+                if (viewModelCompanies != null) {
+                    companies = viewModelCompanies.get();
                 }
             }
             if ((dirtyFlags & 0x188L) != 0x0L) {
-                ObservableInt recyclerVisibility2 = null;
+                ObservableInt viewModelRecyclerVisibility = null;
                 if (mViewModel != null) {
-                    recyclerVisibility2 = mViewModel.getRecyclerVisibility();
+                    viewModelRecyclerVisibility = mViewModel.getRecyclerVisibility();
                 }
-                this.updateRegistration(3, recyclerVisibility2);
-                if (recyclerVisibility2 != null) {
-                    recyclerVisibility = recyclerVisibility2.get();
+                this.updateRegistration(3, viewModelRecyclerVisibility);
+                if (viewModelRecyclerVisibility != null) {
+                    recyclerVisibility = viewModelRecyclerVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x190L) != 0x0L) {
-                ObservableInt emptyVisibility2 = null;
+                ObservableInt viewModelEmptyVisibility = null;
                 if (mViewModel != null) {
-                    emptyVisibility2 = mViewModel.getEmptyVisibility();
+                    viewModelEmptyVisibility = mViewModel.getEmptyVisibility();
                 }
-                this.updateRegistration(4, emptyVisibility2);
-                if (emptyVisibility2 != null) {
-                    emptyVisibility = emptyVisibility2.get();
+                this.updateRegistration(4, viewModelEmptyVisibility);
+                if (viewModelEmptyVisibility != null) {
+                    emptyVisibility = viewModelEmptyVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x1A0L) != 0x0L) {
-                ObservableField<Float> cardElevation2 = null;
+                ObservableField<Float> viewModelCardElevation = null;
                 if (mViewModel != null) {
-                    cardElevation2 = mViewModel.getCardElevation();
+                    viewModelCardElevation = mViewModel.getCardElevation();
                 }
-                this.updateRegistration(5, cardElevation2);
+                this.updateRegistration(5, viewModelCardElevation);
                 // safeUnbox turns a missing field or a null value into 0.0f.
-                cardElevation = safeUnbox(cardElevation2 != null ? cardElevation2.get() : null);
+                cardElevation = safeUnbox(viewModelCardElevation != null ? viewModelCardElevation.get() : null);
             }
             // The listeners are created once and then only retargeted. With a null view model both
             // stay null, and the buttons below get no click handler.

@@ -40,10 +40,10 @@ public class CountryBinding extends RecyclerButtonBinding {
     }
 
     /**
-     * Sets bit 0 for back visibility, but only for fieldId 0. onChangeObservable2 does the same
+     * Sets bit 0 for back visibility, but only for fieldId 0. onChangeDataDoneVisibility does the same
      * with bit 1 for done visibility.
      */
-    private boolean onChangeObservable1(ObservableInt observable,
+    private boolean onChangeDataBackVisibility(ObservableInt observable,
                                         int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -56,7 +56,7 @@ public class CountryBinding extends RecyclerButtonBinding {
         }
     }
 
-    private boolean onChangeObservable2(ObservableInt observable,
+    private boolean onChangeDataDoneVisibility(ObservableInt observable,
                                         int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -103,9 +103,9 @@ public class CountryBinding extends RecyclerButtonBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return onChangeObservable1((ObservableInt)object, fieldId);
+                return onChangeDataBackVisibility((ObservableInt)object, fieldId);
             case 1:
-                return onChangeObservable2((ObservableInt)object, fieldId);
+                return onChangeDataDoneVisibility((ObservableInt)object, fieldId);
             default:
                 return false;
         }

@@ -131,36 +131,36 @@ public class EditFormBinding4 extends TwoFieldBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeField0((ObservableInt) object, fieldId);
+                return this.onChangeModelLoadingVisibility((ObservableInt) object, fieldId);
             case 1:
-                return this.onChangeField1((ObservableInt) object, fieldId);
+                return this.onChangeModelDaysVisibility((ObservableInt) object, fieldId);
             case 2:
-                return this.onChangeField2((BackgroundObservable) object, fieldId);
+                return this.onChangeModelDaysBackground((BackgroundObservable) object, fieldId);
             case 3:
-                return this.onChangeField3((ObservableField<String>) object, fieldId);
+                return this.onChangeModelGreetingText((ObservableField<String>) object, fieldId);
             case 4:
-                return this.onChangeField4((ObservableField<String>) object, fieldId);
+                return this.onChangeModelNoticePeriodError((ObservableField<String>) object, fieldId);
             case 5:
-                return this.onChangeField5((ObservableField<Float>) object, fieldId);
+                return this.onChangeModelProfileProgress((ObservableField<Float>) object, fieldId);
             case 6:
-                return this.onChangeField6((ObservableField<String>) object, fieldId);
+                return this.onChangeModelLastWorkingDayError((ObservableField<String>) object, fieldId);
             case 7:
-                return this.onChangeField7((ObservableField<String>) object, fieldId);
+                return this.onChangeModelNoticePeriod((ObservableField<String>) object, fieldId);
             case 8:
-                return this.onChangeField8((BackgroundObservable) object, fieldId);
+                return this.onChangeModelDateBackground((BackgroundObservable) object, fieldId);
             case 9:
-                return this.onChangeField9((ObservableField<String>) object, fieldId);
+                return this.onChangeModelLastWorkingDay((ObservableField<String>) object, fieldId);
             default:
                 return false;
         }
     }
 
     /**
-     * Slot 0 is getLabelVisibility and sets bit 0. Only fieldId 0 counts as a change; any other
-     * property id returns false and marks nothing dirty. The other onChangeField methods follow
+     * Slot 0 is getLoadingVisibility and sets bit 0. Only fieldId 0 counts as a change; any other
+     * property id returns false and marks nothing dirty. The other onChange methods follow
      * the same rule for their own slot and bit.
      */
-    private boolean onChangeField0(ObservableInt field0, int fieldId) {
+    private boolean onChangeModelLoadingVisibility(ObservableInt modelLoadingVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -170,7 +170,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
         return false;
     }
 
-    private boolean onChangeField1(ObservableInt field1, int fieldId) {
+    private boolean onChangeModelDaysVisibility(ObservableInt modelDaysVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -180,7 +180,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
         return false;
     }
 
-    private boolean onChangeField2(BackgroundObservable field2, int fieldId) {
+    private boolean onChangeModelDaysBackground(BackgroundObservable modelDaysBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -191,10 +191,10 @@ public class EditFormBinding4 extends TwoFieldBinding {
     }
 
     /**
-     * Slot 3 is getSecondText (bit 3, value 8). It is set both by the model and by
+     * Slot 3 is getGreetingText (bit 3, value 8). It is set both by the model and by
      * secondChangedCallback when the user types.
      */
-    private boolean onChangeField3(ObservableField<String> field3, int fieldId) {
+    private boolean onChangeModelGreetingText(ObservableField<String> modelGreetingText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -205,9 +205,9 @@ public class EditFormBinding4 extends TwoFieldBinding {
     }
 
     /**
-     * Slot 4 holds getSecondError, not getFirstError, despite the method name.
+     * Slot 4 holds getNoticePeriodError.
      */
-    private boolean onChangeField4(ObservableField<String> field4, int fieldId) {
+    private boolean onChangeModelNoticePeriodError(ObservableField<String> modelNoticePeriodError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;
@@ -217,7 +217,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
         return false;
     }
 
-    private boolean onChangeField5(ObservableField<Float> field5, int fieldId) {
+    private boolean onChangeModelProfileProgress(ObservableField<Float> modelProfileProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32L;
@@ -228,10 +228,9 @@ public class EditFormBinding4 extends TwoFieldBinding {
     }
 
     /**
-     * Slot 6 holds getFirstError. The local names in executeBindings() swap field4 and field6 relative to their
-     * slots.
+     * Slot 6 holds getLastWorkingDayError.
      */
-    private boolean onChangeField6(ObservableField<String> field6, int fieldId) {
+    private boolean onChangeModelLastWorkingDayError(ObservableField<String> modelLastWorkingDayError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 64L;
@@ -242,9 +241,9 @@ public class EditFormBinding4 extends TwoFieldBinding {
     }
 
     /**
-     * Slot 7 is getFirstText (bit 7, value 128). firstChangedCallback writes into it.
+     * Slot 7 is getNoticePeriod (bit 7, value 128). firstChangedCallback writes into it.
      */
-    private boolean onChangeField7(ObservableField<String> field7, int fieldId) {
+    private boolean onChangeModelNoticePeriod(ObservableField<String> modelNoticePeriod, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 128L;
@@ -254,7 +253,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
         return false;
     }
 
-    private boolean onChangeField8(BackgroundObservable field8, int fieldId) {
+    private boolean onChangeModelDateBackground(BackgroundObservable modelDateBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 256L;
@@ -264,7 +263,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
         return false;
     }
 
-    private boolean onChangeField9(ObservableField<String> field9, int fieldId) {
+    private boolean onChangeModelLastWorkingDay(ObservableField<String> modelLastWorkingDay, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 512L;
@@ -283,37 +282,37 @@ public class EditFormBinding4 extends TwoFieldBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String field7Get = null;
-        int field0GetF = 0, visibility = 0;
+        String modelNoticePeriodGet = null;
+        int modelLoadingVisibilityGet = 0, visibility = 0;
         FirstTextWatcher firstTW = null;
         SecondTextWatcher secondTW = null;
-        BackgroundObservable field2 = null;
-        String field3Get = null;
-        BackgroundObservable field8 = null;
+        BackgroundObservable modelDaysBackground = null;
+        String modelGreetingTextGet = null;
+        BackgroundObservable modelDateBackground = null;
         ThirdClickListener thirdCl = null;
         FirstClickListener firstCl = null;
         SecondClickListener secondCl = null;
-        String field6Get = null;
-        String field4Get = null;
-        float field5Unboxed = 0;
-        String field9Get = null;
+        String modelNoticePeriodErrorGet = null;
+        String modelLastWorkingDayErrorGet = null;
+        float modelProfileProgressUnboxed = 0;
+        String modelLastWorkingDayGet = null;
         NoticePeriodViewModel model = this.model;
         // 4095 covers bits 0 to 11, so nothing is read unless some bit is pending.
         if ((dirtyFlags & 4095L) != 0L) {
             // Each mask is 3072 (model bit 1024 plus rebind bit 2048) OR-ed with one field bit.
             // For example, 3073 adds bit 0, and 3584 adds bit 9 (512).
             if ((dirtyFlags & 3073L) != 0L) {
-                ObservableInt field0Get;
+                ObservableInt modelLoadingVisibility;
                 if (model != null) {
-                    field0Get = model.getLoadingVisibility();
+                    modelLoadingVisibility = model.getLoadingVisibility();
                 } else {
-                    field0Get = null;
+                    modelLoadingVisibility = null;
                 }
                 // Registering the new observable, or null, replaces the listener on the previous
                 // one. Without this, a replaced model would keep marking this binding dirty.
-                this.updateRegistration(0, field0Get);
-                if (field0Get != null) {
-                    field0GetF = field0Get.get();
+                this.updateRegistration(0, modelLoadingVisibility);
+                if (modelLoadingVisibility != null) {
+                    modelLoadingVisibilityGet = modelLoadingVisibility.get();
                 }
             }
             // Listener objects are created once and reused. setValue only points them at the
@@ -352,114 +351,114 @@ public class EditFormBinding4 extends TwoFieldBinding {
                 thirdCl = thirdClick.setValue(model);
             }
             if ((dirtyFlags & 3074L) != 0L) {
-                ObservableInt field1Get;
+                ObservableInt modelDaysVisibility;
                 if (model != null) {
-                    field1Get = model.getDaysVisibility();
+                    modelDaysVisibility = model.getDaysVisibility();
                 } else {
-                    field1Get = null;
+                    modelDaysVisibility = null;
                 }
-                this.updateRegistration(1, field1Get);
-                if (field1Get != null) {
-                    visibility = field1Get.get();
+                this.updateRegistration(1, modelDaysVisibility);
+                if (modelDaysVisibility != null) {
+                    visibility = modelDaysVisibility.get();
                 }
             }
             if ((dirtyFlags & 3076L) != 0L) {
                 if (model != null) {
-                    field2 = model.getDaysBackground();
+                    modelDaysBackground = model.getDaysBackground();
                 } else {
-                    field2 = null;
+                    modelDaysBackground = null;
                 }
-                this.updateRegistration(2, field2);
+                this.updateRegistration(2, modelDaysBackground);
             }
             if ((dirtyFlags & 3080L) != 0L) {
-                ObservableField<String> field3;
+                ObservableField<String> modelGreetingText;
                 if (model != null) {
-                    field3 = model.getGreetingText();
+                    modelGreetingText = model.getGreetingText();
                 } else {
-                    field3 = null;
+                    modelGreetingText = null;
                 }
-                this.updateRegistration(3, field3);
-                if (field3 != null) {
-                    field3Get = field3.get();
+                this.updateRegistration(3, modelGreetingText);
+                if (modelGreetingText != null) {
+                    modelGreetingTextGet = modelGreetingText.get();
                 }
             }
             if ((dirtyFlags & 3088L) != 0L) {
-                ObservableField<String> field6;
+                ObservableField<String> modelNoticePeriodError;
                 if (model != null) {
-                    field6 = model.getNoticePeriodError();
+                    modelNoticePeriodError = model.getNoticePeriodError();
                 } else {
-                    field6 = null;
+                    modelNoticePeriodError = null;
                 }
-                this.updateRegistration(4, field6);
-                if (field6 != null) {
-                    field6Get = field6.get();
+                this.updateRegistration(4, modelNoticePeriodError);
+                if (modelNoticePeriodError != null) {
+                    modelNoticePeriodErrorGet = modelNoticePeriodError.get();
                 }
             }
             if ((dirtyFlags & 3104L) != 0L) {
-                ObservableField<Float> field5;
+                ObservableField<Float> modelProfileProgress;
                 if (model != null) {
-                    field5 = model.getProfileProgress();
+                    modelProfileProgress = model.getProfileProgress();
                 } else {
-                    field5 = null;
+                    modelProfileProgress = null;
                 }
-                this.updateRegistration(5, field5);
-                Float field5Get = null;
-                if (field5 != null) {
-                    field5Get = field5.get();
+                this.updateRegistration(5, modelProfileProgress);
+                Float modelProfileProgressGet = null;
+                if (modelProfileProgress != null) {
+                    modelProfileProgressGet = modelProfileProgress.get();
                 }
                 // A null Float becomes 0, so a missing rotation turns both icons back to 0
                 // degrees.
-                field5Unboxed = ViewDataBinding.safeUnbox(field5Get);
+                modelProfileProgressUnboxed = ViewDataBinding.safeUnbox(modelProfileProgressGet);
             }
             if ((dirtyFlags & 3136L) != 0L) {
-                ObservableField<String> field4;
+                ObservableField<String> modelLastWorkingDayError;
                 if (model != null) {
-                    field4 = model.getLastWorkingDayError();
+                    modelLastWorkingDayError = model.getLastWorkingDayError();
                 } else {
-                    field4 = null;
+                    modelLastWorkingDayError = null;
                 }
-                this.updateRegistration(6, field4);
-                if (field4 != null) {
-                    field4Get = field4.get();
+                this.updateRegistration(6, modelLastWorkingDayError);
+                if (modelLastWorkingDayError != null) {
+                    modelLastWorkingDayErrorGet = modelLastWorkingDayError.get();
                 }
             }
             if ((dirtyFlags & 3200L) != 0L) {
-                ObservableField<String> field7;
+                ObservableField<String> modelNoticePeriod;
                 if (model != null) {
-                    field7 = model.getNoticePeriod();
+                    modelNoticePeriod = model.getNoticePeriod();
                 } else {
-                    field7 = null;
+                    modelNoticePeriod = null;
                 }
-                this.updateRegistration(7, field7);
-                if (field7 != null) {
-                    field7Get = field7.get();
+                this.updateRegistration(7, modelNoticePeriod);
+                if (modelNoticePeriod != null) {
+                    modelNoticePeriodGet = modelNoticePeriod.get();
                 }
             }
             if ((dirtyFlags & 3328L) != 0L) {
                 if (model != null) {
-                    field8 = model.getDateBackground();
+                    modelDateBackground = model.getDateBackground();
                 } else {
-                    field8 = null;
+                    modelDateBackground = null;
                 }
-                this.updateRegistration(8, field8);
+                this.updateRegistration(8, modelDateBackground);
             }
             if ((dirtyFlags & 3584L) != 0L) {
-                ObservableField<String> field9;
+                ObservableField<String> modelLastWorkingDay;
                 if (model != null) {
-                    field9 = model.getLastWorkingDay();
+                    modelLastWorkingDay = model.getLastWorkingDay();
                 } else {
-                    field9 = null;
+                    modelLastWorkingDay = null;
                 }
-                this.updateRegistration(9, field9);
-                if (field9 != null) {
-                    field9Get = field9.get();
+                this.updateRegistration(9, modelLastWorkingDay);
+                if (modelLastWorkingDay != null) {
+                    modelLastWorkingDayGet = modelLastWorkingDay.get();
                 }
             }
         }
         // Reading and applying are split so that each view is set at most once per pass, using
         // values gathered above.
         if ((dirtyFlags & 3328L) != 0L) {
-            BackgroundBindings.applyBackground(this.editOne, field8);
+            BackgroundBindings.applyBackground(this.editOne, modelDateBackground);
         }
         // Text watchers and the inverse callbacks are reattached only when the model changes or
         // everything is rebound.
@@ -471,36 +470,36 @@ public class EditFormBinding4 extends TwoFieldBinding {
             this.submitButton.setOnClickListener(thirdCl);
         }
         if ((dirtyFlags & 3200L) != 0L) {
-            TextViewBindingAdapter.setText(this.editOne, field7Get);
+            TextViewBindingAdapter.setText(this.editOne, modelNoticePeriodGet);
         }
         if ((dirtyFlags & 3076L) != 0L) {
-            BackgroundBindings.applyBackground(this.editTwo, field2);
+            BackgroundBindings.applyBackground(this.editTwo, modelDaysBackground);
         }
         if ((dirtyFlags & 3080L) != 0L) {
-            TextViewBindingAdapter.setText(this.editTwo, field3Get);
+            TextViewBindingAdapter.setText(this.editTwo, modelGreetingTextGet);
         }
         if ((dirtyFlags & 3584L) != 0L) {
-            TextViewBindingAdapter.setText(this.headingView, field9Get);
+            TextViewBindingAdapter.setText(this.headingView, modelLastWorkingDayGet);
         }
         if ((dirtyFlags & 3074L) != 0L) {
             this.buttonsLayout.setVisibility(visibility);
         }
         if ((dirtyFlags & 3136L) != 0L) {
-            UtilsKt.setInputError(this.firstInputLayout, field4Get, Boolean.TRUE);
+            UtilsKt.setInputError(this.firstInputLayout, modelLastWorkingDayErrorGet, Boolean.TRUE);
         }
         if ((dirtyFlags & 3104L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.firstIcon.setRotation(field5Unboxed);
-                this.secondIcon.setRotation(field5Unboxed);
+                this.firstIcon.setRotation(modelProfileProgressUnboxed);
+                this.secondIcon.setRotation(modelProfileProgressUnboxed);
             }
         }
         if ((dirtyFlags & 3073L) != 0L) {
             // The label and the coordinator layout share the visibility from slot 0.
-            this.labelView.setVisibility(field0GetF);
-            this.coordinatorLayout.setVisibility(field0GetF);
+            this.labelView.setVisibility(modelLoadingVisibilityGet);
+            this.coordinatorLayout.setVisibility(modelLoadingVisibilityGet);
         }
         if ((dirtyFlags & 3088L) != 0L) {
-            UtilsKt.setInputError(this.secondInputLayout, field6Get, Boolean.TRUE);
+            UtilsKt.setInputError(this.secondInputLayout, modelNoticePeriodErrorGet, Boolean.TRUE);
         }
     }
 
@@ -523,7 +522,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
         this.firstChangedCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                // Copies the typed text into getFirstText. It does nothing if the model or that
+                // Copies the typed text into getNoticePeriod. It does nothing if the model or that
                 // field is null.
                 String callbackArg0 = TextViewBindingAdapter.getTextString(EditFormBinding4.this.editOne);
                 NoticePeriodViewModel model = EditFormBinding4.this.model;
@@ -547,7 +546,7 @@ public class EditFormBinding4 extends TwoFieldBinding {
         this.secondChangedCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                // Same as the first callback, but for editTwo and getSecondText.
+                // Same as the first callback, but for editTwo and getGreetingText.
                 String callbackArg0 = TextViewBindingAdapter.getTextString(EditFormBinding4.this.editTwo);
                 NoticePeriodViewModel model = EditFormBinding4.this.model;
                 boolean modelNotNull = false;

@@ -243,8 +243,8 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
         ObservableInt addObservable = null;
         androidx.databinding.ObservableField<String> searchField = null;
         androidx.databinding.ObservableField<String> otherField = null;
-        SecondClickListener listener = null;
-        FirstClickListener listener1 = null;
+        SecondClickListener secondClick = null;
+        FirstClickListener firstClick = null;
         AfterTextWatcher afterTextListener = null;
         TextChangeWatcher textChangeListener = null;
         // Flags are copied and cleared under the lock. A change arriving mid-pass sets fresh bits
@@ -284,7 +284,7 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
                     firstClickListener = new FirstClickListener();
                     this.firstClickListener = firstClickListener;
                 }
-                listener1 = firstClickListener.setValue(viewModel);
+                firstClick = firstClickListener.setValue(viewModel);
                 TextChangeWatcher textChangeWatcher = this.textChangeWatcher;
                 if (textChangeWatcher == null) {
                     textChangeWatcher = new TextChangeWatcher();
@@ -296,7 +296,7 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
                     secondClickListener = new SecondClickListener();
                     this.secondClickListener = secondClickListener;
                 }
-                listener = secondClickListener.setValue(viewModel);
+                secondClick = secondClickListener.setValue(viewModel);
             }
             if ((dirtyFlags & 0x302) != 0) {
 
@@ -379,8 +379,8 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
 
             TextViewBindingAdapter.setTextWatcher(this.searchEditText, null, textChangeListener, afterTextListener,
                     nameWatcher);
-            this.searchIcon.setOnClickListener(listener);
-            this.toolbarTitle.setOnClickListener(listener1);
+            this.searchIcon.setOnClickListener(secondClick);
+            this.toolbarTitle.setOnClickListener(firstClick);
         }
         if ((dirtyFlags & 0x320) != 0) {
 

@@ -62,8 +62,8 @@ public class ItemSelectionBinding extends BaseItemBinding2 {
      * Only a change reported with id 0 sets the visibility bit. Any other id returns false, so no
      * rebind follows.
      */
-    private boolean onChangeCount(ObservableInt visibility, int varIndex) {
-        if (varIndex != 0)
+    private boolean onChangeCount(ObservableInt visibility, int fieldId) {
+        if (fieldId != 0)
             return false;
         synchronized (this) {
             this.mDirtyFlags |= 1L;

@@ -69,9 +69,8 @@ public class BottomSheetBinding2 extends ButtonPanelBinding2  {
         this.actionText.setTag(null);
         this.linearLayout = (LinearLayout) bindings[7];
         this.linearLayout.setTag(null);
-        Object includedRoot = bindings[8];
         // includedBinding is null when the progress layout is missing from the inflated view.
-        this.includedBinding = includedRoot != null ? LoadingProgressBinding.bind((View) includedRoot) : null;
+        this.includedBinding = bindings[8] != null ? LoadingProgressBinding.bind((View) bindings[8]) : null;
         this.label.setTag(null);
         setRootTag(root);
         invalidateAll();

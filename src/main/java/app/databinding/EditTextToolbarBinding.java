@@ -457,8 +457,7 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
         this.headerLayout = (RelativeLayout) bindings[8];
         this.headerLayout.setTag(null);
         // Slot 9 may be empty, in which case includedToolbar stays null.
-        Object progress=bindings[9];
-        this.includedToolbar = progress!=null? ProgressWheelBinding.bind((View) progress):null;
+        this.includedToolbar = bindings[9]!=null? ProgressWheelBinding.bind((View) bindings[9]):null;
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.filterRecyclerView.setTag(null);

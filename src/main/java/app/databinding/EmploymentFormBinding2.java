@@ -1558,8 +1558,7 @@ public class EmploymentFormBinding2 extends FormActivityBinding {
         checkBoxLayout = (RelativeLayout) bindings[42];
         checkBoxLayout.setTag(null);
         // Slot 44 holds the root of an included layout. A null slot leaves includedLayout null.
-        Object includedRoot = bindings[44];
-        includedLayout = includedRoot != null ? LoadingProgressBinding.bind((View) includedRoot) : null;
+        includedLayout = bindings[44] != null ? LoadingProgressBinding.bind((View) bindings[44]) : null;
         errorTextView = (TextView) bindings[5];
         errorTextView.setTag(null);
         dropdownIcon = (AppCompatImageView) bindings[8];

@@ -401,10 +401,9 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         this.monthsIcon.setTag(null);
         this.companyLayout = (LinearLayout) bindings[26];
         this.companyLayout.setTag(null);
-        Object includedView = bindings[27];
         // bindings[27] is null when the included layout is not present, and includedToolbar is
         // then null. This class never rebinds it.
-        this.includedToolbar = includedView != null ? LoadingProgressBinding.bind((View) includedView) : null;
+        this.includedToolbar = bindings[27] != null ? LoadingProgressBinding.bind((View) bindings[27]) : null;
         this.yearsIcon = (AppCompatImageView) bindings[3];
         this.yearsIcon.setTag(null);
         this.yearsLayout = (LinearLayout) bindings[4];

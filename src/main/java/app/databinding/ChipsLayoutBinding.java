@@ -59,28 +59,28 @@ public abstract class ChipsLayoutBinding extends ViewDataBinding {
      * next to cl.
      */
     protected ChipsLayoutBinding(Object bindingComponent, View root, int localFieldCount,
-            Button button, ChipGroup chipGroup, ConstraintLayout constraintLayout,
-            CardView cardView, AppCompatEditText editText, ImageView imageView,
-            LinearLayout linearLayout, RelativeLayout relativeLayout1,
-            RelativeLayout relativeLayout2, RelativeLayout relativeLayout3,
-            RelativeLayout relativeLayout4, RecyclerView recyclerView1,
-            RecyclerView recyclerView2, ConstraintLayout constraintLayout2, TextView textView) {
+            Button bt, ChipGroup cg, ConstraintLayout cl,
+            CardView cvFooter, AppCompatEditText et, ImageView imClose,
+            LinearLayout ll1, RelativeLayout rl1,
+            RelativeLayout rl2, RelativeLayout rl3,
+            RelativeLayout rl4, RecyclerView rv1,
+            RecyclerView rv2, ConstraintLayout cl2, TextView tvFooter) {
         super(bindingComponent, root, localFieldCount);
-        this.bt = button;
-        this.cg = chipGroup;
-        this.cl = constraintLayout;
-        this.cvFooter = cardView;
-        this.et = editText;
-        this.imClose = imageView;
-        this.ll1 = linearLayout;
-        this.rl1 = relativeLayout1;
-        this.rl2 = relativeLayout2;
-        this.rl3 = relativeLayout3;
-        this.rl4 = relativeLayout4;
-        this.rv1 = recyclerView1;
-        this.rv2 = recyclerView2;
-        this.cl2 = constraintLayout2;
-        this.tvFooter = textView;
+        this.bt = bt;
+        this.cg = cg;
+        this.cl = cl;
+        this.cvFooter = cvFooter;
+        this.et = et;
+        this.imClose = imClose;
+        this.ll1 = ll1;
+        this.rl1 = rl1;
+        this.rl2 = rl2;
+        this.rl3 = rl3;
+        this.rl4 = rl4;
+        this.rv1 = rv1;
+        this.rv2 = rv2;
+        this.cl2 = cl2;
+        this.tvFooter = tvFooter;
     }
 
     public abstract void setViewModel(SkillPickerViewModel vm);

@@ -44,20 +44,20 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
      * keep this exact sequence.
      */
     protected CollapsingHeaderBinding(Object bindingComponent, View root, int localFieldCount,
-            AppBarLayout appBarLayout, Button button, AppCompatImageView imageView,
-            CollapsingToolbarLayout collapsingToolbarLayout, RecyclerView recyclerView,
-            SwipeRefreshLayout swipeRefreshLayout, AppBarBinding2 appBarBinding2,
-            BaseListBinding baseListBinding) {
+            AppBarLayout ab, Button bt, AppCompatImageView imBack,
+            CollapsingToolbarLayout st, RecyclerView rv,
+            SwipeRefreshLayout swp, AppBarBinding2 headerBinding,
+            BaseListBinding list) {
         super(bindingComponent, root, localFieldCount);
-        this.ab = appBarLayout;
-        this.bt = button;
-        this.imBack = imageView;
-        this.st = collapsingToolbarLayout;
-        this.rv = recyclerView;
-        this.swp = swipeRefreshLayout;
-        this.toolbar = appBarBinding2;
-        this.headerBinding = appBarBinding2;
-        this.list = baseListBinding;
+        this.ab = ab;
+        this.bt = bt;
+        this.imBack = imBack;
+        this.st = st;
+        this.rv = rv;
+        this.swp = swp;
+        this.toolbar = headerBinding;
+        this.headerBinding = headerBinding;
+        this.list = list;
     }
 
     public abstract void setViewModel(RecruiterDetailViewModel vm);

@@ -40,18 +40,18 @@ public abstract class ContentBinding2 extends ViewDataBinding {
      * catch a swap, so the order is the contract.
      */
     protected ContentBinding2(Object bindingComponent, View root, int localFieldCount,
-            LinearLayout linearLayout1, LinearLayout linearLayout2, NestedScrollView nestedScrollView,
-            RelativeLayout relativeLayout, ConstraintLayout constraintLayout,
-            RecyclerView recyclerView, AppBarBinding2 appBarBinding2, TextView textView) {
+            LinearLayout ll, LinearLayout ll1, NestedScrollView nsc,
+            RelativeLayout rl, ConstraintLayout rl1,
+            RecyclerView rv, AppBarBinding2 toolbar, TextView tv) {
         super(bindingComponent, root, localFieldCount);
-        this.ll = linearLayout1;
-        this.ll1 = linearLayout2;
-        this.nsc = nestedScrollView;
-        this.rl = relativeLayout;
-        this.rl1 = constraintLayout;
-        this.rv = recyclerView;
-        this.toolbar = appBarBinding2;
-        this.tv = textView;
+        this.ll = ll;
+        this.ll1 = ll1;
+        this.nsc = nsc;
+        this.rl = rl;
+        this.rl1 = rl1;
+        this.rv = rv;
+        this.toolbar = toolbar;
+        this.tv = tv;
     }
 
     public abstract void setViewModel(AiViewModel vm);

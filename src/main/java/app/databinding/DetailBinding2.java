@@ -18,8 +18,8 @@ public abstract class DetailBinding2 extends ViewDataBinding {
     public abstract void setViewModel(SeekerTypeViewModel vm);
 
     protected DetailBinding2(Object bindingComponent, View root, int localFieldCount,
-            AppBarBinding2 appBarBinding2) {
+            AppBarBinding2 toolbar) {
         super(bindingComponent, root, localFieldCount);
-        this.toolbar = appBarBinding2;
+        this.toolbar = toolbar;
     }
 }

@@ -48,26 +48,26 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
      * three text views fill txt, tvSubtitle and tvTitle in that order.
      */
     protected EmptyStateBinding(Object bindingComponent, View root, int localFieldCount,
-            AppCompatImageView imageView1, ConstraintLayout constraintLayout,
-            Button button1, Button button2, ChipGroup chipGroup, EditText editText,
-            AppCompatImageView imageView2, LinearLayout linearLayout1, LinearLayout linearLayout2,
-            AppCompatRatingBar appCompatRatingBar, TextView textView1, LinearLayout linearLayout3,
-            TextView textView2, TextView textView3, TextView textView4) {
+            AppCompatImageView cg, ConstraintLayout clBottom,
+            Button bt, Button bt1, ChipGroup chipGroup, EditText cl,
+            AppCompatImageView imgIcon, LinearLayout ll1, LinearLayout llAction,
+            AppCompatRatingBar rb, TextView skippedTxt, LinearLayout tv,
+            TextView txt, TextView tvSubtitle, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.cg = imageView1;
-        this.clBottom = constraintLayout;
-        this.bt = button1;
-        this.bt1 = button2;
+        this.cg = cg;
+        this.clBottom = clBottom;
+        this.bt = bt;
+        this.bt1 = bt1;
         this.chipGroup = chipGroup;
-        this.cl = editText;
-        this.imgIcon = imageView2;
-        this.ll1 = linearLayout1;
-        this.llAction = linearLayout2;
-        this.rb = appCompatRatingBar;
-        this.skippedTxt = textView1;
-        this.tv = linearLayout3;
-        this.txt = textView2;
-        this.tvSubtitle = textView3;
-        this.tvTitle = textView4;
+        this.cl = cl;
+        this.imgIcon = imgIcon;
+        this.ll1 = ll1;
+        this.llAction = llAction;
+        this.rb = rb;
+        this.skippedTxt = skippedTxt;
+        this.tv = tv;
+        this.txt = txt;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
     }
 }

@@ -796,10 +796,10 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
         String pincodeTextGet = null;
         boolean pincodeTextEmpty = false;
         int pincodeTextVisibility = 0;
-        ObservableInt bottomVisibility = null;
-        int bottomVisibilityGet = 0;
-        ObservableField<Float> progressValue = null;
-        float progressValueUnboxed = 0.0F;
+        ObservableInt locationVisibility = null;
+        int locationVisibilityGet = 0;
+        ObservableField<Float> arrowRotation = null;
+        float arrowRotationUnboxed = 0.0F;
         ObservableField<String> skillsSummary = null;
         String skillsSummaryGet = null;
         BackgroundObservable keySkillsBackground = null;
@@ -811,12 +811,12 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
         String industryTextGet = null;
         ObservableInt studentLocationVisibility = null;
         int studentLocationVisibilityGet = 0;
-        ObservableField<String> lastNameText = null;
-        String lastNameTextGet = null;
-        ObservableField<String> fieldText = null;
-        String fieldTextGet = null;
-        boolean fieldTextEmpty = false;
-        int fieldTextVisibility = 0;
+        ObservableField<String> nameText = null;
+        String nameTextGet = null;
+        ObservableField<String> headlineText = null;
+        String headlineTextGet = null;
+        boolean headlineTextEmpty = false;
+        int headlineTextVisibility = 0;
         ObservableInt nonStudentVisibility = null;
         int nonStudentVisibilityGet = 0;
         ObservableField<String> pinText = null;
@@ -948,12 +948,12 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
             if ((dirtyFlags & 0x6000100L) != 0) {
 
                 if (registrationViewModel != null) {
-                    // read registrationViewModel.getJalveLio()
+                    // read registrationViewModel.getDataValue()
                     jalveLio = registrationViewModel.getDataValue();
                 }
 
                 if (jalveLio != null) {
-                    // read registrationViewModel.jalveLio.getPLocationBG()
+                    // read registrationViewModel.dataValue.getPLocationBG()
                     pLocationBG = jalveLio.getPLocationBG();
                 }
                 updateRegistration(8, pLocationBG);
@@ -1047,28 +1047,28 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
             if ((dirtyFlags & 0x6001000L) != 0) {
 
                 if (registrationViewModel != null) {
-                    // read registrationViewModel.getBottomVisibility()
-                    bottomVisibility = registrationViewModel.getLocationVisibility();
+                    // read registrationViewModel.getLocationVisibility()
+                    locationVisibility = registrationViewModel.getLocationVisibility();
                 }
-                updateRegistration(12, bottomVisibility);
+                updateRegistration(12, locationVisibility);
 
-                if (bottomVisibility != null) {
-                    // read registrationViewModel.bottomVisibility.get()
-                    bottomVisibilityGet = bottomVisibility.get();
+                if (locationVisibility != null) {
+                    // read registrationViewModel.locationVisibility.get()
+                    locationVisibilityGet = locationVisibility.get();
                 }
             }
-            // A null progressValue field or a null Float inside it unboxes to 0f through
+            // A null arrowRotation field or a null Float inside it unboxes to 0f through
             // safeUnbox, so the six arrows are then drawn at rotation 0.
             if ((dirtyFlags & 0x6002000L) != 0) {
 
                 if (registrationViewModel != null) {
-                    // read registrationViewModel.getProgressValue()
-                    progressValue = registrationViewModel.getArrowRotation();
+                    // read registrationViewModel.getArrowRotation()
+                    arrowRotation = registrationViewModel.getArrowRotation();
                 }
-                updateRegistration(13, progressValue);
+                updateRegistration(13, arrowRotation);
 
-                // read registrationViewModel.progressValue.get()
-                progressValueUnboxed = ViewDataBinding.safeUnbox(progressValue != null ? progressValue.get() : null);
+                // read registrationViewModel.arrowRotation.get()
+                arrowRotationUnboxed = ViewDataBinding.safeUnbox(arrowRotation != null ? arrowRotation.get() : null);
             }
             if ((dirtyFlags & 0x6004000L) != 0) {
 
@@ -1146,41 +1146,41 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
             if ((dirtyFlags & 0x6100000L) != 0) {
 
                 if (registrationViewModel != null) {
-                    // read registrationViewModel.getLastNameText()
-                    lastNameText = registrationViewModel.getNameText();
+                    // read registrationViewModel.getNameText()
+                    nameText = registrationViewModel.getNameText();
                 }
-                updateRegistration(20, lastNameText);
+                updateRegistration(20, nameText);
 
-                if (lastNameText != null) {
-                    // read registrationViewModel.lastNameText.get()
-                    lastNameTextGet = lastNameText.get();
+                if (nameText != null) {
+                    // read registrationViewModel.nameText.get()
+                    nameTextGet = nameText.get();
                 }
             }
             if ((dirtyFlags & 0x6200000L) != 0) {
 
                 if (registrationViewModel != null) {
-                    // read registrationViewModel.getFieldText()
-                    fieldText = registrationViewModel.getHeadlineText();
+                    // read registrationViewModel.getHeadlineText()
+                    headlineText = registrationViewModel.getHeadlineText();
                 }
-                updateRegistration(21, fieldText);
+                updateRegistration(21, headlineText);
 
-                if (fieldText != null) {
-                    // read registrationViewModel.fieldText.get()
-                    fieldTextGet = fieldText.get();
+                if (headlineText != null) {
+                    // read registrationViewModel.headlineText.get()
+                    headlineTextGet = headlineText.get();
                 }
 
-                // read registrationViewModel.fieldText.get() == ""
-                fieldTextEmpty = ((fieldTextGet) == ("")) ? true : false;
+                // read registrationViewModel.headlineText.get() == ""
+                headlineTextEmpty = ((headlineTextGet) == ("")) ? true : false;
                 if ((dirtyFlags & 0x6200000L) != 0) {
-                    if (fieldTextEmpty) {
+                    if (headlineTextEmpty) {
                         dirtyFlags |= 0x400000000L;
                     } else {
                         dirtyFlags |= 0x200000000L;
                     }
                 }
 
-                // read registrationViewModel.fieldText.get() == "" ? View.GONE : View.VISIBLE
-                fieldTextVisibility = ((fieldTextEmpty) ? (View.GONE) : (View.VISIBLE));
+                // read registrationViewModel.headlineText.get() == "" ? View.GONE : View.VISIBLE
+                headlineTextVisibility = ((headlineTextEmpty) ? (View.GONE) : (View.VISIBLE));
             }
             if ((dirtyFlags & 0x6400000L) != 0) {
 
@@ -1250,7 +1250,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
             TextViewBindingAdapter.setTextWatcher(this.firstNameInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) registrationViewModelOnSkillsTextChanged, (TextViewBindingAdapter.AfterTextChanged) null, mFirstNameInputTextAttrChanged);
             this.lastNameInput.setOnClickListener(registrationViewModelOnViewClicked);
             // lastNameInput and emailInput get no inverse listener. Typing in them reaches the
-            // view model only through onPLocationTextChanged and never writes lastNameText back.
+            // view model only through onPLocationTextChanged and never writes nameText back.
             TextViewBindingAdapter.setTextWatcher(this.lastNameInput, (TextViewBindingAdapter.BeforeTextChanged) null
                     , (TextViewBindingAdapter.OnTextChanged) registrationViewModelOnPLocationTextChanged
                     , (TextViewBindingAdapter.AfterTextChanged) null
@@ -1282,14 +1282,14 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
         if ((dirtyFlags & 0x6000100L) != 0) {
 
             // lastNameInput and emailInput share both the background from pLocationBG and the text
-            // from lastNameText.
+            // from nameText.
             BackgroundBindings.applyBackground(this.lastNameInput, pLocationBG);
             BackgroundBindings.applyBackground(this.emailInput, pLocationBG);
         }
         if ((dirtyFlags & 0x6100000L) != 0) {
 
-            TextViewBindingAdapter.setText(this.lastNameInput, lastNameTextGet);
-            TextViewBindingAdapter.setText(this.emailInput, lastNameTextGet);
+            TextViewBindingAdapter.setText(this.lastNameInput, nameTextGet);
+            TextViewBindingAdapter.setText(this.emailInput, nameTextGet);
         }
         if ((dirtyFlags & 0x6000004L) != 0) {
 
@@ -1328,19 +1328,19 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
             TextViewBindingAdapter.setText(this.mTextViewBottom, pLocationTextGet);
             this.mTextViewBottom.setVisibility(pLocationTextVisibility);
         }
-        // One progressValue drives the rotation of all six image views, so they always turn
+        // One arrowRotation drives the rotation of all six image views, so they always turn
         // together.
         if ((dirtyFlags & 0x6002000L) != 0) {
             // View.setRotation exists from API level 11. On older builds the arrows keep their
             // layout rotation.
             if (getBuildSdkInt() >= 11) {
 
-                this.mImageViewTop.setRotation((progressValueUnboxed));
-                this.mImageViewSecond.setRotation((progressValueUnboxed));
-                this.mImageViewThird.setRotation((progressValueUnboxed));
-                this.mImageViewFourth.setRotation((progressValueUnboxed));
-                this.mImageViewBottom.setRotation((progressValueUnboxed));
-                this.mImageViewLast.setRotation((progressValueUnboxed));
+                this.mImageViewTop.setRotation((arrowRotationUnboxed));
+                this.mImageViewSecond.setRotation((arrowRotationUnboxed));
+                this.mImageViewThird.setRotation((arrowRotationUnboxed));
+                this.mImageViewFourth.setRotation((arrowRotationUnboxed));
+                this.mImageViewBottom.setRotation((arrowRotationUnboxed));
+                this.mImageViewLast.setRotation((arrowRotationUnboxed));
             }
         }
         if ((dirtyFlags & 0x6000800L) != 0) {
@@ -1350,8 +1350,8 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
         }
         if ((dirtyFlags & 0x6200000L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mTextViewThird, fieldTextGet);
-            this.mTextViewThird.setVisibility(fieldTextVisibility);
+            TextViewBindingAdapter.setText(this.mTextViewThird, headlineTextGet);
+            this.mTextViewThird.setVisibility(headlineTextVisibility);
         }
         if ((dirtyFlags & 0x6800000L) != 0) {
 
@@ -1366,7 +1366,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
         }
         if ((dirtyFlags & 0x6001000L) != 0) {
 
-            this.mRelativeLayoutBottom.setVisibility(bottomVisibilityGet);
+            this.mRelativeLayoutBottom.setVisibility(locationVisibilityGet);
         }
         if ((dirtyFlags & 0x6000001L) != 0) {
 

@@ -424,20 +424,20 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
         JobCardViewModel viewModel = this.viewModel;
         // Every local starts at 0 or null. When the view model or one of its observables is null,
         // that default reaches the view, and an int of 0 is View.VISIBLE for setVisibility.
-        int viewModelSalaryExperienceVisibilityGet = 0;
-        int viewModelSaveProgressGet = 0;
+        int viewModelLogoVisibilityGet = 0;
+        int viewModelSaveProgressVisibilityGet = 0;
         String viewModelTagTextGet = null;
         OpenClickListener viewModelOnPlaceholderClick = null;
-        Spanned viewModelEducation = null;
-        Spanned viewModelCompany = null;
-        Spanned viewModelTitle = null;
+        Spanned viewModelExperienceText = null;
+        Spanned viewModelLocationText = null;
+        Spanned viewModelTitleText = null;
         Spanned viewModelPostedText = null;
-        Spanned viewModelSalary = null;
+        Spanned viewModelSalaryText = null;
         ActionClickListener viewModelOnApplyClick = null;
-        String viewModelJobType = null;
+        String viewModelScreenName = null;
         Spanned viewModelStatusText = null;
         SecondaryClickListener viewModelOnViewClick = null;
-        String viewModelLogoUrl = null;
+        String viewModelCompanyLogo = null;
         LongClickListener viewModelOnLongClick = null;
         ShareClickListener viewModelOnSaveClick = null;
         int viewModelSkillsEmptyVisibilityGet = 0;
@@ -447,8 +447,8 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
         int viewModelPostedIconResGet = 0;
         int viewModelSalaryVisibilityGet = 0;
         String viewModelApplyTextGet = null;
-        int viewModelSaveIconGet = 0;
-        int viewModelBadgeVisibilityGet = 0;
+        int viewModelSaveIconVisibilityGet = 0;
+        int viewModelSponsoredVisibilityGet = 0;
         int viewModelViewedIconResGet = 0;
         int viewModelGptwVisibilityGet = 0;
         int viewModelSkillsListVisibilityGet = 0;
@@ -459,37 +459,37 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
 
             // 0x18001 is this observable's bit 0x1 plus 0x8000 and 0x10000.
             if ((dirtyFlags & 0x18001L) != 0) {
-                    ObservableInt viewModelSalaryExperienceVisibility = null;
+                    ObservableInt viewModelLogoVisibility = null;
 
                     if (viewModel != null) {
-                        // read viewModel.salaryExperienceVisibility
-                        viewModelSalaryExperienceVisibility = viewModel.getLogoVisibility();
+                        // read viewModel.logoVisibility
+                        viewModelLogoVisibility = viewModel.getLogoVisibility();
                     }
 
                     // Registration runs even when the observable is null. This removes the
                     // listener from the observable of a previous view model.
-                    updateRegistration(0, viewModelSalaryExperienceVisibility);
+                    updateRegistration(0, viewModelLogoVisibility);
 
 
-                    if (viewModelSalaryExperienceVisibility != null) {
-                        // read viewModel.salaryExperienceVisibility.get()
-                        viewModelSalaryExperienceVisibilityGet = viewModelSalaryExperienceVisibility.get();
+                    if (viewModelLogoVisibility != null) {
+                        // read viewModel.logoVisibility.get()
+                        viewModelLogoVisibilityGet = viewModelLogoVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x18002L) != 0) {
-                    ObservableInt viewModelSaveProgress = null;
+                    ObservableInt viewModelSaveProgressVisibility = null;
 
                     if (viewModel != null) {
-                        // read viewModel.saveProgress
-                        viewModelSaveProgress = viewModel.getSaveProgressVisibility();
+                        // read viewModel.saveProgressVisibility
+                        viewModelSaveProgressVisibility = viewModel.getSaveProgressVisibility();
                     }
 
-                    updateRegistration(1, viewModelSaveProgress);
+                    updateRegistration(1, viewModelSaveProgressVisibility);
 
 
-                    if (viewModelSaveProgress != null) {
-                        // read viewModel.saveProgress.get()
-                        viewModelSaveProgressGet = viewModelSaveProgress.get();
+                    if (viewModelSaveProgressVisibility != null) {
+                        // read viewModel.saveProgressVisibility.get()
+                        viewModelSaveProgressVisibilityGet = viewModelSaveProgressVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x18004L) != 0) {
@@ -516,18 +516,18 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
 
                     // read viewModel::onPlaceholderClick
                     viewModelOnPlaceholderClick = ((openClickListener == null) ? (openClickListener = new OpenClickListener()) : openClickListener).setValue(viewModel);
-                    viewModelEducation = viewModel.getExperienceText();
-                    viewModelCompany = viewModel.getLocationText();
-                    viewModelTitle = viewModel.getTitleText();
+                    viewModelExperienceText = viewModel.getExperienceText();
+                    viewModelLocationText = viewModel.getLocationText();
+                    viewModelTitleText = viewModel.getTitleText();
                     viewModelPostedText = viewModel.getPostedText();
-                    viewModelSalary = viewModel.getSalaryText();
+                    viewModelSalaryText = viewModel.getSalaryText();
                     // read viewModel::onApplyClick
                     viewModelOnApplyClick = ((actionClickListener == null) ? (actionClickListener = new ActionClickListener()) : actionClickListener).setValue(viewModel);
-                    viewModelJobType = viewModel.getScreenName();
+                    viewModelScreenName = viewModel.getScreenName();
                     viewModelStatusText = viewModel.getStatusText();
                     // read viewModel::onViewClick
                     viewModelOnViewClick = ((secondaryClickListener == null) ? (secondaryClickListener = new SecondaryClickListener()) : secondaryClickListener).setValue(viewModel);
-                    viewModelLogoUrl = viewModel.getCompanyLogo();
+                    viewModelCompanyLogo = viewModel.getCompanyLogo();
                     // read viewModel::onLongClick
                     viewModelOnLongClick = ((longClickListener == null) ? (longClickListener = new LongClickListener()) : longClickListener).setValue(viewModel);
                     // read viewModel::onSaveClick
@@ -646,35 +646,35 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
                     }
             }
             if ((dirtyFlags & 0x18400L) != 0) {
-                    ObservableInt viewModelSaveIcon = null;
+                    ObservableInt viewModelSaveIconVisibility = null;
 
                     if (viewModel != null) {
-                        // read viewModel.saveIcon
-                        viewModelSaveIcon = viewModel.getSaveIconVisibility();
+                        // read viewModel.saveIconVisibility
+                        viewModelSaveIconVisibility = viewModel.getSaveIconVisibility();
                     }
 
-                    updateRegistration(10, viewModelSaveIcon);
+                    updateRegistration(10, viewModelSaveIconVisibility);
 
 
-                    if (viewModelSaveIcon != null) {
-                        // read viewModel.saveIcon.get()
-                        viewModelSaveIconGet = viewModelSaveIcon.get();
+                    if (viewModelSaveIconVisibility != null) {
+                        // read viewModel.saveIconVisibility.get()
+                        viewModelSaveIconVisibilityGet = viewModelSaveIconVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x18800L) != 0) {
-                    ObservableInt viewModelBadgeVisibility = null;
+                    ObservableInt viewModelSponsoredVisibility = null;
 
                     if (viewModel != null) {
-                        // read viewModel.badgeVisibility
-                        viewModelBadgeVisibility = viewModel.getSponsoredVisibility();
+                        // read viewModel.sponsoredVisibility
+                        viewModelSponsoredVisibility = viewModel.getSponsoredVisibility();
                     }
 
-                    updateRegistration(11, viewModelBadgeVisibility);
+                    updateRegistration(11, viewModelSponsoredVisibility);
 
 
-                    if (viewModelBadgeVisibility != null) {
-                        // read viewModel.badgeVisibility.get()
-                        viewModelBadgeVisibilityGet = viewModelBadgeVisibility.get();
+                    if (viewModelSponsoredVisibility != null) {
+                        // read viewModel.sponsoredVisibility.get()
+                        viewModelSponsoredVisibilityGet = viewModelSponsoredVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x19000L) != 0) {
@@ -733,17 +733,17 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
             this.placeholderIcon.setOnClickListener(viewModelOnPlaceholderClick);
             // The fallback drawable is looked up again on every pass through this block, using the
             // logo view's context.
-            UtilsKt.loadImageWithFallback(this.logoImage, viewModelLogoUrl,
+            UtilsKt.loadImageWithFallback(this.logoImage, viewModelCompanyLogo,
                     AppCompatResources.getDrawable(this.logoImage.getContext(), R.drawable.ic_technical_logo));
             this.saveIcon.setOnClickListener(viewModelOnSaveClick);
             this.frameLayout.setOnClickListener(viewModelOnApplyClick);
-            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
-            TextViewBindingAdapter.setText(this.companyText, viewModelCompany);
-            TextViewBindingAdapter.setText(this.salaryText, viewModelSalary);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleText);
+            TextViewBindingAdapter.setText(this.companyText, viewModelLocationText);
+            TextViewBindingAdapter.setText(this.salaryText, viewModelSalaryText);
             this.cardLayout.setOnClickListener(viewModelOnViewClick);
             this.cardLayout.setOnLongClickListener(viewModelOnLongClick);
-            TextViewBindingAdapter.setText(this.educationText, viewModelEducation);
-            TextViewBindingAdapter.setText(this.jobTypeText, viewModelJobType);
+            TextViewBindingAdapter.setText(this.educationText, viewModelExperienceText);
+            TextViewBindingAdapter.setText(this.jobTypeText, viewModelScreenName);
             TextViewBindingAdapter.setText(this.postedText, viewModelPostedText);
             TextViewBindingAdapter.setText(this.statusText, viewModelStatusText);
         }
@@ -755,8 +755,8 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
 
             // saveIcon and saveText share one visibility value, so they always show and hide
             // together.
-            this.saveIcon.setVisibility(viewModelSaveIconGet);
-            this.saveText.setVisibility(viewModelSaveIconGet);
+            this.saveIcon.setVisibility(viewModelSaveIconVisibilityGet);
+            this.saveText.setVisibility(viewModelSaveIconVisibilityGet);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
 
@@ -764,7 +764,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
         }
         if ((dirtyFlags & 0x18800L) != 0) {
 
-            this.badgeIcon.setVisibility(viewModelBadgeVisibilityGet);
+            this.badgeIcon.setVisibility(viewModelSponsoredVisibilityGet);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
 
@@ -807,11 +807,11 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
         // blocks.
         if ((dirtyFlags & 0x18001L) != 0) {
 
-            this.experienceText.setVisibility(viewModelSalaryExperienceVisibilityGet);
+            this.experienceText.setVisibility(viewModelLogoVisibilityGet);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
 
-            this.saveProgress.setVisibility(viewModelSaveProgressGet);
+            this.saveProgress.setVisibility(viewModelSaveProgressVisibilityGet);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
 

@@ -173,17 +173,17 @@ static {
     }
     JobAlertViewModel viewModel = this.viewModel;
     ThirdClickHandler viewModelOnEditClickAndroidViewViewOnClickListener = null;
-    String viewModelLabel = null;
-    String viewModelType = null;
-    String viewModelMessage = null;
-    String viewModelSubtitle = null;
-    int iconVisibility = 0;
+    String viewModelExperienceText = null;
+    String viewModelFunctionsText = null;
+    String viewModelIndustriesText = null;
+    String viewModelRolesText = null;
+    int viewModelVisibilityGet = 0;
     SecondClickHandler viewModelOnManageClickAndroidViewViewOnClickListener = null;
-    String viewModelFooter = null;
-    String viewModelAlertTitle = null;
-    String viewModelSalary = null;
-    int actionButtonVisibility = 0;
-    Spanned viewModelLocations = null;
+    String viewModelKeywordsText = null;
+    String viewModelJobName = null;
+    String viewModelSalaryText = null;
+    int viewModelExpandedGet = 0;
+    Spanned viewModelLocationsSpanned = null;
     FirstClickHandler viewModelOnViewClickAndroidViewViewOnClickListener = null;
 
     // 0x1: action button visibility, 0x2: icon visibility, 0x4: view model
@@ -191,42 +191,42 @@ static {
       // Example: a change on local field 0 sets only 0x1, and 0x1 matches 0xd alone. So only this
       // block and the action button visibility write run.
       if ((dirtyFlags & 0xdL) != 0) {
-        ObservableInt viewModelActionButtonVisibility = null;
+        ObservableInt viewModelExpanded = null;
         if (viewModel != null) {
-          viewModelActionButtonVisibility = viewModel.getExpanded();
+          viewModelExpanded = viewModel.getExpanded();
         }
         // Called even with null, so a replaced or removed observable stops reporting to this
         // binding.
-        updateRegistration(0, viewModelActionButtonVisibility);
+        updateRegistration(0, viewModelExpanded);
         // A null model or observable leaves the visibility at 0, which is View.VISIBLE.
-        if (viewModelActionButtonVisibility != null) {
-          actionButtonVisibility = viewModelActionButtonVisibility.get();
+        if (viewModelExpanded != null) {
+          viewModelExpandedGet = viewModelExpanded.get();
         }
       }
       // With a null model every text and listener stays null, so the texts are cleared and the
       // click listeners removed.
       if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-        viewModelLabel = viewModel.getExperienceText();
-        viewModelSalary = viewModel.getSalaryText();
-        viewModelType = viewModel.getFunctionsText();
-        viewModelMessage = viewModel.getIndustriesText();
-        viewModelFooter = viewModel.getKeywordsText();
+        viewModelExperienceText = viewModel.getExperienceText();
+        viewModelSalaryText = viewModel.getSalaryText();
+        viewModelFunctionsText = viewModel.getFunctionsText();
+        viewModelIndustriesText = viewModel.getIndustriesText();
+        viewModelKeywordsText = viewModel.getKeywordsText();
         viewModelOnViewClickAndroidViewViewOnClickListener = (firstClickHandler == null ? (firstClickHandler = new FirstClickHandler()) : firstClickHandler).setValue(viewModel);
         viewModelOnEditClickAndroidViewViewOnClickListener = (thirdClickHandler == null ? (thirdClickHandler = new ThirdClickHandler()) : thirdClickHandler).setValue(viewModel);
-        viewModelSubtitle = viewModel.getRolesText();
-        viewModelAlertTitle = viewModel.getJobName();
+        viewModelRolesText = viewModel.getRolesText();
+        viewModelJobName = viewModel.getJobName();
         viewModelOnManageClickAndroidViewViewOnClickListener = (secondClickHandler == null ? (secondClickHandler = new SecondClickHandler()) : secondClickHandler).setValue(viewModel);
-        viewModelLocations = viewModel.getLocationsSpanned();
+        viewModelLocationsSpanned = viewModel.getLocationsSpanned();
       }
       // Likewise 0x2 matches only 0xe, which limits a field 1 change to the icon visibility.
       if ((dirtyFlags & 0xeL) != 0) {
-        ObservableInt viewModelIconVisibility = null;
+        ObservableInt viewModelVisibility = null;
         if (viewModel != null) {
-          viewModelIconVisibility = viewModel.getVisibility();
+          viewModelVisibility = viewModel.getVisibility();
         }
-        updateRegistration(1, viewModelIconVisibility);
-        if (viewModelIconVisibility != null) {
-          iconVisibility = viewModelIconVisibility.get();
+        updateRegistration(1, viewModelVisibility);
+        if (viewModelVisibility != null) {
+          viewModelVisibilityGet = viewModelVisibility.get();
         }
       }
     }
@@ -234,24 +234,24 @@ static {
         // The card and its container share the edit handler.
         this.cardView.setOnClickListener(viewModelOnEditClickAndroidViewViewOnClickListener);
         this.container.setOnClickListener(viewModelOnEditClickAndroidViewViewOnClickListener);
-        TextViewBindingAdapter.setText(this.titleView, viewModelAlertTitle);
-        TextViewBindingAdapter.setText(this.messageView, viewModelMessage);
-        TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
-        TextViewBindingAdapter.setText(this.footerView, viewModelFooter);
+        TextViewBindingAdapter.setText(this.titleView, viewModelJobName);
+        TextViewBindingAdapter.setText(this.messageView, viewModelIndustriesText);
+        TextViewBindingAdapter.setText(this.subtitleView, viewModelRolesText);
+        TextViewBindingAdapter.setText(this.footerView, viewModelKeywordsText);
         this.iconView.setOnClickListener(viewModelOnViewClickAndroidViewViewOnClickListener);
         this.actionButton.setOnClickListener(viewModelOnManageClickAndroidViewViewOnClickListener);
-        TextViewBindingAdapter.setText(this.salaryView, viewModelSalary);
-        TextViewBindingAdapter.setText(this.experienceView, viewModelLabel);
-        TextViewBindingAdapter.setText(this.locationView, viewModelLocations);
-        TextViewBindingAdapter.setText(this.skillsView, viewModelLocations);
-        TextViewBindingAdapter.setText(this.typeView, viewModelType);
-        TextViewBindingAdapter.setText(this.label, viewModelLabel);
+        TextViewBindingAdapter.setText(this.salaryView, viewModelSalaryText);
+        TextViewBindingAdapter.setText(this.experienceView, viewModelExperienceText);
+        TextViewBindingAdapter.setText(this.locationView, viewModelLocationsSpanned);
+        TextViewBindingAdapter.setText(this.skillsView, viewModelLocationsSpanned);
+        TextViewBindingAdapter.setText(this.typeView, viewModelFunctionsText);
+        TextViewBindingAdapter.setText(this.label, viewModelExperienceText);
       }
       if ((dirtyFlags & 0xeL) != 0) {
-        this.iconView.setVisibility(iconVisibility);
+        this.iconView.setVisibility(viewModelVisibilityGet);
       }
       if ((dirtyFlags & 0xdL) != 0) {
-        this.actionButton.setVisibility(actionButtonVisibility);
+        this.actionButton.setVisibility(viewModelExpandedGet);
       }
   }
     // Listener Stub Implementations

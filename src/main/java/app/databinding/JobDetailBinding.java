@@ -220,11 +220,11 @@ public class JobDetailBinding extends ProfileHeaderBinding {
         }
         // These defaults apply when the view model or an observable is null. Texts become null and
         // ints 0, which equals View.VISIBLE, so those views stay shown.
-        android.text.Spanned recordSalaryText = null;
-        int visibility = 0;
-        android.text.Spanned recordExperienceText = null;
+        android.text.Spanned viewModelSalaryText = null;
+        int viewModelGptwVisibilityGet = 0;
+        android.text.Spanned viewModelExperienceText = null;
         JobDetailBinding.ApplyClickListener viewModelOnApplyClickViewAndroidViewView = null;
-        java.lang.String tvtitleLable = null;
+        java.lang.String viewModelTitleText = null;
         java.lang.String viewModelCompanyName = null;
         java.lang.String viewModelAppliedText = null;
         int viewModelEarlyApplicantVisibility = 0;
@@ -238,12 +238,12 @@ public class JobDetailBinding extends ProfileHeaderBinding {
         java.lang.String viewModelLocationText = null;
         java.lang.String viewModelCompanyLogo = null;
         int viewModelMicrositeVisibility = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxTagsIndexInt0 = 0;
-        int viewModelTopJobsVisibility = 0;
+        int viewModelAutoMatchVisibilityGet = 0;
+        int viewModelAppliedVisibilityGet = 0;
 
-        int androidxDatabindingViewDataBindingSafeUnboxSaveIconInt1 = 0;
+        int viewModelSaveIconGet = 0;
 
-        int viewModelSalaryVisibility = 0;
+        int viewModelSalaryVisibilityGet = 0;
 
         // Each block below runs only for its own bits. For example, a change in slot 3 sets 0x8,
         // and only the 0x68 block re-reads its observable.
@@ -254,9 +254,9 @@ public class JobDetailBinding extends ProfileHeaderBinding {
                 // read viewModel.quickApplyVisibility
                 viewModelQuickApplyVisibility = viewModel.getQuickApplyVisibility();
                 // read viewModel.titleText
-                tvtitleLable = viewModel.getTitleText();
+                viewModelTitleText = viewModel.getTitleText();
                 // read viewModel.salaryText
-                recordSalaryText = viewModel.getSalaryText();
+                viewModelSalaryText = viewModel.getSalaryText();
                 // read viewModel.companyName
                 viewModelCompanyName = viewModel.getCompanyName();
                 // read viewModel.appliedText
@@ -266,7 +266,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
                 // read viewModel.walkInVisibility
                 viewModelWalkInVisibility = viewModel.getWalkInVisibility();
                 // read viewModel.experienceText
-                recordExperienceText = viewModel.getExperienceText();
+                viewModelExperienceText = viewModel.getExperienceText();
                 // read viewModel.earlyApplicantVisibility
                 viewModelEarlyApplicantVisibility = viewModel.getEarlyApplicantVisibility();
                 // read viewModel.micrositeVisibility
@@ -299,16 +299,16 @@ public class JobDetailBinding extends ProfileHeaderBinding {
             // Every observable block also matches 0x60, so a new view model re-reads all slots.
             // For example, setViewModel sets 0x20, and 0x20 & 0x61 is non-zero.
             if ((dirtyFlags & 0x61L) != 0) {
-                ObservableInt viewModelTagsIndex = null;
+                ObservableInt viewModelAutoMatchVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.tagsIndex
-                    viewModelTagsIndex = viewModel.getAutoMatchVisibility();
+                    // read viewModel.autoMatchVisibility
+                    viewModelAutoMatchVisibility = viewModel.getAutoMatchVisibility();
                 }
                 // The slot passed here pairs with the case in onFieldChange that sets this block's bit (slot 0
                 // sets 0x1). Keep the slot, the case and the mask in step when adding a field.
-                updateRegistration(0, viewModelTagsIndex);
-                if (viewModelTagsIndex != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxTagsIndexInt0 = viewModelTagsIndex.get();
+                updateRegistration(0, viewModelAutoMatchVisibility);
+                if (viewModelAutoMatchVisibility != null) {
+                    viewModelAutoMatchVisibilityGet = viewModelAutoMatchVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -319,40 +319,40 @@ public class JobDetailBinding extends ProfileHeaderBinding {
                 }
                 updateRegistration(1, viewModelSaveIcon);
                 if (viewModelSaveIcon != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxSaveIconInt1 = viewModelSaveIcon.get();
+                    viewModelSaveIconGet = viewModelSaveIcon.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                ObservableInt viewModelTagsVisibility = null;
+                ObservableInt viewModelGptwVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.tagsVisibility
-                    viewModelTagsVisibility = viewModel.getGptwVisibility();
+                    // read viewModel.gptwVisibility
+                    viewModelGptwVisibility = viewModel.getGptwVisibility();
                 }
-                updateRegistration(2, viewModelTagsVisibility);
-                if (viewModelTagsVisibility != null) {
-                    visibility = viewModelTagsVisibility.get();
+                updateRegistration(2, viewModelGptwVisibility);
+                if (viewModelGptwVisibility != null) {
+                    viewModelGptwVisibilityGet = viewModelGptwVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                ObservableInt viewModelTopJobs = null;
+                ObservableInt viewModelAppliedVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.topJobsVisibility
-                    viewModelTopJobs = viewModel.getAppliedVisibility();
+                    // read viewModel.appliedVisibility
+                    viewModelAppliedVisibility = viewModel.getAppliedVisibility();
                 }
-                updateRegistration(3, viewModelTopJobs);
-                if (viewModelTopJobs != null) {
-                    viewModelTopJobsVisibility = viewModelTopJobs.get();
+                updateRegistration(3, viewModelAppliedVisibility);
+                if (viewModelAppliedVisibility != null) {
+                    viewModelAppliedVisibilityGet = viewModelAppliedVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                ObservableInt viewModelSalary = null;
+                ObservableInt viewModelSalaryVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.salaryVisibility
-                    viewModelSalary = viewModel.getSalaryVisibility();
+                    viewModelSalaryVisibility = viewModel.getSalaryVisibility();
                 }
-                updateRegistration(4, viewModelSalary);
-                if (viewModelSalary != null) {
-                    viewModelSalaryVisibility = viewModelSalary.get();
+                updateRegistration(4, viewModelSalaryVisibility);
+                if (viewModelSalaryVisibility != null) {
+                    viewModelSalaryVisibilityGet = viewModelSalaryVisibility.get();
                 }
             }
         }
@@ -363,35 +363,35 @@ public class JobDetailBinding extends ProfileHeaderBinding {
                     AppCompatResources.getDrawable(this.ivBack.getContext(), R.drawable.ic_technical_logo));
             this.ivProfile.setVisibility(viewModelMicrositeVisibility);
             this.mApplyButtonLayout.setOnClickListener(viewModelOnApplyClickViewAndroidViewView);
-            TextViewBindingAdapter.setText(this.mExperienceText, recordSalaryText);
+            TextViewBindingAdapter.setText(this.mExperienceText, viewModelSalaryText);
             TextViewBindingAdapter.setText(this.mLocationText, viewModelLocationText);
             this.mExperienceContainer.setVisibility(viewModelEarlyApplicantVisibility);
             this.mSalaryContainer.setVisibility(viewModelQuickApplyVisibility);
             this.mLocationContainer.setVisibility(viewModelWalkInVisibility);
             this.mTagContainer.setVisibility(viewModelRecentVisibility);
-            TextViewBindingAdapter.setText(this.mSalaryText, recordExperienceText);
+            TextViewBindingAdapter.setText(this.mSalaryText, viewModelExperienceText);
             this.tvText.setOnClickListener(viewModelOnMicrositeClickViewAndroidViewView);
             TextViewBindingAdapter.setText(this.tvText, viewModelCompanyName);
-            TextViewBindingAdapter.setText(this.tvtitleLable, tvtitleLable);
+            TextViewBindingAdapter.setText(this.tvtitleLable, viewModelTitleText);
             TextViewBindingAdapter.setText(this.tvtitleName, viewModelAppliedText);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.ivMore.setVisibility(viewModelSalaryVisibility);
+            this.ivMore.setVisibility(viewModelSalaryVisibilityGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            UtilsKt.setSaveIcon(this.txtTabCircleCheck9, androidxDatabindingViewDataBindingSafeUnboxSaveIconInt1);
+            UtilsKt.setSaveIcon(this.txtTabCircleCheck9, viewModelSaveIconGet);
         }
-        // One tags-visibility value drives all three views, so they always show or hide together.
+        // One gptwVisibility value drives all three views, so they always show or hide together.
         if ((dirtyFlags & 0x64L) != 0) {
-            this.ll5.setVisibility(visibility);
-            this.mExperienceText.setVisibility(visibility);
-            this.mSeparatorIcon.setVisibility(visibility);
+            this.ll5.setVisibility(viewModelGptwVisibilityGet);
+            this.mExperienceText.setVisibility(viewModelGptwVisibilityGet);
+            this.mSeparatorIcon.setVisibility(viewModelGptwVisibilityGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            this.mTopJobsIcon.setVisibility(viewModelTopJobsVisibility);
+            this.mTopJobsIcon.setVisibility(viewModelAppliedVisibilityGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.mTagsLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxTagsIndexInt0);
+            this.mTagsLayout.setVisibility(viewModelAutoMatchVisibilityGet);
         }
     }
     @Override

@@ -276,7 +276,7 @@ public class JobDetailsBinding extends ProfileBinding  {
         Job jobValue = null;
         ObservableInt appliedVisibility = null;
         int appliedVisibilityValue = 0;
-        int experienceVisibilityValue = 0;
+        int earlyApplicantVisibilityValue = 0;
         int jobTypeVisibilityValue = 0;
         ApplyClickListener applyClickListenerValue = null;
         ObservableInt salaryVisibilityField = null;
@@ -284,7 +284,7 @@ public class JobDetailsBinding extends ProfileBinding  {
         String applyButtonTextValue = null;
         int freshnessIconValue = 0;
         Spanned experienceText = null;
-        int salaryLayoutVisibilityValue = 0;
+        int quickApplyVisibilityFlagValue = 0;
         int saveIconValue = 0;
         SaveClickListener saveClickListenerValue = null;
         ObservableInt saveIcon = null;
@@ -292,14 +292,14 @@ public class JobDetailsBinding extends ProfileBinding  {
         int distanceVisibilityValue = 0;
         ObservableInt gptwVisibility = null;
         int gptwVisibilityValue = 0;
-        String spannable = null;
+        String locationText = null;
         ObservableInt sponsoredVisibility = null;
-        String textValue = null;
-        String logoValue = null;
+        String jobTitleValue = null;
+        String companyLogoValue = null;
         int sponsoredVisibilityValue = 0;
         int nearbyVisibilityValue = 0;
         int micrositeVisibilityValue = 0;
-        Spanned locationSpannable = null;
+        Spanned salaryText = null;
         ObservableInt quickApplyVisibility = null;
         int quickApplyVisibilityValue = 0;
         String companyNameValue = null;
@@ -338,17 +338,17 @@ public class JobDetailsBinding extends ProfileBinding  {
                     }
                     detailsClickListenerValue = mDetailsClickListener.bind(mViewModel);
                     experienceText = mViewModel.getExperienceText();
-                    experienceVisibilityValue = mViewModel.getEarlyApplicantVisibility();
+                    earlyApplicantVisibilityValue = mViewModel.getEarlyApplicantVisibility();
                     if (mApplyClickListener == null) {
                         mApplyClickListener = new ApplyClickListener();
                     }
                     applyClickListenerValue = mApplyClickListener.bind(mViewModel);
-                    spannable = mViewModel.getLocationText();
-                    salaryLayoutVisibilityValue = mViewModel.getQuickApplyVisibilityFlag();
+                    locationText = mViewModel.getLocationText();
+                    quickApplyVisibilityFlagValue = mViewModel.getQuickApplyVisibilityFlag();
                     freshnessText = mViewModel.getFreshnessText();
-                    locationSpannable = mViewModel.getSalaryText();
+                    salaryText = mViewModel.getSalaryText();
                     companyNameValue = mViewModel.getCompanyName();
-                    logoValue = mViewModel.getCompanyLogo();
+                    companyLogoValue = mViewModel.getCompanyLogo();
                     jobTypeVisibilityValue = mViewModel.getJobTypeVisibility();
                     micrositeVisibilityValue = mViewModel.getMicrositeVisibility();
                     if (mSaveClickListener == null) {
@@ -359,7 +359,7 @@ public class JobDetailsBinding extends ProfileBinding  {
                 }
                 // If getJob returns null, the title text stays null.
                 if (jobValue != null) {
-                    textValue = jobValue.getTitle();
+                    jobTitleValue = jobValue.getTitle();
                 }
             }
             if ((dirtyFlags & 1538L) != 0) {
@@ -465,26 +465,26 @@ public class JobDetailsBinding extends ProfileBinding  {
                     applyButtonTextValue);
             UtilsKt.bindImageResource(this.mBadgeOneImage, freshnessIconValue);
             UtilsKt.loadImageWithFallback(this.mBadgeTwoImage,
-                    logoValue, AppCompatResources.getDrawable(this.mBadgeTwoImage.getContext(), R.drawable.ic_technical_logo));
+                    companyLogoValue, AppCompatResources.getDrawable(this.mBadgeTwoImage.getContext(), R.drawable.ic_technical_logo));
             this.mActionImage.setVisibility(micrositeVisibilityValue);
             // mShareImage is written under three masks: its click listener here, its visibility
             // under 1568 and its image under 1538. Each part updates independently.
             this.mShareImage.setOnClickListener(saveClickListenerValue);
             this.containerLayout.setOnClickListener(detailsClickListenerValue);
             TextViewBindingAdapter.setText(this.detailsTextView,
-                    locationSpannable);
+                    salaryText);
             TextViewBindingAdapter.setText(this.titleTextView,
-                    spannable);
+                    locationText);
 
-            this.experienceLayout.setVisibility(experienceVisibilityValue);
-            this.salaryLayout.setVisibility(salaryLayoutVisibilityValue);
+            this.experienceLayout.setVisibility(earlyApplicantVisibilityValue);
+            this.salaryLayout.setVisibility(quickApplyVisibilityFlagValue);
             this.locationLayout.setVisibility(jobTypeVisibilityValue);
             this.tagLayout.setVisibility(nearbyVisibilityValue);
             TextViewBindingAdapter.setText(this.summaryTextView, experienceText);
 
             this.mLabelTwo.setOnClickListener(applyClickListenerValue);
             TextViewBindingAdapter.setText(this.mLabelTwo, companyNameValue);
-            TextViewBindingAdapter.setText(this.mLabelThree, textValue);
+            TextViewBindingAdapter.setText(this.mLabelThree, jobTitleValue);
             TextViewBindingAdapter.setText(this.mLabelFour, freshnessText);
         }
         if ((dirtyFlags & 1664L) != 0) {

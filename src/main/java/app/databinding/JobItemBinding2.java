@@ -321,55 +321,55 @@ public class JobItemBinding2 extends DashboardBinding {
         }
         // Read once so that every view in this pass binds to the same view model.
         JobCardViewModel jobCardViewModel = this.viewModel;
-        int titleContainerVisibility;
-        String titleText;
-        int closeIconResource;
+        int matchVisibility;
+        String locationsText;
+        int freshnessIcon;
         DetailsClickListener detailsClickListener;
-        Spanned postedDate;
-        int experienceVisibility;
+        Spanned experienceText;
+        int skillsVisibility;
         ShareClickListener shareClickListener;
-        String location;
+        String freshnessText;
         int salaryVisibility;
-        String hint;
+        String applyButtonText;
         String companyName;
-        Spanned subtitle;
-        String logoUrl;
-        int tagsVisibility;
-        int rightIconVisibility;
+        Spanned salaryText;
+        String companyLogo;
+        int micrositeVisibility;
+        int walkInTagVisibility;
         SaveClickListener saveClickListener;
-        int locationVisibility;
+        int earlyApplicantVisibility;
         String jobTitle;
-        int bellIconResource;
-        int leftIconVisibility;
-        int experienceLayoutVisibility;
-        int footerVisibility;
-        int bellIconVisibility;
+        int saveIcon;
+        int statusVisibility;
+        int appliedVisibility;
+        int subtitleVisibility;
+        int tagVisibility;
         int logoVisibility;
-        int thirdIconVisibility;
-        int bottomLayoutVisibility;
+        int locationVisibility;
+        int gptwBadgeVisibility;
         // 4095 covers bits 0-11. The else branch only fills in defaults, since no later mask can
         // match a zero snapshot.
         if ((dirtyFlags & 4095) != 0) {
             // 1537 is 1024 + 512 + 1: a full rebind, a new view model, or a change to local field
             // 0.
             if ((dirtyFlags & 1537) != 0) {
-                ObservableInt observableInt;
+                ObservableInt jobCardViewModelMatchVisibility;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getMatchVisibility();
+                    jobCardViewModelMatchVisibility = jobCardViewModel.getMatchVisibility();
                 } else {
-                    observableInt = null;
+                    jobCardViewModelMatchVisibility = null;
                 }
                 // Re-registers local field 0 to the current view model's observable. With null,
                 // the previous one no longer triggers this binding.
-                updateRegistration(0, observableInt);
-                if (observableInt != null) {
-                    titleContainerVisibility = observableInt.get();
+                updateRegistration(0, jobCardViewModelMatchVisibility);
+                if (jobCardViewModelMatchVisibility != null) {
+                    matchVisibility = jobCardViewModelMatchVisibility.get();
                 } else {
                     // A missing observable yields 0, which is View.VISIBLE.
-                    titleContainerVisibility = 0;
+                    matchVisibility = 0;
                 }
             } else {
-                titleContainerVisibility = 0;
+                matchVisibility = 0;
             }
             // 1536 is bits 9 and 10 only. These plain getters are re-read only when the view model
             // is set or everything is invalidated. Later changes to them do not reach the views.
@@ -377,8 +377,8 @@ public class JobItemBinding2 extends DashboardBinding {
                 Job job;
                 if (jobCardViewModel != null) {
                     job = jobCardViewModel.getJob();
-                    titleText = jobCardViewModel.getLocationsText();
-                    closeIconResource = jobCardViewModel.getFreshnessIcon();
+                    locationsText = jobCardViewModel.getLocationsText();
+                    freshnessIcon = jobCardViewModel.getFreshnessIcon();
                     // The cached listeners are reused for every view model, and only the view
                     // model they point at changes.
                     DetailsClickListener cachedDetailsListener = this.mDetailsListener;
@@ -387,46 +387,46 @@ public class JobItemBinding2 extends DashboardBinding {
                         this.mDetailsListener = cachedDetailsListener;
                     }
                     detailsClickListener = cachedDetailsListener.bindViewModel(jobCardViewModel);
-                    postedDate = jobCardViewModel.getExperienceText();
-                    experienceVisibility = jobCardViewModel.getSkillsVisibility();
+                    experienceText = jobCardViewModel.getExperienceText();
+                    skillsVisibility = jobCardViewModel.getSkillsVisibility();
                     ShareClickListener cachedShareListener = this.mShareListener;
                     if (cachedShareListener == null) {
                         cachedShareListener = new ShareClickListener();
                         this.mShareListener = cachedShareListener;
                     }
                     shareClickListener = cachedShareListener.bindViewModel(jobCardViewModel);
-                    location = jobCardViewModel.getFreshnessText();
-                    hint = jobCardViewModel.getApplyButtonText();
+                    freshnessText = jobCardViewModel.getFreshnessText();
+                    applyButtonText = jobCardViewModel.getApplyButtonText();
                     companyName = jobCardViewModel.getCompanyName();
-                    subtitle = jobCardViewModel.getSalaryText();
-                    logoUrl = jobCardViewModel.getCompanyLogo();
-                    tagsVisibility = jobCardViewModel.getMicrositeVisibility();
-                    rightIconVisibility = jobCardViewModel.getWalkInTagVisibility();
+                    salaryText = jobCardViewModel.getSalaryText();
+                    companyLogo = jobCardViewModel.getCompanyLogo();
+                    micrositeVisibility = jobCardViewModel.getMicrositeVisibility();
+                    walkInTagVisibility = jobCardViewModel.getWalkInTagVisibility();
                     SaveClickListener cachedSaveListener = this.mSaveListener;
                     if (cachedSaveListener == null) {
                         cachedSaveListener = new SaveClickListener();
                         this.mSaveListener = cachedSaveListener;
                     }
                     saveClickListener = cachedSaveListener.bindViewModel(jobCardViewModel);
-                    locationVisibility = jobCardViewModel.getEarlyApplicantVisibility();
+                    earlyApplicantVisibility = jobCardViewModel.getEarlyApplicantVisibility();
                 } else {
                     detailsClickListener = null;
                     shareClickListener = null;
                     saveClickListener = null;
-                    locationVisibility = 0;
+                    earlyApplicantVisibility = 0;
                     job = null;
-                    titleText = null;
-                    closeIconResource = 0;
-                    postedDate = null;
-                    experienceVisibility = 0;
-                    location = null;
+                    locationsText = null;
+                    freshnessIcon = 0;
+                    experienceText = null;
+                    skillsVisibility = 0;
+                    freshnessText = null;
                     salaryVisibility = 0;
-                    hint = null;
+                    applyButtonText = null;
                     companyName = null;
-                    subtitle = null;
-                    logoUrl = null;
-                    tagsVisibility = 0;
-                    rightIconVisibility = 0;
+                    salaryText = null;
+                    companyLogo = null;
+                    micrositeVisibility = 0;
+                    walkInTagVisibility = 0;
                 }
                 // The text bound to countText comes from the Job, and is null when there is no
                 // Job.
@@ -439,114 +439,114 @@ public class JobItemBinding2 extends DashboardBinding {
                 detailsClickListener = null;
                 shareClickListener = null;
                 saveClickListener = null;
-                locationVisibility = 0;
+                earlyApplicantVisibility = 0;
                 jobTitle = null;
-                titleText = null;
-                closeIconResource = 0;
-                postedDate = null;
-                experienceVisibility = 0;
-                location = null;
+                locationsText = null;
+                freshnessIcon = 0;
+                experienceText = null;
+                skillsVisibility = 0;
+                freshnessText = null;
                 salaryVisibility = 0;
-                hint = null;
+                applyButtonText = null;
                 companyName = null;
-                subtitle = null;
-                logoUrl = null;
-                tagsVisibility = 0;
-                rightIconVisibility = 0;
+                salaryText = null;
+                companyLogo = null;
+                micrositeVisibility = 0;
+                walkInTagVisibility = 0;
             }
             // Each following block has the same shape with mask 1536 plus its field bit. 1538 is
             // bit 1, 1540 bit 2, 1544 bit 3, 1552 bit 4, 1568 bit 5, 1600 bit 6, 1664 bit 7 and
             // 1792 bit 8. Each field's registration id equals its bit.
             if ((dirtyFlags & 1538) != 0) {
-                ObservableInt observableInt;
+                ObservableInt jobCardViewModelSaveIcon;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getSaveIcon();
+                    jobCardViewModelSaveIcon = jobCardViewModel.getSaveIcon();
                 } else {
-                    observableInt = null;
+                    jobCardViewModelSaveIcon = null;
                 }
-                updateRegistration(1, observableInt);
-                if (observableInt != null) {
-                    bellIconResource = observableInt.get();
+                updateRegistration(1, jobCardViewModelSaveIcon);
+                if (jobCardViewModelSaveIcon != null) {
+                    saveIcon = jobCardViewModelSaveIcon.get();
                 } else {
-                    bellIconResource = 0;
+                    saveIcon = 0;
                 }
             } else {
-                bellIconResource = 0;
+                saveIcon = 0;
             }
             if ((dirtyFlags & 1540) != 0) {
-                ObservableInt observableInt;
+                ObservableInt jobCardViewModelStatusVisibility;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getStatusVisibility();
+                    jobCardViewModelStatusVisibility = jobCardViewModel.getStatusVisibility();
                 } else {
-                    observableInt = null;
+                    jobCardViewModelStatusVisibility = null;
                 }
-                updateRegistration(2, observableInt);
-                if (observableInt != null) {
-                    leftIconVisibility = observableInt.get();
+                updateRegistration(2, jobCardViewModelStatusVisibility);
+                if (jobCardViewModelStatusVisibility != null) {
+                    statusVisibility = jobCardViewModelStatusVisibility.get();
                 } else {
-                    leftIconVisibility = 0;
+                    statusVisibility = 0;
                 }
             } else {
-                leftIconVisibility = 0;
+                statusVisibility = 0;
             }
             if ((dirtyFlags & 1544) != 0) {
-                ObservableInt observableInt;
+                ObservableInt jobCardViewModelAppliedVisibility;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getAppliedVisibility();
+                    jobCardViewModelAppliedVisibility = jobCardViewModel.getAppliedVisibility();
                 } else {
-                    observableInt = null;
+                    jobCardViewModelAppliedVisibility = null;
                 }
-                updateRegistration(3, observableInt);
-                if (observableInt != null) {
-                    experienceLayoutVisibility = observableInt.get();
+                updateRegistration(3, jobCardViewModelAppliedVisibility);
+                if (jobCardViewModelAppliedVisibility != null) {
+                    appliedVisibility = jobCardViewModelAppliedVisibility.get();
                 } else {
-                    experienceLayoutVisibility = 0;
+                    appliedVisibility = 0;
                 }
             } else {
-                experienceLayoutVisibility = 0;
+                appliedVisibility = 0;
             }
             if ((dirtyFlags & 1552) != 0) {
-                ObservableInt observableInt;
+                ObservableInt jobCardViewModelSubtitleVisibility;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getSubtitleVisibility();
+                    jobCardViewModelSubtitleVisibility = jobCardViewModel.getSubtitleVisibility();
                 } else {
-                    observableInt = null;
+                    jobCardViewModelSubtitleVisibility = null;
                 }
-                updateRegistration(4, observableInt);
-                if (observableInt != null) {
-                    footerVisibility = observableInt.get();
+                updateRegistration(4, jobCardViewModelSubtitleVisibility);
+                if (jobCardViewModelSubtitleVisibility != null) {
+                    subtitleVisibility = jobCardViewModelSubtitleVisibility.get();
                 } else {
-                    footerVisibility = 0;
+                    subtitleVisibility = 0;
                 }
             } else {
-                footerVisibility = 0;
+                subtitleVisibility = 0;
             }
             if ((dirtyFlags & 1568) != 0) {
-                ObservableInt observableInt;
+                ObservableInt jobCardViewModelTagVisibility;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getTagVisibility();
+                    jobCardViewModelTagVisibility = jobCardViewModel.getTagVisibility();
                 } else {
-                    observableInt = null;
+                    jobCardViewModelTagVisibility = null;
                 }
-                updateRegistration(5, observableInt);
-                if (observableInt != null) {
-                    bellIconVisibility = observableInt.get();
+                updateRegistration(5, jobCardViewModelTagVisibility);
+                if (jobCardViewModelTagVisibility != null) {
+                    tagVisibility = jobCardViewModelTagVisibility.get();
                 } else {
-                    bellIconVisibility = 0;
+                    tagVisibility = 0;
                 }
             } else {
-                bellIconVisibility = 0;
+                tagVisibility = 0;
             }
             if ((dirtyFlags & 1600) != 0) {
-                ObservableInt observableInt;
+                ObservableInt jobCardViewModelLogoVisibility;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getLogoVisibility();
+                    jobCardViewModelLogoVisibility = jobCardViewModel.getLogoVisibility();
                 } else {
-                    observableInt = null;
+                    jobCardViewModelLogoVisibility = null;
                 }
-                updateRegistration(6, observableInt);
-                if (observableInt != null) {
-                    logoVisibility = observableInt.get();
+                updateRegistration(6, jobCardViewModelLogoVisibility);
+                if (jobCardViewModelLogoVisibility != null) {
+                    logoVisibility = jobCardViewModelLogoVisibility.get();
                 } else {
                     logoVisibility = 0;
                 }
@@ -554,48 +554,48 @@ public class JobItemBinding2 extends DashboardBinding {
                 logoVisibility = 0;
             }
             if ((dirtyFlags & 1664) != 0) {
-                ObservableInt observableInt;
+                ObservableInt jobCardViewModelLocationVisibility;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getLocationVisibility();
+                    jobCardViewModelLocationVisibility = jobCardViewModel.getLocationVisibility();
                 } else {
-                    observableInt = null;
+                    jobCardViewModelLocationVisibility = null;
                 }
-                updateRegistration(7, observableInt);
-                if (observableInt != null) {
-                    thirdIconVisibility = observableInt.get();
+                updateRegistration(7, jobCardViewModelLocationVisibility);
+                if (jobCardViewModelLocationVisibility != null) {
+                    locationVisibility = jobCardViewModelLocationVisibility.get();
                 } else {
-                    thirdIconVisibility = 0;
+                    locationVisibility = 0;
                 }
             } else {
-                thirdIconVisibility = 0;
+                locationVisibility = 0;
             }
             if ((dirtyFlags & 1792) != 0) {
-                ObservableInt observableInt;
+                ObservableInt jobCardViewModelGptwBadgeVisibility;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getGptwBadgeVisibility();
+                    jobCardViewModelGptwBadgeVisibility = jobCardViewModel.getGptwBadgeVisibility();
                 } else {
-                    observableInt = null;
+                    jobCardViewModelGptwBadgeVisibility = null;
                 }
-                updateRegistration(8, observableInt);
-                if (observableInt != null) {
-                    bottomLayoutVisibility = observableInt.get();
+                updateRegistration(8, jobCardViewModelGptwBadgeVisibility);
+                if (jobCardViewModelGptwBadgeVisibility != null) {
+                    gptwBadgeVisibility = jobCardViewModelGptwBadgeVisibility.get();
                 } else {
-                    bottomLayoutVisibility = 0;
+                    gptwBadgeVisibility = 0;
                 }
             } else {
-                bottomLayoutVisibility = 0;
+                gptwBadgeVisibility = 0;
             }
             // Local field 9 uses bit 11 (3584 is 1536 + 2048), since bits 9 and 10 are taken.
             if ((dirtyFlags & 3584) != 0) {
-                ObservableInt observableInt;
+                ObservableInt jobCardViewModelSalaryVisibility;
                 if (jobCardViewModel != null) {
-                    observableInt = jobCardViewModel.getSalaryVisibility();
+                    jobCardViewModelSalaryVisibility = jobCardViewModel.getSalaryVisibility();
                 } else {
-                    observableInt = null;
+                    jobCardViewModelSalaryVisibility = null;
                 }
-                updateRegistration(9, observableInt);
-                if (observableInt != null) {
-                    salaryVisibility = observableInt.get();
+                updateRegistration(9, jobCardViewModelSalaryVisibility);
+                if (jobCardViewModelSalaryVisibility != null) {
+                    salaryVisibility = jobCardViewModelSalaryVisibility.get();
                 } else {
                     salaryVisibility = 0;
                 }
@@ -605,88 +605,88 @@ public class JobItemBinding2 extends DashboardBinding {
         } else {
             // These defaults only satisfy definite assignment. With no bit set, no view below is
             // touched.
-            rightIconVisibility = 0;
-            experienceVisibility = 0;
+            walkInTagVisibility = 0;
+            skillsVisibility = 0;
             salaryVisibility = 0;
-            tagsVisibility = 0;
-            closeIconResource = 0;
-            postedDate = null;
+            micrositeVisibility = 0;
+            freshnessIcon = 0;
+            experienceText = null;
             companyName = null;
-            locationVisibility = 0;
+            earlyApplicantVisibility = 0;
             detailsClickListener = null;
-            location = null;
-            logoUrl = null;
+            freshnessText = null;
+            companyLogo = null;
             saveClickListener = null;
-            titleText = null;
-            experienceLayoutVisibility = 0;
+            locationsText = null;
+            appliedVisibility = 0;
             logoVisibility = 0;
-            footerVisibility = 0;
-            bellIconResource = 0;
-            bellIconVisibility = 0;
-            leftIconVisibility = 0;
-            thirdIconVisibility = 0;
-            titleContainerVisibility = 0;
-            bottomLayoutVisibility = 0;
+            subtitleVisibility = 0;
+            saveIcon = 0;
+            tagVisibility = 0;
+            statusVisibility = 0;
+            locationVisibility = 0;
+            matchVisibility = 0;
+            gptwBadgeVisibility = 0;
             shareClickListener = null;
-            subtitle = null;
+            salaryText = null;
             jobTitle = null;
-            hint = null;
+            applyButtonText = null;
         }
         // Each view update uses the same mask as the read that produced its value, so a
         // placeholder default never reaches a view. With a null view model, the listeners become
         // null and are removed here.
         if ((dirtyFlags & 1536) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, titleText);
-            UtilsKt.bindImageResource(this.closeIcon, closeIconResource);
+            TextViewBindingAdapter.setText(this.titleView, locationsText);
+            UtilsKt.bindImageResource(this.closeIcon, freshnessIcon);
             AppCompatImageView appCompatImageView = this.secondIcon;
             // A null or failing logo URL falls back to R.drawable.ic_technical_logo.
-            UtilsKt.loadImageWithFallback(appCompatImageView, logoUrl, AppCompatResources.getDrawable(appCompatImageView.getContext(), R.drawable.ic_technical_logo));
-            this.rightIcon.setVisibility(rightIconVisibility);
+            UtilsKt.loadImageWithFallback(appCompatImageView, companyLogo, AppCompatResources.getDrawable(appCompatImageView.getContext(), R.drawable.ic_technical_logo));
+            this.rightIcon.setVisibility(walkInTagVisibility);
             // bellIcon is driven by three masks: its click listener here, its visibility at 1568
             // and its image at 1538.
             this.bellIcon.setOnClickListener(saveClickListener);
             this.detailsContainer.setOnClickListener(detailsClickListener);
             TextViewBindingAdapter.setText(this.companyNameText, companyName);
-            TextViewBindingAdapter.setText(this.locationText, location);
-            this.experienceContainer.setVisibility(experienceVisibility);
-            this.tagsContainer.setVisibility(tagsVisibility);
-            this.locationContainer.setVisibility(locationVisibility);
-            TextViewBindingAdapter.setText(this.postedDateText, postedDate);
+            TextViewBindingAdapter.setText(this.locationText, freshnessText);
+            this.experienceContainer.setVisibility(skillsVisibility);
+            this.tagsContainer.setVisibility(micrositeVisibility);
+            this.locationContainer.setVisibility(earlyApplicantVisibility);
+            TextViewBindingAdapter.setText(this.postedDateText, experienceText);
             // subtitleText carries both the share listener and the subtitle text.
             this.subtitleText.setOnClickListener(shareClickListener);
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, salaryText);
             TextViewBindingAdapter.setText(this.countText, jobTitle);
-            TextViewBindingAdapter.setText(this.hintText, hint);
+            TextViewBindingAdapter.setText(this.hintText, applyButtonText);
         }
         if ((dirtyFlags & 1664) != 0) {
-            this.thirdIcon.setVisibility(thirdIconVisibility);
+            this.thirdIcon.setVisibility(locationVisibility);
         }
         if ((dirtyFlags & 1540) != 0) {
-            this.leftIcon.setVisibility(leftIconVisibility);
+            this.leftIcon.setVisibility(statusVisibility);
         }
         if ((dirtyFlags & 1568) != 0) {
-            this.bellIcon.setVisibility(bellIconVisibility);
+            this.bellIcon.setVisibility(tagVisibility);
         }
         if ((dirtyFlags & 1538) != 0) {
-            UtilsKt.bindImageResourceId(this.bellIcon, bellIconResource);
+            UtilsKt.bindImageResourceId(this.bellIcon, saveIcon);
         }
         if ((dirtyFlags & 1552) != 0) {
-            // One footer value sets the visibility of three views together.
-            this.footerLayout.setVisibility(footerVisibility);
-            this.companyNameText.setVisibility(footerVisibility);
-            this.appliedIconView.setVisibility(footerVisibility);
+            // One subtitleVisibility value sets the visibility of three views together.
+            this.footerLayout.setVisibility(subtitleVisibility);
+            this.companyNameText.setVisibility(subtitleVisibility);
+            this.appliedIconView.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 1600) != 0) {
             this.logoImage.setVisibility(logoVisibility);
         }
         if ((dirtyFlags & 1544) != 0) {
-            this.experienceLayout.setVisibility(experienceLayoutVisibility);
+            this.experienceLayout.setVisibility(appliedVisibility);
         }
         if ((dirtyFlags & 1537) != 0) {
-            this.titleContainer.setVisibility(titleContainerVisibility);
+            this.titleContainer.setVisibility(matchVisibility);
         }
         if ((dirtyFlags & 1792) != 0) {
-            this.bottomLayout.setVisibility(bottomLayoutVisibility);
+            this.bottomLayout.setVisibility(gptwBadgeVisibility);
         }
         if ((dirtyFlags & 3584) != 0) {
             this.salaryContainer.setVisibility(salaryVisibility);

@@ -282,7 +282,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
     }
 
     /**
-     * Handles slot 4, filled from getSalaryVisibility, by setting bit 0x10.
+     * Handles slot 4, filled from getDetailsVisibility, by setting bit 0x10.
      */
     private boolean onChangeRefreshState(ObservableInt refreshState, int fieldId) {
         if (fieldId == 0) {
@@ -337,7 +337,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each slot must match the index passed to updateRegistration in executeBindings. Slot 0
         // is the list binding. Slots 1 to 5 are getEmptyVisibility, getProfileStatusVisibility,
-        // getProgressVisibility, getSalaryVisibility and getLoadingVisibility. Slots 6 and 7 are
+        // getProgressVisibility, getDetailsVisibility and getLoadingVisibility. Slots 6 and 7 are
         // getFollowLabel and getFilterCountLabel. Slots 8 to 11 are getClearFilterVisibility,
         // getNoJobsVisibility, getRecruiterAvatar and getAvatarVisibility. The casts here must
         // match those types.
@@ -379,7 +379,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
         ObservableInt viewModelGetProfileStatusVisibility = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelGetRecruiterAvatarGet = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelGetProgressVisibilityGet = 0;
-        ObservableInt viewModelGetSalaryVisibility = null;
+        ObservableInt viewModelGetDetailsVisibility = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelGetProfileStatusVisibilityGet = 0;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelGetEmptyVisibilityGet = 0;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelGetNoJobsVisibilityGet = 0;
@@ -389,7 +389,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
         java.lang.String industriesTextStringRecruiterDetailViewModelIndustriesKey = null;
         android.view.View.OnClickListener viewModel$OnFilterClickAndroidViewview = null;
         ObservableInt viewModelGetEmptyVisibility = null;
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelGetSalaryVisibilityGet = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxViewModelGetDetailsVisibilityGet = 0;
         java.lang.String companyNameStringRecruiterDetailViewModelCompanyKey = null;
         java.lang.String rolesTextStringRecruiterDetailViewModelRolesKey = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelGetClearFilterVisibilityGet = 0;
@@ -482,13 +482,13 @@ public class JobListingBinding extends CollapsingHeaderBinding {
             }
             if ((dirtyFlags & 0x3010L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getSalaryVisibility()
-                    viewModelGetSalaryVisibility = viewModel.getDetailsVisibility();
+                    // read viewModel.getDetailsVisibility()
+                    viewModelGetDetailsVisibility = viewModel.getDetailsVisibility();
                 }
 
-                updateRegistration(4, viewModelGetSalaryVisibility);
+                updateRegistration(4, viewModelGetDetailsVisibility);
 
-                androidxDatabindingViewDataBindingSafeUnboxViewModelGetSalaryVisibilityGet = viewModelGetSalaryVisibility != null ? viewModelGetSalaryVisibility.get() : 0;
+                androidxDatabindingViewDataBindingSafeUnboxViewModelGetDetailsVisibilityGet = viewModelGetDetailsVisibility != null ? viewModelGetDetailsVisibility.get() : 0;
             }
             if ((dirtyFlags & 0x3020L) != 0) {
                 if (viewModel != null) {
@@ -614,8 +614,8 @@ public class JobListingBinding extends CollapsingHeaderBinding {
         }
         if ((dirtyFlags & 0x3010L) != 0) {
             // One salary visibility value drives both the label and its layout.
-            this.salaryLabelText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelGetSalaryVisibilityGet);
-            this.salaryLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelGetSalaryVisibilityGet);
+            this.salaryLabelText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelGetDetailsVisibilityGet);
+            this.salaryLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelGetDetailsVisibilityGet);
         }
         // Runs on every pass, with or without dirty bits of this binding, so pending changes in
         // the list binding are flushed in the same pass.

@@ -616,17 +616,17 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
             // 0x3000001 is bit 0, bit 24 and bit 25. The matching write further down is guarded by
             // the same mask, so the 0 or null left in an else branch is never pushed to a view.
             if ((dirtyFlags & 0x3000001L) != 0L) {
-                ObservableInt intProperty;
+                ObservableInt viewModelPageLoadingVisibility;
                 if (viewModel != null) {
-                    intProperty = viewModel.getPageLoadingVisibility();
+                    viewModelPageLoadingVisibility = viewModel.getPageLoadingVisibility();
                 } else {
-                    intProperty = null;
+                    viewModelPageLoadingVisibility = null;
                 }
                 // Points slot 0 at the current view model's observable and drops the listener on
                 // the one it replaces. With a null view model the slot ends up unregistered.
-                updateRegistration(0, intProperty);
-                if (intProperty != null) {
-                    pageLoadingVisibility = intProperty.get();
+                updateRegistration(0, viewModelPageLoadingVisibility);
+                if (viewModelPageLoadingVisibility != null) {
+                    pageLoadingVisibility = viewModelPageLoadingVisibility.get();
                 } else {
                     // 0 is View.VISIBLE, so with no view model or no property the target view is
                     // shown, not hidden. The same holds for every visibility read below.
@@ -701,15 +701,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 footerTextClickListener = null;
             }
             if ((dirtyFlags & 0x3000002L) != 0L) {
-                ObservableInt intProperty;
+                ObservableInt viewModelAlertVisibility;
                 if (viewModel != null) {
-                    intProperty = viewModel.getAlertVisibility();
+                    viewModelAlertVisibility = viewModel.getAlertVisibility();
                 } else {
-                    intProperty = null;
+                    viewModelAlertVisibility = null;
                 }
-                updateRegistration(1, intProperty);
-                if (intProperty != null) {
-                    alertVisibility = intProperty.get();
+                updateRegistration(1, viewModelAlertVisibility);
+                if (viewModelAlertVisibility != null) {
+                    alertVisibility = viewModelAlertVisibility.get();
                 } else {
                     alertVisibility = 0;
                 }
@@ -717,15 +717,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 alertVisibility = 0;
             }
             if ((dirtyFlags & 0x3000004L) != 0L) {
-                ObservableField<String> textProperty;
+                ObservableField<String> viewModelFooterText;
                 if (viewModel != null) {
-                    textProperty = viewModel.getFooterText();
+                    viewModelFooterText = viewModel.getFooterText();
                 } else {
-                    textProperty = null;
+                    viewModelFooterText = null;
                 }
-                updateRegistration(2, textProperty);
-                if (textProperty != null) {
-                    footerTextValue = textProperty.get();
+                updateRegistration(2, viewModelFooterText);
+                if (viewModelFooterText != null) {
+                    footerTextValue = viewModelFooterText.get();
                 } else {
                     footerTextValue = null;
                 }
@@ -733,15 +733,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 footerTextValue = null;
             }
             if ((dirtyFlags & 0x3000008L) != 0L) {
-                ObservableInt intProperty;
+                ObservableInt viewModelRadiusVisibility;
                 if (viewModel != null) {
-                    intProperty = viewModel.getRadiusVisibility();
+                    viewModelRadiusVisibility = viewModel.getRadiusVisibility();
                 } else {
-                    intProperty = null;
+                    viewModelRadiusVisibility = null;
                 }
-                updateRegistration(3, intProperty);
-                if (intProperty != null) {
-                    radiusVisibility = intProperty.get();
+                updateRegistration(3, viewModelRadiusVisibility);
+                if (viewModelRadiusVisibility != null) {
+                    radiusVisibility = viewModelRadiusVisibility.get();
                 } else {
                     radiusVisibility = 0;
                 }
@@ -749,15 +749,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 radiusVisibility = 0;
             }
             if ((dirtyFlags & 0x3000010L) != 0L) {
-                ObservableField<String> textProperty;
+                ObservableField<String> viewModelSubtitleText;
                 if (viewModel != null) {
-                    textProperty = viewModel.getSubtitleText();
+                    viewModelSubtitleText = viewModel.getSubtitleText();
                 } else {
-                    textProperty = null;
+                    viewModelSubtitleText = null;
                 }
-                updateRegistration(4, textProperty);
-                if (textProperty != null) {
-                    subtitleTextValue = textProperty.get();
+                updateRegistration(4, viewModelSubtitleText);
+                if (viewModelSubtitleText != null) {
+                    subtitleTextValue = viewModelSubtitleText.get();
                 } else {
                     subtitleTextValue = null;
                 }
@@ -765,15 +765,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 subtitleTextValue = null;
             }
             if ((dirtyFlags & 0x3000020L) != 0L) {
-                ObservableInt intProperty;
+                ObservableInt viewModelListVisibility;
                 if (viewModel != null) {
-                    intProperty = viewModel.getListVisibility();
+                    viewModelListVisibility = viewModel.getListVisibility();
                 } else {
-                    intProperty = null;
+                    viewModelListVisibility = null;
                 }
-                updateRegistration(5, intProperty);
-                if (intProperty != null) {
-                    listVisibility = intProperty.get();
+                updateRegistration(5, viewModelListVisibility);
+                if (viewModelListVisibility != null) {
+                    listVisibility = viewModelListVisibility.get();
                 } else {
                     listVisibility = 0;
                 }
@@ -781,29 +781,29 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 listVisibility = 0;
             }
             if ((dirtyFlags & 0x3000040L) != 0L) {
-                ObservableField<Float> rotationProperty;
+                ObservableField<Float> viewModelLocationIconRotation;
                 if (viewModel != null) {
-                    rotationProperty = viewModel.getLocationIconRotation();
+                    viewModelLocationIconRotation = viewModel.getLocationIconRotation();
                 } else {
-                    rotationProperty = null;
+                    viewModelLocationIconRotation = null;
                 }
-                updateRegistration(6, rotationProperty);
+                updateRegistration(6, viewModelLocationIconRotation);
                 // safeUnbox turns a missing view model, a missing property or a null Float into a
                 // rotation of 0.0f.
-                locationIconRotation = ViewDataBinding.safeUnbox(rotationProperty != null ? rotationProperty.get() : null);
+                locationIconRotation = ViewDataBinding.safeUnbox(viewModelLocationIconRotation != null ? viewModelLocationIconRotation.get() : null);
             } else {
                 locationIconRotation = 0.0F;
             }
             if ((dirtyFlags & 0x3000080L) != 0L) {
-                ObservableInt intProperty;
+                ObservableInt viewModelResultsVisibility;
                 if (viewModel != null) {
-                    intProperty = viewModel.getResultsVisibility();
+                    viewModelResultsVisibility = viewModel.getResultsVisibility();
                 } else {
-                    intProperty = null;
+                    viewModelResultsVisibility = null;
                 }
-                updateRegistration(7, intProperty);
-                if (intProperty != null) {
-                    resultsVisibility = intProperty.get();
+                updateRegistration(7, viewModelResultsVisibility);
+                if (viewModelResultsVisibility != null) {
+                    resultsVisibility = viewModelResultsVisibility.get();
                 } else {
                     resultsVisibility = 0;
                 }
@@ -811,15 +811,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 resultsVisibility = 0;
             }
             if ((dirtyFlags & 0x3000100L) != 0L) {
-                ObservableInt intProperty;
+                ObservableInt viewModelBellVisibility;
                 if (viewModel != null) {
-                    intProperty = viewModel.getBellVisibility();
+                    viewModelBellVisibility = viewModel.getBellVisibility();
                 } else {
-                    intProperty = null;
+                    viewModelBellVisibility = null;
                 }
-                updateRegistration(8, intProperty);
-                if (intProperty != null) {
-                    bellVisibility = intProperty.get();
+                updateRegistration(8, viewModelBellVisibility);
+                if (viewModelBellVisibility != null) {
+                    bellVisibility = viewModelBellVisibility.get();
                 } else {
                     bellVisibility = 0;
                 }
@@ -827,15 +827,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 bellVisibility = 0;
             }
             if ((dirtyFlags & 0x3000200L) != 0L) {
-                ObservableInt intProperty;
+                ObservableInt viewModelJobAlertVisibility;
                 if (viewModel != null) {
-                    intProperty = viewModel.getJobAlertVisibility();
+                    viewModelJobAlertVisibility = viewModel.getJobAlertVisibility();
                 } else {
-                    intProperty = null;
+                    viewModelJobAlertVisibility = null;
                 }
-                updateRegistration(9, intProperty);
-                if (intProperty != null) {
-                    jobAlertVisibility = intProperty.get();
+                updateRegistration(9, viewModelJobAlertVisibility);
+                if (viewModelJobAlertVisibility != null) {
+                    jobAlertVisibility = viewModelJobAlertVisibility.get();
                 } else {
                     jobAlertVisibility = 0;
                 }
@@ -843,15 +843,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 jobAlertVisibility = 0;
             }
             if ((dirtyFlags & 0x3000400L) != 0L) {
-                ObservableInt intProperty;
+                ObservableInt viewModelSearchIconVisibility;
                 if (viewModel != null) {
-                    intProperty = viewModel.getSearchIconVisibility();
+                    viewModelSearchIconVisibility = viewModel.getSearchIconVisibility();
                 } else {
-                    intProperty = null;
+                    viewModelSearchIconVisibility = null;
                 }
-                updateRegistration(10, intProperty);
-                if (intProperty != null) {
-                    searchIconVisibility = intProperty.get();
+                updateRegistration(10, viewModelSearchIconVisibility);
+                if (viewModelSearchIconVisibility != null) {
+                    searchIconVisibility = viewModelSearchIconVisibility.get();
                 } else {
                     searchIconVisibility = 0;
                 }
@@ -859,15 +859,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 searchIconVisibility = 0;
             }
             if ((dirtyFlags & 0x3000800L) != 0L) {
-                ObservableInt intProperty;
+                ObservableInt viewModelFooterVisibility;
                 if (viewModel != null) {
-                    intProperty = viewModel.getFooterVisibility();
+                    viewModelFooterVisibility = viewModel.getFooterVisibility();
                 } else {
-                    intProperty = null;
+                    viewModelFooterVisibility = null;
                 }
-                updateRegistration(11, intProperty);
-                if (intProperty != null) {
-                    footerVisibility = intProperty.get();
+                updateRegistration(11, viewModelFooterVisibility);
+                if (viewModelFooterVisibility != null) {
+                    footerVisibility = viewModelFooterVisibility.get();
                 } else {
                     footerVisibility = 0;
                 }
@@ -875,15 +875,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 footerVisibility = 0;
             }
             if ((dirtyFlags & 0x3001000L) != 0L) {
-                ObservableInt intProperty;
+                ObservableInt viewModelMapOverlayVisibility;
                 if (viewModel != null) {
-                    intProperty = viewModel.getMapOverlayVisibility();
+                    viewModelMapOverlayVisibility = viewModel.getMapOverlayVisibility();
                 } else {
-                    intProperty = null;
+                    viewModelMapOverlayVisibility = null;
                 }
-                updateRegistration(12, intProperty);
-                if (intProperty != null) {
-                    mapOverlayVisibility = intProperty.get();
+                updateRegistration(12, viewModelMapOverlayVisibility);
+                if (viewModelMapOverlayVisibility != null) {
+                    mapOverlayVisibility = viewModelMapOverlayVisibility.get();
                 } else {
                     mapOverlayVisibility = 0;
                 }
@@ -891,15 +891,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 mapOverlayVisibility = 0;
             }
             if ((dirtyFlags & 0x3002000L) != 0L) {
-                ObservableInt intProperty;
+                ObservableInt viewModelJobsListVisibility;
                 if (viewModel != null) {
-                    intProperty = viewModel.getJobsListVisibility();
+                    viewModelJobsListVisibility = viewModel.getJobsListVisibility();
                 } else {
-                    intProperty = null;
+                    viewModelJobsListVisibility = null;
                 }
-                updateRegistration(13, intProperty);
-                if (intProperty != null) {
-                    jobsListVisibility = intProperty.get();
+                updateRegistration(13, viewModelJobsListVisibility);
+                if (viewModelJobsListVisibility != null) {
+                    jobsListVisibility = viewModelJobsListVisibility.get();
                 } else {
                     jobsListVisibility = 0;
                 }
@@ -907,15 +907,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 jobsListVisibility = 0;
             }
             if ((dirtyFlags & 0x3004000L) != 0L) {
-                ObservableInt intProperty;
+                ObservableInt viewModelSwipeRefreshVisibility;
                 if (viewModel != null) {
-                    intProperty = viewModel.getSwipeRefreshVisibility();
+                    viewModelSwipeRefreshVisibility = viewModel.getSwipeRefreshVisibility();
                 } else {
-                    intProperty = null;
+                    viewModelSwipeRefreshVisibility = null;
                 }
-                updateRegistration(14, intProperty);
-                if (intProperty != null) {
-                    swipeRefreshVisibility = intProperty.get();
+                updateRegistration(14, viewModelSwipeRefreshVisibility);
+                if (viewModelSwipeRefreshVisibility != null) {
+                    swipeRefreshVisibility = viewModelSwipeRefreshVisibility.get();
                 } else {
                     swipeRefreshVisibility = 0;
                 }
@@ -923,15 +923,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 swipeRefreshVisibility = 0;
             }
             if ((dirtyFlags & 0x3008000L) != 0L) {
-                ObservableField<String> textProperty;
+                ObservableField<String> viewModelTitleText;
                 if (viewModel != null) {
-                    textProperty = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getTitleText();
                 } else {
-                    textProperty = null;
+                    viewModelTitleText = null;
                 }
-                updateRegistration(15, textProperty);
-                if (textProperty != null) {
-                    titleTextValue = textProperty.get();
+                updateRegistration(15, viewModelTitleText);
+                if (viewModelTitleText != null) {
+                    titleTextValue = viewModelTitleText.get();
                 } else {
                     titleTextValue = null;
                 }
@@ -939,15 +939,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 titleTextValue = null;
             }
             if ((dirtyFlags & 0x3020000L) != 0L) {
-                ObservableInt intProperty;
+                ObservableInt viewModelFilterVisibility;
                 if (viewModel != null) {
-                    intProperty = viewModel.getFilterVisibility();
+                    viewModelFilterVisibility = viewModel.getFilterVisibility();
                 } else {
-                    intProperty = null;
+                    viewModelFilterVisibility = null;
                 }
-                updateRegistration(17, intProperty);
-                if (intProperty != null) {
-                    filterVisibility = intProperty.get();
+                updateRegistration(17, viewModelFilterVisibility);
+                if (viewModelFilterVisibility != null) {
+                    filterVisibility = viewModelFilterVisibility.get();
                 } else {
                     filterVisibility = 0;
                 }
@@ -955,15 +955,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 filterVisibility = 0;
             }
             if ((dirtyFlags & 0x3040000L) != 0L) {
-                ObservableField<String> textProperty;
+                ObservableField<String> viewModelSecondHintText;
                 if (viewModel != null) {
-                    textProperty = viewModel.getSecondHintText();
+                    viewModelSecondHintText = viewModel.getSecondHintText();
                 } else {
-                    textProperty = null;
+                    viewModelSecondHintText = null;
                 }
-                updateRegistration(18, textProperty);
-                if (textProperty != null) {
-                    secondHintTextValue = textProperty.get();
+                updateRegistration(18, viewModelSecondHintText);
+                if (viewModelSecondHintText != null) {
+                    secondHintTextValue = viewModelSecondHintText.get();
                 } else {
                     secondHintTextValue = null;
                 }
@@ -971,15 +971,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 secondHintTextValue = null;
             }
             if ((dirtyFlags & 0x3080000L) != 0L) {
-                ObservableField<String> textProperty;
+                ObservableField<String> viewModelBellText;
                 if (viewModel != null) {
-                    textProperty = viewModel.getBellText();
+                    viewModelBellText = viewModel.getBellText();
                 } else {
-                    textProperty = null;
+                    viewModelBellText = null;
                 }
-                updateRegistration(19, textProperty);
-                if (textProperty != null) {
-                    bellTextValue = textProperty.get();
+                updateRegistration(19, viewModelBellText);
+                if (viewModelBellText != null) {
+                    bellTextValue = viewModelBellText.get();
                 } else {
                     bellTextValue = null;
                 }
@@ -987,15 +987,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 bellTextValue = null;
             }
             if ((dirtyFlags & 0x3100000L) != 0L) {
-                ObservableField<String> textProperty;
+                ObservableField<String> viewModelFirstHintText;
                 if (viewModel != null) {
-                    textProperty = viewModel.getFirstHintText();
+                    viewModelFirstHintText = viewModel.getFirstHintText();
                 } else {
-                    textProperty = null;
+                    viewModelFirstHintText = null;
                 }
-                updateRegistration(20, textProperty);
-                if (textProperty != null) {
-                    firstHintTextValue = textProperty.get();
+                updateRegistration(20, viewModelFirstHintText);
+                if (viewModelFirstHintText != null) {
+                    firstHintTextValue = viewModelFirstHintText.get();
                 } else {
                     firstHintTextValue = null;
                 }
@@ -1003,15 +1003,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 firstHintTextValue = null;
             }
             if ((dirtyFlags & 0x3400000L) != 0L) {
-                ObservableField<String> textProperty;
+                ObservableField<String> viewModelSortText;
                 if (viewModel != null) {
-                    textProperty = viewModel.getSortText();
+                    viewModelSortText = viewModel.getSortText();
                 } else {
-                    textProperty = null;
+                    viewModelSortText = null;
                 }
-                updateRegistration(22, textProperty);
-                if (textProperty != null) {
-                    sortTextValue = textProperty.get();
+                updateRegistration(22, viewModelSortText);
+                if (viewModelSortText != null) {
+                    sortTextValue = viewModelSortText.get();
                 } else {
                     sortTextValue = null;
                 }
@@ -1019,15 +1019,15 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
                 sortTextValue = null;
             }
             if ((dirtyFlags & 0x3800000L) != 0L) {
-                ObservableInt intProperty;
+                ObservableInt viewModelNoDataVisibility;
                 if (viewModel != null) {
-                    intProperty = viewModel.getNoDataVisibility();
+                    viewModelNoDataVisibility = viewModel.getNoDataVisibility();
                 } else {
-                    intProperty = null;
+                    viewModelNoDataVisibility = null;
                 }
-                updateRegistration(23, intProperty);
-                if (intProperty != null) {
-                    noDataVisibility = intProperty.get();
+                updateRegistration(23, viewModelNoDataVisibility);
+                if (viewModelNoDataVisibility != null) {
+                    noDataVisibility = viewModelNoDataVisibility.get();
                 } else {
                     noDataVisibility = 0;
                 }

@@ -184,10 +184,10 @@ public class LinkedinEducationBinding extends RecyclerListBinding {
 
     @Override
     protected void executeBindings() {
-        int llSuccessVisibility = 0;
+        int viewModelBackVisibilityGet = 0;
         String viewModelEducationCountText = null;
         EducationSecondaryClickListener viewModelOnSkipClickedAndroidViewViewOnClickListener = null;
-        int fabButtonVisibility = 0;
+        int viewModelAddMoreVisibilityGet = 0;
         EducationPrimaryClickListener viewModelOnAddMoreClickedAndroidViewViewOnClickListener = null;
         EducationFormViewModel viewModel = this.viewModel;
         long dirtyFlags = 0;
@@ -216,10 +216,10 @@ public class LinkedinEducationBinding extends RecyclerListBinding {
                 updateRegistration(0, viewModelBackVisibility);
 
                 if (viewModelBackVisibility != null) {
-                    llSuccessVisibility = viewModelBackVisibility.get();
+                    viewModelBackVisibilityGet = viewModelBackVisibility.get();
                 } else {
                     // No observable means 0, which is View.VISIBLE.
-                    llSuccessVisibility = 0;
+                    viewModelBackVisibilityGet = 0;
                 }
             }
             if ((dirtyFlags & 0x32) != 0) {
@@ -233,27 +233,27 @@ public class LinkedinEducationBinding extends RecyclerListBinding {
                 updateRegistration(1, viewModelAddMoreVisibility);
 
                 if (viewModelAddMoreVisibility != null) {
-                    fabButtonVisibility = viewModelAddMoreVisibility.get();
+                    viewModelAddMoreVisibilityGet = viewModelAddMoreVisibility.get();
                 } else {
-                    fabButtonVisibility = 0;
+                    viewModelAddMoreVisibilityGet = 0;
                 }
             }
             // Without a view model both listener locals stay null, so fabButton and emptyLayout lose
             // their click listeners.
             if ((dirtyFlags & 0x30) != 0 && viewModel != null) {
-                EducationPrimaryClickListener olddmMorefabAddMore = this.primaryListener;
-                if (olddmMorefabAddMore == null) {
-                    olddmMorefabAddMore = new EducationPrimaryClickListener();
-                    this.primaryListener = olddmMorefabAddMore;
+                EducationPrimaryClickListener cachedPrimaryListener = this.primaryListener;
+                if (cachedPrimaryListener == null) {
+                    cachedPrimaryListener = new EducationPrimaryClickListener();
+                    this.primaryListener = cachedPrimaryListener;
                 }
-                viewModelOnAddMoreClickedAndroidViewViewOnClickListener = olddmMorefabAddMore.setTarget(viewModel);
-                EducationSecondaryClickListener olddmMoreemptyBtn =
+                viewModelOnAddMoreClickedAndroidViewViewOnClickListener = cachedPrimaryListener.setTarget(viewModel);
+                EducationSecondaryClickListener cachedSecondaryListener =
                         this.secondaryListener;
-                if (olddmMoreemptyBtn == null) {
-                    olddmMoreemptyBtn = new EducationSecondaryClickListener();
-                    this.secondaryListener = olddmMoreemptyBtn;
+                if (cachedSecondaryListener == null) {
+                    cachedSecondaryListener = new EducationSecondaryClickListener();
+                    this.secondaryListener = cachedSecondaryListener;
                 }
-                viewModelOnSkipClickedAndroidViewViewOnClickListener = olddmMoreemptyBtn.setTarget(viewModel);
+                viewModelOnSkipClickedAndroidViewViewOnClickListener = cachedSecondaryListener.setTarget(viewModel);
             }
             if ((dirtyFlags & 0x38) != 0) {
                 ObservableField<String> obs;
@@ -277,11 +277,11 @@ public class LinkedinEducationBinding extends RecyclerListBinding {
             this.emptyLayout.setOnClickListener(viewModelOnSkipClickedAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x32) != 0) {
-            this.fabButton.setVisibility(fabButtonVisibility);
+            this.fabButton.setVisibility(viewModelAddMoreVisibilityGet);
         }
         if ((dirtyFlags & 0x31) != 0) {
             // Back visibility drives loadingLayout.
-            this.loadingLayout.setVisibility(llSuccessVisibility);
+            this.loadingLayout.setVisibility(viewModelBackVisibilityGet);
         }
         if ((dirtyFlags & 0x38) != 0) {
             TextViewBindingAdapter.setText(this.errorText, viewModelEducationCountText);

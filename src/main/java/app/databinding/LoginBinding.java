@@ -91,7 +91,7 @@ public class LoginBinding extends SearchFormBinding {
   private InverseBindingListener emailTextListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // Copies the searchInput text into getEmailField(). The text is dropped when the view model
+      // Copies the searchInput text into getEmail(). The text is dropped when the view model
       // or the field is null.
       String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
       // localize variables for thread safety
@@ -99,9 +99,9 @@ public class LoginBinding extends SearchFormBinding {
       RegisterPersonalViewModel viewModel = LoginBinding.this.viewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
-      // viewModel.getEmailField()
+      // viewModel.getEmail()
       ObservableField<String> viewModelEmailField = null;
-      // viewModel.getEmailField() != null
+      // viewModel.getEmail() != null
       boolean viewModelEmailFieldJavaLangObjectNull = false;
 
       viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -120,7 +120,7 @@ public class LoginBinding extends SearchFormBinding {
   private InverseBindingListener mobileTextListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // Copies the firstNameInput text into getMobileField(). The text is dropped when the view
+      // Copies the firstNameInput text into getMobileNumber(). The text is dropped when the view
       // model or the field is null.
       String callbackArg_0 = TextViewBindingAdapter.getTextString(firstNameInput);
       // localize variables for thread safety
@@ -128,9 +128,9 @@ public class LoginBinding extends SearchFormBinding {
       RegisterPersonalViewModel viewModel = LoginBinding.this.viewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
-      // viewModel.getMobileField()
+      // viewModel.getMobileNumber()
       ObservableField<String> viewModelMobileField = null;
-      // viewModel.getMobileField() != null
+      // viewModel.getMobileNumber() != null
       boolean viewModelMobileFieldJavaLangObjectNull = false;
 
       viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -149,7 +149,7 @@ public class LoginBinding extends SearchFormBinding {
   private InverseBindingListener passwordTextListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // Copies the lastNameInput text into getPasswordField(). The text is dropped when the view
+      // Copies the lastNameInput text into getPassword(). The text is dropped when the view
       // model or the field is null.
       String callbackArg_0 = TextViewBindingAdapter.getTextString(lastNameInput);
       // localize variables for thread safety
@@ -157,9 +157,9 @@ public class LoginBinding extends SearchFormBinding {
       RegisterPersonalViewModel viewModel = LoginBinding.this.viewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
-      // viewModel.getPasswordField()
+      // viewModel.getPassword()
       ObservableField<String> viewModelPasswordField = null;
-      // viewModel.getPasswordField() != null
+      // viewModel.getPassword() != null
       boolean viewModelPasswordFieldJavaLangObjectNull = false;
 
       viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -178,7 +178,7 @@ public class LoginBinding extends SearchFormBinding {
   private InverseBindingListener countryCodeTextListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // Copies the countryCodeInput text into getCountryCodeField(). The text is dropped when the
+      // Copies the countryCodeInput text into getCountryCode(). The text is dropped when the
       // view model or the field is null.
       String callbackArg_0 = TextViewBindingAdapter.getTextString(countryCodeInput);
       // localize variables for thread safety
@@ -186,9 +186,9 @@ public class LoginBinding extends SearchFormBinding {
       RegisterPersonalViewModel viewModel = LoginBinding.this.viewModel;
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
-      // viewModel.getCountryCodeField()
+      // viewModel.getCountryCode()
       ObservableField<String> viewModelCountryCodeField = null;
-      // viewModel.getCountryCodeField() != null
+      // viewModel.getCountryCode() != null
       boolean viewModelCountryCodeFieldJavaLangObjectNull = false;
 
       viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -762,7 +762,7 @@ public class LoginBinding extends SearchFormBinding {
         // re-reads every field. Example: slot 0 uses 0x180001 = 0x100000 | 0x80000 | 0x1.
         if ((dirtyFlags & 0x180001l) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getMobileBackgroundField()
+                    // read viewModel.getMobileBackground()
                     viewModelMobileBackgroundField = viewModel.getMobileBackground();
                 } else {
                     viewModelMobileBackgroundField = null;
@@ -823,7 +823,7 @@ public class LoginBinding extends SearchFormBinding {
         if ((dirtyFlags & 0x180008l) != 0) {
                 ObservableField<String> viewModelCountryCodeFieldObservable;
                 if (viewModel != null) {
-                    // read viewModel.getCountryCodeField()
+                    // read viewModel.getCountryCode()
                     viewModelCountryCodeFieldObservable = viewModel.getCountryCode();
                 } else {
                     viewModelCountryCodeFieldObservable = null;
@@ -840,7 +840,7 @@ public class LoginBinding extends SearchFormBinding {
         if ((dirtyFlags & 0x180010l) != 0) {
                 ObservableField<String> viewModelMobileFieldObservable;
                 if (viewModel != null) {
-                    // read viewModel.getMobileField()
+                    // read viewModel.getMobileNumber()
                     viewModelMobileFieldObservable = viewModel.getMobileNumber();
                 } else {
                     viewModelMobileFieldObservable = null;
@@ -857,7 +857,7 @@ public class LoginBinding extends SearchFormBinding {
         if ((dirtyFlags & 0x180020l) != 0) {
                 ObservableField<String> viewModelEmailFieldObservable;
                 if (viewModel != null) {
-                    // read viewModel.getEmailField()
+                    // read viewModel.getEmail()
                     viewModelEmailFieldObservable = viewModel.getEmail();
                 } else {
                     viewModelEmailFieldObservable = null;
@@ -873,7 +873,7 @@ public class LoginBinding extends SearchFormBinding {
         }
         if ((dirtyFlags & 0x180040l) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getEmailBackgroundField()
+                    // read viewModel.getEmailBackground()
                     viewModelEmailBackgroundField = viewModel.getEmailBackground();
                 } else {
                     viewModelEmailBackgroundField = null;
@@ -977,7 +977,7 @@ public class LoginBinding extends SearchFormBinding {
         }
         if ((dirtyFlags & 0x180100l) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getCountryCodeBackgroundField()
+                    // read viewModel.getCountryCodeBackground()
                     viewModelCountryCodeBackgroundField = viewModel.getCountryCodeBackground();
                 } else {
                     viewModelCountryCodeBackgroundField = null;
@@ -1076,7 +1076,7 @@ public class LoginBinding extends SearchFormBinding {
         if ((dirtyFlags & 0x184000l) != 0) {
                 ObservableField<String> viewModelPasswordFieldObservable;
                 if (viewModel != null) {
-                    // read viewModel.getPasswordField()
+                    // read viewModel.getPassword()
                     viewModelPasswordFieldObservable = viewModel.getPassword();
                 } else {
                     viewModelPasswordFieldObservable = null;
@@ -1253,7 +1253,7 @@ public class LoginBinding extends SearchFormBinding {
         Boolean enabled = Boolean.TRUE;
         UtilsKt.setInputError(layout, null, enabled);
         // Unlike the other three inputs, this watcher carries no view-model callback, only the
-        // inverse listener that writes the text back into getCountryCodeField().
+        // inverse listener that writes the text back into getCountryCode().
         TextViewBindingAdapter.setTextWatcher(this.countryCodeInput, null, null, null, this.countryCodeTextListener);
         UtilsKt.setInputError(this.addressLayout, null, enabled);
     }

@@ -267,26 +267,26 @@ public class MessageCardBinding extends CardFormBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         androidx.databinding.ObservableInt createButtonVisibility = null;
-        java.lang.String emailGetValueAdapterPosition = null;
-        app.binding.BackgroundObservable keywordsBackgroundVisibility = null;
+        java.lang.String emailGet = null;
+        app.binding.BackgroundObservable keywordsBackground = null;
         androidx.databinding.ObservableField<java.lang.Float> salaryProgress = null;
-        java.lang.Float salaryProgressGetValue = null;
-        androidx.databinding.ObservableBoolean emailButtonAdapterPosition = null;
+        java.lang.Float salaryProgressGet = null;
+        androidx.databinding.ObservableBoolean registerVisible = null;
         androidx.databinding.ObservableField<java.lang.String> keywordError = null;
         androidx.databinding.ObservableField<java.lang.String> emailError = null;
-        androidx.databinding.ObservableInt progressTextViewVisibility = null;
+        androidx.databinding.ObservableInt progressVisibility = null;
         int textColor = 0;
         androidx.databinding.ObservableField<java.lang.String> keywords = null;
-        int createButtonVisibilityGetVisibility = 0;
-        float salaryProgressGetValueRotation = 0;
+        int createButtonVisibilityGet = 0;
+        float salaryProgressUnboxed = 0;
         app.binding.BackgroundObservable emailBackground = null;
-        java.lang.String emailErrorGetValueTitleLayout = null;
-        java.lang.String keywordErrorGetValuePasswordLayout = null;
+        java.lang.String emailErrorGet = null;
+        java.lang.String keywordErrorGet = null;
         androidx.databinding.ObservableField<java.lang.String> email = null;
-        int progressTextViewVisibilityGetVisibility = 0;
-        boolean emailButtonAdapterPositionGetValueSubmitButton = false;
+        int progressVisibilityGet = 0;
+        boolean registerVisibleGet = false;
         TitleTextWatcher titleTextWatcher = null;
-        java.lang.String keywordsGetValueAdapterPosition = null;
+        java.lang.String keywordsGet = null;
         ThirdClickListener viewModelOnCreateAlertClickAndroidxDatabindingViewDataBindingMProgressVsOnCli = null;
         ActionClickListener viewModelOnAddPreferenceClickAndroidxDatabindingViewDataBindingMProgressVsO = null;
         MessageTextWatcher messageTextWatcher = null;
@@ -309,12 +309,12 @@ public class MessageCardBinding extends CardFormBinding {
 
                 if (viewModel != null) {
                     // read viewModel.keywordsBackground
-                    keywordsBackgroundVisibility = viewModel.getKeywordsBackground();
+                    keywordsBackground = viewModel.getKeywordsBackground();
                 }
                 // Each id passed to updateRegistration must equal the matching case number in
                 // onFieldChange. Registering null stops listening to the previous observable in
                 // that slot.
-                updateRegistration(0, keywordsBackgroundVisibility);
+                updateRegistration(0, keywordsBackground);
             }
             if ((dirtyFlags & 0xc02L) != 0) {
 
@@ -329,7 +329,7 @@ public class MessageCardBinding extends CardFormBinding {
                 // container is shown.
                 if (createButtonVisibility != null) {
                     // read viewModel.createButtonVisibility.get()
-                    createButtonVisibilityGetVisibility = createButtonVisibility.get();
+                    createButtonVisibilityGet = createButtonVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
@@ -343,7 +343,7 @@ public class MessageCardBinding extends CardFormBinding {
 
                 if (email != null) {
                     // read viewModel.email.get()
-                    emailGetValueAdapterPosition = email.get();
+                    emailGet = email.get();
                 }
             }
             // textColor and the listeners have no observable behind them. They refresh only when
@@ -381,23 +381,23 @@ public class MessageCardBinding extends CardFormBinding {
 
                 if (salaryProgress != null) {
                     // read viewModel.salaryProgress.get()
-                    salaryProgressGetValue = salaryProgress.get();
+                    salaryProgressGet = salaryProgress.get();
                 }
                 // read ViewDataBinding.safeUnbox(viewModel.salaryProgress.get())
-                salaryProgressGetValueRotation = ViewDataBinding.safeUnbox(salaryProgressGetValue);
+                salaryProgressUnboxed = ViewDataBinding.safeUnbox(salaryProgressGet);
             }
             if ((dirtyFlags & 0xc10L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.registerVisible
-                    emailButtonAdapterPosition = viewModel.getRegisterVisible();
+                    registerVisible = viewModel.getRegisterVisible();
                 }
-                updateRegistration(4, emailButtonAdapterPosition);
+                updateRegistration(4, registerVisible);
 
 
-                if (emailButtonAdapterPosition != null) {
+                if (registerVisible != null) {
                     // read viewModel.registerVisible.get()
-                    emailButtonAdapterPositionGetValueSubmitButton = emailButtonAdapterPosition.get();
+                    registerVisibleGet = registerVisible.get();
                 }
             }
             if ((dirtyFlags & 0xc20L) != 0) {
@@ -411,7 +411,7 @@ public class MessageCardBinding extends CardFormBinding {
 
                 if (keywordError != null) {
                     // read viewModel.keywordError.get()
-                    keywordErrorGetValuePasswordLayout = keywordError.get();
+                    keywordErrorGet = keywordError.get();
                 }
             }
             if ((dirtyFlags & 0xc40L) != 0) {
@@ -425,21 +425,21 @@ public class MessageCardBinding extends CardFormBinding {
 
                 if (emailError != null) {
                     // read viewModel.emailError.get()
-                    emailErrorGetValueTitleLayout = emailError.get();
+                    emailErrorGet = emailError.get();
                 }
             }
             if ((dirtyFlags & 0xc80L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.progressVisibility
-                    progressTextViewVisibility = viewModel.getProgressVisibility();
+                    progressVisibility = viewModel.getProgressVisibility();
                 }
-                updateRegistration(7, progressTextViewVisibility);
+                updateRegistration(7, progressVisibility);
 
 
-                if (progressTextViewVisibility != null) {
+                if (progressVisibility != null) {
                     // read viewModel.progressVisibility.get()
-                    progressTextViewVisibilityGetVisibility = progressTextViewVisibility.get();
+                    progressVisibilityGet = progressVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xd00L) != 0) {
@@ -461,7 +461,7 @@ public class MessageCardBinding extends CardFormBinding {
 
                 if (keywords != null) {
                     // read viewModel.keywords.get()
-                    keywordsGetValueAdapterPosition = keywords.get();
+                    keywordsGet = keywords.get();
                 }
             }
         }
@@ -489,46 +489,46 @@ public class MessageCardBinding extends CardFormBinding {
         if ((dirtyFlags & 0xc10L) != 0) {
 
             // If registerVisible is missing or null the default false leaves the input disabled.
-            this.mEmailInput.setEnabled(emailButtonAdapterPositionGetValueSubmitButton);
+            this.mEmailInput.setEnabled(registerVisibleGet);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mEmailInput, emailGetValueAdapterPosition);
+            TextViewBindingAdapter.setText(this.mEmailInput, emailGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            BackgroundBindings.applyBackground(this.mPasswordInput, keywordsBackgroundVisibility);
+            BackgroundBindings.applyBackground(this.mPasswordInput, keywordsBackground);
         }
         // 0xe00 is the keywords bit 0x200 plus the view model and invalidate bits.
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mPasswordInput, keywordsGetValueAdapterPosition);
+            TextViewBindingAdapter.setText(this.mPasswordInput, keywordsGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 
             // keywordError drives the error shown on mPasswordLayout. emailError drives
             // inputLayout further down.
-            UtilsKt.setInputError(this.mPasswordLayout, keywordErrorGetValuePasswordLayout, true);
+            UtilsKt.setInputError(this.mPasswordLayout, keywordErrorGet, true);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            this.containerLayout.setVisibility(createButtonVisibilityGetVisibility);
+            this.containerLayout.setVisibility(createButtonVisibilityGet);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
             // View.setRotation exists only from API level 11, so older builds keep the icon
             // unrotated.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.iconView.setRotation(salaryProgressGetValueRotation);
+                this.iconView.setRotation(salaryProgressUnboxed);
             }
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            UtilsKt.setInputError(this.inputLayout, emailErrorGetValueTitleLayout, true);
+            UtilsKt.setInputError(this.inputLayout, emailErrorGet, true);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
-            this.footerLayout.setVisibility(progressTextViewVisibilityGetVisibility);
+            this.footerLayout.setVisibility(progressVisibilityGet);
         }
     }
 

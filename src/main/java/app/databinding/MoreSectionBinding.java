@@ -415,15 +415,15 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
         }
         // Defaults are used whenever the view model or a field is null: null text, and 0 for
         // visibility and progress. A visibility of 0 is View.VISIBLE, so such views are shown.
-        String fullNameViewModelEProfileImageAndroidDatabindingObservableFieldsObservableString = null;
+        String initials = null;
         int avatarPlaceholderVisibility = 0;
-        String nameAndroidDatabindingObservableFieldsObservableString = null;
-        String profileImageAndroidDatabindingObservableFieldsObservableString = null;
+        String fullName = null;
+        String avatarUrl = null;
         int courseVisibility = 0;
         int aspireVisibility = 0;
         int avatarVisibility = 0;
         int careerAdviceVisibility = 0;
-        String emailAndroidDatabindingObservableFieldsObservableString = null;
+        String pendingActionsProgressText = null;
         int pendingActionsVisibility = 0;
         int pendingActionsProgress = 0;
         ProfileClickListener viewModelOnAspireClickAndroidViewViewOnClickListener = null;
@@ -558,171 +558,171 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
             // this block and the nameText update run, and every other mask tests zero.
             if ((dirtyFlags & 0x1801L) != 0) {
 
-                ObservableField<String> viewModelWsessiongetProfileAndroidDatabindingObservableFieldsObservableString =
+                ObservableField<String> viewModelFullName =
                         null;
                 if (viewModel != null) {
-                    viewModelWsessiongetProfileAndroidDatabindingObservableFieldsObservableString = viewModel.getFullName();
+                    viewModelFullName = viewModel.getFullName();
                 }
                 // Moves the slot 0 observer to the current field instance. If the field is null,
                 // the old one is unregistered and nothing is observed.
-                updateRegistration(0, viewModelWsessiongetProfileAndroidDatabindingObservableFieldsObservableString);
+                updateRegistration(0, viewModelFullName);
 
 
                 // The value is read after registering, so a change that lands in between still
                 // sets a dirty bit and triggers another pass.
-                if (viewModelWsessiongetProfileAndroidDatabindingObservableFieldsObservableString != null) {
-                    nameAndroidDatabindingObservableFieldsObservableString = viewModelWsessiongetProfileAndroidDatabindingObservableFieldsObservableString.get();
+                if (viewModelFullName != null) {
+                    fullName = viewModelFullName.get();
                 }
             }
             if ((dirtyFlags & 0x1802L) != 0) {
 
-                ObservableInt viewModelIsAvatarEmptyVisibilityAndroidDatabindingObservableFieldsObservableInt =
+                ObservableInt viewModelAvatarPlaceholderVisibility =
                         null;
                 if (viewModel != null) {
-                    viewModelIsAvatarEmptyVisibilityAndroidDatabindingObservableFieldsObservableInt = viewModel.getAvatarPlaceholderVisibility();
+                    viewModelAvatarPlaceholderVisibility = viewModel.getAvatarPlaceholderVisibility();
                 }
                 // Same rule as slot 0: re-register first, then read. With a null field the
                 // visibility stays 0.
-                updateRegistration(1, viewModelIsAvatarEmptyVisibilityAndroidDatabindingObservableFieldsObservableInt);
+                updateRegistration(1, viewModelAvatarPlaceholderVisibility);
 
 
-                if (viewModelIsAvatarEmptyVisibilityAndroidDatabindingObservableFieldsObservableInt != null) {
-                    avatarPlaceholderVisibility = viewModelIsAvatarEmptyVisibilityAndroidDatabindingObservableFieldsObservableInt.get();
+                if (viewModelAvatarPlaceholderVisibility != null) {
+                    avatarPlaceholderVisibility = viewModelAvatarPlaceholderVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x1804L) != 0) {
 
-                ObservableField<String> viewModelWChatProfileName =
+                ObservableField<String> viewModelInitials =
                         null;
                 if (viewModel != null) {
-                    viewModelWChatProfileName = viewModel.getInitials();
+                    viewModelInitials = viewModel.getInitials();
                 }
-                updateRegistration(2, viewModelWChatProfileName);
+                updateRegistration(2, viewModelInitials);
 
 
-                if (viewModelWChatProfileName != null) {
-                    fullNameViewModelEProfileImageAndroidDatabindingObservableFieldsObservableString = viewModelWChatProfileName.get();
+                if (viewModelInitials != null) {
+                    initials = viewModelInitials.get();
                 }
             }
             if ((dirtyFlags & 0x1808L) != 0) {
 
-                ObservableField<String> viewModelAFullName =
+                ObservableField<String> viewModelAvatarUrl =
                         null;
                 if (viewModel != null) {
-                    viewModelAFullName = viewModel.getAvatarUrl();
+                    viewModelAvatarUrl = viewModel.getAvatarUrl();
                 }
                 // The URL can stay null, and it is still passed to loadProfileImage.
-                updateRegistration(3, viewModelAFullName);
+                updateRegistration(3, viewModelAvatarUrl);
 
 
-                if (viewModelAFullName != null) {
-                    profileImageAndroidDatabindingObservableFieldsObservableString = viewModelAFullName.get();
+                if (viewModelAvatarUrl != null) {
+                    avatarUrl = viewModelAvatarUrl.get();
                 }
             }
             if ((dirtyFlags & 0x1810L) != 0) {
 
-                ObservableInt viewModelIsFamilyVisibilityAndroidDatabindingObservableFieldsObservableInt =
+                ObservableInt viewModelCourseVisibility =
                         null;
                 if (viewModel != null) {
-                    viewModelIsFamilyVisibilityAndroidDatabindingObservableFieldsObservableInt = viewModel.getCourseVisibility();
+                    viewModelCourseVisibility = viewModel.getCourseVisibility();
                 }
-                updateRegistration(4, viewModelIsFamilyVisibilityAndroidDatabindingObservableFieldsObservableInt);
+                updateRegistration(4, viewModelCourseVisibility);
 
 
-                if (viewModelIsFamilyVisibilityAndroidDatabindingObservableFieldsObservableInt != null) {
-                    courseVisibility = viewModelIsFamilyVisibilityAndroidDatabindingObservableFieldsObservableInt.get();
+                if (viewModelCourseVisibility != null) {
+                    courseVisibility = viewModelCourseVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x1820L) != 0) {
 
-                ObservableInt viewModelIsPartnerVisibilityAndroidDatabindingObservableFieldsObservableInt =
+                ObservableInt viewModelAspireVisibility =
                         null;
                 if (viewModel != null) {
-                    viewModelIsPartnerVisibilityAndroidDatabindingObservableFieldsObservableInt = viewModel.getAspireVisibility();
+                    viewModelAspireVisibility = viewModel.getAspireVisibility();
                 }
-                updateRegistration(5, viewModelIsPartnerVisibilityAndroidDatabindingObservableFieldsObservableInt);
+                updateRegistration(5, viewModelAspireVisibility);
 
 
-                if (viewModelIsPartnerVisibilityAndroidDatabindingObservableFieldsObservableInt != null) {
-                    aspireVisibility = viewModelIsPartnerVisibilityAndroidDatabindingObservableFieldsObservableInt.get();
+                if (viewModelAspireVisibility != null) {
+                    aspireVisibility = viewModelAspireVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x1840L) != 0) {
 
-                ObservableInt viewModelIsAvatarVisibilityAndroidDatabindingObservableFieldsObservableInt =
+                ObservableInt viewModelAvatarVisibility =
                         null;
                 if (viewModel != null) {
-                    viewModelIsAvatarVisibilityAndroidDatabindingObservableFieldsObservableInt = viewModel.getAvatarVisibility();
+                    viewModelAvatarVisibility = viewModel.getAvatarVisibility();
                 }
-                updateRegistration(6, viewModelIsAvatarVisibilityAndroidDatabindingObservableFieldsObservableInt);
+                updateRegistration(6, viewModelAvatarVisibility);
 
 
-                if (viewModelIsAvatarVisibilityAndroidDatabindingObservableFieldsObservableInt != null) {
-                    avatarVisibility = viewModelIsAvatarVisibilityAndroidDatabindingObservableFieldsObservableInt.get();
+                if (viewModelAvatarVisibility != null) {
+                    avatarVisibility = viewModelAvatarVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x1880L) != 0) {
 
-                ObservableField<String> viewModelUserInitial =
+                ObservableField<String> viewModelPendingActionsProgressText =
                         null;
                 if (viewModel != null) {
-                    viewModelUserInitial = viewModel.getPendingActionsProgressText();
+                    viewModelPendingActionsProgressText = viewModel.getPendingActionsProgressText();
                 }
-                updateRegistration(7, viewModelUserInitial);
+                updateRegistration(7, viewModelPendingActionsProgressText);
 
 
-                if (viewModelUserInitial != null) {
-                    emailAndroidDatabindingObservableFieldsObservableString = viewModelUserInitial.get();
+                if (viewModelPendingActionsProgressText != null) {
+                    pendingActionsProgressText = viewModelPendingActionsProgressText.get();
                 }
             }
             if ((dirtyFlags & 0x1900L) != 0) {
 
-                ObservableInt viewModelIsSpecialisationAvailableVisibilityAndroidDatabindingObservableFieldsObservableInt =
+                ObservableInt viewModelCareerAdviceVisibility =
                         null;
                 if (viewModel != null) {
-                    viewModelIsSpecialisationAvailableVisibilityAndroidDatabindingObservableFieldsObservableInt = viewModel.getCareerAdviceVisibility();
+                    viewModelCareerAdviceVisibility = viewModel.getCareerAdviceVisibility();
                 }
-                updateRegistration(8, viewModelIsSpecialisationAvailableVisibilityAndroidDatabindingObservableFieldsObservableInt);
+                updateRegistration(8, viewModelCareerAdviceVisibility);
 
 
-                if (viewModelIsSpecialisationAvailableVisibilityAndroidDatabindingObservableFieldsObservableInt != null) {
-                    careerAdviceVisibility = viewModelIsSpecialisationAvailableVisibilityAndroidDatabindingObservableFieldsObservableInt.get();
+                if (viewModelCareerAdviceVisibility != null) {
+                    careerAdviceVisibility = viewModelCareerAdviceVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
 
-                ObservableInt viewModelIsShowAspirePendingVisibilityAndroidDatabindingObservableFieldsObservableInt =
+                ObservableInt viewModelPendingActionsVisibility =
                         null;
                 if (viewModel != null) {
-                    viewModelIsShowAspirePendingVisibilityAndroidDatabindingObservableFieldsObservableInt = viewModel.getPendingActionsVisibility();
+                    viewModelPendingActionsVisibility = viewModel.getPendingActionsVisibility();
                 }
-                updateRegistration(9, viewModelIsShowAspirePendingVisibilityAndroidDatabindingObservableFieldsObservableInt);
+                updateRegistration(9, viewModelPendingActionsVisibility);
 
 
-                if (viewModelIsShowAspirePendingVisibilityAndroidDatabindingObservableFieldsObservableInt != null) {
-                    pendingActionsVisibility = viewModelIsShowAspirePendingVisibilityAndroidDatabindingObservableFieldsObservableInt.get();
+                if (viewModelPendingActionsVisibility != null) {
+                    pendingActionsVisibility = viewModelPendingActionsVisibility.get();
                 }
             }
             // Bit 0x400 is the field itself, and 0x1800 covers model swaps and full refreshes.
             if ((dirtyFlags & 0x1c00L) != 0) {
 
-                ObservableField<Integer> viewModelNoPendingProgressAndroidDatabindingObservableFieldsObservableInteger =
+                ObservableField<Integer> viewModelPendingActionsProgress =
                         null;
                 if (viewModel != null) {
-                    viewModelNoPendingProgressAndroidDatabindingObservableFieldsObservableInteger = viewModel.getPendingActionsProgress();
+                    viewModelPendingActionsProgress = viewModel.getPendingActionsProgress();
                 }
-                updateRegistration(10, viewModelNoPendingProgressAndroidDatabindingObservableFieldsObservableInteger);
+                updateRegistration(10, viewModelPendingActionsProgress);
 
 
                 // This is the only boxed field. A null Integer has to become a primitive before
                 // setPercent can take it.
-                Integer viewModelAPendingProgressVisibilityLevel = null;
-                if (viewModelNoPendingProgressAndroidDatabindingObservableFieldsObservableInteger != null) {
-                    viewModelAPendingProgressVisibilityLevel = viewModelNoPendingProgressAndroidDatabindingObservableFieldsObservableInteger.get();
+                Integer viewModelPendingActionsProgressGet = null;
+                if (viewModelPendingActionsProgress != null) {
+                    viewModelPendingActionsProgressGet = viewModelPendingActionsProgress.get();
                 }
                 // safeUnbox turns a null Integer into 0, so a missing value shows as 0 percent
                 // instead of throwing.
-                pendingActionsProgress = safeUnbox(viewModelAPendingProgressVisibilityLevel);
+                pendingActionsProgress = safeUnbox(viewModelPendingActionsProgressGet);
             }
         }
         // All values are gathered before any view is touched, so each view is written at most once
@@ -759,7 +759,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
 
             // countText takes its text from getCountText, but its visibility comes from
             // avatarPlaceholderVisibility (bit 0x2).
-            TextViewBindingAdapter.setText(this.countText, emailAndroidDatabindingObservableFieldsObservableString);
+            TextViewBindingAdapter.setText(this.countText, pendingActionsProgressText);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
@@ -773,7 +773,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameText, nameAndroidDatabindingObservableFieldsObservableString);
+            TextViewBindingAdapter.setText(this.nameText, fullName);
         }
         // The watcher is attached only on a full refresh. Setting a new view model does not attach
         // it again, and textCallback always reads this.viewModel when it fires.
@@ -785,7 +785,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            TextViewBindingAdapter.setText(this.emailText, fullNameViewModelEProfileImageAndroidDatabindingObservableFieldsObservableString);
+            TextViewBindingAdapter.setText(this.emailText, initials);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
 
@@ -795,7 +795,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
 
             // The image URL is loaded into closeButton, the first view that the base class
             // receives.
-            UtilsKt.loadProfileImage(this.closeButton, profileImageAndroidDatabindingObservableFieldsObservableString);
+            UtilsKt.loadProfileImage(this.closeButton, avatarUrl);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 

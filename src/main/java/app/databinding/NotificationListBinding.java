@@ -261,11 +261,11 @@ public class NotificationListBinding extends RefreshableListBinding  {
         InfoClickHandler infoHandler;
         SortClickHandler sortHandler;
         int errorVisibility;
-        String title;
+        String filterLabel;
         Spanned backTitle;
-        Spanned message;
+        Spanned title;
         int loadingVisibility;
-        int equnts;
+        int emptyVisibility;
         int buttonVisibility;
         int contentVisibility;
         FilterClickHandler filterHandler;
@@ -331,31 +331,31 @@ public class NotificationListBinding extends RefreshableListBinding  {
                 errorVisibility = 0;
             }
             if ((dirtyFlags & 1538L) != 0L) {
-                ObservableInt ViewModeLoadedCount;
+                ObservableInt emptyVisibilityField;
                 if (viewModel != null) {
-                    ViewModeLoadedCount = viewModel.getEmptyVisibility();
+                    emptyVisibilityField = viewModel.getEmptyVisibility();
                 } else {
-                    ViewModeLoadedCount = null;
+                    emptyVisibilityField = null;
                 }
-                this.updateRegistration(1, ViewModeLoadedCount);
-                if (ViewModeLoadedCount != null) {
-                    equnts = ViewModeLoadedCount.get();
+                this.updateRegistration(1, emptyVisibilityField);
+                if (emptyVisibilityField != null) {
+                    emptyVisibility = emptyVisibilityField.get();
                 }else {
-                    equnts = 0;
+                    emptyVisibility = 0;
                 }
             }else {
-                equnts = 0;
+                emptyVisibility = 0;
             }
             if ((dirtyFlags & 1540L) != 0L) {
-                ObservableInt botoomvisibilityViewModel;
+                ObservableInt bottomVisibilityField;
                 if (viewModel != null) {
-                    botoomvisibilityViewModel = viewModel.getBottomVisibility();
+                    bottomVisibilityField = viewModel.getBottomVisibility();
                 } else {
-                    botoomvisibilityViewModel = null;
+                    bottomVisibilityField = null;
                 }
-                this.updateRegistration(2, botoomvisibilityViewModel);
-                if (botoomvisibilityViewModel != null) {
-                    bottomVisibility = botoomvisibilityViewModel.get();
+                this.updateRegistration(2, bottomVisibilityField);
+                if (bottomVisibilityField != null) {
+                    bottomVisibility = bottomVisibilityField.get();
                 }else {
                     bottomVisibility = 0;
                 }
@@ -363,21 +363,21 @@ public class NotificationListBinding extends RefreshableListBinding  {
                 bottomVisibility = 0;
             }
             if ((dirtyFlags & 1544L) != 0L) {
-                ObservableField<String> titleField;
+                ObservableField<String> filterLabelField;
                 if (viewModel != null) {
-                    titleField = viewModel.getFilterLabel();
+                    filterLabelField = viewModel.getFilterLabel();
                 } else {
-                    titleField = null;
+                    filterLabelField = null;
                 }
-                this.updateRegistration(3, titleField);
-                if (titleField != null) {
-                    title = titleField.get();
+                this.updateRegistration(3, filterLabelField);
+                if (filterLabelField != null) {
+                    filterLabel = filterLabelField.get();
                 }else {
-                    // A null title is passed on to TextViewBindingAdapter.setText as is.
-                    title = null;
+                    // A null filterLabel is passed on to TextViewBindingAdapter.setText as is.
+                    filterLabel = null;
                 }
             }else {
-                title = null;
+                filterLabel = null;
             }
             if ((dirtyFlags & 1552L) != 0L) {
                 ObservableField<Spanned> backTitleField;
@@ -445,24 +445,24 @@ public class NotificationListBinding extends RefreshableListBinding  {
                 loadingVisibility = 0;
             }
             if ((dirtyFlags & 1792L) != 0L) {
-                ObservableField<Spanned> ViewModellog;
+                ObservableField<Spanned> titleField;
                 if (viewModel != null) {
-                    ViewModellog = viewModel.getTitle();
+                    titleField = viewModel.getTitle();
                 } else {
-                    ViewModellog = null;
+                    titleField = null;
                 }
-                this.updateRegistration(8, ViewModellog);
-                if (ViewModellog != null) {
-                    message = ViewModellog.get();
+                this.updateRegistration(8, titleField);
+                if (titleField != null) {
+                    title = titleField.get();
                 }else {
-                    message = null;
+                    title = null;
                 }
             }else {
-                message = null;
+                title = null;
             }
         } else {
             loadingVisibility = 0;
-            equnts = 0;
+            emptyVisibility = 0;
             contentVisibility = 0;
             actionHandler = null;
             buttonVisibility = 0;
@@ -470,9 +470,9 @@ public class NotificationListBinding extends RefreshableListBinding  {
             sortHandler = null;
             errorVisibility = 0;
             bottomVisibility = 0;
-            title = null;
+            filterLabel = null;
             backTitle = null;
-            message = null;
+            title = null;
             infoHandler = null;
         }
         // Each block applies a value only under the same mask that computed it, so the defaults
@@ -490,7 +490,7 @@ public class NotificationListBinding extends RefreshableListBinding  {
         }
 
         if ((dirtyFlags & 1544L) != 0L) {
-            TextViewBindingAdapter.setText(this.mTitleView, title);
+            TextViewBindingAdapter.setText(this.mTitleView, filterLabel);
         }
 
         if ((dirtyFlags & 1664L) != 0L) {
@@ -498,7 +498,7 @@ public class NotificationListBinding extends RefreshableListBinding  {
         }
 
         if ((dirtyFlags & 1538L) != 0L) {
-            this.mEmptyLayout.setVisibility(equnts);
+            this.mEmptyLayout.setVisibility(emptyVisibility);
         }
 
         if ((dirtyFlags & 1552L) != 0L) {
@@ -514,7 +514,7 @@ public class NotificationListBinding extends RefreshableListBinding  {
         }
 
         if ((dirtyFlags & 1792L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, message);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
 
         if ((dirtyFlags & 1540L) != 0L) {

@@ -48,15 +48,15 @@ public class OptionItemBinding extends SectionBinding {
      * allocating a new listener.
      */
     public static class ActionClickHandler implements View.OnClickListener {
-        private AiSummaryItemViewModel secondVar;
+        private AiSummaryItemViewModel value;
 
         /**
          * Returns null for a null item, so the caller's setOnClickListener clears the listener
          * instead of keeping one bound to nothing.
          */
-        public ActionClickHandler setValue(AiSummaryItemViewModel secondVar) {
-            this.secondVar = secondVar;
-            if (secondVar == null) {
+        public ActionClickHandler setValue(AiSummaryItemViewModel value) {
+            this.value = value;
+            if (value == null) {
                 return null;
             }
             return this;
@@ -64,16 +64,16 @@ public class OptionItemBinding extends SectionBinding {
 
         @Override
         public void onClick(View view) {
-            this.secondVar.onActionClick(view);
+            this.value.onActionClick(view);
         }
     }
 
     public static class DetailClickHandler implements View.OnClickListener {
-        private AiSummaryItemViewModel secondVar;
+        private AiSummaryItemViewModel value;
 
-        public DetailClickHandler setValue(AiSummaryItemViewModel secondVar) {
-            this.secondVar = secondVar;
-            if (secondVar == null) {
+        public DetailClickHandler setValue(AiSummaryItemViewModel value) {
+            this.value = value;
+            if (value == null) {
                 return null;
             }
             return this;
@@ -81,7 +81,7 @@ public class OptionItemBinding extends SectionBinding {
 
         @Override
         public void onClick(View view) {
-            this.secondVar.onDetailClick(view);
+            this.value.onDetailClick(view);
         }
     }
 
@@ -205,8 +205,8 @@ public class OptionItemBinding extends SectionBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AiSummaryItemViewModel secondVar = this.mData;
-        String string = null;
+        AiSummaryItemViewModel data = this.mData;
+        String titleValue = null;
         ActionClickHandler actionClickHandler;
         DetailClickHandler detailClickHandler;
         BackgroundObservable secondaryBackground;
@@ -215,30 +215,30 @@ public class OptionItemBinding extends SectionBinding {
         if ((dirtyFlags & 63) != 0) {
             // 48 is 16|32. A title-only change (flags 1) skips this block and leaves the click
             // listeners as they are.
-            if ((dirtyFlags & 48) != 0 && secondVar != null) {
+            if ((dirtyFlags & 48) != 0 && data != null) {
                 ActionClickHandler actionHandler = this.actionClickListener;
                 if (actionHandler == null) {
                     actionHandler = new ActionClickHandler();
                     this.actionClickListener = actionHandler;
                 }
-                actionClickHandler = actionHandler.setValue(secondVar);
+                actionClickHandler = actionHandler.setValue(data);
                 DetailClickHandler detailHandler = this.detailClickListener;
                 if (detailHandler == null) {
                     detailHandler = new DetailClickHandler();
                     this.detailClickListener = detailHandler;
                 }
-                detailClickHandler = detailHandler.setValue(secondVar);
+                detailClickHandler = detailHandler.setValue(data);
                 // This value is read once per item change. Later changes to it are not observed,
                 // because it is not a registered field.
-                visibility = secondVar.getVisibility();
+                visibility = data.getVisibility();
             } else {
                 actionClickHandler = null;
                 detailClickHandler = null;
             }
             if ((dirtyFlags & 49) != 0) {
                 ObservableField<String> title;
-                if (secondVar != null) {
-                    title = secondVar.getTitle();
+                if (data != null) {
+                    title = data.getTitle();
                 } else {
                     title = null;
                 }
@@ -246,12 +246,12 @@ public class OptionItemBinding extends SectionBinding {
                 // passed null and stops listening.
                 updateRegistration(0, title);
                 if (title != null) {
-                    string = title.get();
+                    titleValue = title.get();
                 }
             }
             if ((dirtyFlags & 50) != 0) {
-                if (secondVar != null) {
-                    secondaryBackground = secondVar.getSecondaryBackground();
+                if (data != null) {
+                    secondaryBackground = data.getSecondaryBackground();
                 } else {
                     secondaryBackground = null;
                 }
@@ -260,15 +260,15 @@ public class OptionItemBinding extends SectionBinding {
                 secondaryBackground = null;
             }
             if ((dirtyFlags & 52) != 0) {
-                ObservableInt field;
-                if (secondVar != null) {
-                    field = secondVar.getIconVisibility();
+                ObservableInt iconVisibilityField;
+                if (data != null) {
+                    iconVisibilityField = data.getIconVisibility();
                 } else {
-                    field = null;
+                    iconVisibilityField = null;
                 }
-                updateRegistration(2, field);
-                if (field != null) {
-                    iconVisibility = field.get();
+                updateRegistration(2, iconVisibilityField);
+                if (iconVisibilityField != null) {
+                    iconVisibility = iconVisibilityField.get();
                 } else {
                     // 0 is View.VISIBLE, so a missing field shows the icon.
                     iconVisibility = 0;
@@ -277,8 +277,8 @@ public class OptionItemBinding extends SectionBinding {
                 iconVisibility = 0;
             }
             if ((dirtyFlags & 56) != 0) {
-                if (secondVar != null) {
-                    primaryBackground = secondVar.getPrimaryBackground();
+                if (data != null) {
+                    primaryBackground = data.getPrimaryBackground();
                 } else {
                     primaryBackground = null;
                 }
@@ -309,7 +309,7 @@ public class OptionItemBinding extends SectionBinding {
             this.iconView.setVisibility(iconVisibility);
         }
         if ((dirtyFlags & 49) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, string);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
         if ((dirtyFlags & 50) != 0) {
             BackgroundBindings.applyBackground(this.relativeContainer, secondaryBackground);

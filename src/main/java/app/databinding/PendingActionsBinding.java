@@ -168,14 +168,14 @@ public class PendingActionsBinding extends IndicatorPagerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelBadgeCountGet = 0;
-        androidx.databinding.ObservableInt viewModelBadgeCount = null;
-        int viewModelTotalCountGet = 0;
+        int viewModelSecondaryCountGet = 0;
+        androidx.databinding.ObservableInt viewModelSecondaryCount = null;
+        int viewModelPrimaryCountGet = 0;
         ProfileCountsViewModel viewModel = mViewModel;
-        androidx.databinding.ObservableInt viewModelTotalCount = null;
-        int viewModelStatusCountGet = 0;
-        java.lang.String viewModelCountTextGet = null;
-        androidx.databinding.ObservableInt viewModelStatusCount = null;
+        androidx.databinding.ObservableInt viewModelPrimaryCount = null;
+        int viewModelTertiaryCountGet = 0;
+        java.lang.String viewModelCountText = null;
+        androidx.databinding.ObservableInt viewModelTertiaryCount = null;
 
         // 0x1f is every bit, so any pending change enters the read phase.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -186,17 +186,17 @@ public class PendingActionsBinding extends IndicatorPagerBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.totalCount
-                        viewModelTotalCount = viewModel.getPrimaryCount();
+                        // read viewModel.primaryCount
+                        viewModelPrimaryCount = viewModel.getPrimaryCount();
                     }
                     // When the view model or its field is null, registering null drops the
                     // listener on the observable watched before.
-                    updateRegistration(0, viewModelTotalCount);
+                    updateRegistration(0, viewModelPrimaryCount);
 
 
-                    if (viewModelTotalCount != null) {
-                        // read viewModel.totalCount.get()
-                        viewModelTotalCountGet = viewModelTotalCount.get();
+                    if (viewModelPrimaryCount != null) {
+                        // read viewModel.primaryCount.get()
+                        viewModelPrimaryCountGet = viewModelPrimaryCount.get();
                     }
             }
             if ((dirtyFlags & 0x18L) != 0) {
@@ -204,37 +204,37 @@ public class PendingActionsBinding extends IndicatorPagerBinding {
 
                     if (viewModel != null) {
                         // read viewModel.countText
-                        viewModelCountTextGet = viewModel.getCountText();
+                        viewModelCountText = viewModel.getCountText();
                     }
             }
-            // 0x1a = 0x10 | 0x8 | 0x2, so badgeCount is reread on its own slot's change as well as
+            // 0x1a = 0x10 | 0x8 | 0x2, so secondaryCount is reread on its own slot's change as well as
             // on an invalidate or a new view model.
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.badgeCount
-                        viewModelBadgeCount = viewModel.getSecondaryCount();
+                        // read viewModel.secondaryCount
+                        viewModelSecondaryCount = viewModel.getSecondaryCount();
                     }
-                    updateRegistration(1, viewModelBadgeCount);
+                    updateRegistration(1, viewModelSecondaryCount);
 
 
-                    if (viewModelBadgeCount != null) {
-                        // read viewModel.badgeCount.get()
-                        viewModelBadgeCountGet = viewModelBadgeCount.get();
+                    if (viewModelSecondaryCount != null) {
+                        // read viewModel.secondaryCount.get()
+                        viewModelSecondaryCountGet = viewModelSecondaryCount.get();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.statusCount
-                        viewModelStatusCount = viewModel.getTertiaryCount();
+                        // read viewModel.tertiaryCount
+                        viewModelTertiaryCount = viewModel.getTertiaryCount();
                     }
-                    updateRegistration(2, viewModelStatusCount);
+                    updateRegistration(2, viewModelTertiaryCount);
 
 
-                    if (viewModelStatusCount != null) {
-                        // read viewModel.statusCount.get()
-                        viewModelStatusCountGet = viewModelStatusCount.get();
+                    if (viewModelTertiaryCount != null) {
+                        // read viewModel.tertiaryCount.get()
+                        viewModelTertiaryCountGet = viewModelTertiaryCount.get();
                     }
             }
         }
@@ -242,19 +242,19 @@ public class PendingActionsBinding extends IndicatorPagerBinding {
 
             // The int goes straight to setVisibility, so it must be View.VISIBLE, INVISIBLE or
             // GONE. With no view model the default 0 leaves the view visible.
-            this.mIndicator.setVisibility(viewModelStatusCountGet);
+            this.mIndicator.setVisibility(viewModelTertiaryCountGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.pendingLayout.setVisibility(viewModelTotalCountGet);
+            this.pendingLayout.setVisibility(viewModelPrimaryCountGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mTitle, viewModelCountTextGet);
+            TextViewBindingAdapter.setText(this.mTitle, viewModelCountText);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.mTitle.setVisibility(viewModelBadgeCountGet);
+            this.mTitle.setVisibility(viewModelSecondaryCountGet);
         }
     }
 }

@@ -173,7 +173,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Cases follow the registration indices in executeBindings: 1 is monthsText, 6 is
-        // experienceText, 7 is yearsText and 11 is iconTint.
+        // experienceText, 7 is yearsText and 11 is monthsBackground.
         switch (localFieldId) {
             case 0 :
                 return onChangeTitleVisibility((ObservableInt) object, fieldId);
@@ -336,79 +336,80 @@ public class ProfileEditBinding extends EditFormBinding3  {
         // Read once, so every block in this pass sees the same instance even if setViewModel runs
         // meanwhile.
         WorkExperienceViewModel viewModel = this.viewModel;
-        int dataMessageVisibilityGet = 0;
-        java.lang.String dataExperienceTextF = null;
-        int dataEmailVisibilityGet = 0;
-        java.lang.String dataMonthsTextF = null;
-        BackgroundObservable dataIconTint = null;
-        java.lang.String dataTitleTextF = null;
-        java.lang.String dataYearsTextF = null;
-        int dataTitleVisibilityGet = 0;
-        java.lang.String dataFooterTextF = null;
-        java.lang.String dataInfoTextF = null;
-        BackgroundObservable dataIconState = null;
-        BackgroundObservable dataBackground = null;
-        float androidxDatabindingViewDataBindingSafeUnboxDataIconRotationF = 0.0f;
+        int viewModelExperienceDetailsVisibilityGet = 0;
+        java.lang.String viewModelExperienceTextGet = null;
+        int viewModelProgressVisibilityGet = 0;
+        java.lang.String viewModelMonthsTextGet = null;
+        BackgroundObservable viewModelMonthsBackground = null;
+        java.lang.String viewModelExperienceErrorGet = null;
+        java.lang.String viewModelYearsTextGet = null;
+        int viewModelFresherVisibilityGet = 0;
+        java.lang.String viewModelYearsErrorGet = null;
+        java.lang.String viewModelMonthsErrorGet = null;
+        BackgroundObservable viewModelYearsBackground = null;
+        BackgroundObservable viewModelExperienceBackground = null;
+        float androidxDatabindingViewDataBindingSafeUnboxViewModelDimAmountGet = 0.0f;
         ActionClickListener viewModelOpenExperienceSelection = null;
         CardClickListener viewModelOnRemindMeLater = null;
         LinkClickListener viewModelOnSaveClick = null;
         PhoneTextWatcher viewModelPhoneTextChanged = null;
         NameTextWatcher viewModelNameTextChanged = null;
         EmailTextWatcher viewModelEmailTextChanged = null;
-        ObservableInt dataTitleVisibility = null;
-        ObservableField<java.lang.String> dataMonthsText = null;
-        ObservableInt dataEmailVisibility = null;
-        ObservableField<java.lang.String> dataTitleText = null;
-        ObservableField<java.lang.Float> dataIconRotation = null;
-        ObservableField<java.lang.String> dataExperienceText = null;
-        ObservableField<java.lang.String> dataYearsText = null;
-        ObservableInt dataMessageVisibility = null;
-        ObservableField<java.lang.String> dataFooterText = null;
-        ObservableField<java.lang.String> dataInfoText = null;
+        ObservableInt viewModelFresherVisibility = null;
+        ObservableField<java.lang.String> viewModelMonthsText = null;
+        ObservableInt viewModelProgressVisibility = null;
+        ObservableField<java.lang.String> viewModelExperienceError = null;
+        ObservableField<java.lang.Float> viewModelDimAmount = null;
+        ObservableField<java.lang.String> viewModelExperienceText = null;
+        ObservableField<java.lang.String> viewModelYearsText = null;
+        ObservableInt viewModelExperienceDetailsVisibility = null;
+        ObservableField<java.lang.String> viewModelYearsError = null;
+        ObservableField<java.lang.String> viewModelMonthsError = null;
 
-        // Bit map: 0x1 titleVisibility, 0x2 monthsText, 0x4 emailVisibility, 0x8 titleText, 0x10
-        // iconRotation, 0x20 iconState, 0x40 experienceText, 0x80 yearsText, 0x100
-        // messageVisibility, 0x200 footerText, 0x400 infoText, 0x800 iconTint, 0x1000 background,
-        // 0x2000 view model replaced, 0x4000 full invalidate. 0x7fff covers all fifteen.
+        // Bit map: 0x1 fresherVisibility, 0x2 monthsText, 0x4 progressVisibility, 0x8
+        // experienceError, 0x10 dimAmount, 0x20 yearsBackground, 0x40 experienceText, 0x80
+        // yearsText, 0x100 experienceDetailsVisibility, 0x200 yearsError, 0x400 monthsError, 0x800
+        // monthsBackground, 0x1000 experienceBackground, 0x2000 view model replaced, 0x4000 full
+        // invalidate. 0x7fff covers all fifteen.
         if ((dirtyFlags & 0x7fffL) != 0) {
 
-            // read viewModel.titleVisibility
+            // read viewModel.fresherVisibility
             if ((dirtyFlags & 0x6001L) != 0) {
 
                     if (viewModel != null) {
-                        dataTitleVisibility = viewModel.getFresherVisibility();
+                        viewModelFresherVisibility = viewModel.getFresherVisibility();
                     }
-                // This runs with null too, dropping the observer on the previous titleVisibility.
+                // This runs with null too, dropping the observer on the previous fresherVisibility.
                 // Each index from 0 to 12 here must match its case in onFieldChange and the bit
                 // that case sets.
-                updateRegistration(0, dataTitleVisibility);
+                updateRegistration(0, viewModelFresherVisibility);
 
-                if (dataTitleVisibility != null) {
-                    dataTitleVisibilityGet = dataTitleVisibility.get();
+                if (viewModelFresherVisibility != null) {
+                    viewModelFresherVisibilityGet = viewModelFresherVisibility.get();
                 }
             }
             // read viewModel.monthsText
             if ((dirtyFlags & 0x6002L) != 0) {
 
                     if (viewModel != null) {
-                        dataMonthsText = viewModel.getMonthsText();
+                        viewModelMonthsText = viewModel.getMonthsText();
                     }
-                updateRegistration(1, dataMonthsText);
+                updateRegistration(1, viewModelMonthsText);
 
-                if (dataMonthsText != null) {
-                    dataMonthsTextF = dataMonthsText.get();
+                if (viewModelMonthsText != null) {
+                    viewModelMonthsTextGet = viewModelMonthsText.get();
                 }
             }
-            // read viewModel.emailVisibility
+            // read viewModel.progressVisibility
             if ((dirtyFlags & 0x6004L) != 0) {
 
                     if (viewModel != null) {
-                        dataEmailVisibility = viewModel.getProgressVisibility();
+                        viewModelProgressVisibility = viewModel.getProgressVisibility();
                     }
-                updateRegistration(2, dataEmailVisibility);
+                updateRegistration(2, viewModelProgressVisibility);
 
-                if (dataEmailVisibility != null) {
-                    dataEmailVisibilityGet = dataEmailVisibility.get();
+                if (viewModelProgressVisibility != null) {
+                    viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
                 }
             }
             // listener stubs bound to the view model
@@ -458,121 +459,121 @@ public class ProfileEditBinding extends EditFormBinding3  {
                         viewModelPhoneTextChanged = mPhoneWatcher.setValue(viewModel);
                     }
             }
-            // read viewModel.titleText
+            // read viewModel.experienceError
             if ((dirtyFlags & 0x6008L) != 0) {
 
                     if (viewModel != null) {
-                        dataTitleText = viewModel.getExperienceError();
+                        viewModelExperienceError = viewModel.getExperienceError();
                     }
-                updateRegistration(3, dataTitleText);
+                updateRegistration(3, viewModelExperienceError);
 
-                if (dataTitleText != null) {
-                    dataTitleTextF = dataTitleText.get();
+                if (viewModelExperienceError != null) {
+                    viewModelExperienceErrorGet = viewModelExperienceError.get();
                 }
             }
-            // read viewModel.iconRotation
+            // read viewModel.dimAmount
             if ((dirtyFlags & 0x6010L) != 0) {
 
                     if (viewModel != null) {
-                        dataIconRotation = viewModel.getDimAmount();
+                        viewModelDimAmount = viewModel.getDimAmount();
                     }
-                updateRegistration(4, dataIconRotation);
+                updateRegistration(4, viewModelDimAmount);
 
                 // A null view model, field or value unboxes to 0.0f, so the three icons return to
                 // no rotation.
-                androidxDatabindingViewDataBindingSafeUnboxDataIconRotationF = ViewDataBinding.safeUnbox(dataIconRotation != null ? dataIconRotation.get() : null);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelDimAmountGet = ViewDataBinding.safeUnbox(viewModelDimAmount != null ? viewModelDimAmount.get() : null);
             }
-            // read viewModel.iconState
+            // read viewModel.yearsBackground
             if ((dirtyFlags & 0x6020L) != 0) {
 
                     if (viewModel != null) {
-                        dataIconState = viewModel.getYearsBackground();
+                        viewModelYearsBackground = viewModel.getYearsBackground();
                     }
-                updateRegistration(5, dataIconState);
+                updateRegistration(5, viewModelYearsBackground);
             }
             // read viewModel.experienceText
             if ((dirtyFlags & 0x6040L) != 0) {
 
                     if (viewModel != null) {
-                        dataExperienceText = viewModel.getExperienceText();
+                        viewModelExperienceText = viewModel.getExperienceText();
                     }
-                updateRegistration(6, dataExperienceText);
+                updateRegistration(6, viewModelExperienceText);
 
-                if (dataExperienceText != null) {
-                    dataExperienceTextF = dataExperienceText.get();
+                if (viewModelExperienceText != null) {
+                    viewModelExperienceTextGet = viewModelExperienceText.get();
                 }
             }
             // read viewModel.yearsText
             if ((dirtyFlags & 0x6080L) != 0) {
 
                     if (viewModel != null) {
-                        dataYearsText = viewModel.getYearsText();
+                        viewModelYearsText = viewModel.getYearsText();
                     }
-                updateRegistration(7, dataYearsText);
+                updateRegistration(7, viewModelYearsText);
 
-                if (dataYearsText != null) {
-                    dataYearsTextF = dataYearsText.get();
+                if (viewModelYearsText != null) {
+                    viewModelYearsTextGet = viewModelYearsText.get();
                 }
             }
-            // read viewModel.messageVisibility
+            // read viewModel.experienceDetailsVisibility
             if ((dirtyFlags & 0x6100L) != 0) {
 
                     if (viewModel != null) {
-                        dataMessageVisibility = viewModel.getExperienceDetailsVisibility();
+                        viewModelExperienceDetailsVisibility = viewModel.getExperienceDetailsVisibility();
                     }
-                updateRegistration(8, dataMessageVisibility);
+                updateRegistration(8, viewModelExperienceDetailsVisibility);
 
-                if (dataMessageVisibility != null) {
-                    dataMessageVisibilityGet = dataMessageVisibility.get();
+                if (viewModelExperienceDetailsVisibility != null) {
+                    viewModelExperienceDetailsVisibilityGet = viewModelExperienceDetailsVisibility.get();
                 }
             }
-            // read viewModel.footerText
+            // read viewModel.yearsError
             if ((dirtyFlags & 0x6200L) != 0) {
 
                     if (viewModel != null) {
-                        dataFooterText = viewModel.getYearsError();
+                        viewModelYearsError = viewModel.getYearsError();
                     }
-                updateRegistration(9, dataFooterText);
+                updateRegistration(9, viewModelYearsError);
 
-                if (dataFooterText != null) {
-                    dataFooterTextF = dataFooterText.get();
+                if (viewModelYearsError != null) {
+                    viewModelYearsErrorGet = viewModelYearsError.get();
                 }
             }
-            // read viewModel.infoText
+            // read viewModel.monthsError
             if ((dirtyFlags & 0x6400L) != 0) {
 
                     if (viewModel != null) {
-                        dataInfoText = viewModel.getMonthsError();
+                        viewModelMonthsError = viewModel.getMonthsError();
                     }
-                updateRegistration(10, dataInfoText);
+                updateRegistration(10, viewModelMonthsError);
 
-                if (dataInfoText != null) {
-                    dataInfoTextF = dataInfoText.get();
+                if (viewModelMonthsError != null) {
+                    viewModelMonthsErrorGet = viewModelMonthsError.get();
                 }
             }
-            // read viewModel.iconTint
+            // read viewModel.monthsBackground
             if ((dirtyFlags & 0x6800L) != 0) {
 
                     if (viewModel != null) {
-                        dataIconTint = viewModel.getMonthsBackground();
+                        viewModelMonthsBackground = viewModel.getMonthsBackground();
                     }
-                updateRegistration(11, dataIconTint);
+                updateRegistration(11, viewModelMonthsBackground);
             }
-            // read viewModel.background
+            // read viewModel.experienceBackground
             if ((dirtyFlags & 0x7000L) != 0) {
 
                     if (viewModel != null) {
-                        dataBackground = viewModel.getExperienceBackground();
+                        viewModelExperienceBackground = viewModel.getExperienceBackground();
                     }
-                updateRegistration(12, dataBackground);
+                updateRegistration(12, viewModelExperienceBackground);
             }
         }
         // batch finished
         if ((dirtyFlags & 0x6020L) != 0) {
 
-            // iconState goes to editFirst, iconTint to editSecond and background to editThird. A
-            // null view model passes null here.
-            BackgroundBindings.applyBackground(this.editFirst, dataIconState);
+            // yearsBackground goes to editFirst, monthsBackground to editSecond and
+            // experienceBackground to editThird. A null view model passes null here.
+            BackgroundBindings.applyBackground(this.editFirst, viewModelYearsBackground);
         }
         // The same ActionClickListener goes on the three edit fields, mTilPassword and mTilEmail,
         // so any of them runs openExperienceSelection.
@@ -595,58 +596,58 @@ public class ProfileEditBinding extends EditFormBinding3  {
 
             // Bit 0x40 drives editFirst's text. It must stay paired with mFirstFieldWatcher, which
             // reads the same view back into experienceText.
-            TextViewBindingAdapter.setText(this.editFirst, dataExperienceTextF);
+            TextViewBindingAdapter.setText(this.editFirst, viewModelExperienceTextGet);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
-            // With no view model or titleText field, null text is passed together with
+            // With no view model or experienceError field, null text is passed together with
             // Boolean.TRUE.
-            UtilsKt.setError(this.inputLayout, dataTitleTextF, Boolean.TRUE);
+            UtilsKt.setError(this.inputLayout, viewModelExperienceErrorGet, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            BackgroundBindings.applyBackground(this.editSecond, dataIconTint);
+            BackgroundBindings.applyBackground(this.editSecond, viewModelMonthsBackground);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            TextViewBindingAdapter.setText(this.editSecond, dataMonthsTextF);
+            TextViewBindingAdapter.setText(this.editSecond, viewModelMonthsTextGet);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
 
-            BackgroundBindings.applyBackground(this.editThird, dataBackground);
+            BackgroundBindings.applyBackground(this.editThird, viewModelExperienceBackground);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
 
-            TextViewBindingAdapter.setText(this.editThird, dataYearsTextF);
+            TextViewBindingAdapter.setText(this.editThird, viewModelYearsTextGet);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
-            UtilsKt.setError(this.mTilPassword, dataInfoTextF, Boolean.TRUE);
+            UtilsKt.setError(this.mTilPassword, viewModelMonthsErrorGet, Boolean.TRUE);
         }
         // View.setRotation exists from API 11, so builds below that skip the rotation.
         if ((dirtyFlags & 0x6010L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
 
-            this.mIvClose.setRotation(androidxDatabindingViewDataBindingSafeUnboxDataIconRotationF);
-            this.mIvIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboxDataIconRotationF);
-            this.mIvInfo.setRotation(androidxDatabindingViewDataBindingSafeUnboxDataIconRotationF);
+            this.mIvClose.setRotation(androidxDatabindingViewDataBindingSafeUnboxViewModelDimAmountGet);
+            this.mIvIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboxViewModelDimAmountGet);
+            this.mIvInfo.setRotation(androidxDatabindingViewDataBindingSafeUnboxViewModelDimAmountGet);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
             // Defaults to 0, View.VISIBLE, when the view model or field is null. The same holds
             // for mLlBody and coordinator below.
-            this.mRlPanel.setVisibility(dataEmailVisibilityGet);
+            this.mRlPanel.setVisibility(viewModelProgressVisibilityGet);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
-            this.mLlBody.setVisibility(dataTitleVisibilityGet);
+            this.mLlBody.setVisibility(viewModelFresherVisibilityGet);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
 
-            UtilsKt.setError(this.mTilEmail, dataFooterTextF, Boolean.TRUE);
+            UtilsKt.setError(this.mTilEmail, viewModelYearsErrorGet, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 
-            this.coordinator.setVisibility(dataMessageVisibilityGet);
+            this.coordinator.setVisibility(viewModelExperienceDetailsVisibilityGet);
         }
     }
     // inverse binding implementations

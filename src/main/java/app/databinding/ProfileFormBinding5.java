@@ -1057,46 +1057,46 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         // Read once into a local so the whole pass works against one form state, even if
         // setFormState runs concurrently.
         RegisterPersonalViewModel2 formState = this.mFormState;
-        int resumeVisibility;
-        float expandRotation;
+        int uploadResumeVisibility;
+        float scaleFactor;
         ToggleClickListener toggleClickListener;
         HelpClickListener helpClickListener;
         GenderCheckedListener genderCheckedListener;
-        String firstNameError;
-        int toggleIconRes;
-        int summaryVisibility;
-        String city;
-        String mobile;
+        String emailError;
+        int checkboxIcon;
+        int loadingVisibility;
+        String locationText;
+        String mobileNumber;
         String experienceText;
-        int experienceVisibility;
-        int progress;
-        BackgroundObservable cityBackground;
-        BackgroundObservable lastNameBackground;
-        int footerVisibility;
-        int skillsVisibility;
-        int socialVisibility;
-        String secondaryEmailError;
-        int tooltipIconRes;
-        String actionText;
-        boolean optInChecked;
+        int promotionsVisibility;
+        int scrollOffset;
+        BackgroundObservable locationBackground;
+        BackgroundObservable nameBackground;
+        int visaVisibility;
+        int formVisibility;
+        int socialSectionVisibility;
+        String passwordError;
+        int promotionsIcon;
+        String nextButtonText;
+        boolean whatsappOptedIn;
         String genderError;
-        String lastName;
+        String fullName;
         int progressVisibility;
         String mobileError;
-        String phoneLabelText;
-        int checkedGender;
-        BackgroundObservable secondaryEmailBackground;
+        String salaryPeriodLabel;
+        int genderSelectedId;
+        BackgroundObservable passwordBackground;
         SaveClickListener saveClickListener;
         HeadlineTextWatcher headlineTextWatcher;
         BackgroundObservable mobileBackground;
-        BackgroundObservable firstNameBackground;
-        boolean firstNameEnabled;
-        String secondaryEmail;
+        BackgroundObservable emailBackground;
+        boolean emailEditable;
+        String password;
         BackClickListener backClickListener;
         NameTextWatcher nameTextWatcher;
         UploadClickListener uploadClickListener;
         FocusChangeListener focusChangeListener;
-        String lastNameError;
+        String nameError;
         int mobileMaxLength;
         EditClickListener editClickListener;
         EmailTextWatcher emailTextWatcher;
@@ -1104,13 +1104,13 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         NextClickListener nextClickListener;
         SummaryTextWatcher summaryTextWatcher;
         OptInCheckedListener optInCheckedListener;
-        String summaryText;
+        String promotionsText;
         ShowClickListener showClickListener;
-        String firstName;
-        int headerVisibility;
-        int nameLabelVisibility;
-        int emailLabelVisibility;
-        int genderLabelVisibility;
+        String email;
+        int internationalVisibility;
+        int rolesVisibility;
+        int emailAvailableVisibility;
+        int genderVisibility;
         // 0x1fffeffffffL is bits 0 to 40 except bit 24. Bit 24 is the only bit no value in this
         // pass depends on. A pass with only that bit set takes the else branch, and no setter
         // below includes bit 24, so none of those defaults reach a view.
@@ -1253,137 +1253,137 @@ public class ProfileFormBinding5 extends FormScreenBinding {
                 mobileBackground = null;
             }
             if ((dirtyFlags & 0x18000000002L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> formStateEmailError;
                 if (formState != null) {
-                    field = formState.getEmailError();
+                    formStateEmailError = formState.getEmailError();
                 } else {
-                    field = null;
+                    formStateEmailError = null;
                 }
-                updateRegistration(1, field);
-                if (field != null) {
-                    firstNameError = field.get();
+                updateRegistration(1, formStateEmailError);
+                if (formStateEmailError != null) {
+                    emailError = formStateEmailError.get();
                 } else {
-                    firstNameError = null;
+                    emailError = null;
                 }
             } else {
-                firstNameError = null;
+                emailError = null;
             }
             if ((dirtyFlags & 0x18000000004L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt formStateCheckboxIcon;
                 if (formState != null) {
-                    observableInt = formState.getCheckboxIcon();
+                    formStateCheckboxIcon = formState.getCheckboxIcon();
                 } else {
-                    observableInt = null;
+                    formStateCheckboxIcon = null;
                 }
-                updateRegistration(2, observableInt);
-                if (observableInt != null) {
-                    toggleIconRes = observableInt.get();
+                updateRegistration(2, formStateCheckboxIcon);
+                if (formStateCheckboxIcon != null) {
+                    checkboxIcon = formStateCheckboxIcon.get();
                 } else {
-                    toggleIconRes = 0;
+                    checkboxIcon = 0;
                 }
             } else {
-                toggleIconRes = 0;
+                checkboxIcon = 0;
             }
             if ((dirtyFlags & 0x18000000008L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> formStatePromotionsText;
                 if (formState != null) {
-                    field = formState.getPromotionsText();
+                    formStatePromotionsText = formState.getPromotionsText();
                 } else {
-                    field = null;
+                    formStatePromotionsText = null;
                 }
-                updateRegistration(3, field);
-                if (field != null) {
-                    summaryText = field.get();
+                updateRegistration(3, formStatePromotionsText);
+                if (formStatePromotionsText != null) {
+                    promotionsText = formStatePromotionsText.get();
                 } else {
-                    summaryText = null;
+                    promotionsText = null;
                 }
             } else {
-                summaryText = null;
+                promotionsText = null;
             }
             if ((dirtyFlags & 0x18000000010L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt formStateLoadingVisibility;
                 if (formState != null) {
-                    observableInt = formState.getLoadingVisibility();
+                    formStateLoadingVisibility = formState.getLoadingVisibility();
                 } else {
-                    observableInt = null;
+                    formStateLoadingVisibility = null;
                 }
-                updateRegistration(4, observableInt);
-                if (observableInt != null) {
-                    summaryVisibility = observableInt.get();
+                updateRegistration(4, formStateLoadingVisibility);
+                if (formStateLoadingVisibility != null) {
+                    loadingVisibility = formStateLoadingVisibility.get();
                 } else {
-                    summaryVisibility = 0;
+                    loadingVisibility = 0;
                 }
             } else {
-                summaryVisibility = 0;
+                loadingVisibility = 0;
             }
             if ((dirtyFlags & 0x18000000020L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> formStateLocationText;
                 if (formState != null) {
-                    field = formState.getLocationText();
+                    formStateLocationText = formState.getLocationText();
                 } else {
-                    field = null;
+                    formStateLocationText = null;
                 }
-                updateRegistration(5, field);
-                if (field != null) {
-                    city = field.get();
+                updateRegistration(5, formStateLocationText);
+                if (formStateLocationText != null) {
+                    locationText = formStateLocationText.get();
                 } else {
-                    city = null;
+                    locationText = null;
                 }
             } else {
-                city = null;
+                locationText = null;
             }
             if ((dirtyFlags & 0x18000000040L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> formStateMobileNumber;
                 if (formState != null) {
-                    field = formState.getMobileNumber();
+                    formStateMobileNumber = formState.getMobileNumber();
                 } else {
-                    field = null;
+                    formStateMobileNumber = null;
                 }
-                updateRegistration(6, field);
-                if (field != null) {
-                    mobile = field.get();
+                updateRegistration(6, formStateMobileNumber);
+                if (formStateMobileNumber != null) {
+                    mobileNumber = formStateMobileNumber.get();
                 } else {
-                    mobile = null;
+                    mobileNumber = null;
                 }
             } else {
-                mobile = null;
+                mobileNumber = null;
             }
             if ((dirtyFlags & 0x18000000080L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> formStateEmail;
                 if (formState != null) {
-                    field = formState.getEmail();
+                    formStateEmail = formState.getEmail();
                 } else {
-                    field = null;
+                    formStateEmail = null;
                 }
-                updateRegistration(7, field);
-                if (field != null) {
-                    firstName = field.get();
+                updateRegistration(7, formStateEmail);
+                if (formStateEmail != null) {
+                    email = formStateEmail.get();
                 } else {
-                    firstName = null;
+                    email = null;
                 }
             } else {
-                firstName = null;
+                email = null;
             }
             if ((dirtyFlags & 0x18000000100L) != 0L) {
                 if (formState != null) {
-                    firstNameBackground = formState.getEmailBackground();
+                    emailBackground = formState.getEmailBackground();
                 } else {
-                    firstNameBackground = null;
+                    emailBackground = null;
                 }
-                updateRegistration(8, firstNameBackground);
+                updateRegistration(8, emailBackground);
             } else {
-                firstNameBackground = null;
+                emailBackground = null;
             }
             if ((dirtyFlags & 0x18000000200L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> formStateExperienceText;
                 if (formState != null) {
-                    field = formState.getExperienceText();
+                    formStateExperienceText = formState.getExperienceText();
                 } else {
-                    field = null;
+                    formStateExperienceText = null;
                 }
-                updateRegistration(9, field);
-                if (field != null) {
-                    experienceText = field.get();
+                updateRegistration(9, formStateExperienceText);
+                if (formStateExperienceText != null) {
+                    experienceText = formStateExperienceText.get();
                 } else {
                     experienceText = null;
                 }
@@ -1391,242 +1391,242 @@ public class ProfileFormBinding5 extends FormScreenBinding {
                 experienceText = null;
             }
             if ((dirtyFlags & 0x18000000400L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt formStatePromotionsVisibility;
                 if (formState != null) {
-                    observableInt = formState.getPromotionsVisibility();
+                    formStatePromotionsVisibility = formState.getPromotionsVisibility();
                 } else {
-                    observableInt = null;
+                    formStatePromotionsVisibility = null;
                 }
-                updateRegistration(10, observableInt);
-                if (observableInt != null) {
-                    experienceVisibility = observableInt.get();
+                updateRegistration(10, formStatePromotionsVisibility);
+                if (formStatePromotionsVisibility != null) {
+                    promotionsVisibility = formStatePromotionsVisibility.get();
                 } else {
-                    experienceVisibility = 0;
+                    promotionsVisibility = 0;
                 }
             } else {
-                experienceVisibility = 0;
+                promotionsVisibility = 0;
             }
             if ((dirtyFlags & 0x18000000800L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt formStateScrollOffset;
                 if (formState != null) {
-                    observableInt = formState.getScrollOffset();
+                    formStateScrollOffset = formState.getScrollOffset();
                 } else {
-                    observableInt = null;
+                    formStateScrollOffset = null;
                 }
-                updateRegistration(11, observableInt);
-                if (observableInt != null) {
-                    progress = observableInt.get();
+                updateRegistration(11, formStateScrollOffset);
+                if (formStateScrollOffset != null) {
+                    scrollOffset = formStateScrollOffset.get();
                 } else {
-                    progress = 0;
+                    scrollOffset = 0;
                 }
             } else {
-                progress = 0;
+                scrollOffset = 0;
             }
             if ((dirtyFlags & 0x18000001000L) != 0L) {
-                ObservableBoolean observableBoolean;
+                ObservableBoolean formStateEmailEditable;
                 if (formState != null) {
-                    observableBoolean = formState.getEmailEditable();
+                    formStateEmailEditable = formState.getEmailEditable();
                 } else {
-                    observableBoolean = null;
+                    formStateEmailEditable = null;
                 }
-                updateRegistration(12, observableBoolean);
-                if (observableBoolean != null) {
-                    firstNameEnabled = observableBoolean.get();
+                updateRegistration(12, formStateEmailEditable);
+                if (formStateEmailEditable != null) {
+                    emailEditable = formStateEmailEditable.get();
                 } else {
-                    firstNameEnabled = false;
+                    emailEditable = false;
                 }
             } else {
-                firstNameEnabled = false;
+                emailEditable = false;
             }
             if ((dirtyFlags & 0x18000002000L) != 0L) {
                 if (formState != null) {
-                    cityBackground = formState.getLocationBackground();
+                    locationBackground = formState.getLocationBackground();
                 } else {
-                    cityBackground = null;
+                    locationBackground = null;
                 }
-                updateRegistration(13, cityBackground);
+                updateRegistration(13, locationBackground);
             } else {
-                cityBackground = null;
+                locationBackground = null;
             }
             if ((dirtyFlags & 0x18000004000L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt formStateInternationalVisibility;
                 if (formState != null) {
-                    observableInt = formState.getInternationalVisibility();
+                    formStateInternationalVisibility = formState.getInternationalVisibility();
                 } else {
-                    observableInt = null;
+                    formStateInternationalVisibility = null;
                 }
-                updateRegistration(14, observableInt);
-                if (observableInt != null) {
-                    headerVisibility = observableInt.get();
+                updateRegistration(14, formStateInternationalVisibility);
+                if (formStateInternationalVisibility != null) {
+                    internationalVisibility = formStateInternationalVisibility.get();
                 } else {
-                    headerVisibility = 0;
+                    internationalVisibility = 0;
                 }
             } else {
-                headerVisibility = 0;
+                internationalVisibility = 0;
             }
             if ((dirtyFlags & 0x18000008000L) != 0L) {
                 if (formState != null) {
-                    lastNameBackground = formState.getNameBackground();
+                    nameBackground = formState.getNameBackground();
                 } else {
-                    lastNameBackground = null;
+                    nameBackground = null;
                 }
-                updateRegistration(15, lastNameBackground);
+                updateRegistration(15, nameBackground);
             } else {
-                lastNameBackground = null;
+                nameBackground = null;
             }
             if ((dirtyFlags & 0x18000010000L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt formStateVisaVisibility;
                 if (formState != null) {
-                    observableInt = formState.getVisaVisibility();
+                    formStateVisaVisibility = formState.getVisaVisibility();
                 } else {
-                    observableInt = null;
+                    formStateVisaVisibility = null;
                 }
-                updateRegistration(16, observableInt);
-                if (observableInt != null) {
-                    footerVisibility = observableInt.get();
+                updateRegistration(16, formStateVisaVisibility);
+                if (formStateVisaVisibility != null) {
+                    visaVisibility = formStateVisaVisibility.get();
                 } else {
-                    footerVisibility = 0;
+                    visaVisibility = 0;
                 }
             } else {
-                footerVisibility = 0;
+                visaVisibility = 0;
             }
             if ((dirtyFlags & 0x18000020000L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt formStateFormVisibility;
                 if (formState != null) {
-                    observableInt = formState.getFormVisibility();
+                    formStateFormVisibility = formState.getFormVisibility();
                 } else {
-                    observableInt = null;
+                    formStateFormVisibility = null;
                 }
-                updateRegistration(17, observableInt);
-                if (observableInt != null) {
-                    skillsVisibility = observableInt.get();
+                updateRegistration(17, formStateFormVisibility);
+                if (formStateFormVisibility != null) {
+                    formVisibility = formStateFormVisibility.get();
                 } else {
-                    skillsVisibility = 0;
+                    formVisibility = 0;
                 }
             } else {
-                skillsVisibility = 0;
+                formVisibility = 0;
             }
             if ((dirtyFlags & 0x18000040000L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt formStateSocialSectionVisibility;
                 if (formState != null) {
-                    observableInt = formState.getSocialSectionVisibility();
+                    formStateSocialSectionVisibility = formState.getSocialSectionVisibility();
                 } else {
-                    observableInt = null;
+                    formStateSocialSectionVisibility = null;
                 }
-                updateRegistration(18, observableInt);
-                if (observableInt != null) {
-                    socialVisibility = observableInt.get();
+                updateRegistration(18, formStateSocialSectionVisibility);
+                if (formStateSocialSectionVisibility != null) {
+                    socialSectionVisibility = formStateSocialSectionVisibility.get();
                 } else {
-                    socialVisibility = 0;
+                    socialSectionVisibility = 0;
                 }
             } else {
-                socialVisibility = 0;
+                socialSectionVisibility = 0;
             }
             if ((dirtyFlags & 0x18000080000L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> formStatePasswordError;
                 if (formState != null) {
-                    field = formState.getPasswordError();
+                    formStatePasswordError = formState.getPasswordError();
                 } else {
-                    field = null;
+                    formStatePasswordError = null;
                 }
-                updateRegistration(19, field);
-                if (field != null) {
-                    secondaryEmailError = field.get();
+                updateRegistration(19, formStatePasswordError);
+                if (formStatePasswordError != null) {
+                    passwordError = formStatePasswordError.get();
                 } else {
-                    secondaryEmailError = null;
+                    passwordError = null;
                 }
             } else {
-                secondaryEmailError = null;
+                passwordError = null;
             }
             if ((dirtyFlags & 0x18000100000L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt formStatePromotionsIcon;
                 if (formState != null) {
-                    observableInt = formState.getPromotionsIcon();
+                    formStatePromotionsIcon = formState.getPromotionsIcon();
                 } else {
-                    observableInt = null;
+                    formStatePromotionsIcon = null;
                 }
-                updateRegistration(20, observableInt);
-                if (observableInt != null) {
-                    tooltipIconRes = observableInt.get();
+                updateRegistration(20, formStatePromotionsIcon);
+                if (formStatePromotionsIcon != null) {
+                    promotionsIcon = formStatePromotionsIcon.get();
                 } else {
-                    tooltipIconRes = 0;
+                    promotionsIcon = 0;
                 }
             } else {
-                tooltipIconRes = 0;
+                promotionsIcon = 0;
             }
             if ((dirtyFlags & 0x18000200000L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt formStateRolesVisibility;
                 if (formState != null) {
-                    observableInt = formState.getRolesVisibility();
+                    formStateRolesVisibility = formState.getRolesVisibility();
                 } else {
-                    observableInt = null;
+                    formStateRolesVisibility = null;
                 }
-                updateRegistration(21, observableInt);
-                if (observableInt != null) {
-                    nameLabelVisibility = observableInt.get();
+                updateRegistration(21, formStateRolesVisibility);
+                if (formStateRolesVisibility != null) {
+                    rolesVisibility = formStateRolesVisibility.get();
                 } else {
-                    nameLabelVisibility = 0;
+                    rolesVisibility = 0;
                 }
             } else {
-                nameLabelVisibility = 0;
+                rolesVisibility = 0;
             }
             if ((dirtyFlags & 0x18000400000L) != 0L) {
-                ObservableField<Float> field;
+                ObservableField<Float> formStateScaleFactor;
                 if (formState != null) {
-                    field = formState.getScaleFactor();
+                    formStateScaleFactor = formState.getScaleFactor();
                 } else {
-                    field = null;
+                    formStateScaleFactor = null;
                 }
-                updateRegistration(22, field);
+                updateRegistration(22, formStateScaleFactor);
                 // safeUnbox turns a missing field or a null Float into 0.0F.
-                expandRotation = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+                scaleFactor = ViewDataBinding.safeUnbox(formStateScaleFactor != null ? formStateScaleFactor.get() : null);
             } else {
-                expandRotation = 0.0F;
+                scaleFactor = 0.0F;
             }
             if ((dirtyFlags & 0x18000800000L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> formStateNextButtonText;
                 if (formState != null) {
-                    field = formState.getNextButtonText();
+                    formStateNextButtonText = formState.getNextButtonText();
                 } else {
-                    field = null;
+                    formStateNextButtonText = null;
                 }
-                updateRegistration(23, field);
-                if (field != null) {
-                    actionText = field.get();
+                updateRegistration(23, formStateNextButtonText);
+                if (formStateNextButtonText != null) {
+                    nextButtonText = formStateNextButtonText.get();
                 } else {
-                    actionText = null;
+                    nextButtonText = null;
                 }
             } else {
-                actionText = null;
+                nextButtonText = null;
             }
             // Ids jump from 23 to 25. Id 24 is the HeaderBinding case in onFieldChange, which
             // takes no value in this pass.
             if ((dirtyFlags & 0x18002000000L) != 0L) {
-                ObservableBoolean observableBoolean;
+                ObservableBoolean formStateWhatsappOptedIn;
                 if (formState != null) {
-                    observableBoolean = formState.getWhatsappOptedIn();
+                    formStateWhatsappOptedIn = formState.getWhatsappOptedIn();
                 } else {
-                    observableBoolean = null;
+                    formStateWhatsappOptedIn = null;
                 }
-                updateRegistration(25, observableBoolean);
-                if (observableBoolean != null) {
-                    optInChecked = observableBoolean.get();
+                updateRegistration(25, formStateWhatsappOptedIn);
+                if (formStateWhatsappOptedIn != null) {
+                    whatsappOptedIn = formStateWhatsappOptedIn.get();
                 } else {
-                    optInChecked = false;
+                    whatsappOptedIn = false;
                 }
             } else {
-                optInChecked = false;
+                whatsappOptedIn = false;
             }
             if ((dirtyFlags & 0x18004000000L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> formStateGenderError;
                 if (formState != null) {
-                    field = formState.getGenderError();
+                    formStateGenderError = formState.getGenderError();
                 } else {
-                    field = null;
+                    formStateGenderError = null;
                 }
-                updateRegistration(26, field);
-                if (field != null) {
-                    genderError = field.get();
+                updateRegistration(26, formStateGenderError);
+                if (formStateGenderError != null) {
+                    genderError = formStateGenderError.get();
                 } else {
                     genderError = null;
                 }
@@ -1634,79 +1634,79 @@ public class ProfileFormBinding5 extends FormScreenBinding {
                 genderError = null;
             }
             if ((dirtyFlags & 0x18008000000L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> formStatePassword;
                 if (formState != null) {
-                    field = formState.getPassword();
+                    formStatePassword = formState.getPassword();
                 } else {
-                    field = null;
+                    formStatePassword = null;
                 }
-                updateRegistration(27, field);
-                if (field != null) {
-                    secondaryEmail = field.get();
+                updateRegistration(27, formStatePassword);
+                if (formStatePassword != null) {
+                    password = formStatePassword.get();
                 } else {
-                    secondaryEmail = null;
+                    password = null;
                 }
             } else {
-                secondaryEmail = null;
+                password = null;
             }
             if ((dirtyFlags & 0x18010000000L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> formStateNameError;
                 if (formState != null) {
-                    field = formState.getNameError();
+                    formStateNameError = formState.getNameError();
                 } else {
-                    field = null;
+                    formStateNameError = null;
                 }
-                updateRegistration(28, field);
-                if (field != null) {
-                    lastNameError = field.get();
+                updateRegistration(28, formStateNameError);
+                if (formStateNameError != null) {
+                    nameError = formStateNameError.get();
                 } else {
-                    lastNameError = null;
+                    nameError = null;
                 }
             } else {
-                lastNameError = null;
+                nameError = null;
             }
             if ((dirtyFlags & 0x18020000000L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> formStateFullName;
                 if (formState != null) {
-                    field = formState.getFullName();
+                    formStateFullName = formState.getFullName();
                 } else {
-                    field = null;
+                    formStateFullName = null;
                 }
-                updateRegistration(29, field);
-                if (field != null) {
-                    lastName = field.get();
+                updateRegistration(29, formStateFullName);
+                if (formStateFullName != null) {
+                    fullName = formStateFullName.get();
                 } else {
-                    lastName = null;
+                    fullName = null;
                 }
             } else {
-                lastName = null;
+                fullName = null;
             }
             if ((dirtyFlags & 0x18040000000L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt formStateEmailAvailableVisibility;
                 if (formState != null) {
-                    observableInt = formState.getEmailAvailableVisibility();
+                    formStateEmailAvailableVisibility = formState.getEmailAvailableVisibility();
                 } else {
-                    observableInt = null;
+                    formStateEmailAvailableVisibility = null;
                 }
-                updateRegistration(30, observableInt);
-                if (observableInt != null) {
-                    emailLabelVisibility = observableInt.get();
+                updateRegistration(30, formStateEmailAvailableVisibility);
+                if (formStateEmailAvailableVisibility != null) {
+                    emailAvailableVisibility = formStateEmailAvailableVisibility.get();
                 } else {
-                    emailLabelVisibility = 0;
+                    emailAvailableVisibility = 0;
                 }
             } else {
-                emailLabelVisibility = 0;
+                emailAvailableVisibility = 0;
             }
             if ((dirtyFlags & 0x18080000000L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt formStateProgressVisibility;
                 if (formState != null) {
-                    observableInt = formState.getProgressVisibility();
+                    formStateProgressVisibility = formState.getProgressVisibility();
                 } else {
-                    observableInt = null;
+                    formStateProgressVisibility = null;
                 }
-                updateRegistration(31, observableInt);
-                if (observableInt != null) {
-                    progressVisibility = observableInt.get();
+                updateRegistration(31, formStateProgressVisibility);
+                if (formStateProgressVisibility != null) {
+                    progressVisibility = formStateProgressVisibility.get();
                 } else {
                     progressVisibility = 0;
                 }
@@ -1714,15 +1714,15 @@ public class ProfileFormBinding5 extends FormScreenBinding {
                 progressVisibility = 0;
             }
             if ((dirtyFlags & 0x18100000000L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> formStateMobileError;
                 if (formState != null) {
-                    field = formState.getMobileError();
+                    formStateMobileError = formState.getMobileError();
                 } else {
-                    field = null;
+                    formStateMobileError = null;
                 }
-                updateRegistration(32, field);
-                if (field != null) {
-                    mobileError = field.get();
+                updateRegistration(32, formStateMobileError);
+                if (formStateMobileError != null) {
+                    mobileError = formStateMobileError.get();
                 } else {
                     mobileError = null;
                 }
@@ -1730,89 +1730,89 @@ public class ProfileFormBinding5 extends FormScreenBinding {
                 mobileError = null;
             }
             if ((dirtyFlags & 0x18200000000L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> formStateSalaryPeriodLabel;
                 if (formState != null) {
-                    field = formState.getSalaryPeriodLabel();
+                    formStateSalaryPeriodLabel = formState.getSalaryPeriodLabel();
                 } else {
-                    field = null;
+                    formStateSalaryPeriodLabel = null;
                 }
-                updateRegistration(33, field);
-                if (field != null) {
-                    phoneLabelText = field.get();
+                updateRegistration(33, formStateSalaryPeriodLabel);
+                if (formStateSalaryPeriodLabel != null) {
+                    salaryPeriodLabel = formStateSalaryPeriodLabel.get();
                 } else {
-                    phoneLabelText = null;
+                    salaryPeriodLabel = null;
                 }
             } else {
-                phoneLabelText = null;
+                salaryPeriodLabel = null;
             }
             if ((dirtyFlags & 0x18400000000L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt formStateGenderSelectedId;
                 if (formState != null) {
-                    observableInt = formState.getGenderSelectedId();
+                    formStateGenderSelectedId = formState.getGenderSelectedId();
                 } else {
-                    observableInt = null;
+                    formStateGenderSelectedId = null;
                 }
-                updateRegistration(34, observableInt);
-                if (observableInt != null) {
-                    checkedGender = observableInt.get();
+                updateRegistration(34, formStateGenderSelectedId);
+                if (formStateGenderSelectedId != null) {
+                    genderSelectedId = formStateGenderSelectedId.get();
                 } else {
-                    checkedGender = 0;
+                    genderSelectedId = 0;
                 }
             } else {
-                checkedGender = 0;
+                genderSelectedId = 0;
             }
             if ((dirtyFlags & 0x18800000000L) != 0L) {
                 if (formState != null) {
-                    secondaryEmailBackground = formState.getPasswordBackground();
+                    passwordBackground = formState.getPasswordBackground();
                 } else {
-                    secondaryEmailBackground = null;
+                    passwordBackground = null;
                 }
-                updateRegistration(35, secondaryEmailBackground);
+                updateRegistration(35, passwordBackground);
             } else {
-                secondaryEmailBackground = null;
+                passwordBackground = null;
             }
             if ((dirtyFlags & 0x19000000000L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt formStateGenderVisibility;
                 if (formState != null) {
-                    observableInt = formState.getGenderVisibility();
+                    formStateGenderVisibility = formState.getGenderVisibility();
                 } else {
-                    observableInt = null;
+                    formStateGenderVisibility = null;
                 }
-                updateRegistration(36, observableInt);
-                if (observableInt != null) {
-                    genderLabelVisibility = observableInt.get();
+                updateRegistration(36, formStateGenderVisibility);
+                if (formStateGenderVisibility != null) {
+                    genderVisibility = formStateGenderVisibility.get();
                 } else {
-                    genderLabelVisibility = 0;
+                    genderVisibility = 0;
                 }
             } else {
-                genderLabelVisibility = 0;
+                genderVisibility = 0;
             }
             if ((dirtyFlags & 0x1a000000000L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt formStateUploadResumeVisibility;
                 if (formState != null) {
-                    observableInt = formState.getUploadResumeVisibility();
+                    formStateUploadResumeVisibility = formState.getUploadResumeVisibility();
                 } else {
-                    observableInt = null;
+                    formStateUploadResumeVisibility = null;
                 }
-                updateRegistration(37, observableInt);
-                if (observableInt != null) {
-                    resumeVisibility = observableInt.get();
+                updateRegistration(37, formStateUploadResumeVisibility);
+                if (formStateUploadResumeVisibility != null) {
+                    uploadResumeVisibility = formStateUploadResumeVisibility.get();
                 } else {
-                    resumeVisibility = 0;
+                    uploadResumeVisibility = 0;
                 }
             } else {
-                resumeVisibility = 0;
+                uploadResumeVisibility = 0;
             }
             if ((dirtyFlags & 0x1c000000000L) != 0L) {
-                ObservableField<Integer> field;
+                ObservableField<Integer> formStateMobileMaxLength;
                 if (formState != null) {
-                    field = formState.getMobileMaxLength();
+                    formStateMobileMaxLength = formState.getMobileMaxLength();
                 } else {
-                    field = null;
+                    formStateMobileMaxLength = null;
                 }
-                updateRegistration(38, field);
+                updateRegistration(38, formStateMobileMaxLength);
                 // A missing field or a null Integer unboxes to 0.
-                mobileMaxLength = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+                mobileMaxLength = ViewDataBinding.safeUnbox(formStateMobileMaxLength != null ? formStateMobileMaxLength.get() : null);
             } else {
                 mobileMaxLength = 0;
             }
@@ -1833,44 +1833,44 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             uploadClickListener = null;
             emailTextWatcher = null;
             genderError = null;
-            lastNameError = null;
-            firstNameError = null;
-            phoneLabelText = null;
-            city = null;
-            cityBackground = null;
-            summaryText = null;
+            nameError = null;
+            emailError = null;
+            salaryPeriodLabel = null;
+            locationText = null;
+            locationBackground = null;
+            promotionsText = null;
             experienceText = null;
-            secondaryEmail = null;
-            secondaryEmailBackground = null;
-            mobile = null;
+            password = null;
+            passwordBackground = null;
+            mobileNumber = null;
             mobileMaxLength = 0;
             mobileBackground = null;
-            lastName = null;
-            lastNameBackground = null;
-            firstName = null;
-            firstNameEnabled = false;
-            firstNameBackground = null;
-            actionText = null;
+            fullName = null;
+            nameBackground = null;
+            email = null;
+            emailEditable = false;
+            emailBackground = null;
+            nextButtonText = null;
             saveClickListener = null;
             mobileError = null;
-            secondaryEmailError = null;
-            expandRotation = 0.0F;
-            toggleIconRes = 0;
-            headerVisibility = 0;
-            experienceVisibility = 0;
-            nameLabelVisibility = 0;
-            summaryVisibility = 0;
-            emailLabelVisibility = 0;
-            genderLabelVisibility = 0;
-            optInChecked = false;
-            socialVisibility = 0;
-            tooltipIconRes = 0;
-            skillsVisibility = 0;
-            resumeVisibility = 0;
+            passwordError = null;
+            scaleFactor = 0.0F;
+            checkboxIcon = 0;
+            internationalVisibility = 0;
+            promotionsVisibility = 0;
+            rolesVisibility = 0;
+            loadingVisibility = 0;
+            emailAvailableVisibility = 0;
+            genderVisibility = 0;
+            whatsappOptedIn = false;
+            socialSectionVisibility = 0;
+            promotionsIcon = 0;
+            formVisibility = 0;
+            uploadResumeVisibility = 0;
             progressVisibility = 0;
-            progress = 0;
-            checkedGender = 0;
-            footerVisibility = 0;
+            scrollOffset = 0;
+            genderSelectedId = 0;
+            visaVisibility = 0;
             showClickListener = null;
             genderCheckedListener = null;
         }
@@ -1893,7 +1893,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             this.cityInput.setOnClickListener(nextClickListener);
             TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, emailTextWatcher, cityWatcher);
             this.helpLayout.setOnClickListener(helpClickListener);
-            // The attribute-change slot is null, so a toggle is not written back into optInChecked
+            // The attribute-change slot is null, so a toggle is not written back into whatsappOptedIn
             // here; only the callback sees it.
             CompoundButtonBindingAdapter.setListeners(this.optInSwitch, optInCheckedListener, null);
             this.socialLayout.setOnClickListener(showClickListener);
@@ -1901,32 +1901,32 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             this.resumeLayout.setOnClickListener(uploadClickListener);
             this.tncLabel.setOnClickListener(uploadClickListener);
             // As with the switch, no attribute-change listener is passed, so the checked id is not
-            // written back into checkedGender here.
+            // written back into genderSelectedId here.
             RadioGroupBindingAdapter.setListeners(this.radioGroup, genderCheckedListener, null);
             this.formRow.setOnClickListener(backClickListener);
             this.actionIcon.setOnClickListener(saveClickListener);
         }
         if ((dirtyFlags & 0x18000800000L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, actionText);
+            TextViewBindingAdapter.setText(this.titleView, nextButtonText);
         }
         if ((dirtyFlags & 0x18000000100L) != 0L) {
-            BackgroundBindings.applyBackground(this.suggestionInput, firstNameBackground);
+            BackgroundBindings.applyBackground(this.suggestionInput, emailBackground);
         }
         if ((dirtyFlags & 0x18000001000L) != 0L) {
-            this.suggestionInput.setEnabled(firstNameEnabled);
+            this.suggestionInput.setEnabled(emailEditable);
         }
         if ((dirtyFlags & 0x18000000080L) != 0L) {
             // One value feeds both the editable input and the captionTwo label. The adapter
             // leaves a view alone when the text is unchanged, so the inverse listener writing the
             // same text back does not loop.
-            TextViewBindingAdapter.setText(this.suggestionInput, firstName);
-            TextViewBindingAdapter.setText(this.captionTwo, firstName);
+            TextViewBindingAdapter.setText(this.suggestionInput, email);
+            TextViewBindingAdapter.setText(this.captionTwo, email);
         }
         if ((dirtyFlags & 0x18000008000L) != 0L) {
-            BackgroundBindings.applyBackground(this.firstInput, lastNameBackground);
+            BackgroundBindings.applyBackground(this.firstInput, nameBackground);
         }
         if ((dirtyFlags & 0x18020000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.firstInput, lastName);
+            TextViewBindingAdapter.setText(this.firstInput, fullName);
         }
         if ((dirtyFlags & 0x18000000001L) != 0L) {
             BackgroundBindings.applyBackground(this.secondInput, mobileBackground);
@@ -1935,43 +1935,43 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             TextViewBindingAdapter.setMaxLength(this.secondInput, mobileMaxLength);
         }
         if ((dirtyFlags & 0x18000000040L) != 0L) {
-            TextViewBindingAdapter.setText(this.secondInput, mobile);
+            TextViewBindingAdapter.setText(this.secondInput, mobileNumber);
         }
         if ((dirtyFlags & 0x18800000000L) != 0L) {
-            BackgroundBindings.applyBackground(this.thirdInput, secondaryEmailBackground);
+            BackgroundBindings.applyBackground(this.thirdInput, passwordBackground);
         }
         if ((dirtyFlags & 0x18008000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.thirdInput, secondaryEmail);
+            TextViewBindingAdapter.setText(this.thirdInput, password);
         }
         if ((dirtyFlags & 0x18000000004L) != 0L) {
-            UtilsKt.bindImageResource(this.clearIcon, toggleIconRes);
+            UtilsKt.bindImageResource(this.clearIcon, checkboxIcon);
         }
         if ((dirtyFlags & 0x18000004000L) != 0L) {
             // One visibility value drives both the header and the divider.
-            this.headerLayout.setVisibility(headerVisibility);
-            this.dividerView.setVisibility(headerVisibility);
+            this.headerLayout.setVisibility(internationalVisibility);
+            this.dividerView.setVisibility(internationalVisibility);
         }
         if ((dirtyFlags & 0x18000000400L) != 0L) {
-            this.experienceLayout.setVisibility(experienceVisibility);
+            this.experienceLayout.setVisibility(promotionsVisibility);
         }
         if ((dirtyFlags & 0x18000000200L) != 0L) {
             TextViewBindingAdapter.setText(this.experienceLabel, experienceText);
         }
         if ((dirtyFlags & 0x18000000008L) != 0L) {
-            TextViewBindingAdapter.setText(this.summaryLabel, summaryText);
+            TextViewBindingAdapter.setText(this.summaryLabel, promotionsText);
         }
         if ((dirtyFlags & 0x18000200000L) != 0L) {
             // The label and its input layout share one visibility value.
-            this.nameLabel.setVisibility(nameLabelVisibility);
-            this.inputLayoutOne.setVisibility(nameLabelVisibility);
+            this.nameLabel.setVisibility(rolesVisibility);
+            this.inputLayoutOne.setVisibility(rolesVisibility);
         }
         if ((dirtyFlags & 0x18000000010L) != 0L) {
-            this.summaryLayout.setVisibility(summaryVisibility);
+            this.summaryLayout.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x18040000000L) != 0L) {
             // The label and its input layout share one visibility value.
-            this.emailLabel.setVisibility(emailLabelVisibility);
-            this.inputLayoutFive.setVisibility(emailLabelVisibility);
+            this.emailLabel.setVisibility(emailAvailableVisibility);
+            this.inputLayoutFive.setVisibility(emailAvailableVisibility);
         }
         // Only bit 40, so this runs after construction or invalidateAll but not on a new form
         // state. The city error is always passed a constant null, never a property.
@@ -1979,52 +1979,52 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             UtilsKt.bindError(this.cityInputLayout, null, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x18000002000L) != 0L) {
-            BackgroundBindings.applyBackground(this.cityInput, cityBackground);
+            BackgroundBindings.applyBackground(this.cityInput, locationBackground);
         }
         if ((dirtyFlags & 0x18000000020L) != 0L) {
-            TextViewBindingAdapter.setText(this.cityInput, city);
+            TextViewBindingAdapter.setText(this.cityInput, locationText);
         }
         // setRotation exists only from API 11; older builds skip it.
         if ((dirtyFlags & 0x18000400000L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.expandIcon.setRotation(expandRotation);
+            this.expandIcon.setRotation(scaleFactor);
         }
         if ((dirtyFlags & 0x19000000000L) != 0L) {
             // The label and the gender error layout share one visibility value.
-            this.genderLabel.setVisibility(genderLabelVisibility);
-            this.inputLayoutThree.setVisibility(genderLabelVisibility);
+            this.genderLabel.setVisibility(genderVisibility);
+            this.inputLayoutThree.setVisibility(genderVisibility);
         }
         if ((dirtyFlags & 0x18002000000L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.optInSwitch, optInChecked);
+            CompoundButtonBindingAdapter.setChecked(this.optInSwitch, whatsappOptedIn);
         }
         if ((dirtyFlags & 0x18000040000L) != 0L) {
-            this.socialLayout.setVisibility(socialVisibility);
+            this.socialLayout.setVisibility(socialSectionVisibility);
         }
         if ((dirtyFlags & 0x18000100000L) != 0L) {
-            UtilsKt.bindImageResource(this.tooltipImage, tooltipIconRes);
+            UtilsKt.bindImageResource(this.tooltipImage, promotionsIcon);
         }
         if ((dirtyFlags & 0x18200000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.phoneLabel, phoneLabelText);
+            TextViewBindingAdapter.setText(this.phoneLabel, salaryPeriodLabel);
         }
         if ((dirtyFlags & 0x18000020000L) != 0L) {
-            this.skillsLayout.setVisibility(skillsVisibility);
+            this.skillsLayout.setVisibility(formVisibility);
         }
         if ((dirtyFlags & 0x1a000000000L) != 0L) {
-            this.resumeLayout.setVisibility(resumeVisibility);
+            this.resumeLayout.setVisibility(uploadResumeVisibility);
         }
         if ((dirtyFlags & 0x18080000000L) != 0L) {
             this.contentLayout.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x18000000800L) != 0L) {
-            this.progressBar.setProgress(progress);
+            this.progressBar.setProgress(scrollOffset);
         }
         if ((dirtyFlags & 0x18400000000L) != 0L) {
-            RadioGroupBindingAdapter.setCheckedButton(this.radioGroup, checkedGender);
+            RadioGroupBindingAdapter.setCheckedButton(this.radioGroup, genderSelectedId);
         }
         if ((dirtyFlags & 0x18000000002L) != 0L) {
-            UtilsKt.bindError(this.inputLayoutOne, firstNameError, Boolean.TRUE);
+            UtilsKt.bindError(this.inputLayoutOne, emailError, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x18010000000L) != 0L) {
-            UtilsKt.bindError(this.inputLayoutTwo, lastNameError, Boolean.TRUE);
+            UtilsKt.bindError(this.inputLayoutTwo, nameError, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x18004000000L) != 0L) {
             UtilsKt.bindError(this.inputLayoutThree, genderError, Boolean.TRUE);
@@ -2033,10 +2033,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
             UtilsKt.bindError(this.inputLayoutFour, mobileError, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x18000080000L) != 0L) {
-            UtilsKt.bindError(this.inputLayoutFive, secondaryEmailError, Boolean.TRUE);
+            UtilsKt.bindError(this.inputLayoutFive, passwordError, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x18000010000L) != 0L) {
-            this.actionRow.setVisibility(footerVisibility);
+            this.actionRow.setVisibility(visaVisibility);
         }
         // Runs every pass, even when no bit of this binding was set, so the included layout
         // flushes its own pending work.

@@ -179,21 +179,21 @@ public class ProjectItemBinding extends ImageOverlayBinding {
             this.dirtyFlags = 0;
         }
         String projectItemViewModelDateRangeText = null;
-        Projects projectItemViewModelProjects = null;
+        Projects projectItemViewModelProjectsModel = null;
         int projectItemViewModelAutoUpdateVisibilityGet = 0;
-        int projectItemViewModelProjectsViewVisibility = 0;
+        int projectItemViewModelProjectsModelViewVisibility = 0;
         ProjectItemViewModel viewModel = this.mViewModel;
         String projectItemViewModelTitleAndClientText = null;
         ProjectItemBinding.EndDateClickListener endDateClick = null;
         ProjectItemBinding.MoreClickListener viewModelMoreClickAndroidViewViewProjectItemBindingAndroidViewView = null;
-        int productItemViewModelTitleVisibilityGet = 0;
+        int projectItemViewModelTitleVisibilityGet = 0;
         String projectItemViewModelLocationText = null;
-        int productItemViewModelEndDateTextVisibilityGet = 0;
+        int projectItemViewModelEndDateTextVisibilityGet = 0;
         androidx.databinding.ObservableInt projectItemViewModelAutoUpdateVisibility = null;
         androidx.databinding.ObservableInt projectItemViewModelTitleVisibility = null;
         androidx.databinding.ObservableInt projectItemViewModelEndDateTextVisibility = null;
-        androidx.databinding.ObservableInt productItemViewModelLocationVisibilityGet = null;
-        int productItemViewModelLocationVisibility = 0;
+        androidx.databinding.ObservableInt projectItemViewModelLocationVisibility = null;
+        int projectItemViewModelLocationVisibilityGet = 0;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -206,8 +206,8 @@ public class ProjectItemBinding extends ImageOverlayBinding {
                         viewModelMoreClickAndroidViewViewProjectItemBindingAndroidViewView = (((moreData == null) ? (moreData = new ProjectItemBinding.MoreClickListener()) : moreData).setValue(viewModel));
                         // read viewModel.dateRangeText
                         projectItemViewModelDateRangeText = viewModel.getDateRangeText();
-                        // read viewModel.projects
-                        projectItemViewModelProjects = viewModel.getProjectsModel();
+                        // read viewModel.projectsModel
+                        projectItemViewModelProjectsModel = viewModel.getProjectsModel();
                         // read viewModel.titleAndClientText
                         projectItemViewModelTitleAndClientText = viewModel.getTitleAndClientText();
                         // read viewModel::showBottomSheet(android.view.View)
@@ -220,7 +220,7 @@ public class ProjectItemBinding extends ImageOverlayBinding {
 
                     // safeUnbox turns a null (no projects, or no value from getViewVisibility)
                     // into 0, which is View.VISIBLE. The divider therefore shows by default.
-                    projectItemViewModelProjectsViewVisibility = ViewDataBinding.safeUnbox(projectItemViewModelProjects != null ? projectItemViewModelProjects.getViewVisibility() : null);
+                    projectItemViewModelProjectsModelViewVisibility = ViewDataBinding.safeUnbox(projectItemViewModelProjectsModel != null ? projectItemViewModelProjectsModel.getViewVisibility() : null);
             }
 
             if ((dirtyFlags & 0x31L) != 0) {
@@ -249,7 +249,7 @@ public class ProjectItemBinding extends ImageOverlayBinding {
 
                     if (projectItemViewModelTitleVisibility != null) {
                         // read viewModel.titleVisibility.get()
-                        productItemViewModelTitleVisibilityGet = projectItemViewModelTitleVisibility.get();
+                        projectItemViewModelTitleVisibilityGet = projectItemViewModelTitleVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -262,20 +262,20 @@ public class ProjectItemBinding extends ImageOverlayBinding {
 
                     if (projectItemViewModelEndDateTextVisibility != null) {
                         // read viewModel.endDateTextVisibility.get()
-                        productItemViewModelEndDateTextVisibilityGet = projectItemViewModelEndDateTextVisibility.get();
+                        projectItemViewModelEndDateTextVisibilityGet = projectItemViewModelEndDateTextVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.locationVisibility
-                        productItemViewModelLocationVisibilityGet = viewModel.getLocationVisibility();
+                        projectItemViewModelLocationVisibility = viewModel.getLocationVisibility();
                     }
-                    updateRegistration(3, productItemViewModelLocationVisibilityGet);
+                    updateRegistration(3, projectItemViewModelLocationVisibility);
 
-                    if (productItemViewModelLocationVisibilityGet != null) {
+                    if (projectItemViewModelLocationVisibility != null) {
                         // read viewModel.locationVisibility.get()
-                        productItemViewModelLocationVisibility = productItemViewModelLocationVisibilityGet.get();
+                        projectItemViewModelLocationVisibilityGet = projectItemViewModelLocationVisibility.get();
                     }
             }
         }
@@ -289,23 +289,23 @@ public class ProjectItemBinding extends ImageOverlayBinding {
             TextViewBindingAdapter.setText(this.secondText, projectItemViewModelLocationText);
             TextViewBindingAdapter.setText(this.thirdText, projectItemViewModelDateRangeText);
             this.statusText.setOnClickListener(endDateClick);
-            this.divider.setVisibility(projectItemViewModelProjectsViewVisibility);
+            this.divider.setVisibility(projectItemViewModelProjectsModelViewVisibility);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            this.firstText.setVisibility(productItemViewModelTitleVisibilityGet);
+            this.firstText.setVisibility(projectItemViewModelTitleVisibilityGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
 
-            this.secondText.setVisibility(productItemViewModelLocationVisibility);
+            this.secondText.setVisibility(projectItemViewModelLocationVisibilityGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
 
             // thirdText follows endDateTextVisibility, while statusText below follows
             // autoUpdateVisibility.
-            this.thirdText.setVisibility(productItemViewModelEndDateTextVisibilityGet);
+            this.thirdText.setVisibility(projectItemViewModelEndDateTextVisibilityGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -120,14 +120,14 @@ public class ResumeItemBinding extends HeaderLayoutBinding{
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		ObservableInt iconVisibility = null;
-		int iconVisibilityGet = 0;
-		ObservableField<String> subtitle = null;
-		String subtitleGet = null;
+		ObservableInt emptyIcon = null;
+		int emptyIconGet = 0;
+		ObservableField<String> emptyMessage = null;
+		String emptyMessageGet = null;
 		ResumeClickListener handler = null;
 		ProfilePerformanceViewModel headerModel = this.headerModel;
-		ObservableInt actionVisibility = null;
-		int actionVisibilityGet = 0;
+		ObservableInt profileIncompleteVisibility = null;
+		int profileIncompleteVisibilityGet = 0;
 
 		if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -135,15 +135,15 @@ public class ResumeItemBinding extends HeaderLayoutBinding{
 				// 0x19 is 16 | 8 | 1: a full rebind, a new model, or a change to emptyIcon.
 				if ((dirtyFlags & 0x19L) != 0) {
 						if (headerModel != null) {
-							iconVisibility = headerModel.getEmptyIcon();
+							emptyIcon = headerModel.getEmptyIcon();
 						}
 						// Moves observation of local id 0 to the current model's field; with a
 						// null model nothing is observed.
-						updateRegistration(0, iconVisibility);
+						updateRegistration(0, emptyIcon);
 
 
-						if (iconVisibility != null) {
-							iconVisibilityGet = iconVisibility.get();
+						if (emptyIcon != null) {
+							emptyIconGet = emptyIcon.get();
 						}
 				}
 				if ((dirtyFlags & 0x18L) != 0) {
@@ -159,37 +159,37 @@ public class ResumeItemBinding extends HeaderLayoutBinding{
 				if ((dirtyFlags & 0x1aL) != 0) {
 
 						if (headerModel != null) {
-							actionVisibility = headerModel.getProfileIncompleteVisibility();
+							profileIncompleteVisibility = headerModel.getProfileIncompleteVisibility();
 						}
-						updateRegistration(1, actionVisibility);
+						updateRegistration(1, profileIncompleteVisibility);
 
 
-						if (actionVisibility != null) {
-							actionVisibilityGet = actionVisibility.get();
+						if (profileIncompleteVisibility != null) {
+							profileIncompleteVisibilityGet = profileIncompleteVisibility.get();
 						}
 				}
 				if ((dirtyFlags & 0x1cL) != 0) {
 
 						if (headerModel != null) {
-							subtitle = headerModel.getEmptyMessage();
+							emptyMessage = headerModel.getEmptyMessage();
 						}
-						updateRegistration(2, subtitle);
+						updateRegistration(2, emptyMessage);
 
 
-						if (subtitle != null) {
-							subtitleGet = subtitle.get();
+						if (emptyMessage != null) {
+							emptyMessageGet = emptyMessage.get();
 						}
 				}
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
-				UtilsKt.bindImageResourceId(this.backIconView, iconVisibilityGet);
+				UtilsKt.bindImageResourceId(this.backIconView, emptyIconGet);
 		}
 		if ((dirtyFlags & 0x1cL) != 0) {
-				TextViewBindingAdapter.setText(this.titleView, subtitleGet);
+				TextViewBindingAdapter.setText(this.titleView, emptyMessageGet);
 		}
 		if ((dirtyFlags & 0x1aL) != 0) {
 				// With no model the value stays 0, which is View.VISIBLE.
-				this.actionView.setVisibility(actionVisibilityGet);
+				this.actionView.setVisibility(profileIncompleteVisibilityGet);
 		}
 		if ((dirtyFlags & 0x18L) != 0) {
 				// A null handler clears the click listener when there is no model.

@@ -281,29 +281,29 @@ public class SearchFormBinding2 extends FormInputBinding2  {
         ObservableInt viewModelLastWorkingDayVisibility = null;
         // Primitive results stay 0 when the view model or the observable is null. As a visibility,
         // 0 is View.VISIBLE, so a missing value leaves the view shown.
-        int viewModelLastWorkingDayVisibilityGET = 0;
+        int viewModelLastWorkingDayVisibilityGet = 0;
         FirstTextWatcher viewModelNoticePeriodTextWatcher = null;
         SecondTextWatcher viewModelLastWorkingDayTextWatcher = null;
         FirstClickListener viewModelDatePickerListener = null;
         SecondClickListener viewModelRemindLaterListener = null;
         ThirdClickListener viewModelInputClickListener = null;
         FourthClickListener viewModelSubmitBtnClickListener = null;
-        ObservableInt viewModelProgressBarVisibility = null;
-        int viewModelProgressBarVisibilityGET = 0;
-        BackgroundObservable viewModelNoticePeriodDataItemBinding = null;
+        ObservableInt viewModelProgressVisibility = null;
+        int viewModelProgressVisibilityGet = 0;
+        BackgroundObservable viewModelNoticePeriodBg = null;
         ObservableField<String> viewModelLastWorkingDayError = null;
-        String viewModelLastWorkingDayError1 = null;
+        String viewModelLastWorkingDayErrorGet = null;
         ObservableField<Float> viewModelNoticeDaysValue = null;
-        float viewModelNoticeDaysValueGET = 0.0f;
-        ObservableInt viewModelSubmitBtnVisibility = null;
-        int viewModelSubmitBtnVisibilityGET = 0;
+        float viewModelNoticeDaysValueGet = 0.0f;
+        ObservableInt viewModelSubmitVisibility = null;
+        int viewModelSubmitVisibilityGet = 0;
         ObservableField<String> viewModelNoticePeriodError = null;
-        String viewModelNoticePeriodError1 = null;
-        ObservableField<String> viewModelLastWorkingDay = null;
-        String viewModelLastWorkingDay1 = null;
-        BackgroundObservable viewModelLastWorkingDayDataItemBinding = null;
+        String viewModelNoticePeriodErrorGet = null;
+        ObservableField<String> viewModelLastWorkingDayText = null;
+        String viewModelLastWorkingDayTextGet = null;
+        BackgroundObservable viewModelLastWorkingDayBg = null;
         ObservableField<String> viewModelSelectedNoticePeriod = null;
-        String viewModelSelectedNoticePeriod1 = null;
+        String viewModelSelectedNoticePeriodGet = null;
         NoticePeriodViewModel viewModel = this.viewModel;
         // Each mask is one field bit plus 0xc00 (new view model or full invalidation). For
         // example, 0xc01 = 0x800 | 0x400 | 0x1, so a lastWorkingDayVisibility change alone runs
@@ -322,7 +322,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
 
                 if (viewModelLastWorkingDayVisibility != null) {
                     // read viewModel.lastWorkingDayVisibility.get()
-                    viewModelLastWorkingDayVisibilityGET = viewModelLastWorkingDayVisibility.get();
+                    viewModelLastWorkingDayVisibilityGet = viewModelLastWorkingDayVisibility.get();
                 }
         }
         // Listeners depend only on the view model, so only bits 0x400 and 0x800 reach this block.
@@ -373,25 +373,25 @@ public class SearchFormBinding2 extends FormInputBinding2  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.progressBarVisibility
-                    viewModelProgressBarVisibility = viewModel.getProgressVisibility();
+                    // read viewModel.progressVisibility
+                    viewModelProgressVisibility = viewModel.getProgressVisibility();
                 }
-                updateRegistration(1, viewModelProgressBarVisibility);
+                updateRegistration(1, viewModelProgressVisibility);
 
 
-                if (viewModelProgressBarVisibility != null) {
-                    // read viewModel.progressBarVisibility.get()
-                    viewModelProgressBarVisibilityGET = viewModelProgressBarVisibility.get();
+                if (viewModelProgressVisibility != null) {
+                    // read viewModel.progressVisibility.get()
+                    viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
                 }
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.noticePeriodDataItemBinding
-                    viewModelNoticePeriodDataItemBinding = viewModel.getNoticePeriodBg();
+                    // read viewModel.noticePeriodBg
+                    viewModelNoticePeriodBg = viewModel.getNoticePeriodBg();
                 }
-                updateRegistration(2, viewModelNoticePeriodDataItemBinding);
+                updateRegistration(2, viewModelNoticePeriodBg);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
@@ -405,7 +405,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
 
                 if (viewModelLastWorkingDayError != null) {
                     // read viewModel.lastWorkingDayError.get()
-                    viewModelLastWorkingDayError1 = viewModelLastWorkingDayError.get();
+                    viewModelLastWorkingDayErrorGet = viewModelLastWorkingDayError.get();
                 }
         }
         if ((dirtyFlags & 0xc10L) != 0) {
@@ -421,21 +421,21 @@ public class SearchFormBinding2 extends FormInputBinding2  {
 
 
                 // read ViewDataBinding.safeUnbox(viewModel.noticeDaysValue.get())
-                viewModelNoticeDaysValueGET = safeUnbox(viewModelNoticeDaysValue != null ? viewModelNoticeDaysValue.get() : null);
+                viewModelNoticeDaysValueGet = safeUnbox(viewModelNoticeDaysValue != null ? viewModelNoticeDaysValue.get() : null);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.submitBtnVisibility
-                    viewModelSubmitBtnVisibility = viewModel.getSubmitVisibility();
+                    // read viewModel.submitVisibility
+                    viewModelSubmitVisibility = viewModel.getSubmitVisibility();
                 }
-                updateRegistration(5, viewModelSubmitBtnVisibility);
+                updateRegistration(5, viewModelSubmitVisibility);
 
 
-                if (viewModelSubmitBtnVisibility != null) {
-                    // read viewModel.submitBtnVisibility.get()
-                    viewModelSubmitBtnVisibilityGET = viewModelSubmitBtnVisibility.get();
+                if (viewModelSubmitVisibility != null) {
+                    // read viewModel.submitVisibility.get()
+                    viewModelSubmitVisibilityGet = viewModelSubmitVisibility.get();
                 }
         }
         if ((dirtyFlags & 0xc40L) != 0) {
@@ -450,22 +450,22 @@ public class SearchFormBinding2 extends FormInputBinding2  {
 
                 if (viewModelNoticePeriodError != null) {
                     // read viewModel.noticePeriodError.get()
-                    viewModelNoticePeriodError1 = viewModelNoticePeriodError.get();
+                    viewModelNoticePeriodErrorGet = viewModelNoticePeriodError.get();
                 }
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.lastWorkingDay
-                    viewModelLastWorkingDay = viewModel.getLastWorkingDayText();
+                    // read viewModel.lastWorkingDayText
+                    viewModelLastWorkingDayText = viewModel.getLastWorkingDayText();
                 }
-                updateRegistration(7, viewModelLastWorkingDay);
+                updateRegistration(7, viewModelLastWorkingDayText);
 
 
-                if (viewModelLastWorkingDay != null) {
-                    // read viewModel.lastWorkingDay.get()
-                    viewModelLastWorkingDay1 = viewModelLastWorkingDay.get();
+                if (viewModelLastWorkingDayText != null) {
+                    // read viewModel.lastWorkingDayText.get()
+                    viewModelLastWorkingDayTextGet = viewModelLastWorkingDayText.get();
                 }
         }
         // 0xd00 = 0x800 | 0x400 | 0x100 (lastWorkingDayDataItemBinding). The same mask gates the
@@ -474,10 +474,10 @@ public class SearchFormBinding2 extends FormInputBinding2  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.lastWorkingDayDataItemBinding
-                    viewModelLastWorkingDayDataItemBinding = viewModel.getLastWorkingDayBg();
+                    // read viewModel.lastWorkingDayBg
+                    viewModelLastWorkingDayBg = viewModel.getLastWorkingDayBg();
                 }
-                updateRegistration(8, viewModelLastWorkingDayDataItemBinding);
+                updateRegistration(8, viewModelLastWorkingDayBg);
         }
         // 0xe00 = 0x800 | 0x400 | 0x200 (selectedNoticePeriod). It feeds the text of secondInput.
         if ((dirtyFlags & 0xe00L) != 0) {
@@ -492,14 +492,14 @@ public class SearchFormBinding2 extends FormInputBinding2  {
 
                 if (viewModelSelectedNoticePeriod != null) {
                     // read viewModel.selectedNoticePeriod.get()
-                    viewModelSelectedNoticePeriod1 = viewModelSelectedNoticePeriod.get();
+                    viewModelSelectedNoticePeriodGet = viewModelSelectedNoticePeriod.get();
                 }
         }
         // All reads finish before any view is touched, so every write uses values taken from the
         // same snapshot of the flags.
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            BackgroundBindings.applyBackground(this.firstInput, viewModelLastWorkingDayDataItemBinding);
+            BackgroundBindings.applyBackground(this.firstInput, viewModelLastWorkingDayBg);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
@@ -518,66 +518,66 @@ public class SearchFormBinding2 extends FormInputBinding2  {
 
             // TextViewBindingAdapter.setText leaves the view alone when the text is unchanged, so
             // the value written back by nameCallback does not reset the cursor or loop.
-            TextViewBindingAdapter.setText(this.firstInput, viewModelLastWorkingDay1);
+            TextViewBindingAdapter.setText(this.firstInput, viewModelLastWorkingDayTextGet);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
-            BackgroundBindings.applyBackground(this.secondInput, viewModelNoticePeriodDataItemBinding);
+            BackgroundBindings.applyBackground(this.secondInput, viewModelNoticePeriodBg);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            TextViewBindingAdapter.setText(this.secondInput, viewModelSelectedNoticePeriod1);
+            TextViewBindingAdapter.setText(this.secondInput, viewModelSelectedNoticePeriodGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
             // firstLayout shows noticePeriodError (mask 0xc40), and secondLayout shows
             // lastWorkingDayError (mask 0xc08).
-            UtilsKt.setInputError(this.firstLayout, viewModelNoticePeriodError1, java.lang.Boolean.valueOf(true));
+            UtilsKt.setInputError(this.firstLayout, viewModelNoticePeriodErrorGet, java.lang.Boolean.valueOf(true));
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
-            this.buttonLayout.setVisibility(viewModelLastWorkingDayVisibilityGET);
+            this.buttonLayout.setVisibility(viewModelLastWorkingDayVisibilityGet);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            this.linearLayout.setVisibility(viewModelProgressBarVisibilityGET);
+            this.linearLayout.setVisibility(viewModelProgressVisibilityGet);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
             // View.setRotation exists from API 11 on, so older builds skip rotating both images.
             if(getBuildSdkInt() >= 11) {
 
-                    this.leftImage.setRotation(viewModelNoticeDaysValueGET);
-                    this.rightImage.setRotation(viewModelNoticeDaysValueGET);
+                    this.leftImage.setRotation(viewModelNoticeDaysValueGet);
+                    this.rightImage.setRotation(viewModelNoticeDaysValueGet);
             }
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 
             // Both images follow submitBtnVisibility, while buttonLayout and linearLayout use
             // their own observables.
-            this.leftImage.setVisibility(viewModelSubmitBtnVisibilityGET);
-            this.rightImage.setVisibility(viewModelSubmitBtnVisibilityGET);
+            this.leftImage.setVisibility(viewModelSubmitVisibilityGet);
+            this.rightImage.setVisibility(viewModelSubmitVisibilityGet);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            UtilsKt.setInputError(this.secondLayout, viewModelLastWorkingDayError1, java.lang.Boolean.valueOf(true));
+            UtilsKt.setInputError(this.secondLayout, viewModelLastWorkingDayErrorGet, java.lang.Boolean.valueOf(true));
         }
     }
     // Listener Stub Implementations
     private InverseBindingListener nameCallback = new InverseBindingListener() {
 
         // Runs when firstInput's text is edited in the view and copies that text into
-        // viewModel.lastWorkingDay. Nothing is written when the view model or the field is null.
+        // viewModel.lastWorkingDayText. Nothing is written when the view model or the field is null.
         @Override
         public void onChange() {
-            // Inverse of viewModel.lastWorkingDay.get()
-            //         is viewModel.lastWorkingDay.set((String) callbackArg_0)
+            // Inverse of viewModel.lastWorkingDayText.get()
+            //         is viewModel.lastWorkingDayText.set((String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(firstInput);
             // localize variables for thread safety
-            // viewModel.lastWorkingDay != null
-            boolean viewModelLastWorkingDayJavaLangObjectNull = false;
-            // viewModel.lastWorkingDay
-            ObservableField<String> viewModelLastWorkingDay = null;
+            // viewModel.lastWorkingDayText != null
+            boolean viewModelLastWorkingDayTextJavaLangObjectNull = false;
+            // viewModel.lastWorkingDayText
+            ObservableField<String> viewModelLastWorkingDayText = null;
             // viewModel
             NoticePeriodViewModel viewModel = SearchFormBinding2.this.viewModel;
             // viewModel != null
@@ -591,17 +591,17 @@ public class SearchFormBinding2 extends FormInputBinding2  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLastWorkingDay = viewModel.getLastWorkingDayText();
+                viewModelLastWorkingDayText = viewModel.getLastWorkingDayText();
 
-                viewModelLastWorkingDayJavaLangObjectNull = (viewModelLastWorkingDay) != (null);
-                if (viewModelLastWorkingDayJavaLangObjectNull) {
+                viewModelLastWorkingDayTextJavaLangObjectNull = (viewModelLastWorkingDayText) != (null);
+                if (viewModelLastWorkingDayTextJavaLangObjectNull) {
 
 
 
 
                     // Setting the field fires its change, sets bit 0x80 and schedules a rebind
                     // that writes the same text back to firstInput.
-                    viewModelLastWorkingDay.set(((String) (callbackArg_0)));
+                    viewModelLastWorkingDayText.set(((String) (callbackArg_0)));
                 }
             }
         }

@@ -168,9 +168,9 @@ public class SelectionBinding extends BottomSheetNumberSelectionBinding {
         this.dirtyFlags = 0;
     }
     // 0 is View.VISIBLE, so with no model or no observable the header and search stay visible.
-    int viewModelSearchVisibility = 0;
+    int viewModelEmptyVisibilityGet = 0;
     FilterOptionsViewModel viewModel = this.viewModel;
-    int viewModelHeaderVisibility = 0;
+    int viewModelProgressVisibilityGet = 0;
     SelectionTextWatcher viewModelSelectionTextWatcher = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
@@ -188,36 +188,36 @@ public class SelectionBinding extends BottomSheetNumberSelectionBinding {
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                ObservableInt viewModelHeader = null;
+                ObservableInt viewModelProgressVisibility = null;
                 if (viewModel != null) {
-                    viewModelHeader = viewModel.getProgressVisibility();
+                    viewModelProgressVisibility = viewModel.getProgressVisibility();
                 }
 
                 // Moves the slot 0 listener to the current observable, or drops it when null, so
                 // later changes to it set 0x1.
-                updateRegistration(0, viewModelHeader);
+                updateRegistration(0, viewModelProgressVisibility);
 
-                if (viewModelHeader != null) {
-                    viewModelHeaderVisibility = viewModelHeader.get();
+                if (viewModelProgressVisibility != null) {
+                    viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-                ObservableInt viewModelSearch = null;
+                ObservableInt viewModelEmptyVisibility = null;
                 if (viewModel != null) {
-                    viewModelSearch = viewModel.getEmptyVisibility();
+                    viewModelEmptyVisibility = viewModel.getEmptyVisibility();
                 }
 
                 // Same for slot 1, whose changes set 0x2.
-                updateRegistration(1, viewModelSearch);
+                updateRegistration(1, viewModelEmptyVisibility);
 
-                if (viewModelSearch != null) {
-                    viewModelSearchVisibility = viewModelSearch.get();
+                if (viewModelEmptyVisibility != null) {
+                    viewModelEmptyVisibilityGet = viewModelEmptyVisibility.get();
                 }
         }
     }
     if ((dirtyFlags & 0xeL) != 0) {
-        this.searchInput.setVisibility(viewModelSearchVisibility);
-        this.bottomLayout.setVisibility(viewModelSearchVisibility);
+        this.searchInput.setVisibility(viewModelEmptyVisibilityGet);
+        this.bottomLayout.setVisibility(viewModelEmptyVisibilityGet);
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // The watcher is null when there is no model, because bind is never reached for a null
@@ -225,7 +225,7 @@ public class SelectionBinding extends BottomSheetNumberSelectionBinding {
         TextViewBindingAdapter.setTextWatcher(this.searchInput, null, viewModelSelectionTextWatcher, null, null);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        this.headerLayout.setVisibility(viewModelHeaderVisibility);
+        this.headerLayout.setVisibility(viewModelProgressVisibilityGet);
     }
   }
 

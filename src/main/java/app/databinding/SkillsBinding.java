@@ -181,60 +181,60 @@ public class SkillsBinding extends app.databinding.ChipsLayoutBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int viewModelSkillCountF = 0;
+        int viewModelHeaderVisibilityGet = 0;
         employment2.SkillPickerViewModel viewModel = this.viewModel;
-        int viewModelSuggestionCountF = 0;
-        androidx.databinding.ObservableInt viewModelSuggestionCount = null;
-        androidx.databinding.ObservableInt viewModelSkillCount = null;
-        boolean viewModelSelectedFlagF = false;
+        int viewModelErrorVisibilityGet = 0;
+        androidx.databinding.ObservableInt viewModelErrorVisibility = null;
+        androidx.databinding.ObservableInt viewModelHeaderVisibility = null;
+        boolean viewModelAddButtonEnabledGet = false;
         SkillsTextWatcher viewModelOnTextChangedAndroidWidgetAdaptersTextViewBindingAdapterTextChangeListener = null;
-        androidx.databinding.ObservableBoolean viewModelSelectedFlag = null;
+        androidx.databinding.ObservableBoolean viewModelAddButtonEnabled = null;
         SkillsClickListener viewModelOnSkillActionClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-                // 0x19 is full refresh 0x10 plus model 0x8 plus skillCount 0x1.
+                // 0x19 is full refresh 0x10 plus model 0x8 plus headerVisibility 0x1.
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.skillCount
-                            viewModelSkillCount = viewModel.getHeaderVisibility();
+                            // read viewModel.headerVisibility
+                            viewModelHeaderVisibility = viewModel.getHeaderVisibility();
                         }
-                        updateRegistration(0, viewModelSkillCount);
+                        updateRegistration(0, viewModelHeaderVisibility);
 
 
-                        if (viewModelSkillCount != null) {
-                            // read ViewModelSkillCount.get()
-                            viewModelSkillCountF = viewModelSkillCount.get();
+                        if (viewModelHeaderVisibility != null) {
+                            // read viewModel.headerVisibility.get()
+                            viewModelHeaderVisibilityGet = viewModelHeaderVisibility.get();
                         }
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.suggestionCount
-                            viewModelSuggestionCount = viewModel.getErrorVisibility();
+                            // read viewModel.errorVisibility
+                            viewModelErrorVisibility = viewModel.getErrorVisibility();
                         }
-                        updateRegistration(1, viewModelSuggestionCount);
+                        updateRegistration(1, viewModelErrorVisibility);
 
 
-                        if (viewModelSuggestionCount != null) {
-                            // read ViewModelSuggestionCount.get()
-                            viewModelSuggestionCountF = viewModelSuggestionCount.get();
+                        if (viewModelErrorVisibility != null) {
+                            // read viewModel.errorVisibility.get()
+                            viewModelErrorVisibilityGet = viewModelErrorVisibility.get();
                         }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.selectedFlag
-                            viewModelSelectedFlag = viewModel.getAddButtonEnabled();
+                            // read viewModel.addButtonEnabled
+                            viewModelAddButtonEnabled = viewModel.getAddButtonEnabled();
                         }
-                        updateRegistration(2, viewModelSelectedFlag);
+                        updateRegistration(2, viewModelAddButtonEnabled);
 
 
-                        if (viewModelSelectedFlag != null) {
-                            // read ViewModelSelectedFlag.get()
-                            viewModelSelectedFlagF = viewModelSelectedFlag.get();
+                        if (viewModelAddButtonEnabled != null) {
+                            // read viewModel.addButtonEnabled.get()
+                            viewModelAddButtonEnabledGet = viewModelAddButtonEnabled.get();
                         }
                 }
                 // 0x18 contains no observable bit, so the watcher is rebuilt only for a new model
@@ -246,7 +246,7 @@ public class SkillsBinding extends app.databinding.ChipsLayoutBinding  {
                             viewModelOnTextChangedAndroidWidgetAdaptersTextViewBindingAdapterTextChangeListener = (((textWatcher == null) ? (textWatcher = new SkillsTextWatcher()) : textWatcher).wrap(viewModel));
                         }
                 }
-                // Uses 0x1c, like selectedFlag, so the listener is present in every pass that
+                // Uses 0x1c, like addButtonEnabled, so the listener is present in every pass that
                 // calls the click adapter.
                 if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -258,9 +258,9 @@ public class SkillsBinding extends app.databinding.ChipsLayoutBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            // The listener and selectedFlag go to one adapter call, so both must be computed in
+            // The listener and addButtonEnabled go to one adapter call, so both must be computed in
             // the same pass.
-            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.bt, viewModelOnSkillActionClickAndroidViewViewOnClickListener, viewModelSelectedFlagF);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.bt, viewModelOnSkillActionClickAndroidViewViewOnClickListener, viewModelAddButtonEnabledGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -269,14 +269,14 @@ public class SkillsBinding extends app.databinding.ChipsLayoutBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            // suggestionCount goes straight to setVisibility, so it must hold a View visibility
+            // errorVisibility goes straight to setVisibility, so it must hold a View visibility
             // constant.
-            this.searchLayout.setVisibility(viewModelSuggestionCountF);
+            this.searchLayout.setVisibility(viewModelErrorVisibilityGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Without a model the value stays 0, which is View.VISIBLE, so rl4 shows.
-            this.rl4.setVisibility(viewModelSkillCountF);
+            this.rl4.setVisibility(viewModelHeaderVisibilityGet);
         }
     }
     // Listener Stub Implementations
@@ -313,9 +313,9 @@ public class SkillsBinding extends app.databinding.ChipsLayoutBinding  {
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.skillCount
-        flag 1 (0x2L): viewModel.suggestionCount
-        flag 2 (0x4L): viewModel.selectedFlag
+        flag 0 (0x1L): viewModel.headerVisibility
+        flag 1 (0x2L): viewModel.errorVisibility
+        flag 2 (0x4L): viewModel.addButtonEnabled
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

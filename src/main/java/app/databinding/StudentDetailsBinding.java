@@ -631,55 +631,55 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         WorkExperienceViewModel viewModel = this.viewModel;
         // Int results start at 0, which is View.VISIBLE. With a null model or a null ObservableInt
         // the target view is shown, not hidden.
-        int experienceMonthsVisibility = 0;
+        int fullNameErrorVisibility = 0;
         String nationalityErrorText = null;
         int nationalityErrorVisibility = 0;
-        int currentLocationErrorVisibility = 0;
+        int locationErrorVisibility = 0;
         String currentLocationText = null;
-        int workAuthErrorVisibility = 0;
-        int nationalityLabelVisibility = 0;
-        BackgroundObservable backgroundWorkVisa = null;
+        int genderErrorVisibility = 0;
+        int nationalityTextFieldVisibility = 0;
+        BackgroundObservable visaTypeBackground = null;
         BackgroundObservable nationalityBackgroundColor = null;
         int nationalityVisibilityFlag = 0;
         String experienceSummaryText = null;
         NationalityTextWatcher nationalityWatcher = null;
         AuthTextWatcher authWatcher = null;
-        String currentLocationErrorText = null;
-        String workAuthErrorText = null;
-        BackgroundObservable backgroundNationalityResource = null;
+        String locationErrorText = null;
+        String genderErrorText = null;
+        BackgroundObservable nationalityBackground = null;
         LocationTextWatcher locationWatcher = null;
         NameTextWatcher nameWatcher = null;
-        BackgroundObservable currentLocationBackground = null;
+        BackgroundObservable locationBackground = null;
         String workVisaTypeText = null;
-        String workAuthText = null;
+        String totalExperienceErrorText = null;
         int visaQuestionVisibility = 0;
-        String nationalityText = null;
+        String nationalityErrorTextValue = null;
         ClickListener clickListener = null;
         ExperienceTextWatcher experienceWatcher = null;
         int workAuthVisibility = 0;
-        String experienceMonthsText = null;
-        String nationalityLabelText = null;
-        int backgroundVisaQuestionVisibility = 0;
-        BackgroundObservable backgroundDrawable = null;
-        String yourQuestionText = null;
-        String nationalityHintText = null;
+        String fullNameErrorText = null;
+        String nationalityTextFieldText = null;
+        int genderVisibility = 0;
+        BackgroundObservable totalExperienceBackground = null;
+        String visaQuestionText = null;
+        String experienceLevelText = null;
 
         // 0x7fffff covers bits 0 through 22. If none of them is set, every read and registration
         // step below is skipped.
         if ((dirtyFlags & 0x7fffffL) != 0) {
 
-            // read viewModel.backgroundDrawable
+            // read viewModel.totalExperienceBackground
             if ((dirtyFlags & 0x600001L) != 0) {
                 // Every read step masks its own bit together with 0x600000, that is bit 21 (model)
                 // plus bit 22 (full invalidation). Example: 0x600001 is bit 0 | bit 21 | bit 22,
                 // so a new model or invalidateAll re-reads every value and moves every
                 // registration.
                 if (viewModel != null) {
-                    backgroundDrawable = viewModel.getTotalExperienceBackground();
+                    totalExperienceBackground = viewModel.getTotalExperienceBackground();
                 }
                 // A null model passes null here. The observable that slot 0 watched before is then
                 // released, and later changes to it no longer mark bit 0.
-                updateRegistration(0, backgroundDrawable);
+                updateRegistration(0, totalExperienceBackground);
             }
             // bind the listener stubs to the current view model
             if ((dirtyFlags & 0x600000L) != 0 && viewModel != null) {
@@ -717,22 +717,22 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
                     nationalityVisibilityFlag = viewModelNationalityVisibilityFlag.get();
                 }
             }
-            // read viewModel.experienceMonths; hidden when it is the empty literal
+            // read viewModel.fullNameError; hidden when it is the empty literal
             long experienceMonthsDirty = dirtyFlags & 0x600008L;
             if (experienceMonthsDirty != 0) {
-                ObservableField<String> viewModelExperienceMonths = null;
+                ObservableField<String> viewModelFullNameError = null;
                 if (viewModel != null) {
-                    viewModelExperienceMonths = viewModel.getFullNameError();
+                    viewModelFullNameError = viewModel.getFullNameError();
                 }
-                updateRegistration(3, viewModelExperienceMonths);
-                if (viewModelExperienceMonths != null) {
-                    experienceMonthsText = viewModelExperienceMonths.get();
+                updateRegistration(3, viewModelFullNameError);
+                if (viewModelFullNameError != null) {
+                    fullNameErrorText = viewModelFullNameError.get();
                 }
-                boolean experienceMonthsEmpty = experienceMonthsText == "";
+                boolean fullNameErrorEmpty = fullNameErrorText == "";
                 if (experienceMonthsDirty != 0) {
-                    dirtyFlags |= experienceMonthsEmpty ? 0x4000000L : 0x2000000L;
+                    dirtyFlags |= fullNameErrorEmpty ? 0x4000000L : 0x2000000L;
                 }
-                experienceMonthsVisibility = experienceMonthsEmpty ? View.GONE : View.VISIBLE;
+                fullNameErrorVisibility = fullNameErrorEmpty ? View.GONE : View.VISIBLE;
             }
             // read viewModel.nationalityError
             long nationalityErrorDirty = dirtyFlags & 0x600010L;
@@ -762,40 +762,40 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
                     workVisaTypeText = viewModelWorkVisaType.get();
                 }
             }
-            // read viewModel.currentLocationBackground
+            // read viewModel.locationBackground
             if ((dirtyFlags & 0x600040L) != 0) {
                 if (viewModel != null) {
-                    currentLocationBackground = viewModel.getLocationBackground();
+                    locationBackground = viewModel.getLocationBackground();
                 }
-                updateRegistration(6, currentLocationBackground);
+                updateRegistration(6, locationBackground);
             }
-            // read viewModel.workAuth
+            // read viewModel.totalExperienceError
             if ((dirtyFlags & 0x600080L) != 0) {
-                ObservableField<String> viewModelWorkAuth = null;
+                ObservableField<String> viewModelTotalExperienceError = null;
                 if (viewModel != null) {
-                    viewModelWorkAuth = viewModel.getTotalExperienceError();
+                    viewModelTotalExperienceError = viewModel.getTotalExperienceError();
                 }
-                updateRegistration(7, viewModelWorkAuth);
-                if (viewModelWorkAuth != null) {
-                    workAuthText = viewModelWorkAuth.get();
+                updateRegistration(7, viewModelTotalExperienceError);
+                if (viewModelTotalExperienceError != null) {
+                    totalExperienceErrorText = viewModelTotalExperienceError.get();
                 }
             }
-            // read viewModel.workAuthError
+            // read viewModel.genderError
             long workAuthErrorDirty = dirtyFlags & 0x600100L;
             if (workAuthErrorDirty != 0) {
-                ObservableField<String> viewModelWorkAuthError = null;
+                ObservableField<String> viewModelGenderError = null;
                 if (viewModel != null) {
-                    viewModelWorkAuthError = viewModel.getGenderError();
+                    viewModelGenderError = viewModel.getGenderError();
                 }
-                updateRegistration(8, viewModelWorkAuthError);
-                if (viewModelWorkAuthError != null) {
-                    workAuthErrorText = viewModelWorkAuthError.get();
+                updateRegistration(8, viewModelGenderError);
+                if (viewModelGenderError != null) {
+                    genderErrorText = viewModelGenderError.get();
                 }
-                boolean workAuthErrorEmpty = workAuthErrorText == "";
+                boolean genderErrorEmpty = genderErrorText == "";
                 if (workAuthErrorDirty != 0) {
-                    dirtyFlags |= workAuthErrorEmpty ? 0x1000000L : 0x800000L;
+                    dirtyFlags |= genderErrorEmpty ? 0x1000000L : 0x800000L;
                 }
-                workAuthErrorVisibility = workAuthErrorEmpty ? View.GONE : View.VISIBLE;
+                genderErrorVisibility = genderErrorEmpty ? View.GONE : View.VISIBLE;
             }
             // read viewModel.currentLocationText
             if ((dirtyFlags & 0x600200L) != 0) {
@@ -808,78 +808,78 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
                     currentLocationText = viewModelCurrentLocationText.get();
                 }
             }
-            // read viewModel.nationalityLabel
+            // read viewModel.nationalityTextField
             long nationalityLabelDirty = dirtyFlags & 0x600400L;
             if (nationalityLabelDirty != 0) {
-                ObservableField<String> viewModelNationalityLabel = null;
+                ObservableField<String> viewModelNationalityTextField = null;
                 if (viewModel != null) {
-                    viewModelNationalityLabel = viewModel.getNationalityTextField();
+                    viewModelNationalityTextField = viewModel.getNationalityTextField();
                 }
-                updateRegistration(10, viewModelNationalityLabel);
-                if (viewModelNationalityLabel != null) {
-                    nationalityLabelText = viewModelNationalityLabel.get();
+                updateRegistration(10, viewModelNationalityTextField);
+                if (viewModelNationalityTextField != null) {
+                    nationalityTextFieldText = viewModelNationalityTextField.get();
                 }
-                boolean nationalityLabelEmpty = nationalityLabelText == "";
+                boolean nationalityTextFieldEmpty = nationalityTextFieldText == "";
                 if (nationalityLabelDirty != 0) {
-                    dirtyFlags |= nationalityLabelEmpty ? 0x40000000L : 0x20000000L;
+                    dirtyFlags |= nationalityTextFieldEmpty ? 0x40000000L : 0x20000000L;
                 }
-                nationalityLabelVisibility = nationalityLabelEmpty ? View.GONE : View.VISIBLE;
+                nationalityTextFieldVisibility = nationalityTextFieldEmpty ? View.GONE : View.VISIBLE;
             }
-            // read viewModel.backgroundWorkVisa
+            // read viewModel.visaTypeBackground
             if ((dirtyFlags & 0x600800L) != 0) {
                 if (viewModel != null) {
-                    backgroundWorkVisa = viewModel.getVisaTypeBackground();
+                    visaTypeBackground = viewModel.getVisaTypeBackground();
                 }
-                updateRegistration(11, backgroundWorkVisa);
+                updateRegistration(11, visaTypeBackground);
             }
-            // read viewModel.nationalityHint
+            // read viewModel.experienceLevelText
             if ((dirtyFlags & 0x601000L) != 0) {
-                ObservableField<String> viewModelNationalityHint = null;
+                ObservableField<String> viewModelExperienceLevelText = null;
                 if (viewModel != null) {
-                    viewModelNationalityHint = viewModel.getExperienceLevelText();
+                    viewModelExperienceLevelText = viewModel.getExperienceLevelText();
                 }
-                updateRegistration(12, viewModelNationalityHint);
-                if (viewModelNationalityHint != null) {
-                    nationalityHintText = viewModelNationalityHint.get();
+                updateRegistration(12, viewModelExperienceLevelText);
+                if (viewModelExperienceLevelText != null) {
+                    experienceLevelText = viewModelExperienceLevelText.get();
                 }
             }
-            // read viewModel.currentLocationError
+            // read viewModel.locationError
             long currentLocationErrorDirty = dirtyFlags & 0x602000L;
             if (currentLocationErrorDirty != 0) {
-                ObservableField<String> viewModelCurrentLocationError = null;
+                ObservableField<String> viewModelLocationError = null;
                 if (viewModel != null) {
-                    viewModelCurrentLocationError = viewModel.getLocationError();
+                    viewModelLocationError = viewModel.getLocationError();
                 }
-                updateRegistration(13, viewModelCurrentLocationError);
-                if (viewModelCurrentLocationError != null) {
-                    currentLocationErrorText = viewModelCurrentLocationError.get();
+                updateRegistration(13, viewModelLocationError);
+                if (viewModelLocationError != null) {
+                    locationErrorText = viewModelLocationError.get();
                 }
-                boolean currentLocationErrorEmpty = currentLocationErrorText == "";
+                boolean locationErrorEmpty = locationErrorText == "";
                 if (currentLocationErrorDirty != 0) {
-                    dirtyFlags |= currentLocationErrorEmpty ? 0x100000000L : 0x80000000L;
+                    dirtyFlags |= locationErrorEmpty ? 0x100000000L : 0x80000000L;
                 }
-                currentLocationErrorVisibility = currentLocationErrorEmpty ? View.GONE : View.VISIBLE;
+                locationErrorVisibility = locationErrorEmpty ? View.GONE : View.VISIBLE;
             }
-            // read viewModel.yourQuestion
+            // read viewModel.visaQuestionText
             if ((dirtyFlags & 0x604000L) != 0) {
-                ObservableField<String> viewModelYourQuestion = null;
+                ObservableField<String> viewModelVisaQuestionText = null;
                 if (viewModel != null) {
-                    viewModelYourQuestion = viewModel.getVisaQuestionText();
+                    viewModelVisaQuestionText = viewModel.getVisaQuestionText();
                 }
-                updateRegistration(14, viewModelYourQuestion);
-                if (viewModelYourQuestion != null) {
-                    yourQuestionText = viewModelYourQuestion.get();
+                updateRegistration(14, viewModelVisaQuestionText);
+                if (viewModelVisaQuestionText != null) {
+                    visaQuestionText = viewModelVisaQuestionText.get();
                 }
             }
-            // read viewModel.backgroundVisaQuestionVisibility
+            // read viewModel.genderVisibility
             if ((dirtyFlags & 0x608000L) != 0) {
-                ObservableInt viewModelBackgroundVisaQuestionVisibility = null;
+                ObservableInt viewModelGenderVisibility = null;
                 if (viewModel != null) {
-                    viewModelBackgroundVisaQuestionVisibility = viewModel.getGenderVisibility();
+                    viewModelGenderVisibility = viewModel.getGenderVisibility();
                 }
-                updateRegistration(15, viewModelBackgroundVisaQuestionVisibility);
-                if (viewModelBackgroundVisaQuestionVisibility != null) {
-                    backgroundVisaQuestionVisibility = viewModelBackgroundVisaQuestionVisibility.get();
+                updateRegistration(15, viewModelGenderVisibility);
+                if (viewModelGenderVisibility != null) {
+                    genderVisibility = viewModelGenderVisibility.get();
                 }
             }
             // read viewModel.visaQuestionVisibility
@@ -911,22 +911,22 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
                     workAuthVisibility = viewModelWorkAuthVisibility.get();
                 }
             }
-            // read viewModel.backgroundNationalityResource
+            // read viewModel.nationalityBackground
             if ((dirtyFlags & 0x680000L) != 0) {
                 if (viewModel != null) {
-                    backgroundNationalityResource = viewModel.getNationalityBackground();
+                    nationalityBackground = viewModel.getNationalityBackground();
                 }
-                updateRegistration(19, backgroundNationalityResource);
+                updateRegistration(19, nationalityBackground);
             }
-            // read viewModel.nationalityText
+            // read viewModel.nationalityErrorText
             if ((dirtyFlags & 0x700000L) != 0) {
-                ObservableField<String> viewModelNationalityText = null;
+                ObservableField<String> viewModelNationalityErrorText = null;
                 if (viewModel != null) {
-                    viewModelNationalityText = viewModel.getNationalityErrorText();
+                    viewModelNationalityErrorText = viewModel.getNationalityErrorText();
                 }
-                updateRegistration(20, viewModelNationalityText);
-                if (viewModelNationalityText != null) {
-                    nationalityText = viewModelNationalityText.get();
+                updateRegistration(20, viewModelNationalityErrorText);
+                if (viewModelNationalityErrorText != null) {
+                    nationalityErrorTextValue = viewModelNationalityErrorText.get();
                 }
             }
         }
@@ -938,16 +938,16 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             this.labelC.setVisibility(workAuthVisibility);
         }
         if ((dirtyFlags & 0x600080L) != 0) {
-            // subheaderText takes its text from workAuth (bit 7) and its visibility from
-            // backgroundVisaQuestionVisibility (bit 15). Each is rewritten only when its own bit
+            // subheaderText takes its text from totalExperienceError (bit 7) and its visibility from
+            // genderVisibility (bit 15). Each is rewritten only when its own bit
             // or bits 21 and 22 are set.
-            TextViewBindingAdapter.setText(this.subheaderText, workAuthText);
+            TextViewBindingAdapter.setText(this.subheaderText, totalExperienceErrorText);
         }
         if ((dirtyFlags & 0x608000L) != 0) {
-            this.subheaderText.setVisibility(backgroundVisaQuestionVisibility);
+            this.subheaderText.setVisibility(genderVisibility);
         }
         if ((dirtyFlags & 0x600040L) != 0) {
-            BackgroundBindings.applyBackground(this.inputA, currentLocationBackground);
+            BackgroundBindings.applyBackground(this.inputA, locationBackground);
         }
         // This runs only on a model change or full invalidation. The listeners and inverse
         // callbacks are attached or cleared in one place, so a new model is picked up by every
@@ -973,19 +973,19 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             TextViewBindingAdapter.setText(this.inputA, currentLocationText);
         }
         if ((dirtyFlags & 0x680000L) != 0) {
-            BackgroundBindings.applyBackground(this.inputB, backgroundNationalityResource);
+            BackgroundBindings.applyBackground(this.inputB, nationalityBackground);
         }
         if ((dirtyFlags & 0x601000L) != 0) {
-            TextViewBindingAdapter.setText(this.inputB, nationalityHintText);
+            TextViewBindingAdapter.setText(this.inputB, experienceLevelText);
         }
         if ((dirtyFlags & 0x600001L) != 0) {
-            BackgroundBindings.applyBackground(this.inputC, backgroundDrawable);
+            BackgroundBindings.applyBackground(this.inputC, totalExperienceBackground);
         }
         if ((dirtyFlags & 0x600002L) != 0) {
             TextViewBindingAdapter.setText(this.inputC, experienceSummaryText);
         }
         if ((dirtyFlags & 0x600800L) != 0) {
-            BackgroundBindings.applyBackground(this.inputD, backgroundWorkVisa);
+            BackgroundBindings.applyBackground(this.inputD, visaTypeBackground);
         }
         if ((dirtyFlags & 0x600020L) != 0) {
             TextViewBindingAdapter.setText(this.inputD, workVisaTypeText);
@@ -994,7 +994,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             BackgroundBindings.applyBackground(this.inputE, nationalityBackgroundColor);
         }
         if ((dirtyFlags & 0x700000L) != 0) {
-            TextViewBindingAdapter.setText(this.inputE, nationalityText);
+            TextViewBindingAdapter.setText(this.inputE, nationalityErrorTextValue);
         }
         if ((dirtyFlags & 0x600004L) != 0) {
             this.sectionB.setVisibility(nationalityVisibilityFlag);
@@ -1005,20 +1005,20 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         if ((dirtyFlags & 0x602000L) != 0) {
             // The error text and its visibility are written together from one read, so they cannot
             // get out of step.
-            TextViewBindingAdapter.setText(this.mboundView12, currentLocationErrorText);
-            this.mboundView12.setVisibility(currentLocationErrorVisibility);
+            TextViewBindingAdapter.setText(this.mboundView12, locationErrorText);
+            this.mboundView12.setVisibility(locationErrorVisibility);
         }
         if ((dirtyFlags & 0x600010L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView16, nationalityErrorText);
             this.mboundView16.setVisibility(nationalityErrorVisibility);
         }
         if ((dirtyFlags & 0x600400L) != 0) {
-            this.mboundView20.setVisibility(nationalityLabelVisibility);
-            TextViewBindingAdapter.setText(this.mboundView20, nationalityLabelText);
+            this.mboundView20.setVisibility(nationalityTextFieldVisibility);
+            TextViewBindingAdapter.setText(this.mboundView20, nationalityTextFieldText);
         }
         if ((dirtyFlags & 0x600100L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, workAuthErrorText);
-            this.mboundView3.setVisibility(workAuthErrorVisibility);
+            TextViewBindingAdapter.setText(this.mboundView3, genderErrorText);
+            this.mboundView3.setVisibility(genderErrorVisibility);
         }
         // This depends on bit 22 alone, so the error reset runs on construction and invalidateAll.
         // Setting a new model through setModel does not repeat it.
@@ -1033,11 +1033,11 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
             UtilsKt.setInputError(this.layoutD, null, enabled);
         }
         if ((dirtyFlags & 0x600008L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView9, experienceMonthsText);
-            this.mboundView9.setVisibility(experienceMonthsVisibility);
+            TextViewBindingAdapter.setText(this.mboundView9, fullNameErrorText);
+            this.mboundView9.setVisibility(fullNameErrorVisibility);
         }
         if ((dirtyFlags & 0x604000L) != 0) {
-            TextViewBindingAdapter.setText(this.labelE, yourQuestionText);
+            TextViewBindingAdapter.setText(this.labelE, visaQuestionText);
         }
     }
     // Listener Stub Implementations

@@ -146,9 +146,9 @@ public class SuggestionsBinding extends ChipsBinding {
 
     @Override
     protected void executeBindings() {
-        int mboundView4Visibility = 0;
+        int viewModelSkillsVisibilityGet = 0;
         SuggestionsSecondaryClickListener viewModelOnSaveClickedAndroidViewViewOnClickListener = null;
-        int mboundView5Visibility = 0;
+        int viewModelProgressVisibilityGet = 0;
         SkillsViewModel viewModel = this.mViewModel;
         SuggestionsPrimaryClickListener viewModelOnRemindLaterClickedAndroidViewViewOnClickListener = null;
         long dirtyFlags = 0;
@@ -161,24 +161,24 @@ public class SuggestionsBinding extends ChipsBinding {
         // Example: a progress change sets only 0x1. 0x1 & 13 is nonzero, while 0x1 & 12 and 0x1 &
         // 14 are zero, so only mboundView4's visibility is reapplied.
         if ((dirtyFlags & 15L) != 0L) {
-            ObservableInt viewModelProgressVisibility;
+            ObservableInt visibilityField;
             // With no view model both listener locals stay null, so the click listeners below are
             // removed.
             if ((dirtyFlags & 12L) != 0L && viewModel != null) {
-                SuggestionsPrimaryClickListener oldVmremindLater =
+                SuggestionsPrimaryClickListener cachedPrimaryListener =
                         this.primaryListener;
-                if (oldVmremindLater == null) {
-                    oldVmremindLater = new SuggestionsPrimaryClickListener();
-                    this.primaryListener = oldVmremindLater;
+                if (cachedPrimaryListener == null) {
+                    cachedPrimaryListener = new SuggestionsPrimaryClickListener();
+                    this.primaryListener = cachedPrimaryListener;
                 }
-                viewModelOnRemindLaterClickedAndroidViewViewOnClickListener = oldVmremindLater.setTarget(viewModel);
-                SuggestionsSecondaryClickListener oldVmSaveClickedmView =
+                viewModelOnRemindLaterClickedAndroidViewViewOnClickListener = cachedPrimaryListener.setTarget(viewModel);
+                SuggestionsSecondaryClickListener cachedSecondaryListener =
                         this.secondaryListener;
-                if (oldVmSaveClickedmView == null) {
-                    oldVmSaveClickedmView = new SuggestionsSecondaryClickListener();
-                    this.secondaryListener = oldVmSaveClickedmView;
+                if (cachedSecondaryListener == null) {
+                    cachedSecondaryListener = new SuggestionsSecondaryClickListener();
+                    this.secondaryListener = cachedSecondaryListener;
                 }
-                viewModelOnSaveClickedAndroidViewViewOnClickListener = oldVmSaveClickedmView.setTarget(viewModel);
+                viewModelOnSaveClickedAndroidViewViewOnClickListener = cachedSecondaryListener.setTarget(viewModel);
             }
             if ((dirtyFlags & 13L) != 0L) {
                 ObservableInt obs;
@@ -187,16 +187,16 @@ public class SuggestionsBinding extends ChipsBinding {
                 } else {
                     obs = null;
                 }
-                viewModelProgressVisibility = obs;
+                visibilityField = obs;
                 // Moves the change listener from the previous observable to this one; passing null
                 // just drops it.
-                updateRegistration(0, viewModelProgressVisibility);
+                updateRegistration(0, visibilityField);
 
-                if (viewModelProgressVisibility != null) {
-                    mboundView5Visibility = viewModelProgressVisibility.get();
+                if (visibilityField != null) {
+                    viewModelProgressVisibilityGet = visibilityField.get();
                 } else {
                     // No observable falls back to 0, which is View.VISIBLE.
-                    mboundView5Visibility = 0;
+                    viewModelProgressVisibilityGet = 0;
                 }
             }
             if ((dirtyFlags & 14L) != 0L) {
@@ -206,23 +206,22 @@ public class SuggestionsBinding extends ChipsBinding {
                 } else {
                     obs = null;
                 }
-                viewModelProgressVisibility = obs;
-                updateRegistration(1, viewModelProgressVisibility);
+                visibilityField = obs;
+                updateRegistration(1, visibilityField);
 
-                if (viewModelProgressVisibility != null) {
-                    mboundView4Visibility = viewModelProgressVisibility.get();
+                if (visibilityField != null) {
+                    viewModelSkillsVisibilityGet = visibilityField.get();
                 } else {
-                    mboundView4Visibility = 0;
+                    viewModelSkillsVisibilityGet = 0;
                 }
             }
         }
         if ((dirtyFlags & 14L) != 0L) {
-            // Skills visibility drives mboundView1 and progress visibility drives mboundView4,
-            // whatever the local names suggest.
-            this.mboundView1.setVisibility(mboundView4Visibility);
+            // Skills visibility drives mboundView1 and progress visibility drives mboundView4.
+            this.mboundView1.setVisibility(viewModelSkillsVisibilityGet);
         }
         if ((dirtyFlags & 13L) != 0L) {
-            this.mboundView4.setVisibility(mboundView5Visibility);
+            this.mboundView4.setVisibility(viewModelProgressVisibilityGet);
         }
         // Listeners change only with a new view model or a full rebind.
         if ((dirtyFlags & 12L) != 0L) {

@@ -112,12 +112,12 @@ public class ToggleRowBinding extends ToggleRowBaseBinding  {
   @Override
   protected void executeBindings() {
     long dirtyFlags;
-    ToggleClickListener recruiterTitleAndroidViewViewOnClickListener = null;
+    ToggleClickListener viewModelOnItemClickAndroidViewViewOnClickListener = null;
     ObservableBoolean selected = null;
     BackgroundObservable callback = null;
     float marginHorizontal = 0.0f;
     float marginVerticalDefault = 0.0f;
-    String recruiterJob = null;
+    String displayName = null;
     int isSelected = 0;
     int textColor = 0;
 
@@ -138,8 +138,8 @@ public class ToggleRowBinding extends ToggleRowBaseBinding  {
             listener = new ToggleClickListener();
             this.clickListener = listener;
           }
-          recruiterTitleAndroidViewViewOnClickListener = listener.bind(viewModel);
-          recruiterJob = viewModel.getDisplayName();
+          viewModelOnItemClickAndroidViewViewOnClickListener = listener.bind(viewModel);
+          displayName = viewModel.getDisplayName();
         }
       }
 
@@ -184,8 +184,8 @@ public class ToggleRowBinding extends ToggleRowBaseBinding  {
     }
 
     if ((dirtyFlags & 12L) != 0L) {
-      container.setOnClickListener(recruiterTitleAndroidViewViewOnClickListener);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(label,  recruiterJob);
+      container.setOnClickListener(viewModelOnItemClickAndroidViewViewOnClickListener);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(label,  displayName);
       label.setTextColor(textColor);
     }
 

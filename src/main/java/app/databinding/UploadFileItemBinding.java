@@ -126,13 +126,13 @@ public class UploadFileItemBinding extends RowItemUploadFilesBinding  {
         // viewModel
         employment2.ResumeUploadItem viewModel = this.viewModel;
         // viewModel.upload
-        com.valnenia.seeker.views.model.profiebuilding.UploadFileModel itemUploadItemUpload = null;
+        com.valnenia.seeker.views.model.profiebuilding.UploadFileModel viewModelUpload = null;
         // viewModel.upload.crossVisible
-        androidx.databinding.ObservableInt itemUploadCrossVisible = null;
+        androidx.databinding.ObservableInt viewModelUploadCrossVisible = null;
         // viewModel.upload.imageBase64
-        android.net.Uri itemUploadImageBase64 = null;
+        android.net.Uri viewModelUploadImageBase64 = null;
         // viewModel.upload.crossVisible.get
-        int itemUploadCrossVisibleGet = 0;
+        int viewModelUploadCrossVisibleGet = 0;
         UploadFileItemBinding.ItemClickListener androidDatabindingAdaptersClickBindingAdapterAndroidViewViewOnClickListener = null;
         UploadFileItemBinding.CrossClickListener androidDatabindingAdaptersClickBindingAdapterAndroidViewViewOnClickListener1 = null;
 
@@ -154,30 +154,30 @@ public class UploadFileItemBinding extends RowItemUploadFilesBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.upload
-                    itemUploadItemUpload = viewModel.getUpload();
+                    viewModelUpload = viewModel.getUpload();
                 }
 
-                if (itemUploadItemUpload != null) {
+                if (viewModelUpload != null) {
                     // read viewModel.upload.crossVisible
-                    itemUploadCrossVisible = itemUploadItemUpload.isCrossVisible();
+                    viewModelUploadCrossVisible = viewModelUpload.isCrossVisible();
                 }
 
                 // Registers on every pass, even with null. This moves observation to the current
                 // crossVisible, or drops the previous one.
-                updateRegistration(0, itemUploadCrossVisible);
+                updateRegistration(0, viewModelUploadCrossVisible);
 
                 // If the viewModel, upload or observable is missing, visibility stays 0, which is
                 // View.VISIBLE.
-                if (itemUploadCrossVisible != null) {
+                if (viewModelUploadCrossVisible != null) {
                     // read viewModel.upload.crossVisible.get()
-                    itemUploadCrossVisibleGet = itemUploadCrossVisible.get();
+                    viewModelUploadCrossVisibleGet = viewModelUploadCrossVisible.get();
                 }
 
             // The image is re-read only when the viewModel changed or on a full rebind, not when
             // crossVisible alone flipped.
-            if ((dirtyFlags & 0x6L) != 0 && itemUploadItemUpload != null) {
+            if ((dirtyFlags & 0x6L) != 0 && viewModelUpload != null) {
                     // read viewModel.upload.imageBase64
-                    itemUploadImageBase64 = itemUploadItemUpload.getImageBase64();
+                    viewModelUploadImageBase64 = viewModelUpload.getImageBase64();
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -186,11 +186,11 @@ public class UploadFileItemBinding extends RowItemUploadFilesBinding  {
             this.crossView.setOnClickListener(androidDatabindingAdaptersClickBindingAdapterAndroidViewViewOnClickListener);
             this.mboundView1.setOnClickListener(androidDatabindingAdaptersClickBindingAdapterAndroidViewViewOnClickListener1);
             // Receives a null Uri when the viewModel or its upload is null.
-            com.valnenia.seeker.views.utils.UtilsKt.loadImageFromUri(this.mboundView1, itemUploadImageBase64);
+            com.valnenia.seeker.views.utils.UtilsKt.loadImageFromUri(this.mboundView1, viewModelUploadImageBase64);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Passes the observable's int straight through as a View visibility constant.
-            this.crossView.setVisibility(itemUploadCrossVisibleGet);
+            this.crossView.setVisibility(viewModelUploadCrossVisibleGet);
         }
     }
     // Listener Stub Implementations

@@ -133,8 +133,8 @@ public class VisibilityToggleBinding extends ErrorNoDataFoundBinding  {
         }
         JobListingViewModel2 viewModel = this.viewModel;
         // This stays 0 (View.VISIBLE) when the view model or its observable is null.
-        int viewModelVisibility = 0;
-        ObservableInt visibility = null;
+        int viewModelRefreshVisibilityGet = 0;
+        ObservableInt viewModelRefreshVisibility = null;
         android.view.View.OnClickListener myClickListener = null;
 
         // Example: a visibility change alone gives flags 0x1. 0x1 & 0x7 runs this block, but 0x1 &
@@ -143,14 +143,14 @@ public class VisibilityToggleBinding extends ErrorNoDataFoundBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    visibility = viewModel.getRefreshVisibility();
+                    viewModelRefreshVisibility = viewModel.getRefreshVisibility();
                 }
-                // This runs even when visibility is null, so an observable registered earlier is
+                // This runs even when refreshVisibility is null, so an observable registered earlier is
                 // dropped when the view model goes away.
-                updateRegistration(0, visibility);
+                updateRegistration(0, viewModelRefreshVisibility);
 
-                if (visibility != null) {
-                    viewModelVisibility = visibility.get();
+                if (viewModelRefreshVisibility != null) {
+                    viewModelRefreshVisibilityGet = viewModelRefreshVisibility.get();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -161,8 +161,8 @@ public class VisibilityToggleBinding extends ErrorNoDataFoundBinding  {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.mboundView1.setVisibility(viewModelVisibility);
-            this.mboundView2.setVisibility(viewModelVisibility);
+            this.mboundView1.setVisibility(viewModelRefreshVisibilityGet);
+            this.mboundView2.setVisibility(viewModelRefreshVisibilityGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView2.setOnClickListener(myClickListener);

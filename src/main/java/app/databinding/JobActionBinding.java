@@ -150,13 +150,13 @@ public class JobActionBinding extends LinearContentBinding  {
             mDirtyFlags = 0;
         }
 
-        ObservableInt itemCount = null;
+        ObservableInt itemTextColor = null;
         JobActionBinding.JobActionClickListener itemViewModelOnClick = null;
-        ObservableField<java.lang.String> itemLabel = null;
-        BackgroundObservable itemDetails = null;
+        ObservableField<java.lang.String> itemTitle = null;
+        BackgroundObservable itemButtonBackgroundColor = null;
         ProfilePerformanceTitleViewModel item = JobActionBinding.this.item;
-        java.lang.String itemLabelGetResult = null;
-        int javaLangIntegerValueOfItemCountGetResultResult = 0;
+        java.lang.String itemTitleGet = null;
+        int itemTextColorGet = 0;
 
         // 0x1f covers all five bits.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -177,48 +177,48 @@ public class JobActionBinding extends LinearContentBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (item != null) {
-                    // read item.count
-                    itemCount = item.getTextColor();
+                    // read item.textColor
+                    itemTextColor = item.getTextColor();
                 }
-                // Registration runs even when itemCount is null, which detaches from the previous
-                // item's observable. 0x19 = 0x1 count | 0x8 item | 0x10 full rebind.
-                updateRegistration(0, itemCount);
+                // Registration runs even when itemTextColor is null, which detaches from the previous
+                // item's observable. 0x19 = 0x1 textColor | 0x8 item | 0x10 full rebind.
+                updateRegistration(0, itemTextColor);
 
 
-                // Without a count the value stays 0.
-                if (itemCount != null) {
-                    // read item.count.get()
-                    javaLangIntegerValueOfItemCountGetResultResult = itemCount.get();
+                // Without a text colour the value stays 0.
+                if (itemTextColor != null) {
+                    // read item.textColor.get()
+                    itemTextColorGet = itemTextColor.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (item != null) {
-                    // read item.label
-                    itemLabel = item.getTitle();
+                    // read item.title
+                    itemTitle = item.getTitle();
                 }
-                updateRegistration(1, itemLabel);
+                updateRegistration(1, itemTitle);
 
 
-                if (itemLabel != null) {
-                    // read item.label.get()
-                    itemLabelGetResult = itemLabel.get();
+                if (itemTitle != null) {
+                    // read item.title.get()
+                    itemTitleGet = itemTitle.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (item != null) {
-                    // read item.details
-                    itemDetails = item.getButtonBackgroundColor();
+                    // read item.buttonBackgroundColor
+                    itemButtonBackgroundColor = item.getButtonBackgroundColor();
                 }
-                updateRegistration(2, itemDetails);
+                updateRegistration(2, itemButtonBackgroundColor);
             }
         }
-        // Details are only registered, never read. The observable itself is passed to
+        // The button background colour is only registered, never read. The observable itself is passed to
         // applyBackground, null when absent.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            BackgroundBindings.applyBackground(this.textView, itemDetails);
+            BackgroundBindings.applyBackground(this.textView, itemButtonBackgroundColor);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -226,13 +226,13 @@ public class JobActionBinding extends LinearContentBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.textView, itemLabelGetResult);
+            TextViewBindingAdapter.setText(this.textView, itemTitleGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            // The count's int value is passed as the text colour. It is 0 when the item or count
+            // The int value is passed as the text colour. It is 0 when the item or text colour
             // is null.
-            this.textView.setTextColor(javaLangIntegerValueOfItemCountGetResultResult);
+            this.textView.setTextColor(itemTextColorGet);
         }
     }
     /**

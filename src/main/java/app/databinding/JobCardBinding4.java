@@ -326,15 +326,15 @@ public class JobCardBinding4 extends ProfileDetailsBinding {
     JobItemViewModel viewModel = this.mViewModel;
     // These defaults apply when viewModel is null. Visibilities of 0 equal View.VISIBLE, and texts
     // and listeners are null, so a card with no model shows empty views that ignore clicks.
-    int viewModelAppliedVisibility = 0;
-    int viewModelSaveVisibility = 0;
-    int viewModelAutoAppliedVisibility = 0;
-    int viewModelApplyButtonVisibility = 0;
-    int viewModelHeaderVisibility = 0;
-    int viewModelDetailVisibility = 0;
-    int viewModelNotAppliedVisibility = 0;
-    int viewModelSaveIcon = 0;
-    int viewModelSalaryVisibility = 0;
+    int viewModelAppliedVisibilityGet = 0;
+    int viewModelSaveVisibilityGet = 0;
+    int viewModelAutoAppliedVisibilityGet = 0;
+    int viewModelApplyButtonVisibilityGet = 0;
+    int viewModelHeaderVisibilityGet = 0;
+    int viewModelDetailVisibilityGet = 0;
+    int viewModelNotAppliedVisibilityGet = 0;
+    int viewModelSaveIconGet = 0;
+    int viewModelSalaryVisibilityGet = 0;
     DetailsClickListener companyWebsiteClick = null;
     ApplyClickListener applyClick = null;
     ShareClickListener shareClick = null;
@@ -343,15 +343,15 @@ public class JobCardBinding4 extends ProfileDetailsBinding {
     Spanned viewModelTitleText = null;
     String viewModelApplyButtonText = null;
     int viewModelFreshnessIcon = 0;
-    Spanned viewModelBodyText = null;
+    Spanned viewModelExperienceText = null;
     int viewModelEarlyApplicantVisibility = 0;
     Spanned viewModelLocationText = null;
     int viewModelQuickApplyVisibility = 0;
-    String viewModelFreshnessText = null;
+    String viewModelFreshness = null;
     Spanned viewModelSalaryText = null;
     String viewModelCompanyNameText = null;
     String viewModelCompanyLogoUrl = null;
-    int viewModelLocationVisibility = 0;
+    int viewModelWalkInVisibility = 0;
     int viewModelWebsiteVisibility = 0;
     int viewModelNearbyVisibility = 0;
 
@@ -361,16 +361,16 @@ public class JobCardBinding4 extends ProfileDetailsBinding {
       // autoAppliedVisibility (0x1) re-reads only that value, while a new model (0x200) re-reads
       // all of them.
       if ((dirtyFlags & 0x601L) != 0) {
-        ObservableInt observable = null;
+        ObservableInt viewModelAutoAppliedVisibility = null;
         if (viewModel != null) {
-          observable = viewModel.getAutoAppliedVisibility();
+          viewModelAutoAppliedVisibility = viewModel.getAutoAppliedVisibility();
         }
         // Registers slot 0 to the current model's observable, replacing any earlier one. Passing
         // null only drops the old registration, so the previous model's changes stop reaching this
         // card.
-        updateRegistration(0, observable);
-        if (observable != null) {
-          viewModelAutoAppliedVisibility = observable.get();
+        updateRegistration(0, viewModelAutoAppliedVisibility);
+        if (viewModelAutoAppliedVisibility != null) {
+          viewModelAutoAppliedVisibilityGet = viewModelAutoAppliedVisibility.get();
         }
       }
       // These plain getters are not observed; they refresh only on a new model or on
@@ -379,7 +379,7 @@ public class JobCardBinding4 extends ProfileDetailsBinding {
         viewModelTitleText = viewModel.getTitleText();
         viewModelApplyButtonText = viewModel.getApplyButtonText();
         viewModelFreshnessIcon = viewModel.getFreshnessIcon();
-        viewModelBodyText = viewModel.getExperienceText();
+        viewModelExperienceText = viewModel.getExperienceText();
         viewModelEarlyApplicantVisibility = viewModel.getEarlyApplicantVisibility();
         // Each listener object is created once and reused across rebinds. bind only swaps the
         // model it forwards to.
@@ -389,7 +389,7 @@ public class JobCardBinding4 extends ProfileDetailsBinding {
         companyWebsiteClick = companyWebsiteClickListener.bind(viewModel);
         viewModelLocationText = viewModel.getLocationText();
         viewModelQuickApplyVisibility = viewModel.getQuickApplyVisibility();
-        viewModelFreshnessText = viewModel.getFreshness();
+        viewModelFreshness = viewModel.getFreshness();
         viewModelSalaryText = viewModel.getSalaryText();
         if (applyClickListener == null) {
           applyClickListener = new ApplyClickListener();
@@ -401,7 +401,7 @@ public class JobCardBinding4 extends ProfileDetailsBinding {
         }
         shareClick = shareClickListener.bind(viewModel);
         viewModelCompanyLogoUrl = viewModel.getCompanyLogoUrl();
-        viewModelLocationVisibility = viewModel.getWalkInVisibility();
+        viewModelWalkInVisibility = viewModel.getWalkInVisibility();
         if (itemLongClickListener == null) {
           itemLongClickListener = new SaveLongClickListener();
         }
@@ -414,83 +414,83 @@ public class JobCardBinding4 extends ProfileDetailsBinding {
         viewModelNearbyVisibility = viewModel.getNearbyVisibility();
       }
       if ((dirtyFlags & 0x602L) != 0) {
-        ObservableInt observable = null;
+        ObservableInt viewModelSaveIcon = null;
         if (viewModel != null) {
-          observable = viewModel.getSaveIcon();
+          viewModelSaveIcon = viewModel.getSaveIcon();
         }
-        updateRegistration(1, observable);
-        if (observable != null) {
-          viewModelSaveIcon = observable.get();
+        updateRegistration(1, viewModelSaveIcon);
+        if (viewModelSaveIcon != null) {
+          viewModelSaveIconGet = viewModelSaveIcon.get();
         }
       }
       if ((dirtyFlags & 0x604L) != 0) {
-        ObservableInt observable = null;
+        ObservableInt viewModelApplyButtonVisibility = null;
         if (viewModel != null) {
-          observable = viewModel.getApplyButtonVisibility();
+          viewModelApplyButtonVisibility = viewModel.getApplyButtonVisibility();
         }
-        updateRegistration(2, observable);
-        if (observable != null) {
-          viewModelApplyButtonVisibility = observable.get();
+        updateRegistration(2, viewModelApplyButtonVisibility);
+        if (viewModelApplyButtonVisibility != null) {
+          viewModelApplyButtonVisibilityGet = viewModelApplyButtonVisibility.get();
         }
       }
       if ((dirtyFlags & 0x608L) != 0) {
-        ObservableInt observable = null;
+        ObservableInt viewModelNotAppliedVisibility = null;
         if (viewModel != null) {
-          observable = viewModel.getNotAppliedVisibility();
+          viewModelNotAppliedVisibility = viewModel.getNotAppliedVisibility();
         }
-        updateRegistration(3, observable);
-        if (observable != null) {
-          viewModelNotAppliedVisibility = observable.get();
+        updateRegistration(3, viewModelNotAppliedVisibility);
+        if (viewModelNotAppliedVisibility != null) {
+          viewModelNotAppliedVisibilityGet = viewModelNotAppliedVisibility.get();
         }
       }
       if ((dirtyFlags & 0x610L) != 0) {
-        ObservableInt observable = null;
+        ObservableInt viewModelSalaryVisibility = null;
         if (viewModel != null) {
-          observable = viewModel.getSalaryVisibility();
+          viewModelSalaryVisibility = viewModel.getSalaryVisibility();
         }
-        updateRegistration(4, observable);
-        if (observable != null) {
-          viewModelSalaryVisibility = observable.get();
+        updateRegistration(4, viewModelSalaryVisibility);
+        if (viewModelSalaryVisibility != null) {
+          viewModelSalaryVisibilityGet = viewModelSalaryVisibility.get();
         }
       }
       if ((dirtyFlags & 0x620L) != 0) {
-        ObservableInt observable = null;
+        ObservableInt viewModelHeaderVisibility = null;
         if (viewModel != null) {
-          observable = viewModel.getHeaderVisibility();
+          viewModelHeaderVisibility = viewModel.getHeaderVisibility();
         }
-        updateRegistration(5, observable);
-        if (observable != null) {
-          viewModelHeaderVisibility = observable.get();
+        updateRegistration(5, viewModelHeaderVisibility);
+        if (viewModelHeaderVisibility != null) {
+          viewModelHeaderVisibilityGet = viewModelHeaderVisibility.get();
         }
       }
       if ((dirtyFlags & 0x640L) != 0) {
-        ObservableInt observable = null;
+        ObservableInt viewModelDetailVisibility = null;
         if (viewModel != null) {
-          observable = viewModel.getDetailVisibility();
+          viewModelDetailVisibility = viewModel.getDetailVisibility();
         }
-        updateRegistration(6, observable);
-        if (observable != null) {
-          viewModelDetailVisibility = observable.get();
+        updateRegistration(6, viewModelDetailVisibility);
+        if (viewModelDetailVisibility != null) {
+          viewModelDetailVisibilityGet = viewModelDetailVisibility.get();
         }
       }
       if ((dirtyFlags & 0x680L) != 0) {
-        ObservableInt observable = null;
+        ObservableInt viewModelSaveVisibility = null;
         if (viewModel != null) {
-          observable = viewModel.getSaveVisibility();
+          viewModelSaveVisibility = viewModel.getSaveVisibility();
         }
-        updateRegistration(7, observable);
-        if (observable != null) {
-          viewModelSaveVisibility = observable.get();
+        updateRegistration(7, viewModelSaveVisibility);
+        if (viewModelSaveVisibility != null) {
+          viewModelSaveVisibilityGet = viewModelSaveVisibility.get();
         }
       }
       if ((dirtyFlags & 0x700L) != 0) {
-        ObservableInt observable = null;
+        ObservableInt viewModelAppliedVisibility = null;
         if (viewModel != null) {
-          observable = viewModel.getAppliedVisibility();
+          viewModelAppliedVisibility = viewModel.getAppliedVisibility();
         }
-        updateRegistration(8, observable);
-        if (observable != null) {
-          viewModelAppliedVisibility = observable.get();
+        updateRegistration(8, viewModelAppliedVisibility);
+        if (viewModelAppliedVisibility != null) {
+          viewModelAppliedVisibilityGet = viewModelAppliedVisibility.get();
         }
       }
     }
@@ -511,43 +511,43 @@ public class JobCardBinding4 extends ProfileDetailsBinding {
         TextViewBindingAdapter.setText(this.tvLocation, viewModelLocationText);
         this.llEarlyApplicant.setVisibility(viewModelEarlyApplicantVisibility);
         this.llQuickApply.setVisibility(viewModelQuickApplyVisibility);
-        this.llLocationRow.setVisibility(viewModelLocationVisibility);
+        this.llLocationRow.setVisibility(viewModelWalkInVisibility);
         this.llNearby.setVisibility(viewModelNearbyVisibility);
-        TextViewBindingAdapter.setText(this.tvBody, viewModelBodyText);
+        TextViewBindingAdapter.setText(this.tvBody, viewModelExperienceText);
         this.bodyText.setOnClickListener(companyWebsiteClick);
         TextViewBindingAdapter.setText(this.bodyText, viewModelCompanyNameText);
         TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleText);
-        TextViewBindingAdapter.setText(this.footerText, viewModelFreshnessText);
+        TextViewBindingAdapter.setText(this.footerText, viewModelFreshness);
     }
     if ((dirtyFlags & 0x680L) != 0) {
-        this.deleteIcon.setVisibility(viewModelSaveVisibility);
+        this.deleteIcon.setVisibility(viewModelSaveVisibilityGet);
     }
     if ((dirtyFlags & 0x604L) != 0) {
-        this.endIcon.setVisibility(viewModelApplyButtonVisibility);
+        this.endIcon.setVisibility(viewModelApplyButtonVisibilityGet);
     }
     if ((dirtyFlags & 0x620L) != 0) {
-        this.rootAction.setVisibility(viewModelHeaderVisibility);
+        this.rootAction.setVisibility(viewModelHeaderVisibilityGet);
     }
     if ((dirtyFlags & 0x602L) != 0) {
-        UtilsKt.bindImageResourceId(this.rootAction, viewModelSaveIcon);
+        UtilsKt.bindImageResourceId(this.rootAction, viewModelSaveIconGet);
     }
     // One value drives the salary row, its text and its icon together.
     if ((dirtyFlags & 0x610L) != 0) {
-        this.sectionFour.setVisibility(viewModelSalaryVisibility);
-        this.tvSalary.setVisibility(viewModelSalaryVisibility);
-        this.ivSalary.setVisibility(viewModelSalaryVisibility);
+        this.sectionFour.setVisibility(viewModelSalaryVisibilityGet);
+        this.tvSalary.setVisibility(viewModelSalaryVisibilityGet);
+        this.ivSalary.setVisibility(viewModelSalaryVisibilityGet);
     }
     if ((dirtyFlags & 0x640L) != 0) {
-        this.ivDetail.setVisibility(viewModelDetailVisibility);
+        this.ivDetail.setVisibility(viewModelDetailVisibilityGet);
     }
     if ((dirtyFlags & 0x608L) != 0) {
-        this.clNotApplied.setVisibility(viewModelNotAppliedVisibility);
+        this.clNotApplied.setVisibility(viewModelNotAppliedVisibilityGet);
     }
     if ((dirtyFlags & 0x601L) != 0) {
-        this.llAutoApplied.setVisibility(viewModelAutoAppliedVisibility);
+        this.llAutoApplied.setVisibility(viewModelAutoAppliedVisibilityGet);
     }
     if ((dirtyFlags & 0x700L) != 0) {
-        this.clApplied.setVisibility(viewModelAppliedVisibility);
+        this.clApplied.setVisibility(viewModelAppliedVisibilityGet);
     }
   }
   // Listener Stub Implementations

@@ -203,32 +203,32 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableInt viewModelFooterVisibility = null;
-        ObservableInt viewModelListVisibility = null;
+        ObservableInt viewModelContentVisibility = null;
+        ObservableInt viewModelEmptyVisibility = null;
         RecommendedJobsViewModel viewModel = this.model;
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelFooterVisibility = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelHeaderVisibility = 0;
+        int viewModelContentVisibilityGet = 0;
+        int viewModelProgressVisibilityGet = 0;
         PrimaryClickListener viewModelPrimaryClickListenerAndroidViewViewOnClickListener = null;
         SecondaryClickListener viewModelSecondaryClickListenerAndroidViewViewOnClickListener = null;
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelListVisibility = 0;
-        ObservableInt viewModelLoadingVisibility = null;
+        int viewModelEmptyVisibilityGet = 0;
+        ObservableInt viewModelProgressVisibility = null;
 
         // 0x37 covers every bit except 0x8.
         if ((dirtyFlags & 0x37L) != 0) {
 
 
-                    // 0x31 combines full rebind 0x20, view model 0x10 and footer visibility 0x1.
+                    // 0x31 combines full rebind 0x20, view model 0x10 and content visibility 0x1.
                     if ((dirtyFlags & 0x31L) != 0) {
                             if (viewModel != null) {
-                                // read viewModel.footerVisibility
-                                viewModelFooterVisibility = viewModel.getContentVisibility();
+                                // read viewModel.contentVisibility
+                                viewModelContentVisibility = viewModel.getContentVisibility();
                             }
-                        updateRegistration(0, viewModelFooterVisibility);
+                        updateRegistration(0, viewModelContentVisibility);
 
 
-                        if (viewModelFooterVisibility != null) {
-                            // read viewModel.footerVisibility.get()
-                            androidxDatabindingViewDataBindingSafeUnboxViewModelFooterVisibility = viewModelFooterVisibility.get();
+                        if (viewModelContentVisibility != null) {
+                            // read viewModel.contentVisibility.get()
+                            viewModelContentVisibilityGet = viewModelContentVisibility.get();
                         }
                     }
                 // The listeners depend on the view model alone, hence 0x30 with no field bit.
@@ -247,51 +247,51 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
                 if ((dirtyFlags & 0x32L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.listVisibility
-                            viewModelListVisibility = viewModel.getEmptyVisibility();
+                            // read viewModel.emptyVisibility
+                            viewModelEmptyVisibility = viewModel.getEmptyVisibility();
                         }
                     // This is called with null too, which drops any earlier slot-1 registration.
-                    updateRegistration(1, viewModelListVisibility);
+                    updateRegistration(1, viewModelEmptyVisibility);
 
 
-                        if (viewModelListVisibility != null) {
-                            // read viewModel.listVisibility.get()
-                            androidxDatabindingViewDataBindingSafeUnboxViewModelListVisibility = viewModelListVisibility.get();
+                        if (viewModelEmptyVisibility != null) {
+                            // read viewModel.emptyVisibility.get()
+                            viewModelEmptyVisibilityGet = viewModelEmptyVisibility.get();
                         }
                 }
-                // 0x34 tests bit 0x4, which is set by field 2 (loadingVisibility). Its value
+                // 0x34 tests bit 0x4, which is set by field 2 (progressVisibility). Its value
                 // drives the header views.
                 if ((dirtyFlags & 0x34L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.loadingVisibility
-                            viewModelLoadingVisibility = viewModel.getProgressVisibility();
+                            // read viewModel.progressVisibility
+                            viewModelProgressVisibility = viewModel.getProgressVisibility();
                         }
-                    updateRegistration(2, viewModelLoadingVisibility);
+                    updateRegistration(2, viewModelProgressVisibility);
 
 
-                        if (viewModelLoadingVisibility != null) {
-                            // read viewModel.loadingVisibility.get()
-                            androidxDatabindingViewDataBindingSafeUnboxViewModelHeaderVisibility = viewModelLoadingVisibility.get();
+                        if (viewModelProgressVisibility != null) {
+                            // read viewModel.progressVisibility.get()
+                            viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
                         }
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            // List visibility goes to the included card's root.
-            this.headerLayout.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelListVisibility);
+            // Empty visibility goes to the included card's root.
+            this.headerLayout.getRoot().setVisibility(viewModelEmptyVisibilityGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             // Both header views share one value. It is 0 (View.VISIBLE) when the view model or its
             // field is null.
-            this.headerPanel.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHeaderVisibility);
-            this.appliedJobsRecycler.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHeaderVisibility);
+            this.headerPanel.setVisibility(viewModelProgressVisibilityGet);
+            this.appliedJobsRecycler.setVisibility(viewModelProgressVisibilityGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.footerLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelFooterVisibility);
-            this.preferenceJobsRecycler.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelFooterVisibility);
+            this.footerLayout.setVisibility(viewModelContentVisibilityGet);
+            this.preferenceJobsRecycler.setVisibility(viewModelContentVisibilityGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

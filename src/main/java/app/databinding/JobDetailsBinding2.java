@@ -335,30 +335,30 @@ public class JobDetailsBinding2 extends ProfileDetailBinding  {
         SavedJobItemViewModel item = mProfile;
         // These defaults apply when the item or an observable is null. Ints stay 0, which is
         // View.VISIBLE. Text and listeners stay null.
-        int itemLocationVisibility = 0;
+        int itemRecentFlag = 0;
         int itemAppliedVisibility = 0;
         int itemRecentVisibility = 0;
         JobDetailsBinding2.ApplyClickListener itemViewModelOnCompanyMicrositeClick = null;
         int itemTagVisibility = 0;
-        String firstPart = null;
-        String itemLabelDate = null;
-        Spanned itemWorkExperience = null;
-        String itemOtherJdDetails = null;
+        String itemJobTitle = null;
+        String itemApplyButtonText = null;
+        Spanned itemExperienceText = null;
+        String itemFreshnessText = null;
         String itemCompanyName = null;
         int itemWalkInVisibility = 0;
         int itemMicrositeVisibility = 0;
         int itemUnsaveVisibility = 0;
         int itemQuickApplyBadgeVisibility = 0;
         int itemFreshnessVisibility = 0;
-        String itemLocationDetail = null;
+        String itemLocationText = null;
         int itemQuickApplyVisibility = 0;
         String itemCompanyLogo = null;
         JobDetailsBinding2.SaveClickListener itemViewModelOnUnfollowClick = null;
-        Spanned itemSalary = null;
+        Spanned itemSalaryText = null;
         int itemGptwVisibility = 0;
         int itemEarlyApplicantVisibility = 0;
         JobDetailsBinding2.LocationClickListener itemViewModelOnJobCardClick = null;
-        int itemEditIconState = 0;
+        int itemFreshnessIcon = 0;
         int itemSaveIcon = 0;
         int itemSalaryVisibility = 0;
 
@@ -385,27 +385,27 @@ public class JobDetailsBinding2 extends ProfileDetailBinding  {
             // Plain getters are reread only on a new item or full rebind (0x600). Changes to them
             // within the same item reach the views only after one of those.
             if ((dirtyFlags & 0x600L) != 0) {
-                Job itemEntityName = null;
+                Job itemJob = null;
                 if (item != null) {
-                    itemEntityName = item.getJob();
-                    itemLabelDate = item.getApplyButtonText();
-                    itemEditIconState = item.getFreshnessIcon();
+                    itemJob = item.getJob();
+                    itemApplyButtonText = item.getApplyButtonText();
+                    itemFreshnessIcon = item.getFreshnessIcon();
                     // Each listener is created once and repointed at the current item, so a rebind
                     // allocates nothing.
                     if (mItemJobCardClick == null) {
                         mItemJobCardClick = new JobDetailsBinding2.LocationClickListener();
                     }
                     itemViewModelOnJobCardClick = mItemJobCardClick.setmModel(item);
-                    itemWorkExperience = item.getExperienceText();
+                    itemExperienceText = item.getExperienceText();
                     itemEarlyApplicantVisibility = item.getEarlyApplicantVisibility();
                     if (mItemCompanyMicrositeClick == null) {
                         mItemCompanyMicrositeClick = new JobDetailsBinding2.ApplyClickListener();
                     }
                     itemViewModelOnCompanyMicrositeClick = mItemCompanyMicrositeClick.setmModel(item);
-                    itemLocationDetail = item.getLocationText();
+                    itemLocationText = item.getLocationText();
                     itemQuickApplyVisibility = item.getQuickApplyVisibility();
-                    itemOtherJdDetails = item.getFreshnessText();
-                    itemSalary = item.getSalaryText();
+                    itemFreshnessText = item.getFreshnessText();
+                    itemSalaryText = item.getSalaryText();
                     itemCompanyName = item.getCompanyName();
                     itemCompanyLogo = item.getCompanyLogo();
                     itemWalkInVisibility = item.getWalkInVisibility();
@@ -414,14 +414,14 @@ public class JobDetailsBinding2 extends ProfileDetailBinding  {
                         mItemUnfollowClick = new JobDetailsBinding2.SaveClickListener();
                     }
                     itemViewModelOnUnfollowClick = mItemUnfollowClick.setmModel(item);
-                    itemLocationVisibility = item.getRecentFlag();
+                    itemRecentFlag = item.getRecentFlag();
                 }
 
-                // firstPart stays null if the item or its entity is null, and cityText is then set
+                // itemJobTitle stays null if the item or its job is null, and cityText is then set
                 // with null.
-                if (itemEntityName != null) {
-                    // read item.entityName.title
-                    firstPart = itemEntityName.getTitle();
+                if (itemJob != null) {
+                    // read item.job.title
+                    itemJobTitle = itemJob.getTitle();
                 }
             }
             // 0x602 = full rebind | new item | saveIcon.
@@ -534,8 +534,8 @@ public class JobDetailsBinding2 extends ProfileDetailBinding  {
         }
         if ((dirtyFlags & 0x600L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, itemLabelDate);
-            UtilsKt.bindIconState(this.editIcon, itemEditIconState);
+            TextViewBindingAdapter.setText(this.titleText, itemApplyButtonText);
+            UtilsKt.bindIconState(this.editIcon, itemFreshnessIcon);
             // The fallback drawable is looked up on every item rebind, whatever the logo value.
             UtilsKt.loadImageWithFallback(this.shareIcon, itemCompanyLogo, AppCompatResources.getDrawable(this.shareIcon.getContext(), R.drawable.ic_technical_logo));
             this.coverView.setVisibility(itemMicrositeVisibility);
@@ -545,18 +545,18 @@ public class JobDetailsBinding2 extends ProfileDetailBinding  {
             this.closeIcon.setOnClickListener(itemViewModelOnUnfollowClick);
             this.detailsLayout.setOnClickListener(itemViewModelOnJobCardClick);
             // titleView takes its text here but its visibility under 0x610.
-            TextViewBindingAdapter.setText(this.titleView, itemSalary);
-            TextViewBindingAdapter.setText(this.subtitleView, itemLocationDetail);
+            TextViewBindingAdapter.setText(this.titleView, itemSalaryText);
+            TextViewBindingAdapter.setText(this.subtitleView, itemLocationText);
             this.experienceLayout.setVisibility(itemEarlyApplicantVisibility);
             this.experienceDetailsLayout.setVisibility(itemQuickApplyVisibility);
             this.salaryLayout.setVisibility(itemWalkInVisibility);
-            this.locationLayout.setVisibility(itemLocationVisibility);
-            TextViewBindingAdapter.setText(this.appliedText, itemWorkExperience);
+            this.locationLayout.setVisibility(itemRecentFlag);
+            TextViewBindingAdapter.setText(this.appliedText, itemExperienceText);
             // ageText gets both the microsite click listener and the company name.
             this.ageText.setOnClickListener(itemViewModelOnCompanyMicrositeClick);
             TextViewBindingAdapter.setText(this.ageText, itemCompanyName);
-            TextViewBindingAdapter.setText(this.cityText, firstPart);
-            TextViewBindingAdapter.setText(this.bioText, itemOtherJdDetails);
+            TextViewBindingAdapter.setText(this.cityText, itemJobTitle);
+            TextViewBindingAdapter.setText(this.bioText, itemFreshnessText);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 

@@ -352,39 +352,39 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
         JobCardViewModel viewModel = mViewModel;
         // With a null model these defaults are written: null text, and 0, which as a visibility is
         // View.VISIBLE.
-        Spanned viewModelTitleSpanned = null;
+        Spanned viewModelTitle2 = null;
         String viewModelApplyButtonText = null;
-        int viewModelMicrositeIcon = 0;
+        int viewModelFreshnessIcon = 0;
         Spanned viewModelExperienceText = null;
-        int viewModelExperienceVisibility = 0;
-        android.view.View.OnClickListener JobItemViewModelOnCompanyWebsiteClickComAndroidDataBindingAdapterViewOnClickListenerNull = null;
+        int viewModelMicrositeVisibility = 0;
+        android.view.View.OnClickListener viewModelOnCompanyDetailClickAndroidViewViewOnClickListener = null;
         Spanned viewModelLocationText = null;
-        int viewModelQuickApplyBadgeVisibility = 0;
-        String viewModelFreshnessText = null;
+        int viewModelPos = 0;
+        String viewModelFreshness2 = null;
         Spanned viewModelSalaryText = null;
-        android.view.View.OnClickListener JobItemViewModelOnApplyClickComAndroidDataBindingAdapterViewOnClickListenerNull = null;
+        android.view.View.OnClickListener viewModelOnApplyClickAndroidViewViewOnClickListener = null;
         String companyName = null;
-        android.view.View.OnClickListener JobItemViewModelOnItemClickComAndroidDataBindingAdapterViewOnClickListenerNull = null;
+        android.view.View.OnClickListener viewModelOnItemClickAndroidViewViewOnClickListener = null;
         String viewModelCompanyLogoUrl = null;
-        int viewModelEarlyApplicantBadgeVisibility = 0;
-        CardLongClickListener JobItemViewModelOnItemLongClickComAndroidDataBindingAdapterViewOnLongClickListenerNull = null;
-        int viewModelWalkinBadgeVisibility = 0;
-        android.view.View.OnClickListener JobItemViewModelOnSaveClickComAndroidDataBindingAdapterViewOnClickListenerNull = null;
-        int viewModelDistanceVisibility = 0;
-        ObservableInt JobItemViewModelSaveIcon = null;
-        ObservableInt JobItemViewModelQuickApplyVisibility = null;
-        ObservableInt JobItemViewModelAutoApplyVisibility = null;
-        ObservableInt JobItemViewModelSalaryVisibility = null;
-        ObservableInt JobItemViewModelContentVisibility = null;
-        ObservableInt JobItemViewModelFreshnessVisibility = null;
-        ObservableInt JobItemViewModelAppliedVisibility = null;
-        int viewModelSaveIcon = 0;
-        int viewModelQuickApplyVisibility = 0;
-        int viewModelAutoApplyVisibility = 0;
-        int viewModelSalaryVisibility = 0;
-        int viewModelContentVisibility = 0;
-        int viewModelFreshnessVisibility = 0;
-        int viewModelAppliedVisibility = 0;
+        int viewModelEarlyApplicantVisibility = 0;
+        CardLongClickListener viewModelOnItemLongClickAndroidViewViewOnLongClickListener = null;
+        int viewModelWalkInVisibility = 0;
+        android.view.View.OnClickListener viewModelOnSaveClickAndroidViewViewOnClickListener = null;
+        int viewModelViewedVisibility = 0;
+        ObservableInt viewModelSaveIcon = null;
+        ObservableInt viewModelQuickApplyVisibility = null;
+        ObservableInt viewModelApplyVisibility = null;
+        ObservableInt viewModelSalaryVisibility = null;
+        ObservableInt viewModelContentVisibility = null;
+        ObservableInt viewModelFreshnessVisibility = null;
+        ObservableInt viewModelAppliedVisibility = null;
+        int viewModelSaveIconGet = 0;
+        int viewModelQuickApplyVisibilityGet = 0;
+        int viewModelApplyVisibilityGet = 0;
+        int viewModelSalaryVisibilityGet = 0;
+        int viewModelContentVisibilityGet = 0;
+        int viewModelFreshnessVisibilityGet = 0;
+        int viewModelAppliedVisibilityGet = 0;
 
         // 0x1ff is the union of all nine bits.
         if ((dirtyFlags & 0x1ffL) != 0) {
@@ -394,94 +394,94 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
                 // replaced (0x80) or everything is invalidated (0x100).
                 if ((dirtyFlags & 0x180L) != 0) {
                     if(viewModel != null) {
-                        viewModelTitleSpanned = viewModel.getTitle2();
+                        viewModelTitle2 = viewModel.getTitle2();
                         viewModelApplyButtonText = viewModel.getApplyButtonText();
-                        viewModelMicrositeIcon = viewModel.getFreshnessIcon();
+                        viewModelFreshnessIcon = viewModel.getFreshnessIcon();
                         viewModelExperienceText = viewModel.getExperienceText();
-                        viewModelExperienceVisibility = viewModel.getMicrositeVisibility();
+                        viewModelMicrositeVisibility = viewModel.getMicrositeVisibility();
                         // Listener instances are created once and reused across rebinds; setValue
                         // only swaps the model they call.
-                        JobItemViewModelOnCompanyWebsiteClickComAndroidDataBindingAdapterViewOnClickListenerNull = (((linkClickListener == null) ? (linkClickListener = new LinkClickListener()) : linkClickListener)).setValue(viewModel);
+                        viewModelOnCompanyDetailClickAndroidViewViewOnClickListener = (((linkClickListener == null) ? (linkClickListener = new LinkClickListener()) : linkClickListener)).setValue(viewModel);
                         viewModelLocationText = viewModel.getLocationText();
-                        viewModelQuickApplyBadgeVisibility = viewModel.getPos();
-                        viewModelFreshnessText = viewModel.getFreshness2();
+                        viewModelPos = viewModel.getPos();
+                        viewModelFreshness2 = viewModel.getFreshness2();
                         viewModelSalaryText = viewModel.getSalaryText();
-                        JobItemViewModelOnApplyClickComAndroidDataBindingAdapterViewOnClickListenerNull = (((applyClickListener == null) ? (applyClickListener = new ApplyClickListener()) : applyClickListener)).setValue(viewModel);
+                        viewModelOnApplyClickAndroidViewViewOnClickListener = (((applyClickListener == null) ? (applyClickListener = new ApplyClickListener()) : applyClickListener)).setValue(viewModel);
                         companyName = viewModel.getCompanyName();
-                        JobItemViewModelOnItemClickComAndroidDataBindingAdapterViewOnClickListenerNull = (((cardClickListener == null) ? (cardClickListener = new CardClickListener()) : cardClickListener)).setValue(viewModel);
+                        viewModelOnItemClickAndroidViewViewOnClickListener = (((cardClickListener == null) ? (cardClickListener = new CardClickListener()) : cardClickListener)).setValue(viewModel);
                         viewModelCompanyLogoUrl = viewModel.getCompanyLogoUrl();
-                        viewModelEarlyApplicantBadgeVisibility = viewModel.getEarlyApplicantVisibility();
-                        JobItemViewModelOnItemLongClickComAndroidDataBindingAdapterViewOnLongClickListenerNull = (((cardLongClickListener == null) ? (cardLongClickListener = new CardLongClickListener()) : cardLongClickListener)).setValue(viewModel);
-                        viewModelWalkinBadgeVisibility = viewModel.getWalkInVisibility();
-                        JobItemViewModelOnSaveClickComAndroidDataBindingAdapterViewOnClickListenerNull = (((saveClickListener == null) ? (saveClickListener = new SaveClickListener()) : saveClickListener)).setValue(viewModel);
-                        viewModelDistanceVisibility = viewModel.getViewedVisibility();
+                        viewModelEarlyApplicantVisibility = viewModel.getEarlyApplicantVisibility();
+                        viewModelOnItemLongClickAndroidViewViewOnLongClickListener = (((cardLongClickListener == null) ? (cardLongClickListener = new CardLongClickListener()) : cardLongClickListener)).setValue(viewModel);
+                        viewModelWalkInVisibility = viewModel.getWalkInVisibility();
+                        viewModelOnSaveClickAndroidViewViewOnClickListener = (((saveClickListener == null) ? (saveClickListener = new SaveClickListener()) : saveClickListener)).setValue(viewModel);
+                        viewModelViewedVisibility = viewModel.getViewedVisibility();
                     }
                 }
                 // Each observable block runs on its own bit, the model bit or the full-rebind bit.
                 // For example, 0x181 is 0x100 | 0x80 | 0x1.
                 if ((dirtyFlags & 0x181L) != 0) {
                     if(viewModel != null) {
-                        JobItemViewModelSaveIcon = viewModel.getSaveIcon();
+                        viewModelSaveIcon = viewModel.getSaveIcon();
                     }
                     // Runs even when the model is null. Passing null drops the earlier
                     // observable's listener, so an old model no longer marks this binding dirty.
-                    updateRegistration(0, JobItemViewModelSaveIcon);
-                    if (JobItemViewModelSaveIcon != null) {
-                        viewModelSaveIcon = JobItemViewModelSaveIcon.get();
+                    updateRegistration(0, viewModelSaveIcon);
+                    if (viewModelSaveIcon != null) {
+                        viewModelSaveIconGet = viewModelSaveIcon.get();
                     }
                 }
                 if ((dirtyFlags & 0x182L) != 0) {
                     if(viewModel != null) {
-                        JobItemViewModelQuickApplyVisibility = new ObservableInt(viewModel.getQuickApplyVisibility());
+                        viewModelQuickApplyVisibility = new ObservableInt(viewModel.getQuickApplyVisibility());
                     }
-                    updateRegistration(1, JobItemViewModelQuickApplyVisibility);
-                    if (JobItemViewModelQuickApplyVisibility != null) {
-                        viewModelQuickApplyVisibility = JobItemViewModelQuickApplyVisibility.get();
+                    updateRegistration(1, viewModelQuickApplyVisibility);
+                    if (viewModelQuickApplyVisibility != null) {
+                        viewModelQuickApplyVisibilityGet = viewModelQuickApplyVisibility.get();
                     }
                 }
                 if ((dirtyFlags & 0x184L) != 0) {
                     if(viewModel != null) {
-                        JobItemViewModelAutoApplyVisibility = viewModel.getApplyVisibility();
+                        viewModelApplyVisibility = viewModel.getApplyVisibility();
                     }
-                    updateRegistration(2, JobItemViewModelAutoApplyVisibility);
-                    if (JobItemViewModelAutoApplyVisibility != null) {
-                        viewModelAutoApplyVisibility = JobItemViewModelAutoApplyVisibility.get();
+                    updateRegistration(2, viewModelApplyVisibility);
+                    if (viewModelApplyVisibility != null) {
+                        viewModelApplyVisibilityGet = viewModelApplyVisibility.get();
                     }
                 }
                 if ((dirtyFlags & 0x188L) != 0) {
                     if(viewModel != null) {
-                        JobItemViewModelSalaryVisibility = viewModel.getSalaryVisibility();
+                        viewModelSalaryVisibility = viewModel.getSalaryVisibility();
                     }
-                    updateRegistration(3, JobItemViewModelSalaryVisibility);
-                    if (JobItemViewModelSalaryVisibility != null) {
-                        viewModelSalaryVisibility = JobItemViewModelSalaryVisibility.get();
+                    updateRegistration(3, viewModelSalaryVisibility);
+                    if (viewModelSalaryVisibility != null) {
+                        viewModelSalaryVisibilityGet = viewModelSalaryVisibility.get();
                     }
                 }
                 if ((dirtyFlags & 0x190L) != 0) {
                     if(viewModel != null) {
-                        JobItemViewModelContentVisibility = viewModel.getContentVisibility();
+                        viewModelContentVisibility = viewModel.getContentVisibility();
                     }
-                    updateRegistration(4, JobItemViewModelContentVisibility);
-                    if (JobItemViewModelContentVisibility != null) {
-                        viewModelContentVisibility = JobItemViewModelContentVisibility.get();
+                    updateRegistration(4, viewModelContentVisibility);
+                    if (viewModelContentVisibility != null) {
+                        viewModelContentVisibilityGet = viewModelContentVisibility.get();
                     }
                 }
                 if ((dirtyFlags & 0x1a0L) != 0) {
                     if(viewModel != null) {
-                        JobItemViewModelFreshnessVisibility = viewModel.getFreshnessVisibility();
+                        viewModelFreshnessVisibility = viewModel.getFreshnessVisibility();
                     }
-                    updateRegistration(5, JobItemViewModelFreshnessVisibility);
-                    if (JobItemViewModelFreshnessVisibility != null) {
-                        viewModelFreshnessVisibility = JobItemViewModelFreshnessVisibility.get();
+                    updateRegistration(5, viewModelFreshnessVisibility);
+                    if (viewModelFreshnessVisibility != null) {
+                        viewModelFreshnessVisibilityGet = viewModelFreshnessVisibility.get();
                     }
                 }
                 if ((dirtyFlags & 0x1c0L) != 0) {
                     if(viewModel != null) {
-                        JobItemViewModelAppliedVisibility = viewModel.getAppliedVisibility();
+                        viewModelAppliedVisibility = viewModel.getAppliedVisibility();
                     }
-                    updateRegistration(6, JobItemViewModelAppliedVisibility);
-                    if (JobItemViewModelAppliedVisibility != null) {
-                        viewModelAppliedVisibility = JobItemViewModelAppliedVisibility.get();
+                    updateRegistration(6, viewModelAppliedVisibility);
+                    if (viewModelAppliedVisibility != null) {
+                        viewModelAppliedVisibilityGet = viewModelAppliedVisibility.get();
                     }
                 }
         }
@@ -491,55 +491,55 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
         // its value.
         if ((dirtyFlags & 0x180L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelApplyButtonText);
-            this.titleText.setOnClickListener(JobItemViewModelOnApplyClickComAndroidDataBindingAdapterViewOnClickListenerNull);
-            UtilsKt.bindImageResource(this.actionIconView, viewModelMicrositeIcon);
+            this.titleText.setOnClickListener(viewModelOnApplyClickAndroidViewViewOnClickListener);
+            UtilsKt.bindImageResource(this.actionIconView, viewModelFreshnessIcon);
             UtilsKt.loadImageWithFallback(this.shareIconView, viewModelCompanyLogoUrl, AppCompatResources.getDrawable(this.shareIconView.getContext(), R.drawable.ic_technical_logo));
-            this.trailingIconView.setVisibility(viewModelWalkinBadgeVisibility);
-            this.sectionIconView.setOnClickListener(JobItemViewModelOnSaveClickComAndroidDataBindingAdapterViewOnClickListenerNull);
-            this.cardLayout.setOnClickListener(JobItemViewModelOnItemClickComAndroidDataBindingAdapterViewOnClickListenerNull);
-            this.cardLayout.setOnLongClickListener(JobItemViewModelOnItemLongClickComAndroidDataBindingAdapterViewOnLongClickListenerNull);
+            this.trailingIconView.setVisibility(viewModelWalkInVisibility);
+            this.sectionIconView.setOnClickListener(viewModelOnSaveClickAndroidViewViewOnClickListener);
+            this.cardLayout.setOnClickListener(viewModelOnItemClickAndroidViewViewOnClickListener);
+            this.cardLayout.setOnLongClickListener(viewModelOnItemLongClickAndroidViewViewOnLongClickListener);
             TextViewBindingAdapter.setText(this.titleText6, viewModelSalaryText);
             TextViewBindingAdapter.setText(this.subtitleText, viewModelLocationText);
-            this.experienceLayout.setVisibility(viewModelExperienceVisibility);
-            this.locationLayout.setVisibility(viewModelQuickApplyBadgeVisibility);
-            this.tagLayout.setVisibility(viewModelEarlyApplicantBadgeVisibility);
-            this.expandedTagLayout.setVisibility(viewModelDistanceVisibility);
+            this.experienceLayout.setVisibility(viewModelMicrositeVisibility);
+            this.locationLayout.setVisibility(viewModelPos);
+            this.tagLayout.setVisibility(viewModelEarlyApplicantVisibility);
+            this.expandedTagLayout.setVisibility(viewModelViewedVisibility);
             TextViewBindingAdapter.setText(this.appliedLabel, viewModelExperienceText);
-            this.detailText.setOnClickListener(JobItemViewModelOnCompanyWebsiteClickComAndroidDataBindingAdapterViewOnClickListenerNull);
+            this.detailText.setOnClickListener(viewModelOnCompanyDetailClickAndroidViewViewOnClickListener);
             TextViewBindingAdapter.setText(this.detailText, companyName);
-            TextViewBindingAdapter.setText(this.badgeText, viewModelTitleSpanned);
-            TextViewBindingAdapter.setText(this.footerText, viewModelFreshnessText);
+            TextViewBindingAdapter.setText(this.badgeText, viewModelTitle2);
+            TextViewBindingAdapter.setText(this.footerText, viewModelFreshness2);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.closeIconView.setVisibility(viewModelFreshnessVisibility);
+            this.closeIconView.setVisibility(viewModelFreshnessVisibilityGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            this.leadingIconView.setVisibility(viewModelQuickApplyVisibility);
+            this.leadingIconView.setVisibility(viewModelQuickApplyVisibilityGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             // Runs on 0x1 alone, so toggling the save icon touches only this view.
-            UtilsKt.bindImageResourceId(this.sectionIconView, viewModelSaveIcon);
+            UtilsKt.bindImageResourceId(this.sectionIconView, viewModelSaveIconGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            this.actionContainer.setVisibility(viewModelSalaryVisibility);
+            this.actionContainer.setVisibility(viewModelSalaryVisibilityGet);
             // One observable drives three views, and all three change together on bit 0x8.
-            this.titleText6.setVisibility(viewModelSalaryVisibility);
-            this.appliedIcon.setVisibility(viewModelSalaryVisibility);
+            this.titleText6.setVisibility(viewModelSalaryVisibilityGet);
+            this.appliedIcon.setVisibility(viewModelSalaryVisibilityGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            this.logoImage.setVisibility(viewModelContentVisibility);
+            this.logoImage.setVisibility(viewModelContentVisibilityGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            this.experienceSalaryLayout.setVisibility(viewModelAutoApplyVisibility);
+            this.experienceSalaryLayout.setVisibility(viewModelApplyVisibilityGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.tagContainer.setVisibility(viewModelAppliedVisibility);
+            this.tagContainer.setVisibility(viewModelAppliedVisibilityGet);
         }
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.saveIcon
         flag 1 (0x2L): viewModel.quickApplyVisibility
-        flag 2 (0x4L): viewModel.autoApplyVisibility
+        flag 2 (0x4L): viewModel.applyVisibility
         flag 3 (0x8L): viewModel.salaryVisibility
         flag 4 (0x10L): viewModel.contentVisibility
         flag 5 (0x20L): viewModel.freshnessVisibility

@@ -518,83 +518,83 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         // Defaults for a null view model or a null observable. Visibility falls back to 0, which
         // is View.VISIBLE, so clearing the view model shows every view rather than hiding it. Text
         // falls back to null.
-        int bottomVisibilityViewVISIBLEViewGONE = 0;
-        String filterTwoText = null;
-        int scrollVisibilityViewGONE = 0;
-        int resultsVisibilityViewGONE = 0;
-        int countVisibilityViewGONE = 0;
-        String filterOneText = null;
-        Spanned filterThreeText = null;
-        int tabRowVisibilityViewGONE = 0;
-        int subtitleVisibilityViewGONE = 0;
-        String bottomText = null;
-        String subtitleText = null;
-        String countText = null;
-        String primaryText = null;
-        String buttonText = null;
-        String headingText = null;
-        int filterIconVisibilityViewGONE = 0;
-        int filterRowTwoVisibilityViewGONE = 0;
-        int filterRowThreeVisibilityViewGONE = 0;
-        int filterOneVisibilityViewGONE = 0;
-        SecondaryClickListener viewModelOnFollowClickJavaLangObject = null;
-        int primaryVisibilityViewGONE = 0;
-        QuaternaryClickListener JobListingViewModelSearchViewClickAndroidViewViewViewModelSubtitleClickViewModelTitleClickLongClickEmptyStringJavaLangObject = null;
-        PrimaryClickListener viewModelNotifyFilterClickAndroidViewViewViewModelPrimaryIconClickViewViewModelOpenFiltersViewJavaLangObject = null;
-        int secondaryVisibilityViewVISIBLEViewGONE = 0;
-        TertiaryClickListener JobListingViewModelSearchClickAndroidViewViewViewModelActionClickViewModelFollowClickJavaLangObject = null;
+        int viewModelEmptyVisibilityGet = 0;
+        String viewModelCompanyNameGet = null;
+        int viewModelProgressVisibilityGet = 0;
+        int viewModelAboutVisibilityGet = 0;
+        int viewModelLocationVisibilityGet = 0;
+        String viewModelCompanyAboutGet = null;
+        Spanned viewModelActiveJobsTextGet = null;
+        int viewModelDetailsVisibilityGet = 0;
+        int viewModelGptwVisibilityGet = 0;
+        String viewModelCompanyLocationGet = null;
+        String viewModelFollowersTextGet = null;
+        String viewModelFilterCountTextGet = null;
+        String viewModelCompanyLogoGet = null;
+        String viewModelFollowLabelGet = null;
+        String viewModelCompanyIndustriesGet = null;
+        int viewModelLogoVisibilityGet = 0;
+        int viewModelFilterResultVisibilityGet = 0;
+        int viewModelFilterClearVisibilityGet = 0;
+        int viewModelSortFilterVisibilityGet = 0;
+        SecondaryClickListener viewModelOpenPremiumCompaniesAndroidViewViewOnClickListener = null;
+        int viewModelFollowersVisibilityGet = 0;
+        QuaternaryClickListener viewModelNotifyViewClickAndroidViewViewOnClickListener = null;
+        PrimaryClickListener viewModelOpenFiltersAndroidViewViewOnClickListener = null;
+        int viewModelIndustriesVisibilityGet = 0;
+        TertiaryClickListener viewModelOnFollowClickAndroidViewViewOnClickListener = null;
 
         // 0xfffffe is every bit except 0x1. When only the included emptyState binding changed, the
         // view model is not read at all, and only the executeBindingsOn call at the end does work.
         if ((dirtyFlags & 0xfffffeL) != 0) {
             // Each section's mask is 0xc00000 plus its own bit. For example, 0xc00002 reruns the
-            // filterTwoText read when the view model changes, on a full invalidation, or when that
+            // companyName read when the view model changes, on a full invalidation, or when that
             // field alone fires.
             if ((dirtyFlags & 0xc00002L) != 0) {
-                ObservableField<String> viewModelFilterTwoText = null;
+                ObservableField<String> viewModelCompanyName = null;
                 if (viewModel != null) {
-                    // read viewModel.filterTwoText
-                    viewModelFilterTwoText = viewModel.getCompanyName();
+                    // read viewModel.companyName
+                    viewModelCompanyName = viewModel.getCompanyName();
                 }
                 // Re-registers local id 1 on whatever observable is current. A new view model
                 // moves the listener off the old field, and a null argument removes it, so the
                 // binding stops reacting to the old object.
-                updateRegistration(1, viewModelFilterTwoText);
-                if (viewModelFilterTwoText != null) {
-                    filterTwoText = viewModelFilterTwoText.get();
+                updateRegistration(1, viewModelCompanyName);
+                if (viewModelCompanyName != null) {
+                    viewModelCompanyNameGet = viewModelCompanyName.get();
                 }
             }
             if ((dirtyFlags & 0xc00004L) != 0) {
-                ObservableInt viewModelScrollVisibility = null;
+                ObservableInt viewModelProgressVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.scrollVisibility
-                    viewModelScrollVisibility = viewModel.getProgressVisibility();
+                    // read viewModel.progressVisibility
+                    viewModelProgressVisibility = viewModel.getProgressVisibility();
                 }
-                updateRegistration(2, viewModelScrollVisibility);
-                if (viewModelScrollVisibility != null) {
-                    scrollVisibilityViewGONE = viewModelScrollVisibility.get();
+                updateRegistration(2, viewModelProgressVisibility);
+                if (viewModelProgressVisibility != null) {
+                    viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc00008L) != 0) {
-                ObservableInt viewModelResultsVisibility = null;
+                ObservableInt viewModelAboutVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.resultsVisibility
-                    viewModelResultsVisibility = viewModel.getAboutVisibility();
+                    // read viewModel.aboutVisibility
+                    viewModelAboutVisibility = viewModel.getAboutVisibility();
                 }
-                updateRegistration(3, viewModelResultsVisibility);
-                if (viewModelResultsVisibility != null) {
-                    resultsVisibilityViewGONE = viewModelResultsVisibility.get();
+                updateRegistration(3, viewModelAboutVisibility);
+                if (viewModelAboutVisibility != null) {
+                    viewModelAboutVisibilityGet = viewModelAboutVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc00010L) != 0) {
-                ObservableInt viewModelTabRowVisibility = null;
+                ObservableInt viewModelDetailsVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.tabRowVisibility
-                    viewModelTabRowVisibility = viewModel.getDetailsVisibility();
+                    // read viewModel.detailsVisibility
+                    viewModelDetailsVisibility = viewModel.getDetailsVisibility();
                 }
-                updateRegistration(4, viewModelTabRowVisibility);
-                if (viewModelTabRowVisibility != null) {
-                    tabRowVisibilityViewGONE = viewModelTabRowVisibility.get();
+                updateRegistration(4, viewModelDetailsVisibility);
+                if (viewModelDetailsVisibility != null) {
+                    viewModelDetailsVisibilityGet = viewModelDetailsVisibility.get();
                 }
             }
             // Listeners are created only while a view model is present. With a null view model,
@@ -609,214 +609,214 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
                 }
                 // setValue returns null for a null view model, so a caller never attaches a
                 // listener without a target.
-                viewModelOnFollowClickJavaLangObject = secondaryListener.setValue(viewModel);
+                viewModelOpenPremiumCompaniesAndroidViewViewOnClickListener = secondaryListener.setValue(viewModel);
                 PrimaryClickListener primaryListener = mPrimaryListener;
                 if (primaryListener == null) {
                     primaryListener = new PrimaryClickListener();
                     mPrimaryListener = primaryListener;
                 }
-                viewModelNotifyFilterClickAndroidViewViewViewModelPrimaryIconClickViewViewModelOpenFiltersViewJavaLangObject = primaryListener.setValue(viewModel);
+                viewModelOpenFiltersAndroidViewViewOnClickListener = primaryListener.setValue(viewModel);
                 TertiaryClickListener tertiaryListener = mTertiaryListener;
                 if (tertiaryListener == null) {
                     tertiaryListener = new TertiaryClickListener();
                     mTertiaryListener = tertiaryListener;
                 }
-                JobListingViewModelSearchClickAndroidViewViewViewModelActionClickViewModelFollowClickJavaLangObject = tertiaryListener.setValue(viewModel);
+                viewModelOnFollowClickAndroidViewViewOnClickListener = tertiaryListener.setValue(viewModel);
                 QuaternaryClickListener quaternaryListener = mQuaternaryListener;
                 if (quaternaryListener == null) {
                     quaternaryListener = new QuaternaryClickListener();
                     mQuaternaryListener = quaternaryListener;
                 }
-                JobListingViewModelSearchViewClickAndroidViewViewViewModelSubtitleClickViewModelTitleClickLongClickEmptyStringJavaLangObject = quaternaryListener.setValue(viewModel);
+                viewModelNotifyViewClickAndroidViewViewOnClickListener = quaternaryListener.setValue(viewModel);
             }
             if ((dirtyFlags & 0xc00020L) != 0) {
-                ObservableInt viewModelCountVisibility = null;
+                ObservableInt viewModelLocationVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.countVisibility
-                    viewModelCountVisibility = viewModel.getLocationVisibility();
+                    // read viewModel.locationVisibility
+                    viewModelLocationVisibility = viewModel.getLocationVisibility();
                 }
-                updateRegistration(5, viewModelCountVisibility);
-                if (viewModelCountVisibility != null) {
-                    countVisibilityViewGONE = viewModelCountVisibility.get();
+                updateRegistration(5, viewModelLocationVisibility);
+                if (viewModelLocationVisibility != null) {
+                    viewModelLocationVisibilityGet = viewModelLocationVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc00040L) != 0) {
-                ObservableInt viewModelFilterOneVisibility = null;
+                ObservableInt viewModelSortFilterVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.filterOneVisibility
-                    viewModelFilterOneVisibility = viewModel.getSortFilterVisibility();
+                    // read viewModel.sortFilterVisibility
+                    viewModelSortFilterVisibility = viewModel.getSortFilterVisibility();
                 }
-                updateRegistration(6, viewModelFilterOneVisibility);
-                if (viewModelFilterOneVisibility != null) {
-                    filterOneVisibilityViewGONE = viewModelFilterOneVisibility.get();
+                updateRegistration(6, viewModelSortFilterVisibility);
+                if (viewModelSortFilterVisibility != null) {
+                    viewModelSortFilterVisibilityGet = viewModelSortFilterVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc00080L) != 0) {
-                ObservableInt viewModelFilterIconVisibility = null;
+                ObservableInt viewModelLogoVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.filterIconVisibility
-                    viewModelFilterIconVisibility = viewModel.getLogoVisibility();
+                    // read viewModel.logoVisibility
+                    viewModelLogoVisibility = viewModel.getLogoVisibility();
                 }
-                updateRegistration(7, viewModelFilterIconVisibility);
-                if (viewModelFilterIconVisibility != null) {
-                    filterIconVisibilityViewGONE = viewModelFilterIconVisibility.get();
+                updateRegistration(7, viewModelLogoVisibility);
+                if (viewModelLogoVisibility != null) {
+                    viewModelLogoVisibilityGet = viewModelLogoVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc00100L) != 0) {
-                ObservableInt viewModelBottomVisibility = null;
+                ObservableInt viewModelEmptyVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.bottomVisibility
-                    viewModelBottomVisibility = viewModel.getEmptyVisibility();
+                    // read viewModel.emptyVisibility
+                    viewModelEmptyVisibility = viewModel.getEmptyVisibility();
                 }
-                updateRegistration(8, viewModelBottomVisibility);
-                if (viewModelBottomVisibility != null) {
-                    bottomVisibilityViewVISIBLEViewGONE = viewModelBottomVisibility.get();
+                updateRegistration(8, viewModelEmptyVisibility);
+                if (viewModelEmptyVisibility != null) {
+                    viewModelEmptyVisibilityGet = viewModelEmptyVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc00200L) != 0) {
-                ObservableField<String> viewModelFilterOneText = null;
+                ObservableField<String> viewModelCompanyAbout = null;
                 if (viewModel != null) {
-                    // read viewModel.filterOneText
-                    viewModelFilterOneText = viewModel.getCompanyAbout();
+                    // read viewModel.companyAbout
+                    viewModelCompanyAbout = viewModel.getCompanyAbout();
                 }
-                updateRegistration(9, viewModelFilterOneText);
-                if (viewModelFilterOneText != null) {
-                    filterOneText = viewModelFilterOneText.get();
+                updateRegistration(9, viewModelCompanyAbout);
+                if (viewModelCompanyAbout != null) {
+                    viewModelCompanyAboutGet = viewModelCompanyAbout.get();
                 }
             }
             if ((dirtyFlags & 0xc00400L) != 0) {
-                ObservableInt viewModelSubtitleVisibility = null;
+                ObservableInt viewModelGptwVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.subtitleVisibility
-                    viewModelSubtitleVisibility = viewModel.getGptwVisibility();
+                    // read viewModel.gptwVisibility
+                    viewModelGptwVisibility = viewModel.getGptwVisibility();
                 }
-                updateRegistration(10, viewModelSubtitleVisibility);
-                if (viewModelSubtitleVisibility != null) {
-                    subtitleVisibilityViewGONE = viewModelSubtitleVisibility.get();
+                updateRegistration(10, viewModelGptwVisibility);
+                if (viewModelGptwVisibility != null) {
+                    viewModelGptwVisibilityGet = viewModelGptwVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc00800L) != 0) {
-                ObservableField<String> viewModelButtonText = null;
+                ObservableField<String> viewModelFollowLabel = null;
                 if (viewModel != null) {
-                    // read viewModel.buttonText
-                    viewModelButtonText = viewModel.getFollowLabel();
+                    // read viewModel.followLabel
+                    viewModelFollowLabel = viewModel.getFollowLabel();
                 }
-                updateRegistration(11, viewModelButtonText);
-                if (viewModelButtonText != null) {
-                    buttonText = viewModelButtonText.get();
+                updateRegistration(11, viewModelFollowLabel);
+                if (viewModelFollowLabel != null) {
+                    viewModelFollowLabelGet = viewModelFollowLabel.get();
                 }
             }
             if ((dirtyFlags & 0xc01000L) != 0) {
-                ObservableInt viewModelPrimaryVisibility = null;
+                ObservableInt viewModelFollowersVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.primaryVisibility
-                    viewModelPrimaryVisibility = viewModel.getFollowersVisibility();
+                    // read viewModel.followersVisibility
+                    viewModelFollowersVisibility = viewModel.getFollowersVisibility();
                 }
-                updateRegistration(12, viewModelPrimaryVisibility);
-                if (viewModelPrimaryVisibility != null) {
-                    primaryVisibilityViewGONE = viewModelPrimaryVisibility.get();
+                updateRegistration(12, viewModelFollowersVisibility);
+                if (viewModelFollowersVisibility != null) {
+                    viewModelFollowersVisibilityGet = viewModelFollowersVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc02000L) != 0) {
-                ObservableInt viewModelFilterRowThreeVisibility = null;
+                ObservableInt viewModelFilterClearVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.filterRowThreeVisibility
-                    viewModelFilterRowThreeVisibility = viewModel.getFilterClearVisibility();
+                    // read viewModel.filterClearVisibility
+                    viewModelFilterClearVisibility = viewModel.getFilterClearVisibility();
                 }
-                updateRegistration(13, viewModelFilterRowThreeVisibility);
-                if (viewModelFilterRowThreeVisibility != null) {
-                    filterRowThreeVisibilityViewGONE = viewModelFilterRowThreeVisibility.get();
+                updateRegistration(13, viewModelFilterClearVisibility);
+                if (viewModelFilterClearVisibility != null) {
+                    viewModelFilterClearVisibilityGet = viewModelFilterClearVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc04000L) != 0) {
-                ObservableInt viewModelFilterRowTwoVisibility = null;
+                ObservableInt viewModelFilterResultVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.filterRowTwoVisibility
-                    viewModelFilterRowTwoVisibility = viewModel.getFilterResultVisibility();
+                    // read viewModel.filterResultVisibility
+                    viewModelFilterResultVisibility = viewModel.getFilterResultVisibility();
                 }
-                updateRegistration(14, viewModelFilterRowTwoVisibility);
-                if (viewModelFilterRowTwoVisibility != null) {
-                    filterRowTwoVisibilityViewGONE = viewModelFilterRowTwoVisibility.get();
+                updateRegistration(14, viewModelFilterResultVisibility);
+                if (viewModelFilterResultVisibility != null) {
+                    viewModelFilterResultVisibilityGet = viewModelFilterResultVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc08000L) != 0) {
-                ObservableField<String> viewModelCountText = null;
+                ObservableField<String> viewModelFilterCountText = null;
                 if (viewModel != null) {
-                    // read viewModel.countText
-                    viewModelCountText = viewModel.getFilterCountText();
+                    // read viewModel.filterCountText
+                    viewModelFilterCountText = viewModel.getFilterCountText();
                 }
-                updateRegistration(15, viewModelCountText);
-                if (viewModelCountText != null) {
-                    countText = viewModelCountText.get();
+                updateRegistration(15, viewModelFilterCountText);
+                if (viewModelFilterCountText != null) {
+                    viewModelFilterCountTextGet = viewModelFilterCountText.get();
                 }
             }
             if ((dirtyFlags & 0xc10000L) != 0) {
-                ObservableField<String> viewModelPrimaryText = null;
+                ObservableField<String> viewModelCompanyLogo = null;
                 if (viewModel != null) {
-                    // read viewModel.primaryText
-                    viewModelPrimaryText = viewModel.getCompanyLogo();
+                    // read viewModel.companyLogo
+                    viewModelCompanyLogo = viewModel.getCompanyLogo();
                 }
-                updateRegistration(16, viewModelPrimaryText);
-                if (viewModelPrimaryText != null) {
-                    primaryText = viewModelPrimaryText.get();
+                updateRegistration(16, viewModelCompanyLogo);
+                if (viewModelCompanyLogo != null) {
+                    viewModelCompanyLogoGet = viewModelCompanyLogo.get();
                 }
             }
             if ((dirtyFlags & 0xc20000L) != 0) {
-                ObservableField<Spanned> viewModelFilterThreeText = null;
+                ObservableField<Spanned> viewModelActiveJobsText = null;
                 if (viewModel != null) {
-                    // read viewModel.filterThreeText
-                    viewModelFilterThreeText = viewModel.getActiveJobsText();
+                    // read viewModel.activeJobsText
+                    viewModelActiveJobsText = viewModel.getActiveJobsText();
                 }
-                updateRegistration(17, viewModelFilterThreeText);
-                if (viewModelFilterThreeText != null) {
-                    filterThreeText = viewModelFilterThreeText.get();
+                updateRegistration(17, viewModelActiveJobsText);
+                if (viewModelActiveJobsText != null) {
+                    viewModelActiveJobsTextGet = viewModelActiveJobsText.get();
                 }
             }
             if ((dirtyFlags & 0xc40000L) != 0) {
-                ObservableField<String> viewModelBottomText = null;
+                ObservableField<String> viewModelCompanyLocation = null;
                 if (viewModel != null) {
-                    // read viewModel.bottomText
-                    viewModelBottomText = viewModel.getCompanyLocation();
+                    // read viewModel.companyLocation
+                    viewModelCompanyLocation = viewModel.getCompanyLocation();
                 }
-                updateRegistration(18, viewModelBottomText);
-                if (viewModelBottomText != null) {
-                    bottomText = viewModelBottomText.get();
+                updateRegistration(18, viewModelCompanyLocation);
+                if (viewModelCompanyLocation != null) {
+                    viewModelCompanyLocationGet = viewModelCompanyLocation.get();
                 }
             }
             if ((dirtyFlags & 0xc80000L) != 0) {
-                ObservableField<String> viewModelHeadingText = null;
+                ObservableField<String> viewModelCompanyIndustries = null;
                 if (viewModel != null) {
-                    // read viewModel.headingText
-                    viewModelHeadingText = viewModel.getCompanyIndustries();
+                    // read viewModel.companyIndustries
+                    viewModelCompanyIndustries = viewModel.getCompanyIndustries();
                 }
-                updateRegistration(19, viewModelHeadingText);
-                if (viewModelHeadingText != null) {
-                    headingText = viewModelHeadingText.get();
+                updateRegistration(19, viewModelCompanyIndustries);
+                if (viewModelCompanyIndustries != null) {
+                    viewModelCompanyIndustriesGet = viewModelCompanyIndustries.get();
                 }
             }
-            // 0xd00000 is 0xc00000 plus the subtitleText bit 0x100000.
+            // 0xd00000 is 0xc00000 plus the followersText bit 0x100000.
             if ((dirtyFlags & 0xd00000L) != 0) {
-                ObservableField<String> viewModelSubtitleText = null;
+                ObservableField<String> viewModelFollowersText = null;
                 if (viewModel != null) {
-                    // read viewModel.subtitleText
-                    viewModelSubtitleText = viewModel.getFollowersText();
+                    // read viewModel.followersText
+                    viewModelFollowersText = viewModel.getFollowersText();
                 }
-                updateRegistration(20, viewModelSubtitleText);
-                if (viewModelSubtitleText != null) {
-                    subtitleText = viewModelSubtitleText.get();
+                updateRegistration(20, viewModelFollowersText);
+                if (viewModelFollowersText != null) {
+                    viewModelFollowersTextGet = viewModelFollowersText.get();
                 }
             }
-            // 0xe00000 is 0xc00000 plus the secondaryVisibility bit 0x200000. It drives iconEnd's
+            // 0xe00000 is 0xc00000 plus the industriesVisibility bit 0x200000. It drives iconEnd's
             // visibility.
             if ((dirtyFlags & 0xe00000L) != 0) {
-                ObservableInt viewModelSecondaryVisibility = null;
+                ObservableInt viewModelIndustriesVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.secondaryVisibility
-                    viewModelSecondaryVisibility = viewModel.getIndustriesVisibility();
+                    // read viewModel.industriesVisibility
+                    viewModelIndustriesVisibility = viewModel.getIndustriesVisibility();
                 }
-                updateRegistration(21, viewModelSecondaryVisibility);
-                if (viewModelSecondaryVisibility != null) {
-                    secondaryVisibilityViewVISIBLEViewGONE = viewModelSecondaryVisibility.get();
+                updateRegistration(21, viewModelIndustriesVisibility);
+                if (viewModelIndustriesVisibility != null) {
+                    viewModelIndustriesVisibilityGet = viewModelIndustriesVisibility.get();
                 }
             }
         }
@@ -824,80 +824,80 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         if ((dirtyFlags & 0xc00000L) != 0) {
             // Listeners and the included binding's view model change only on a new view model or a
             // full invalidation. Individual observable changes never rebind them.
-            this.actionButton.setOnClickListener(JobListingViewModelSearchClickAndroidViewViewViewModelActionClickViewModelFollowClickJavaLangObject);
-            this.iconEnd.setOnClickListener(viewModelNotifyFilterClickAndroidViewViewViewModelPrimaryIconClickViewViewModelOpenFiltersViewJavaLangObject);
-            this.searchFrame.setOnClickListener(viewModelOnFollowClickJavaLangObject);
+            this.actionButton.setOnClickListener(viewModelOnFollowClickAndroidViewViewOnClickListener);
+            this.iconEnd.setOnClickListener(viewModelOpenFiltersAndroidViewViewOnClickListener);
+            this.searchFrame.setOnClickListener(viewModelOpenPremiumCompaniesAndroidViewViewOnClickListener);
             // titleView and subtitleView share one listener instance, so both route to
             // notifyViewClick.
-            this.titleView.setOnClickListener(JobListingViewModelSearchViewClickAndroidViewViewViewModelSubtitleClickViewModelTitleClickLongClickEmptyStringJavaLangObject);
-            this.subtitleView.setOnClickListener(JobListingViewModelSearchViewClickAndroidViewViewViewModelSubtitleClickViewModelTitleClickLongClickEmptyStringJavaLangObject);
+            this.titleView.setOnClickListener(viewModelNotifyViewClickAndroidViewViewOnClickListener);
+            this.subtitleView.setOnClickListener(viewModelNotifyViewClickAndroidViewViewOnClickListener);
             // Passes the same view model, possibly null, down to the included empty-state layout.
             this.emptyState.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc00800L) != 0) {
-            TextViewBindingAdapter.setText(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelFollowLabelGet);
         }
         if ((dirtyFlags & 0xc01000L) != 0) {
-            this.iconStart.setVisibility(primaryVisibilityViewGONE);
+            this.iconStart.setVisibility(viewModelFollowersVisibilityGet);
         }
         if ((dirtyFlags & 0xc10000L) != 0) {
-            // primaryText is passed as the image argument for iconStart. It is null whenever the
-            // view model or its primaryText field is null.
-            UtilsKt.loadImage(this.iconStart, primaryText, null);
+            // companyLogo is passed as the image argument for iconStart. It is null whenever the
+            // view model or its companyLogo field is null.
+            UtilsKt.loadImage(this.iconStart, viewModelCompanyLogoGet, null);
         }
         if ((dirtyFlags & 0xe00000L) != 0) {
-            this.iconEnd.setVisibility(secondaryVisibilityViewVISIBLEViewGONE);
+            this.iconEnd.setVisibility(viewModelIndustriesVisibilityGet);
         }
         if ((dirtyFlags & 0xc80000L) != 0) {
-            TextViewBindingAdapter.setText(this.headingText, headingText);
+            TextViewBindingAdapter.setText(this.headingText, viewModelCompanyIndustriesGet);
         }
         if ((dirtyFlags & 0xc00004L) != 0) {
-            this.nestedScroll.setVisibility(scrollVisibilityViewGONE);
+            this.nestedScroll.setVisibility(viewModelProgressVisibilityGet);
         }
         if ((dirtyFlags & 0xc00080L) != 0) {
-            this.filterIcon.setVisibility(filterIconVisibilityViewGONE);
+            this.filterIcon.setVisibility(viewModelLogoVisibilityGet);
         }
         if ((dirtyFlags & 0xd00000L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelFollowersTextGet);
         }
         if ((dirtyFlags & 0xc00400L) != 0) {
-            this.subtitleText.setVisibility(subtitleVisibilityViewGONE);
+            this.subtitleText.setVisibility(viewModelGptwVisibilityGet);
         }
         if ((dirtyFlags & 0xc08000L) != 0) {
-            TextViewBindingAdapter.setText(this.countText, countText);
+            TextViewBindingAdapter.setText(this.countText, viewModelFilterCountTextGet);
         }
         if ((dirtyFlags & 0xc00020L) != 0) {
-            this.countText.setVisibility(countVisibilityViewGONE);
+            this.countText.setVisibility(viewModelLocationVisibilityGet);
         }
         if ((dirtyFlags & 0xc00008L) != 0) {
-            this.resultsLayout.setVisibility(resultsVisibilityViewGONE);
+            this.resultsLayout.setVisibility(viewModelAboutVisibilityGet);
         }
         if ((dirtyFlags & 0xc00040L) != 0) {
-            this.filterRowOne.setVisibility(filterOneVisibilityViewGONE);
+            this.filterRowOne.setVisibility(viewModelSortFilterVisibilityGet);
         }
         if ((dirtyFlags & 0xc00200L) != 0) {
-            TextViewBindingAdapter.setText(this.filterTextOne, filterOneText);
+            TextViewBindingAdapter.setText(this.filterTextOne, viewModelCompanyAboutGet);
         }
         if ((dirtyFlags & 0xc04000L) != 0) {
-            this.filterRowTwo.setVisibility(filterRowTwoVisibilityViewGONE);
+            this.filterRowTwo.setVisibility(viewModelFilterResultVisibilityGet);
         }
         if ((dirtyFlags & 0xc00002L) != 0) {
-            TextViewBindingAdapter.setText(this.filterTextTwo, filterTwoText);
+            TextViewBindingAdapter.setText(this.filterTextTwo, viewModelCompanyNameGet);
         }
         if ((dirtyFlags & 0xc02000L) != 0) {
-            this.filterRowThree.setVisibility(filterRowThreeVisibilityViewGONE);
+            this.filterRowThree.setVisibility(viewModelFilterClearVisibilityGet);
         }
         if ((dirtyFlags & 0xc20000L) != 0) {
-            TextViewBindingAdapter.setText(this.filterTextThree, filterThreeText);
+            TextViewBindingAdapter.setText(this.filterTextThree, viewModelActiveJobsTextGet);
         }
         if ((dirtyFlags & 0xc00010L) != 0) {
-            this.tabRow.setVisibility(tabRowVisibilityViewGONE);
+            this.tabRow.setVisibility(viewModelDetailsVisibilityGet);
         }
         if ((dirtyFlags & 0xc40000L) != 0) {
-            TextViewBindingAdapter.setText(this.footerView, bottomText);
+            TextViewBindingAdapter.setText(this.footerView, viewModelCompanyLocationGet);
         }
         if ((dirtyFlags & 0xc00100L) != 0) {
-            this.footerView.setVisibility(bottomVisibilityViewVISIBLEViewGONE);
+            this.footerView.setVisibility(viewModelEmptyVisibilityGet);
         }
         // Always runs the included binding's pending work, including the case where only bit 0x1
         // was dirty.

@@ -230,21 +230,21 @@ public class LanguagesProfileBinding extends ActionImageBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    int actionVisibility = 0;
-    int secondLabelVisibility = 0;
-    int firstLabelVisibility = 0;
+    int modelReadVisibilityGet = 0;
+    int modelSpeakVisibilityGet = 0;
+    int modelEditVisibilityGet = 0;
     ContactClickListener contactListener = null;
     ProfileClickListener moreListener = null;
-    int firstSeparatorVisibility = 0;
-    int secondSeparatorVisibility = 0;
-    int detailsVisibility = 0;
-    int thirdLabelVisibility = 0;
+    int modelReadSeparatorVisibilityGet = 0;
+    int modelWriteSeparatorVisibilityGet = 0;
+    int modelWriteVisibilityGet = 0;
+    int modelAutoUpdateVisibilityGet = 0;
     int dividerVisibility = 0;
-    String secondLabel = null;
-    String title = null;
-    String firstLabel = null;
-    String subtitle = null;
-    String thirdLabel = null;
+    String modelSpeakLabelGet = null;
+    String modelLanguageText = null;
+    String modelReadLabelGet = null;
+    String modelProficiencyText = null;
+    String modelWriteLabelGet = null;
 
     // Read once. A null model leaves every view at the defaults above: visibility 0
     // (View.VISIBLE), null text and null click listeners.
@@ -254,104 +254,104 @@ public class LanguagesProfileBinding extends ActionImageBinding {
 
 
         if ((dirtyFlags & 0xc01L) != 0) {
-                ObservableInt actionVisibilityField = null;
+                ObservableInt modelReadVisibility = null;
                 if (model != null) {
-                    actionVisibilityField = model.getReadVisibility();
+                    modelReadVisibility = model.getReadVisibility();
                 }
                 // Registering even when the field is null drops the listener on the previously
                 // observed field.
-                updateRegistration(0, actionVisibilityField);
+                updateRegistration(0, modelReadVisibility);
 
 
-                if (actionVisibilityField != null) {
-                    actionVisibility = actionVisibilityField.get();
+                if (modelReadVisibility != null) {
+                    modelReadVisibilityGet = modelReadVisibility.get();
                 }
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-                ObservableInt firstSeparatorVisibilityField = null;
+                ObservableInt modelReadSeparatorVisibility = null;
                 if (model != null) {
-                    firstSeparatorVisibilityField = model.getReadSeparatorVisibility();
+                    modelReadSeparatorVisibility = model.getReadSeparatorVisibility();
                 }
-                updateRegistration(1, firstSeparatorVisibilityField);
+                updateRegistration(1, modelReadSeparatorVisibility);
 
 
-                if (firstSeparatorVisibilityField != null) {
-                    firstSeparatorVisibility = firstSeparatorVisibilityField.get();
+                if (modelReadSeparatorVisibility != null) {
+                    modelReadSeparatorVisibilityGet = modelReadSeparatorVisibility.get();
                 }
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-                androidx.databinding.ObservableField<String> firstLabelField = null;
+                androidx.databinding.ObservableField<String> modelReadLabel = null;
                 if (model != null) {
-                    firstLabelField = model.getReadLabel();
+                    modelReadLabel = model.getReadLabel();
                 }
-                updateRegistration(2, firstLabelField);
+                updateRegistration(2, modelReadLabel);
 
 
-                if (firstLabelField != null) {
-                    firstLabel = firstLabelField.get();
+                if (modelReadLabel != null) {
+                    modelReadLabelGet = modelReadLabel.get();
                 }
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-                ObservableInt secondLabelVisibilityField = null;
+                ObservableInt modelSpeakVisibility = null;
                 if (model != null) {
-                    secondLabelVisibilityField = model.getSpeakVisibility();
+                    modelSpeakVisibility = model.getSpeakVisibility();
                 }
-                updateRegistration(3, secondLabelVisibilityField);
+                updateRegistration(3, modelSpeakVisibility);
 
 
-                if (secondLabelVisibilityField != null) {
-                    secondLabelVisibility = secondLabelVisibilityField.get();
+                if (modelSpeakVisibility != null) {
+                    modelSpeakVisibilityGet = modelSpeakVisibility.get();
                 }
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-                androidx.databinding.ObservableField<String> thirdLabelField = null;
+                androidx.databinding.ObservableField<String> modelWriteLabel = null;
                 if (model != null) {
-                    thirdLabelField = model.getWriteLabel();
+                    modelWriteLabel = model.getWriteLabel();
                 }
-                updateRegistration(4, thirdLabelField);
+                updateRegistration(4, modelWriteLabel);
 
 
-                if (thirdLabelField != null) {
-                    thirdLabel = thirdLabelField.get();
+                if (modelWriteLabel != null) {
+                    modelWriteLabelGet = modelWriteLabel.get();
                 }
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-                ObservableInt firstLabelVisibilityField = null;
+                ObservableInt modelEditVisibility = null;
                 if (model != null) {
-                    firstLabelVisibilityField = model.getEditVisibility();
+                    modelEditVisibility = model.getEditVisibility();
                 }
-                updateRegistration(5, firstLabelVisibilityField);
+                updateRegistration(5, modelEditVisibility);
 
 
-                if (firstLabelVisibilityField != null) {
-                    firstLabelVisibility = firstLabelVisibilityField.get();
+                if (modelEditVisibility != null) {
+                    modelEditVisibilityGet = modelEditVisibility.get();
                 }
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-                ObservableInt secondSeparatorVisibilityField = null;
+                ObservableInt modelWriteSeparatorVisibility = null;
                 if (model != null) {
-                    secondSeparatorVisibilityField = model.getWriteSeparatorVisibility();
+                    modelWriteSeparatorVisibility = model.getWriteSeparatorVisibility();
                 }
-                updateRegistration(6, secondSeparatorVisibilityField);
+                updateRegistration(6, modelWriteSeparatorVisibility);
 
 
-                if (secondSeparatorVisibilityField != null) {
-                    secondSeparatorVisibility = secondSeparatorVisibilityField.get();
+                if (modelWriteSeparatorVisibility != null) {
+                    modelWriteSeparatorVisibilityGet = modelWriteSeparatorVisibility.get();
                 }
         }
           // Title, subtitle and the divider come from plain getters, not observables, so they
           // refresh only on setModel or invalidateAll. The two listener objects are created once
           // and reused, re-pointed at the current model each time.
           if ((dirtyFlags & 0xc00L) != 0) {
-                LanguagesProfile languagesProfile = null;
+                LanguagesProfile modelLanguageKnownModel = null;
             if(model != null) {
                 if (this.clickHandler == null) {
                     this.clickHandler = new ProfileClickListener();
                 }
                 moreListener = this.clickHandler.setProfile(model);
-                title = model.getLanguageText();
-                subtitle = model.getProficiencyText();
-                languagesProfile = model.getLanguageKnownModel();
+                modelLanguageText = model.getLanguageText();
+                modelProficiencyText = model.getProficiencyText();
+                modelLanguageKnownModel = model.getLanguageKnownModel();
                 if (this.contactClickHandler == null) {
                     this.contactClickHandler = new ContactClickListener();
                 }
@@ -359,42 +359,42 @@ public class LanguagesProfileBinding extends ActionImageBinding {
             }
                 // safeUnbox turns a missing profile or a null visibility into 0, which keeps the
                 // divider visible.
-                dividerVisibility = ViewDataBinding.safeUnbox(languagesProfile != null ? languagesProfile.getViewVisibility() : null);
+                dividerVisibility = ViewDataBinding.safeUnbox(modelLanguageKnownModel != null ? modelLanguageKnownModel.getViewVisibility() : null);
           }
         if ((dirtyFlags & 0xc80L) != 0) {
-                ObservableInt detailsVisibilityField = null;
+                ObservableInt modelWriteVisibility = null;
                 if (model != null) {
-                    detailsVisibilityField = model.getWriteVisibility();
+                    modelWriteVisibility = model.getWriteVisibility();
                 }
-                updateRegistration(7, detailsVisibilityField);
+                updateRegistration(7, modelWriteVisibility);
 
 
-                if (detailsVisibilityField != null) {
-                    detailsVisibility = detailsVisibilityField.get();
+                if (modelWriteVisibility != null) {
+                    modelWriteVisibilityGet = modelWriteVisibility.get();
                 }
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-                androidx.databinding.ObservableField<String> secondLabelField = null;
+                androidx.databinding.ObservableField<String> modelSpeakLabel = null;
                 if (model != null) {
-                    secondLabelField = model.getSpeakLabel();
+                    modelSpeakLabel = model.getSpeakLabel();
                 }
-                updateRegistration(8, secondLabelField);
+                updateRegistration(8, modelSpeakLabel);
 
 
-                if (secondLabelField != null) {
-                    secondLabel = secondLabelField.get();
+                if (modelSpeakLabel != null) {
+                    modelSpeakLabelGet = modelSpeakLabel.get();
                 }
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-                ObservableInt thirdLabelVisibilityField = null;
+                ObservableInt modelAutoUpdateVisibility = null;
                 if (model != null) {
-                    thirdLabelVisibilityField = model.getAutoUpdateVisibility();
+                    modelAutoUpdateVisibility = model.getAutoUpdateVisibility();
                 }
-                updateRegistration(9, thirdLabelVisibilityField);
+                updateRegistration(9, modelAutoUpdateVisibility);
 
 
-                if (thirdLabelVisibilityField != null) {
-                    thirdLabelVisibility = thirdLabelVisibilityField.get();
+                if (modelAutoUpdateVisibility != null) {
+                    modelAutoUpdateVisibilityGet = modelAutoUpdateVisibility.get();
                 }
         }
     }
@@ -403,49 +403,49 @@ public class LanguagesProfileBinding extends ActionImageBinding {
 
             this.imageView.setOnClickListener(moreListener);
             this.actionText.setOnClickListener(contactListener);
-            TextViewBindingAdapter.setText(this.titleText, title);
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, modelLanguageText);
+            TextViewBindingAdapter.setText(this.subtitleText, modelProficiencyText);
             this.view.setVisibility(dividerVisibility);
     }
     if ((dirtyFlags & 0xc80L) != 0) {
 
-            this.DetailsLayout.setVisibility(detailsVisibility);
+            this.DetailsLayout.setVisibility(modelWriteVisibilityGet);
     }
     if ((dirtyFlags & 0xc01L) != 0) {
 
-            this.actionText.setVisibility(actionVisibility);
+            this.actionText.setVisibility(modelReadVisibilityGet);
     }
     if ((dirtyFlags & 0xc04L) != 0) {
 
-            TextViewBindingAdapter.setText(this.firstLabelText, firstLabel);
+            TextViewBindingAdapter.setText(this.firstLabelText, modelReadLabelGet);
     }
     if ((dirtyFlags & 0xc20L) != 0) {
 
-            this.firstLabelText.setVisibility(firstLabelVisibility);
+            this.firstLabelText.setVisibility(modelEditVisibilityGet);
     }
     if ((dirtyFlags & 0xc02L) != 0) {
 
-            this.firstSeparatorImage.setVisibility(firstSeparatorVisibility);
+            this.firstSeparatorImage.setVisibility(modelReadSeparatorVisibilityGet);
     }
     if ((dirtyFlags & 0xd00L) != 0) {
 
-            TextViewBindingAdapter.setText(this.secondLabelText, secondLabel);
+            TextViewBindingAdapter.setText(this.secondLabelText, modelSpeakLabelGet);
     }
     if ((dirtyFlags & 0xc08L) != 0) {
 
-            this.secondLabelText.setVisibility(secondLabelVisibility);
+            this.secondLabelText.setVisibility(modelSpeakVisibilityGet);
     }
     if ((dirtyFlags & 0xc40L) != 0) {
 
-            this.secondSeparatorImage.setVisibility(secondSeparatorVisibility);
+            this.secondSeparatorImage.setVisibility(modelWriteSeparatorVisibilityGet);
     }
     if ((dirtyFlags & 0xc10L) != 0) {
 
-            TextViewBindingAdapter.setText(this.thirdLabelText, thirdLabel);
+            TextViewBindingAdapter.setText(this.thirdLabelText, modelWriteLabelGet);
     }
     if ((dirtyFlags & 0xe00L) != 0) {
 
-            this.thirdLabelText.setVisibility(thirdLabelVisibility);
+            this.thirdLabelText.setVisibility(modelAutoUpdateVisibilityGet);
     }
   }
   // Listener Stub Implementations

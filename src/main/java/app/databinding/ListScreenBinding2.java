@@ -224,8 +224,8 @@ public class ListScreenBinding2 extends RefreshListBinding2 {
         }
         // These defaults apply when data or an observable is null. The title becomes null and each
         // visibility becomes 0, which is View.VISIBLE.
-        androidx.databinding.ObservableField<String> toolbarModelTitle = null;
-        java.lang.String titleGet = null;
+        androidx.databinding.ObservableField<String> dataFilterCountText = null;
+        java.lang.String dataFilterCountTextGet = null;
         androidx.databinding.ObservableInt emptyViewVisible = null;
         int emptyViewVisibleGet = 0;
         androidx.databinding.ObservableInt clearFilterVisible = null;
@@ -247,15 +247,15 @@ public class ListScreenBinding2 extends RefreshListBinding2 {
             if ((dirtyFlags & 0x0000000000000182L) != 0) {
                 if (data != null) {
                     // read data.filterCountText
-                    toolbarModelTitle = data.getFilterCountText();
+                    dataFilterCountText = data.getFilterCountText();
                 }
                 // This also runs when the value is null, so the previous observable stops driving
                 // rebinds. Slot 1 must match case 1 in onFieldChange.
-                updateRegistration(1, toolbarModelTitle);
+                updateRegistration(1, dataFilterCountText);
 
-                if (toolbarModelTitle != null) {
+                if (dataFilterCountText != null) {
                     // read data.filterCountText.get()
-                    titleGet = toolbarModelTitle.get();
+                    dataFilterCountTextGet = dataFilterCountText.get();
                 }
             }
             if ((dirtyFlags & 0x0000000000000184L) != 0) {
@@ -350,7 +350,7 @@ public class ListScreenBinding2 extends RefreshListBinding2 {
             this.searchIcon.setVisibility(listFilterVisibleGet);
         }
         if ((dirtyFlags & 0x0000000000000182L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, titleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, dataFilterCountTextGet);
         }
         if ((dirtyFlags & 0x0000000000000188L) != 0) {
             this.toolbarTitle.setVisibility(clearFilterVisibleGet);

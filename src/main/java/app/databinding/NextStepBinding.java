@@ -132,12 +132,12 @@ public class NextStepBinding extends ScreenHeaderBinding{
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		ObservableInt iconVisibility = null;
-		int iconVisibilityGet = 0;
-		ObservableField<String> subtitle = null;
-		ObservableField<String> actionText = null;
-		String actionTextGet = null;
-		String subtitleGet = null;
+		ObservableInt viewModelProgressVisibility = null;
+		int viewModelProgressVisibilityGet = 0;
+		ObservableField<String> viewModelLinkedInUrl = null;
+		ObservableField<String> viewModelWebsiteUrl = null;
+		String viewModelWebsiteUrlGet = null;
+		String viewModelLinkedInUrlGet = null;
 		ProfileBuildingPresenter viewModel = this.viewModel;
 
 		if ((dirtyFlags & 0x1fL) != 0) {
@@ -146,50 +146,50 @@ public class NextStepBinding extends ScreenHeaderBinding{
 				if ((dirtyFlags & 0x19L) != 0) {
 
 						if (viewModel != null) {
-							iconVisibility = viewModel.getProgressVisibility();
+							viewModelProgressVisibility = viewModel.getProgressVisibility();
 						}
-						updateRegistration(0, iconVisibility);
+						updateRegistration(0, viewModelProgressVisibility);
 
 
-						if (iconVisibility != null) {
-							iconVisibilityGet = iconVisibility.get();
+						if (viewModelProgressVisibility != null) {
+							viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
 						}
 				}
 				// 0x1a is 16 | 8 | 2: a full rebind, a new model, or a change to linkedInUrl.
 				if ((dirtyFlags & 0x1aL) != 0) {
 
 						if (viewModel != null) {
-							subtitle = viewModel.getLinkedInUrl();
+							viewModelLinkedInUrl = viewModel.getLinkedInUrl();
 						}
-						updateRegistration(1, subtitle);
+						updateRegistration(1, viewModelLinkedInUrl);
 
 
-						if (subtitle != null) {
-							subtitleGet = subtitle.get();
+						if (viewModelLinkedInUrl != null) {
+							viewModelLinkedInUrlGet = viewModelLinkedInUrl.get();
 						}
 				}
 				if ((dirtyFlags & 0x1cL) != 0) {
 
 						if (viewModel != null) {
-							actionText = viewModel.getWebsiteUrl();
+							viewModelWebsiteUrl = viewModel.getWebsiteUrl();
 						}
-						updateRegistration(2, actionText);
+						updateRegistration(2, viewModelWebsiteUrl);
 
 
-						if (actionText != null) {
-							actionTextGet = actionText.get();
+						if (viewModelWebsiteUrl != null) {
+							viewModelWebsiteUrlGet = viewModelWebsiteUrl.get();
 						}
 				}
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
 				// With no model the value stays 0, which is View.VISIBLE, so the layout is shown.
-				this.visibilityLayout.setVisibility(iconVisibilityGet);
+				this.visibilityLayout.setVisibility(viewModelProgressVisibilityGet);
 		}
 		if ((dirtyFlags & 0x1cL) != 0) {
-				TextViewBindingAdapter.setText(this.subtitleText, actionTextGet);
+				TextViewBindingAdapter.setText(this.subtitleText, viewModelWebsiteUrlGet);
 		}
 		if ((dirtyFlags & 0x1aL) != 0) {
-				TextViewBindingAdapter.setText(this.footerText, subtitleGet);
+				TextViewBindingAdapter.setText(this.footerText, viewModelLinkedInUrlGet);
 		}
 	}
 

@@ -219,17 +219,17 @@ public class NotificationsActivityBinding extends SwipeRefreshBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String countText = null;
-        androidx.databinding.ObservableField<String> textVal = null;
-        int countLayoutVisibility = 0;
+        java.lang.String filterCountTextGet = null;
+        androidx.databinding.ObservableField<String> filterCountText = null;
+        int emptyStateVisibilityGet = 0;
         androidx.databinding.ObservableInt emptyStateVisibility = null;
-        int countTextVisibility = 0;
+        int countBadgeVisibilityGet = 0;
         androidx.databinding.ObservableInt countBadgeVisibility = null;
-        int loaderVisible = 0;
+        int loaderVisibilityGet = 0;
         androidx.databinding.ObservableInt loaderVisibility = null;
-        int badgeVisible = 0;
+        int filterBadgeVisibilityGet = 0;
         androidx.databinding.ObservableInt filterBadgeVisibility = null;
-        int sortVisible = 0;
+        int sortVisibilityGet = 0;
         androidx.databinding.ObservableInt sortVisibility = null;
         JobListingViewModel3 viewModel = this.viewModel;
 
@@ -239,14 +239,14 @@ public class NotificationsActivityBinding extends SwipeRefreshBinding3 {
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
-                    textVal = viewModel.getFilterCountText();
+                    filterCountText = viewModel.getFilterCountText();
                 }
                 // Called even when the observable is null, so a listener left on a previous view
                 // model's field is dropped.
-                updateRegistration(0, textVal);
+                updateRegistration(0, filterCountText);
 
-                if (textVal != null) {
-                    countText = textVal.get();
+                if (filterCountText != null) {
+                    filterCountTextGet = filterCountText.get();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -257,7 +257,7 @@ public class NotificationsActivityBinding extends SwipeRefreshBinding3 {
 
                 // With no view model or no observable the value stays 0, which is View.VISIBLE.
                 if (emptyStateVisibility != null) {
-                    countLayoutVisibility = emptyStateVisibility.get();
+                    emptyStateVisibilityGet = emptyStateVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -267,7 +267,7 @@ public class NotificationsActivityBinding extends SwipeRefreshBinding3 {
                 updateRegistration(2, countBadgeVisibility);
 
                 if (countBadgeVisibility != null) {
-                    countTextVisibility = countBadgeVisibility.get();
+                    countBadgeVisibilityGet = countBadgeVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -277,7 +277,7 @@ public class NotificationsActivityBinding extends SwipeRefreshBinding3 {
                 updateRegistration(3, loaderVisibility);
 
                 if (loaderVisibility != null) {
-                    loaderVisible = loaderVisibility.get();
+                    loaderVisibilityGet = loaderVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -287,7 +287,7 @@ public class NotificationsActivityBinding extends SwipeRefreshBinding3 {
                 updateRegistration(4, filterBadgeVisibility);
 
                 if (filterBadgeVisibility != null) {
-                    badgeVisible = filterBadgeVisibility.get();
+                    filterBadgeVisibilityGet = filterBadgeVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -297,7 +297,7 @@ public class NotificationsActivityBinding extends SwipeRefreshBinding3 {
                 updateRegistration(5, sortVisibility);
 
                 if (sortVisibility != null) {
-                    sortVisible = sortVisibility.get();
+                    sortVisibilityGet = sortVisibility.get();
                 }
             }
         }
@@ -305,22 +305,22 @@ public class NotificationsActivityBinding extends SwipeRefreshBinding3 {
         // field's read mask must stay identical, or the view gets the default 0 instead of the
         // real value.
         if ((dirtyFlags & 0xc2L) != 0) {
-            mCountLayout.setVisibility(countLayoutVisibility);
+            mCountLayout.setVisibility(emptyStateVisibilityGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            mBellLayout.setVisibility(loaderVisible);
+            mBellLayout.setVisibility(loaderVisibilityGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            mIvBell.setVisibility(badgeVisible);
+            mIvBell.setVisibility(filterBadgeVisibilityGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindingAdapter.setText(mTvCount, countText);
+            TextViewBindingAdapter.setText(mTvCount, filterCountTextGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            mTvCount.setVisibility(countTextVisibility);
+            mTvCount.setVisibility(countBadgeVisibilityGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            recyclerView.setVisibility(sortVisible);
+            recyclerView.setVisibility(sortVisibilityGet);
         }
     }
 }

@@ -120,22 +120,22 @@ public class ProfileViewedBinding2 extends RecyclerRefreshBinding2 {
     } 
     RecruiterListViewModel recruiterListViewModel = this.viewModel;
     int viewModelLoaderVisibilityGet = 0;
-    ObservableInt observableInt2 = null;
+    ObservableInt viewModelLoaderVisibility = null;
     String viewModelCountTextGet = null;
     // 0xF is the union of the text mask 0xD (1|4|8) and the visibility mask 0xE (2|4|8).
     if ((dirtyFlags & 0xFL) != 0L) {
       if ((dirtyFlags & 0xDL) != 0L) {
-        ObservableField<String> observableField;
+        ObservableField<String> viewModelCountText;
         if (recruiterListViewModel != null) {
-          observableField = recruiterListViewModel.getCountText();
+          viewModelCountText = recruiterListViewModel.getCountText();
         } else {
-          observableField = null;
+          viewModelCountText = null;
         } 
         // Moves slot 0 to the current view model's field. A null field leaves nothing observed
         // there.
-        updateRegistration(0, observableField);
-        if (observableField != null) {
-          viewModelCountTextGet = observableField.get();
+        updateRegistration(0, viewModelCountText);
+        if (viewModelCountText != null) {
+          viewModelCountTextGet = viewModelCountText.get();
         } else {
           viewModelCountTextGet = null;
         } 
@@ -144,12 +144,12 @@ public class ProfileViewedBinding2 extends RecyclerRefreshBinding2 {
       } 
       if ((dirtyFlags & 0xEL) != 0L) {
         if (recruiterListViewModel != null)
-          observableInt2 = recruiterListViewModel.getLoaderVisibility(); 
-        updateRegistration(1, observableInt2);
+          viewModelLoaderVisibility = recruiterListViewModel.getLoaderVisibility(); 
+        updateRegistration(1, viewModelLoaderVisibility);
         // With no view model or no observable, viewModelLoaderVisibilityGet stays 0, which is View.VISIBLE, so the container
         // is shown.
-        if (observableInt2 != null)
-          viewModelLoaderVisibilityGet = observableInt2.get(); 
+        if (viewModelLoaderVisibility != null)
+          viewModelLoaderVisibilityGet = viewModelLoaderVisibility.get(); 
       } 
     } 
     if ((dirtyFlags & 0xDL) != 0L)

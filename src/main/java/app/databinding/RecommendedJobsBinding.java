@@ -150,43 +150,43 @@ public class RecommendedJobsBinding extends FragmentRecommendedJobsScrollBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int recommendedCount = 0;
-        int check = 0;
-        androidx.databinding.ObservableInt countVisible = null;
-        ObservableIntHolder JobsViewModel = this.viewModel;
-        androidx.databinding.ObservableInt total = null;
+        int viewModelPrimaryVisibilityGet = 0;
+        int viewModelSecondaryVisibilityGet = 0;
+        androidx.databinding.ObservableInt viewModelPrimaryVisibility = null;
+        ObservableIntHolder viewModel = this.viewModel;
+        androidx.databinding.ObservableInt viewModelSecondaryVisibility = null;
 
         // 0x1b is the union of 0x19 (0x10 | 0x8 | 0x1) and 0x1a (0x10 | 0x8 | 0x2). A change to
-        // total alone (0x2) skips re-reading count visible.
+        // secondaryVisibility alone (0x2) skips re-reading primaryVisibility.
         if ((dirtyFlags & 0x1bL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                if (JobsViewModel != null) {
-                    countVisible = JobsViewModel.getPrimaryVisibility();
+                if (viewModel != null) {
+                    viewModelPrimaryVisibility = viewModel.getPrimaryVisibility();
                 }
-                updateRegistration(0, countVisible);
+                updateRegistration(0, viewModelPrimaryVisibility);
 
                 // A null holder or observable leaves the value 0, which is View.VISIBLE.
-                if (countVisible != null) {
-                    recommendedCount = countVisible.get();
+                if (viewModelPrimaryVisibility != null) {
+                    viewModelPrimaryVisibilityGet = viewModelPrimaryVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                if (JobsViewModel != null) {
-                    total = JobsViewModel.getSecondaryVisibility();
+                if (viewModel != null) {
+                    viewModelSecondaryVisibility = viewModel.getSecondaryVisibility();
                 }
-                updateRegistration(1, total);
+                updateRegistration(1, viewModelSecondaryVisibility);
 
-                if (total != null) {
-                    check = total.get();
+                if (viewModelSecondaryVisibility != null) {
+                    viewModelSecondaryVisibilityGet = viewModelSecondaryVisibility.get();
                 }
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            // The total's raw value is used directly as a visibility constant.
-            this.errorView.getRoot().setVisibility(check);
+            // The raw secondaryVisibility value is used directly as a visibility constant.
+            this.errorView.getRoot().setVisibility(viewModelSecondaryVisibilityGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.jobsList.setVisibility(recommendedCount);
+            this.jobsList.setVisibility(viewModelPrimaryVisibilityGet);
         }
         // Runs on every pass, even when no bit here was set, so pending changes in the card are
         // still applied.

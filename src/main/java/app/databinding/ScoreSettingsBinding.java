@@ -138,28 +138,28 @@ public class ScoreSettingsBinding extends AbstractTextRecyclerBinding {
             mDirtyFlags = 0;
         }
         // If the view model or the observable is null, the value stays 0, which is View.VISIBLE.
-        int scoreVisibilityGet = 0;
+        int viewModelProgressVisibilityGet = 0;
         ProfilePhotoManager viewModel = mViewModel;
-        ObservableInt scoreVisibility = null;
+        ObservableInt viewModelProgressVisibility = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.scoreVisibility
-                        scoreVisibility = viewModel.getProgressVisibility();
+                        // read viewModel.progressVisibility
+                        viewModelProgressVisibility = viewModel.getProgressVisibility();
                     }
                     // Passing null removes whatever observable was registered in slot 0 before.
-                    updateRegistration(0, scoreVisibility);
+                    updateRegistration(0, viewModelProgressVisibility);
 
 
-                    if (scoreVisibility != null) {
-                        // read viewModel.scoreVisibility.get()
-                        scoreVisibilityGet = scoreVisibility.get();
+                    if (viewModelProgressVisibility != null) {
+                        // read viewModel.progressVisibility.get()
+                        viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
                     }
         }
         // This is the same mask as the read above, so any dirty bit reapplies the visibility.
         if ((dirtyFlags & 0x7L) != 0) {
-            this.mboundView2.setVisibility(scoreVisibilityGet);
+            this.mboundView2.setVisibility(viewModelProgressVisibilityGet);
         }
     }
 }

@@ -147,12 +147,12 @@ public class SelectionBinding2 extends AbstractEditTextRecyclerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int selectedCountGet = 0;
-        int selectionEnabledGet = 0;
+        int viewModelProgressVisibilityGet = 0;
+        int viewModelEmptyVisibilityGet = 0;
         SelectionTextWatcher textWatcher = null;
         FilterOptionsViewModel viewModel = mViewModel;
-        ObservableInt selectedCount = null;
-        ObservableInt selectionEnabled = null;
+        ObservableInt viewModelProgressVisibility = null;
+        ObservableInt viewModelEmptyVisibility = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -168,44 +168,44 @@ public class SelectionBinding2 extends AbstractEditTextRecyclerBinding {
                 if ((dirtyFlags & 0xdL) != 0) {
 
                             if (viewModel != null) {
-                                // read viewModel.selectedCount
-                                selectedCount = viewModel.getProgressVisibility();
+                                // read viewModel.progressVisibility
+                                viewModelProgressVisibility = viewModel.getProgressVisibility();
                             }
-                            updateRegistration(0, selectedCount);
+                            updateRegistration(0, viewModelProgressVisibility);
 
 
-                            if (selectedCount != null) {
-                                // read viewModel.selectedCount.get()
-                                selectedCountGet = selectedCount.get();
+                            if (viewModelProgressVisibility != null) {
+                                // read viewModel.progressVisibility.get()
+                                viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
                             }
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
 
                             if (viewModel != null) {
-                                // read viewModel.selectionEnabled
-                                selectionEnabled = viewModel.getEmptyVisibility();
+                                // read viewModel.emptyVisibility
+                                viewModelEmptyVisibility = viewModel.getEmptyVisibility();
                             }
-                            updateRegistration(1, selectionEnabled);
+                            updateRegistration(1, viewModelEmptyVisibility);
 
 
-                            if (selectionEnabled != null) {
-                                // read viewModel.selectionEnabled.get()
-                                selectionEnabledGet = selectionEnabled.get();
+                            if (viewModelEmptyVisibility != null) {
+                                // read viewModel.emptyVisibility.get()
+                                viewModelEmptyVisibilityGet = viewModelEmptyVisibility.get();
                             }
                 }
         }
         // Both views share one value, so they always show or hide together.
         if ((dirtyFlags & 0xeL) != 0) {
-            this.editText.setVisibility(selectionEnabledGet);
-            this.container.setVisibility(selectionEnabledGet);
+            this.editText.setVisibility(viewModelEmptyVisibilityGet);
+            this.container.setVisibility(viewModelEmptyVisibilityGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The watcher goes in the third argument, and every other listener argument is null.
             TextViewBindingAdapter.setTextWatcher(this.editText, null, textWatcher, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            // The raw selectedCount value is used directly as a View visibility constant.
-            this.body.setVisibility(selectedCountGet);
+            // The raw progressVisibility value is used directly as a View visibility constant.
+            this.body.setVisibility(viewModelProgressVisibilityGet);
         }
     }
     /**

@@ -90,11 +90,11 @@ public class TextGroupBinding extends ItemRecruiterActionsBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        String caption = null;
-        String detail = null;
+        String viewModelLocation = null;
+        String viewModelDay = null;
 
-        String subTitle = null;
-        String title = null;
+        String viewModelPlaceName = null;
+        String viewModelName = null;
         synchronized(this) {
             // Snapshot and clear under the lock, so a setViewModel racing this pass leaves its bit for
             // the next pass.
@@ -107,20 +107,20 @@ public class TextGroupBinding extends ItemRecruiterActionsBinding  {
         // as null.
         if ((dirtyFlags & 3L) != 0L) {
             if (viewModel != null) {
-                 title = viewModel.getName();
-                 detail = viewModel.getDay();
-                 caption = viewModel.getLocation();
-                 subTitle = viewModel.getPlaceName();
+                 viewModelName = viewModel.getName();
+                 viewModelDay = viewModel.getDay();
+                 viewModelLocation = viewModel.getLocation();
+                 viewModelPlaceName = viewModel.getPlaceName();
             }
         }
 
 
 
         if ((dirtyFlags & 3L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle,  subTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption,  caption);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detail,  detail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle,  viewModelPlaceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption,  viewModelLocation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detail,  viewModelDay);
         }
 
     }

@@ -176,11 +176,11 @@ public class SubmitBarBinding extends ImageActionBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.databinding.ObservableInt viewModelResetVisibility = null;
-    int viewModelResetVisibilityGET = 0;
-    androidx.databinding.ObservableInt viewModelFilterVisibility = null;
+    androidx.databinding.ObservableInt viewModelLoadMoreVisibility = null;
+    int viewModelLoadMoreVisibilityGET = 0;
+    androidx.databinding.ObservableInt viewModelBreadcrumbVisibility = null;
     app.jobalert2.SearchResultsViewModel viewModel = this.viewModel;
-    int viewModelFilterVisibilityGET = 0;
+    int viewModelBreadcrumbVisibilityGET = 0;
     PrimaryClickListener viewModelOnFilterClickedAndroidViewViewOnClickListener = null;
     SecondaryClickListener viewModelOnResetSearchAndroidViewViewOnClickListener = null;
 
@@ -191,27 +191,27 @@ public class SubmitBarBinding extends ImageActionBinding {
         // everything was invalidated.
         if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelFilterVisibility = viewModel.getBreadcrumbVisibility();
+                    viewModelBreadcrumbVisibility = viewModel.getBreadcrumbVisibility();
                 }
                 // This runs even when the observable is null, so replacing the model unregisters
                 // the previous observable.
-                updateRegistration(0, viewModelFilterVisibility);
+                updateRegistration(0, viewModelBreadcrumbVisibility);
 
 
-                if (viewModelFilterVisibility != null) {
+                if (viewModelBreadcrumbVisibility != null) {
                     // With no model or observable the value stays 0, which is View.VISIBLE.
-                    viewModelFilterVisibilityGET = viewModelFilterVisibility.get();
+                    viewModelBreadcrumbVisibilityGET = viewModelBreadcrumbVisibility.get();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelResetVisibility = viewModel.getLoadMoreVisibility();
+                    viewModelLoadMoreVisibility = viewModel.getLoadMoreVisibility();
                 }
-                updateRegistration(1, viewModelResetVisibility);
+                updateRegistration(1, viewModelLoadMoreVisibility);
 
 
-                if (viewModelResetVisibility != null) {
-                    viewModelResetVisibilityGET = viewModelResetVisibility.get();
+                if (viewModelLoadMoreVisibility != null) {
+                    viewModelLoadMoreVisibilityGET = viewModelLoadMoreVisibility.get();
                 }
         }
         // 0xc covers flags 2 and 3 only. The listener objects are reused, and only their target
@@ -234,11 +234,11 @@ public class SubmitBarBinding extends ImageActionBinding {
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-        this.iconView.setVisibility(viewModelFilterVisibilityGET);
+        this.iconView.setVisibility(viewModelBreadcrumbVisibilityGET);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-        this.submitButton.setVisibility(viewModelResetVisibilityGET);
+        this.submitButton.setVisibility(viewModelLoadMoreVisibilityGET);
     }
   }
   // dirty flag

@@ -235,56 +235,56 @@ public class StepProgressBinding extends AppBarScreenBinding {
         }
         // These defaults apply when detailState or its observable is null. A visibility of 0 is
         // View.VISIBLE, and false leaves the three views unclickable.
-        int progressProgressVisibility = 0;
-        ObservableInt progressProgress = null;
-        boolean loadingFlagFresherMode = false;
-        ObservableBoolean loadingFlagFresherModeAndroidDatabindingsInternalDummyObservableBoolean = null;
+        int detailStateProgressVisibilityGet = 0;
+        ObservableInt detailStateProgressVisibility = null;
+        boolean detailStateFresherModeGet = false;
+        ObservableBoolean detailStateFresherMode = null;
         RegistrationViewModel detailState = mDetailState;
 
         // 0x1b is 16|8|2|1, so every cause except bit 4 alone.
         if ((dirtyFlags & 0x1bL) != 0) {
 
 
-            // 0x19 is 16|8|1: progress, view model or invalidate all.
+            // 0x19 is 16|8|1: progress visibility, view model or invalidate all.
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (detailState != null) {
-                        progressProgress = detailState.getProgressVisibility();
+                        detailStateProgressVisibility = detailState.getProgressVisibility();
                     }
                 // Also runs with null, which drops the previously observed instance, so a replaced
                 // view model stops feeding local field 0.
-                updateRegistration(0, progressProgress);
+                updateRegistration(0, detailStateProgressVisibility);
 
 
-                if (progressProgress != null) {
-                    progressProgressVisibility = progressProgress.get();
+                if (detailStateProgressVisibility != null) {
+                    detailStateProgressVisibilityGet = detailStateProgressVisibility.get();
                 }
             }
-            // 0x1a is 16|8|2: loading flag, view model or invalidate all.
+            // 0x1a is 16|8|2: fresher mode, view model or invalidate all.
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (detailState != null) {
-                        loadingFlagFresherModeAndroidDatabindingsInternalDummyObservableBoolean = detailState.getFresherMode();
+                        detailStateFresherMode = detailState.getFresherMode();
                     }
                 // Local field 1 watches getFresherMode, so its changes arrive through
                 // onChangeLoadingFlag.
-                updateRegistration(1, loadingFlagFresherModeAndroidDatabindingsInternalDummyObservableBoolean);
+                updateRegistration(1, detailStateFresherMode);
 
 
-                if (loadingFlagFresherModeAndroidDatabindingsInternalDummyObservableBoolean != null) {
-                    loadingFlagFresherMode = loadingFlagFresherModeAndroidDatabindingsInternalDummyObservableBoolean.get();
+                if (detailStateFresherMode != null) {
+                    detailStateFresherModeGet = detailStateFresherMode.get();
                 }
             }
         }
         // Uses the same mask as the read above, so these setters only run after a fresh value has
         // been read.
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.titleView.setClickable(loadingFlagFresherMode);
-            this.iconOne.setClickable(loadingFlagFresherMode);
-            this.relativeRowOne.setClickable(loadingFlagFresherMode);
+            this.titleView.setClickable(detailStateFresherModeGet);
+            this.iconOne.setClickable(detailStateFresherModeGet);
+            this.relativeRowOne.setClickable(detailStateFresherModeGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.progressContainer.setVisibility(progressProgressVisibility);
+            this.progressContainer.setVisibility(detailStateProgressVisibilityGet);
         }
         // This always runs, so a bit-4 change with no other bits still rebinds the included
         // layout.

@@ -181,55 +181,55 @@ public class ProfileProgressBinding extends ProgressListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelProgressVisibility = 0;
+        int viewModelProgressVisibilityGet = 0;
         int android_databinding_viewDataBindingSafeUnboxViewModelVisibilityGet = 0;
-        String viewModelTitle = null;
-        boolean viewModelButtonEnabled = false;
+        String viewModelHintGet = null;
+        boolean viewModelButtonEnabledGet = false;
         ProfileBuildingViewModel2 viewModel = this.viewModel;
-        ProfileClickHandler viewModelTitleGetActivityForResultViewModel = null;
+        ProfileClickHandler viewModelShowCompleteProfileDialogAndroidViewViewOnClickListener = null;
         // 111 = 1 | 2 | 4 | 8 | 32 | 64, which is every bit except the header's 16.
         if ((dirtyFlags & 111L) != 0) {
 
             if ((dirtyFlags & 97L) != 0) {
-                ObservableInt viewModelProgressVisibilityLoadingVisibility;
+                ObservableInt viewModelProgressVisibility;
                 if (viewModel != null) {
-                    viewModelProgressVisibilityLoadingVisibility = viewModel.getProgressVisibility();
+                    viewModelProgressVisibility = viewModel.getProgressVisibility();
                 } else {
-                    viewModelProgressVisibilityLoadingVisibility = null;
+                    viewModelProgressVisibility = null;
                 }
                 // Registering even a null field drops the listener on a previous model's
                 // observable.
-                updateRegistration(0, viewModelProgressVisibilityLoadingVisibility);
-                if (viewModelProgressVisibilityLoadingVisibility != null) {
-                    viewModelProgressVisibility = viewModelProgressVisibilityLoadingVisibility.get();
+                updateRegistration(0, viewModelProgressVisibility);
+                if (viewModelProgressVisibility != null) {
+                    viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
                 }
             }
 
             if ((dirtyFlags & 98L) != 0) {
-                ObservableField<String> viewModelTitleObservableField;
+                ObservableField<String> viewModelHint;
                 if (viewModel != null) {
-                    viewModelTitleObservableField = viewModel.getHint();
+                    viewModelHint = viewModel.getHint();
                 } else {
-                    viewModelTitleObservableField = null;
+                    viewModelHint = null;
                 }
-                updateRegistration(1, viewModelTitleObservableField);
+                updateRegistration(1, viewModelHint);
 
-                if (viewModelTitleObservableField != null) {
-                    viewModelTitle = viewModelTitleObservableField.get();
+                if (viewModelHint != null) {
+                    viewModelHintGet = viewModelHint.get();
                 }
             }
 
             if ((dirtyFlags & 100L) != 0) {
                 // read viewModel.buttonEnabled
-                ObservableBoolean viewModelButtonEnabledGetViewModel = null;
+                ObservableBoolean viewModelButtonEnabled = null;
                 if (viewModel != null) {
-                    viewModelButtonEnabledGetViewModel = viewModel.getButtonEnabled();
+                    viewModelButtonEnabled = viewModel.getButtonEnabled();
                 }
-                updateRegistration(2, viewModelButtonEnabledGetViewModel);
+                updateRegistration(2, viewModelButtonEnabled);
 
 
-                if (viewModelButtonEnabledGetViewModel != null) {
-                    viewModelButtonEnabled = viewModelButtonEnabledGetViewModel.get();
+                if (viewModelButtonEnabled != null) {
+                    viewModelButtonEnabledGet = viewModelButtonEnabled.get();
                 }
             }
 
@@ -238,12 +238,12 @@ public class ProfileProgressBinding extends ProgressListBinding {
             if ((dirtyFlags & 96L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTitleGetActivityForResultViewModel = mProfileClickHandler;
-                    if (viewModelTitleGetActivityForResultViewModel == null) {
-                        viewModelTitleGetActivityForResultViewModel = new ProfileClickHandler();
-                        mProfileClickHandler = viewModelTitleGetActivityForResultViewModel;
+                    viewModelShowCompleteProfileDialogAndroidViewViewOnClickListener = mProfileClickHandler;
+                    if (viewModelShowCompleteProfileDialogAndroidViewViewOnClickListener == null) {
+                        viewModelShowCompleteProfileDialogAndroidViewViewOnClickListener = new ProfileClickHandler();
+                        mProfileClickHandler = viewModelShowCompleteProfileDialogAndroidViewViewOnClickListener;
                     }
-                    viewModelTitleGetActivityForResultViewModel = viewModelTitleGetActivityForResultViewModel.bind(viewModel);
+                    viewModelShowCompleteProfileDialogAndroidViewViewOnClickListener = viewModelShowCompleteProfileDialogAndroidViewViewOnClickListener.bind(viewModel);
                 }
             }
 
@@ -270,21 +270,21 @@ public class ProfileProgressBinding extends ProgressListBinding {
         // 100 = 4 | 32 | 64. A missing buttonEnabled yields false, which makes the three views not
         // clickable.
         if ((dirtyFlags & 100L) != 0) {
-            this.titleView.setClickable(viewModelButtonEnabled);
-            this.iconView.setClickable(viewModelButtonEnabled);
-            this.rootLayout.setClickable(viewModelButtonEnabled);
+            this.titleView.setClickable(viewModelButtonEnabledGet);
+            this.iconView.setClickable(viewModelButtonEnabledGet);
+            this.rootLayout.setClickable(viewModelButtonEnabledGet);
         }
         if ((dirtyFlags & 96L) != 0) {
-            this.mSubmitButton.setOnClickListener(viewModelTitleGetActivityForResultViewModel);
+            this.mSubmitButton.setOnClickListener(viewModelShowCompleteProfileDialogAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 104L) != 0) {
             this.mSubmitButton.setVisibility(android_databinding_viewDataBindingSafeUnboxViewModelVisibilityGet);
         }
         if ((dirtyFlags & 97L) != 0) {
-            this.mFormLayout.setVisibility(viewModelProgressVisibility);
+            this.mFormLayout.setVisibility(viewModelProgressVisibilityGet);
         }
         if ((dirtyFlags & 98L) != 0) {
-            TextViewBindingAdapter.setText(this.secondaryText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.secondaryText, viewModelHintGet);
         }
         // Runs on every pass regardless of the flags, so the header binding is flushed after this
         // one.

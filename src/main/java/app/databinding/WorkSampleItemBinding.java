@@ -153,20 +153,20 @@ public class WorkSampleItemBinding extends RowItemWorkSampleBinding {
             this.dirtyFlags = 0;
         }
         final WorkSampleViewModel viewModel = this.viewModel;
-        WorkSamples itemWorkSamples = null;
-        String itemUrl = null;
-        ObservableInt itemCloseImage = null;
-        android.view.View.OnClickListener itemOnPrimaryClickAndroidViewViewOnClickListener = null;
-        int itemActionButtonVisibilityGet = 0;
-        String itemDescription = null;
-        ObservableInt itemActionButtonVisibility = null;
-        int itemCloseImageGet = 0;
-        android.view.View.OnClickListener itemOnSecondaryClickAndroidViewViewOnClickListener = null;
-        int itemShowUrlVisibility = 0;
-        String itemWorkTitle = null;
-        int itemShowDescVisibility = 0;
-        String itemWorkingFrom = null;
-        int itemShowWorkingFromVisibility = 0;
+        WorkSamples viewModelWorkSampleValue = null;
+        String viewModelWorkSampleValueUrl = null;
+        ObservableInt viewModelIconDrawable = null;
+        android.view.View.OnClickListener viewModelOnPrimaryClickAndroidViewViewOnClickListener = null;
+        int viewModelAutoUpdateBadgeVisibilityValueGet = 0;
+        String viewModelWorkSampleValueDescription = null;
+        ObservableInt viewModelAutoUpdateBadgeVisibilityValue = null;
+        int viewModelIconDrawableGet = 0;
+        android.view.View.OnClickListener viewModelOnSecondaryClickAndroidViewViewOnClickListener = null;
+        int viewModelUrlVisibility = 0;
+        String viewModelWorkTitle = null;
+        int viewModelDescriptionVisibility = 0;
+        String viewModelWorkPeriod = null;
+        int viewModelWorkingFromVisibility = 0;
 
         // Worked example: the close-image observable fires, so the flags are 0x2. 0x2 & 0xc and
         // 0x2 & 0xd are both 0, so only the 0xe branch runs and only closeImage is rebound.
@@ -177,73 +177,73 @@ public class WorkSampleItemBinding extends RowItemWorkSampleBinding {
                 // once and reused; withItem only repoints them.
                 if (viewModel != null) {
                     // read (viewModel)::onPrimaryClick
-                    itemOnPrimaryClickAndroidViewViewOnClickListener = (((primaryClickListener == null) ? (primaryClickListener = new PrimaryClickListener()) : primaryClickListener).withItem(viewModel));
-                    // read viewModel.workingFrom
-                    itemWorkingFrom = viewModel.getWorkPeriod();
+                    viewModelOnPrimaryClickAndroidViewViewOnClickListener = (((primaryClickListener == null) ? (primaryClickListener = new PrimaryClickListener()) : primaryClickListener).withItem(viewModel));
+                    // read viewModel.workPeriod
+                    viewModelWorkPeriod = viewModel.getWorkPeriod();
                     // read viewModel.workTitle
-                    itemWorkTitle = viewModel.getWorkTitle();
+                    viewModelWorkTitle = viewModel.getWorkTitle();
                     // read (viewModel)::onSecondaryClick
-                    itemOnSecondaryClickAndroidViewViewOnClickListener = (((secondaryClickListener == null) ? (secondaryClickListener = new SecondaryClickListener()) : secondaryClickListener).withItem(viewModel));
-                    // read viewModel.showDescVisibility
-                    itemShowDescVisibility = viewModel.getDescriptionVisibility();
-                    // read viewModel.showUrlVisibility
-                    itemShowUrlVisibility = viewModel.getUrlVisibility();
-                    // read viewModel.showWorkingFromVisibility
-                    itemShowWorkingFromVisibility = viewModel.getWorkingFromVisibility();
-                    // read viewModel.workSamples
-                    itemWorkSamples = viewModel.getWorkSampleValue();
+                    viewModelOnSecondaryClickAndroidViewViewOnClickListener = (((secondaryClickListener == null) ? (secondaryClickListener = new SecondaryClickListener()) : secondaryClickListener).withItem(viewModel));
+                    // read viewModel.descriptionVisibility
+                    viewModelDescriptionVisibility = viewModel.getDescriptionVisibility();
+                    // read viewModel.urlVisibility
+                    viewModelUrlVisibility = viewModel.getUrlVisibility();
+                    // read viewModel.workingFromVisibility
+                    viewModelWorkingFromVisibility = viewModel.getWorkingFromVisibility();
+                    // read viewModel.workSampleValue
+                    viewModelWorkSampleValue = viewModel.getWorkSampleValue();
                 }
 
-                if (itemWorkSamples != null) {
-                    // read viewModel.workSamples.url
-                    itemUrl = itemWorkSamples.getUrl();
-                    // read viewModel.workSamples.description
-                    itemDescription = itemWorkSamples.getDescription();
+                if (viewModelWorkSampleValue != null) {
+                    // read viewModel.workSampleValue.url
+                    viewModelWorkSampleValueUrl = viewModelWorkSampleValue.getUrl();
+                    // read viewModel.workSampleValue.description
+                    viewModelWorkSampleValueDescription = viewModelWorkSampleValue.getDescription();
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.actionButtonVisibility
-                    itemActionButtonVisibility = viewModel.getAutoUpdateBadgeVisibilityValue();
+                    // read viewModel.autoUpdateBadgeVisibilityValue
+                    viewModelAutoUpdateBadgeVisibilityValue = viewModel.getAutoUpdateBadgeVisibilityValue();
                 }
                 // This runs even when the value is null, so a replaced viewModel's observable no longer
                 // marks this row dirty.
-                updateRegistration(0, itemActionButtonVisibility);
+                updateRegistration(0, viewModelAutoUpdateBadgeVisibilityValue);
 
-                if (itemActionButtonVisibility != null) {
-                    itemActionButtonVisibilityGet = itemActionButtonVisibility.get();
+                if (viewModelAutoUpdateBadgeVisibilityValue != null) {
+                    viewModelAutoUpdateBadgeVisibilityValueGet = viewModelAutoUpdateBadgeVisibilityValue.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.closeImage
-                    itemCloseImage = viewModel.getIconDrawable();
+                    // read viewModel.iconDrawable
+                    viewModelIconDrawable = viewModel.getIconDrawable();
                 }
-                updateRegistration(1, itemCloseImage);
+                updateRegistration(1, viewModelIconDrawable);
 
-                if (itemCloseImage != null) {
-                    itemCloseImageGet = itemCloseImage.get();
+                if (viewModelIconDrawable != null) {
+                    viewModelIconDrawableGet = viewModelIconDrawable.get();
                 }
             }
         }
         // Text, URL, description and both click listeners change only when the viewModel is replaced or
         // on a full rebind, never on an observable tick.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.primaryActionImage.setOnClickListener(itemOnPrimaryClickAndroidViewViewOnClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemWorkTitle);
-            this.urlText.setVisibility(itemShowUrlVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.urlText, itemUrl);
-            this.descriptionLayout.setVisibility(itemShowWorkingFromVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemWorkingFrom);
-            this.descriptionText.setVisibility(itemShowDescVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, itemDescription);
-            this.actionButton.setOnClickListener(itemOnSecondaryClickAndroidViewViewOnClickListener);
+            this.primaryActionImage.setOnClickListener(viewModelOnPrimaryClickAndroidViewViewOnClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelWorkTitle);
+            this.urlText.setVisibility(viewModelUrlVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.urlText, viewModelWorkSampleValueUrl);
+            this.descriptionLayout.setVisibility(viewModelWorkingFromVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelWorkPeriod);
+            this.descriptionText.setVisibility(viewModelDescriptionVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelWorkSampleValueDescription);
+            this.actionButton.setOnClickListener(viewModelOnSecondaryClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            UtilsKt.bindImageResourceId(this.closeImage, itemCloseImageGet);
+            UtilsKt.bindImageResourceId(this.closeImage, viewModelIconDrawableGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.actionButton.setVisibility(itemActionButtonVisibilityGet);
+            this.actionButton.setVisibility(viewModelAutoUpdateBadgeVisibilityValueGet);
         }
     }
 

@@ -265,8 +265,8 @@ public class ProfileFormBinding extends MobileNumberBinding {
         NameTextWatcher nameTextWatcher = null;
         CancelClickListener cancelClickListener = null;
         int viewModelProgressBarVisibilityGet = 0;
-        BackgroundObservable backgroundObservable = null;
-        BackgroundObservable backgroundObservable2 = null;
+        BackgroundObservable viewModelIEmailLayoutBg = null;
+        BackgroundObservable viewModelIPhoneLayoutBg = null;
         // 2047 covers all eleven bits. When none is set, every output keeps its default.
         if ((2047 & dirtyFlags) != 0) {
             // 1536 = 512|1024. With a null view model the three listeners stay null and are
@@ -296,11 +296,11 @@ public class ProfileFormBinding extends MobileNumberBinding {
             // 256.
             if ((dirtyFlags & 1537) != 0) {
                 if (loginViewModel3 != null) {
-                    backgroundObservable = loginViewModel3.getIEmailLayoutBg();
+                    viewModelIEmailLayoutBg = loginViewModel3.getIEmailLayoutBg();
                 }
                 // Registering null still empties slot 0, so an old model's observable stops
                 // dirtying this binding.
-                updateRegistration(0, backgroundObservable);
+                updateRegistration(0, viewModelIEmailLayoutBg);
             }
             if ((dirtyFlags & 1538) != 0) {
                 ObservableInt progressVisibility = loginViewModel3 != null ? loginViewModel3.getProgressBarVisibility() : null;
@@ -331,11 +331,11 @@ public class ProfileFormBinding extends MobileNumberBinding {
                 email = null;
             }
             if ((dirtyFlags & 1552) != 0) {
-                ObservableField<Float> alpha = loginViewModel3 != null ? loginViewModel3.getIvNextBackground() : null;
-                updateRegistration(4, alpha);
-                // safeUnbox turns a missing Float into 0f, so a null alpha field gives a rotation
+                ObservableField<Float> ivNextBackground = loginViewModel3 != null ? loginViewModel3.getIvNextBackground() : null;
+                updateRegistration(4, ivNextBackground);
+                // safeUnbox turns a missing Float into 0f, so a null ivNextBackground field gives a rotation
                 // of 0.
-                viewModelIvNextBackground = safeUnbox(alpha != null ? alpha.get() : null);
+                viewModelIvNextBackground = safeUnbox(ivNextBackground != null ? ivNextBackground.get() : null);
             } else {
                 viewModelIvNextBackground = 0.0f;
             }
@@ -348,9 +348,9 @@ public class ProfileFormBinding extends MobileNumberBinding {
             }
             if ((dirtyFlags & 1600) != 0) {
                 if (loginViewModel3 != null) {
-                    backgroundObservable2 = loginViewModel3.getIPhoneLayoutBg();
+                    viewModelIPhoneLayoutBg = loginViewModel3.getIPhoneLayoutBg();
                 }
-                updateRegistration(6, backgroundObservable2);
+                updateRegistration(6, viewModelIPhoneLayoutBg);
             }
             if ((dirtyFlags & 1664) != 0) {
                 ObservableField<String> errorMessage = loginViewModel3 != null ? loginViewModel3.getErrorMessage() : null;
@@ -379,7 +379,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
             this.cancelButton.setOnClickListener(cancelClickListener);
         }
         if ((dirtyFlags & 1537) != 0) {
-            BackgroundBindings.applyBackground(this.editNumber, backgroundObservable);
+            BackgroundBindings.applyBackground(this.editNumber, viewModelIEmailLayoutBg);
         }
         if ((dirtyFlags & 1792) != 0) {
             TextViewBindingAdapter.setMaxLength(this.editNumber, viewModelCountryMaxNumberLength);
@@ -390,7 +390,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
             TextViewBindingAdapter.setText(this.editNumber, email);
         }
         if ((dirtyFlags & 1600) != 0) {
-            BackgroundBindings.applyBackground(this.formLayout, backgroundObservable2);
+            BackgroundBindings.applyBackground(this.formLayout, viewModelIPhoneLayoutBg);
         }
         if ((dirtyFlags & 1568) != 0) {
             this.formLayout.setVisibility(viewModelPhoneCodeLayoutVisibilityGet);

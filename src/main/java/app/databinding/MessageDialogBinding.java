@@ -306,7 +306,7 @@ public class MessageDialogBinding extends InputSheetBinding {
         RetryClickListener retryClick;
         int toggleState;
         String prefLocText;
-        int messageVisibility;
+        int progressVisibility;
         int switchIcon;
         String buttonText;
         int updateVisibility;
@@ -409,19 +409,19 @@ public class MessageDialogBinding extends InputSheetBinding {
             }
 
             if((flags & 0x608L) != 0L) {
-                ObservableInt message = null;
+                ObservableInt progress = null;
                 if(viewModel != null) {
-                    message = viewModel.getProgressVisibility();
+                    progress = viewModel.getProgressVisibility();
                 }
 
-                this.updateRegistration(3, message);
-                if(message != null) {
-                    messageVisibility = message.get();
+                this.updateRegistration(3, progress);
+                if(progress != null) {
+                    progressVisibility = progress.get();
                 } else {
-                    messageVisibility = 0;
+                    progressVisibility = 0;
                 }
             } else {
-                messageVisibility = 0;
+                progressVisibility = 0;
             }
 
             if((flags & 0x610L) != 0L) {
@@ -515,7 +515,7 @@ public class MessageDialogBinding extends InputSheetBinding {
             backClick = null;
             proceedClick = null;
             contentVisibility = 0;
-            messageVisibility = 0;
+            progressVisibility = 0;
             textChanged = null;
             buttonText = null;
         }
@@ -559,7 +559,7 @@ public class MessageDialogBinding extends InputSheetBinding {
         }
 
         if((flags & 0x608L) != 0L) {
-            this.messageView.setVisibility(messageVisibility);
+            this.messageView.setVisibility(progressVisibility);
         }
 
         if((flags & 0x610L) != 0L) {

@@ -326,33 +326,33 @@ public class SearchSelectionBinding extends BottomSheetSelectionBinding {
         app.filter.MasterDataSelector viewModel = this.item;
         // Fallbacks when item or an observable is null: visibility 0 (View.VISIBLE) and null
         // texts.
-        int selectionLayoutVisibility = 0;
+        int viewModelProgressVisibilityGet = 0;
         SearchClickListener closeActionsListener = null;
         FilterTextWatcher clearActionsListener = null;
         SubmitClickListener submitActionsListener = null;
-        int firstListVisibility = 0;
-        java.lang.String searchHintText = null;
-        java.lang.String titleViewText = null;
-        java.lang.String selectionHintText = null;
-        int firstRowVisibility = 0;
+        int viewModelPlaceholderVisibilityGet = 0;
+        java.lang.String viewModelSearchTextGet = null;
+        java.lang.String viewModelSectionTitleGet = null;
+        java.lang.String viewModelOtherTextGet = null;
+        int viewModelRowVisibilityGet = 0;
         SearchTextWatcher otherActionsListener = null;
-        int titleViewVisibility = 0;
-        int headerTextVisibility = 0;
+        int viewModelSectionVisibilityGet = 0;
+        int viewModelClearVisibilityGet = 0;
 
         if ((dirtyFlags & 1023L) != 0L) {
 
             if ((dirtyFlags & 769L) != 0L) {
-                ObservableInt headerVisible = null;
+                ObservableInt viewModelProgressVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.progressVisibility
-                    headerVisible = viewModel.getProgressVisibility();
+                    viewModelProgressVisibility = viewModel.getProgressVisibility();
                 }
                 // Registering null clears the slot, so an observable from a previous item stops
                 // triggering rebinds.
-                updateRegistration(0, headerVisible);
+                updateRegistration(0, viewModelProgressVisibility);
 
-                if (headerVisible != null) {
-                    selectionLayoutVisibility = headerVisible.get();
+                if (viewModelProgressVisibility != null) {
+                    viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
                 }
             }
             // Without an item all four listeners stay null, so the writes under mask 768 detach
@@ -389,87 +389,87 @@ public class SearchSelectionBinding extends BottomSheetSelectionBinding {
                 submitActionsListener = submitClickListener.withListener(viewModel);
             }
             if ((dirtyFlags & 770L) != 0L) {
-                ObservableInt selectionVisible = null;
+                ObservableInt viewModelSectionVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.sectionVisibility
-                    selectionVisible = viewModel.getSectionVisibility();
+                    viewModelSectionVisibility = viewModel.getSectionVisibility();
                 }
-                updateRegistration(1, selectionVisible);
+                updateRegistration(1, viewModelSectionVisibility);
 
-                if (selectionVisible != null) {
-                    titleViewVisibility = selectionVisible.get();
+                if (viewModelSectionVisibility != null) {
+                    viewModelSectionVisibilityGet = viewModelSectionVisibility.get();
                 }
             }
             if ((dirtyFlags & 772L) != 0L) {
-                ObservableInt searchVisible = null;
+                ObservableInt viewModelPlaceholderVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.placeholderVisibility
-                    searchVisible = viewModel.getPlaceholderVisibility();
+                    viewModelPlaceholderVisibility = viewModel.getPlaceholderVisibility();
                 }
-                updateRegistration(2, searchVisible);
+                updateRegistration(2, viewModelPlaceholderVisibility);
 
-                if (searchVisible != null) {
-                    firstListVisibility = searchVisible.get();
+                if (viewModelPlaceholderVisibility != null) {
+                    viewModelPlaceholderVisibilityGet = viewModelPlaceholderVisibility.get();
                 }
             }
             if ((dirtyFlags & 776L) != 0L) {
-                ObservableInt listVisible = null;
+                ObservableInt viewModelClearVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.clearVisibility
-                    listVisible = viewModel.getClearVisibility();
+                    viewModelClearVisibility = viewModel.getClearVisibility();
                 }
-                updateRegistration(3, listVisible);
+                updateRegistration(3, viewModelClearVisibility);
 
-                if (listVisible != null) {
-                    headerTextVisibility = listVisible.get();
+                if (viewModelClearVisibility != null) {
+                    viewModelClearVisibilityGet = viewModelClearVisibility.get();
                 }
             }
             if ((dirtyFlags & 784L) != 0L) {
-                ObservableField<java.lang.String> searchHint = null;
+                ObservableField<java.lang.String> viewModelSearchText = null;
                 if (viewModel != null) {
                     // read viewModel.searchText
-                    searchHint = viewModel.getSearchText();
+                    viewModelSearchText = viewModel.getSearchText();
                 }
-                updateRegistration(4, searchHint);
+                updateRegistration(4, viewModelSearchText);
 
-                if (searchHint != null) {
-                    searchHintText = searchHint.get();
+                if (viewModelSearchText != null) {
+                    viewModelSearchTextGet = viewModelSearchText.get();
                 }
             }
             if ((dirtyFlags & 800L) != 0L) {
-                ObservableField<java.lang.String> selectionHint = null;
+                ObservableField<java.lang.String> viewModelSectionTitle = null;
                 if (viewModel != null) {
                     // read viewModel.sectionTitle
-                    selectionHint = viewModel.getSectionTitle();
+                    viewModelSectionTitle = viewModel.getSectionTitle();
                 }
-                updateRegistration(5, selectionHint);
+                updateRegistration(5, viewModelSectionTitle);
 
-                if (selectionHint != null) {
-                    titleViewText = selectionHint.get();
+                if (viewModelSectionTitle != null) {
+                    viewModelSectionTitleGet = viewModelSectionTitle.get();
                 }
             }
             if ((dirtyFlags & 832L) != 0L) {
-                ObservableField<java.lang.String> submitText = null;
+                ObservableField<java.lang.String> viewModelOtherText = null;
                 if (viewModel != null) {
                     // read viewModel.otherText
-                    submitText = viewModel.getOtherText();
+                    viewModelOtherText = viewModel.getOtherText();
                 }
-                updateRegistration(6, submitText);
+                updateRegistration(6, viewModelOtherText);
 
-                if (submitText != null) {
-                    selectionHintText = submitText.get();
+                if (viewModelOtherText != null) {
+                    viewModelOtherTextGet = viewModelOtherText.get();
                 }
             }
             if ((dirtyFlags & 896L) != 0L) {
-                ObservableInt submitVisible = null;
+                ObservableInt viewModelRowVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.rowVisibility
-                    submitVisible = viewModel.getRowVisibility();
+                    viewModelRowVisibility = viewModel.getRowVisibility();
                 }
-                updateRegistration(7, submitVisible);
+                updateRegistration(7, viewModelRowVisibility);
 
-                if (submitVisible != null) {
-                    firstRowVisibility = submitVisible.get();
+                if (viewModelRowVisibility != null) {
+                    viewModelRowVisibilityGet = viewModelRowVisibility.get();
                 }
             }
         }
@@ -483,10 +483,10 @@ public class SearchSelectionBinding extends BottomSheetSelectionBinding {
             this.headerText.setOnClickListener(closeActionsListener);
         }
         if ((dirtyFlags & 784L) != 0L) {
-            TextViewBindingAdapter.setText(this.searchInput, searchHintText);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelSearchTextGet);
         }
         if ((dirtyFlags & 832L) != 0L) {
-            TextViewBindingAdapter.setText(this.filterInput, selectionHintText);
+            TextViewBindingAdapter.setText(this.filterInput, viewModelOtherTextGet);
         }
         if ((dirtyFlags & 512L) != 0L) {
             // Passes only filterInput's inverse listener; nothing here depends on item, so it is
@@ -494,22 +494,22 @@ public class SearchSelectionBinding extends BottomSheetSelectionBinding {
             TextViewBindingAdapter.setTextWatcher(this.filterInput, null, null, null, mSelectionTextChanged);
         }
         if ((dirtyFlags & 770L) != 0L) {
-            this.titleView.setVisibility(titleViewVisibility);
+            this.titleView.setVisibility(viewModelSectionVisibilityGet);
         }
         if ((dirtyFlags & 800L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, titleViewText);
+            TextViewBindingAdapter.setText(this.titleView, viewModelSectionTitleGet);
         }
         if ((dirtyFlags & 769L) != 0L) {
-            this.selectionLayout.setVisibility(selectionLayoutVisibility);
+            this.selectionLayout.setVisibility(viewModelProgressVisibilityGet);
         }
         if ((dirtyFlags & 896L) != 0L) {
-            this.firstRow.setVisibility(firstRowVisibility);
+            this.firstRow.setVisibility(viewModelRowVisibilityGet);
         }
         if ((dirtyFlags & 772L) != 0L) {
-            this.firstList.setVisibility(firstListVisibility);
+            this.firstList.setVisibility(viewModelPlaceholderVisibilityGet);
         }
         if ((dirtyFlags & 776L) != 0L) {
-            this.headerText.setVisibility(headerTextVisibility);
+            this.headerText.setVisibility(viewModelClearVisibilityGet);
         }
     }
 

@@ -227,11 +227,11 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 
 		// These defaults stay in place when the model or an observable is null. 0 equals
 		// View.VISIBLE, so with no model both layouts are shown.
-		int visibilityValue = 0;
-		String title = null;
-		Spanned message = null;
-		int actionVisibility = 0;
-		String description = null;
+		int modelLoaderVisibilityGet = 0;
+		String modelButtonTextGet = null;
+		Spanned modelInfoTextGet = null;
+		int modelVerifyVisibilityGet = 0;
+		String modelEmailGet = null;
 		ToolbarScrollBinding.ClickHandler clickHandlerInstance = null;
 		VerifyEmailViewModel model = data;
 
@@ -239,51 +239,51 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 			// 0x61 = 1 (slot 0) + 32 (view model) + 64 (full rebind). Each block below follows the
 			// same pattern for its own slot bit.
 			if ((dirty & 0x61L) != 0L) {
-				ObservableInt holder = null;
+				ObservableInt modelLoaderVisibility = null;
 				if (model != null) {
-					holder = model.getLoaderVisibility();
+					modelLoaderVisibility = model.getLoaderVisibility();
 				}
-				// This call is made even when holder is null.
-				updateRegistration(0, holder);
+				// This call is made even when modelLoaderVisibility is null.
+				updateRegistration(0, modelLoaderVisibility);
 
-				if (holder != null) {
-					visibilityValue = holder.get();
+				if (modelLoaderVisibility != null) {
+					modelLoaderVisibilityGet = modelLoaderVisibility.get();
 				}
 			}
 
 			if ((dirty & 0x62L) != 0L) {
-				ObservableField<String> observableSubtitle = null;
+				ObservableField<String> modelEmail = null;
 				if (model != null) {
-					observableSubtitle = model.getEmail();
+					modelEmail = model.getEmail();
 				}
-				updateRegistration(1, observableSubtitle);
+				updateRegistration(1, modelEmail);
 
-				if (observableSubtitle != null) {
-					description = observableSubtitle.get();
+				if (modelEmail != null) {
+					modelEmailGet = modelEmail.get();
 				}
 			}
 
 			if ((dirty & 0x64L) != 0L) {
-				ObservableInt holder = null;
+				ObservableInt modelVerifyVisibility = null;
 				if (model != null) {
-					holder = model.getVerifyVisibility();
+					modelVerifyVisibility = model.getVerifyVisibility();
 				}
-				updateRegistration(2, holder);
+				updateRegistration(2, modelVerifyVisibility);
 
-				if (holder != null) {
-					actionVisibility = holder.get();
+				if (modelVerifyVisibility != null) {
+					modelVerifyVisibilityGet = modelVerifyVisibility.get();
 				}
 			}
 
 			if ((dirty & 0x68L) != 0L) {
-				ObservableField<String> observableTitle = null;
+				ObservableField<String> modelButtonText = null;
 				if (model != null) {
-					observableTitle = model.getButtonText();
+					modelButtonText = model.getButtonText();
 				}
-				updateRegistration(3, observableTitle);
+				updateRegistration(3, modelButtonText);
 
-				if (observableTitle != null) {
-					title = observableTitle.get();
+				if (modelButtonText != null) {
+					modelButtonTextGet = modelButtonText.get();
 				}
 			}
 
@@ -301,14 +301,14 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 			}
 
 			if ((dirty & 0x70L) != 0L) {
-				ObservableField<Spanned> observableMessage = null;
+				ObservableField<Spanned> modelInfoText = null;
 				if (model != null) {
-					observableMessage = model.getInfoText();
+					modelInfoText = model.getInfoText();
 				}
-				updateRegistration(4, observableMessage);
+				updateRegistration(4, modelInfoText);
 
-				if (observableMessage != null) {
-					message = observableMessage.get();
+				if (modelInfoText != null) {
+					modelInfoTextGet = modelInfoText.get();
 				}
 			}
 		}
@@ -316,22 +316,22 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 		// Views are written only under the same mask that computed their value. Otherwise a
 		// default 0 or null would overwrite a view that did not change.
 		if ((dirty & 0x61L) != 0L) {
-			containerLayout.setVisibility(visibilityValue);
+			containerLayout.setVisibility(modelLoaderVisibilityGet);
 		}
 		if ((dirty & 0x68L) != 0L) {
-			TextViewBindingAdapter.setText(titleText, title);
+			TextViewBindingAdapter.setText(titleText, modelButtonTextGet);
 		}
 		if ((dirty & 0x70L) != 0L) {
-			TextViewBindingAdapter.setText(messageText, message);
+			TextViewBindingAdapter.setText(messageText, modelInfoTextGet);
 		}
 		if ((dirty & 0x62L) != 0L) {
-			TextViewBindingAdapter.setText(subtitleText, description);
+			TextViewBindingAdapter.setText(subtitleText, modelEmailGet);
 		}
 		if ((dirty & 0x60L) != 0L) {
 			actionButton.setOnClickListener(clickHandlerInstance);
 		}
 		if ((dirty & 0x64L) != 0L) {
-			footerLayout.setVisibility(actionVisibility);
+			footerLayout.setVisibility(modelVerifyVisibilityGet);
 		}
 	}
 

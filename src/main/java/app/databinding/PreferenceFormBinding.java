@@ -545,12 +545,12 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         ObservableField<String> viewModelSkillsText = null;
         String viewModelSkillsTextJavaLangObjectNullViewModelSkillsText = null;
         BackgroundObservable viewModelIndustryBg = null;
-        ObservableField<String> viewModelRoleName = null;
-        String viewModelRoleNameJavaLangObjectNullViewModelRoleName = null;
-        ObservableField<String> viewModelPRoleName = null;
-        String viewModelPRoleNameJavaLangObjectNullViewModelPRoleName = null;
-        ObservableField<String> viewModelDepartmentName = null;
-        String viewModelDepartmentNameJavaLangObjectNullViewModelDepartmentName = null;
+        ObservableField<String> viewModelRoleText = null;
+        String viewModelRoleTextJavaLangObjectNullViewModelRoleText = null;
+        ObservableField<String> viewModelPRoleText = null;
+        String viewModelPRoleTextJavaLangObjectNullViewModelPRoleText = null;
+        ObservableField<String> viewModelStudentText = null;
+        String viewModelStudentTextJavaLangObjectNullViewModelStudentText = null;
         ObservableInt viewModelStudentVisibility = null;
         int viewModelStudentVisibilityF = 0;
         ObservableInt viewModelJobAlertVisibility = null;
@@ -561,8 +561,8 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         String viewModelRoleErrorJavaLangObjectNullViewModelRoleError = null;
         ObservableBoolean viewModelJobAlertEnabled = null;
         boolean viewModelJobAlertEnabledF = false;
-        ObservableField<String> viewModelDepartmentFunction = null;
-        String viewModelDepartmentFunctionJavaLangObjectNullViewModelDepartmentFunction = null;
+        ObservableField<String> viewModelFunctionText = null;
+        String viewModelFunctionTextJavaLangObjectNullViewModelFunctionText = null;
         BackgroundObservable viewModelRoleBg = null;
         ObservableInt viewModelFresherVisibility = null;
         int viewModelFresherVisibilityF = 0;
@@ -722,40 +722,40 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
                 if ((dirtyFlags & 0xc00400L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.getRoleText()
-                            viewModelRoleName = viewModel.getRoleText();
+                            viewModelRoleText = viewModel.getRoleText();
                         }
-                        updateRegistration(10, viewModelRoleName);
+                        updateRegistration(10, viewModelRoleText);
 
 
-                        if (viewModelRoleName != null) {
+                        if (viewModelRoleText != null) {
                             // read viewModel.getRoleText().get()
-                            viewModelRoleNameJavaLangObjectNullViewModelRoleName = viewModelRoleName.get();
+                            viewModelRoleTextJavaLangObjectNullViewModelRoleText = viewModelRoleText.get();
                         }
                 }
                 if ((dirtyFlags & 0xc00800L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.getPRoleText()
-                            viewModelPRoleName = viewModel.getPRoleText();
+                            viewModelPRoleText = viewModel.getPRoleText();
                         }
-                        updateRegistration(11, viewModelPRoleName);
+                        updateRegistration(11, viewModelPRoleText);
 
 
-                        if (viewModelPRoleName != null) {
+                        if (viewModelPRoleText != null) {
                             // read viewModel.getPRoleText().get()
-                            viewModelPRoleNameJavaLangObjectNullViewModelPRoleName = viewModelPRoleName.get();
+                            viewModelPRoleTextJavaLangObjectNullViewModelPRoleText = viewModelPRoleText.get();
                         }
                 }
                 if ((dirtyFlags & 0xc01000L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.getDepartmentText()
-                            viewModelDepartmentName = viewModel.getStudentText();
+                            // read viewModel.getStudentText()
+                            viewModelStudentText = viewModel.getStudentText();
                         }
-                        updateRegistration(12, viewModelDepartmentName);
+                        updateRegistration(12, viewModelStudentText);
 
 
-                        if (viewModelDepartmentName != null) {
-                            // read viewModel.getDepartmentText().get()
-                            viewModelDepartmentNameJavaLangObjectNullViewModelDepartmentName = viewModelDepartmentName.get();
+                        if (viewModelStudentText != null) {
+                            // read viewModel.getStudentText().get()
+                            viewModelStudentTextJavaLangObjectNullViewModelStudentText = viewModelStudentText.get();
                         }
                 }
                 if ((dirtyFlags & 0xc02000L) != 0) {
@@ -826,14 +826,14 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
                 if ((dirtyFlags & 0xc40000L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.getFunctionText()
-                            viewModelDepartmentFunction = viewModel.getFunctionText();
+                            viewModelFunctionText = viewModel.getFunctionText();
                         }
-                        updateRegistration(18, viewModelDepartmentFunction);
+                        updateRegistration(18, viewModelFunctionText);
 
 
-                        if (viewModelDepartmentFunction != null) {
+                        if (viewModelFunctionText != null) {
                             // read viewModel.getFunctionText().get()
-                            viewModelDepartmentFunctionJavaLangObjectNullViewModelDepartmentFunction = viewModelDepartmentFunction.get();
+                            viewModelFunctionTextJavaLangObjectNullViewModelFunctionText = viewModelFunctionText.get();
                         }
                 }
                 if ((dirtyFlags & 0xc80000L) != 0) {
@@ -894,7 +894,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         if ((dirtyFlags & 0xc40000L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, viewModelDepartmentFunctionJavaLangObjectNullViewModelDepartmentFunction);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, viewModelFunctionTextJavaLangObjectNullViewModelFunctionText);
         }
         if ((dirtyFlags & 0xe00000L) != 0) {
 
@@ -902,7 +902,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         if ((dirtyFlags & 0xc01000L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, viewModelDepartmentNameJavaLangObjectNullViewModelDepartmentName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, viewModelStudentTextJavaLangObjectNullViewModelStudentText);
         }
         if ((dirtyFlags & 0xc80000L) != 0) {
 
@@ -910,7 +910,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         if ((dirtyFlags & 0xc00400L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEdit, viewModelRoleNameJavaLangObjectNullViewModelRoleName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEdit, viewModelRoleTextJavaLangObjectNullViewModelRoleText);
         }
         if ((dirtyFlags & 0xc04000L) != 0) {
 
@@ -948,7 +948,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         if ((dirtyFlags & 0xc00800L) != 0) {
 
-                UtilsKt.setInputError(this.nameLayout, viewModelPRoleNameJavaLangObjectNullViewModelPRoleName, true);
+                UtilsKt.setInputError(this.nameLayout, viewModelPRoleTextJavaLangObjectNullViewModelPRoleText, true);
         }
         if ((dirtyFlags & 0xc08000L) != 0) {
 

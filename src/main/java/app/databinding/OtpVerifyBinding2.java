@@ -467,31 +467,31 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
             // Each mask combines the view-model bit, the full-refresh bit and one field bit. For
             // example, 0x60001 is 0x40000 | 0x20000 | 0x1.
             if ((dirtyFlags & 0x60001L) != 0L) {
-                ObservableField<Integer> field;
+                ObservableField<Integer> viewModelProgress;
                 if (viewModel != null) {
-                    field = viewModel.getProgress();
+                    viewModelProgress = viewModel.getProgress();
                 } else {
-                    field = null;
+                    viewModelProgress = null;
                 }
                 // This moves the listener from the previously watched field to this one. Passing
                 // null drops the old registration, so when the view model is null nothing stays
                 // watched.
-                updateRegistration(0, field);
+                updateRegistration(0, viewModelProgress);
                 // safeUnbox turns a missing field or a null value into 0.
-                progress = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+                progress = ViewDataBinding.safeUnbox(viewModelProgress != null ? viewModelProgress.get() : null);
             } else {
                 progress = 0;
             }
             if ((dirtyFlags & 0x60002L) != 0L) {
-                ObservableBoolean field;
+                ObservableBoolean viewModelLinkEnabled;
                 if (viewModel != null) {
-                    field = viewModel.getLinkEnabled();
+                    viewModelLinkEnabled = viewModel.getLinkEnabled();
                 } else {
-                    field = null;
+                    viewModelLinkEnabled = null;
                 }
-                updateRegistration(1, field);
-                if (field != null) {
-                    linkEnabled = field.get();
+                updateRegistration(1, viewModelLinkEnabled);
+                if (viewModelLinkEnabled != null) {
+                    linkEnabled = viewModelLinkEnabled.get();
                 } else {
                     linkEnabled = false;
                 }
@@ -499,15 +499,15 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
                 linkEnabled = false;
             }
             if ((dirtyFlags & 0x60004L) != 0L) {
-                ObservableBoolean field;
+                ObservableBoolean viewModelSubmitEnabled;
                 if (viewModel != null) {
-                    field = viewModel.getSubmitEnabled();
+                    viewModelSubmitEnabled = viewModel.getSubmitEnabled();
                 } else {
-                    field = null;
+                    viewModelSubmitEnabled = null;
                 }
-                updateRegistration(2, field);
-                if (field != null) {
-                    submitEnabled = field.get();
+                updateRegistration(2, viewModelSubmitEnabled);
+                if (viewModelSubmitEnabled != null) {
+                    submitEnabled = viewModelSubmitEnabled.get();
                 } else {
                     submitEnabled = false;
                 }
@@ -515,15 +515,15 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
                 submitEnabled = false;
             }
             if ((dirtyFlags & 0x60008L) != 0L) {
-                ObservableInt field;
+                ObservableInt viewModelFormVisibility;
                 if (viewModel != null) {
-                    field = viewModel.getFormVisibility();
+                    viewModelFormVisibility = viewModel.getFormVisibility();
                 } else {
-                    field = null;
+                    viewModelFormVisibility = null;
                 }
-                updateRegistration(3, field);
-                if (field != null) {
-                    formVisibility = field.get();
+                updateRegistration(3, viewModelFormVisibility);
+                if (viewModelFormVisibility != null) {
+                    formVisibility = viewModelFormVisibility.get();
                 } else {
                     formVisibility = 0;
                 }
@@ -531,15 +531,15 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
                 formVisibility = 0;
             }
             if ((dirtyFlags & 0x60010L) != 0L) {
-                ObservableInt field;
+                ObservableInt viewModelProgressVisibility;
                 if (viewModel != null) {
-                    field = viewModel.getProgressVisibility();
+                    viewModelProgressVisibility = viewModel.getProgressVisibility();
                 } else {
-                    field = null;
+                    viewModelProgressVisibility = null;
                 }
-                updateRegistration(4, field);
-                if (field != null) {
-                    progressVisibility = field.get();
+                updateRegistration(4, viewModelProgressVisibility);
+                if (viewModelProgressVisibility != null) {
+                    progressVisibility = viewModelProgressVisibility.get();
                 } else {
                     progressVisibility = 0;
                 }
@@ -547,15 +547,15 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
                 progressVisibility = 0;
             }
             if ((dirtyFlags & 0x60020L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> viewModelCountryCode;
                 if (viewModel != null) {
-                    field = viewModel.getCountryCode();
+                    viewModelCountryCode = viewModel.getCountryCode();
                 } else {
-                    field = null;
+                    viewModelCountryCode = null;
                 }
-                updateRegistration(5, field);
-                if (field != null) {
-                    countryCode = field.get();
+                updateRegistration(5, viewModelCountryCode);
+                if (viewModelCountryCode != null) {
+                    countryCode = viewModelCountryCode.get();
                 } else {
                     countryCode = null;
                 }
@@ -563,15 +563,15 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
                 countryCode = null;
             }
             if ((dirtyFlags & 0x60040L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> viewModelMobileError;
                 if (viewModel != null) {
-                    field = viewModel.getMobileError();
+                    viewModelMobileError = viewModel.getMobileError();
                 } else {
-                    field = null;
+                    viewModelMobileError = null;
                 }
-                updateRegistration(6, field);
-                if (field != null) {
-                    mobileError = field.get();
+                updateRegistration(6, viewModelMobileError);
+                if (viewModelMobileError != null) {
+                    mobileError = viewModelMobileError.get();
                 } else {
                     mobileError = null;
                 }
@@ -579,39 +579,39 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
                 mobileError = null;
             }
             if ((dirtyFlags & 0x60080L) != 0L) {
-                ObservableField<Integer> field;
+                ObservableField<Integer> viewModelLinkTextColor;
                 if (viewModel != null) {
-                    field = viewModel.getLinkTextColor();
+                    viewModelLinkTextColor = viewModel.getLinkTextColor();
                 } else {
-                    field = null;
+                    viewModelLinkTextColor = null;
                 }
-                updateRegistration(7, field);
-                linkTextColor = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+                updateRegistration(7, viewModelLinkTextColor);
+                linkTextColor = ViewDataBinding.safeUnbox(viewModelLinkTextColor != null ? viewModelLinkTextColor.get() : null);
             } else {
                 linkTextColor = 0;
             }
             if ((dirtyFlags & 0x60100L) != 0L) {
-                ObservableField<Float> field;
+                ObservableField<Float> viewModelArrowRotation;
                 if (viewModel != null) {
-                    field = viewModel.getArrowRotation();
+                    viewModelArrowRotation = viewModel.getArrowRotation();
                 } else {
-                    field = null;
+                    viewModelArrowRotation = null;
                 }
-                updateRegistration(8, field);
+                updateRegistration(8, viewModelArrowRotation);
                 // No else branch is needed because arrowRotation starts at 0 and is only used when
                 // this same mask is set.
-                arrowRotation = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+                arrowRotation = ViewDataBinding.safeUnbox(viewModelArrowRotation != null ? viewModelArrowRotation.get() : null);
             }
             if ((dirtyFlags & 0x60200L) != 0L) {
-                ObservableInt field;
+                ObservableInt viewModelOtpSectionVisibility;
                 if (viewModel != null) {
-                    field = viewModel.getOtpSectionVisibility();
+                    viewModelOtpSectionVisibility = viewModel.getOtpSectionVisibility();
                 } else {
-                    field = null;
+                    viewModelOtpSectionVisibility = null;
                 }
-                updateRegistration(9, field);
-                if (field != null) {
-                    otpSectionVisibility = field.get();
+                updateRegistration(9, viewModelOtpSectionVisibility);
+                if (viewModelOtpSectionVisibility != null) {
+                    otpSectionVisibility = viewModelOtpSectionVisibility.get();
                 } else {
                     otpSectionVisibility = 0;
                 }
@@ -647,15 +647,15 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
                 formTextWatcher = null;
             }
             if ((dirtyFlags & 0x60400L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> viewModelOtp;
                 if (viewModel != null) {
-                    field = viewModel.getOtp();
+                    viewModelOtp = viewModel.getOtp();
                 } else {
-                    field = null;
+                    viewModelOtp = null;
                 }
-                updateRegistration(10, field);
-                if (field != null) {
-                    otp = field.get();
+                updateRegistration(10, viewModelOtp);
+                if (viewModelOtp != null) {
+                    otp = viewModelOtp.get();
                 } else {
                     otp = null;
                 }
@@ -675,15 +675,15 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
                 secondClickHandler = null;
             }
             if ((dirtyFlags & 0x60800L) != 0L) {
-                ObservableInt field;
+                ObservableInt viewModelMessageVisibility;
                 if (viewModel != null) {
-                    field = viewModel.getMessageVisibility();
+                    viewModelMessageVisibility = viewModel.getMessageVisibility();
                 } else {
-                    field = null;
+                    viewModelMessageVisibility = null;
                 }
-                updateRegistration(11, field);
-                if (field != null) {
-                    messageVisibility = field.get();
+                updateRegistration(11, viewModelMessageVisibility);
+                if (viewModelMessageVisibility != null) {
+                    messageVisibility = viewModelMessageVisibility.get();
                 } else {
                     messageVisibility = 0;
                 }
@@ -691,15 +691,15 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
                 messageVisibility = 0;
             }
             if ((dirtyFlags & 0x61000L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> viewModelHeaderText;
                 if (viewModel != null) {
-                    field = viewModel.getHeaderText();
+                    viewModelHeaderText = viewModel.getHeaderText();
                 } else {
-                    field = null;
+                    viewModelHeaderText = null;
                 }
-                updateRegistration(12, field);
-                if (field != null) {
-                    headerText = field.get();
+                updateRegistration(12, viewModelHeaderText);
+                if (viewModelHeaderText != null) {
+                    headerText = viewModelHeaderText.get();
                 } else {
                     headerText = null;
                 }
@@ -707,15 +707,15 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
                 headerText = null;
             }
             if ((dirtyFlags & 0x62000L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> viewModelLinkText;
                 if (viewModel != null) {
-                    field = viewModel.getLinkText();
+                    viewModelLinkText = viewModel.getLinkText();
                 } else {
-                    field = null;
+                    viewModelLinkText = null;
                 }
-                updateRegistration(13, field);
-                if (field != null) {
-                    linkText = field.get();
+                updateRegistration(13, viewModelLinkText);
+                if (viewModelLinkText != null) {
+                    linkText = viewModelLinkText.get();
                 } else {
                     linkText = null;
                 }
@@ -723,15 +723,15 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
                 linkText = null;
             }
             if ((dirtyFlags & 0x64000L) != 0L) {
-                ObservableField<String> field;
+                ObservableField<String> viewModelMobileNumber;
                 if (viewModel != null) {
-                    field = viewModel.getMobileNumber();
+                    viewModelMobileNumber = viewModel.getMobileNumber();
                 } else {
-                    field = null;
+                    viewModelMobileNumber = null;
                 }
-                updateRegistration(14, field);
-                if (field != null) {
-                    mobileNumber = field.get();
+                updateRegistration(14, viewModelMobileNumber);
+                if (viewModelMobileNumber != null) {
+                    mobileNumber = viewModelMobileNumber.get();
                 } else {
                     mobileNumber = null;
                 }
@@ -751,14 +751,14 @@ public class OtpVerifyBinding2 extends OtpVerifyBinding  {
                 background = null;
             }
             if ((dirtyFlags & 0x70000L) != 0L) {
-                ObservableField<Integer> field;
+                ObservableField<Integer> viewModelMaxLength;
                 if (viewModel != null) {
-                    field = viewModel.getMaxLength();
+                    viewModelMaxLength = viewModel.getMaxLength();
                 } else {
-                    field = null;
+                    viewModelMaxLength = null;
                 }
-                updateRegistration(16, field);
-                maxLength = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
+                updateRegistration(16, viewModelMaxLength);
+                maxLength = ViewDataBinding.safeUnbox(viewModelMaxLength != null ? viewModelMaxLength.get() : null);
             } else {
                 maxLength = 0;
             }

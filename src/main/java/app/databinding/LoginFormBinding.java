@@ -123,10 +123,10 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 final String text = TextViewBindingAdapter.getTextString(LoginFormBinding.this.countryCodeInput);
                 final OtpVerificationViewModel verificationViewModel = LoginFormBinding.this.viewModel;
                 if (verificationViewModel != null) {
-                    final ObservableField<String> otpText;
-                    otpText = verificationViewModel.getCountryCodeText();
-                    if (otpText != null) {
-                        otpText.set(text);
+                    final ObservableField<String> countryCodeText;
+                    countryCodeText = verificationViewModel.getCountryCodeText();
+                    if (countryCodeText != null) {
+                        countryCodeText.set(text);
                     }
                 }
             }
@@ -334,8 +334,8 @@ public class LoginFormBinding extends OtpVerificationBinding {
             this.dirtyFlags = 0L;
         }
         final OtpVerificationViewModel viewModel = this.viewModel;
-        float rotation = 0.0F;
-        String continueText;
+        float alpha = 0.0F;
+        String actionText;
         FirstClickListener firstClickHandler;
         int otpLayoutVisibility;
         int progressVisibility;
@@ -358,7 +358,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
         ThirdClickListener thirdClickHandler;
         TextChangedListener textChangedHandler;
         SecondClickListener secondClickHandler;
-        int continueVisibility;
+        int mobileInputVisibility;
         SixthClickListener sixthClickHandler;
         BackgroundObservable mobileInputBackground;
         String mobileNumber;
@@ -372,19 +372,19 @@ public class LoginFormBinding extends OtpVerificationBinding {
             // full-bind bit is set. Example: a change in slot 7 sets 0x80, so only the 0x3000080
             // block re-reads getMobileNumber and only codeInput gets new text.
             if ((dirtyFlags & 0x3000001L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt viewModelChangeNumberVisibility;
                 if (viewModel != null) {
-                    observableInt = viewModel.getChangeNumberVisibility();
+                    viewModelChangeNumberVisibility = viewModel.getChangeNumberVisibility();
                 }
                 else {
-                    observableInt = null;
+                    viewModelChangeNumberVisibility = null;
                 }
                 // Registering again after a model swap moves the listener to the new model's
                 // observable. A null observable drops the registration, and the value falls back
                 // to 0.
-                this.updateRegistration(0, observableInt);
-                if (observableInt != null) {
-                    changeNumberVisibility = observableInt.get();
+                this.updateRegistration(0, viewModelChangeNumberVisibility);
+                if (viewModelChangeNumberVisibility != null) {
+                    changeNumberVisibility = viewModelChangeNumberVisibility.get();
                 }
                 else {
                     // With no view model or no observable, visibility becomes 0, which is
@@ -468,16 +468,16 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 mobileInputBackground = null;
             }
             if ((dirtyFlags & 0x3000004L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt viewModelOtpLayoutVisibility;
                 if (viewModel != null) {
-                    observableInt = viewModel.getOtpLayoutVisibility();
+                    viewModelOtpLayoutVisibility = viewModel.getOtpLayoutVisibility();
                 }
                 else {
-                    observableInt = null;
+                    viewModelOtpLayoutVisibility = null;
                 }
-                this.updateRegistration(2, observableInt);
-                if (observableInt != null) {
-                    otpLayoutVisibility = observableInt.get();
+                this.updateRegistration(2, viewModelOtpLayoutVisibility);
+                if (viewModelOtpLayoutVisibility != null) {
+                    otpLayoutVisibility = viewModelOtpLayoutVisibility.get();
                 }
                 else {
                     otpLayoutVisibility = 0;
@@ -487,16 +487,16 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 otpLayoutVisibility = 0;
             }
             if ((dirtyFlags & 0x3000008L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt viewModelResendVisibility;
                 if (viewModel != null) {
-                    observableInt = viewModel.getResendVisibility();
+                    viewModelResendVisibility = viewModel.getResendVisibility();
                 }
                 else {
-                    observableInt = null;
+                    viewModelResendVisibility = null;
                 }
-                this.updateRegistration(3, observableInt);
-                if (observableInt != null) {
-                    resendVisibility = observableInt.get();
+                this.updateRegistration(3, viewModelResendVisibility);
+                if (viewModelResendVisibility != null) {
+                    resendVisibility = viewModelResendVisibility.get();
                 }
                 else {
                     resendVisibility = 0;
@@ -506,16 +506,16 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 resendVisibility = 0;
             }
             if ((dirtyFlags & 0x3000010L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt viewModelProgressVisibility;
                 if (viewModel != null) {
-                    observableInt = viewModel.getProgressVisibility();
+                    viewModelProgressVisibility = viewModel.getProgressVisibility();
                 }
                 else {
-                    observableInt = null;
+                    viewModelProgressVisibility = null;
                 }
-                this.updateRegistration(4, observableInt);
-                if (observableInt != null) {
-                    progressVisibility = observableInt.get();
+                this.updateRegistration(4, viewModelProgressVisibility);
+                if (viewModelProgressVisibility != null) {
+                    progressVisibility = viewModelProgressVisibility.get();
                 }
                 else {
                     progressVisibility = 0;
@@ -525,16 +525,16 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 progressVisibility = 0;
             }
             if ((dirtyFlags & 0x3000020L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt viewModelMobileLayoutVisibility;
                 if (viewModel != null) {
-                    observableInt = viewModel.getMobileLayoutVisibility();
+                    viewModelMobileLayoutVisibility = viewModel.getMobileLayoutVisibility();
                 }
                 else {
-                    observableInt = null;
+                    viewModelMobileLayoutVisibility = null;
                 }
-                this.updateRegistration(5, observableInt);
-                if (observableInt != null) {
-                    mobileLayoutVisibility = observableInt.get();
+                this.updateRegistration(5, viewModelMobileLayoutVisibility);
+                if (viewModelMobileLayoutVisibility != null) {
+                    mobileLayoutVisibility = viewModelMobileLayoutVisibility.get();
                 }
                 else {
                     mobileLayoutVisibility = 0;
@@ -544,16 +544,16 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 mobileLayoutVisibility = 0;
             }
             if ((dirtyFlags & 0x3000040L) != 0L) {
-                ObservableField<String> textField;
+                ObservableField<String> viewModelVerifyText;
                 if (viewModel != null) {
-                    textField = viewModel.getVerifyText();
+                    viewModelVerifyText = viewModel.getVerifyText();
                 }
                 else {
-                    textField = null;
+                    viewModelVerifyText = null;
                 }
-                this.updateRegistration(6, textField);
-                if (textField != null) {
-                    verifyText = textField.get();
+                this.updateRegistration(6, viewModelVerifyText);
+                if (viewModelVerifyText != null) {
+                    verifyText = viewModelVerifyText.get();
                 }
                 else {
                     verifyText = null;
@@ -563,16 +563,16 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 verifyText = null;
             }
             if ((dirtyFlags & 0x3000080L) != 0L) {
-                ObservableField<String> textField;
+                ObservableField<String> viewModelMobileNumber;
                 if (viewModel != null) {
-                    textField = viewModel.getMobileNumber();
+                    viewModelMobileNumber = viewModel.getMobileNumber();
                 }
                 else {
-                    textField = null;
+                    viewModelMobileNumber = null;
                 }
-                this.updateRegistration(7, textField);
-                if (textField != null) {
-                    mobileNumber = textField.get();
+                this.updateRegistration(7, viewModelMobileNumber);
+                if (viewModelMobileNumber != null) {
+                    mobileNumber = viewModelMobileNumber.get();
                 }
                 else {
                     mobileNumber = null;
@@ -582,16 +582,16 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 mobileNumber = null;
             }
             if ((dirtyFlags & 0x3000100L) != 0L) {
-                ObservableField<Spanned> spannedField;
+                ObservableField<Spanned> viewModelDescriptionText;
                 if (viewModel != null) {
-                    spannedField = viewModel.getDescriptionText();
+                    viewModelDescriptionText = viewModel.getDescriptionText();
                 }
                 else {
-                    spannedField = null;
+                    viewModelDescriptionText = null;
                 }
-                this.updateRegistration(8, spannedField);
-                if (spannedField != null) {
-                    descriptionText = spannedField.get();
+                this.updateRegistration(8, viewModelDescriptionText);
+                if (viewModelDescriptionText != null) {
+                    descriptionText = viewModelDescriptionText.get();
                 }
                 else {
                     descriptionText = null;
@@ -601,29 +601,29 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 descriptionText = null;
             }
             if ((dirtyFlags & 0x3000200L) != 0L) {
-                ObservableField<Float> rotationField;
+                ObservableField<Float> viewModelAlpha;
                 if (viewModel != null) {
-                    rotationField = viewModel.getAlpha();
+                    viewModelAlpha = viewModel.getAlpha();
                 }
                 else {
-                    rotationField = null;
+                    viewModelAlpha = null;
                 }
-                this.updateRegistration(9, rotationField);
-                // A null Float unboxes to 0.0F. In the other branch rotation keeps its 0.0F start
+                this.updateRegistration(9, viewModelAlpha);
+                // A null Float unboxes to 0.0F. In the other branch alpha keeps its 0.0F start
                 // value, but it is applied only when bit 9 is set anyway.
-                rotation = ViewDataBinding.safeUnbox(rotationField != null ? rotationField.get() : null);
+                alpha = ViewDataBinding.safeUnbox(viewModelAlpha != null ? viewModelAlpha.get() : null);
             }
             if ((dirtyFlags & 0x3000400L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt viewModelSkipVisibility;
                 if (viewModel != null) {
-                    observableInt = viewModel.getSkipVisibility();
+                    viewModelSkipVisibility = viewModel.getSkipVisibility();
                 }
                 else {
-                    observableInt = null;
+                    viewModelSkipVisibility = null;
                 }
-                this.updateRegistration(10, observableInt);
-                if (observableInt != null) {
-                    skipVisibility = observableInt.get();
+                this.updateRegistration(10, viewModelSkipVisibility);
+                if (viewModelSkipVisibility != null) {
+                    skipVisibility = viewModelSkipVisibility.get();
                 }
                 else {
                     skipVisibility = 0;
@@ -633,16 +633,16 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 skipVisibility = 0;
             }
             if ((dirtyFlags & 0x3000800L) != 0L) {
-                ObservableField<String> textField;
+                ObservableField<String> viewModelTitleText;
                 if (viewModel != null) {
-                    textField = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getTitleText();
                 }
                 else {
-                    textField = null;
+                    viewModelTitleText = null;
                 }
-                this.updateRegistration(11, textField);
-                if (textField != null) {
-                    titleText = textField.get();
+                this.updateRegistration(11, viewModelTitleText);
+                if (viewModelTitleText != null) {
+                    titleText = viewModelTitleText.get();
                 }
                 else {
                     titleText = null;
@@ -652,16 +652,16 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 titleText = null;
             }
             if ((dirtyFlags & 0x3001000L) != 0L) {
-                ObservableField<String> textField;
+                ObservableField<String> viewModelChangeNumberText;
                 if (viewModel != null) {
-                    textField = viewModel.getChangeNumberText();
+                    viewModelChangeNumberText = viewModel.getChangeNumberText();
                 }
                 else {
-                    textField = null;
+                    viewModelChangeNumberText = null;
                 }
-                this.updateRegistration(12, textField);
-                if (textField != null) {
-                    changeNumberText = textField.get();
+                this.updateRegistration(12, viewModelChangeNumberText);
+                if (viewModelChangeNumberText != null) {
+                    changeNumberText = viewModelChangeNumberText.get();
                 }
                 else {
                     changeNumberText = null;
@@ -671,16 +671,16 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 changeNumberText = null;
             }
             if ((dirtyFlags & 0x3002000L) != 0L) {
-                ObservableField<String> textField;
+                ObservableField<String> viewModelMaskedContact;
                 if (viewModel != null) {
-                    textField = viewModel.getMaskedContact();
+                    viewModelMaskedContact = viewModel.getMaskedContact();
                 }
                 else {
-                    textField = null;
+                    viewModelMaskedContact = null;
                 }
-                this.updateRegistration(13, textField);
-                if (textField != null) {
-                    maskedContact = textField.get();
+                this.updateRegistration(13, viewModelMaskedContact);
+                if (viewModelMaskedContact != null) {
+                    maskedContact = viewModelMaskedContact.get();
                 }
                 else {
                     maskedContact = null;
@@ -690,16 +690,16 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 maskedContact = null;
             }
             if ((dirtyFlags & 0x3004000L) != 0L) {
-                ObservableField<String> textField;
+                ObservableField<String> viewModelCountryCodeText;
                 if (viewModel != null) {
-                    textField = viewModel.getCountryCodeText();
+                    viewModelCountryCodeText = viewModel.getCountryCodeText();
                 }
                 else {
-                    textField = null;
+                    viewModelCountryCodeText = null;
                 }
-                this.updateRegistration(14, textField);
-                if (textField != null) {
-                    countryCodeText = textField.get();
+                this.updateRegistration(14, viewModelCountryCodeText);
+                if (viewModelCountryCodeText != null) {
+                    countryCodeText = viewModelCountryCodeText.get();
                 }
                 else {
                     countryCodeText = null;
@@ -709,16 +709,16 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 countryCodeText = null;
             }
             if ((dirtyFlags & 0x3008000L) != 0L) {
-                ObservableField<String> textField;
+                ObservableField<String> viewModelOtpText;
                 if (viewModel != null) {
-                    textField = viewModel.getOtpText();
+                    viewModelOtpText = viewModel.getOtpText();
                 }
                 else {
-                    textField = null;
+                    viewModelOtpText = null;
                 }
-                this.updateRegistration(15, textField);
-                if (textField != null) {
-                    otpText = textField.get();
+                this.updateRegistration(15, viewModelOtpText);
+                if (viewModelOtpText != null) {
+                    otpText = viewModelOtpText.get();
                 }
                 else {
                     otpText = null;
@@ -728,16 +728,16 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 otpText = null;
             }
             if ((dirtyFlags & 0x3010000L) != 0L) {
-                ObservableField<String> textField;
+                ObservableField<String> viewModelHeaderText;
                 if (viewModel != null) {
-                    textField = viewModel.getHeaderText();
+                    viewModelHeaderText = viewModel.getHeaderText();
                 }
                 else {
-                    textField = null;
+                    viewModelHeaderText = null;
                 }
-                this.updateRegistration(16, textField);
-                if (textField != null) {
-                    headerText = textField.get();
+                this.updateRegistration(16, viewModelHeaderText);
+                if (viewModelHeaderText != null) {
+                    headerText = viewModelHeaderText.get();
                 }
                 else {
                     headerText = null;
@@ -747,16 +747,16 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 headerText = null;
             }
             if ((dirtyFlags & 0x3020000L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt viewModelTitleVisibility;
                 if (viewModel != null) {
-                    observableInt = viewModel.getTitleVisibility();
+                    viewModelTitleVisibility = viewModel.getTitleVisibility();
                 }
                 else {
-                    observableInt = null;
+                    viewModelTitleVisibility = null;
                 }
-                this.updateRegistration(17, observableInt);
-                if (observableInt != null) {
-                    titleVisibility = observableInt.get();
+                this.updateRegistration(17, viewModelTitleVisibility);
+                if (viewModelTitleVisibility != null) {
+                    titleVisibility = viewModelTitleVisibility.get();
                 }
                 else {
                     titleVisibility = 0;
@@ -766,35 +766,35 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 titleVisibility = 0;
             }
             if ((dirtyFlags & 0x3040000L) != 0L) {
-                ObservableInt observableInt;
+                ObservableInt viewModelMobileInputVisibility;
                 if (viewModel != null) {
-                    observableInt = viewModel.getMobileInputVisibility();
+                    viewModelMobileInputVisibility = viewModel.getMobileInputVisibility();
                 }
                 else {
-                    observableInt = null;
+                    viewModelMobileInputVisibility = null;
                 }
-                this.updateRegistration(18, observableInt);
-                if (observableInt != null) {
-                    continueVisibility = observableInt.get();
+                this.updateRegistration(18, viewModelMobileInputVisibility);
+                if (viewModelMobileInputVisibility != null) {
+                    mobileInputVisibility = viewModelMobileInputVisibility.get();
                 }
                 else {
-                    continueVisibility = 0;
+                    mobileInputVisibility = 0;
                 }
             }
             else {
-                continueVisibility = 0;
+                mobileInputVisibility = 0;
             }
             if ((dirtyFlags & 0x3080000L) != 0L) {
-                ObservableField<String> textField;
+                ObservableField<String> viewModelErrorText;
                 if (viewModel != null) {
-                    textField = viewModel.getErrorText();
+                    viewModelErrorText = viewModel.getErrorText();
                 }
                 else {
-                    textField = null;
+                    viewModelErrorText = null;
                 }
-                this.updateRegistration(19, textField);
-                if (textField != null) {
-                    errorText = textField.get();
+                this.updateRegistration(19, viewModelErrorText);
+                if (viewModelErrorText != null) {
+                    errorText = viewModelErrorText.get();
                 }
                 else {
                     errorText = null;
@@ -816,16 +816,16 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 countryBackground = null;
             }
             if ((dirtyFlags & 0x3200000L) != 0L) {
-                ObservableField<String> textField;
+                ObservableField<String> viewModelResendText;
                 if (viewModel != null) {
-                    textField = viewModel.getResendText();
+                    viewModelResendText = viewModel.getResendText();
                 }
                 else {
-                    textField = null;
+                    viewModelResendText = null;
                 }
-                this.updateRegistration(21, textField);
-                if (textField != null) {
-                    resendText = textField.get();
+                this.updateRegistration(21, viewModelResendText);
+                if (viewModelResendText != null) {
+                    resendText = viewModelResendText.get();
                 }
                 else {
                     resendText = null;
@@ -835,50 +835,50 @@ public class LoginFormBinding extends OtpVerificationBinding {
                 resendText = null;
             }
             if ((dirtyFlags & 0x3400000L) != 0L) {
-                ObservableField<String> textField;
+                ObservableField<String> viewModelActionText;
                 if (viewModel != null) {
-                    textField = viewModel.getActionText();
+                    viewModelActionText = viewModel.getActionText();
                 }
                 else {
-                    textField = null;
+                    viewModelActionText = null;
                 }
-                this.updateRegistration(22, textField);
-                if (textField != null) {
-                    continueText = textField.get();
+                this.updateRegistration(22, viewModelActionText);
+                if (viewModelActionText != null) {
+                    actionText = viewModelActionText.get();
                 }
                 else {
-                    continueText = null;
+                    actionText = null;
                 }
             }
             else {
-                continueText = null;
+                actionText = null;
             }
             if ((dirtyFlags & 0x3800000L) != 0L) {
-                ObservableField<Integer> maxLengthField;
+                ObservableField<Integer> viewModelMobileMaxLength;
                 if (viewModel != null) {
-                    maxLengthField = viewModel.getMobileMaxLength();
+                    viewModelMobileMaxLength = viewModel.getMobileMaxLength();
                 }
                 else {
-                    maxLengthField = null;
+                    viewModelMobileMaxLength = null;
                 }
-                this.updateRegistration(23, maxLengthField);
+                this.updateRegistration(23, viewModelMobileMaxLength);
                 // A missing field or a null Integer unboxes to 0, and that 0 is what setMaxLength
                 // receives.
-                mobileMaxLength = ViewDataBinding.safeUnbox(maxLengthField != null ? maxLengthField.get() : null);
+                mobileMaxLength = ViewDataBinding.safeUnbox(viewModelMobileMaxLength != null ? viewModelMobileMaxLength.get() : null);
             }
             else {
                 mobileMaxLength = 0;
             }
         }
         else {
-            rotation = 0.0F;
+            alpha = 0.0F;
             mobileNumber = null;
-            continueText = null;
+            actionText = null;
             firstClickHandler = null;
             textChangedHandler = null;
             changeNumberVisibility = 0;
             mobileMaxLength = 0;
-            continueVisibility = 0;
+            mobileInputVisibility = 0;
             thirdClickHandler = null;
             mobileInputBackground = null;
             sixthClickHandler = null;
@@ -920,10 +920,10 @@ public class LoginFormBinding extends OtpVerificationBinding {
             this.helpText.setOnClickListener(secondClickHandler);
         }
         if ((dirtyFlags & 0x3400000L) != 0L) {
-            TextViewBindingAdapter.setText(this.continueButton, continueText);
+            TextViewBindingAdapter.setText(this.continueButton, actionText);
         }
         if ((dirtyFlags & 0x3040000L) != 0L) {
-            this.continueButton.setVisibility(continueVisibility);
+            this.continueButton.setVisibility(mobileInputVisibility);
         }
         if ((dirtyFlags & 0x3000002L) != 0L) {
             BackgroundBindings.applyBackground(this.codeInput, mobileInputBackground);
@@ -964,7 +964,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
         }
         // View.setRotation exists from API 11. On older builds the arrow keeps its rotation.
         if ((0x3000200L & dirtyFlags) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.arrowImage.setRotation(rotation);
+            this.arrowImage.setRotation(alpha);
         }
         if ((0x3000400L & dirtyFlags) != 0L) {
             this.skipLabel.setVisibility(skipVisibility);

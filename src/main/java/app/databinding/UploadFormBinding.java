@@ -65,7 +65,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
     private LinkTextWatcher linkTextWatcher;
     /**
      * Two-way sync for nameInput: on every text change the current text is written into the
-     * model's name field. That write fires slot 0, which schedules setText back onto nameInput.
+     * model's endDate field. That write fires slot 0, which schedules setText back onto nameInput.
      * TextViewBindingAdapter.setText skips text equal to what the view already shows, so the round
      * trip stops there. With no model or no field the text is dropped silently.
      */
@@ -75,15 +75,15 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelName = viewModel.getEndDate();
-                if ((viewModelName) != (null)) {
-                    viewModelName.set(callbackArg_0);
+                ObservableField<String> viewModelEndDate = viewModel.getEndDate();
+                if ((viewModelEndDate) != (null)) {
+                    viewModelEndDate.set(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Same write-back as nameTextSync, from emailInput into getEmailText(). The write feeds slot
+     * Same write-back as nameTextSync, from emailInput into getClient(). The write feeds slot
      * 11.
      */
     private InverseBindingListener emailTextSync = new InverseBindingListener() {
@@ -92,15 +92,15 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelEmail = viewModel.getClient();
-                if ((viewModelEmail) != (null)) {
-                    viewModelEmail.set(callbackArg_0);
+                ObservableField<String> viewModelClient = viewModel.getClient();
+                if ((viewModelClient) != (null)) {
+                    viewModelClient.set(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Same write-back, from phoneInput into getPhoneText(). The write feeds slot 10.
+     * Same write-back, from phoneInput into getDetail(). The write feeds slot 10.
      */
     private InverseBindingListener phoneTextSync = new InverseBindingListener() {
         @Override
@@ -108,15 +108,15 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelPhone = viewModel.getDetail();
-                if ((viewModelPhone) != (null)) {
-                    viewModelPhone.set(callbackArg_0);
+                ObservableField<String> viewModelDetail = viewModel.getDetail();
+                if ((viewModelDetail) != (null)) {
+                    viewModelDetail.set(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Same write-back, from addressInput into getAddressText(). The write feeds slot 23.
+     * Same write-back, from addressInput into getLocation(). The write feeds slot 23.
      */
     private InverseBindingListener addressTextSync = new InverseBindingListener() {
         @Override
@@ -124,15 +124,15 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(addressInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelAddress = viewModel.getLocation();
-                if ((viewModelAddress) != (null)) {
-                    viewModelAddress.set(callbackArg_0);
+                ObservableField<String> viewModelLocation = viewModel.getLocation();
+                if ((viewModelLocation) != (null)) {
+                    viewModelLocation.set(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Same write-back, from cityInput into getCityText(). The write feeds slot 1.
+     * Same write-back, from cityInput into getProjectTitle(). The write feeds slot 1.
      */
     private InverseBindingListener cityTextSync = new InverseBindingListener() {
         @Override
@@ -140,15 +140,15 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(cityInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelCity = viewModel.getProjectTitle();
-                if ((viewModelCity) != (null)) {
-                    viewModelCity.set(callbackArg_0);
+                ObservableField<String> viewModelProjectTitle = viewModel.getProjectTitle();
+                if ((viewModelProjectTitle) != (null)) {
+                    viewModelProjectTitle.set(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Same write-back, from stateInput into getStateText(). The write feeds slot 6.
+     * Same write-back, from stateInput into getLink(). The write feeds slot 6.
      */
     private InverseBindingListener stateTextSync = new InverseBindingListener() {
         @Override
@@ -156,15 +156,15 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(stateInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelState = viewModel.getLink();
-                if ((viewModelState) != (null)) {
-                    viewModelState.set(callbackArg_0);
+                ObservableField<String> viewModelLink = viewModel.getLink();
+                if ((viewModelLink) != (null)) {
+                    viewModelLink.set(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Same write-back, from remarksInput into getRemarksText(). The write feeds slot 5.
+     * Same write-back, from remarksInput into getStartDate(). The write feeds slot 5.
      */
     private InverseBindingListener remarksTextSync = new InverseBindingListener() {
         @Override
@@ -172,9 +172,9 @@ public class UploadFormBinding extends FormLayoutBinding3 {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(remarksInput);
             ProjectEditor viewModel = UploadFormBinding.this.viewModel;
             if ((viewModel) != (null)) {
-                ObservableField<String> viewModelRemarks = viewModel.getStartDate();
-                if ((viewModelRemarks) != (null)) {
-                    viewModelRemarks.set(callbackArg_0);
+                ObservableField<String> viewModelStartDate = viewModel.getStartDate();
+                if ((viewModelStartDate) != (null)) {
+                    viewModelStartDate.set(callbackArg_0);
                 }
             }
         }
@@ -666,14 +666,14 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         // its field is null. The update section below then writes those defaults, clearing text,
         // errors and backgrounds. A visibility of 0 is View.VISIBLE, so a missing visibility field
         // shows the view.
-        String viewModelNameText = null;
-        String viewModelCityText = null;
-        String viewModelStateError = null;
-        BackgroundObservable viewModelStateBackground = null;
-        Spanned viewModelSubtitle = null;
-        String viewModelRemarksText = null;
-        String viewModelStateText = null;
-        String viewModelSubmitButtonText = null;
+        String viewModelEndDateGet = null;
+        String viewModelProjectTitleGet = null;
+        String viewModelStartDateErrorGet = null;
+        BackgroundObservable viewModelLinkBackground = null;
+        Spanned viewModelWeightageTextGet = null;
+        String viewModelStartDateGet = null;
+        String viewModelLinkGet = null;
+        String viewModelSaveTextGet = null;
         LocationTextWatcher locationWatcher = null;
         StartDateTextWatcher startDateWatcher = null;
         StartDateClickListener startDateClick = null;
@@ -685,122 +685,122 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         CancelClickListener cancelClick = null;
         ClientTextWatcher clientWatcher = null;
         LinkTextWatcher linkWatcher = null;
-        String viewModelTitle = null;
-        String viewModelPhoneError = null;
-        String viewModelPhoneText = null;
-        String viewModelEmailText = null;
-        BackgroundObservable viewModelRemarksBackground = null;
-        BackgroundObservable viewModelCityBackground = null;
-        String viewModelAddressError = null;
-        int viewModelHeaderVisibility = 0;
-        BackgroundObservable viewModelAddressBackground = null;
-        BackgroundObservable viewModelPhoneBackground = null;
-        BackgroundObservable viewModelNameBackground = null;
-        String viewModelInputError = null;
-        BackgroundObservable viewModelEmailBackground = null;
-        float viewModelArrowRotation = 0.0F;
-        String viewModelEmailError = null;
-        String viewModelAddressText = null;
-        int viewModelContainerVisibility = 0;
-        String viewModelNameError = null;
-        String viewModelCityError = null;
+        String viewModelToolbarTitleGet = null;
+        String viewModelEndDateErrorGet = null;
+        String viewModelDetailGet = null;
+        String viewModelClientGet = null;
+        BackgroundObservable viewModelStartDateBackground = null;
+        BackgroundObservable viewModelTitleBackground = null;
+        String viewModelTitleErrorGet = null;
+        int viewModelProgressVisibilityGet = 0;
+        BackgroundObservable viewModelLocationBackground = null;
+        BackgroundObservable viewModelDetailBackground = null;
+        BackgroundObservable viewModelEndDateBackground = null;
+        String viewModelLinkErrorGet = null;
+        BackgroundObservable viewModelClientBackground = null;
+        float viewModelWeightageGet = 0.0F;
+        String viewModelDetailErrorGet = null;
+        String viewModelLocationGet = null;
+        int viewModelWeightageVisibilityGet = 0;
+        String viewModelClientErrorGet = null;
+        String viewModelLocationErrorGet = null;
 
         if ((dirtyFlags & 0x1fffffffL) != 0) {
 
             // Every read block tests its own slot bit together with 0x18000000 (bits 27 and 28),
-            // so a new view model or a full invalidation re-reads every field. For example, name
-            // text is slot 0, giving 0x18000000 | 0x1 = 0x18000001, and name error is slot 25,
+            // so a new view model or a full invalidation re-reads every field. For example, end date
+            // is slot 0, giving 0x18000000 | 0x1 = 0x18000001, and client error is slot 25,
             // giving 0x18000000 | 0x2000000 = 0x1a000000. A new slot needs a bit no other slot or
             // control bit uses. It also needs the same mask here, on its view update below and in
             // the 0x1fffffff check.
             if (((dirtyFlags & 0x18000001L) != 0)) {
-                ObservableField<String> nameTextField = null;
+                ObservableField<String> viewModelEndDate = null;
                 if (viewModel != null) {
-                    // read viewModel.getNameText()
-                    nameTextField = viewModel.getEndDate();
+                    // read viewModel.getEndDate()
+                    viewModelEndDate = viewModel.getEndDate();
                 }
                 // updateRegistration runs even when the view model is null. Passing null drops the
                 // listener left on the previous model's field, so a replaced model can no longer
                 // mark this binding dirty. Registering a different field object moves slot 0's
                 // listener onto it.
-                updateRegistration(0, nameTextField);
-                if (nameTextField != null) {
-                    viewModelNameText = nameTextField.get();
+                updateRegistration(0, viewModelEndDate);
+                if (viewModelEndDate != null) {
+                    viewModelEndDateGet = viewModelEndDate.get();
                 }
             }
             if (((dirtyFlags & 0x18000002L) != 0)) {
-                ObservableField<String> cityTextField = null;
+                ObservableField<String> viewModelProjectTitle = null;
                 if (viewModel != null) {
-                    // read viewModel.getCityText()
-                    cityTextField = viewModel.getProjectTitle();
+                    // read viewModel.getProjectTitle()
+                    viewModelProjectTitle = viewModel.getProjectTitle();
                 }
-                updateRegistration(1, cityTextField);
-                if (cityTextField != null) {
-                    viewModelCityText = cityTextField.get();
+                updateRegistration(1, viewModelProjectTitle);
+                if (viewModelProjectTitle != null) {
+                    viewModelProjectTitleGet = viewModelProjectTitle.get();
                 }
             }
             if (((dirtyFlags & 0x18000004L) != 0)) {
-                ObservableField<String> stateErrorField = null;
+                ObservableField<String> viewModelStartDateError = null;
                 if (viewModel != null) {
-                    // read viewModel.getStateError()
-                    stateErrorField = viewModel.getStartDateError();
+                    // read viewModel.getStartDateError()
+                    viewModelStartDateError = viewModel.getStartDateError();
                 }
-                updateRegistration(2, stateErrorField);
-                if (stateErrorField != null) {
-                    viewModelStateError = stateErrorField.get();
+                updateRegistration(2, viewModelStartDateError);
+                if (viewModelStartDateError != null) {
+                    viewModelStartDateErrorGet = viewModelStartDateError.get();
                 }
             }
             // The background object itself is handed to applyBackground rather than a value read
             // from it. Its registration only makes its changes trigger a rebind.
             if (((dirtyFlags & 0x18000008L) != 0)) {
                 if (viewModel != null) {
-                    // read viewModel.getStateBackground()
-                    viewModelStateBackground = viewModel.getLinkBackground();
+                    // read viewModel.getLinkBackground()
+                    viewModelLinkBackground = viewModel.getLinkBackground();
                 }
-                updateRegistration(3, viewModelStateBackground);
+                updateRegistration(3, viewModelLinkBackground);
             }
             if (((dirtyFlags & 0x18000010L) != 0)) {
-                ObservableField<Spanned> subtitleField = null;
+                ObservableField<Spanned> viewModelWeightageText = null;
                 if (viewModel != null) {
-                    // read viewModel.getSubtitle()
-                    subtitleField = viewModel.getWeightageText();
+                    // read viewModel.getWeightageText()
+                    viewModelWeightageText = viewModel.getWeightageText();
                 }
-                updateRegistration(4, subtitleField);
-                if (subtitleField != null) {
-                    viewModelSubtitle = subtitleField.get();
+                updateRegistration(4, viewModelWeightageText);
+                if (viewModelWeightageText != null) {
+                    viewModelWeightageTextGet = viewModelWeightageText.get();
                 }
             }
             if (((dirtyFlags & 0x18000020L) != 0)) {
-                ObservableField<String> remarksTextField = null;
+                ObservableField<String> viewModelStartDate = null;
                 if (viewModel != null) {
-                    // read viewModel.getRemarksText()
-                    remarksTextField = viewModel.getStartDate();
+                    // read viewModel.getStartDate()
+                    viewModelStartDate = viewModel.getStartDate();
                 }
-                updateRegistration(5, remarksTextField);
-                if (remarksTextField != null) {
-                    viewModelRemarksText = remarksTextField.get();
+                updateRegistration(5, viewModelStartDate);
+                if (viewModelStartDate != null) {
+                    viewModelStartDateGet = viewModelStartDate.get();
                 }
             }
             if (((dirtyFlags & 0x18000040L) != 0)) {
-                ObservableField<String> stateTextField = null;
+                ObservableField<String> viewModelLink = null;
                 if (viewModel != null) {
-                    // read viewModel.getStateText()
-                    stateTextField = viewModel.getLink();
+                    // read viewModel.getLink()
+                    viewModelLink = viewModel.getLink();
                 }
-                updateRegistration(6, stateTextField);
-                if (stateTextField != null) {
-                    viewModelStateText = stateTextField.get();
+                updateRegistration(6, viewModelLink);
+                if (viewModelLink != null) {
+                    viewModelLinkGet = viewModelLink.get();
                 }
             }
             if (((dirtyFlags & 0x18000080L) != 0)) {
-                ObservableField<String> submitButtonTextField = null;
+                ObservableField<String> viewModelSaveText = null;
                 if (viewModel != null) {
-                    // read viewModel.getSubmitButtonText()
-                    submitButtonTextField = viewModel.getSaveText();
+                    // read viewModel.getSaveText()
+                    viewModelSaveText = viewModel.getSaveText();
                 }
-                updateRegistration(7, submitButtonTextField);
-                if (submitButtonTextField != null) {
-                    viewModelSubmitButtonText = submitButtonTextField.get();
+                updateRegistration(7, viewModelSaveText);
+                if (viewModelSaveText != null) {
+                    viewModelSaveTextGet = viewModelSaveText.get();
                 }
             }
             // listener stubs are created once and rebound to the current view model
@@ -854,191 +854,191 @@ public class UploadFormBinding extends FormLayoutBinding3 {
                 linkWatcher = this.linkTextWatcher.setValue(viewModel);
             }
             if (((dirtyFlags & 0x18000100L) != 0)) {
-                ObservableField<String> titleField = null;
+                ObservableField<String> viewModelToolbarTitle = null;
                 if (viewModel != null) {
-                    // read viewModel.getTitle()
-                    titleField = viewModel.getToolbarTitle();
+                    // read viewModel.getToolbarTitle()
+                    viewModelToolbarTitle = viewModel.getToolbarTitle();
                 }
-                updateRegistration(8, titleField);
-                if (titleField != null) {
-                    viewModelTitle = titleField.get();
+                updateRegistration(8, viewModelToolbarTitle);
+                if (viewModelToolbarTitle != null) {
+                    viewModelToolbarTitleGet = viewModelToolbarTitle.get();
                 }
             }
             if (((dirtyFlags & 0x18000200L) != 0)) {
-                ObservableField<String> phoneErrorField = null;
+                ObservableField<String> viewModelEndDateError = null;
                 if (viewModel != null) {
-                    // read viewModel.getPhoneError()
-                    phoneErrorField = viewModel.getEndDateError();
+                    // read viewModel.getEndDateError()
+                    viewModelEndDateError = viewModel.getEndDateError();
                 }
-                updateRegistration(9, phoneErrorField);
-                if (phoneErrorField != null) {
-                    viewModelPhoneError = phoneErrorField.get();
+                updateRegistration(9, viewModelEndDateError);
+                if (viewModelEndDateError != null) {
+                    viewModelEndDateErrorGet = viewModelEndDateError.get();
                 }
             }
             if (((dirtyFlags & 0x18000400L) != 0)) {
-                ObservableField<String> phoneTextField = null;
+                ObservableField<String> viewModelDetail = null;
                 if (viewModel != null) {
-                    // read viewModel.getPhoneText()
-                    phoneTextField = viewModel.getDetail();
+                    // read viewModel.getDetail()
+                    viewModelDetail = viewModel.getDetail();
                 }
-                updateRegistration(10, phoneTextField);
-                if (phoneTextField != null) {
-                    viewModelPhoneText = phoneTextField.get();
+                updateRegistration(10, viewModelDetail);
+                if (viewModelDetail != null) {
+                    viewModelDetailGet = viewModelDetail.get();
                 }
             }
             if (((dirtyFlags & 0x18000800L) != 0)) {
-                ObservableField<String> emailTextField = null;
+                ObservableField<String> viewModelClient = null;
                 if (viewModel != null) {
-                    // read viewModel.getEmailText()
-                    emailTextField = viewModel.getClient();
+                    // read viewModel.getClient()
+                    viewModelClient = viewModel.getClient();
                 }
-                updateRegistration(11, emailTextField);
-                if (emailTextField != null) {
-                    viewModelEmailText = emailTextField.get();
+                updateRegistration(11, viewModelClient);
+                if (viewModelClient != null) {
+                    viewModelClientGet = viewModelClient.get();
                 }
             }
             if (((dirtyFlags & 0x18001000L) != 0)) {
                 if (viewModel != null) {
-                    // read viewModel.getRemarksBackground()
-                    viewModelRemarksBackground = viewModel.getStartDateBackground();
+                    // read viewModel.getStartDateBackground()
+                    viewModelStartDateBackground = viewModel.getStartDateBackground();
                 }
-                updateRegistration(12, viewModelRemarksBackground);
+                updateRegistration(12, viewModelStartDateBackground);
             }
             if (((dirtyFlags & 0x18002000L) != 0)) {
                 if (viewModel != null) {
-                    // read viewModel.getCityBackground()
-                    viewModelCityBackground = viewModel.getTitleBackground();
+                    // read viewModel.getTitleBackground()
+                    viewModelTitleBackground = viewModel.getTitleBackground();
                 }
-                updateRegistration(13, viewModelCityBackground);
+                updateRegistration(13, viewModelTitleBackground);
             }
             if (((dirtyFlags & 0x18004000L) != 0)) {
-                ObservableField<String> addressErrorField = null;
+                ObservableField<String> viewModelTitleError = null;
                 if (viewModel != null) {
-                    // read viewModel.getAddressError()
-                    addressErrorField = viewModel.getTitleError();
+                    // read viewModel.getTitleError()
+                    viewModelTitleError = viewModel.getTitleError();
                 }
-                updateRegistration(14, addressErrorField);
-                if (addressErrorField != null) {
-                    viewModelAddressError = addressErrorField.get();
+                updateRegistration(14, viewModelTitleError);
+                if (viewModelTitleError != null) {
+                    viewModelTitleErrorGet = viewModelTitleError.get();
                 }
             }
             if (((dirtyFlags & 0x18008000L) != 0)) {
-                ObservableInt headerVisibilityField = null;
+                ObservableInt viewModelProgressVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.getHeaderVisibility()
-                    headerVisibilityField = viewModel.getProgressVisibility();
+                    // read viewModel.getProgressVisibility()
+                    viewModelProgressVisibility = viewModel.getProgressVisibility();
                 }
-                updateRegistration(15, headerVisibilityField);
-                if (headerVisibilityField != null) {
-                    viewModelHeaderVisibility = headerVisibilityField.get();
+                updateRegistration(15, viewModelProgressVisibility);
+                if (viewModelProgressVisibility != null) {
+                    viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
                 }
             }
             if (((dirtyFlags & 0x18010000L) != 0)) {
                 if (viewModel != null) {
-                    // read viewModel.getAddressBackground()
-                    viewModelAddressBackground = viewModel.getLocationBackground();
+                    // read viewModel.getLocationBackground()
+                    viewModelLocationBackground = viewModel.getLocationBackground();
                 }
-                updateRegistration(16, viewModelAddressBackground);
+                updateRegistration(16, viewModelLocationBackground);
             }
             if (((dirtyFlags & 0x18020000L) != 0)) {
                 if (viewModel != null) {
-                    // read viewModel.getPhoneBackground()
-                    viewModelPhoneBackground = viewModel.getDetailBackground();
+                    // read viewModel.getDetailBackground()
+                    viewModelDetailBackground = viewModel.getDetailBackground();
                 }
-                updateRegistration(17, viewModelPhoneBackground);
+                updateRegistration(17, viewModelDetailBackground);
             }
             if (((dirtyFlags & 0x18040000L) != 0)) {
                 if (viewModel != null) {
-                    // read viewModel.getNameBackground()
-                    viewModelNameBackground = viewModel.getEndDateBackground();
+                    // read viewModel.getEndDateBackground()
+                    viewModelEndDateBackground = viewModel.getEndDateBackground();
                 }
-                updateRegistration(18, viewModelNameBackground);
+                updateRegistration(18, viewModelEndDateBackground);
             }
             if (((dirtyFlags & 0x18080000L) != 0)) {
-                ObservableField<String> inputErrorField = null;
+                ObservableField<String> viewModelLinkError = null;
                 if (viewModel != null) {
-                    // read viewModel.getInputError()
-                    inputErrorField = viewModel.getLinkError();
+                    // read viewModel.getLinkError()
+                    viewModelLinkError = viewModel.getLinkError();
                 }
-                updateRegistration(19, inputErrorField);
-                if (inputErrorField != null) {
-                    viewModelInputError = inputErrorField.get();
+                updateRegistration(19, viewModelLinkError);
+                if (viewModelLinkError != null) {
+                    viewModelLinkErrorGet = viewModelLinkError.get();
                 }
             }
             if (((dirtyFlags & 0x18100000L) != 0)) {
                 if (viewModel != null) {
-                    // read viewModel.getEmailBackground()
-                    viewModelEmailBackground = viewModel.getClientBackground();
+                    // read viewModel.getClientBackground()
+                    viewModelClientBackground = viewModel.getClientBackground();
                 }
-                updateRegistration(20, viewModelEmailBackground);
+                updateRegistration(20, viewModelClientBackground);
             }
             if (((dirtyFlags & 0x18200000L) != 0)) {
-                ObservableField<Float> arrowRotationField = null;
+                ObservableField<Float> viewModelWeightage = null;
                 if (viewModel != null) {
-                    // read viewModel.getArrowRotation()
-                    arrowRotationField = viewModel.getWeightage();
+                    // read viewModel.getWeightage()
+                    viewModelWeightage = viewModel.getWeightage();
                 }
-                updateRegistration(21, arrowRotationField);
+                updateRegistration(21, viewModelWeightage);
                 // safeUnbox turns a null Float into 0.0F, so an unset rotation leaves the arrow
                 // unrotated instead of throwing on unboxing.
-                viewModelArrowRotation = ViewDataBinding.safeUnbox(arrowRotationField != null ? arrowRotationField.get() : null);
+                viewModelWeightageGet = ViewDataBinding.safeUnbox(viewModelWeightage != null ? viewModelWeightage.get() : null);
             }
             if (((dirtyFlags & 0x18400000L) != 0)) {
-                ObservableField<String> emailErrorField = null;
+                ObservableField<String> viewModelDetailError = null;
                 if (viewModel != null) {
-                    // read viewModel.getEmailError()
-                    emailErrorField = viewModel.getDetailError();
+                    // read viewModel.getDetailError()
+                    viewModelDetailError = viewModel.getDetailError();
                 }
-                updateRegistration(22, emailErrorField);
-                if (emailErrorField != null) {
-                    viewModelEmailError = emailErrorField.get();
+                updateRegistration(22, viewModelDetailError);
+                if (viewModelDetailError != null) {
+                    viewModelDetailErrorGet = viewModelDetailError.get();
                 }
             }
             if (((dirtyFlags & 0x18800000L) != 0)) {
-                ObservableField<String> addressTextField = null;
+                ObservableField<String> viewModelLocation = null;
                 if (viewModel != null) {
-                    // read viewModel.getAddressText()
-                    addressTextField = viewModel.getLocation();
+                    // read viewModel.getLocation()
+                    viewModelLocation = viewModel.getLocation();
                 }
-                updateRegistration(23, addressTextField);
-                if (addressTextField != null) {
-                    viewModelAddressText = addressTextField.get();
+                updateRegistration(23, viewModelLocation);
+                if (viewModelLocation != null) {
+                    viewModelLocationGet = viewModelLocation.get();
                 }
             }
-            // 0x19000000 = 0x18000000 | 1L << 24, the container visibility slot.
+            // 0x19000000 = 0x18000000 | 1L << 24, the weightageVisibility slot.
             if (((dirtyFlags & 0x19000000L) != 0)) {
-                ObservableInt containerVisibilityField = null;
+                ObservableInt viewModelWeightageVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.getContainerVisibility()
-                    containerVisibilityField = viewModel.getWeightageVisibility();
+                    // read viewModel.getWeightageVisibility()
+                    viewModelWeightageVisibility = viewModel.getWeightageVisibility();
                 }
-                updateRegistration(24, containerVisibilityField);
-                if (containerVisibilityField != null) {
-                    viewModelContainerVisibility = containerVisibilityField.get();
+                updateRegistration(24, viewModelWeightageVisibility);
+                if (viewModelWeightageVisibility != null) {
+                    viewModelWeightageVisibilityGet = viewModelWeightageVisibility.get();
                 }
             }
-            // 0x1a000000 = 0x18000000 | 1L << 25, the name error slot.
+            // 0x1a000000 = 0x18000000 | 1L << 25, the clientError slot.
             if (((dirtyFlags & 0x1a000000L) != 0)) {
-                ObservableField<String> nameErrorField = null;
+                ObservableField<String> viewModelClientError = null;
                 if (viewModel != null) {
-                    // read viewModel.getNameError()
-                    nameErrorField = viewModel.getClientError();
+                    // read viewModel.getClientError()
+                    viewModelClientError = viewModel.getClientError();
                 }
-                updateRegistration(25, nameErrorField);
-                if (nameErrorField != null) {
-                    viewModelNameError = nameErrorField.get();
+                updateRegistration(25, viewModelClientError);
+                if (viewModelClientError != null) {
+                    viewModelClientErrorGet = viewModelClientError.get();
                 }
             }
-            // 0x1c000000 = 0x18000000 | 1L << 26, the city error slot.
+            // 0x1c000000 = 0x18000000 | 1L << 26, the locationError slot.
             if (((dirtyFlags & 0x1c000000L) != 0)) {
-                ObservableField<String> cityErrorField = null;
+                ObservableField<String> viewModelLocationError = null;
                 if (viewModel != null) {
-                    // read viewModel.getCityError()
-                    cityErrorField = viewModel.getLocationError();
+                    // read viewModel.getLocationError()
+                    viewModelLocationError = viewModel.getLocationError();
                 }
-                updateRegistration(26, cityErrorField);
-                if (cityErrorField != null) {
-                    viewModelCityError = cityErrorField.get();
+                updateRegistration(26, viewModelLocationError);
+                if (viewModelLocationError != null) {
+                    viewModelLocationErrorGet = viewModelLocationError.get();
                 }
             }
         }
@@ -1064,93 +1064,93 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         if ((dirtyFlags & 0x18000080L) != 0) {
             // Each view update uses the same mask as the block that read its value. A view is
             // touched only when its source changed or the model was replaced or invalidated.
-            TextViewBindingAdapter.setText(this.submitButton, viewModelSubmitButtonText);
+            TextViewBindingAdapter.setText(this.submitButton, viewModelSaveTextGet);
         }
         if ((dirtyFlags & 0x18040000L) != 0) {
-            BackgroundBindings.applyBackground(this.nameInput, viewModelNameBackground);
+            BackgroundBindings.applyBackground(this.nameInput, viewModelEndDateBackground);
         }
         if ((dirtyFlags & 0x18000001L) != 0) {
-            TextViewBindingAdapter.setText(this.nameInput, viewModelNameText);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelEndDateGet);
         }
         if ((dirtyFlags & 0x1a000000L) != 0) {
-            UtilsKt.setInputError(this.nameLayout, viewModelNameError, (true));
+            UtilsKt.setInputError(this.nameLayout, viewModelClientErrorGet, (true));
         }
         if ((dirtyFlags & 0x18100000L) != 0) {
-            BackgroundBindings.applyBackground(this.emailInput, viewModelEmailBackground);
+            BackgroundBindings.applyBackground(this.emailInput, viewModelClientBackground);
         }
         if ((dirtyFlags & 0x18000800L) != 0) {
-            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailText);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelClientGet);
         }
         if ((dirtyFlags & 0x18020000L) != 0) {
-            BackgroundBindings.applyBackground(this.phoneInput, viewModelPhoneBackground);
+            BackgroundBindings.applyBackground(this.phoneInput, viewModelDetailBackground);
         }
         if ((dirtyFlags & 0x18000400L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneText);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelDetailGet);
         }
         if ((dirtyFlags & 0x18400000L) != 0) {
-            UtilsKt.setInputError(this.emailLayout, viewModelEmailError, (true));
+            UtilsKt.setInputError(this.emailLayout, viewModelDetailErrorGet, (true));
         }
         if ((dirtyFlags & 0x18000200L) != 0) {
-            UtilsKt.setInputError(this.phoneLayout, viewModelPhoneError, (true));
+            UtilsKt.setInputError(this.phoneLayout, viewModelEndDateErrorGet, (true));
         }
         if ((dirtyFlags & 0x18004000L) != 0) {
-            UtilsKt.setInputError(this.addressLayout, viewModelAddressError, (true));
+            UtilsKt.setInputError(this.addressLayout, viewModelTitleErrorGet, (true));
         }
         if ((dirtyFlags & 0x18010000L) != 0) {
-            BackgroundBindings.applyBackground(this.addressInput, viewModelAddressBackground);
+            BackgroundBindings.applyBackground(this.addressInput, viewModelLocationBackground);
         }
         if ((dirtyFlags & 0x18800000L) != 0) {
-            TextViewBindingAdapter.setText(this.addressInput, viewModelAddressText);
+            TextViewBindingAdapter.setText(this.addressInput, viewModelLocationGet);
         }
         if ((dirtyFlags & 0x1c000000L) != 0) {
-            UtilsKt.setInputError(this.cityLayout, viewModelCityError, (true));
+            UtilsKt.setInputError(this.cityLayout, viewModelLocationErrorGet, (true));
         }
         if ((dirtyFlags & 0x18000004L) != 0) {
-            UtilsKt.setInputError(this.stateLayout, viewModelStateError, (true));
+            UtilsKt.setInputError(this.stateLayout, viewModelStartDateErrorGet, (true));
         }
         if ((dirtyFlags & 0x18002000L) != 0) {
-            BackgroundBindings.applyBackground(this.cityInput, viewModelCityBackground);
+            BackgroundBindings.applyBackground(this.cityInput, viewModelTitleBackground);
         }
         if ((dirtyFlags & 0x18000002L) != 0) {
-            TextViewBindingAdapter.setText(this.cityInput, viewModelCityText);
+            TextViewBindingAdapter.setText(this.cityInput, viewModelProjectTitleGet);
         }
         if ((dirtyFlags & 0x18000008L) != 0) {
-            BackgroundBindings.applyBackground(this.stateInput, viewModelStateBackground);
+            BackgroundBindings.applyBackground(this.stateInput, viewModelLinkBackground);
         }
         if ((dirtyFlags & 0x18000040L) != 0) {
-            TextViewBindingAdapter.setText(this.stateInput, viewModelStateText);
+            TextViewBindingAdapter.setText(this.stateInput, viewModelLinkGet);
         }
         if ((dirtyFlags & 0x19000000L) != 0) {
             // The int is passed straight to setVisibility, so the model must hold View.VISIBLE,
             // INVISIBLE or GONE.
-            this.containerLayout.setVisibility(viewModelContainerVisibility);
+            this.containerLayout.setVisibility(viewModelWeightageVisibilityGet);
         }
         if ((dirtyFlags & 0x18200000L) != 0) {
             // View.setRotation exists only from API 11. On older platforms the arrow keeps its
             // layout rotation.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.arrowImage.setRotation(viewModelArrowRotation);
+                this.arrowImage.setRotation(viewModelWeightageGet);
             }
         }
         if ((dirtyFlags & 0x18080000L) != 0) {
-            UtilsKt.setInputError(this.inputLayout, viewModelInputError, (true));
+            UtilsKt.setInputError(this.inputLayout, viewModelLinkErrorGet, (true));
         }
         if ((dirtyFlags & 0x18000100L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelToolbarTitleGet);
         }
         if ((dirtyFlags & 0x18008000L) != 0) {
             // Same rule as the container: the header visibility must be one of the View visibility
             // constants.
-            this.headerLayout.setVisibility(viewModelHeaderVisibility);
+            this.headerLayout.setVisibility(viewModelProgressVisibilityGet);
         }
         if ((dirtyFlags & 0x18000010L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelWeightageTextGet);
         }
         if ((dirtyFlags & 0x18001000L) != 0) {
-            BackgroundBindings.applyBackground(this.remarksInput, viewModelRemarksBackground);
+            BackgroundBindings.applyBackground(this.remarksInput, viewModelStartDateBackground);
         }
         if ((dirtyFlags & 0x18000020L) != 0) {
-            TextViewBindingAdapter.setText(this.remarksInput, viewModelRemarksText);
+            TextViewBindingAdapter.setText(this.remarksInput, viewModelStartDateGet);
         }
     }
     // Listener Stub Implementations

@@ -603,7 +603,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             mDirtyFlags = 0;
         }
         JobPreferenceViewModel viewModel = mViewModel;
-        float rotation = 0.0F;
+        float progressWeightGet = 0.0F;
         PiWatcher piWatcherValue;
         String functionQueryGet;
         String roleGet;
@@ -614,7 +614,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
         BackgroundObservable locationBackground;
         String goalQueryGet;
         String locationQueryGet;
-        int headerVisibility;
+        int headerVisibilityGet;
         BackgroundObservable functionBackground;
         String locationsTextGet;
         WorkPlaceWatcher workPlaceWatcherValue;
@@ -695,16 +695,16 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
                 subtitleGet = null;
             }
             if ((dirtyFlags & 0x1800200L) != 0) {
-                ObservableField<Float> ViewModelRotation;
+                ObservableField<Float> progressWeight;
                 if (viewModel != null) {
-                    ViewModelRotation = viewModel.getProgressWeight();
+                    progressWeight = viewModel.getProgressWeight();
                 } else {
-                    ViewModelRotation = null;
+                    progressWeight = null;
                 }
-                updateRegistration(9, ViewModelRotation);
+                updateRegistration(9, progressWeight);
                 // A null field or a null value unboxes to 0, so the icons turn back to 0 degrees
                 // rather than failing.
-                rotation = ViewDataBinding.safeUnbox(ViewModelRotation != null ? ViewModelRotation.get() : null);
+                progressWeightGet = ViewDataBinding.safeUnbox(progressWeight != null ? progressWeight.get() : null);
             }
             // The wrappers are created once and kept. Each pass only points them at the current
             // view model. With no view model, every listener value is null.
@@ -775,15 +775,15 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
                 workPlaceWatcherValue = null;
             }
             if ((dirtyFlags & 0x1800800L) != 0) {
-                ObservableField<String> jobPrefLabel;
+                ObservableField<String> titleText;
                 if (viewModel != null) {
-                    jobPrefLabel = viewModel.getTitleText();
+                    titleText = viewModel.getTitleText();
                 } else {
-                    jobPrefLabel = null;
+                    titleText = null;
                 }
-                updateRegistration(11, jobPrefLabel);
-                if (jobPrefLabel != null) {
-                    titleTextGet = jobPrefLabel.get();
+                updateRegistration(11, titleText);
+                if (titleText != null) {
+                    titleTextGet = titleText.get();
                 } else {
                     titleTextGet = null;
                 }
@@ -791,31 +791,31 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
                 titleTextGet = null;
             }
             if ((dirtyFlags & 0x1802000L) != 0) {
-                ObservableInt ViewModelVisibility;
+                ObservableInt headerVisibility;
                 if (viewModel != null) {
-                    ViewModelVisibility = viewModel.getHeaderVisibility();
+                    headerVisibility = viewModel.getHeaderVisibility();
                 } else {
-                    ViewModelVisibility = null;
+                    headerVisibility = null;
                 }
-                updateRegistration(13, ViewModelVisibility);
-                if (ViewModelVisibility != null) {
-                    headerVisibility = ViewModelVisibility.get();
+                updateRegistration(13, headerVisibility);
+                if (headerVisibility != null) {
+                    headerVisibilityGet = headerVisibility.get();
                 } else {
-                    headerVisibility = 0;
+                    headerVisibilityGet = 0;
                 }
             } else {
-                headerVisibility = 0;
+                headerVisibilityGet = 0;
             }
             if ((dirtyFlags & 0x1810000L) != 0) {
-                ObservableField<String> ViewModelPlaceholder;
+                ObservableField<String> functionQuery;
                 if (viewModel != null) {
-                    ViewModelPlaceholder = viewModel.getFunctionQuery();
+                    functionQuery = viewModel.getFunctionQuery();
                 } else {
-                    ViewModelPlaceholder = null;
+                    functionQuery = null;
                 }
-                updateRegistration(16, ViewModelPlaceholder);
-                if (ViewModelPlaceholder != null) {
-                    functionQueryGet = ViewModelPlaceholder.get();
+                updateRegistration(16, functionQuery);
+                if (functionQuery != null) {
+                    functionQueryGet = functionQuery.get();
                 } else {
                     functionQueryGet = null;
                 }
@@ -862,15 +862,15 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
                     roleGet = null;
                 }
                 if ((dirtyFlags & 0x1800004L) != 0) {
-                    ObservableInt jobPrefJobTypeId;
+                    ObservableInt jobPrefJobTypeViewId;
                     if (model != null) {
-                        jobPrefJobTypeId = model.getJobTypeViewId();
+                        jobPrefJobTypeViewId = model.getJobTypeViewId();
                     } else {
-                        jobPrefJobTypeId = null;
+                        jobPrefJobTypeViewId = null;
                     }
-                    updateRegistration(2, jobPrefJobTypeId);
-                    if (jobPrefJobTypeId != null) {
-                        jobTypeViewId = jobPrefJobTypeId.get();
+                    updateRegistration(2, jobPrefJobTypeViewId);
+                    if (jobPrefJobTypeViewId != null) {
+                        jobTypeViewId = jobPrefJobTypeViewId.get();
                     } else {
                         jobTypeViewId = 0;
                     }
@@ -982,15 +982,15 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
                     locationBackground = null;
                 }
                 if ((dirtyFlags & 0x1880000L) != 0) {
-                    ObservableInt jobPrefEmpTypeId;
+                    ObservableInt jobPrefEmpTypeViewId;
                     if (model != null) {
-                        jobPrefEmpTypeId = model.getEmpTypeViewId();
+                        jobPrefEmpTypeViewId = model.getEmpTypeViewId();
                     } else {
-                        jobPrefEmpTypeId = null;
+                        jobPrefEmpTypeViewId = null;
                     }
-                    updateRegistration(19, jobPrefEmpTypeId);
-                    if (jobPrefEmpTypeId != null) {
-                        empTypeViewId = jobPrefEmpTypeId.get();
+                    updateRegistration(19, jobPrefEmpTypeViewId);
+                    if (jobPrefEmpTypeViewId != null) {
+                        empTypeViewId = jobPrefEmpTypeViewId.get();
                     } else {
                         empTypeViewId = 0;
                     }
@@ -1042,15 +1042,15 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
                 locationBackground = null;
             }
             if ((dirtyFlags & 0x1840000L) != 0) {
-                ObservableField<String> ViewModelSubtitle;
+                ObservableField<String> roleQuery;
                 if (viewModel != null) {
-                    ViewModelSubtitle = viewModel.getRoleQuery();
+                    roleQuery = viewModel.getRoleQuery();
                 } else {
-                    ViewModelSubtitle = null;
+                    roleQuery = null;
                 }
-                updateRegistration(18, ViewModelSubtitle);
-                if (ViewModelSubtitle != null) {
-                    roleQueryGet = ViewModelSubtitle.get();
+                updateRegistration(18, roleQuery);
+                if (roleQuery != null) {
+                    roleQueryGet = roleQuery.get();
                 } else {
                     roleQueryGet = null;
                 }
@@ -1058,15 +1058,15 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
                 roleQueryGet = null;
             }
             if ((dirtyFlags & 0x1900000L) != 0) {
-                ObservableField<String> ViewModelAltText;
+                ObservableField<String> goalQuery;
                 if (viewModel != null) {
-                    ViewModelAltText = viewModel.getGoalQuery();
+                    goalQuery = viewModel.getGoalQuery();
                 } else {
-                    ViewModelAltText = null;
+                    goalQuery = null;
                 }
-                updateRegistration(20, ViewModelAltText);
-                if (ViewModelAltText != null) {
-                    goalQueryGet = ViewModelAltText.get();
+                updateRegistration(20, goalQuery);
+                if (goalQuery != null) {
+                    goalQueryGet = goalQuery.get();
                 } else {
                     goalQueryGet = null;
                 }
@@ -1075,7 +1075,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             }
         } else {
             // Nothing is dirty, so no value is read and no view is touched.
-            rotation = 0.0F;
+            progressWeightGet = 0.0F;
             functionGet = null;
             jobTypeListenerValue = null;
             workPlaceWatcherValue = null;
@@ -1097,7 +1097,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             titleTextGet = null;
             locationQueryGet = null;
             roleQueryGet = null;
-            headerVisibility = 0;
+            headerVisibilityGet = 0;
             roleBackground = null;
             locationsTextGet = null;
             goalQueryGet = null;
@@ -1178,10 +1178,10 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
         if ((dirtyFlags & 0x1000000L) != 0) {
             UtilsKt.setInputError(this.mConfirmLayout, null, Boolean.TRUE);
         }
-        // headerVisibility falls back to 0, which is View.VISIBLE. A missing view model or
+        // headerVisibilityGet falls back to 0, which is View.VISIBLE. A missing view model or
         // observable therefore leaves the container shown.
         if ((dirtyFlags & 0x1802000L) != 0) {
-            this.container.setVisibility(headerVisibility);
+            this.container.setVisibility(headerVisibilityGet);
         }
         if ((dirtyFlags & 0x1840000L) != 0) {
             UtilsKt.setInputError(this.helperLayout, roleQueryGet, Boolean.TRUE);
@@ -1189,12 +1189,12 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
         // setRotation needs API level 11, hence the build check. All six icons share the one
         // progress weight value.
         if ((dirtyFlags & 0x1800200L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.startIcon.setRotation(rotation);
-            this.endIcon.setRotation(rotation);
-            this.leadingIcon.setRotation(rotation);
-            this.trailingIcon.setRotation(rotation);
-            this.rotatingIconA.setRotation(rotation);
-            this.rotatingIconB.setRotation(rotation);
+            this.startIcon.setRotation(progressWeightGet);
+            this.endIcon.setRotation(progressWeightGet);
+            this.leadingIcon.setRotation(progressWeightGet);
+            this.trailingIcon.setRotation(progressWeightGet);
+            this.rotatingIconA.setRotation(progressWeightGet);
+            this.rotatingIconB.setRotation(progressWeightGet);
         }
         if ((dirtyFlags & 0x1800040L) != 0) {
             UtilsKt.setInputError(this.titleLayout, locationQueryGet, Boolean.TRUE);

@@ -1371,61 +1371,61 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
         ToolbarClickListener toolbarClickListener = null;
         // These defaults are what views get when the view model, or a field it returns, is null.
         // Visibilities fall back to 0, which is View.VISIBLE, and text falls back to null.
-        int salaryVisibilityInt = 0;
-        String errorTextValue = null;
-        int moreJobsVisibilityInt = 0;
-        int applyStateInt = 0;
-        String timeTextValue = null;
-        String applyTextLiveValue = null;
-        String recruiterTextValue = null;
-        int walkInVisibilityInt = 0;
-        int skDetailsVisibilityInt = 0;
-        Spanned companyDescriptionValue = null;
-        Spanned skillDetailsValue = null;
-        String cityTextValue = null;
-        int descriptionVisibilityInt = 0;
-        String recruiterVisibilityValue = null;
-        int companyLogoVisibilityInt = 0;
-        String walkInTimeVisibilityValue = null;
-        int locationVisibilityInt = 0;
-        String sponsoredVisibilityValue = null;
-        int aboutVisibilityInt = 0;
-        String cityLiveValue = null;
-        int skillsMatchStateInt = 0;
-        String companyTextValue = null;
-        int applyVisibilityInt = 0;
-        int roleVisibilityInt = 0;
-        int appliedVisibilityInt = 0;
-        int listingLoadingInt = 0;
-        String jobTagTextValue = null;
-        int visibilityLiveInt = 0;
-        boolean descriptionFlagValue = false;
-        int walkInLiveInt = 0;
-        String walkInCityLiveTextValue = null;
-        String industryTextValue = null;
-        int timeVisibilityInt = 0;
-        int swipeRefreshingInt = 0;
-        Spanned descriptionTextValue = null;
-        Spanned suggestedSkillsValue = null;
-        int listingLoadingVisibilityInt = 0;
-        Spanned experienceTextValue = null;
-        int recruiterVisibilityStateInt = 0;
-        int loadedStateInt = 0;
-        Spanned companyLogoLiveValue = null;
-        String recruiterNameLiveValue = null;
-        Spanned disposablesValue = null;
-        int walkInVisibilityLiveInt = 0;
-        int matchedSkillVisibilityInt = 0;
-        int currentPageInt = 0;
-        Spanned descriptionLiveValue = null;
-        int loadingVisibilityInt = 0;
-        String companyNameHiddenValue = null;
-        Spanned aboutLiveValue = null;
-        int applyControllerInt = 0;
-        String addressLiveValue = null;
-        String recruiterDesignationTextValue = null;
-        String companyNameTextValue = null;
-        float skillRating = 0.0F;
+        int viewModelSalaryVisibilityGet = 0;
+        String viewModelSubTitleTextGet = null;
+        int viewModelGetMoreJobsVisibilityGet = 0;
+        int viewModelRedirectApplyVisibilityGet = 0;
+        String viewModelAllApplicantsTextGet = null;
+        String viewModelJobStatusTextGet = null;
+        String viewModelCompanyLogoUrlGet = null;
+        int viewModelWalkInVisibilityGet = 0;
+        int viewModelIndustryVisibilityGet = 0;
+        Spanned viewModelSalaryTextGet = null;
+        Spanned viewModelJobTitleTextGet = null;
+        String viewModelPostedDateTextGet = null;
+        int viewModelSponsoredVisibilityGet = 0;
+        String viewModelKiwiJobIdTextGet = null;
+        int viewModelCompanyLogoVisibilityGet = 0;
+        String viewModelCompanyLogoUrlGet1 = null;
+        int viewModelErrorVisibilityGet = 0;
+        String viewModelWalkInDateTextGet = null;
+        int viewModelAboutVisibilityGet = 0;
+        String viewModelContactDetailTextGet = null;
+        int viewModelSkillsMatchInfoVisibilityGet = 0;
+        String viewModelCompanyAboutTextGet = null;
+        int viewModelApplyButtonVisibilityGet = 0;
+        int viewModelContactVisibilityGet = 0;
+        int viewModelAppliedLabelVisibilityGet = 0;
+        int viewModelCompanyNameVisibilityGet = 0;
+        String viewModelJobTagTextGet = null;
+        int viewModelExperienceVisibilityGet = 0;
+        boolean viewModelCompanyNameHiddenGet = false;
+        int viewModelCompanyLogoVisibility2Get = 0;
+        String viewModelWalkInCityTextGet = null;
+        String viewModelIndustryTextGet = null;
+        int viewModelLoggedInVisibilityGet = 0;
+        int viewModelRedirectAppliedVisibilityGet = 0;
+        Spanned viewModelLocationTextGet = null;
+        Spanned viewModelSkillsMatchTextGet = null;
+        int viewModelListingLoadingVisibilityGet = 0;
+        Spanned viewModelExperienceTextGet = null;
+        int viewModelRecruiterVisibilityGet = 0;
+        int viewModelGetAdapterGet = 0;
+        Spanned viewModelIndustriesTextGet = null;
+        String viewModelRecruiterNameTextGet = null;
+        Spanned viewModelDesignationTextGet = null;
+        int viewModelWalkInTimeVisibilityGet = 0;
+        int viewModelMatchedSkillsVisibilityGet = 0;
+        int viewModelGetJobIdGet = 0;
+        Spanned viewModelSkillsBadgeTextGet = null;
+        int viewModelLoadingVisibilityGet = 0;
+        String viewModelCompanyWebsiteTextGet = null;
+        Spanned viewModelRedirectHostTextGet = null;
+        int viewModelLoggedInVisibilityGet1 = 0;
+        String viewModelWalkInAddressTextGet = null;
+        String viewModelRecruiterDesignationTextGet = null;
+        String viewModelCompanyNameTextGet = null;
+        float viewModelTextSizeScaleGet = 0.0F;
         // Every bit from 0 to 57 except bit 21 (0x200000): 0x3ffffffffdfffffL. A change reported
         // at index 21 alone skips all field reads. Its bit is cleared by this pass without
         // touching any view.
@@ -1435,13 +1435,13 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
             // model or a full rebind. The matching apply block further down uses the identical
             // mask, so an unread default is never pushed to a view.
             if ((dirtyFlags & 0x300000000000001L) != 0L) {
-                ObservableInt salaryVisibilityField = viewModel != null ? viewModel.getSalaryVisibility() : null;
+                ObservableInt viewModelSalaryVisibility = viewModel != null ? viewModel.getSalaryVisibility() : null;
                 // updateRegistration moves the listener at index 0 to the current object. Passing
                 // null drops the old registration, so a replaced or cleared view model stops
                 // sending changes here. The index must match the case in onFieldChange.
-                updateRegistration(0, salaryVisibilityField);
-                if (salaryVisibilityField != null) {
-                    salaryVisibilityInt = salaryVisibilityField.get();
+                updateRegistration(0, viewModelSalaryVisibility);
+                if (viewModelSalaryVisibility != null) {
+                    viewModelSalaryVisibilityGet = viewModelSalaryVisibility.get();
                 }
             }
             // Listeners are only rebuilt when the view model changes or on a full rebind. With a
@@ -1512,393 +1512,393 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
                 toolbarClickListener = toolbarListener.setViewModel(viewModel);
             }
             if ((dirtyFlags & 0x300000000000002L) != 0L) {
-                ObservableField<String> errorTextField = viewModel != null ? viewModel.getSubTitleText() : null;
-                updateRegistration(1, errorTextField);
-                if (errorTextField != null) {
-                    errorTextValue = errorTextField.get();
+                ObservableField<String> viewModelSubTitleText = viewModel != null ? viewModel.getSubTitleText() : null;
+                updateRegistration(1, viewModelSubTitleText);
+                if (viewModelSubTitleText != null) {
+                    viewModelSubTitleTextGet = viewModelSubTitleText.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000004L) != 0L) {
-                ObservableInt moreJobsVisibilityField = viewModel != null ? viewModel.getGetMoreJobsVisibility() : null;
-                updateRegistration(2, moreJobsVisibilityField);
-                if (moreJobsVisibilityField != null) {
-                    moreJobsVisibilityInt = moreJobsVisibilityField.get();
+                ObservableInt viewModelGetMoreJobsVisibility = viewModel != null ? viewModel.getGetMoreJobsVisibility() : null;
+                updateRegistration(2, viewModelGetMoreJobsVisibility);
+                if (viewModelGetMoreJobsVisibility != null) {
+                    viewModelGetMoreJobsVisibilityGet = viewModelGetMoreJobsVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000008L) != 0L) {
-                ObservableInt applyStateField = viewModel != null ? viewModel.getRedirectApplyVisibility() : null;
-                updateRegistration(3, applyStateField);
-                if (applyStateField != null) {
-                    applyStateInt = applyStateField.get();
+                ObservableInt viewModelRedirectApplyVisibility = viewModel != null ? viewModel.getRedirectApplyVisibility() : null;
+                updateRegistration(3, viewModelRedirectApplyVisibility);
+                if (viewModelRedirectApplyVisibility != null) {
+                    viewModelRedirectApplyVisibilityGet = viewModelRedirectApplyVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000010L) != 0L) {
-                ObservableField<String> timeTextField = viewModel != null ? viewModel.getAllApplicantsText() : null;
-                updateRegistration(4, timeTextField);
-                if (timeTextField != null) {
-                    timeTextValue = timeTextField.get();
+                ObservableField<String> viewModelAllApplicantsText = viewModel != null ? viewModel.getAllApplicantsText() : null;
+                updateRegistration(4, viewModelAllApplicantsText);
+                if (viewModelAllApplicantsText != null) {
+                    viewModelAllApplicantsTextGet = viewModelAllApplicantsText.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000020L) != 0L) {
-                ObservableField<String> applyTextLiveField = viewModel != null ? viewModel.getJobStatusText() : null;
-                updateRegistration(5, applyTextLiveField);
-                if (applyTextLiveField != null) {
-                    applyTextLiveValue = applyTextLiveField.get();
+                ObservableField<String> viewModelJobStatusText = viewModel != null ? viewModel.getJobStatusText() : null;
+                updateRegistration(5, viewModelJobStatusText);
+                if (viewModelJobStatusText != null) {
+                    viewModelJobStatusTextGet = viewModelJobStatusText.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000040L) != 0L) {
-                ObservableField<String> recruiterTextField = viewModel != null ? viewModel.getCompanyLogoUrl() : null;
-                updateRegistration(6, recruiterTextField);
-                if (recruiterTextField != null) {
-                    recruiterTextValue = recruiterTextField.get();
+                ObservableField<String> viewModelCompanyLogoUrl = viewModel != null ? viewModel.getCompanyLogoUrl() : null;
+                updateRegistration(6, viewModelCompanyLogoUrl);
+                if (viewModelCompanyLogoUrl != null) {
+                    viewModelCompanyLogoUrlGet = viewModelCompanyLogoUrl.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000080L) != 0L) {
-                ObservableInt walkInVisibilityField = viewModel != null ? viewModel.getWalkInVisibility() : null;
-                updateRegistration(7, walkInVisibilityField);
-                if (walkInVisibilityField != null) {
-                    walkInVisibilityInt = walkInVisibilityField.get();
+                ObservableInt viewModelWalkInVisibility = viewModel != null ? viewModel.getWalkInVisibility() : null;
+                updateRegistration(7, viewModelWalkInVisibility);
+                if (viewModelWalkInVisibility != null) {
+                    viewModelWalkInVisibilityGet = viewModelWalkInVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000100L) != 0L) {
-                ObservableInt skillVisibilityField = viewModel != null ? viewModel.getIndustryVisibility() : null;
-                updateRegistration(8, skillVisibilityField);
-                if (skillVisibilityField != null) {
-                    skDetailsVisibilityInt = skillVisibilityField.get();
+                ObservableInt viewModelIndustryVisibility = viewModel != null ? viewModel.getIndustryVisibility() : null;
+                updateRegistration(8, viewModelIndustryVisibility);
+                if (viewModelIndustryVisibility != null) {
+                    viewModelIndustryVisibilityGet = viewModelIndustryVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000200L) != 0L) {
-                ObservableField<Spanned> companyDescriptionField = viewModel != null ? viewModel.getSalaryText() : null;
-                updateRegistration(9, companyDescriptionField);
-                if (companyDescriptionField != null) {
-                    companyDescriptionValue = companyDescriptionField.get();
+                ObservableField<Spanned> viewModelSalaryText = viewModel != null ? viewModel.getSalaryText() : null;
+                updateRegistration(9, viewModelSalaryText);
+                if (viewModelSalaryText != null) {
+                    viewModelSalaryTextGet = viewModelSalaryText.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000400L) != 0L) {
-                ObservableField<Spanned> skillDetailsField = viewModel != null ? viewModel.getJobTitleText() : null;
-                updateRegistration(10, skillDetailsField);
-                if (skillDetailsField != null) {
-                    skillDetailsValue = skillDetailsField.get();
+                ObservableField<Spanned> viewModelJobTitleText = viewModel != null ? viewModel.getJobTitleText() : null;
+                updateRegistration(10, viewModelJobTitleText);
+                if (viewModelJobTitleText != null) {
+                    viewModelJobTitleTextGet = viewModelJobTitleText.get();
                 }
             }
             if ((dirtyFlags & 0x300000000000800L) != 0L) {
-                ObservableField<String> cityTextField = viewModel != null ? viewModel.getPostedDateText() : null;
-                updateRegistration(11, cityTextField);
-                if (cityTextField != null) {
-                    cityTextValue = cityTextField.get();
+                ObservableField<String> viewModelPostedDateText = viewModel != null ? viewModel.getPostedDateText() : null;
+                updateRegistration(11, viewModelPostedDateText);
+                if (viewModelPostedDateText != null) {
+                    viewModelPostedDateTextGet = viewModelPostedDateText.get();
                 }
             }
             if ((dirtyFlags & 0x300000000001000L) != 0L) {
-                ObservableInt descriptionVisibilityField = viewModel != null ? viewModel.getSponsoredVisibility() : null;
-                updateRegistration(12, descriptionVisibilityField);
-                if (descriptionVisibilityField != null) {
-                    descriptionVisibilityInt = descriptionVisibilityField.get();
+                ObservableInt viewModelSponsoredVisibility = viewModel != null ? viewModel.getSponsoredVisibility() : null;
+                updateRegistration(12, viewModelSponsoredVisibility);
+                if (viewModelSponsoredVisibility != null) {
+                    viewModelSponsoredVisibilityGet = viewModelSponsoredVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300000000002000L) != 0L) {
-                ObservableField<String> recruiterVisibilityField = viewModel != null ? viewModel.getKiwiJobIdText() : null;
-                updateRegistration(13, recruiterVisibilityField);
-                if (recruiterVisibilityField != null) {
-                    recruiterVisibilityValue = recruiterVisibilityField.get();
+                ObservableField<String> viewModelKiwiJobIdText = viewModel != null ? viewModel.getKiwiJobIdText() : null;
+                updateRegistration(13, viewModelKiwiJobIdText);
+                if (viewModelKiwiJobIdText != null) {
+                    viewModelKiwiJobIdTextGet = viewModelKiwiJobIdText.get();
                 }
             }
             if ((dirtyFlags & 0x300000000004000L) != 0L) {
-                ObservableInt companyLogoVisibilityField = viewModel != null ? viewModel.getCompanyLogoVisibility() : null;
-                updateRegistration(14, companyLogoVisibilityField);
-                if (companyLogoVisibilityField != null) {
-                    companyLogoVisibilityInt = companyLogoVisibilityField.get();
+                ObservableInt viewModelCompanyLogoVisibility = viewModel != null ? viewModel.getCompanyLogoVisibility() : null;
+                updateRegistration(14, viewModelCompanyLogoVisibility);
+                if (viewModelCompanyLogoVisibility != null) {
+                    viewModelCompanyLogoVisibilityGet = viewModelCompanyLogoVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300000000008000L) != 0L) {
-                ObservableField<String> walkInTimeVisibilityField = viewModel != null ? viewModel.getCompanyLogoUrl() : null;
-                updateRegistration(15, walkInTimeVisibilityField);
-                if (walkInTimeVisibilityField != null) {
-                    walkInTimeVisibilityValue = walkInTimeVisibilityField.get();
+                ObservableField<String> viewModelCompanyLogoUrl1 = viewModel != null ? viewModel.getCompanyLogoUrl() : null;
+                updateRegistration(15, viewModelCompanyLogoUrl1);
+                if (viewModelCompanyLogoUrl1 != null) {
+                    viewModelCompanyLogoUrlGet1 = viewModelCompanyLogoUrl1.get();
                 }
             }
             if ((dirtyFlags & 0x300000000010000L) != 0L) {
-                ObservableInt locationVisibilityField = viewModel != null ? viewModel.getErrorVisibility() : null;
-                updateRegistration(16, locationVisibilityField);
-                if (locationVisibilityField != null) {
-                    locationVisibilityInt = locationVisibilityField.get();
+                ObservableInt viewModelErrorVisibility = viewModel != null ? viewModel.getErrorVisibility() : null;
+                updateRegistration(16, viewModelErrorVisibility);
+                if (viewModelErrorVisibility != null) {
+                    viewModelErrorVisibilityGet = viewModelErrorVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300000000020000L) != 0L) {
-                ObservableField<String> sponsoredVisibilityField = viewModel != null ? viewModel.getWalkInDateText() : null;
-                updateRegistration(17, sponsoredVisibilityField);
-                if (sponsoredVisibilityField != null) {
-                    sponsoredVisibilityValue = sponsoredVisibilityField.get();
+                ObservableField<String> viewModelWalkInDateText = viewModel != null ? viewModel.getWalkInDateText() : null;
+                updateRegistration(17, viewModelWalkInDateText);
+                if (viewModelWalkInDateText != null) {
+                    viewModelWalkInDateTextGet = viewModelWalkInDateText.get();
                 }
             }
             if ((dirtyFlags & 0x300000000040000L) != 0L) {
-                ObservableInt aboutVisibilityField = viewModel != null ? viewModel.getAboutVisibility() : null;
-                updateRegistration(18, aboutVisibilityField);
-                if (aboutVisibilityField != null) {
-                    aboutVisibilityInt = aboutVisibilityField.get();
+                ObservableInt viewModelAboutVisibility = viewModel != null ? viewModel.getAboutVisibility() : null;
+                updateRegistration(18, viewModelAboutVisibility);
+                if (viewModelAboutVisibility != null) {
+                    viewModelAboutVisibilityGet = viewModelAboutVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300000000080000L) != 0L) {
-                ObservableField<String> cityLiveField = viewModel != null ? viewModel.getContactDetailText() : null;
-                updateRegistration(19, cityLiveField);
-                if (cityLiveField != null) {
-                    cityLiveValue = cityLiveField.get();
+                ObservableField<String> viewModelContactDetailText = viewModel != null ? viewModel.getContactDetailText() : null;
+                updateRegistration(19, viewModelContactDetailText);
+                if (viewModelContactDetailText != null) {
+                    viewModelContactDetailTextGet = viewModelContactDetailText.get();
                 }
             }
             if ((dirtyFlags & 0x300000000100000L) != 0L) {
-                ObservableInt skillsMatchStateField = viewModel != null ? viewModel.getSkillsMatchInfoVisibility() : null;
-                updateRegistration(20, skillsMatchStateField);
-                if (skillsMatchStateField != null) {
-                    skillsMatchStateInt = skillsMatchStateField.get();
+                ObservableInt viewModelSkillsMatchInfoVisibility = viewModel != null ? viewModel.getSkillsMatchInfoVisibility() : null;
+                updateRegistration(20, viewModelSkillsMatchInfoVisibility);
+                if (viewModelSkillsMatchInfoVisibility != null) {
+                    viewModelSkillsMatchInfoVisibilityGet = viewModelSkillsMatchInfoVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300000000400000L) != 0L) {
-                ObservableField<String> companyTextField = viewModel != null ? viewModel.getCompanyAboutText() : null;
-                updateRegistration(22, companyTextField);
-                if (companyTextField != null) {
-                    companyTextValue = companyTextField.get();
+                ObservableField<String> viewModelCompanyAboutText = viewModel != null ? viewModel.getCompanyAboutText() : null;
+                updateRegistration(22, viewModelCompanyAboutText);
+                if (viewModelCompanyAboutText != null) {
+                    viewModelCompanyAboutTextGet = viewModelCompanyAboutText.get();
                 }
             }
             if ((dirtyFlags & 0x300000000800000L) != 0L) {
-                ObservableInt applyVisibilityField = viewModel != null ? viewModel.getApplyButtonVisibility() : null;
-                updateRegistration(23, applyVisibilityField);
-                if (applyVisibilityField != null) {
-                    applyVisibilityInt = applyVisibilityField.get();
+                ObservableInt viewModelApplyButtonVisibility = viewModel != null ? viewModel.getApplyButtonVisibility() : null;
+                updateRegistration(23, viewModelApplyButtonVisibility);
+                if (viewModelApplyButtonVisibility != null) {
+                    viewModelApplyButtonVisibilityGet = viewModelApplyButtonVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300000001000000L) != 0L) {
-                ObservableInt roleVisibilityField = viewModel != null ? viewModel.getContactVisibility() : null;
-                updateRegistration(24, roleVisibilityField);
-                if (roleVisibilityField != null) {
-                    roleVisibilityInt = roleVisibilityField.get();
+                ObservableInt viewModelContactVisibility = viewModel != null ? viewModel.getContactVisibility() : null;
+                updateRegistration(24, viewModelContactVisibility);
+                if (viewModelContactVisibility != null) {
+                    viewModelContactVisibilityGet = viewModelContactVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300000002000000L) != 0L) {
-                ObservableInt appliedVisibilityField = viewModel != null ? viewModel.getAppliedLabelVisibility() : null;
-                updateRegistration(25, appliedVisibilityField);
-                if (appliedVisibilityField != null) {
-                    appliedVisibilityInt = appliedVisibilityField.get();
+                ObservableInt viewModelAppliedLabelVisibility = viewModel != null ? viewModel.getAppliedLabelVisibility() : null;
+                updateRegistration(25, viewModelAppliedLabelVisibility);
+                if (viewModelAppliedLabelVisibility != null) {
+                    viewModelAppliedLabelVisibilityGet = viewModelAppliedLabelVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300000004000000L) != 0L) {
-                ObservableInt listingLoadingField = viewModel != null ? viewModel.getCompanyNameVisibility() : null;
-                updateRegistration(26, listingLoadingField);
-                if (listingLoadingField != null) {
-                    listingLoadingInt = listingLoadingField.get();
+                ObservableInt viewModelCompanyNameVisibility = viewModel != null ? viewModel.getCompanyNameVisibility() : null;
+                updateRegistration(26, viewModelCompanyNameVisibility);
+                if (viewModelCompanyNameVisibility != null) {
+                    viewModelCompanyNameVisibilityGet = viewModelCompanyNameVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300000008000000L) != 0L) {
-                ObservableField<String> jobTagTextField = viewModel != null ? viewModel.getJobTagText() : null;
-                updateRegistration(27, jobTagTextField);
-                if (jobTagTextField != null) {
-                    jobTagTextValue = jobTagTextField.get();
+                ObservableField<String> viewModelJobTagText = viewModel != null ? viewModel.getJobTagText() : null;
+                updateRegistration(27, viewModelJobTagText);
+                if (viewModelJobTagText != null) {
+                    viewModelJobTagTextGet = viewModelJobTagText.get();
                 }
             }
             if ((dirtyFlags & 0x300000010000000L) != 0L) {
-                ObservableInt visibilityLiveField = viewModel != null ? viewModel.getExperienceVisibility() : null;
-                updateRegistration(28, visibilityLiveField);
-                if (visibilityLiveField != null) {
-                    visibilityLiveInt = visibilityLiveField.get();
+                ObservableInt viewModelExperienceVisibility = viewModel != null ? viewModel.getExperienceVisibility() : null;
+                updateRegistration(28, viewModelExperienceVisibility);
+                if (viewModelExperienceVisibility != null) {
+                    viewModelExperienceVisibilityGet = viewModelExperienceVisibility.get();
                 }
             }
             // The tab listener is built here, not in the block above, because it is tied to bit
             // 29. Bits 56 and 57 are in this mask too, so it is always ready before the listener
             // apply block runs.
             if ((dirtyFlags & 0x300000020000000L) != 0L) {
-                ObservableBoolean descriptionFlagField;
+                ObservableBoolean viewModelCompanyNameHidden;
                 if (viewModel != null) {
-                    descriptionFlagField = viewModel.getCompanyNameHidden();
+                    viewModelCompanyNameHidden = viewModel.getCompanyNameHidden();
                     if (tabListener == null) {
                         tabListener = new TabClickListener();
                     }
                     tabClickListener = tabListener.setViewModel(viewModel);
                 } else {
-                    descriptionFlagField = null;
+                    viewModelCompanyNameHidden = null;
                 }
-                updateRegistration(29, descriptionFlagField);
-                if (descriptionFlagField != null) {
-                    descriptionFlagValue = descriptionFlagField.get();
+                updateRegistration(29, viewModelCompanyNameHidden);
+                if (viewModelCompanyNameHidden != null) {
+                    viewModelCompanyNameHiddenGet = viewModelCompanyNameHidden.get();
                 }
             }
             if ((dirtyFlags & 0x300000040000000L) != 0L) {
-                ObservableInt walkInLiveField = viewModel != null ? viewModel.getCompanyLogoVisibility2() : null;
-                updateRegistration(30, walkInLiveField);
-                if (walkInLiveField != null) {
-                    walkInLiveInt = walkInLiveField.get();
+                ObservableInt viewModelCompanyLogoVisibility2 = viewModel != null ? viewModel.getCompanyLogoVisibility2() : null;
+                updateRegistration(30, viewModelCompanyLogoVisibility2);
+                if (viewModelCompanyLogoVisibility2 != null) {
+                    viewModelCompanyLogoVisibility2Get = viewModelCompanyLogoVisibility2.get();
                 }
             }
             if ((dirtyFlags & 0x300000080000000L) != 0L) {
-                ObservableField<String> walkInCityLiveField = viewModel != null ? viewModel.getWalkInCityText() : null;
-                updateRegistration(31, walkInCityLiveField);
-                if (walkInCityLiveField != null) {
-                    walkInCityLiveTextValue = walkInCityLiveField.get();
+                ObservableField<String> viewModelWalkInCityText = viewModel != null ? viewModel.getWalkInCityText() : null;
+                updateRegistration(31, viewModelWalkInCityText);
+                if (viewModelWalkInCityText != null) {
+                    viewModelWalkInCityTextGet = viewModelWalkInCityText.get();
                 }
             }
             if ((dirtyFlags & 0x300000100000000L) != 0L) {
-                ObservableField<String> industryTextField = viewModel != null ? viewModel.getIndustryText() : null;
-                updateRegistration(32, industryTextField);
-                if (industryTextField != null) {
-                    industryTextValue = industryTextField.get();
+                ObservableField<String> viewModelIndustryText = viewModel != null ? viewModel.getIndustryText() : null;
+                updateRegistration(32, viewModelIndustryText);
+                if (viewModelIndustryText != null) {
+                    viewModelIndustryTextGet = viewModelIndustryText.get();
                 }
             }
             if ((dirtyFlags & 0x300000200000000L) != 0L) {
-                ObservableField<Float> skillDetailsRating = viewModel != null ? viewModel.getTextSizeScale() : null;
-                updateRegistration(33, skillDetailsRating);
+                ObservableField<Float> viewModelTextSizeScale = viewModel != null ? viewModel.getTextSizeScale() : null;
+                updateRegistration(33, viewModelTextSizeScale);
                 // safeUnbox turns a null Float into 0f. A missing rating therefore gives a
                 // rotation of 0 degrees, not a NullPointerException.
-                skillRating = ViewDataBinding.safeUnbox(skillDetailsRating != null ? skillDetailsRating.get() : null);
+                viewModelTextSizeScaleGet = ViewDataBinding.safeUnbox(viewModelTextSizeScale != null ? viewModelTextSizeScale.get() : null);
             }
             if ((dirtyFlags & 0x300000400000000L) != 0L) {
-                ObservableInt timeVisibilityField = viewModel != null ? viewModel.getLoggedInVisibility() : null;
-                updateRegistration(34, timeVisibilityField);
-                if (timeVisibilityField != null) {
-                    timeVisibilityInt = timeVisibilityField.get();
+                ObservableInt viewModelLoggedInVisibility = viewModel != null ? viewModel.getLoggedInVisibility() : null;
+                updateRegistration(34, viewModelLoggedInVisibility);
+                if (viewModelLoggedInVisibility != null) {
+                    viewModelLoggedInVisibilityGet = viewModelLoggedInVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300000800000000L) != 0L) {
-                ObservableInt swipeRefreshingField = viewModel != null ? viewModel.getRedirectAppliedVisibility() : null;
-                updateRegistration(35, swipeRefreshingField);
-                if (swipeRefreshingField != null) {
-                    swipeRefreshingInt = swipeRefreshingField.get();
+                ObservableInt viewModelRedirectAppliedVisibility = viewModel != null ? viewModel.getRedirectAppliedVisibility() : null;
+                updateRegistration(35, viewModelRedirectAppliedVisibility);
+                if (viewModelRedirectAppliedVisibility != null) {
+                    viewModelRedirectAppliedVisibilityGet = viewModelRedirectAppliedVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300001000000000L) != 0L) {
-                ObservableField<Spanned> descriptionTextField = viewModel != null ? viewModel.getLocationText() : null;
-                updateRegistration(36, descriptionTextField);
-                if (descriptionTextField != null) {
-                    descriptionTextValue = descriptionTextField.get();
+                ObservableField<Spanned> viewModelLocationText = viewModel != null ? viewModel.getLocationText() : null;
+                updateRegistration(36, viewModelLocationText);
+                if (viewModelLocationText != null) {
+                    viewModelLocationTextGet = viewModelLocationText.get();
                 }
             }
             if ((dirtyFlags & 0x300002000000000L) != 0L) {
-                ObservableField<Spanned> suggestedSkillsField = viewModel != null ? viewModel.getSkillsMatchText() : null;
-                updateRegistration(37, suggestedSkillsField);
-                if (suggestedSkillsField != null) {
-                    suggestedSkillsValue = suggestedSkillsField.get();
+                ObservableField<Spanned> viewModelSkillsMatchText = viewModel != null ? viewModel.getSkillsMatchText() : null;
+                updateRegistration(37, viewModelSkillsMatchText);
+                if (viewModelSkillsMatchText != null) {
+                    viewModelSkillsMatchTextGet = viewModelSkillsMatchText.get();
                 }
             }
             if ((dirtyFlags & 0x300004000000000L) != 0L) {
-                ObservableInt listingLoadingVisibilityField = viewModel != null ? viewModel.getListingLoadingVisibility() : null;
-                updateRegistration(38, listingLoadingVisibilityField);
-                if (listingLoadingVisibilityField != null) {
-                    listingLoadingVisibilityInt = listingLoadingVisibilityField.get();
+                ObservableInt viewModelListingLoadingVisibility = viewModel != null ? viewModel.getListingLoadingVisibility() : null;
+                updateRegistration(38, viewModelListingLoadingVisibility);
+                if (viewModelListingLoadingVisibility != null) {
+                    viewModelListingLoadingVisibilityGet = viewModelListingLoadingVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300008000000000L) != 0L) {
-                ObservableField<Spanned> experienceTextField = viewModel != null ? viewModel.getExperienceText() : null;
-                updateRegistration(39, experienceTextField);
-                if (experienceTextField != null) {
-                    experienceTextValue = experienceTextField.get();
+                ObservableField<Spanned> viewModelExperienceText = viewModel != null ? viewModel.getExperienceText() : null;
+                updateRegistration(39, viewModelExperienceText);
+                if (viewModelExperienceText != null) {
+                    viewModelExperienceTextGet = viewModelExperienceText.get();
                 }
             }
             if ((dirtyFlags & 0x300010000000000L) != 0L) {
-                ObservableInt recruiterVisibilityStateField = viewModel != null ? viewModel.getRecruiterVisibility() : null;
-                updateRegistration(40, recruiterVisibilityStateField);
-                if (recruiterVisibilityStateField != null) {
-                    recruiterVisibilityStateInt = recruiterVisibilityStateField.get();
+                ObservableInt viewModelRecruiterVisibility = viewModel != null ? viewModel.getRecruiterVisibility() : null;
+                updateRegistration(40, viewModelRecruiterVisibility);
+                if (viewModelRecruiterVisibility != null) {
+                    viewModelRecruiterVisibilityGet = viewModelRecruiterVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300020000000000L) != 0L) {
-                ObservableInt loadedStateField = viewModel != null ? viewModel.getGetAdapter() : null;
-                updateRegistration(41, loadedStateField);
-                if (loadedStateField != null) {
-                    loadedStateInt = loadedStateField.get();
+                ObservableInt viewModelGetAdapter = viewModel != null ? viewModel.getGetAdapter() : null;
+                updateRegistration(41, viewModelGetAdapter);
+                if (viewModelGetAdapter != null) {
+                    viewModelGetAdapterGet = viewModelGetAdapter.get();
                 }
             }
             if ((dirtyFlags & 0x300040000000000L) != 0L) {
-                ObservableField<Spanned> companyLogoLiveField = viewModel != null ? viewModel.getIndustriesText() : null;
-                updateRegistration(42, companyLogoLiveField);
-                if (companyLogoLiveField != null) {
-                    companyLogoLiveValue = companyLogoLiveField.get();
+                ObservableField<Spanned> viewModelIndustriesText = viewModel != null ? viewModel.getIndustriesText() : null;
+                updateRegistration(42, viewModelIndustriesText);
+                if (viewModelIndustriesText != null) {
+                    viewModelIndustriesTextGet = viewModelIndustriesText.get();
                 }
             }
             if ((dirtyFlags & 0x300080000000000L) != 0L) {
-                ObservableField<String> recruiterNameLiveField = viewModel != null ? viewModel.getRecruiterNameText() : null;
-                updateRegistration(43, recruiterNameLiveField);
-                if (recruiterNameLiveField != null) {
-                    recruiterNameLiveValue = recruiterNameLiveField.get();
+                ObservableField<String> viewModelRecruiterNameText = viewModel != null ? viewModel.getRecruiterNameText() : null;
+                updateRegistration(43, viewModelRecruiterNameText);
+                if (viewModelRecruiterNameText != null) {
+                    viewModelRecruiterNameTextGet = viewModelRecruiterNameText.get();
                 }
             }
             if ((dirtyFlags & 0x300100000000000L) != 0L) {
-                ObservableField<Spanned> disposablesField = viewModel != null ? viewModel.getDesignationText() : null;
-                updateRegistration(44, disposablesField);
-                if (disposablesField != null) {
-                    disposablesValue = disposablesField.get();
+                ObservableField<Spanned> viewModelDesignationText = viewModel != null ? viewModel.getDesignationText() : null;
+                updateRegistration(44, viewModelDesignationText);
+                if (viewModelDesignationText != null) {
+                    viewModelDesignationTextGet = viewModelDesignationText.get();
                 }
             }
             if ((dirtyFlags & 0x300200000000000L) != 0L) {
-                ObservableInt walkInVisibilityLiveField = viewModel != null ? viewModel.getWalkInTimeVisibility() : null;
-                updateRegistration(45, walkInVisibilityLiveField);
-                if (walkInVisibilityLiveField != null) {
-                    walkInVisibilityLiveInt = walkInVisibilityLiveField.get();
+                ObservableInt viewModelWalkInTimeVisibility = viewModel != null ? viewModel.getWalkInTimeVisibility() : null;
+                updateRegistration(45, viewModelWalkInTimeVisibility);
+                if (viewModelWalkInTimeVisibility != null) {
+                    viewModelWalkInTimeVisibilityGet = viewModelWalkInTimeVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300400000000000L) != 0L) {
-                ObservableInt matchedSkillsVisibilityField = viewModel != null ? viewModel.getMatchedSkillsVisibility() : null;
-                updateRegistration(46, matchedSkillsVisibilityField);
-                if (matchedSkillsVisibilityField != null) {
-                    matchedSkillVisibilityInt = matchedSkillsVisibilityField.get();
+                ObservableInt viewModelMatchedSkillsVisibility = viewModel != null ? viewModel.getMatchedSkillsVisibility() : null;
+                updateRegistration(46, viewModelMatchedSkillsVisibility);
+                if (viewModelMatchedSkillsVisibility != null) {
+                    viewModelMatchedSkillsVisibilityGet = viewModelMatchedSkillsVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x300800000000000L) != 0L) {
-                ObservableInt currentPageField = viewModel != null ? viewModel.getGetJobId() : null;
-                updateRegistration(47, currentPageField);
-                if (currentPageField != null) {
-                    currentPageInt = currentPageField.get();
+                ObservableInt viewModelGetJobId = viewModel != null ? viewModel.getGetJobId() : null;
+                updateRegistration(47, viewModelGetJobId);
+                if (viewModelGetJobId != null) {
+                    viewModelGetJobIdGet = viewModelGetJobId.get();
                 }
             }
             if ((dirtyFlags & 0x301000000000000L) != 0L) {
-                ObservableField<Spanned> descriptionLiveField = viewModel != null ? viewModel.getSkillsBadgeText() : null;
-                updateRegistration(48, descriptionLiveField);
-                if (descriptionLiveField != null) {
-                    descriptionLiveValue = descriptionLiveField.get();
+                ObservableField<Spanned> viewModelSkillsBadgeText = viewModel != null ? viewModel.getSkillsBadgeText() : null;
+                updateRegistration(48, viewModelSkillsBadgeText);
+                if (viewModelSkillsBadgeText != null) {
+                    viewModelSkillsBadgeTextGet = viewModelSkillsBadgeText.get();
                 }
             }
             if ((dirtyFlags & 0x302000000000000L) != 0L) {
-                ObservableInt loadingVisibilityField = viewModel != null ? viewModel.getLoadingVisibility() : null;
-                updateRegistration(49, loadingVisibilityField);
-                if (loadingVisibilityField != null) {
-                    loadingVisibilityInt = loadingVisibilityField.get();
+                ObservableInt viewModelLoadingVisibility = viewModel != null ? viewModel.getLoadingVisibility() : null;
+                updateRegistration(49, viewModelLoadingVisibility);
+                if (viewModelLoadingVisibility != null) {
+                    viewModelLoadingVisibilityGet = viewModelLoadingVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x304000000000000L) != 0L) {
-                ObservableField<String> companyNameHiddenField = viewModel != null ? viewModel.getCompanyWebsiteText() : null;
-                updateRegistration(50, companyNameHiddenField);
-                if (companyNameHiddenField != null) {
-                    companyNameHiddenValue = companyNameHiddenField.get();
+                ObservableField<String> viewModelCompanyWebsiteText = viewModel != null ? viewModel.getCompanyWebsiteText() : null;
+                updateRegistration(50, viewModelCompanyWebsiteText);
+                if (viewModelCompanyWebsiteText != null) {
+                    viewModelCompanyWebsiteTextGet = viewModelCompanyWebsiteText.get();
                 }
             }
             if ((dirtyFlags & 0x308000000000000L) != 0L) {
-                ObservableField<Spanned> aboutLiveField = viewModel != null ? viewModel.getRedirectHostText() : null;
-                updateRegistration(51, aboutLiveField);
-                if (aboutLiveField != null) {
-                    aboutLiveValue = aboutLiveField.get();
+                ObservableField<Spanned> viewModelRedirectHostText = viewModel != null ? viewModel.getRedirectHostText() : null;
+                updateRegistration(51, viewModelRedirectHostText);
+                if (viewModelRedirectHostText != null) {
+                    viewModelRedirectHostTextGet = viewModelRedirectHostText.get();
                 }
             }
             if ((dirtyFlags & 0x310000000000000L) != 0L) {
-                ObservableInt applyControllerField = viewModel != null ? viewModel.getLoggedInVisibility() : null;
-                updateRegistration(52, applyControllerField);
-                if (applyControllerField != null) {
-                    applyControllerInt = applyControllerField.get();
+                ObservableInt viewModelLoggedInVisibility1 = viewModel != null ? viewModel.getLoggedInVisibility() : null;
+                updateRegistration(52, viewModelLoggedInVisibility1);
+                if (viewModelLoggedInVisibility1 != null) {
+                    viewModelLoggedInVisibilityGet1 = viewModelLoggedInVisibility1.get();
                 }
             }
             if ((dirtyFlags & 0x320000000000000L) != 0L) {
-                ObservableField<String> addressLiveField = viewModel != null ? viewModel.getWalkInAddressText() : null;
-                updateRegistration(53, addressLiveField);
-                if (addressLiveField != null) {
-                    addressLiveValue = addressLiveField.get();
+                ObservableField<String> viewModelWalkInAddressText = viewModel != null ? viewModel.getWalkInAddressText() : null;
+                updateRegistration(53, viewModelWalkInAddressText);
+                if (viewModelWalkInAddressText != null) {
+                    viewModelWalkInAddressTextGet = viewModelWalkInAddressText.get();
                 }
             }
             if ((dirtyFlags & 0x340000000000000L) != 0L) {
-                ObservableField<String> recruiterDesignationTextField = viewModel != null ? viewModel.getRecruiterDesignationText() : null;
-                updateRegistration(54, recruiterDesignationTextField);
-                if (recruiterDesignationTextField != null) {
-                    recruiterDesignationTextValue = recruiterDesignationTextField.get();
+                ObservableField<String> viewModelRecruiterDesignationText = viewModel != null ? viewModel.getRecruiterDesignationText() : null;
+                updateRegistration(54, viewModelRecruiterDesignationText);
+                if (viewModelRecruiterDesignationText != null) {
+                    viewModelRecruiterDesignationTextGet = viewModelRecruiterDesignationText.get();
                 }
             }
             if ((dirtyFlags & 0x380000000000000L) != 0L) {
-                ObservableField<String> companyNameTextField = viewModel != null ? viewModel.getCompanyNameText() : null;
-                updateRegistration(55, companyNameTextField);
-                if (companyNameTextField != null) {
-                    companyNameTextValue = companyNameTextField.get();
+                ObservableField<String> viewModelCompanyNameText = viewModel != null ? viewModel.getCompanyNameText() : null;
+                updateRegistration(55, viewModelCompanyNameText);
+                if (viewModelCompanyNameText != null) {
+                    viewModelCompanyNameTextGet = viewModelCompanyNameText.get();
                 }
             }
         }
@@ -1938,184 +1938,184 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
         // From here on, each apply block uses the exact mask of the read block that filled its
         // local. Keep the two in step when adding or moving a field.
         if ((dirtyFlags & 0x300000002000000L) != 0L) {
-            this.signupButton.setVisibility(appliedVisibilityInt);
+            this.signupButton.setVisibility(viewModelAppliedLabelVisibilityGet);
         }
         if ((dirtyFlags & 0x300000000001000L) != 0L) {
-            this.headerLayout.setVisibility(descriptionVisibilityInt);
-            this.footerText.setVisibility(descriptionVisibilityInt);
+            this.headerLayout.setVisibility(viewModelSponsoredVisibilityGet);
+            this.footerText.setVisibility(viewModelSponsoredVisibilityGet);
         }
         if ((dirtyFlags & 0x300400000000000L) != 0L) {
-            this.avatarImage.setVisibility(matchedSkillVisibilityInt);
-            this.coverImage.setVisibility(matchedSkillVisibilityInt);
+            this.avatarImage.setVisibility(viewModelMatchedSkillsVisibilityGet);
+            this.coverImage.setVisibility(viewModelMatchedSkillsVisibilityGet);
         }
         if ((dirtyFlags & 0x300000000008000L) != 0L) {
-            UtilsKt.loadImageWithFallback(this.avatarImage, walkInTimeVisibilityValue, null);
-            UtilsKt.loadImageWithFallback(this.coverImage, walkInTimeVisibilityValue, null);
+            UtilsKt.loadImageWithFallback(this.avatarImage, viewModelCompanyLogoUrlGet1, null);
+            UtilsKt.loadImageWithFallback(this.coverImage, viewModelCompanyLogoUrlGet1, null);
         }
         if ((dirtyFlags & 0x300000000100000L) != 0L) {
-            this.editImage.setVisibility(skillsMatchStateInt);
+            this.editImage.setVisibility(viewModelSkillsMatchInfoVisibilityGet);
         }
         if ((dirtyFlags & 0x300000000000040L) != 0L) {
-            UtilsKt.loadProfileImage(this.callImage, recruiterTextValue);
+            UtilsKt.loadProfileImage(this.callImage, viewModelCompanyLogoUrlGet);
         }
         // setRotation exists only from API level 11. On older builds the rating is read but not
         // applied.
         if ((dirtyFlags & 0x300000200000000L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.shareImage.setRotation(skillRating);
+            this.shareImage.setRotation(viewModelTextSizeScaleGet);
         }
         if ((dirtyFlags & 0x300000000040000L) != 0L) {
-            this.skillsLayout.setVisibility(aboutVisibilityInt);
-            this.languagesLayout.setVisibility(aboutVisibilityInt);
+            this.skillsLayout.setVisibility(viewModelAboutVisibilityGet);
+            this.languagesLayout.setVisibility(viewModelAboutVisibilityGet);
         }
         if ((dirtyFlags & 0x300000000000002L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText4, errorTextValue);
+            TextViewBindingAdapter.setText(this.titleText4, viewModelSubTitleTextGet);
         }
         if ((dirtyFlags & 0x300008000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.jobIdText, experienceTextValue);
+            TextViewBindingAdapter.setText(this.jobIdText, viewModelExperienceTextGet);
         }
         if ((dirtyFlags & 0x310000000000000L) != 0L) {
-            this.totalViewsLayout.setVisibility(applyControllerInt);
+            this.totalViewsLayout.setVisibility(viewModelLoggedInVisibilityGet1);
         }
         if ((dirtyFlags & 0x300100000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.totalViewsText, disposablesValue);
+            TextViewBindingAdapter.setText(this.totalViewsText, viewModelDesignationTextGet);
         }
         if ((dirtyFlags & 0x300800000000000L) != 0L) {
-            this.applicantsLayout.setVisibility(currentPageInt);
+            this.applicantsLayout.setVisibility(viewModelGetJobIdGet);
         }
         if ((dirtyFlags & 0x301000000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.applicantsText, descriptionLiveValue);
+            TextViewBindingAdapter.setText(this.applicantsText, viewModelSkillsBadgeTextGet);
         }
         if ((dirtyFlags & 0x300010000000000L) != 0L) {
-            this.skillsLayout2.setVisibility(recruiterVisibilityStateInt);
+            this.skillsLayout2.setVisibility(viewModelRecruiterVisibilityGet);
         }
         if ((dirtyFlags & 0x300000010000000L) != 0L) {
-            this.logoLayout.setVisibility(visibilityLiveInt);
+            this.logoLayout.setVisibility(viewModelExperienceVisibilityGet);
         }
         if ((dirtyFlags & 0x300000000000100L) != 0L) {
-            this.logoImage.setVisibility(skDetailsVisibilityInt);
+            this.logoImage.setVisibility(viewModelIndustryVisibilityGet);
         }
         if ((dirtyFlags & 0x300001000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.companyText2, descriptionTextValue);
+            TextViewBindingAdapter.setText(this.companyText2, viewModelLocationTextGet);
         }
         if ((dirtyFlags & 0x300200000000000L) != 0L) {
-            this.alertLayout.setVisibility(walkInVisibilityLiveInt);
+            this.alertLayout.setVisibility(viewModelWalkInTimeVisibilityGet);
         }
         if ((dirtyFlags & 0x320000000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.alertText, addressLiveValue);
+            TextViewBindingAdapter.setText(this.alertText, viewModelWalkInAddressTextGet);
         }
         if ((dirtyFlags & 0x300000000000800L) != 0L) {
-            TextViewBindingAdapter.setText(this.alertLabelText, cityTextValue);
+            TextViewBindingAdapter.setText(this.alertLabelText, viewModelPostedDateTextGet);
         }
         if ((dirtyFlags & 0x300000080000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.experienceText, walkInCityLiveTextValue);
+            TextViewBindingAdapter.setText(this.experienceText, viewModelWalkInCityTextGet);
         }
         if ((dirtyFlags & 0x300000000000010L) != 0L) {
-            TextViewBindingAdapter.setText(this.locationText2, timeTextValue);
+            TextViewBindingAdapter.setText(this.locationText2, viewModelAllApplicantsTextGet);
         }
         if ((dirtyFlags & 0x300000001000000L) != 0L) {
-            this.locationText2.setVisibility(roleVisibilityInt);
+            this.locationText2.setVisibility(viewModelContactVisibilityGet);
         }
         if ((dirtyFlags & 0x300000100000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.salaryText, industryTextValue);
+            TextViewBindingAdapter.setText(this.salaryText, viewModelIndustryTextGet);
         }
         if ((dirtyFlags & 0x300000000000020L) != 0L) {
-            TextViewBindingAdapter.setText(this.descriptionText2, applyTextLiveValue);
+            TextViewBindingAdapter.setText(this.descriptionText2, viewModelJobStatusTextGet);
         }
         if ((dirtyFlags & 0x380000000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.skillsText, companyNameTextValue);
+            TextViewBindingAdapter.setText(this.skillsText, viewModelCompanyNameTextGet);
         }
         if ((dirtyFlags & 0x300000040000000L) != 0L) {
-            this.bottomLayout.setVisibility(walkInLiveInt);
+            this.bottomLayout.setVisibility(viewModelCompanyLogoVisibility2Get);
         }
         // Both views show the same value, so one change updates both.
         if ((dirtyFlags & 0x300040000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.applyButtonText, companyLogoLiveValue);
-            TextViewBindingAdapter.setText(this.moreText, companyLogoLiveValue);
+            TextViewBindingAdapter.setText(this.applyButtonText, viewModelIndustriesTextGet);
+            TextViewBindingAdapter.setText(this.moreText, viewModelIndustriesTextGet);
         }
         if ((dirtyFlags & 0x300002000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.emailText2, suggestedSkillsValue);
+            TextViewBindingAdapter.setText(this.emailText2, viewModelSkillsMatchTextGet);
         }
         if ((dirtyFlags & 0x300000000000400L) != 0L) {
-            TextViewBindingAdapter.setText(this.benefitsText, skillDetailsValue);
+            TextViewBindingAdapter.setText(this.benefitsText, viewModelJobTitleTextGet);
         }
         if ((dirtyFlags & 0x308000000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.perksText, aboutLiveValue);
+            TextViewBindingAdapter.setText(this.perksText, viewModelRedirectHostTextGet);
         }
         if ((dirtyFlags & 0x300000000000080L) != 0L) {
-            this.coordinatorLayout.setVisibility(walkInVisibilityInt);
+            this.coordinatorLayout.setVisibility(viewModelWalkInVisibilityGet);
         }
         // similarJobsText and sharedText always show the same value.
         if ((dirtyFlags & 0x304000000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.similarJobsText, companyNameHiddenValue);
-            TextViewBindingAdapter.setText(this.sharedText, companyNameHiddenValue);
+            TextViewBindingAdapter.setText(this.similarJobsText, viewModelCompanyWebsiteTextGet);
+            TextViewBindingAdapter.setText(this.sharedText, viewModelCompanyWebsiteTextGet);
         }
         if ((dirtyFlags & 0x300000000020000L) != 0L) {
-            TextViewBindingAdapter.setText(this.relatedJobsText, sponsoredVisibilityValue);
+            TextViewBindingAdapter.setText(this.relatedJobsText, viewModelWalkInDateTextGet);
         }
         if ((dirtyFlags & 0x300004000000000L) != 0L) {
-            this.relatedJobsText.setVisibility(listingLoadingVisibilityInt);
+            this.relatedJobsText.setVisibility(viewModelListingLoadingVisibilityGet);
         }
         if ((dirtyFlags & 0x302000000000000L) != 0L) {
-            this.errorLayout.setVisibility(loadingVisibilityInt);
+            this.errorLayout.setVisibility(viewModelLoadingVisibilityGet);
         }
         if ((dirtyFlags & 0x300000008000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.backButtonText, jobTagTextValue);
+            TextViewBindingAdapter.setText(this.backButtonText, viewModelJobTagTextGet);
         }
         if ((dirtyFlags & 0x300000000000001L) != 0L) {
-            this.backButtonText.setVisibility(salaryVisibilityInt);
+            this.backButtonText.setVisibility(viewModelSalaryVisibilityGet);
         }
         if ((dirtyFlags & 0x300000400000000L) != 0L) {
-            this.contentLayout.setVisibility(timeVisibilityInt);
+            this.contentLayout.setVisibility(viewModelLoggedInVisibilityGet);
         }
         if ((dirtyFlags & 0x300000000800000L) != 0L) {
-            this.viewsLayout.setVisibility(applyVisibilityInt);
-            this.viewsCountText.setVisibility(applyVisibilityInt);
+            this.viewsLayout.setVisibility(viewModelApplyButtonVisibilityGet);
+            this.viewsCountText.setVisibility(viewModelApplyButtonVisibilityGet);
         }
         if ((dirtyFlags & 0x300080000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.roleText2, recruiterNameLiveValue);
+            TextViewBindingAdapter.setText(this.roleText2, viewModelRecruiterNameTextGet);
         }
         if ((dirtyFlags & 0x340000000000000L) != 0L) {
-            TextViewBindingAdapter.setText(this.industryText, recruiterDesignationTextValue);
+            TextViewBindingAdapter.setText(this.industryText, viewModelRecruiterDesignationTextGet);
         }
         if ((dirtyFlags & 0x300000000000200L) != 0L) {
-            TextViewBindingAdapter.setText(this.shareText, companyDescriptionValue);
+            TextViewBindingAdapter.setText(this.shareText, viewModelSalaryTextGet);
         }
         // The checkable state and its listener come from the same bit 29 block. They change
         // together when the flag or the view model changes.
         if ((dirtyFlags & 0x300000020000000L) != 0L) {
-            ViewBindingAdapter.setOnClick(this.sharedText, tabClickListener, descriptionFlagValue);
+            ViewBindingAdapter.setOnClick(this.sharedText, tabClickListener, viewModelCompanyNameHiddenGet);
         }
         if ((dirtyFlags & 0x300000000004000L) != 0L) {
-            this.tagsLayout.setVisibility(companyLogoVisibilityInt);
+            this.tagsLayout.setVisibility(viewModelCompanyLogoVisibilityGet);
         }
         if ((dirtyFlags & 0x300000004000000L) != 0L) {
-            this.footerLinearLayout.setVisibility(listingLoadingInt);
+            this.footerLinearLayout.setVisibility(viewModelCompanyNameVisibilityGet);
         }
         if ((dirtyFlags & 0x300000800000000L) != 0L) {
-            // The included binding's root visibility is driven by this binding's swipeRefreshing
+            // The included binding's root visibility is driven by this binding's redirectAppliedVisibility
             // field, not by the included layout.
-            this.statusBinding.getRoot().setVisibility(swipeRefreshingInt);
+            this.statusBinding.getRoot().setVisibility(viewModelRedirectAppliedVisibilityGet);
         }
         if ((dirtyFlags & 0x300000000002000L) != 0L) {
-            TextViewBindingAdapter.setText(this.dateText, recruiterVisibilityValue);
+            TextViewBindingAdapter.setText(this.dateText, viewModelKiwiJobIdTextGet);
         }
         if ((dirtyFlags & 0x300000000010000L) != 0L) {
-            this.locationText.setVisibility(locationVisibilityInt);
+            this.locationText.setVisibility(viewModelErrorVisibilityGet);
         }
         if ((dirtyFlags & 0x300000000400000L) != 0L) {
-            TextViewBindingAdapter.setText(this.companyText, companyTextValue);
+            TextViewBindingAdapter.setText(this.companyText, viewModelCompanyAboutTextGet);
         }
         if ((dirtyFlags & 0x300000000080000L) != 0L) {
-            TextViewBindingAdapter.setText(this.degreeText, cityLiveValue);
+            TextViewBindingAdapter.setText(this.degreeText, viewModelContactDetailTextGet);
         }
         if ((dirtyFlags & 0x300000000000004L) != 0L) {
-            this.degreeText.setVisibility(moreJobsVisibilityInt);
+            this.degreeText.setVisibility(viewModelGetMoreJobsVisibilityGet);
         }
         if ((dirtyFlags & 0x300000000000008L) != 0L) {
-            this.descriptionText.setVisibility(applyStateInt);
+            this.descriptionText.setVisibility(viewModelRedirectApplyVisibilityGet);
         }
         if ((dirtyFlags & 0x300020000000000L) != 0L) {
-            this.noteText.setVisibility(loadedStateInt);
+            this.noteText.setVisibility(viewModelGetAdapterGet);
         }
         // The included binding runs last, after this binding's own views. Any work it had pending
         // is then flushed in the same pass.

@@ -202,7 +202,7 @@ public class AchievementEditBinding extends PririRoBinding2 {
         // the dirty bit as 1 shifted left by the id; for example, id 3 sets 0x8.
         switch (localFieldId) {
             case 0:
-                return onChangeContainerVisibility((ObservableInt) object, fieldId);
+                return onChangeProgressVisibility((ObservableInt) object, fieldId);
             case 1:
                 return onChangeErrorTitle((ObservableField<String>) object, fieldId);
             case 2:
@@ -232,7 +232,7 @@ public class AchievementEditBinding extends PririRoBinding2 {
      * Each handler below follows this pattern. Only fieldId 0, a change to the whole observable,
      * sets the bit and returns true; any other property id returns false and schedules no rebind.
      */
-    private boolean onChangeContainerVisibility(@NonNull ObservableInt visibility, int fieldId) {
+    private boolean onChangeProgressVisibility(@NonNull ObservableInt visibility, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -366,13 +366,13 @@ public class AchievementEditBinding extends PririRoBinding2 {
         String saveButtonTextStrVal = null;
         // Stays 0 when there is no visibility observable. 0 is View.VISIBLE, so the container then
         // shows.
-        int viewModelOnDisplayInt = 0;
+        int viewModelProgressVisibilityGet = 0;
         String dateLayoutValidationErrorStrVal = null;
-        OnClickListener viewModelShowCalenderClickComAppUtilReactiveAsynkCallbackOnClickListener = null;
-        TextChangeListener2 viewModelDescWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2 = null;
-        DateTextChangeListener viewModelDateWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2 = null;
-        SaveClickListener viewModelSaveDateClickComAppUtilReactiveAsynkCallbackOnClickListener = null;
-        TitleTextChangeListener viewModelTitleWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2 = null;
+        OnClickListener viewModelOnDateClickAndroidViewViewOnClickListener = null;
+        TextChangeListener2 viewModelOnDescriptionTextChangedTextChangeListener2 = null;
+        DateTextChangeListener viewModelOnDateTextChangedDateTextChangeListener = null;
+        SaveClickListener viewModelOnSaveClickSaveClickListener = null;
+        TitleTextChangeListener viewModelOnTitleTextChangedTitleTextChangeListener = null;
         String descriptionLayoutValidationErrorStrVal = null;
         String titleLayoutValidationErrorStrVal = null;
         BackgroundObservable dateEditBgValObj = null;
@@ -384,20 +384,20 @@ public class AchievementEditBinding extends PririRoBinding2 {
         PririRoViewModel viewModel = this.viewModel;
         // field conditions
         if ((dirtyFlags & 0x1fffL) != 0) {
-            // 0x1801 = the containerVisibility bit, a view model change, or a full invalidation.
+            // 0x1801 = the progressVisibility bit, a view model change, or a full invalidation.
             if ((dirtyFlags & 0x1801L) != 0) {
-                // read viewModel.containerVisibility
-                ObservableInt viewModelOnDisplayComAppUtilReactiveAsynkObservableInt = null;
+                // read viewModel.progressVisibility
+                ObservableInt viewModelProgressVisibility = null;
                 if (viewModel != null) {
-                    viewModelOnDisplayComAppUtilReactiveAsynkObservableInt = viewModel.getProgressVisibility();
+                    viewModelProgressVisibility = viewModel.getProgressVisibility();
                 }
                 // Registration runs even with null, so an observable from a previous view model
                 // stops triggering this binding.
-                updateRegistration(0, viewModelOnDisplayComAppUtilReactiveAsynkObservableInt);
+                updateRegistration(0, viewModelProgressVisibility);
 
-                if (viewModelOnDisplayComAppUtilReactiveAsynkObservableInt != null) {
-                    // read viewModel.containerVisibility.get()
-                    viewModelOnDisplayInt = viewModelOnDisplayComAppUtilReactiveAsynkObservableInt.get();
+                if (viewModelProgressVisibility != null) {
+                    // read viewModel.progressVisibility.get()
+                    viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
                 }
             }
             // Listeners are rebuilt only when the view model changes (0x800) or on full
@@ -405,42 +405,42 @@ public class AchievementEditBinding extends PririRoBinding2 {
             // lose their listeners.
             if (((dirtyFlags & 0x1800L) != 0) && (viewModel != null)) {
                 // read viewModel::onDateClick
-                viewModelShowCalenderClickComAppUtilReactiveAsynkCallbackOnClickListener = this.dateClickListener;
+                viewModelOnDateClickAndroidViewViewOnClickListener = this.dateClickListener;
                 // Each listener object is created once and then reused; only its target view model
                 // is swapped.
-                if (viewModelShowCalenderClickComAppUtilReactiveAsynkCallbackOnClickListener == null) {
-                    viewModelShowCalenderClickComAppUtilReactiveAsynkCallbackOnClickListener = new OnClickListener();
-                    this.dateClickListener = viewModelShowCalenderClickComAppUtilReactiveAsynkCallbackOnClickListener;
+                if (viewModelOnDateClickAndroidViewViewOnClickListener == null) {
+                    viewModelOnDateClickAndroidViewViewOnClickListener = new OnClickListener();
+                    this.dateClickListener = viewModelOnDateClickAndroidViewViewOnClickListener;
                 }
-                viewModelShowCalenderClickComAppUtilReactiveAsynkCallbackOnClickListener = viewModelShowCalenderClickComAppUtilReactiveAsynkCallbackOnClickListener.setValue(viewModel);
+                viewModelOnDateClickAndroidViewViewOnClickListener = viewModelOnDateClickAndroidViewViewOnClickListener.setValue(viewModel);
                 // read viewModel::onDescriptionTextChanged
-                viewModelDescWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2 = this.descriptionWatcher;
-                if (viewModelDescWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2 == null) {
-                    viewModelDescWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2 = new TextChangeListener2();
-                    this.descriptionWatcher = viewModelDescWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2;
+                viewModelOnDescriptionTextChangedTextChangeListener2 = this.descriptionWatcher;
+                if (viewModelOnDescriptionTextChangedTextChangeListener2 == null) {
+                    viewModelOnDescriptionTextChangedTextChangeListener2 = new TextChangeListener2();
+                    this.descriptionWatcher = viewModelOnDescriptionTextChangedTextChangeListener2;
                 }
-                viewModelDescWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2 = viewModelDescWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2.setValue(viewModel);
+                viewModelOnDescriptionTextChangedTextChangeListener2 = viewModelOnDescriptionTextChangedTextChangeListener2.setValue(viewModel);
                 // read viewModel::onDateTextChanged
-                viewModelDateWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2 = this.dateWatcher;
-                if (viewModelDateWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2 == null) {
-                    viewModelDateWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2 = new DateTextChangeListener();
-                    this.dateWatcher = viewModelDateWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2;
+                viewModelOnDateTextChangedDateTextChangeListener = this.dateWatcher;
+                if (viewModelOnDateTextChangedDateTextChangeListener == null) {
+                    viewModelOnDateTextChangedDateTextChangeListener = new DateTextChangeListener();
+                    this.dateWatcher = viewModelOnDateTextChangedDateTextChangeListener;
                 }
-                viewModelDateWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2 = viewModelDateWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2.setValue(viewModel);
+                viewModelOnDateTextChangedDateTextChangeListener = viewModelOnDateTextChangedDateTextChangeListener.setValue(viewModel);
                 // read viewModel::onSaveClick
-                viewModelSaveDateClickComAppUtilReactiveAsynkCallbackOnClickListener = this.saveClickListener;
-                if (viewModelSaveDateClickComAppUtilReactiveAsynkCallbackOnClickListener == null) {
-                    viewModelSaveDateClickComAppUtilReactiveAsynkCallbackOnClickListener = new SaveClickListener();
-                    this.saveClickListener = viewModelSaveDateClickComAppUtilReactiveAsynkCallbackOnClickListener;
+                viewModelOnSaveClickSaveClickListener = this.saveClickListener;
+                if (viewModelOnSaveClickSaveClickListener == null) {
+                    viewModelOnSaveClickSaveClickListener = new SaveClickListener();
+                    this.saveClickListener = viewModelOnSaveClickSaveClickListener;
                 }
-                viewModelSaveDateClickComAppUtilReactiveAsynkCallbackOnClickListener = viewModelSaveDateClickComAppUtilReactiveAsynkCallbackOnClickListener.setValue(viewModel);
+                viewModelOnSaveClickSaveClickListener = viewModelOnSaveClickSaveClickListener.setValue(viewModel);
                 // read viewModel::onTitleTextChanged
-                viewModelTitleWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2 = this.titleWatcher;
-                if (viewModelTitleWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2 == null) {
-                    viewModelTitleWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2 = new TitleTextChangeListener();
-                    this.titleWatcher = viewModelTitleWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2;
+                viewModelOnTitleTextChangedTitleTextChangeListener = this.titleWatcher;
+                if (viewModelOnTitleTextChangedTitleTextChangeListener == null) {
+                    viewModelOnTitleTextChangedTitleTextChangeListener = new TitleTextChangeListener();
+                    this.titleWatcher = viewModelOnTitleTextChangedTitleTextChangeListener;
                 }
-                viewModelTitleWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2 = viewModelTitleWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2.setValue(viewModel);
+                viewModelOnTitleTextChangedTitleTextChangeListener = viewModelOnTitleTextChangedTitleTextChangeListener.setValue(viewModel);
             }
             // 0x1dfe covers the achievement's own fields, bits 1 to 8 and 10, plus 0x800 and
             // 0x1000. Bits 0 and 9 belong to the view model directly and are read elsewhere.
@@ -468,12 +468,12 @@ public class AchievementEditBinding extends PririRoBinding2 {
                 }
                 if ((dirtyFlags & 0x1804L) != 0) {
                     // read viewModel.pririRo.getDateAwardsBG()
-                    BackgroundObservable pririRoDateAwardsBGComAppUtilBackgroundObservable = null;
+                    BackgroundObservable pririRoDateAwardsBG = null;
                     if (pririRo != null) {
-                        pririRoDateAwardsBGComAppUtilBackgroundObservable = pririRo.getDateAwardsBG();
+                        pririRoDateAwardsBG = pririRo.getDateAwardsBG();
                     }
-                    updateRegistration(2, pririRoDateAwardsBGComAppUtilBackgroundObservable);
-                    dateEditBgValObj = pririRoDateAwardsBGComAppUtilBackgroundObservable;
+                    updateRegistration(2, pririRoDateAwardsBG);
+                    dateEditBgValObj = pririRoDateAwardsBG;
                 }
                 if ((dirtyFlags & 0x1808L) != 0) {
                     // read viewModel.pririRo.getErrorDescription()
@@ -525,12 +525,12 @@ public class AchievementEditBinding extends PririRoBinding2 {
                 }
                 if ((dirtyFlags & 0x1880L) != 0) {
                     // read viewModel.pririRo.getDescriptionBG()
-                    BackgroundObservable pririRoDescriptionBGComAppUtilBackgroundObservable = null;
+                    BackgroundObservable pririRoDescriptionBG = null;
                     if (pririRo != null) {
-                        pririRoDescriptionBGComAppUtilBackgroundObservable = pririRo.getDescriptionBG();
+                        pririRoDescriptionBG = pririRo.getDescriptionBG();
                     }
-                    updateRegistration(7, pririRoDescriptionBGComAppUtilBackgroundObservable);
-                    descriptionBGValObj = pririRoDescriptionBGComAppUtilBackgroundObservable;
+                    updateRegistration(7, pririRoDescriptionBG);
+                    descriptionBGValObj = pririRoDescriptionBG;
                 }
                 if ((dirtyFlags & 0x1900L) != 0) {
                     // read viewModel.pririRo.getDate()
@@ -548,39 +548,39 @@ public class AchievementEditBinding extends PririRoBinding2 {
                 // model's button text.
                 if ((dirtyFlags & 0x1c00L) != 0) {
                     // read viewModel.pririRo.getTitleAwardsBG()
-                    BackgroundObservable viewModelPririRoTitleAwardsBGComAppUtilBackgroundObservable = null;
+                    BackgroundObservable pririRoTitleAwardsBG = null;
                     if (pririRo != null) {
-                        viewModelPririRoTitleAwardsBGComAppUtilBackgroundObservable = pririRo.getTitleAwardsBG();
+                        pririRoTitleAwardsBG = pririRo.getTitleAwardsBG();
                     }
-                    updateRegistration(10, viewModelPririRoTitleAwardsBGComAppUtilBackgroundObservable);
-                    titleAwardsBGValObj = viewModelPririRoTitleAwardsBGComAppUtilBackgroundObservable;
+                    updateRegistration(10, pririRoTitleAwardsBG);
+                    titleAwardsBGValObj = pririRoTitleAwardsBG;
                 }
             }
             // 0x1a00 = the buttonText bit 0x200 plus 0x800 and 0x1000.
             if ((dirtyFlags & 0x1a00L) != 0) {
                 // read viewModel.buttonText
-                ObservableField<String> viewModelAnsBtnTextComAppUtilReactiveAsynkObservableField = null;
+                ObservableField<String> viewModelButtonText = null;
                 if (viewModel != null) {
-                    viewModelAnsBtnTextComAppUtilReactiveAsynkObservableField = viewModel.getButtonText();
+                    viewModelButtonText = viewModel.getButtonText();
                 }
-                updateRegistration(9, viewModelAnsBtnTextComAppUtilReactiveAsynkObservableField);
-                if (viewModelAnsBtnTextComAppUtilReactiveAsynkObservableField != null) {
+                updateRegistration(9, viewModelButtonText);
+                if (viewModelButtonText != null) {
                     // read viewModel.buttonText.get()
-                    saveButtonTextStrVal = viewModelAnsBtnTextComAppUtilReactiveAsynkObservableField.get();
+                    saveButtonTextStrVal = viewModelButtonText.get();
                 }
             }
         }
         // Click listeners and text watchers are reattached together. The date field and its layout
         // both open the same date click handler.
         if ((dirtyFlags & 0x1800L) != 0) {
-            this.saveButton.setOnClickListener(viewModelSaveDateClickComAppUtilReactiveAsynkCallbackOnClickListener);
-            this.dateEdit.setOnClickListener(viewModelShowCalenderClickComAppUtilReactiveAsynkCallbackOnClickListener);
+            this.saveButton.setOnClickListener(viewModelOnSaveClickSaveClickListener);
+            this.dateEdit.setOnClickListener(viewModelOnDateClickAndroidViewViewOnClickListener);
             // Each watcher calls the view model's text callback, then the inverse listener, which
             // writes the text back into the model field.
-            TextViewBindingAdapter.setTextWatcher(this.dateEdit, null, viewModelDateWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2, null, dateAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.descriptionEdit, null, viewModelDescWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2, null, descriptionAttrChanged);
-            this.dateLayout.setOnClickListener(viewModelShowCalenderClickComAppUtilReactiveAsynkCallbackOnClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.titleEdit, null, viewModelTitleWatcherComAppUtilReactiveAsynkCallbackTextChangeListener2, null, titleAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.dateEdit, null, viewModelOnDateTextChangedDateTextChangeListener, null, dateAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionEdit, null, viewModelOnDescriptionTextChangedTextChangeListener2, null, descriptionAttrChanged);
+            this.dateLayout.setOnClickListener(viewModelOnDateClickAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.titleEdit, null, viewModelOnTitleTextChangedTitleTextChangeListener, null, titleAttrChanged);
         }
         // Each view update below uses the same mask as the read that produced its value, so a view
         // is only touched when its source was refreshed.
@@ -611,8 +611,8 @@ public class AchievementEditBinding extends PririRoBinding2 {
             com.valnenia.seeker.views.utils.UtilsKt.setInputError(this.titleLayout, titleLayoutValidationErrorStrVal, true);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            // Applies the value read from containerVisibility, or 0 when it was absent.
-            this.container.setVisibility(viewModelOnDisplayInt);
+            // Applies the value read from progressVisibility, or 0 when it was absent.
+            this.container.setVisibility(viewModelProgressVisibilityGet);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
             app.binding.BackgroundBindings.applyBackground(this.titleEdit, titleAwardsBGValObj);

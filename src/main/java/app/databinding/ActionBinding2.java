@@ -35,7 +35,7 @@ public class ActionBinding2 extends app.databinding.BaseListBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field: the endOfListVisibility registration in slot 0.
+        // One local field: the emptyVisibility registration in slot 0.
         super(bindingComponent, root, 1
             );
         this.container = (android.widget.LinearLayout) bindings[0];
@@ -120,9 +120,9 @@ public class ActionBinding2 extends app.databinding.BaseListBinding  {
             this.dirtyFlags = 0;
         }
         app.companydetail.RecruiterDetailViewModel viewModel = this.viewModel;
-        androidx.databinding.ObservableInt viewModelEndOfListVisibility = null;
+        androidx.databinding.ObservableInt viewModelEmptyVisibility = null;
         ActionClickListener viewModelOnClearFiltersAndroidViewViewOnClickListener = null;
-        int viewModelEndOfListVisibilityF = 0;
+        int viewModelEmptyVisibilityGet = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -131,16 +131,16 @@ public class ActionBinding2 extends app.databinding.BaseListBinding  {
             if ((dirtyFlags & 0x7L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.endOfListVisibility
-                        viewModelEndOfListVisibility = viewModel.getEmptyVisibility();
+                        // read viewModel.emptyVisibility
+                        viewModelEmptyVisibility = viewModel.getEmptyVisibility();
                     }
-                    updateRegistration(0, viewModelEndOfListVisibility);
+                    updateRegistration(0, viewModelEmptyVisibility);
 
 
                     // With no model the value stays 0, which is View.VISIBLE, so both views show.
-                    if (viewModelEndOfListVisibility != null) {
-                        // read ViewModelEndOfListVisibility.get()
-                        viewModelEndOfListVisibilityF = viewModelEndOfListVisibility.get();
+                    if (viewModelEmptyVisibility != null) {
+                        // read viewModel.emptyVisibility.get()
+                        viewModelEmptyVisibilityGet = viewModelEmptyVisibility.get();
                     }
             }
             // The wrapper is created once and re-pointed at each model. With a null model the
@@ -156,8 +156,8 @@ public class ActionBinding2 extends app.databinding.BaseListBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // One value drives both views, and it must be a View visibility constant.
-            this.actionButton.setVisibility(viewModelEndOfListVisibilityF);
-            this.titleText.setVisibility(viewModelEndOfListVisibilityF);
+            this.actionButton.setVisibility(viewModelEmptyVisibilityGet);
+            this.titleText.setVisibility(viewModelEmptyVisibilityGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -183,7 +183,7 @@ public class ActionBinding2 extends app.databinding.BaseListBinding  {
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.endOfListVisibility
+        flag 0 (0x1L): viewModel.emptyVisibility
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -15,7 +15,7 @@ import com.valnenia.seeker.views.R;
 
 /**
  * Binds the action button of a job listing layout: the click goes to the view model's
- * onClearFilters and the visibility comes from its emptyStateVisible value.
+ * onClearFilters and the visibility comes from its emptyViewVisible value.
  */
 public class ActionButtonBinding3 extends ImageBinding3  {
 
@@ -42,7 +42,7 @@ public class ActionButtonBinding3 extends ImageBinding3  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActionButtonBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field: emptyStateVisible, registered at index 0 in executeBindings.
+        // One local field: emptyViewVisible, registered at index 0 in executeBindings.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[2]
             );
@@ -133,23 +133,23 @@ public class ActionButtonBinding3 extends ImageBinding3  {
         }
         JobListingViewModel ViewModel = viewModel;
         ButtonClickListener ViewModelOnClearFiltersListener = null;
-        int ViewModelEmptyStateVisibleCountGet = 0;
+        int ViewModelEmptyViewVisibleGet = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                ObservableInt ViewModelEmptyStateVisible = null;
+                ObservableInt ViewModelEmptyViewVisible = null;
                 if (ViewModel != null) {
-                    // read ViewModel.emptyStateVisible
-                    ViewModelEmptyStateVisible = ViewModel.getEmptyViewVisible();
+                    // read ViewModel.emptyViewVisible
+                    ViewModelEmptyViewVisible = ViewModel.getEmptyViewVisible();
                 }
                 // Called even with null so the listener on a previous view model's observable is
                 // dropped.
-                updateRegistration(0, ViewModelEmptyStateVisible);
+                updateRegistration(0, ViewModelEmptyViewVisible);
 
 
-                if (ViewModelEmptyStateVisible != null) {
-                    // read ViewModel.emptyStateVisible.get()
-                    ViewModelEmptyStateVisibleCountGet = ViewModelEmptyStateVisible.get();
+                if (ViewModelEmptyViewVisible != null) {
+                    // read ViewModel.emptyViewVisible.get()
+                    ViewModelEmptyViewVisibleGet = ViewModelEmptyViewVisible.get();
                 }
 
                 // With a null view model the listener stays null, which clears the button's click
@@ -169,7 +169,7 @@ public class ActionButtonBinding3 extends ImageBinding3  {
         if ((dirtyFlags & 0x7L) != 0) {
             // The int goes straight to setVisibility. When the view model or the observable is
             // null it stays 0, which is View.VISIBLE.
-            this.mActionButton.setVisibility(ViewModelEmptyStateVisibleCountGet);
+            this.mActionButton.setVisibility(ViewModelEmptyViewVisibleGet);
         }
     }
     // Listener Stub Implementations
@@ -193,7 +193,7 @@ public class ActionButtonBinding3 extends ImageBinding3  {
     // dirty flag
      private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): ViewModel.emptyStateVisible
+        flag 0 (0x1L): ViewModel.emptyViewVisible
         flag 1 (0x2L): ViewModel
         flag 2 (0x4L): null
     flag mapping end*/

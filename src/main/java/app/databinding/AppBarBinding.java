@@ -164,14 +164,14 @@ public class AppBarBinding  extends ToolbarScreenBinding{
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int visibilityInt = 0;
-        androidx.databinding.ObservableInt visibility = null;
-        androidx.databinding.ObservableField<java.lang.Float> rotation = null;
+        int viewModelProgressVisibilityGet = 0;
+        androidx.databinding.ObservableInt viewModelProgressVisibility = null;
+        androidx.databinding.ObservableField<java.lang.Float> viewModelProgress = null;
         profile.NewProfileViewModel viewModel = this.viewModel;
         ClickListener viewModelContainerClickListener = null;
         float rotationFloat = 0;
         SecondaryClickListener viewModelTitleClickListener = null;
-        java.lang.Float rotation1 = null;
+        java.lang.Float viewModelProgressGet = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -190,14 +190,14 @@ public class AppBarBinding  extends ToolbarScreenBinding{
 
                 if (viewModel != null) {
                     // read viewModel.getProgressVisibility()
-                    visibility = viewModel.getProgressVisibility();
+                    viewModelProgressVisibility = viewModel.getProgressVisibility();
                 }
                 // Runs even with no model. Registering null stops observing the previous model's
                 // field.
-                updateRegistration(0, visibility);
+                updateRegistration(0, viewModelProgressVisibility);
 
                 // read viewModel.getProgressVisibility().get()
-                visibilityInt = ((visibility != null) ? visibility.get() : 0);
+                viewModelProgressVisibilityGet = ((viewModelProgressVisibility != null) ? viewModelProgressVisibility.get() : 0);
             }
             // 0xe is progress 0x2 plus 0x4 plus 0x8. safeUnbox turns a null Float into 0f, so a
             // missing value resets the rotation to 0.
@@ -205,15 +205,15 @@ public class AppBarBinding  extends ToolbarScreenBinding{
 
                 if (viewModel != null) {
                     // read viewModel.getProgress()
-                    rotation = viewModel.getProgress();
+                    viewModelProgress = viewModel.getProgress();
                 }
-                updateRegistration(1, rotation);
+                updateRegistration(1, viewModelProgress);
 
                 // read viewModel.getProgress().get()
-                rotation1 = ((rotation != null) ? rotation.get() : null);
+                viewModelProgressGet = ((viewModelProgress != null) ? viewModelProgress.get() : null);
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getProgress().get())
-                rotationFloat = androidx.databinding.ViewDataBinding.safeUnbox(rotation1);
+                rotationFloat = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressGet);
             }
         }
         // batch finished
@@ -236,7 +236,7 @@ public class AppBarBinding  extends ToolbarScreenBinding{
 
             // contentLayout visibility follows getProgressVisibility and is 0 when no model is
             // set.
-            this.contentLayout.setVisibility(visibilityInt);
+            this.contentLayout.setVisibility(viewModelProgressVisibilityGet);
         }
     }
     /* flag mapping

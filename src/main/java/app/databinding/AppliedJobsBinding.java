@@ -218,12 +218,12 @@ public class AppliedJobsBinding extends AppliedJobsBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableInt viewModelHeaderVisibility = null;
-        ObservableInt viewModelStatusVisibility = null;
+        ObservableInt viewModelContentVisibility = null;
+        ObservableInt viewModelEmptyVisibility = null;
         ObservableField<String> viewModelMessage = null;
-        java.lang.String viewModelTitle = null;
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelHeaderVisibility = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelStatusVisibility = 0;
+        java.lang.String viewModelMessageGet = null;
+        int androidxDatabindingViewDataBindingSafeUnboxViewModelContentVisibility = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyVisibility = 0;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingVisibility = 0;
         ObservableInt viewModelLoadingVisibility = null;
         RecommendedJobsViewModel viewModel = this.viewModel;
@@ -232,35 +232,35 @@ public class AppliedJobsBinding extends AppliedJobsBaseBinding  {
         if ((dirtyFlags & 0x7eL) != 0) {
 
 
-                    // 0x62 combines full rebind 0x40, view model 0x20 and header visibility 0x2.
+                    // 0x62 combines full rebind 0x40, view model 0x20 and content visibility 0x2.
                     // 0x64, 0x68 and 0x70 follow the same pattern with bits 0x4, 0x8 and 0x10.
                     if ((dirtyFlags & 0x62L) != 0) {
                             if (viewModel != null) {
-                                // read viewModel.headerVisibility
-                                viewModelHeaderVisibility = viewModel.getContentVisibility();
+                                // read viewModel.contentVisibility
+                                viewModelContentVisibility = viewModel.getContentVisibility();
                             }
                         // This is called even with null. A null unregisters slot 1, so a previous
                         // view model's field stops triggering rebinds.
-                        updateRegistration(1, viewModelHeaderVisibility);
+                        updateRegistration(1, viewModelContentVisibility);
 
 
                         // A null observable leaves the value at 0, which is View.VISIBLE.
-                        if (viewModelHeaderVisibility != null) {
-                            // read viewModel.headerVisibility.get()
-                            androidxDatabindingViewDataBindingSafeUnboxViewModelHeaderVisibility = viewModelHeaderVisibility.get();
+                        if (viewModelContentVisibility != null) {
+                            // read viewModel.contentVisibility.get()
+                            androidxDatabindingViewDataBindingSafeUnboxViewModelContentVisibility = viewModelContentVisibility.get();
                         }
                     }
                     if ((dirtyFlags & 0x64L) != 0) {
                             if (viewModel != null) {
-                                // read viewModel.statusVisibility
-                                viewModelStatusVisibility = viewModel.getEmptyVisibility();
+                                // read viewModel.emptyVisibility
+                                viewModelEmptyVisibility = viewModel.getEmptyVisibility();
                             }
-                        updateRegistration(2, viewModelStatusVisibility);
+                        updateRegistration(2, viewModelEmptyVisibility);
 
 
-                        if (viewModelStatusVisibility != null) {
-                            // read viewModel.statusVisibility.get()
-                            androidxDatabindingViewDataBindingSafeUnboxViewModelStatusVisibility = viewModelStatusVisibility.get();
+                        if (viewModelEmptyVisibility != null) {
+                            // read viewModel.emptyVisibility.get()
+                            androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyVisibility = viewModelEmptyVisibility.get();
                         }
                     }
                     if ((dirtyFlags & 0x68L) != 0) {
@@ -291,18 +291,18 @@ public class AppliedJobsBinding extends AppliedJobsBaseBinding  {
 
                         if (viewModelMessage != null) {
                             // read viewModel.message.get()
-                            viewModelTitle = viewModelMessage.get();
+                            viewModelMessageGet = viewModelMessage.get();
                         }
                 }
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            // viewModelTitle stays null when the view model or its message is null.
-            TextViewBindingAdapter.setText(this.statusText, viewModelTitle);
+            // viewModelMessageGet stays null when the view model or its message is null.
+            TextViewBindingAdapter.setText(this.statusText, viewModelMessageGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            this.statusText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelStatusVisibility);
+            this.statusText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyVisibility);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -310,8 +310,8 @@ public class AppliedJobsBinding extends AppliedJobsBaseBinding  {
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            // Header visibility is applied to the root of the included error layout.
-            this.trackJobErrorBinding.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelHeaderVisibility);
+            // Content visibility is applied to the root of the included error layout.
+            this.trackJobErrorBinding.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelContentVisibility);
         }
         // This runs after the parent's setters, so the include's own pending bindings flush in the
         // same pass.

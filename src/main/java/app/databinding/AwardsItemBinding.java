@@ -99,7 +99,7 @@ public class AwardsItemBinding extends PririRoBinding {
 
         String displayTitle = null;
         int visibility = 0;
-        String achievementDate = null;
+        String formattedDate = null;
         AwardsItem model = this.model;
         ShareClickListener vShareClick = null;
         DetailsClickListener vDetailsClick = null;
@@ -111,7 +111,7 @@ public class AwardsItemBinding extends PririRoBinding {
             if ((dirtyFlags & 0x6L) != 0) {
                 if (model != null) {
                     vDetailsClick = (((detailsClick == null) ? (detailsClick = new DetailsClickListener()) : detailsClick)).bind(model);
-                    achievementDate = model.getFormattedDate();
+                    formattedDate = model.getFormattedDate();
                     vShareClick = (((shareClick == null) ? (shareClick = new ShareClickListener()) : shareClick)).bind(model);
                     displayTitle = model.getDisplayTitle();
                 }
@@ -140,7 +140,7 @@ public class AwardsItemBinding extends PririRoBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             this.detailsView.setOnClickListener(vDetailsClick);
             TextViewBindingAdapter.setText(this.titleView, displayTitle);
-            TextViewBindingAdapter.setText(this.subtitleView, achievementDate);
+            TextViewBindingAdapter.setText(this.subtitleView, formattedDate);
             this.editImageView.setOnClickListener(vShareClick);
             this.visibilityView.setVisibility(visibility);
         }

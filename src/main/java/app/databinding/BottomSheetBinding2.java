@@ -110,24 +110,24 @@ public class BottomSheetBinding2 extends ButtonPanelBinding2  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Go by the case number, not the handler name. 0 is descriptionText, 1 visibility, 2
-        // actionText (a Spanned field), 3 titleText and 4 subtitleText, as registered in
+        // Go by the case number. 0 is companyText, 1 loaderVisibility, 2
+        // confirmText (a Spanned field), 3 noticePeriodText and 4 designationText, as registered in
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelCompanyText((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelLoaderVisibility((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeDescriptionText((ObservableField<Spanned>) object, fieldId);
+                return onChangeViewModelConfirmText((ObservableField<Spanned>) object, fieldId);
             case 3 :
-                return onChangeSubtitleText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelNoticePeriodText((ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeActionText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelDesignationText((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleText(ObservableField<String> object, int fieldId) {
+    private boolean onChangeViewModelCompanyText(ObservableField<String> object, int fieldId) {
         // fieldId 0 means the whole observable changed. Returning true asks for a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -137,7 +137,7 @@ public class BottomSheetBinding2 extends ButtonPanelBinding2  {
         }
         return false;
     }
-    private boolean onChangeVisibility(ObservableInt object, int fieldId) {
+    private boolean onChangeViewModelLoaderVisibility(ObservableInt object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class BottomSheetBinding2 extends ButtonPanelBinding2  {
         }
         return false;
     }
-    private boolean onChangeDescriptionText(ObservableField<Spanned> object, int fieldId) {
+    private boolean onChangeViewModelConfirmText(ObservableField<Spanned> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public class BottomSheetBinding2 extends ButtonPanelBinding2  {
         }
         return false;
     }
-    private boolean onChangeSubtitleText(ObservableField<String> object, int fieldId) {
+    private boolean onChangeViewModelNoticePeriodText(ObservableField<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x8L;
@@ -164,7 +164,7 @@ public class BottomSheetBinding2 extends ButtonPanelBinding2  {
         }
         return false;
     }
-    private boolean onChangeActionText(ObservableField<String> object, int fieldId) {
+    private boolean onChangeViewModelDesignationText(ObservableField<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x10L;
@@ -195,109 +195,109 @@ public class BottomSheetBinding2 extends ButtonPanelBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String viewModelSubtitleText = null;
-        ObservableField<java.lang.String> viewModelDescriptionText = null;
+        java.lang.String viewModelDesignationTextGet = null;
+        ObservableField<java.lang.String> viewModelCompanyText = null;
         FirstClickListener viewModelRemindLaterClickListener = null;
-        ObservableField<java.lang.String> viewModelSubtitleText1 = null;
-        java.lang.String viewModelDescriptionText1 = null;
+        ObservableField<java.lang.String> viewModelDesignationText = null;
+        java.lang.String viewModelCompanyTextGet = null;
         SecondClickListener viewModelVerifyClickListener = null;
-        ObservableField<java.lang.String> viewModelTitleText = null;
+        ObservableField<java.lang.String> viewModelNoticePeriodText = null;
         ThirdClickListener viewModelUpdateClickListener = null;
         UpdateVerifyNoticePeriodViewModel viewModel = this.viewModel;
         // visibility stays 0, which is View.VISIBLE, when the view model or the observable is
         // null.
-        int viewModelVisibilityGET = 0;
-        ObservableInt viewModelVisibility = null;
-        java.lang.String viewModelTitleText1 = null;
-        ObservableField<Spanned> viewModelActionText = null;
-        Spanned viewModelActionText1 = null;
-        // 0x61 = 0x40 | 0x20 | 0x1 (descriptionText). The same mask gates its setText further
+        int viewModelLoaderVisibilityGet = 0;
+        ObservableInt viewModelLoaderVisibility = null;
+        java.lang.String viewModelNoticePeriodTextGet = null;
+        ObservableField<Spanned> viewModelConfirmText = null;
+        Spanned viewModelConfirmTextGet = null;
+        // 0x61 = 0x40 | 0x20 | 0x1 (companyText). The same mask gates its setText further
         // down.
         if ((dirtyFlags & 0x61L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.descriptionText
-                    viewModelDescriptionText = viewModel.getCompanyText();
+                    // read viewModel.companyText
+                    viewModelCompanyText = viewModel.getCompanyText();
                 }
 
 
-                updateRegistration(0, viewModelDescriptionText);
+                updateRegistration(0, viewModelCompanyText);
 
 
-                if (viewModelDescriptionText != null) {
-                    // read viewModel.descriptionText.get()
-                    viewModelDescriptionText1 = viewModelDescriptionText.get();
+                if (viewModelCompanyText != null) {
+                    // read viewModel.companyText.get()
+                    viewModelCompanyTextGet = viewModelCompanyText.get();
                 }
         }
-        // 0x70 = 0x40 | 0x20 | 0x10. subtitleText is registered under id 4, so its bit is 0x10.
+        // 0x70 = 0x40 | 0x20 | 0x10. designationText is registered under id 4, so its bit is 0x10.
         if ((dirtyFlags & 0x70L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.subtitleText
-                    viewModelSubtitleText1 = viewModel.getDesignationText();
+                    // read viewModel.designationText
+                    viewModelDesignationText = viewModel.getDesignationText();
                 }
 
 
-                updateRegistration(4, viewModelSubtitleText1);
+                updateRegistration(4, viewModelDesignationText);
 
 
-                if (viewModelSubtitleText1 != null) {
-                    // read viewModel.subtitleText.get()
-                    viewModelSubtitleText = viewModelSubtitleText1.get();
+                if (viewModelDesignationText != null) {
+                    // read viewModel.designationText.get()
+                    viewModelDesignationTextGet = viewModelDesignationText.get();
                 }
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.visibility
-                    viewModelVisibility = viewModel.getLoaderVisibility();
+                    // read viewModel.loaderVisibility
+                    viewModelLoaderVisibility = viewModel.getLoaderVisibility();
                 }
 
 
-                updateRegistration(1, viewModelVisibility);
+                updateRegistration(1, viewModelLoaderVisibility);
 
 
-                if (viewModelVisibility != null) {
-                    // read viewModel.visibility.get()
-                    viewModelVisibilityGET = viewModelVisibility.get();
+                if (viewModelLoaderVisibility != null) {
+                    // read viewModel.loaderVisibility.get()
+                    viewModelLoaderVisibilityGet = viewModelLoaderVisibility.get();
                 }
         }
-        // actionText holds a Spanned, so its spans reach the actionText view unchanged.
+        // confirmText holds a Spanned, so its spans reach the actionText view unchanged.
         if ((dirtyFlags & 0x64L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.actionText
-                    viewModelActionText = viewModel.getConfirmText();
+                    // read viewModel.confirmText
+                    viewModelConfirmText = viewModel.getConfirmText();
                 }
 
 
-                updateRegistration(2, viewModelActionText);
+                updateRegistration(2, viewModelConfirmText);
 
 
-                if (viewModelActionText != null) {
-                    // read viewModel.actionText.get()
-                    viewModelActionText1 = viewModelActionText.get();
+                if (viewModelConfirmText != null) {
+                    // read viewModel.confirmText.get()
+                    viewModelConfirmTextGet = viewModelConfirmText.get();
                 }
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.titleText
-                    viewModelTitleText = viewModel.getNoticePeriodText();
+                    // read viewModel.noticePeriodText
+                    viewModelNoticePeriodText = viewModel.getNoticePeriodText();
                 }
 
 
-                updateRegistration(3, viewModelTitleText);
+                updateRegistration(3, viewModelNoticePeriodText);
 
 
-                if (viewModelTitleText != null) {
-                    // read viewModel.titleText.get()
-                    viewModelTitleText1 = viewModelTitleText.get();
+                if (viewModelNoticePeriodText != null) {
+                    // read viewModel.noticePeriodText.get()
+                    viewModelNoticePeriodTextGet = viewModelNoticePeriodText.get();
                 }
         }
         // Only bits 0x20 and 0x40 reach this block. With a null view model the listener locals
@@ -325,7 +325,7 @@ public class BottomSheetBinding2 extends ButtonPanelBinding2  {
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            this.linearLayout.setVisibility(viewModelVisibilityGET);
+            this.linearLayout.setVisibility(viewModelLoaderVisibilityGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -337,29 +337,29 @@ public class BottomSheetBinding2 extends ButtonPanelBinding2  {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, viewModelTitleText1);
+            TextViewBindingAdapter.setText(this.titleText, viewModelNoticePeriodTextGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleText);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelDesignationTextGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionText1);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelCompanyTextGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextViewBindingAdapter.setText(this.actionText, viewModelActionText1);
+            TextViewBindingAdapter.setText(this.actionText, viewModelConfirmTextGet);
         }
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.descriptionText
-        flag 1 (0x2L): viewModel.visibility
-        flag 2 (0x4L): viewModel.actionText
-        flag 3 (0x8L): viewModel.titleText
-        flag 4 (0x10L): viewModel.subtitleText
+        flag 0 (0x1L): viewModel.companyText
+        flag 1 (0x2L): viewModel.loaderVisibility
+        flag 2 (0x4L): viewModel.confirmText
+        flag 3 (0x8L): viewModel.noticePeriodText
+        flag 4 (0x10L): viewModel.designationText
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): invalidateAll
     flag mapping end*/

@@ -133,18 +133,18 @@ public class CardActionBinding extends CardActionBaseBinding  {
 
     }
 
-    CardClickListener recruiterTitleAndroidViewViewOnClickListener = null;
-    String job = null;
+    CardClickListener viewModelOnActionClickAndroidViewViewOnClickListener = null;
+    String pendingActionRightBtnTxt = null;
     PendingActionViewModel viewModel = this.viewModel;
-    String caption = null;
+    String viewModelTitle = null;
     Integer iconRes = null;
     Spanned description = null;
     PendingActionsInfo pendingAction = null;
-    int titleTextColor = 0;
-    int subTitleColor = 0;
-    int actionTextColor = 0;
-    ObservableInt actionVisibility = null;
-    int actionVisibility1 = 0;
+    int viewModelPositionIndex = 0;
+    int viewModelIconIndex = 0;
+    int viewModelItemPosition = 0;
+    ObservableInt viewModelActionVisibility = null;
+    int viewModelActionVisibilityGet = 0;
     BackgroundObservable listener = null;
 
     if ((dirtyFlags & 15L) != 0L) {
@@ -155,9 +155,9 @@ public class CardActionBinding extends CardActionBaseBinding  {
         // icon resource and button label stay null.
         if (viewModel != null) {
           pendingAction = viewModel.getPendingAction();
-          titleTextColor = viewModel.getPositionIndex();
-          actionTextColor = viewModel.getItemPosition();
-          caption = viewModel.getTitle();
+          viewModelPositionIndex = viewModel.getPositionIndex();
+          viewModelItemPosition = viewModel.getItemPosition();
+          viewModelTitle = viewModel.getTitle();
           iconRes = viewModel.getIconRes();
           description = viewModel.getDescription();
           CardClickListener cardClickListener = this.clickListener;
@@ -165,28 +165,28 @@ public class CardActionBinding extends CardActionBaseBinding  {
             cardClickListener = new CardClickListener();
             this.clickListener = cardClickListener;
           }
-          recruiterTitleAndroidViewViewOnClickListener = cardClickListener.bind(viewModel);
-          subTitleColor = viewModel.getIconIndex();
+          viewModelOnActionClickAndroidViewViewOnClickListener = cardClickListener.bind(viewModel);
+          viewModelIconIndex = viewModel.getIconIndex();
 
         }
         // The button label comes from the pending action, which may be null even when the view
         // model is not.
         if (pendingAction != null) {
-          job = pendingAction.getRightBtnTxt();
+          pendingActionRightBtnTxt = pendingAction.getRightBtnTxt();
         }
       }
 
 
       if ((dirtyFlags & 13L) != 0L) {
         if (viewModel != null) {
-          actionVisibility = viewModel.getActionVisibility();
+          viewModelActionVisibility = viewModel.getActionVisibility();
         }
         // Registering before reading means later changes to this ObservableInt set bit 0. It runs
         // even for null, so the slot follows the current view model.
-        updateRegistration(0, actionVisibility);
-        if (actionVisibility != null) {
+        updateRegistration(0, viewModelActionVisibility);
+        if (viewModelActionVisibility != null) {
           // A missing observable leaves 0, which is View.VISIBLE.
-          actionVisibility1 = actionVisibility.get();
+          viewModelActionVisibilityGet = viewModelActionVisibility.get();
         }
       }
 
@@ -204,18 +204,18 @@ public class CardActionBinding extends CardActionBaseBinding  {
       BackgroundBindings.applyBackground(this.actionButton, listener);
     }
     if ((dirtyFlags & 12L) != 0L) {
-      actionButton.setOnClickListener(recruiterTitleAndroidViewViewOnClickListener);
-      TextViewBindingAdapter.setText(actionButton,  job);
-      actionButton.setTextColor(actionTextColor);
+      actionButton.setOnClickListener(viewModelOnActionClickAndroidViewViewOnClickListener);
+      TextViewBindingAdapter.setText(actionButton,  pendingActionRightBtnTxt);
+      actionButton.setTextColor(viewModelItemPosition);
       UtilsKt.loadImage(icon, iconRes);
-      TextViewBindingAdapter.setText(title,  caption);
-      title.setTextColor(titleTextColor);
+      TextViewBindingAdapter.setText(title,  viewModelTitle);
+      title.setTextColor(viewModelPositionIndex);
       TextViewBindingAdapter.setText(subtitle,  description);
-      subtitle.setTextColor(subTitleColor);
+      subtitle.setTextColor(viewModelIconIndex);
     }
 
     if ((dirtyFlags & 13L) != 0L) {
-      icon.setVisibility(actionVisibility1);
+      icon.setVisibility(viewModelActionVisibilityGet);
     }
   }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import app.home.CompanyItemViewModel;
 
 /**
- * Binds CompanyItemViewModel onto a company card. Dirty bits: 0x1 for the status observable in
+ * Binds CompanyItemViewModel onto a company card. Dirty bits: 0x1 for the progressVisibility observable in
  * slot 0, 0x2 for a new view model, 0x4 for invalidateAll.
  */
 public class CardItemBinding extends ImageBinding2 {
@@ -52,7 +52,7 @@ public class CardItemBinding extends ImageBinding2 {
     return variableSet;
   }
 
-  private boolean onChangeStatus(androidx.databinding.ObservableInt Status, int fieldId) {
+  private boolean onChangeProgressVisibility(androidx.databinding.ObservableInt ProgressVisibility, int fieldId) {
     final boolean field = fieldId == 0;
     if (!field) {
       return false;
@@ -96,7 +96,7 @@ public class CardItemBinding extends ImageBinding2 {
   protected boolean onFieldChange(int localFieldId, Object object, final int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeStatus((androidx.databinding.ObservableInt) object, fieldId);
+        return onChangeProgressVisibility((androidx.databinding.ObservableInt) object, fieldId);
     }
     return false;
   }
@@ -108,8 +108,8 @@ public class CardItemBinding extends ImageBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    int viewModelStatusGet = 0;
-    androidx.databinding.ObservableInt viewModelStatus = null;
+    int viewModelProgressVisibilityGet = 0;
+    androidx.databinding.ObservableInt viewModelProgressVisibility = null;
     CompanyItemViewModel viewModel = mViewModel;
     java.lang.String viewModelCompanyLogo = null;
     CardClickListener viewModelOnCompanyClickAndroidViewViewOnClickListenerInJava = null;
@@ -118,7 +118,7 @@ public class CardItemBinding extends ImageBinding2 {
 
 
       // 0x6 = 0x4 | 0x2. The logo and click listener depend only on the view model reference, not
-      // on status.
+      // on progressVisibility.
       if ((dirtyFlags & 0x6L) != 0) {
 
         if (viewModel != null) {
@@ -134,17 +134,17 @@ public class CardItemBinding extends ImageBinding2 {
           viewModelCompanyLogo = viewModel.getCompanyLogo();
         }
       }
-      // Status is reread on any bit, including its own 0x1, so it sits outside the 0x6 check.
+      // progressVisibility is reread on any bit, including its own 0x1, so it sits outside the 0x6 check.
       if (viewModel != null) {
-        // read viewModel.status
-        viewModelStatus = viewModel.getProgressVisibility();
+        // read viewModel.progressVisibility
+        viewModelProgressVisibility = viewModel.getProgressVisibility();
       }
-      updateRegistration(0, viewModelStatus);
+      updateRegistration(0, viewModelProgressVisibility);
 
 
-      if (viewModelStatus != null) {
-        // read viewModel.status.get()
-        viewModelStatusGet = viewModelStatus.get();
+      if (viewModelProgressVisibility != null) {
+        // read viewModel.progressVisibility.get()
+        viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
       }
     }
     if ((dirtyFlags & 0x6L) != 0) {
@@ -155,9 +155,9 @@ public class CardItemBinding extends ImageBinding2 {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-      // Status goes straight to setVisibility and must be a View visibility constant. Without a
+      // progressVisibility goes straight to setVisibility and must be a View visibility constant. Without a
       // view model the default 0 shows the badge.
-      this.badgeContainer.setVisibility(viewModelStatusGet);
+      this.badgeContainer.setVisibility(viewModelProgressVisibilityGet);
     }
   }
   public static class CardClickListener implements android.view.View.OnClickListener {

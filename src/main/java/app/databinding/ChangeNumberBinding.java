@@ -143,7 +143,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
   private ResendClickListener resendClickListener;
   private VerifyClickListener verifyClickListener;
   private CountryCodeClickListener countryCodeClickListener;
-  private InverseBindingListener firstFieldCallback = new InverseBindingListener() {
+  private InverseBindingListener countryCodeTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // This is the two-way path for countryCodeText: its text goes into mobileNumber, the same
@@ -152,31 +152,31 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
       String dataValue = TextViewBindingAdapter.getTextString(ChangeNumberBinding.this.countryCodeText);
       OtpViewModel3 existingViewModel = ChangeNumberBinding.this.viewModel;
       if (existingViewModel != null) {
-        ObservableField<String> observableValue = existingViewModel.getMobileNumber();
+        ObservableField<String> viewModelMobileNumber = existingViewModel.getMobileNumber();
         // If our observable value object is not null, then apply the input value
-        if (observableValue != null) {
-          observableValue.set(dataValue);
+        if (viewModelMobileNumber != null) {
+          viewModelMobileNumber.set(dataValue);
         }
       }
     }
   }; 
   
-  private InverseBindingListener secondFieldCallback = new InverseBindingListener() {
+  private InverseBindingListener numberEditTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // numberEditText writes into countryCode, which also supplies its displayed text. An edit
-      // made while either is null is dropped.
+      // numberEditText writes into countryCodeText, which also supplies its displayed text.
+      // An edit made while either is null is dropped.
       String dataValue = TextViewBindingAdapter.getTextString(ChangeNumberBinding.this.numberEditText);
       OtpViewModel3 existingViewModel = ChangeNumberBinding.this.viewModel;
       if (existingViewModel != null) {
-        ObservableField<String> observableValue = existingViewModel.getCountryCodeText();
+        ObservableField<String> viewModelCountryCodeText = existingViewModel.getCountryCodeText();
         // If our observable value object is not null, then apply the input value
-        if (observableValue != null) {
-          observableValue.set(dataValue);
+        if (viewModelCountryCodeText != null) {
+          viewModelCountryCodeText.set(dataValue);
         }
       }
     }
-  }; private InverseBindingListener thirdFieldCallback = new InverseBindingListener() {
+  }; private InverseBindingListener submitTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // submitText writes into resendText, the same field it displays. A null viewModel or field
@@ -184,14 +184,14 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
       String dataValue = TextViewBindingAdapter.getTextString(ChangeNumberBinding.this.submitText);
       OtpViewModel3 existingViewModel = ChangeNumberBinding.this.viewModel;
       if (existingViewModel != null) {
-        ObservableField<String> observableValue = existingViewModel.getResendText();
+        ObservableField<String> viewModelResendText = existingViewModel.getResendText();
         // If our observable value object is not null, then apply the input value
-        if (observableValue != null) {
-          observableValue.set(dataValue);
+        if (viewModelResendText != null) {
+          viewModelResendText.set(dataValue);
         }
       }
     }
-  }; private InverseBindingListener fourthFieldCallback = new InverseBindingListener() {
+  }; private InverseBindingListener changeNumberLabelAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // changeNumberLabel writes into subtitle, the same field it displays. A null viewModel or
@@ -199,14 +199,14 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
       String dataValue = TextViewBindingAdapter.getTextString(ChangeNumberBinding.this.changeNumberLabel);
       OtpViewModel3 existingViewModel = ChangeNumberBinding.this.viewModel;
       if (existingViewModel != null) {
-        ObservableField<String> observableValue = existingViewModel.getSubtitle();
+        ObservableField<String> viewModelSubtitle = existingViewModel.getSubtitle();
         // If our observable value object is not null, then apply the input value
-        if (observableValue != null) {
-          observableValue.set(dataValue);
+        if (viewModelSubtitle != null) {
+          viewModelSubtitle.set(dataValue);
         }
       }
     }
-  }; private InverseBindingListener fifthFieldCallback = new InverseBindingListener() {
+  }; private InverseBindingListener otpTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // otpText writes into otp, the same field it displays. A null viewModel or field drops the
@@ -214,14 +214,14 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
       String dataValue = TextViewBindingAdapter.getTextString(ChangeNumberBinding.this.otpText);
       OtpViewModel3 existingViewModel = ChangeNumberBinding.this.viewModel;
       if (existingViewModel != null) {
-        ObservableField<String> observableValue = existingViewModel.getOtp();
+        ObservableField<String> viewModelOtp = existingViewModel.getOtp();
         // If our observable value object is not null, then apply the input value
-        if (observableValue != null) {
-          observableValue.set(dataValue);
+        if (viewModelOtp != null) {
+          viewModelOtp.set(dataValue);
         }
       }
     }
-  }; private InverseBindingListener sixthFieldCallback = new InverseBindingListener() {
+  }; private InverseBindingListener countryCodeViewAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // countryCodeView writes into maskedContact, the same field it displays. A null viewModel or
@@ -229,10 +229,10 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
       String dataValue = TextViewBindingAdapter.getTextString(ChangeNumberBinding.this.countryCodeView);
       OtpViewModel3 existingViewModel = ChangeNumberBinding.this.viewModel;
       if (existingViewModel != null) {
-        ObservableField<String> observableValue = existingViewModel.getMaskedContact();
+        ObservableField<String> viewModelMaskedContact = existingViewModel.getMaskedContact();
         // If our observable value object is not null, then apply the input value
-        if (observableValue != null) {
-          observableValue.set(dataValue);
+        if (viewModelMaskedContact != null) {
+          viewModelMaskedContact.set(dataValue);
         }
       }
     }
@@ -341,45 +341,45 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     // schedules nothing.
     switch (localFieldId) {
       case 0 :
-        return onPrimaryVisibilityChanged((ObservableInt) object, fieldId);
+        return onMobileSectionVisibilityChanged((ObservableInt) object, fieldId);
       case 1 :
-        return onSelectionChanged((BackgroundObservable) object, fieldId);
+        return onMobileBackgroundChanged((BackgroundObservable) object, fieldId);
       case 2 :
-        return onFlagChanged((ObservableInt) object, fieldId);
+        return onEditVisibilityChanged((ObservableInt) object, fieldId);
       case 3 :
-        return onSecondaryVisibilityChanged((ObservableInt) object, fieldId);
+        return onOtpVisibilityChanged((ObservableInt) object, fieldId);
       case 4 :
-        return onTertiaryVisibilityChanged((ObservableInt) object, fieldId);
+        return onProgressVisibilityChanged((ObservableInt) object, fieldId);
       case 5 :
-        return onQuaternaryVisibilityChanged((ObservableInt) object, fieldId);
+        return onMobileInputVisibilityChanged((ObservableInt) object, fieldId);
       case 6 :
-        return onInputTextChanged((ObservableField<String>) object, fieldId);
+        return onMobileNumberChanged((ObservableField<String>) object, fieldId);
       case 7 :
-        return onSpannedTextChanged((ObservableField<Spanned>) object, fieldId);
+        return onInstructionsChanged((ObservableField<Spanned>) object, fieldId);
       case 8 :
-        return onRotationChanged((ObservableField<Float>) object, fieldId);
+        return onAlphaChanged((ObservableField<Float>) object, fieldId);
       case 9 :
-        return onHintChanged((ObservableField<String>) object, fieldId);
+        return onLabelChanged((ObservableField<String>) object, fieldId);
       case 10 :
-        return onPrimaryTextChanged((ObservableField<String>) object, fieldId);
+        return onMaskedContactChanged((ObservableField<String>) object, fieldId);
       case 11 :
-        return onSecondaryTextChanged((ObservableField<String>) object, fieldId);
+        return onCountryCodeTextFieldChanged((ObservableField<String>) object, fieldId);
       case 12 :
-        return onHeadingChanged((ObservableField<String>) object, fieldId);
+        return onOtpChanged((ObservableField<String>) object, fieldId);
       case 13 :
-        return onCaptionTextChanged((ObservableField<String>) object, fieldId);
-      case 14 :
-        return onLayoutVisibilityChanged((ObservableInt) object, fieldId);
-      case 15 :
-        return onPinTextChanged((ObservableField<String>) object, fieldId);
-      case 16 :
-        return onItemChanged((BackgroundObservable) object, fieldId);
-      case 17 :
-        return onHeaderTextChanged((ObservableField<String>) object, fieldId);
-      case 18 :
         return onSubtitleChanged((ObservableField<String>) object, fieldId);
+      case 14 :
+        return onApopTextVisibilityChanged((ObservableInt) object, fieldId);
+      case 15 :
+        return onErrorMessageChanged((ObservableField<String>) object, fieldId);
+      case 16 :
+        return onCountryBackgroundChanged((BackgroundObservable) object, fieldId);
+      case 17 :
+        return onResendTextChanged((ObservableField<String>) object, fieldId);
+      case 18 :
+        return onVerifyTextChanged((ObservableField<String>) object, fieldId);
       case 19 :
-        return onTextColorChanged((ObservableField<Integer>) object, fieldId);
+        return onMaxLengthChanged((ObservableField<Integer>) object, fieldId);
     }
     return false;
   }
@@ -388,7 +388,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
    * fieldId 0 marks the bit. A change reported under any other property id is ignored and returns
    * false.
    */
-  private boolean onPrimaryVisibilityChanged(ObservableInt Observable, int fieldId) {
+  private boolean onMobileSectionVisibilityChanged(ObservableInt Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -397,7 +397,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onSelectionChanged(BackgroundObservable Observable, int fieldId) {
+  private boolean onMobileBackgroundChanged(BackgroundObservable Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -406,7 +406,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onFlagChanged(ObservableInt Observable, int fieldId) {
+  private boolean onEditVisibilityChanged(ObservableInt Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -415,7 +415,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onSecondaryVisibilityChanged(ObservableInt Observable, int fieldId) {
+  private boolean onOtpVisibilityChanged(ObservableInt Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -424,7 +424,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onTertiaryVisibilityChanged(ObservableInt Observable, int fieldId) {
+  private boolean onProgressVisibilityChanged(ObservableInt Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -433,7 +433,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onQuaternaryVisibilityChanged(ObservableInt Observable, int fieldId) {
+  private boolean onMobileInputVisibilityChanged(ObservableInt Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -442,7 +442,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onInputTextChanged(ObservableField<String> Observable, int fieldId) {
+  private boolean onMobileNumberChanged(ObservableField<String> Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -451,7 +451,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onSpannedTextChanged(ObservableField<Spanned> Observable, int fieldId) {
+  private boolean onInstructionsChanged(ObservableField<Spanned> Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
@@ -460,7 +460,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onRotationChanged(ObservableField<Float> Observable, int fieldId) {
+  private boolean onAlphaChanged(ObservableField<Float> Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x100L;
@@ -469,7 +469,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onHintChanged(ObservableField<String> Observable, int fieldId) {
+  private boolean onLabelChanged(ObservableField<String> Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x200L;
@@ -478,7 +478,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onPrimaryTextChanged(ObservableField<String> Observable, int fieldId) {
+  private boolean onMaskedContactChanged(ObservableField<String> Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x400L;
@@ -487,7 +487,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onSecondaryTextChanged(ObservableField<String> Observable, int fieldId) {
+  private boolean onCountryCodeTextFieldChanged(ObservableField<String> Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x800L;
@@ -496,7 +496,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onHeadingChanged(ObservableField<String> Observable, int fieldId) {
+  private boolean onOtpChanged(ObservableField<String> Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1000L;
@@ -505,7 +505,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onCaptionTextChanged(ObservableField<String> Observable, int fieldId) {
+  private boolean onSubtitleChanged(ObservableField<String> Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2000L;
@@ -514,7 +514,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onLayoutVisibilityChanged(ObservableInt Observable, int fieldId) {
+  private boolean onApopTextVisibilityChanged(ObservableInt Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4000L;
@@ -523,7 +523,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onPinTextChanged(ObservableField<String> Observable, int fieldId) {
+  private boolean onErrorMessageChanged(ObservableField<String> Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8000L;
@@ -532,7 +532,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onItemChanged(BackgroundObservable Observable, int fieldId) {
+  private boolean onCountryBackgroundChanged(BackgroundObservable Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10000L;
@@ -541,7 +541,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onHeaderTextChanged(ObservableField<String> Observable, int fieldId) {
+  private boolean onResendTextChanged(ObservableField<String> Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x20000L;
@@ -550,7 +550,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onSubtitleChanged(ObservableField<String> Observable, int fieldId) {
+  private boolean onVerifyTextChanged(ObservableField<String> Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x40000L;
@@ -559,7 +559,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
     }
     return false;
   }
-  private boolean onTextColorChanged(ObservableField<Integer> Observable, int fieldId) {
+  private boolean onMaxLengthChanged(ObservableField<Integer> Observable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x80000L;
@@ -608,7 +608,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
         // These defaults are what the views get when the viewModel or an observable is null.
         // Visibility ints get 0, which is View.VISIBLE, rotation gets 0.0F and max length gets 0.
         // Texts, the background and every listener get null.
-        float viewModelRotationGet = 0.0F;
+        float viewModelAlphaGet = 0.0F;
         int viewModelMobileSectionVisibility = 0;
         ViewModelTextWatcher viewModelTextWatcher = null;
         ChangeClickListener viewModelChangeClickListener = null;
@@ -625,7 +625,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
         Spanned viewModelInstructions = null;
         String viewModelLabel = null;
         String viewModelMaskedContact = null;
-        String viewModelCountryCode = null;
+        String viewModelCountryCodeText = null;
         String viewModelOtp = null;
         String viewModelSubtitle = null;
         int viewModelApopTextVisibility = 0;
@@ -685,171 +685,171 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
                         updateRegistration(1, viewModelMobileBackground);
                 }
                 if ((dirtyFlags & 0x300004L) != 0) {
-                        ObservableInt viewModelFlag = null;
+                        ObservableInt viewModelEditVisibilityObservable = null;
                         if (viewModel != null) {
                             // read viewModel.editVisibility
-                            viewModelFlag = viewModel.getEditVisibility();
+                            viewModelEditVisibilityObservable = viewModel.getEditVisibility();
                         }
-                        updateRegistration(2, viewModelFlag);
+                        updateRegistration(2, viewModelEditVisibilityObservable);
 
-                        if (viewModelFlag != null) {
+                        if (viewModelEditVisibilityObservable != null) {
                             // read viewModel.editVisibility.get()
-                            viewModelEditVisibility = viewModelFlag.get();
+                            viewModelEditVisibility = viewModelEditVisibilityObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0x300008L) != 0) {
-                        ObservableInt viewModelSecondary = null;
+                        ObservableInt viewModelOtpVisibilityObservable = null;
                         if (viewModel != null) {
                             // read viewModel.otpVisibility
-                            viewModelSecondary = viewModel.getOtpVisibility();
+                            viewModelOtpVisibilityObservable = viewModel.getOtpVisibility();
                         }
-                        updateRegistration(3, viewModelSecondary);
+                        updateRegistration(3, viewModelOtpVisibilityObservable);
 
-                        if (viewModelSecondary != null) {
+                        if (viewModelOtpVisibilityObservable != null) {
                             // read viewModel.otpVisibility.get()
-                            viewModelOtpVisibility = viewModelSecondary.get();
+                            viewModelOtpVisibility = viewModelOtpVisibilityObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0x300010L) != 0) {
-                        ObservableInt viewModelTertiaryVisibility = null;
+                        ObservableInt viewModelProgressVisibilityObservable = null;
                         if (viewModel != null) {
                             // read viewModel.progressVisibility
-                            viewModelTertiaryVisibility = viewModel.getProgressVisibility();
+                            viewModelProgressVisibilityObservable = viewModel.getProgressVisibility();
                         }
-                        updateRegistration(4, viewModelTertiaryVisibility);
+                        updateRegistration(4, viewModelProgressVisibilityObservable);
 
-                        if (viewModelTertiaryVisibility != null) {
+                        if (viewModelProgressVisibilityObservable != null) {
                             // read viewModel.progressVisibility.get()
-                            viewModelProgressVisibility = viewModelTertiaryVisibility.get();
+                            viewModelProgressVisibility = viewModelProgressVisibilityObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0x300020L) != 0) {
-                        ObservableInt viewModelQuat = null;
+                        ObservableInt viewModelMobileInputVisibilityObservable = null;
                         if (viewModel != null) {
                             // read viewModel.mobileInputVisibility
-                            viewModelQuat = viewModel.getMobileInputVisibility();
+                            viewModelMobileInputVisibilityObservable = viewModel.getMobileInputVisibility();
                         }
-                        updateRegistration(5, viewModelQuat);
+                        updateRegistration(5, viewModelMobileInputVisibilityObservable);
 
-                        if (viewModelQuat != null) {
+                        if (viewModelMobileInputVisibilityObservable != null) {
                             // read viewModel.mobileInputVisibility.get()
-                            viewModelMobileInputVisibility = viewModelQuat.get();
+                            viewModelMobileInputVisibility = viewModelMobileInputVisibilityObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0x300040L) != 0) {
-                        ObservableField<String> viewModelInputText = null;
+                        ObservableField<String> viewModelMobileNumberObservable = null;
                         if (viewModel != null) {
                             // read viewModel.mobileNumber
-                            viewModelInputText = viewModel.getMobileNumber();
+                            viewModelMobileNumberObservable = viewModel.getMobileNumber();
                         }
-                        updateRegistration(6, viewModelInputText);
+                        updateRegistration(6, viewModelMobileNumberObservable);
 
-                        if (viewModelInputText != null) {
+                        if (viewModelMobileNumberObservable != null) {
                             // read viewModel.mobileNumber.get()
-                            viewModelMobileNumber = viewModelInputText.get();
+                            viewModelMobileNumber = viewModelMobileNumberObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0x300080L) != 0) {
-                        ObservableField<Spanned> viewModelSpanned = null;
+                        ObservableField<Spanned> viewModelInstructionsObservable = null;
                         if (viewModel != null) {
                             // read viewModel.instructions
-                            viewModelSpanned = viewModel.getInstructions();
+                            viewModelInstructionsObservable = viewModel.getInstructions();
                         }
-                        updateRegistration(7, viewModelSpanned);
+                        updateRegistration(7, viewModelInstructionsObservable);
 
-                        if (viewModelSpanned != null) {
+                        if (viewModelInstructionsObservable != null) {
                             // read viewModel.instructions.get()
-                            viewModelInstructions = viewModelSpanned.get();
+                            viewModelInstructions = viewModelInstructionsObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0x300100L) != 0) {
-                        ObservableField<Float> viewModelRotation = null;
+                        ObservableField<Float> viewModelAlphaObservable = null;
                         if (viewModel != null) {
-                            // read viewModel.rotation
-                            viewModelRotation = viewModel.getAlpha();
+                            // read viewModel.alpha
+                            viewModelAlphaObservable = viewModel.getAlpha();
                         }
-                        updateRegistration(8, viewModelRotation);
+                        updateRegistration(8, viewModelAlphaObservable);
 
                         // safeUnbox turns a missing Float into 0.0F, so a null observable or null
                         // value resets the rotation to 0.
-                        viewModelRotationGet = ViewDataBinding.safeUnbox(viewModelRotation != null ? viewModelRotation.get() : null);
+                        viewModelAlphaGet = ViewDataBinding.safeUnbox(viewModelAlphaObservable != null ? viewModelAlphaObservable.get() : null);
                 }
                 if ((dirtyFlags & 0x300200L) != 0) {
-                        ObservableField<String> viewModelHint = null;
+                        ObservableField<String> viewModelLabelObservable = null;
                         if (viewModel != null) {
                             // read viewModel.label
-                            viewModelHint = viewModel.getLabel();
+                            viewModelLabelObservable = viewModel.getLabel();
                         }
-                        updateRegistration(9, viewModelHint);
+                        updateRegistration(9, viewModelLabelObservable);
 
-                        if (viewModelHint != null) {
+                        if (viewModelLabelObservable != null) {
                             // read viewModel.label.get()
-                            viewModelLabel = viewModelHint.get();
+                            viewModelLabel = viewModelLabelObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0x300400L) != 0) {
-                        ObservableField<String> viewModelPrimaryText = null;
+                        ObservableField<String> viewModelMaskedContactObservable = null;
                         if (viewModel != null) {
                             // read viewModel.maskedContact
-                            viewModelPrimaryText = viewModel.getMaskedContact();
+                            viewModelMaskedContactObservable = viewModel.getMaskedContact();
                         }
-                        updateRegistration(10, viewModelPrimaryText);
+                        updateRegistration(10, viewModelMaskedContactObservable);
 
-                        if (viewModelPrimaryText != null) {
+                        if (viewModelMaskedContactObservable != null) {
                             // read viewModel.maskedContact.get()
-                            viewModelMaskedContact = viewModelPrimaryText.get();
+                            viewModelMaskedContact = viewModelMaskedContactObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0x300800L) != 0) {
-                        ObservableField<String> viewModelSecondaryText = null;
+                        ObservableField<String> viewModelCountryCodeTextObservable = null;
                         if (viewModel != null) {
-                            // read viewModel.countryCode
-                            viewModelSecondaryText = viewModel.getCountryCodeText();
+                            // read viewModel.countryCodeText
+                            viewModelCountryCodeTextObservable = viewModel.getCountryCodeText();
                         }
-                        updateRegistration(11, viewModelSecondaryText);
+                        updateRegistration(11, viewModelCountryCodeTextObservable);
 
-                        if (viewModelSecondaryText != null) {
-                            // read viewModel.countryCode.get()
-                            viewModelCountryCode = viewModelSecondaryText.get();
+                        if (viewModelCountryCodeTextObservable != null) {
+                            // read viewModel.countryCodeText.get()
+                            viewModelCountryCodeText = viewModelCountryCodeTextObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0x301000L) != 0) {
-                        ObservableField<String> viewModelHeading = null;
+                        ObservableField<String> viewModelOtpObservable = null;
                         if (viewModel != null) {
                             // read viewModel.otp
-                            viewModelHeading = viewModel.getOtp();
+                            viewModelOtpObservable = viewModel.getOtp();
                         }
-                        updateRegistration(12, viewModelHeading);
+                        updateRegistration(12, viewModelOtpObservable);
 
-                        if (viewModelHeading != null) {
+                        if (viewModelOtpObservable != null) {
                             // read viewModel.otp.get()
-                            viewModelOtp = viewModelHeading.get();
+                            viewModelOtp = viewModelOtpObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0x302000L) != 0) {
-                        ObservableField<String> viewModelCaptionText = null;
+                        ObservableField<String> viewModelSubtitleObservable = null;
                         if (viewModel != null) {
                             // read viewModel.subtitle
-                            viewModelCaptionText = viewModel.getSubtitle();
+                            viewModelSubtitleObservable = viewModel.getSubtitle();
                         }
-                        updateRegistration(13, viewModelCaptionText);
+                        updateRegistration(13, viewModelSubtitleObservable);
 
-                        if (viewModelCaptionText != null) {
+                        if (viewModelSubtitleObservable != null) {
                             // read viewModel.subtitle.get()
-                            viewModelSubtitle = viewModelCaptionText.get();
+                            viewModelSubtitle = viewModelSubtitleObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0x304000L) != 0) {
-                        ObservableInt viewModelPrimary = null;
+                        ObservableInt viewModelApopTextVisibilityObservable = null;
                         if (viewModel != null) {
                             // read viewModel.apopTextVisibility
-                            viewModelPrimary = viewModel.getApopTextVisibility();
+                            viewModelApopTextVisibilityObservable = viewModel.getApopTextVisibility();
                         }
-                        updateRegistration(14, viewModelPrimary);
+                        updateRegistration(14, viewModelApopTextVisibilityObservable);
 
-                        if (viewModelPrimary != null) {
+                        if (viewModelApopTextVisibilityObservable != null) {
                             // read viewModel.apopTextVisibility.get()
-                            viewModelApopTextVisibility = viewModelPrimary.get();
+                            viewModelApopTextVisibility = viewModelApopTextVisibilityObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0x308000L) != 0) {
@@ -875,16 +875,16 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
                         updateRegistration(16, viewModelCountryBackground);
                 }
                 if ((dirtyFlags & 0x320000L) != 0) {
-                        ObservableField<String> viewModelHeaderText = null;
+                        ObservableField<String> viewModelResendTextObservable = null;
                         if (viewModel != null) {
                             // read viewModel.resendText
-                            viewModelHeaderText = viewModel.getResendText();
+                            viewModelResendTextObservable = viewModel.getResendText();
                         }
-                        updateRegistration(17, viewModelHeaderText);
+                        updateRegistration(17, viewModelResendTextObservable);
 
-                        if (viewModelHeaderText != null) {
+                        if (viewModelResendTextObservable != null) {
                             // read viewModel.resendText.get()
-                            viewModelResendText = viewModelHeaderText.get();
+                            viewModelResendText = viewModelResendTextObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0x340000L) != 0) {
@@ -901,16 +901,16 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
                         }
                 }
                 if ((dirtyFlags & 0x380000L) != 0) {
-                        ObservableField<Integer> viewModelTextColor = null;
+                        ObservableField<Integer> viewModelMaxLengthObservable = null;
                         if (viewModel != null) {
                             // read viewModel.maxLength
-                            viewModelTextColor = viewModel.getMaxLength();
+                            viewModelMaxLengthObservable = viewModel.getMaxLength();
                         }
-                        updateRegistration(19, viewModelTextColor);
+                        updateRegistration(19, viewModelMaxLengthObservable);
 
                         // A null maxLength observable or null value unboxes to 0, and that 0 is
                         // what reaches setMaxLength.
-                        viewModelMaxLength = ViewDataBinding.safeUnbox(viewModelTextColor != null ? viewModelTextColor.get() : null);
+                        viewModelMaxLength = ViewDataBinding.safeUnbox(viewModelMaxLengthObservable != null ? viewModelMaxLengthObservable.get() : null);
                 }
         }
         // Listener instances are reused across viewModels. When the viewModel is null the locals
@@ -918,7 +918,7 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
         // pointing at the previous model.
         if ((dirtyFlags & 0x300000L) != 0) {
             this.actionButton.setOnClickListener(viewModelVerifyClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.countryCodeText, null, null, viewModelTextWatcher, firstFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.countryCodeText, null, null, viewModelTextWatcher, countryCodeTextAttrChanged);
             this.changeLink.setOnClickListener(viewModelChangeClickListener);
             // Tapping numberEditText calls onCountryCodeClicked. The submit handler sits on
             // verifyButton, and onVerifyClicked sits on actionButton.
@@ -960,22 +960,22 @@ public class ChangeNumberBinding extends BaseLayoutBinding {
         // block instead, because its watcher holds the viewModel and must be replaced with it.
         if ((dirtyFlags & 0x200000L) != 0) {
             UtilsKt.setInputError(this.numberInputLayout, null, Boolean.TRUE);
-            TextViewBindingAdapter.setTextWatcher(this.numberEditText, null, null, null, secondFieldCallback);
-            TextViewBindingAdapter.setTextWatcher(this.submitText, null, null, null, thirdFieldCallback);
-            TextViewBindingAdapter.setTextWatcher(this.changeNumberLabel, null, null, null, fourthFieldCallback);
-            TextViewBindingAdapter.setTextWatcher(this.otpText, null, null, null, fifthFieldCallback);
-            TextViewBindingAdapter.setTextWatcher(this.countryCodeView, null, null, null, sixthFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.numberEditText, null, null, null, numberEditTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.submitText, null, null, null, submitTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.changeNumberLabel, null, null, null, changeNumberLabelAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.otpText, null, null, null, otpTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.countryCodeView, null, null, null, countryCodeViewAttrChanged);
         }
         if ((dirtyFlags & 0x310000L) != 0) {
             BackgroundBindings.applyBackground(this.numberEditText, viewModelCountryBackground);
         }
         if ((dirtyFlags & 0x300800L) != 0) {
-            TextViewBindingAdapter.setText(this.numberEditText, viewModelCountryCode);
+            TextViewBindingAdapter.setText(this.numberEditText, viewModelCountryCodeText);
         }
         // The rotation is applied only when the build SDK is 11 or newer. On older builds the
         // value read above goes unused.
         if (((dirtyFlags & 0x300100L) != 0) && (ViewDataBinding.getBuildSdkInt() >= 11)) {
-            this.iconImage.setRotation(viewModelRotationGet);
+            this.iconImage.setRotation(viewModelAlphaGet);
         }
         if ((dirtyFlags & 0x320000L) != 0) {
             TextViewBindingAdapter.setText(this.submitText, viewModelResendText);

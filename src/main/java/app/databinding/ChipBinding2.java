@@ -86,15 +86,15 @@ public class ChipBinding2 extends ToolbarLayoutBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeExpandedFlag((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeToolbarItemSelected((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
                 // Slot 1 is registered only with the callback's BackgroundObservable, so this cast
                 // matches what executeBindings stores.
-                return onChangeTextFlag((BackgroundObservable) object, fieldId);
+                return onChangeToolbarItemCallback((BackgroundObservable) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeExpandedFlag(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeToolbarItemSelected(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class ChipBinding2 extends ToolbarLayoutBinding2  {
         }
         return false;
     }
-    private boolean onChangeTextFlag(BackgroundObservable BackgroundObservable, int fieldId) {
+    private boolean onChangeToolbarItemCallback(BackgroundObservable BackgroundObservable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -147,11 +147,11 @@ public class ChipBinding2 extends ToolbarLayoutBinding2  {
         }
         String toolbarItemDisplayName = null;
         float textSizeSmall = 0;
-        int textColor = 0;
+        int toolbarItemPosition = 0;
         app.jobs.filter.CityFilterViewModel toolbarItem = this.toolbarItem;
         android.view.View.OnClickListener toolbarItemOnItemClickComAndroidDataBindingAdapterViewOnClickListenerNull = null;
         float textSizeMedium = 0;
-        androidx.databinding.ObservableBoolean toolbarItemExpanded = null;
+        androidx.databinding.ObservableBoolean toolbarItemSelected = null;
         app.binding.BackgroundObservable toolbarItemCallback = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -159,22 +159,22 @@ public class ChipBinding2 extends ToolbarLayoutBinding2  {
             // 0x4 or 0x8.
             if ((dirtyFlags & 0xcL) != 0) {
                 if(toolbarItem != null) {
-                    textColor = toolbarItem.getPosition();
+                    toolbarItemPosition = toolbarItem.getPosition();
                     toolbarItemOnItemClickComAndroidDataBindingAdapterViewOnClickListenerNull = (((cardClickListener == null) ? (cardClickListener = new ChipClickListener()) : cardClickListener)).setValue(toolbarItem);
                     toolbarItemDisplayName = toolbarItem.getDisplayName();
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
                 if(toolbarItem != null) {
-                    toolbarItemExpanded = toolbarItem.getSelected();
+                    toolbarItemSelected = toolbarItem.getSelected();
                 }
-                updateRegistration(0, toolbarItemExpanded);
-                boolean toolbarItemExpandedGet = false;
-                if (toolbarItemExpanded != null) {
-                    toolbarItemExpandedGet = toolbarItemExpanded.get();
+                updateRegistration(0, toolbarItemSelected);
+                boolean toolbarItemSelectedGet = false;
+                if (toolbarItemSelected != null) {
+                    toolbarItemSelectedGet = toolbarItemSelected.get();
                 }
                 if((dirtyFlags & 0xdL) != 0) {
-                    if(toolbarItemExpandedGet) {
+                    if(toolbarItemSelectedGet) {
                             dirtyFlags |= 0x20L;
                             dirtyFlags |= 0x80L;
                     }
@@ -187,7 +187,7 @@ public class ChipBinding2 extends ToolbarLayoutBinding2  {
                 // Selected chips get spacing_large and others spacing_small, while textSizeMedium
                 // is always spacing_medium. Both stay 0 outside mask 0xd and are written only
                 // under that same mask, so a 0 size is never applied.
-                textSizeSmall = toolbarItemExpandedGet ? textView.getResources().getDimension(R.dimen.spacing_large) : textView.getResources().getDimension(R.dimen.spacing_small);
+                textSizeSmall = toolbarItemSelectedGet ? textView.getResources().getDimension(R.dimen.spacing_large) : textView.getResources().getDimension(R.dimen.spacing_small);
                 textSizeMedium = textView.getResources().getDimension(R.dimen.spacing_medium);
             }
             // The callback's contents are not read here. Registering it makes any change in it set
@@ -202,7 +202,7 @@ public class ChipBinding2 extends ToolbarLayoutBinding2  {
         if ((dirtyFlags & 0xcL) != 0) {
             this.container.setOnClickListener(toolbarItemOnItemClickComAndroidDataBindingAdapterViewOnClickListenerNull);
             TextViewBindingAdapter.setText(this.textView, toolbarItemDisplayName);
-            this.textView.setTextColor(textColor);
+            this.textView.setTextColor(toolbarItemPosition);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             app.binding.BackgroundBindings.applyBackground(this.textView, toolbarItemCallback);

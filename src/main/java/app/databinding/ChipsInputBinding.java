@@ -163,24 +163,24 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
         }
         SkillsViewModel vm = this.viewModel;
         int addVisibility;
-        boolean pressed;
-        int index;
+        boolean addEnabled;
+        int suggestionVisibility;
         ChipsClickListener chipsClickListener;
         // Bits 0-2 track the observed fields, bit 3 the view model, bit 4 a full rebind
         if ((0x1fL & dirtyFlags) != 0L) {
             // 0x19 means bits 0, 3 and 4.
             if ((dirtyFlags & 0x19L) != 0L) {
-                ObservableInt obv;
+                ObservableInt vmAddVisibility;
                 if (vm != null) {
-                    obv = vm.getAddVisibility();
+                    vmAddVisibility = vm.getAddVisibility();
                 } else {
-                    obv = null;
+                    vmAddVisibility = null;
                 }
                 // Registering null removes the listener left from the previous model when the
                 // model is now null.
-                this.updateRegistration(0, obv);
-                if (obv != null) {
-                    addVisibility = obv.get();
+                this.updateRegistration(0, vmAddVisibility);
+                if (vmAddVisibility != null) {
+                    addVisibility = vmAddVisibility.get();
                 } else {
                     addVisibility = 0;
                 }
@@ -189,7 +189,7 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
             }
             // 0x1a means bits 1, 3 and 4.
             if ((dirtyFlags & 0x1aL) != 0L) {
-                ObservableBoolean obv;
+                ObservableBoolean vmAddEnabled;
                 if (vm != null) {
                     // One listener instance is cached and pointed at the current model on each
                     // pass, so the button is not given a new object every time.
@@ -199,48 +199,48 @@ public class ChipsInputBinding extends ChipsSearchBinding  {
                         this.clickListener = listener;
                     }
                     chipsClickListener = listener.withViewModel(vm);
-                    obv = vm.getAddEnabled();
+                    vmAddEnabled = vm.getAddEnabled();
                 } else {
-                    obv = null;
+                    vmAddEnabled = null;
                     chipsClickListener = null;
                 }
-                this.updateRegistration(1, obv);
-                pressed = obv != null ? obv.get() : false;
+                this.updateRegistration(1, vmAddEnabled);
+                addEnabled = vmAddEnabled != null ? vmAddEnabled.get() : false;
             } else {
-                pressed = false;
+                addEnabled = false;
                 chipsClickListener = null;
             }
             // 0x1c means bits 2, 3 and 4.
             if ((dirtyFlags & 0x1cL) != 0L) {
-                ObservableInt obv;
+                ObservableInt vmSuggestionVisibility;
                 if (vm != null) {
-                    obv = vm.getSuggestionVisibility();
+                    vmSuggestionVisibility = vm.getSuggestionVisibility();
                 } else {
-                    obv = null;
+                    vmSuggestionVisibility = null;
                 }
-                this.updateRegistration(2, obv);
-                if (obv != null) {
-                    index = obv.get();
+                this.updateRegistration(2, vmSuggestionVisibility);
+                if (vmSuggestionVisibility != null) {
+                    suggestionVisibility = vmSuggestionVisibility.get();
                 } else {
-                    index = 0;
+                    suggestionVisibility = 0;
                 }
             } else {
-                index = 0;
+                suggestionVisibility = 0;
             }
         } else {
-            index = 0;
+            suggestionVisibility = 0;
             addVisibility = 0;
-            pressed = false;
+            addEnabled = false;
             chipsClickListener = null;
         }
         if ((0x1aL & dirtyFlags) != 0L) {
-            ViewBindingAdapter.setOnClick(this.button, chipsClickListener, pressed);
+            ViewBindingAdapter.setOnClick(this.button, chipsClickListener, addEnabled);
         }
         if ((0x1cL & dirtyFlags) != 0L) {
             // The observable's int goes straight into setVisibility. With no model the value is 0,
             // which is View.VISIBLE.
             this.bottomRow
-                    .setVisibility(index);
+                    .setVisibility(suggestionVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             this.suggestionRow

@@ -84,8 +84,8 @@ public class ClickableTextBinding extends TopLocationBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        TextClickListener recruiterTitleAndroidViewViewOnClickListener = null;
-        String recruiterJob = null;
+        TextClickListener itemOnItemClickAndroidViewViewOnClickListener = null;
+        String itemLabel = null;
         synchronized(this) {
             // Snapshot and clear under the lock, so a setItem racing this pass leaves its bit for
             // the next pass.
@@ -104,17 +104,17 @@ public class ClickableTextBinding extends TopLocationBinding {
                 listener = new TextClickListener();
                 this.clickListener = listener;
                 }
-                recruiterTitleAndroidViewViewOnClickListener = listener.bind(item);
+                itemOnItemClickAndroidViewViewOnClickListener = listener.bind(item);
 
-                recruiterJob = item.getLabel();
+                itemLabel = item.getLabel();
             }
         }
 
 
 
         if ((dirtyFlags & 3L) != 0L) {
-            container.setOnClickListener(recruiterTitleAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(label, recruiterJob);
+            container.setOnClickListener(itemOnItemClickAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(label, itemLabel);
         }
     }
 

@@ -114,9 +114,9 @@ public class ClickableTextBinding2 extends TextItemBinding  {
         }
         CountryItemViewModel ViewModel = viewModel;
         ItemClickListener ViewModelOnClickListener = null;
-        java.lang.String CountryIsoLabel = null;
-        java.lang.String CountryName = null;
-        java.lang.String CountryPhoneCode = null;
+        java.lang.String ViewModelIsoLabel = null;
+        java.lang.String ViewModelLanguageName = null;
+        java.lang.String ViewModelPhoneCode = null;
 
         // When the view model is null, every value stays null. The row is then cleared: the texts
         // are set to null and the click listener is removed.
@@ -129,18 +129,18 @@ public class ClickableTextBinding2 extends TextItemBinding  {
                 // allocate a new one each time.
                 ViewModelOnClickListener = mClickListener.withViewModel(ViewModel);
                 // read ViewModel.isoLabel
-                CountryIsoLabel = ViewModel.getIsoLabel();
-                // read ViewModel.name
-                CountryName = ViewModel.getLanguageName();
+                ViewModelIsoLabel = ViewModel.getIsoLabel();
+                // read ViewModel.languageName
+                ViewModelLanguageName = ViewModel.getLanguageName();
                 // read ViewModel.phoneCode
-                CountryPhoneCode = ViewModel.getPhoneCode();
+                ViewModelPhoneCode = ViewModel.getPhoneCode();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.mRootLayout.setOnClickListener(ViewModelOnClickListener);
-            TextViewBindingAdapter.setText(this.mNameText, CountryName);
+            TextViewBindingAdapter.setText(this.mNameText, ViewModelLanguageName);
             // The ISO label goes to the message view, not the name view.
-            TextViewBindingAdapter.setText(this.mMessageText, CountryIsoLabel);
-            TextViewBindingAdapter.setText(this.textView, CountryPhoneCode);
+            TextViewBindingAdapter.setText(this.mMessageText, ViewModelIsoLabel);
+            TextViewBindingAdapter.setText(this.textView, ViewModelPhoneCode);
         }
     }
     // Listener Stub Implementations

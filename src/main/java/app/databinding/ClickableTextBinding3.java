@@ -67,7 +67,7 @@ public class ClickableTextBinding3 extends ModelBinding {
 				return onChangeVisibility((ObservableInt) object, fieldId);
 
 			case 1:
-				return onChangeTitle((ObservableField) object, fieldId);
+				return onChangeQueryText((ObservableField) object, fieldId);
 
 			default:
 				return false;
@@ -84,7 +84,7 @@ public class ClickableTextBinding3 extends ModelBinding {
 		return false;
 	}
 
-	private boolean onChangeTitle(final ObservableField<String> observable, final int fieldId) {
+	private boolean onChangeQueryText(final ObservableField<String> observable, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 2L;
@@ -152,27 +152,27 @@ public class ClickableTextBinding3 extends ModelBinding {
 		if ((dirty & 0xfL) != 0L) {
 			// 0xd = 1 (slot 0) + 4 (model) + 8 (rebind).
 			if ((dirty & 0xdL) != 0L) {
-				ObservableInt holder = null;
+				ObservableInt modelVisibility = null;
 				if (model != null) {
-					holder = model.getVisibility();
+					modelVisibility = model.getVisibility();
 				}
-				updateRegistration(0, holder);
+				updateRegistration(0, modelVisibility);
 
-				if (holder != null) {
-					visibility = holder.get();
+				if (modelVisibility != null) {
+					visibility = modelVisibility.get();
 				}
 			}
 
 			// 0xe = 2 (slot 1) + 4 (model) + 8 (rebind).
 			if ((dirty & 0xeL) != 0L) {
-				ObservableField<String> observable = null;
+				ObservableField<String> modelQueryText = null;
 				if (model != null) {
-					observable = model.getQueryText();
+					modelQueryText = model.getQueryText();
 				}
-				updateRegistration(1, observable);
+				updateRegistration(1, modelQueryText);
 
-				if (observable != null) {
-					title = observable.get();
+				if (modelQueryText != null) {
+					title = modelQueryText.get();
 				}
 			}
 

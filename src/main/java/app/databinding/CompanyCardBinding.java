@@ -59,8 +59,8 @@ static {
     this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 16, includes, viewIds));
   }
   private CompanyCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Two local fields: 0 is the title ObservableField and 1 the count ObservableInt, matching
-    // onFieldChange.
+    // Two local fields: 0 is the salaryText ObservableField and 1 the visibility ObservableInt,
+    // matching onFieldChange.
     super(bindingComponent, root, 2
         , (AppCompatImageView) bindings[8]
         , (LinearLayout) bindings[9]
@@ -114,13 +114,13 @@ static {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onTitleChanged((ObservableField<String>) object, fieldId);
+        return onSalaryTextChanged((ObservableField<String>) object, fieldId);
       case 1 :
-        return onCountChanged((ObservableInt) object, fieldId);
+        return onVisibilityChanged((ObservableInt) object, fieldId);
     }
     return false;
   }
-  private boolean onTitleChanged(ObservableField<String> viewModelTitle, int fieldId) {
+  private boolean onSalaryTextChanged(ObservableField<String> viewModelSalaryText, int fieldId) {
     // Only fieldId 0 marks the binding dirty; other ids return false and no rebind follows.
     if (fieldId == 0) {
       synchronized(this) {
@@ -130,7 +130,7 @@ static {
     }
     return false;
   }
-  private boolean onCountChanged(ObservableInt viewModelCount, int fieldId) {
+  private boolean onVisibilityChanged(ObservableInt viewModelVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -173,73 +173,73 @@ static {
       this.dirtyFlags = 0;
     }
     JobCardViewModel2 viewModel = this.viewModel;
-    java.lang.String viewModelLocation = null;
-    int viewModelCountGet = 0;
-    java.lang.String viewModelTitleGet = null;
+    java.lang.String viewModelLocationText = null;
+    int viewModelVisibilityGet = 0;
+    java.lang.String viewModelSalaryTextGet = null;
     CompanyCardBinding.CompanyClickHandler viewModelOnCardClickAndroidViewViewOnClickListener = null;
-    Spanned viewModelCompanyName = null;
-    Spanned viewModelRatings = null;
-    Spanned viewModelReviewResponse = null;
-    java.lang.String viewModelCompanyType = null;
+    Spanned viewModelFormattedTitle = null;
+    Spanned viewModelExperienceText = null;
+    Spanned viewModelSalaryDisplay = null;
+    java.lang.String viewModelCompanyName = null;
 
-    // 0x1: title, 0x2: count, 0x4: view model
+    // 0x1: salaryText, 0x2: visibility, 0x4: view model
     if ((dirtyFlags & 0xfL) != 0) {
         // With a null model these stay null, so the texts are cleared and the container loses its
         // click listener.
         if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-          viewModelLocation = viewModel.getLocationText();
+          viewModelLocationText = viewModel.getLocationText();
           // read viewModel::onCardClick
           viewModelOnCardClickAndroidViewViewOnClickListener = (clickHandler == null ? (clickHandler = new CompanyClickHandler()) : clickHandler).setValue(viewModel);
-          viewModelCompanyName = viewModel.getFormattedTitle();
-          viewModelRatings = viewModel.getExperienceText();
-          viewModelReviewResponse = viewModel.getSalaryDisplay();
-          viewModelCompanyType = viewModel.getCompanyName();
+          viewModelFormattedTitle = viewModel.getFormattedTitle();
+          viewModelExperienceText = viewModel.getExperienceText();
+          viewModelSalaryDisplay = viewModel.getSalaryDisplay();
+          viewModelCompanyName = viewModel.getCompanyName();
         }
-        // Example: a title change sets 0x1, which only 0xd contains, so only the salary text is
-        // rewritten. A count change sets 0x2 and reaches only the 0xe visibility write.
+        // Example: a salaryText change sets 0x1, which only 0xd contains, so only the salary text is
+        // rewritten. A visibility change sets 0x2 and reaches only the 0xe visibility write.
         if ((dirtyFlags & 0xdL) != 0) {
-          ObservableField<java.lang.String> viewModelTitle = null;
+          ObservableField<java.lang.String> viewModelSalaryText = null;
           if (viewModel != null) {
-            // read viewModel.title
-            viewModelTitle = viewModel.getSalaryText();
+            // read viewModel.salaryText
+            viewModelSalaryText = viewModel.getSalaryText();
           }
           // Run even for null, so the binding stops listening to an observable the model no longer
           // returns.
-          updateRegistration(0, viewModelTitle);
-          if (viewModelTitle != null) {
-            // read viewModel.title.get()
-            viewModelTitleGet = viewModelTitle.get();
+          updateRegistration(0, viewModelSalaryText);
+          if (viewModelSalaryText != null) {
+            // read viewModel.salaryText.get()
+            viewModelSalaryTextGet = viewModelSalaryText.get();
           }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-          ObservableInt viewModelCount = null;
+          ObservableInt viewModelVisibility = null;
           if (viewModel != null) {
-            // read viewModel.count
-            viewModelCount = viewModel.getVisibility();
+            // read viewModel.visibility
+            viewModelVisibility = viewModel.getVisibility();
           }
-          updateRegistration(1, viewModelCount);
-          // Without an observable the count stays 0, which setVisibility takes as View.VISIBLE.
-          if (viewModelCount != null) {
-            // read viewModel.count.get()
-            viewModelCountGet = viewModelCount.get();
+          updateRegistration(1, viewModelVisibility);
+          // Without an observable the value stays 0, which setVisibility takes as View.VISIBLE.
+          if (viewModelVisibility != null) {
+            // read viewModel.visibility.get()
+            viewModelVisibilityGet = viewModelVisibility.get();
           }
         }
     }
       if ((dirtyFlags & 0xcL) != 0) {
         this.container.setOnClickListener(viewModelOnCardClickAndroidViewViewOnClickListener);
-        TextViewBindingAdapter.setText(this.companyNameView, viewModelCompanyName);
-        TextViewBindingAdapter.setText(this.locationView, viewModelLocation);
-        TextViewBindingAdapter.setText(this.typeView, viewModelCompanyType);
-        TextViewBindingAdapter.setText(this.ratingView, viewModelRatings);
-        TextViewBindingAdapter.setText(this.reviewView, viewModelReviewResponse);
+        TextViewBindingAdapter.setText(this.companyNameView, viewModelFormattedTitle);
+        TextViewBindingAdapter.setText(this.locationView, viewModelLocationText);
+        TextViewBindingAdapter.setText(this.typeView, viewModelCompanyName);
+        TextViewBindingAdapter.setText(this.ratingView, viewModelExperienceText);
+        TextViewBindingAdapter.setText(this.reviewView, viewModelSalaryDisplay);
       }
       if ((dirtyFlags & 0xdL) != 0) {
-        TextViewBindingAdapter.setText(this.salaryView, viewModelTitleGet);
+        TextViewBindingAdapter.setText(this.salaryView, viewModelSalaryTextGet);
       }
       if ((dirtyFlags & 0xeL) != 0) {
-        // The count is passed straight to setVisibility, so the model must keep it at
+        // The visibility is passed straight to setVisibility, so the model must keep it at
         // View.VISIBLE, INVISIBLE or GONE.
-        this.salaryView.setVisibility(viewModelCountGet);
+        this.salaryView.setVisibility(viewModelVisibilityGet);
       }
   }
   // Listener Stub Implementations

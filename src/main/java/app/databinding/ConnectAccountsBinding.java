@@ -192,22 +192,22 @@ public class ConnectAccountsBinding extends DialogBinding2 {
         boolean facebookLinked = false;
         FacebookToggleListener facebookListenerInstance = null;
         GoogleToggleListener googleListenerInstance = null;
-        int visibilityValue = 0;
+        int modelProgressGet = 0;
         SocialAccountViewModel model = item;
 
         // Bits are 0x1 for slot 0, 0x2 for slot 1, 0x4 for slot 2, 0x8 for a new item and 0x10 for
         // invalidateAll. 0x1f means any of them.
         if ((flags & 0x1fL) != 0L) {
             if ((flags & 0x19L) != 0L) {
-                ObservableInt visibilityObservable = null;
+                ObservableInt modelProgress = null;
                 if (model != null) {
-                    visibilityObservable = model.getProgress();
+                    modelProgress = model.getProgress();
                 }
                 // This is called even with null, so the previous item's observable stops
                 // triggering rebinds.
-                updateRegistration(0, visibilityObservable);
-                if (visibilityObservable != null) {
-                    visibilityValue = visibilityObservable.get();
+                updateRegistration(0, modelProgress);
+                if (modelProgress != null) {
+                    modelProgressGet = modelProgress.get();
                 }
             }
 
@@ -233,24 +233,24 @@ public class ConnectAccountsBinding extends DialogBinding2 {
             }
 
             if ((flags & 0x1aL) != 0L) {
-                ObservableBoolean googleEnabled = null;
+                ObservableBoolean modelGoogleLinked = null;
                 if (model != null) {
-                    googleEnabled = model.getGoogleLinked();
+                    modelGoogleLinked = model.getGoogleLinked();
                 }
-                updateRegistration(1, googleEnabled);
-                if (googleEnabled != null) {
-                    googleLinked = googleEnabled.get();
+                updateRegistration(1, modelGoogleLinked);
+                if (modelGoogleLinked != null) {
+                    googleLinked = modelGoogleLinked.get();
                 }
             }
 
             if ((flags & 0x1cL) != 0L) {
-                ObservableBoolean facebookEnabled = null;
+                ObservableBoolean modelFacebookLinked = null;
                 if (model != null) {
-                    facebookEnabled = model.getFacebookLinked();
+                    modelFacebookLinked = model.getFacebookLinked();
                 }
-                updateRegistration(2, facebookEnabled);
-                if (facebookEnabled != null) {
-                    facebookLinked = facebookEnabled.get();
+                updateRegistration(2, modelFacebookLinked);
+                if (modelFacebookLinked != null) {
+                    facebookLinked = modelFacebookLinked.get();
                 }
             }
         }
@@ -266,7 +266,7 @@ public class ConnectAccountsBinding extends DialogBinding2 {
             CompoundButtonBindingAdapter.setChecked(facebookSwitch, googleLinked);
         }
         if ((flags & 0x19L) != 0L) {
-            containerRelative.setVisibility(visibilityValue);
+            containerRelative.setVisibility(modelProgressGet);
         }
     }
 

@@ -215,7 +215,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
 
             case 2:
 
-                return onChangeLayoutVisibility(
+                return onChangeProgressVisibility(
                         (ObservableInt) object,
                         fieldId);
 
@@ -239,19 +239,19 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
 
             case 6:
 
-                return onChangeDescription(
+                return onChangeWeightageMessage(
                         (ObservableField<Spanned>) object,
                         fieldId);
 
             case 7:
 
-                return onChangeDetail(
+                return onChangeSaveButtonText(
                         (ObservableField<String>) object,
                         fieldId);
 
             case 8:
 
-                return onChangeSubtitle(
+                return onChangeTitleText(
                         (ObservableField<String>) object,
                         fieldId);
 
@@ -303,8 +303,8 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
         BackgroundObservable monthYearBGBackgroundObservable = null;
         ObservableField<String> issuerObservable = null;
         ObservableField<String> nameObservable = null;
+        ObservableField<String> saveButtonTextObservable = null;
         ObservableField<String> titleTextObservable = null;
-        ObservableField<String> subtitleTextObservable = null;
         ObservableInt apopVisibilityObservable = null;
         ObservableField<String> errorCertificationObservable = null;
         BackgroundObservable issuedByBGBackgroundObservable = null;
@@ -323,8 +323,8 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
         java.lang.String errorValidityGet = null;
         TextViewBindingAdapter.OnTextChanged viewModelCertificationTextChanged = null;
         java.lang.String lastUsedGet = null;
+        java.lang.String saveButtonTextGet = null;
         java.lang.String titleTextGet = null;
-        java.lang.String subtitleTextGet = null;
 
         synchronized (this) {
 
@@ -573,30 +573,30 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
 
                 if (viewModel != null) {
 
-                    titleTextObservable = viewModel.getSaveButtonText();
+                    saveButtonTextObservable = viewModel.getSaveButtonText();
                 }
 
                 updateRegistration(
-                        7, titleTextObservable);
+                        7, saveButtonTextObservable);
 
-                if (titleTextObservable != null) {
+                if (saveButtonTextObservable != null) {
 
-                    titleTextGet = titleTextObservable.get();
+                    saveButtonTextGet = saveButtonTextObservable.get();
                 }
             }
             if ((dirtyFlags & 0xc100L) != 0) {
 
                 if (viewModel != null) {
 
-                    subtitleTextObservable = viewModel.getTitleText();
+                    titleTextObservable = viewModel.getTitleText();
                 }
 
                 updateRegistration(
-                        8, subtitleTextObservable);
+                        8, titleTextObservable);
 
-                if (subtitleTextObservable != null) {
+                if (titleTextObservable != null) {
 
-                    subtitleTextGet = subtitleTextObservable.get();
+                    titleTextGet = titleTextObservable.get();
                 }
             }
             if ((dirtyFlags & 0xc400L) != 0) {
@@ -656,7 +656,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
         // submitButton's text comes from getSaveButtonText, tracked in slot 7 (0x80).
         if ((dirtyFlags & 0xc080L) != 0) {
 
-            TextViewBindingAdapter.setText(this.submitButton, titleTextGet);
+            TextViewBindingAdapter.setText(this.submitButton, saveButtonTextGet);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
 
@@ -707,7 +707,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
         }
         if ((dirtyFlags & 0xc100L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleView, subtitleTextGet);
+            TextViewBindingAdapter.setText(this.subtitleView, titleTextGet);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
 
@@ -817,7 +817,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
         return false;
     }
 
-    private boolean onChangeDetail(ObservableField<String> detail, int fieldId) {
+    private boolean onChangeSaveButtonText(ObservableField<String> saveButtonText, int fieldId) {
 
         if (fieldId == 0) {
 
@@ -955,7 +955,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
         return false;
     }
 
-    private boolean onChangeLayoutVisibility(ObservableInt layoutVisibility, int fieldId) {
+    private boolean onChangeProgressVisibility(ObservableInt progressVisibility, int fieldId) {
 
         if (fieldId == 0) {
 
@@ -970,7 +970,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
         return false;
     }
 
-    private boolean onChangeDescription(ObservableField<Spanned> weightageMessage, int fieldId) {
+    private boolean onChangeWeightageMessage(ObservableField<Spanned> weightageMessage, int fieldId) {
 
         if (fieldId == 0) {
 
@@ -985,7 +985,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
         return false;
     }
 
-    private boolean onChangeSubtitle(ObservableField<String> subtitleText, int fieldId) {
+    private boolean onChangeTitleText(ObservableField<String> titleText, int fieldId) {
 
         if (fieldId == 0) {
 

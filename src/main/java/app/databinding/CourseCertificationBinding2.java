@@ -139,7 +139,7 @@ public class CourseCertificationBinding2 extends TitleImageBinding  {
         int viewModelVisibilityGet = 0;
         CourseAndCertifications viewModelCourse = null;
         int viewModelCourseViewVisibility = 0;
-        String viewModelDetail = null;
+        String viewModelFormattedExpiryDate = null;
         String viewModelCourseName = null;
         String viewModelIssuerName = null;
         View.OnClickListener certificationClickListenerAndroidViewViewOnClickListener = null;
@@ -161,7 +161,7 @@ public class CourseCertificationBinding2 extends TitleImageBinding  {
                     // read viewModel.course
                     viewModelCourse = viewModel.getCourse();
                     // read viewModel.formattedExpiryDate
-                    viewModelDetail = viewModel.getFormattedExpiryDate();
+                    viewModelFormattedExpiryDate = viewModel.getFormattedExpiryDate();
                     // read viewModel.issuerName
                     viewModelIssuerName = viewModel.getIssuerName();
                 }
@@ -188,7 +188,7 @@ public class CourseCertificationBinding2 extends TitleImageBinding  {
             this.imageView.setOnClickListener(courseClickListenerAndroidViewViewOnClickListener);
             TextViewBindingAdapter.setText(this.titleText, viewModelCourseName);
             TextViewBindingAdapter.setText(this.subtitleText, viewModelIssuerName);
-            TextViewBindingAdapter.setText(this.detailText, viewModelDetail);
+            TextViewBindingAdapter.setText(this.detailText, viewModelFormattedExpiryDate);
             this.actionText.setOnClickListener(certificationClickListenerAndroidViewViewOnClickListener);
             this.view.setVisibility(viewModelCourseViewVisibility);
         }

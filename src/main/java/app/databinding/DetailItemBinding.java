@@ -310,27 +310,27 @@ public class DetailItemBinding extends ItemBinding  {
             mDirtyFlags = 0;
         }
         BackgroundObservable viewModelButtonBackground = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelIndustriesText = null;
-        java.lang.String viewModelIndustriesTextGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelIndustries = null;
+        java.lang.String viewModelIndustriesGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelLocation = null;
         java.lang.String viewModelLocationGet = null;
         androidx.databinding.ObservableInt viewModelButtonTextColor = null;
         int viewModelButtonTextColorGet = 0;
-        androidx.databinding.ObservableField<android.text.Spanned> viewModelActiveJobsText = null;
+        androidx.databinding.ObservableField<android.text.Spanned> viewModelActiveJobs = null;
         int viewModelTextColorGet = 0;
         androidx.databinding.ObservableInt viewModelIndustriesVisibility = null;
         ButtonClickListener viewModelOnFollowClickAndroidViewViewOnClickListenerInJava = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelFollowButtonText = null;
-        java.lang.String viewModelFollowButtonTextGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelFollowingButtonText = null;
+        java.lang.String viewModelFollowingButtonTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelLogo = null;
         java.lang.String viewModelLogoGet = null;
         CompanyFollowViewModel viewModel = mViewModel;
         androidx.databinding.ObservableInt viewModelTextColor = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelFollowersText = null;
-        java.lang.String viewModelFollowersTextGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelFollowers = null;
+        java.lang.String viewModelFollowersGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelName = null;
         java.lang.String viewModelNameGet = null;
-        android.text.Spanned viewModelActiveJobsTextGet = null;
+        android.text.Spanned viewModelActiveJobsGet = null;
         ItemClickListener viewModelOnCompanyClickAndroidViewViewOnClickListenerInJava = null;
         int viewModelIndustriesVisibilityGet = 0;
 
@@ -358,15 +358,15 @@ public class DetailItemBinding extends ItemBinding  {
             if ((dirtyFlags & 0x1802L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.followersText
-                        viewModelFollowersText = viewModel.getFollowers();
+                        // read viewModel.followers
+                        viewModelFollowers = viewModel.getFollowers();
                     }
-                    updateRegistration(1, viewModelFollowersText);
+                    updateRegistration(1, viewModelFollowers);
 
 
-                    if (viewModelFollowersText != null) {
-                        // read viewModel.followersText.get()
-                        viewModelFollowersTextGet = viewModelFollowersText.get();
+                    if (viewModelFollowers != null) {
+                        // read viewModel.followers.get()
+                        viewModelFollowersGet = viewModelFollowers.get();
                     }
             }
             if ((dirtyFlags & 0x1804L) != 0) {
@@ -435,15 +435,15 @@ public class DetailItemBinding extends ItemBinding  {
             if ((dirtyFlags & 0x1840L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.activeJobsText
-                        viewModelActiveJobsText = viewModel.getActiveJobs();
+                        // read viewModel.activeJobs
+                        viewModelActiveJobs = viewModel.getActiveJobs();
                     }
-                    updateRegistration(6, viewModelActiveJobsText);
+                    updateRegistration(6, viewModelActiveJobs);
 
 
-                    if (viewModelActiveJobsText != null) {
-                        // read viewModel.activeJobsText.get()
-                        viewModelActiveJobsTextGet = viewModelActiveJobsText.get();
+                    if (viewModelActiveJobs != null) {
+                        // read viewModel.activeJobs.get()
+                        viewModelActiveJobsGet = viewModelActiveJobs.get();
                     }
             }
             if ((dirtyFlags & 0x1880L) != 0) {
@@ -464,15 +464,15 @@ public class DetailItemBinding extends ItemBinding  {
             if ((dirtyFlags & 0x1900L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.industriesText
-                        viewModelIndustriesText = viewModel.getIndustries();
+                        // read viewModel.industries
+                        viewModelIndustries = viewModel.getIndustries();
                     }
-                    updateRegistration(8, viewModelIndustriesText);
+                    updateRegistration(8, viewModelIndustries);
 
 
-                    if (viewModelIndustriesText != null) {
-                        // read viewModel.industriesText.get()
-                        viewModelIndustriesTextGet = viewModelIndustriesText.get();
+                    if (viewModelIndustries != null) {
+                        // read viewModel.industries.get()
+                        viewModelIndustriesGet = viewModelIndustries.get();
                     }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
@@ -493,15 +493,15 @@ public class DetailItemBinding extends ItemBinding  {
             if ((dirtyFlags & 0x1c00L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.followButtonText
-                        viewModelFollowButtonText = viewModel.getFollowingButtonText();
+                        // read viewModel.followingButtonText
+                        viewModelFollowingButtonText = viewModel.getFollowingButtonText();
                     }
-                    updateRegistration(10, viewModelFollowButtonText);
+                    updateRegistration(10, viewModelFollowingButtonText);
 
 
-                    if (viewModelFollowButtonText != null) {
-                        // read viewModel.followButtonText.get()
-                        viewModelFollowButtonTextGet = viewModelFollowButtonText.get();
+                    if (viewModelFollowingButtonText != null) {
+                        // read viewModel.followingButtonText.get()
+                        viewModelFollowingButtonTextGet = viewModelFollowingButtonText.get();
                     }
             }
         }
@@ -527,7 +527,7 @@ public class DetailItemBinding extends ItemBinding  {
 
             // countText takes its text from slot 8 and its visibility from slot 2, so the two
             // update independently.
-            TextViewBindingAdapter.setText(this.countText, viewModelIndustriesTextGet);
+            TextViewBindingAdapter.setText(this.countText, viewModelIndustriesGet);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
@@ -541,11 +541,11 @@ public class DetailItemBinding extends ItemBinding  {
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelFollowersTextGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelFollowersGet);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
 
-            TextViewBindingAdapter.setText(this.descriptionText, viewModelActiveJobsTextGet);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelActiveJobsGet);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
@@ -560,7 +560,7 @@ public class DetailItemBinding extends ItemBinding  {
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mText, viewModelFollowButtonTextGet);
+            TextViewBindingAdapter.setText(this.mText, viewModelFollowingButtonTextGet);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 

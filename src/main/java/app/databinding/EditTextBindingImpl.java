@@ -45,14 +45,14 @@ public class EditTextBindingImpl extends EditTextBinding {
                 String input = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditTextBindingImpl.this.input);
 
                 // If the model or its answer field is null, the edit is dropped.
-                androidx.databinding.ObservableField<java.lang.String> ansr = null;
+                androidx.databinding.ObservableField<java.lang.String> modelAnswer = null;
                 TextQuestionViewModel androidxDatabindingViewModel = model;
                 boolean androidxDatabindingViewModelNotNull = (androidxDatabindingViewModel != null) ? true : false;
                 if (androidxDatabindingViewModelNotNull) {
-                    ansr = androidxDatabindingViewModel.getAnswer();
-                    boolean androidxDatabindingViewModelAnswerNotNull = ansr != null ? true : false;
+                    modelAnswer = androidxDatabindingViewModel.getAnswer();
+                    boolean androidxDatabindingViewModelAnswerNotNull = modelAnswer != null ? true : false;
                     if (androidxDatabindingViewModelAnswerNotNull) {
-                        ansr.set(input);
+                        modelAnswer.set(input);
                     }
                 }
             }
@@ -149,7 +149,7 @@ public class EditTextBindingImpl extends EditTextBinding {
         }
 
         TextQuestionViewModel model = this.model;
-        String modelAnswerField1 = null;
+        String modelAnswerGet = null;
         Spanned modelQuestionLabel = null;
         EditTextBindingImpl.EditTextWatcher modelAfterTextChangedAEditableS = null;
         BackgroundObservable background = null;
@@ -178,7 +178,7 @@ public class EditTextBindingImpl extends EditTextBinding {
                     modelAnswer = model.getAnswer();
                 }
                 this.updateRegistration(1, modelAnswer);
-                modelAnswerField1 = modelAnswer != null ? modelAnswer.get() : null;
+                modelAnswerGet = modelAnswer != null ? modelAnswer.get() : null;
             }
         }
 
@@ -189,7 +189,7 @@ public class EditTextBindingImpl extends EditTextBinding {
         if ((dirtyFlags & 14L) != 0L) {
             // Writing back through the inverse listener marks bit 2 and triggers a rebind. setText
             // skips a view whose text is unchanged, so this does not loop.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.input, modelAnswerField1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.input, modelAnswerGet);
         }
         if ((dirtyFlags & 12L) != 0L) {
             // On the first pass the answer text is set above before any watcher is attached, so it

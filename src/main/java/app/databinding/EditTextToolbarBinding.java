@@ -40,7 +40,7 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
     private AfterTextWatcher afterTextWatcher;
     private TextChangeWatcher textChangeWatcher;
     // Pushes the text typed into the search field back into the view model
-    private androidx.databinding.InverseBindingListener nameWatcher = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener searchEditTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Runs on every edit. If there is no view model, or its searchText is null, the typed
@@ -58,17 +58,17 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
         }
     };
     // Pushes the text typed into the second field back into the view model
-    private androidx.databinding.InverseBindingListener  emailWatcher  =new androidx.databinding.InverseBindingListener () {
+    private androidx.databinding.InverseBindingListener  secondEditTextAttrChanged  =new androidx.databinding.InverseBindingListener () {
         @Override
         public void onChange() {
             String textValue = TextViewBindingAdapter.getTextString(secondEditText);
             MasterDataSelector viewModel = EditTextToolbarBinding.this.viewModel;
             boolean flag = (viewModel != null);
             if (flag) {
-                androidx.databinding.ObservableField<String> searchText = viewModel.getOtherText();
-                boolean isNonNull = (searchText != null);
+                androidx.databinding.ObservableField<String> otherText = viewModel.getOtherText();
+                boolean isNonNull = (otherText != null);
                 if (isNonNull) {
-                    searchText.set(textValue);
+                    otherText.set(textValue);
                 }
             }
         }
@@ -378,7 +378,7 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
         if ((dirtyFlags & 0x300) != 0) {
 
             TextViewBindingAdapter.setTextWatcher(this.searchEditText, null, textChangeListener, afterTextListener,
-                    nameWatcher);
+                    searchEditTextAttrChanged);
             this.searchIcon.setOnClickListener(secondClick);
             this.toolbarTitle.setOnClickListener(firstClick);
         }
@@ -386,12 +386,12 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
 
             TextViewBindingAdapter.setText(this.secondEditText, otherText);
         }
-        // Attached only on full invalidation. emailWatcher reads this.viewModel when it fires, so
-        // a model change needs no re-attach.
+        // Attached only on full invalidation. secondEditTextAttrChanged reads this.viewModel when
+        // it fires, so a model change needs no re-attach.
         if ((dirtyFlags & 0x200) != 0) {
 
             TextViewBindingAdapter.setTextWatcher(this.secondEditText, null,  null, null,
-                    emailWatcher);
+                    secondEditTextAttrChanged);
 
         }
         if ((dirtyFlags & 0x308) != 0) {

@@ -115,11 +115,11 @@ public class EducationCardBindingImpl extends LinearBindingBase {
             this.mDirtyFlags = 0L;
         }
 
-        String AEducationInfoNameAEducationInfoMetaKeywordsTitle = null;
+        String modelEducationTitle = null;
         String name = null;
         String metaKeywords = null;
         MonsterEducationInfo educationInfo = null;
-        EducationCardBindingImpl.OpenClickListener educationItemViewModelAOnEducationClickViewAAndroidViewViewOnClickListenerNullModel = null;
+        EducationCardBindingImpl.OpenClickListener modelOnEducationClickAndroidViewViewOnClickListener = null;
         EducationItemViewModel model = this.model;
         // A null model leaves all three texts and the click listener null. A null education info
         // clears only the name and keywords, while the title still comes from the model.
@@ -127,8 +127,8 @@ public class EducationCardBindingImpl extends LinearBindingBase {
             if (model != null) {
                 educationInfo = model.getEducationInfo();
                 // The listener is created once and re-pointed at each new model.
-                educationItemViewModelAOnEducationClickViewAAndroidViewViewOnClickListenerNullModel = ((this.mCallback == null) ? (this.mCallback = new EducationCardBindingImpl.OpenClickListener()) : this.mCallback).setModel(model);
-                AEducationInfoNameAEducationInfoMetaKeywordsTitle = model.getEducationTitle();
+                modelOnEducationClickAndroidViewViewOnClickListener = ((this.mCallback == null) ? (this.mCallback = new EducationCardBindingImpl.OpenClickListener()) : this.mCallback).setModel(model);
+                modelEducationTitle = model.getEducationTitle();
             }
             if (educationInfo != null) {
                 name = educationInfo.getName();
@@ -137,8 +137,8 @@ public class EducationCardBindingImpl extends LinearBindingBase {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            this.root.setOnClickListener(educationItemViewModelAOnEducationClickViewAAndroidViewViewOnClickListenerNullModel);
-            TextViewBindingAdapter.setText(this.textTitle, AEducationInfoNameAEducationInfoMetaKeywordsTitle);
+            this.root.setOnClickListener(modelOnEducationClickAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(this.textTitle, modelEducationTitle);
             TextViewBindingAdapter.setText(this.textName, name);
             TextViewBindingAdapter.setText(this.textKeywords, metaKeywords);
         }

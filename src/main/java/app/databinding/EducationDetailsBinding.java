@@ -134,13 +134,13 @@ public class EducationDetailsBinding extends EducationBindingBase {
                 if (edEducationModelJavaNull) {
 
 
-                    ObservableField<String> jetpackBoard = null;
-                    jetpackBoard = edEducationModel.getBoard();
+                    ObservableField<String> edEducationModelBoard = null;
+                    edEducationModelBoard = edEducationModel.getBoard();
 
-                    boolean jetpackBoardJavaNull = false;
-                    jetpackBoardJavaNull = (jetpackBoard) != (null);
-                    if (jetpackBoardJavaNull) {
-                        jetpackBoard.set(board);
+                    boolean edEducationModelBoardJavaNull = false;
+                    edEducationModelBoardJavaNull = (edEducationModelBoard) != (null);
+                    if (edEducationModelBoardJavaNull) {
+                        edEducationModelBoard.set(board);
                     }
                 }
             }
@@ -166,13 +166,13 @@ public class EducationDetailsBinding extends EducationBindingBase {
                 if (edEducationModelJavaNull) {
 
 
-                    ObservableField<String> jetpackEduType = null;
-                    jetpackEduType = edEducationModel.getEducationType();
+                    ObservableField<String> edEducationModelEducationType = null;
+                    edEducationModelEducationType = edEducationModel.getEducationType();
 
-                    boolean jetpackEduTypeJavaNull = false;
-                    jetpackEduTypeJavaNull = (jetpackEduType) != (null);
-                    if (jetpackEduTypeJavaNull) {
-                        jetpackEduType.set(eduType);
+                    boolean edEducationModelEducationTypeJavaNull = false;
+                    edEducationModelEducationTypeJavaNull = (edEducationModelEducationType) != (null);
+                    if (edEducationModelEducationTypeJavaNull) {
+                        edEducationModelEducationType.set(eduType);
                     }
                 }
             }
@@ -197,13 +197,13 @@ public class EducationDetailsBinding extends EducationBindingBase {
                 if (edEducationModelJavaNull) {
 
 
-                    ObservableField<String> jetpackDegree = null;
-                    jetpackDegree = edEducationModel.getHighestQualification();
+                    ObservableField<String> edEducationModelHighestQualification = null;
+                    edEducationModelHighestQualification = edEducationModel.getHighestQualification();
 
-                    boolean jetpackDegreeJavaNull = false;
-                    jetpackDegreeJavaNull = (jetpackDegree) != (null);
-                    if (jetpackDegreeJavaNull) {
-                        jetpackDegree.set(degree);
+                    boolean edEducationModelHighestQualificationJavaNull = false;
+                    edEducationModelHighestQualificationJavaNull = (edEducationModelHighestQualification) != (null);
+                    if (edEducationModelHighestQualificationJavaNull) {
+                        edEducationModelHighestQualification.set(degree);
                     }
                 }
             }
@@ -228,13 +228,13 @@ public class EducationDetailsBinding extends EducationBindingBase {
                 if (edEducationModelJavaNull) {
 
 
-                    ObservableField<String> jetpackSchoolName = null;
-                    jetpackSchoolName = edEducationModel.getInstituteName();
+                    ObservableField<String> edEducationModelInstituteName = null;
+                    edEducationModelInstituteName = edEducationModel.getInstituteName();
 
-                    boolean jetpackSchoolNameJavaNull = false;
-                    jetpackSchoolNameJavaNull = (jetpackSchoolName) != (null);
-                    if (jetpackSchoolNameJavaNull) {
-                        jetpackSchoolName.set(schoolName);
+                    boolean edEducationModelInstituteNameJavaNull = false;
+                    edEducationModelInstituteNameJavaNull = (edEducationModelInstituteName) != (null);
+                    if (edEducationModelInstituteNameJavaNull) {
+                        edEducationModelInstituteName.set(schoolName);
                     }
                 }
             }
@@ -259,13 +259,13 @@ public class EducationDetailsBinding extends EducationBindingBase {
                 if (edEducationModelJavaNull) {
 
 
-                    ObservableField<String> jetpackMedium = null;
-                    jetpackMedium = edEducationModel.getMedium();
+                    ObservableField<String> edEducationModelMedium = null;
+                    edEducationModelMedium = edEducationModel.getMedium();
 
-                    boolean jetpackMediumJavaNull = false;
-                    jetpackMediumJavaNull = (jetpackMedium) != (null);
-                    if (jetpackMediumJavaNull) {
-                        jetpackMedium.set(medium);
+                    boolean edEducationModelMediumJavaNull = false;
+                    edEducationModelMediumJavaNull = (edEducationModelMedium) != (null);
+                    if (edEducationModelMediumJavaNull) {
+                        edEducationModelMedium.set(medium);
                     }
                 }
             }
@@ -290,13 +290,13 @@ public class EducationDetailsBinding extends EducationBindingBase {
                 if (edEducationModelJavaNull) {
 
 
-                    ObservableField<String> jetpackGrade = null;
-                    jetpackGrade = edEducationModel.getPercentage();
+                    ObservableField<String> edEducationModelPercentage = null;
+                    edEducationModelPercentage = edEducationModel.getPercentage();
 
-                    boolean jetpackGradeJavaNull = false;
-                    jetpackGradeJavaNull = (jetpackGrade) != (null);
-                    if (jetpackGradeJavaNull) {
-                        jetpackGrade.set(grade);
+                    boolean edEducationModelPercentageJavaNull = false;
+                    edEducationModelPercentageJavaNull = (edEducationModelPercentage) != (null);
+                    if (edEducationModelPercentageJavaNull) {
+                        edEducationModelPercentage.set(grade);
                     }
                 }
             }
@@ -321,13 +321,13 @@ public class EducationDetailsBinding extends EducationBindingBase {
                 if (edEducationModelJavaNull) {
 
 
-                    ObservableField<String> jetpackSpecialisation = null;
-                    jetpackSpecialisation = edEducationModel.getSpecialisation();
+                    ObservableField<String> edEducationModelSpecialisation = null;
+                    edEducationModelSpecialisation = edEducationModel.getSpecialisation();
 
-                    boolean jetpackSpecialisationJavaNull = false;
-                    jetpackSpecialisationJavaNull = (jetpackSpecialisation) != (null);
-                    if (jetpackSpecialisationJavaNull) {
-                        jetpackSpecialisation.set(specialisation);
+                    boolean edEducationModelSpecialisationJavaNull = false;
+                    edEducationModelSpecialisationJavaNull = (edEducationModelSpecialisation) != (null);
+                    if (edEducationModelSpecialisationJavaNull) {
+                        edEducationModelSpecialisation.set(specialisation);
                     }
                 }
             }
@@ -352,13 +352,13 @@ public class EducationDetailsBinding extends EducationBindingBase {
                 if (edEducationModelJavaNull) {
 
 
-                    ObservableField<String> jetpackYOP = null;
-                    jetpackYOP = edEducationModel.getYearOfPassing();
+                    ObservableField<String> edEducationModelYearOfPassing = null;
+                    edEducationModelYearOfPassing = edEducationModel.getYearOfPassing();
 
-                    boolean jetpackYOPJavaNull = false;
-                    jetpackYOPJavaNull = (jetpackYOP) != (null);
-                    if (jetpackYOPJavaNull) {
-                        jetpackYOP.set(yOP);
+                    boolean edEducationModelYearOfPassingJavaNull = false;
+                    edEducationModelYearOfPassingJavaNull = (edEducationModelYearOfPassing) != (null);
+                    if (edEducationModelYearOfPassingJavaNull) {
+                        edEducationModelYearOfPassing.set(yOP);
                     }
                 }
             }
@@ -886,22 +886,22 @@ public class EducationDetailsBinding extends EducationBindingBase {
         // bit 30 and another pass follows.
         EducationFieldsManager manager = mModel;
         TypeTextWatcher typeTextWatcher;
-        String highestQualificationHint;
+        String managerSelectHint;
         BoardClickListener boardClickListener;
         MediumTextWatcher mediumTextWatcher;
         BoardTextWatcher boardTextWatcher;
-        String titleText;
+        String managerSelectDefault;
         String mediumHint;
         DateClickListener dateClickListener;
-        String percentageHint;
-        int deleteVisibility;
-        String instituteNameHint;
+        String managerUniversityHint;
+        int managerHqVisibility;
+        String managerDegreeHint;
         PercentageClickListener percentageClickListener;
-        String yearOfPassingHint;
+        String managerYearHint;
         PercentageTextWatcher percentageTextWatcher;
-        String specialisationHint;
+        String managerFieldHint;
         YopTextWatcher yopTextWatcher;
-        String educationTypeHint;
+        String managerSelectLabel;
         SpecialisationTextWatcher specialisationTextWatcher;
         EducationTypeCheckListener educationTypeCheckListener;
         int eduTypeViewIdValue;
@@ -912,7 +912,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         BackgroundObservable eTypeBg;
         String specialisationText;
         BackgroundObservable instituteNameBg;
-        int itemActionVisibility;
+        int managerDegreeVisibility;
         int errorMediumVisibility;
         String errorBoardText;
         String errorMediumText;
@@ -952,8 +952,8 @@ public class EducationDetailsBinding extends EducationBindingBase {
             // 31). A change to one model observable leaves them alone. With no manager the else
             // branch gives null listeners and visibility 0, which is View.VISIBLE.
             if ((dirtyFlags & 0xc0000000L) != 0L && manager != null) {
-                itemActionVisibility = manager.getDegreeVisibility();
-                percentageHint = manager.getUniversityHint();
+                managerDegreeVisibility = manager.getDegreeVisibility();
+                managerUniversityHint = manager.getUniversityHint();
                 // Each listener object is created once per binding and reused on later passes.
                 // bind points it at the current manager and returns null for a null manager, so
                 // the view gets no listener instead of one holding null.
@@ -963,28 +963,28 @@ public class EducationDetailsBinding extends EducationBindingBase {
                     mTypeTextWatcher = cachedTypeTextWatcher;
                 }
                 typeTextWatcher = cachedTypeTextWatcher.bind(manager);
-                deleteVisibility = manager.getHqVisibility();
+                managerHqVisibility = manager.getHqVisibility();
                 MediumTextWatcher cachedMediumTextWatcher = mMediumTextWatcher;
                 if (cachedMediumTextWatcher == null) {
                     cachedMediumTextWatcher = new MediumTextWatcher();
                     mMediumTextWatcher = cachedMediumTextWatcher;
                 }
                 mediumTextWatcher = cachedMediumTextWatcher.bind(manager);
-                instituteNameHint = manager.getDegreeHint();
+                managerDegreeHint = manager.getDegreeHint();
                 BoardClickListener cachedBoardClickListener = mBoardClickListener;
                 if (cachedBoardClickListener == null) {
                     cachedBoardClickListener = new BoardClickListener();
                     mBoardClickListener = cachedBoardClickListener;
                 }
                 boardClickListener = cachedBoardClickListener.bind(manager);
-                highestQualificationHint = manager.getSelectHint();
+                managerSelectHint = manager.getSelectHint();
                 BoardTextWatcher cachedBoardTextWatcher = mBoardTextWatcher;
                 if (cachedBoardTextWatcher == null) {
                     cachedBoardTextWatcher = new BoardTextWatcher();
                     mBoardTextWatcher = cachedBoardTextWatcher;
                 }
                 boardTextWatcher = cachedBoardTextWatcher.bind(manager);
-                titleText = manager.getSelectDefault();
+                managerSelectDefault = manager.getSelectDefault();
                 InstituteTextWatcher cachedInstituteTextWatcher = mInstituteTextWatcher;
                 if (cachedInstituteTextWatcher == null) {
                     cachedInstituteTextWatcher = new InstituteTextWatcher();
@@ -999,7 +999,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
                     mDateClickListener = cachedDateClickListener;
                 }
                 dateClickListener = cachedDateClickListener.bind(manager);
-                yearOfPassingHint = manager.getYearHint();
+                managerYearHint = manager.getYearHint();
                 PercentageTextWatcher cachedPercentageTextWatcher = mPercentageTextWatcher;
                 if (cachedPercentageTextWatcher == null) {
                     cachedPercentageTextWatcher = new PercentageTextWatcher();
@@ -1018,14 +1018,14 @@ public class EducationDetailsBinding extends EducationBindingBase {
                     mYopTextWatcher = cachedYopTextWatcher;
                 }
                 yopTextWatcher = cachedYopTextWatcher.bind(manager);
-                specialisationHint = manager.getFieldHint();
+                managerFieldHint = manager.getFieldHint();
                 SpecialisationTextWatcher cachedSpecialisationTextWatcher = mSpecialisationTextWatcher;
                 if (cachedSpecialisationTextWatcher == null) {
                     cachedSpecialisationTextWatcher = new SpecialisationTextWatcher();
                     mSpecialisationTextWatcher = cachedSpecialisationTextWatcher;
                 }
                 specialisationTextWatcher = cachedSpecialisationTextWatcher.bind(manager);
-                educationTypeHint = manager.getSelectLabel();
+                managerSelectLabel = manager.getSelectLabel();
                 EducationTypeCheckListener cachedEducationTypeCheckListener = mEducationTypeCheckListener;
                 if (cachedEducationTypeCheckListener == null) {
                     cachedEducationTypeCheckListener = new EducationTypeCheckListener();
@@ -1041,25 +1041,25 @@ public class EducationDetailsBinding extends EducationBindingBase {
             } else {
                 highestQualificationTextWatcher = null;
                 percentageClickListener = null;
-                itemActionVisibility = 0;
+                managerDegreeVisibility = 0;
                 boardClickListener = null;
-                highestQualificationHint = null;
+                managerSelectHint = null;
                 mediumTextWatcher = null;
                 typeTextWatcher = null;
                 boardTextWatcher = null;
-                titleText = null;
+                managerSelectDefault = null;
                 instituteTextWatcher = null;
                 mediumHint = null;
                 dateClickListener = null;
-                percentageHint = null;
-                deleteVisibility = 0;
-                instituteNameHint = null;
+                managerUniversityHint = null;
+                managerHqVisibility = 0;
+                managerDegreeHint = null;
                 boardHint = null;
-                yearOfPassingHint = null;
+                managerYearHint = null;
                 percentageTextWatcher = null;
-                specialisationHint = null;
+                managerFieldHint = null;
                 yopTextWatcher = null;
-                educationTypeHint = null;
+                managerSelectLabel = null;
                 specialisationTextWatcher = null;
                 educationTypeCheckListener = null;
             }
@@ -1633,16 +1633,16 @@ public class EducationDetailsBinding extends EducationBindingBase {
             // the manager, so it is registered here, outside the model section, and is
             // re-registered whenever the manager changes.
             if ((dirtyFlags & 0xc0080000L) != 0L) {
-                ObservableField<Float> arrowRotation;
+                ObservableField<Float> managerProgressLiveData;
                 if (manager != null) {
-                    arrowRotation = manager.getProgressLiveData();
+                    managerProgressLiveData = manager.getProgressLiveData();
                 } else {
-                    arrowRotation = null;
+                    managerProgressLiveData = null;
                 }
-                updateRegistration(19, arrowRotation);
+                updateRegistration(19, managerProgressLiveData);
                 // safeUnbox turns a null Float into 0.0f, so a missing observable or an unset
                 // value leaves the arrows at zero rotation.
-                arrowRotationValue = ViewDataBinding.safeUnbox(arrowRotation != null ? arrowRotation.get() : null);
+                arrowRotationValue = ViewDataBinding.safeUnbox(managerProgressLiveData != null ? managerProgressLiveData.get() : null);
             } else {
                 arrowRotationValue = 0.0F;
             }
@@ -1650,16 +1650,16 @@ public class EducationDetailsBinding extends EducationBindingBase {
             highestQualificationTextWatcher = null;
             instituteTextWatcher = null;
             mediumHint = null;
-            instituteNameHint = null;
+            managerDegreeHint = null;
             boardTextWatcher = null;
-            highestQualificationHint = null;
+            managerSelectHint = null;
             specialisationTextWatcher = null;
             typeTextWatcher = null;
-            educationTypeHint = null;
+            managerSelectLabel = null;
             dateClickListener = null;
             boardHint = null;
             percentageClickListener = null;
-            deleteVisibility = 0;
+            managerHqVisibility = 0;
             errorINameVisibility = 0;
             visibleInstituteNameValue = 0;
             errorSpecialisationVisibility = 0;
@@ -1671,19 +1671,19 @@ public class EducationDetailsBinding extends EducationBindingBase {
             visibleBoardValue = 0;
             arrowRotationValue = 0.0F;
             errorPercentageVisibility = 0;
-            itemActionVisibility = 0;
+            managerDegreeVisibility = 0;
             errorYopVisibility = 0;
             errorETypeVisibility = 0;
             errorHqVisibility = 0;
             eduTypeViewIdValue = 0;
-            percentageHint = null;
+            managerUniversityHint = null;
             percentageTextWatcher = null;
-            specialisationHint = null;
+            managerFieldHint = null;
             yopTextWatcher = null;
-            yearOfPassingHint = null;
+            managerYearHint = null;
             mediumTextWatcher = null;
             boardClickListener = null;
-            titleText = null;
+            managerSelectDefault = null;
             educationTypeCheckListener = null;
             educationTypeText = null;
             mediumText = null;
@@ -1714,34 +1714,34 @@ public class EducationDetailsBinding extends EducationBindingBase {
         // the same click listener.
         if ((dirtyFlags & 0xc0000000L) != 0L) {
             this.ivDelete.setOnClickListener(percentageClickListener);
-            this.ivDelete.setVisibility(deleteVisibility);
+            this.ivDelete.setVisibility(managerHqVisibility);
             this.etBoard.setHint(boardHint);
             this.etBoard.setOnClickListener(dateClickListener);
             TextViewBindingAdapter.setTextWatcher(this.etBoard, null, instituteTextWatcher, null, mBoardTextListener);
-            this.etEducationType.setHint(educationTypeHint);
+            this.etEducationType.setHint(managerSelectLabel);
             this.etEducationType.setOnClickListener(dateClickListener);
             TextViewBindingAdapter.setTextWatcher(this.etEducationType, null, specialisationTextWatcher, null, mEducationTypeTextListener);
-            this.etHighestQualification.setHint(highestQualificationHint);
+            this.etHighestQualification.setHint(managerSelectHint);
             this.etHighestQualification.setOnClickListener(dateClickListener);
             TextViewBindingAdapter.setTextWatcher(this.etHighestQualification, null, boardTextWatcher, null, mHighestQualificationListener);
-            this.etInstituteName.setHint(instituteNameHint);
+            this.etInstituteName.setHint(managerDegreeHint);
             this.etInstituteName.setOnClickListener(dateClickListener);
             TextViewBindingAdapter.setTextWatcher(this.etInstituteName, null, typeTextWatcher, null, mInstituteNameListener);
             this.etMedium.setHint(mediumHint);
             this.etMedium.setOnClickListener(dateClickListener);
             TextViewBindingAdapter.setTextWatcher(this.etMedium, null, highestQualificationTextWatcher, null, mMediumListener);
-            this.etPercentage.setHint(percentageHint);
+            this.etPercentage.setHint(managerUniversityHint);
             this.etPercentage.setOnClickListener(dateClickListener);
             TextViewBindingAdapter.setTextWatcher(this.etPercentage, null, percentageTextWatcher, null, mPercentageListener);
-            this.etSpecialisation.setHint(specialisationHint);
+            this.etSpecialisation.setHint(managerFieldHint);
             this.etSpecialisation.setOnClickListener(dateClickListener);
             TextViewBindingAdapter.setTextWatcher(this.etSpecialisation, null, yopTextWatcher, null, mSpecialisationListener);
-            this.etYearOfPassing.setHint(yearOfPassingHint);
+            this.etYearOfPassing.setHint(managerYearHint);
             this.etYearOfPassing.setOnClickListener(dateClickListener);
             TextViewBindingAdapter.setTextWatcher(this.etYearOfPassing, null, mediumTextWatcher, null, this.mYearOfPassingListener);
             this.ivItemAction.setOnClickListener(boardClickListener);
-            this.ivItemAction.setVisibility(itemActionVisibility);
-            TextViewBindingAdapter.setText(this.mboundView7, titleText);
+            this.ivItemAction.setVisibility(managerDegreeVisibility);
+            TextViewBindingAdapter.setText(this.mboundView7, managerSelectDefault);
             androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.rgEducationType, educationTypeCheckListener, null);
         }
         // Each background or text is pushed only when its own bit, bit 30 or bit 31 is set. Here

@@ -214,7 +214,7 @@ public class EducationDetailsBindingImpl extends ReadMoreBinding {
         androidx.databinding.ObservableField<String> keyWordsGetObservable = null;
         androidx.databinding.ObservableField<String> certifiedTitleGetObservable = null;
         androidx.databinding.ObservableField<String> courseProviderGetObservable = null;
-        androidx.databinding.ObservableField<String> amountGetObservable = null;
+        androidx.databinding.ObservableField<String> amountwithouttaxGetObservable = null;
         androidx.databinding.ObservableField<String> courseDetailGetObservable = null;
         CertifiedCoursePresenter model = this.model;
         MonsterEducation courseGetCourse = null;
@@ -223,7 +223,7 @@ public class EducationDetailsBindingImpl extends ReadMoreBinding {
         String keyWordsGetKeyWordsGet = null;
         String certifiedTitleGetCertifiedTitleGet = null;
         String courseProviderGetCourseProviderGet = null;
-        String amountGetAmountGet = null;
+        String amountwithouttaxGetAmountwithouttaxGet = null;
         String courseDetailGetCourseDetailGet = null;
         modelOnBuyNowClickOrg = null;
         if ((dirtyFlags & ((0xffL))) != 0) {
@@ -259,11 +259,11 @@ public class EducationDetailsBindingImpl extends ReadMoreBinding {
             if ((dirtyFlags & (0xc2L)) != 0) {
                 if (courseGetCourse != null) {
                     // The amount text comes from getAmountwithouttax.
-                    amountGetObservable = courseGetCourse.getAmountwithouttax();
+                    amountwithouttaxGetObservable = courseGetCourse.getAmountwithouttax();
                 }
-                updateRegistration(1, amountGetObservable);
-                if (amountGetObservable != null) {
-                    amountGetAmountGet = amountGetObservable.get();
+                updateRegistration(1, amountwithouttaxGetObservable);
+                if (amountwithouttaxGetObservable != null) {
+                    amountwithouttaxGetAmountwithouttaxGet = amountwithouttaxGetObservable.get();
                 }
             }
             if ((dirtyFlags & (0xc4L)) != 0) {
@@ -318,7 +318,7 @@ public class EducationDetailsBindingImpl extends ReadMoreBinding {
             TextViewBindingAdapter.setText(this.courseProviderText, courseProviderGetCourseProviderGet);
         }
         if ((dirtyFlags & (0xc2L)) != 0) {
-            TextViewBindingAdapter.setText(this.amountText, amountGetAmountGet);
+            TextViewBindingAdapter.setText(this.amountText, amountwithouttaxGetAmountwithouttaxGet);
         }
         if ((dirtyFlags & (0xc0L)) != 0) {
             this.applyButton.setOnClickListener(modelOnBuyNowClickOrg);

@@ -801,7 +801,7 @@ public class EducationFormBinding extends EducationBindingBase  {
             mDirtyFlags = 0L;
         }
         EducationViewModel viewModel = this.viewModel;
-        float androidxDatabindingViewDataBindingSafeUnboximageViewProgressValueGet = 0.0F;
+        float androidxDatabindingViewDataBindingSafeUnboxViewModelProgressGet = 0.0F;
         int viewModelTypeVisibility = 0;
         String viewModelSelectLabel = null;
         InstituteNameWatcher viewModelOnInstituteTextChangedAndroidxDatabindingTextChangeListener2InstituteNameWatcher = null;
@@ -1206,12 +1206,12 @@ public class EducationFormBinding extends EducationBindingBase  {
             // Bit 19 only: the rotation value. safeUnbox turns a missing field or a null Float
             // into 0f, so every icon returns to no rotation.
             if ((dirtyFlags & 0xc0080000L) != 0L) {
-                ObservableField<Float> imageViewProgressValue = null;
+                ObservableField<Float> viewModelProgress = null;
                 if (viewModel != null) {
-                    imageViewProgressValue = viewModel.getProgress();
+                    viewModelProgress = viewModel.getProgress();
                 }
-                updateRegistration(19, imageViewProgressValue);
-                androidxDatabindingViewDataBindingSafeUnboximageViewProgressValueGet = ViewDataBinding.safeUnbox(imageViewProgressValue != null ? imageViewProgressValue.get() : null);
+                updateRegistration(19, viewModelProgress);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelProgressGet = ViewDataBinding.safeUnbox(viewModelProgress != null ? viewModelProgress.get() : null);
             }
         }
         // Runs only for a new view model or a full rebind. Hints, click listeners and text
@@ -1309,14 +1309,14 @@ public class EducationFormBinding extends EducationBindingBase  {
         }
         // View.setRotation exists only from API 11, so builds below that skip rotation entirely.
         if ((dirtyFlags & 0xc0080000L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.mBoardIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboximageViewProgressValueGet);
-            this.mEducationTypeIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboximageViewProgressValueGet);
-            this.mSpecialisationIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboximageViewProgressValueGet);
-            this.mInstituteNameIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboximageViewProgressValueGet);
-            this.mYearIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboximageViewProgressValueGet);
-            this.mMediumIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboximageViewProgressValueGet);
-            this.mPercentageIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboximageViewProgressValueGet);
-            this.mHighestQualificationIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboximageViewProgressValueGet);
+            this.mBoardIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboxViewModelProgressGet);
+            this.mEducationTypeIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboxViewModelProgressGet);
+            this.mSpecialisationIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboxViewModelProgressGet);
+            this.mInstituteNameIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboxViewModelProgressGet);
+            this.mYearIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboxViewModelProgressGet);
+            this.mMediumIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboxViewModelProgressGet);
+            this.mPercentageIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboxViewModelProgressGet);
+            this.mHighestQualificationIcon.setRotation(androidxDatabindingViewDataBindingSafeUnboxViewModelProgressGet);
         }
         // One visibility value drives both the label and its container, so they show and hide
         // together.

@@ -105,7 +105,7 @@ public class EducationItemBinding extends HeaderBinding  {
      * fieldId 0 means the ObservableField's value itself changed. Any other property ID is ignored
      * and returns false, so no rebind is requested.
      */
-    private boolean onChangeViewModelFirstIndex(ObservableField<Integer> ViewModelFirstIndex, int fieldId) {
+    private boolean onChangeItemBoardVisibility(ObservableField<Integer> ItemBoardVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class EducationItemBinding extends HeaderBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelSecondIndex(ObservableField<Integer> ViewModelSecondIndex, int fieldId) {
+    private boolean onChangeItemYearVisibility(ObservableField<Integer> ItemYearVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -165,7 +165,7 @@ public class EducationItemBinding extends HeaderBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelThirdIndex(ObservableField<Integer> ViewModelThirdIndex, int fieldId) {
+    private boolean onChangeItemInstituteVisibility(ObservableField<Integer> ItemInstituteVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -192,9 +192,9 @@ public class EducationItemBinding extends HeaderBinding  {
         // institute visibility.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFirstIndex((ObservableField<Integer>) object, fieldId);
+                return onChangeItemBoardVisibility((ObservableField<Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelSecondIndex((ObservableField<Integer>) object, fieldId);
+                return onChangeItemYearVisibility((ObservableField<Integer>) object, fieldId);
             case 2 :
                 return onChangeModelInstituteName((ObservableField<String>) object, fieldId);
             case 3 :
@@ -204,7 +204,7 @@ public class EducationItemBinding extends HeaderBinding  {
             case 5 :
                 return onChangeModelBoard((ObservableField<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelThirdIndex((ObservableField<Integer>) object, fieldId);
+                return onChangeItemInstituteVisibility((ObservableField<Integer>) object, fieldId);
         }
         return false;
     }
@@ -245,153 +245,153 @@ public class EducationItemBinding extends HeaderBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String javaLangStringInstituteListenerGetYearText = null;
-        Integer modelBoardvisibilityGet = null;
-        ObservableField<String> model = null;
-        ObservableField<String> modelgetEducationtype = null;
-        String modelBoardGet = null;
-        EducationModel modelGet = null;
+        String itemYearText = null;
+        Integer itemBoardVisibilityGet = null;
+        ObservableField<String> itemEducationHighestQualification = null;
+        ObservableField<String> itemEducationEducationType = null;
+        String itemEducationBoardGet = null;
+        EducationModel itemEducation = null;
         EducationItem Item = this.item;
-        int titleYearvisibilityGone = 0;
-        ObservableField<String> modelgetInstituteName = null;
-        String modelgetInstituteNameGet = null;
-        String modelgetHighestQualificationGet = null;
-        String modelgetEducationtypeGet = null;
-        ObservableField<Integer> modelBoardvisibility = null;
-        ObservableField<Integer> viewModelThirdIndex = null;
-        Integer viewModelThirdIndexGet = null;
-        int subtitleInstitutevisibilityGone = 0;
-        ObservableField<String> modelgetBoard = null;
-        ClickHandler instituteListenerAndInstituteListenerGetYearText = null;
-        ObservableField<Integer> titleYearvisibility = null;
-        Integer titleYearvisibilityGet = null;
-        int dividerYearvisibilityGone = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxItemBoardVisibilityGet = 0;
+        ObservableField<String> itemEducationInstituteName = null;
+        String itemEducationInstituteNameGet = null;
+        String itemEducationHighestQualificationGet = null;
+        String itemEducationEducationTypeGet = null;
+        ObservableField<Integer> itemBoardVisibility = null;
+        ObservableField<Integer> itemInstituteVisibility = null;
+        Integer itemInstituteVisibilityGet = null;
+        int androidxDatabindingViewDataBindingSafeUnboxItemInstituteVisibilityGet = 0;
+        ObservableField<String> itemEducationBoard = null;
+        ClickHandler itemOnMoreClickAndroidViewViewOnClickListener = null;
+        ObservableField<Integer> itemYearVisibility = null;
+        Integer itemYearVisibilityGet = null;
+        int androidxDatabindingViewDataBindingSafeUnboxItemYearVisibilityGet = 0;
 
         // 0x1ff covers all nine bits. For example, 0x181 is full invalidation, a new item, or a
         // board visibility change.
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
                 if (Item != null) {
-                    modelBoardvisibility = Item.getBoard_visibility();
+                    itemBoardVisibility = Item.getBoard_visibility();
                 }
                 // Called even when the field is null, so the listener on the previous item's field
                 // is dropped.
-                updateRegistration(0, modelBoardvisibility);
+                updateRegistration(0, itemBoardVisibility);
 
-                if (modelBoardvisibility != null) {
-                    modelBoardvisibilityGet = modelBoardvisibility.get();
+                if (itemBoardVisibility != null) {
+                    itemBoardVisibilityGet = itemBoardVisibility.get();
                 }
                 // safeUnbox maps a null Integer to 0, which equals View.VISIBLE.
-                titleYearvisibilityGone = ViewDataBinding.safeUnbox(modelBoardvisibilityGet);
+                androidxDatabindingViewDataBindingSafeUnboxItemBoardVisibilityGet = ViewDataBinding.safeUnbox(itemBoardVisibilityGet);
             }
             // With a null item, both the year text and the listener stay null, so the text and
             // click listener are cleared below.
             if ((dirtyFlags & 0x180L) != 0 && Item != null) {
-                javaLangStringInstituteListenerGetYearText = Item.getYearText();
+                itemYearText = Item.getYearText();
 
                 // One ClickHandler is reused across items. setValue only swaps its target.
                 if (instituteListener == null) {
                     instituteListener = new ClickHandler();
                 }
-                instituteListenerAndInstituteListenerGetYearText = instituteListener.setValue(Item);
+                itemOnMoreClickAndroidViewViewOnClickListener = instituteListener.setValue(Item);
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 if (Item != null) {
-                    titleYearvisibility = Item.getYear_visibility();
+                    itemYearVisibility = Item.getYear_visibility();
                 }
-                updateRegistration(1, titleYearvisibility);
+                updateRegistration(1, itemYearVisibility);
 
-                if (titleYearvisibility != null) {
-                    titleYearvisibilityGet = titleYearvisibility.get();
+                if (itemYearVisibility != null) {
+                    itemYearVisibilityGet = itemYearVisibility.get();
                 }
-                dividerYearvisibilityGone = ViewDataBinding.safeUnbox(titleYearvisibilityGet);
+                androidxDatabindingViewDataBindingSafeUnboxItemYearVisibilityGet = ViewDataBinding.safeUnbox(itemYearVisibilityGet);
             }
             // 0x1bc is the union of the four education-field masks, so getEducation is read once
             // for any of them.
             if ((dirtyFlags & 0x1bcL) != 0) {
                 if (Item != null) {
-                    modelGet = Item.getEducation();
+                    itemEducation = Item.getEducation();
                 }
 
                 if ((dirtyFlags & 0x184L) != 0) {
-                    if (modelGet != null) {
-                        modelgetInstituteName = modelGet.getInstituteName();
+                    if (itemEducation != null) {
+                        itemEducationInstituteName = itemEducation.getInstituteName();
                     }
-                    updateRegistration(2, modelgetInstituteName);
+                    updateRegistration(2, itemEducationInstituteName);
 
-                    if (modelgetInstituteName != null) {
-                        modelgetInstituteNameGet = modelgetInstituteName.get();
+                    if (itemEducationInstituteName != null) {
+                        itemEducationInstituteNameGet = itemEducationInstituteName.get();
                     }
                 }
                 if ((dirtyFlags & 0x188L) != 0) {
-                    if (modelGet != null) {
-                        model = modelGet.getHighestQualification();
+                    if (itemEducation != null) {
+                        itemEducationHighestQualification = itemEducation.getHighestQualification();
                     }
-                    updateRegistration(3, model);
+                    updateRegistration(3, itemEducationHighestQualification);
 
-                    if (model != null) {
-                        modelgetHighestQualificationGet = model.get();
+                    if (itemEducationHighestQualification != null) {
+                        itemEducationHighestQualificationGet = itemEducationHighestQualification.get();
                     }
                 }
                 if ((dirtyFlags & 0x190L) != 0) {
-                    if (modelGet != null) {
-                        modelgetEducationtype = modelGet.getEducationType();
+                    if (itemEducation != null) {
+                        itemEducationEducationType = itemEducation.getEducationType();
                     }
-                    updateRegistration(4, modelgetEducationtype);
+                    updateRegistration(4, itemEducationEducationType);
 
-                    if (modelgetEducationtype != null) {
-                        modelgetEducationtypeGet = modelgetEducationtype.get();
+                    if (itemEducationEducationType != null) {
+                        itemEducationEducationTypeGet = itemEducationEducationType.get();
                     }
                 }
                 if ((dirtyFlags & 0x1a0L) != 0) {
-                    if (modelGet != null) {
-                        modelgetBoard = modelGet.getBoard();
+                    if (itemEducation != null) {
+                        itemEducationBoard = itemEducation.getBoard();
                     }
-                    updateRegistration(5, modelgetBoard);
+                    updateRegistration(5, itemEducationBoard);
 
-                    if (modelgetBoard != null) {
-                        modelBoardGet = modelgetBoard.get();
+                    if (itemEducationBoard != null) {
+                        itemEducationBoardGet = itemEducationBoard.get();
                     }
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if (Item != null) {
-                    viewModelThirdIndex = Item.getInstitute_visibility();
+                    itemInstituteVisibility = Item.getInstitute_visibility();
                 }
-                updateRegistration(6, viewModelThirdIndex);
+                updateRegistration(6, itemInstituteVisibility);
 
-                if (viewModelThirdIndex != null) {
-                    viewModelThirdIndexGet = viewModelThirdIndex.get();
+                if (itemInstituteVisibility != null) {
+                    itemInstituteVisibilityGet = itemInstituteVisibility.get();
                 }
                 // As above, a missing institute visibility value becomes 0, which is View.VISIBLE.
-                subtitleInstitutevisibilityGone = ViewDataBinding.safeUnbox(viewModelThirdIndexGet);
+                androidxDatabindingViewDataBindingSafeUnboxItemInstituteVisibilityGet = ViewDataBinding.safeUnbox(itemInstituteVisibilityGet);
             }
         }
         // Each view is touched only when a bit feeding its value is set.
         if ((dirtyFlags & 0x180L) != 0) {
-            this.checkIcon.setOnClickListener(instituteListenerAndInstituteListenerGetYearText);
-            TextViewBindingAdapter.setText(this.instituteText, javaLangStringInstituteListenerGetYearText);
+            this.checkIcon.setOnClickListener(itemOnMoreClickAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(this.instituteText, itemYearText);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextViewBindingAdapter.setText(this.qualificationText, modelgetEducationtypeGet);
+            TextViewBindingAdapter.setText(this.qualificationText, itemEducationEducationTypeGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            TextViewBindingAdapter.setText(this.title, modelBoardGet);
+            TextViewBindingAdapter.setText(this.title, itemEducationBoardGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            this.title.setVisibility(titleYearvisibilityGone);
+            this.title.setVisibility(androidxDatabindingViewDataBindingSafeUnboxItemBoardVisibilityGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, modelgetInstituteNameGet);
+            TextViewBindingAdapter.setText(this.subtitle, itemEducationInstituteNameGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.subtitle.setVisibility(subtitleInstitutevisibilityGone);
+            this.subtitle.setVisibility(androidxDatabindingViewDataBindingSafeUnboxItemInstituteVisibilityGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextViewBindingAdapter.setText(this.message, modelgetHighestQualificationGet);
+            TextViewBindingAdapter.setText(this.message, itemEducationHighestQualificationGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            this.divider.setVisibility(dividerYearvisibilityGone);
+            this.divider.setVisibility(androidxDatabindingViewDataBindingSafeUnboxItemYearVisibilityGet);
         }
     }
 

@@ -35,9 +35,9 @@ public class EmploymentBinding extends EmploymentBindingBase {
             String textString = TextViewBindingAdapter.getTextString(inputField);
             NorneTroViewModel currentViewModel = viewModel;
             if ((currentViewModel != null ? 1 : 0) != 0) {
-                ObservableField<String> myInput1 = currentViewModel.getHeadlineText();
-                if ((myInput1 != null ? 1 : 0) != 0) {
-                    myInput1.set(textString);
+                ObservableField<String> currentViewModelHeadlineText = currentViewModel.getHeadlineText();
+                if ((currentViewModelHeadlineText != null ? 1 : 0) != 0) {
+                    currentViewModelHeadlineText.set(textString);
                 }
             }
         }
@@ -63,7 +63,7 @@ public class EmploymentBinding extends EmploymentBindingBase {
     /**
      * Handles registration slot 0, the error message field, and marks bit 0x1.
      */
-    private boolean onChangeFieldValue(ObservableField<String> input, int fieldId) {
+    private boolean onChangeErrorMessage(ObservableField<String> input, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -76,7 +76,7 @@ public class EmploymentBinding extends EmploymentBindingBase {
     /**
      * Handles registration slot 3, the headline text field, and marks bit 0x8.
      */
-    private boolean onChangeFieldLabel(ObservableField<String> input, int fieldId) {
+    private boolean onChangeHeadlineText(ObservableField<String> input, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
@@ -86,7 +86,7 @@ public class EmploymentBinding extends EmploymentBindingBase {
         return false;
     }
 
-    private boolean onChangeFieldIndex(ObservableInt input, int fieldId) {
+    private boolean onChangeProgressVisibility(ObservableInt input, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -96,7 +96,7 @@ public class EmploymentBinding extends EmploymentBindingBase {
         return false;
     }
 
-    private boolean onChangeModelHeadline(BackgroundObservable input, int fieldId) {
+    private boolean onChangeUserNorneTroBG(BackgroundObservable input, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -142,13 +142,13 @@ public class EmploymentBinding extends EmploymentBindingBase {
         // declares four of them.
         switch (index) {
             case 0:
-                return onChangeFieldValue((ObservableField<String>) value, fieldId);
+                return onChangeErrorMessage((ObservableField<String>) value, fieldId);
             case 1:
-                return onChangeModelHeadline((BackgroundObservable) value, fieldId);
+                return onChangeUserNorneTroBG((BackgroundObservable) value, fieldId);
             case 2:
-                return onChangeFieldIndex((ObservableInt) value, fieldId);
+                return onChangeProgressVisibility((ObservableInt) value, fieldId);
             case 3:
-                return onChangeFieldLabel((ObservableField<String>) value, fieldId);
+                return onChangeHeadlineText((ObservableField<String>) value, fieldId);
         }
         return false;
     }
@@ -173,17 +173,17 @@ public class EmploymentBinding extends EmploymentBindingBase {
         // only the text is rebound.
         if ((dirty & 0x3F) != 0) {
             if ((dirty & 0x31) != 0) {
-                ObservableField<String> myInput2;
+                ObservableField<String> norneTroViewModelErrorMessage;
                 if (norneTroViewModel != null) {
-                    myInput2 = norneTroViewModel.getErrorMessage();
+                    norneTroViewModelErrorMessage = norneTroViewModel.getErrorMessage();
                 } else {
-                    myInput2 = null;
+                    norneTroViewModelErrorMessage = null;
                 }
                 // Re-registering with a null field drops the old listener, so a cleared view model
                 // stops driving updates.
-                updateRegistration(0, myInput2);
-                if (myInput2 != null) {
-                    errorMessage = myInput2.get();
+                updateRegistration(0, norneTroViewModelErrorMessage);
+                if (norneTroViewModelErrorMessage != null) {
+                    errorMessage = norneTroViewModelErrorMessage.get();
                 }
             }
             // If there is no view model, both handlers stay null. The views then get null
@@ -206,16 +206,16 @@ public class EmploymentBinding extends EmploymentBindingBase {
                 textWatcher = presenterTextWatcher.withViewModel(norneTroViewModel);
             }
             if ((dirty & 0x34) != 0) {
-                ObservableInt mObservableInt;
+                ObservableInt norneTroViewModelProgressVisibility;
                 if (norneTroViewModel != null) {
-                    mObservableInt = norneTroViewModel
+                    norneTroViewModelProgressVisibility = norneTroViewModel
                             .getProgressVisibility();
                 } else {
-                    mObservableInt = null;
+                    norneTroViewModelProgressVisibility = null;
                 }
-                updateRegistration(2, mObservableInt);
+                updateRegistration(2, norneTroViewModelProgressVisibility);
                 // With nothing to read, the value defaults to 0, which is View.VISIBLE.
-                visibility = mObservableInt != null ? mObservableInt.get() : 0;
+                visibility = norneTroViewModelProgressVisibility != null ? norneTroViewModelProgressVisibility.get() : 0;
             }
             if ((dirty & 0x32) != 0) {
                 EmploymentModel employmentModel;
@@ -232,15 +232,15 @@ public class EmploymentBinding extends EmploymentBindingBase {
                 updateRegistration(1, backgroundObservable);
             }
             if ((dirty & 0x38) != 0) {
-                ObservableField<String> my;
+                ObservableField<String> norneTroViewModelHeadlineText;
                 if (norneTroViewModel != null) {
-                    my = norneTroViewModel.getHeadlineText();
+                    norneTroViewModelHeadlineText = norneTroViewModel.getHeadlineText();
                 } else {
-                    my = null;
+                    norneTroViewModelHeadlineText = null;
                 }
-                updateRegistration(3, my);
-                if (my != null) {
-                    headlineText = my.get();
+                updateRegistration(3, norneTroViewModelHeadlineText);
+                if (norneTroViewModelHeadlineText != null) {
+                    headlineText = norneTroViewModelHeadlineText.get();
                 }
             }
         }

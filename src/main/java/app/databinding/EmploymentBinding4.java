@@ -91,19 +91,19 @@ public class EmploymentBinding4 extends FooterImageBinding {
     // first detail visibility.
     switch (localFieldId) {
       case 0 :
-        return onChangeDescription((androidx.databinding.ObservableField<String>) object, fieldId);
+        return onChangeJobDesc((androidx.databinding.ObservableField<String>) object, fieldId);
       case 1 :
-        return onChangeDuration((ObservableInt) object, fieldId);
+        return onChangeCompanyVisibility((ObservableInt) object, fieldId);
       case 2 :
-        return onChangeCount((ObservableInt) object, fieldId);
+        return onChangeFromVisibility((ObservableInt) object, fieldId);
       case 3 :
-        return onChangeRank((ObservableInt) object, fieldId);
+        return onChangeJobDescVisibility((ObservableInt) object, fieldId);
       case 4 :
-        return onChangeLevel((ObservableInt) object, fieldId);
+        return onChangeNoticeVisibility((ObservableInt) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeDescription(androidx.databinding.ObservableField<String> Description, int fieldId) {
+  private boolean onChangeJobDesc(androidx.databinding.ObservableField<String> JobDesc, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public class EmploymentBinding4 extends FooterImageBinding {
     }
     return false;
   }
-  private boolean onChangeDuration(ObservableInt Duration, int fieldId) {
+  private boolean onChangeCompanyVisibility(ObservableInt CompanyVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x2L;
@@ -121,7 +121,7 @@ public class EmploymentBinding4 extends FooterImageBinding {
     }
     return false;
   }
-  private boolean onChangeCount(ObservableInt Count, int fieldId) {
+  private boolean onChangeFromVisibility(ObservableInt FromVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x4L;
@@ -130,7 +130,7 @@ public class EmploymentBinding4 extends FooterImageBinding {
     }
     return false;
   }
-  private boolean onChangeRank(ObservableInt Rank, int fieldId) {
+  private boolean onChangeJobDescVisibility(ObservableInt JobDescVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x8L;
@@ -139,7 +139,7 @@ public class EmploymentBinding4 extends FooterImageBinding {
     }
     return false;
   }
-  private boolean onChangeLevel(ObservableInt Level, int fieldId) {
+  private boolean onChangeNoticeVisibility(ObservableInt NoticeVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x10L;
@@ -158,15 +158,15 @@ public class EmploymentBinding4 extends FooterImageBinding {
       this.dirtyFlags = 0;
     }
         WorkExperienceItem model = this.model;
-    int extraVisibility = 0;
+    int modelCompanyVisibilityGet = 0;
     int jobDescVisibility = 0;
-    int firstDetailVisibility = 0;
-    int secondDetailVisibility = 0;
+    int modelNoticeVisibilityGet = 0;
+    int modelFromVisibilityGet = 0;
     int dividerVisibility = 0;
-    String firstDetail = null;
-    String secondDetail = null;
-    String thirdDetail = null;
-    String extraValue = null;
+    String modelFromDate = null;
+    String modelNoticePeriod = null;
+    String modelCompanyName = null;
+    String modelTillDate = null;
     String jobDescription = null;
     EmploymentClickListener moreListener = null;
 
@@ -210,34 +210,34 @@ public class EmploymentBinding4 extends FooterImageBinding {
 
                 moreListener = this.clickHandler.setEmployment(model);
 
-                thirdDetail = model.getCompanyName();
-                secondDetail = model.getNoticePeriod();
-                extraValue = model.getTillDate();
-                firstDetail = model.getFromDate();
+                modelCompanyName = model.getCompanyName();
+                modelNoticePeriod = model.getNoticePeriod();
+                modelTillDate = model.getTillDate();
+                modelFromDate = model.getFromDate();
 
         }
         if ((dirtyFlags & 0x62L) != 0) {
-                ObservableInt extraVisibilityField = null;
+                ObservableInt modelCompanyVisibility = null;
                 if (model != null) {
-                    extraVisibilityField = model.getCompanyVisibility();
+                    modelCompanyVisibility = model.getCompanyVisibility();
                 }
-                updateRegistration(1, extraVisibilityField);
+                updateRegistration(1, modelCompanyVisibility);
 
 
-                if (extraVisibilityField != null) {
-                    extraVisibility = extraVisibilityField.get();
+                if (modelCompanyVisibility != null) {
+                    modelCompanyVisibilityGet = modelCompanyVisibility.get();
                 }
         }
         if ((dirtyFlags & 0x64L) != 0) {
-                ObservableInt secondDetailVisibilityField = null;
+                ObservableInt modelFromVisibility = null;
                 if (model != null) {
-                    secondDetailVisibilityField = model.getFromVisibility();
+                    modelFromVisibility = model.getFromVisibility();
                 }
-                updateRegistration(2, secondDetailVisibilityField);
+                updateRegistration(2, modelFromVisibility);
 
 
-                if (secondDetailVisibilityField != null) {
-                    secondDetailVisibility = secondDetailVisibilityField.get();
+                if (modelFromVisibility != null) {
+                    modelFromVisibilityGet = modelFromVisibility.get();
                 }
         }
         if ((dirtyFlags & 0x68L) != 0) {
@@ -253,25 +253,25 @@ public class EmploymentBinding4 extends FooterImageBinding {
                 }
         }
         if ((dirtyFlags & 0x70L) != 0) {
-                ObservableInt firstDetailVisibilityField = null;
+                ObservableInt modelNoticeVisibility = null;
                 if (model != null) {
-                    firstDetailVisibilityField = model.getNoticeVisibility();
+                    modelNoticeVisibility = model.getNoticeVisibility();
                 }
-                updateRegistration(4, firstDetailVisibilityField);
+                updateRegistration(4, modelNoticeVisibility);
 
 
-                if (firstDetailVisibilityField != null) {
-                    firstDetailVisibility = firstDetailVisibilityField.get();
+                if (modelNoticeVisibility != null) {
+                    modelNoticeVisibilityGet = modelNoticeVisibility.get();
                 }
         }
     }
     if ((dirtyFlags & 0x60L) != 0) {
 
             this.imageView.setOnClickListener(moreListener);
-            TextViewBindingAdapter.setText(this.firstDetailText, firstDetail);
-            TextViewBindingAdapter.setText(this.secondDetailText, secondDetail);
-            TextViewBindingAdapter.setText(this.thirdDetailText, thirdDetail);
-            TextViewBindingAdapter.setText(this.extraValueText, extraValue);
+            TextViewBindingAdapter.setText(this.firstDetailText, modelFromDate);
+            TextViewBindingAdapter.setText(this.secondDetailText, modelNoticePeriod);
+            TextViewBindingAdapter.setText(this.thirdDetailText, modelCompanyName);
+            TextViewBindingAdapter.setText(this.extraValueText, modelTillDate);
             this.view.setVisibility(dividerVisibility);
     }
     if ((dirtyFlags & 0x61L) != 0) {
@@ -284,17 +284,17 @@ public class EmploymentBinding4 extends FooterImageBinding {
     }
     if ((dirtyFlags & 0x70L) != 0) {
 
-            this.firstDetailText.setVisibility(firstDetailVisibility);
+            this.firstDetailText.setVisibility(modelNoticeVisibilityGet);
     }
     if ((dirtyFlags & 0x64L) != 0) {
 
-            this.secondDetailText.setVisibility(secondDetailVisibility);
+            this.secondDetailText.setVisibility(modelFromVisibilityGet);
     }
     if ((dirtyFlags & 0x62L) != 0) {
 
             // One visibility value drives both the label and the value text.
-            this.extraLabelText.setVisibility(extraVisibility);
-            this.extraValueText.setVisibility(extraVisibility);
+            this.extraLabelText.setVisibility(modelCompanyVisibilityGet);
+            this.extraValueText.setVisibility(modelCompanyVisibilityGet);
     }
   }
   // Listener Stub Implementations

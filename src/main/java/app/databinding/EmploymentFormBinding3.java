@@ -1310,10 +1310,10 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
         LastWorkingDayTextChangedImpl lastWorkingDayTextChanged = null;
         OfferedDesignationTextChangedImpl offeredDesignationTextChanged = null;
         OnCurrentlyWorkingClickImpl currentlyWorkingClick = null;
-        int topIconVisibility = 0;
+        int vmCompanyVisibility = 0;
         String jobTitleHint = null;
         String companyHint = null;
-        String salaryHint = null;
+        String vmSalaryRequiredMessage = null;
 
         boolean formEnabled = false;
         boolean tillClickable = false;
@@ -1417,7 +1417,7 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
                     noticePeriodTextChangedImpl = new NoticePeriodTextChangedImpl();
                 }
                 noticePeriodTextChanged = noticePeriodTextChangedImpl.setValue(vm);
-                topIconVisibility = vm.getCompanyVisibility();
+                vmCompanyVisibility = vm.getCompanyVisibility();
                 if (jobTitleTextChangedImpl == null) {
                     jobTitleTextChangedImpl = new JobTitleTextChangedImpl();
                 }
@@ -1443,7 +1443,7 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
                     lastWorkingDayClickImpl = new OnLastWorkingDayClickImpl();
                 }
                 lastWorkingDayClick = lastWorkingDayClickImpl.setValue(vm);
-                salaryHint = vm.getSalaryRequiredMessage();
+                vmSalaryRequiredMessage = vm.getSalaryRequiredMessage();
                 if (companyTextChangedImpl == null) {
                     companyTextChangedImpl = new CompanyTextChangedImpl();
                 }
@@ -1883,15 +1883,15 @@ public class EmploymentFormBinding3 extends EmploymentFormBindingBase {
             ivCurrency.setOnClickListener(fieldClick);
             ivNoCurrency.setOnClickListener(fieldClick);
             ivTopIcon.setOnClickListener(topIconClick);
-            // topIconVisibility stays 0 (View.VISIBLE) when there is no view model.
-            ivTopIcon.setVisibility(topIconVisibility);
+            // vmCompanyVisibility stays 0 (View.VISIBLE) when there is no view model.
+            ivTopIcon.setVisibility(vmCompanyVisibility);
             llCurrentlyWorkingToggle.setOnClickListener(currentlyWorkingClick);
             llCurrentlyWorking.setOnClickListener(currentlyWorkingClick);
-            etSalaryAmount.setHint(salaryHint);
+            etSalaryAmount.setHint(vmSalaryRequiredMessage);
             // The two salary fields report to the view model after the edit, through
             // afterTextChanged, rather than during it like the other fields.
             TextViewBindingAdapter.setTextWatcher(etSalaryAmount, null, null, salaryAmountAfterTextChanged, salaryAmountListener);
-            etNoSalaryAmount.setHint(salaryHint);
+            etNoSalaryAmount.setHint(vmSalaryRequiredMessage);
             TextViewBindingAdapter.setTextWatcher(etNoSalaryAmount, null, null, noSalaryAmountAfterTextChanged, salaryNoAmountListener);
             etCurrencies.setOnClickListener(fieldClick);
             etNoCurrencies.setOnClickListener(fieldClick);

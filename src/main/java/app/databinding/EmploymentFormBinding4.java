@@ -430,7 +430,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
      * set(), marks the slot dirty. Any other id returns false, which means no rebind. Slot 7,
      * viewModel.totalExperience, sets 0x80.
      */
-    private boolean onChangeProgress(ObservableField<Float> progressField, int fieldId) {
+    private boolean onChangeTotalExperience(ObservableField<Float> totalExperience, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -799,7 +799,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
             case 6:
                 return onChangeMonths((ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeProgress((ObservableField<Float>) object, fieldId);
+                return onChangeTotalExperience((ObservableField<Float>) object, fieldId);
             case 8:
                 return onChangeVisibilityFlagValue((ObservableInt) object, fieldId);
             case 9:
@@ -882,7 +882,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         BackgroundObservable companyBg = null;
         java.lang.String jobTitleFieldValue = null;
         BackgroundObservable jobTitleBg = null;
-        float progressValue = 0.0F;
+        float viewModelTotalExperienceGet = 0.0F;
 
         // Layout of mDirtyFlags: bits 0–23 belong to the 24 observable slots, and slot n sets 1L
         // << n. Bit 24 (0x1000000) means a new viewModel and bit 25 (0x2000000) means
@@ -1023,16 +1023,16 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
                     }
                 }
                 if ((dirtyFlags & 0x3000200L) != 0) {
-                    ObservableField<String> viewModelCurrentModelNoticePeriod = null;
+                    ObservableField<String> viewModelCurrentModelNoticePeriodText = null;
                     if (viewModelCurrentModel != null) {
                         // read viewModel.currentModel.noticePeriodText
-                        viewModelCurrentModelNoticePeriod = viewModelCurrentModel.getNoticePeriodText();
+                        viewModelCurrentModelNoticePeriodText = viewModelCurrentModel.getNoticePeriodText();
                     }
-                    updateRegistration(9, viewModelCurrentModelNoticePeriod);
+                    updateRegistration(9, viewModelCurrentModelNoticePeriodText);
 
-                    if (viewModelCurrentModelNoticePeriod != null) {
+                    if (viewModelCurrentModelNoticePeriodText != null) {
                         // read viewModel.currentModel.noticePeriodText.value
-                        noticePeriodFieldValue = viewModelCurrentModelNoticePeriod.get();
+                        noticePeriodFieldValue = viewModelCurrentModelNoticePeriodText.get();
                     }
                 }
                 if ((dirtyFlags & 0x3000400L) != 0) {
@@ -1157,16 +1157,16 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
             }
             // totalExperience drives the icon rotation, not a visible value.
             if ((dirtyFlags & 0x3000080L) != 0) {
-                ObservableField<Float> progressField = null;
+                ObservableField<Float> viewModelTotalExperience = null;
                 if (viewModel != null) {
                     // read viewModel.totalExperience
-                    progressField = viewModel.getTotalExperience();
+                    viewModelTotalExperience = viewModel.getTotalExperience();
                 }
-                updateRegistration(7, progressField);
+                updateRegistration(7, viewModelTotalExperience);
 
                 // safeUnbox turns a null field or a null Float into 0f, so the icons rotate back
                 // to 0 degrees.
-                progressValue = ViewDataBinding.safeUnbox(progressField != null ? progressField.get() : null);
+                viewModelTotalExperienceGet = ViewDataBinding.safeUnbox(viewModelTotalExperience != null ? viewModelTotalExperience.get() : null);
             }
             if ((dirtyFlags & 0x3000100L) != 0) {
                 ObservableInt designationVisibility = null;
@@ -1276,12 +1276,12 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
         // View.setRotation exists from API 11, and getBuildSdkInt reports the device's level. All
         // six icons share the one angle read from viewModel.totalExperience.
         if ((dirtyFlags & 0x3000080L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.noticePeriodIcon.setRotation(progressValue);
-            this.companyIcon.setRotation(progressValue);
-            this.jobTitleIcon.setRotation(progressValue);
-            this.monthsIcon.setRotation(progressValue);
-            this.yearsIcon.setRotation(progressValue);
-            this.jobTitleRowIcon.setRotation(progressValue);
+            this.noticePeriodIcon.setRotation(viewModelTotalExperienceGet);
+            this.companyIcon.setRotation(viewModelTotalExperienceGet);
+            this.jobTitleIcon.setRotation(viewModelTotalExperienceGet);
+            this.monthsIcon.setRotation(viewModelTotalExperienceGet);
+            this.yearsIcon.setRotation(viewModelTotalExperienceGet);
+            this.jobTitleRowIcon.setRotation(viewModelTotalExperienceGet);
         }
         if ((dirtyFlags & 0x3100000L) != 0) {
             // Each row takes its visibility from the observable read under the same mask.

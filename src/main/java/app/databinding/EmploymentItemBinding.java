@@ -154,10 +154,10 @@ public class EmploymentItemBinding extends ListItemBindingBase {
             mDirtyFlags = 0;
         }
         ObservableField<String> user_company = null;
-        String subTitle = null;
+        String viewModelPeriodText = null;
         ObservableField<String> user_jobTitle = null;
         EmploymentModel user = null;
-        EmploymentClickListener goToProfileAndroidViewViewOnClickListener = null;
+        EmploymentClickListener viewModelOnMoreClickAndroidViewViewOnClickListener = null;
         EmploymentItemViewModel2 viewModel = this.viewModel;
         String user_companyGet = null;
         String user_jobTitleGet = null;
@@ -169,7 +169,7 @@ public class EmploymentItemBinding extends ListItemBindingBase {
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
 
                     // read viewModel.getPeriodText()
-                    subTitle = viewModel.getPeriodText();
+                    viewModelPeriodText = viewModel.getPeriodText();
                     // read viewModel.onMoreClick(null)
                     EmploymentClickListener clickListener = this.clickListener;
                     if (clickListener == null) {
@@ -179,7 +179,7 @@ public class EmploymentItemBinding extends ListItemBindingBase {
                     // The listener instance is reused across rebinds; only its target model is
                     // swapped.
                     clickListener.bind(viewModel);
-                    goToProfileAndroidViewViewOnClickListener = clickListener;
+                    viewModelOnMoreClickAndroidViewViewOnClickListener = clickListener;
 
             }
             // user is read whenever any bit is set, because both field bindings below start from
@@ -221,8 +221,8 @@ public class EmploymentItemBinding extends ListItemBindingBase {
         }
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
-            this.endIconView.setOnClickListener(goToProfileAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(this.titleView, subTitle);
+            this.endIconView.setOnClickListener(viewModelOnMoreClickAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(this.titleView, viewModelPeriodText);
         }
         // Example: a company change sets 0x2. 0x2 & 0xe is nonzero, so the company text updates,
         // while 0x2 & 0xc is zero, so the listener and period text stay as they were.

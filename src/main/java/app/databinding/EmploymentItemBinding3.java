@@ -123,24 +123,24 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId follows the updateRegistration ids: 0 addMoreVisibility, 1
+        // localFieldId follows the updateRegistration ids: 0 autoUpdatedVisibility, 1
         // startDateVisibility, 2 designationVisibility, 3 companyNameVisibility, 4
         // noticePeriodVisibility. Unknown ids return false and request no rebind.
         switch (localFieldId) {
             case 0 :
-                return onObservableChanged0((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelAutoUpdatedVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onObservableChanged1((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelStartDateVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onObservableChanged2((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelDesignationVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onObservableChanged3((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelCompanyNameVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onObservableChanged4((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelNoticePeriodVisibility((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onObservableChanged0(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeViewModelAutoUpdatedVisibility(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
         // An ObservableInt reports value changes with field id 0, and other ids are ignored. Each
         // handler sets only its own bit: 0x1, 0x2, 0x4, 0x8 or 0x10 for fields 0 to 4.
         if (fieldId == 0) {
@@ -151,7 +151,7 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
         }
         return false;
     }
-    private boolean onObservableChanged1(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeViewModelStartDateVisibility(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -160,7 +160,7 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
         }
         return false;
     }
-    private boolean onObservableChanged2(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeViewModelDesignationVisibility(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
         }
         return false;
     }
-    private boolean onObservableChanged3(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeViewModelCompanyNameVisibility(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -178,7 +178,7 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
         }
         return false;
     }
-    private boolean onObservableChanged4(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeViewModelNoticePeriodVisibility(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -197,21 +197,21 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelPostGetViewVisibilityGet = 0;
-        Employments viewModelPost = null;
-        java.lang.Integer viewModelPostGetViewVisibility = null;
-        ObservableInt viewModelAddMoreVisibility = null;
-        int viewModelAddMoreVisibilityGet = 0;
+        int viewModelWorkExperienceGetViewVisibilityGet = 0;
+        Employments viewModelWorkExperience = null;
+        java.lang.Integer viewModelWorkExperienceGetViewVisibility = null;
+        ObservableInt viewModelAutoUpdatedVisibility = null;
+        int viewModelAutoUpdatedVisibilityGet = 0;
         ObservableInt viewModelStartDateVisibility = null;
         ObservableInt viewModelNoticePeriodVisibility = null;
         int viewModelStartDateVisibilityGet = 0;
         int viewModelDesignationVisibilityGet = 0;
         WorkExperienceItem2 viewModel = this.viewModel;
-        java.lang.String viewModelPostDate = null;
-        java.lang.String viewModelPostDuration = null;
-        java.lang.String viewModelTitleText = null;
-        java.lang.String viewModelValueText = null;
-        java.lang.String viewModelSubtitleText = null;
+        java.lang.String viewModelEndDateText = null;
+        java.lang.String viewModelDesignationName = null;
+        java.lang.String viewModelNoticePeriodText = null;
+        java.lang.String viewModelStartDateText = null;
+        java.lang.String viewModelCompanyName = null;
         ObservableInt viewModelCompanyNameVisibility = null;
         int viewModelNoticePeriodVisibilityGet = 0;
         int viewModelCompanyNameVisibilityGet = 0;
@@ -227,12 +227,12 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
                 // replaced (0x20) or everything was invalidated (0x40).
                 if ((dirtyFlags & 0x60L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.post
-                            viewModelPost = viewModel.getWorkExperience();
-                            // read viewModel.postDate
-                            viewModelPostDate = viewModel.getEndDateText();
-                            // read viewModel.postDuration
-                            viewModelPostDuration = viewModel.getDesignationName();
+                            // read viewModel.workExperience
+                            viewModelWorkExperience = viewModel.getWorkExperience();
+                            // read viewModel.endDateText
+                            viewModelEndDateText = viewModel.getEndDateText();
+                            // read viewModel.designationName
+                            viewModelDesignationName = viewModel.getDesignationName();
 
 
                             // Each listener is created once and reused, and setValue points it at
@@ -243,8 +243,8 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
                             androidViewViewOnClickListener1 = mViewModelAddMoreEventHandlerAndroidViewViewOnClickListener.setValue(viewModel);
 
 
-                            // read viewModel.titleText
-                            viewModelTitleText = viewModel.getNoticePeriodText();
+                            // read viewModel.noticePeriodText
+                            viewModelNoticePeriodText = viewModel.getNoticePeriodText();
 
 
                             if (mViewModelViewMoreClickEventHandlerAndroidViewViewOnClickListener == null) {
@@ -253,22 +253,22 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
                             androidViewViewOnClickListener = mViewModelViewMoreClickEventHandlerAndroidViewViewOnClickListener.setValue(viewModel);
 
 
-                            // read viewModel.valueText
-                            viewModelValueText = viewModel.getStartDateText();
-                            // read viewModel.subtitleText
-                            viewModelSubtitleText = viewModel.getCompanyName();
+                            // read viewModel.startDateText
+                            viewModelStartDateText = viewModel.getStartDateText();
+                            // read viewModel.companyName
+                            viewModelCompanyName = viewModel.getCompanyName();
                         }
 
 
                         // With no post the Integer stays null, and safeUnbox turns it into 0,
                         // which is View.VISIBLE, so the divider shows.
-                        if (viewModelPost != null) {
-                            // read viewModel.post.getViewVisibility()
-                            viewModelPostGetViewVisibility = viewModelPost.getViewVisibility();
+                        if (viewModelWorkExperience != null) {
+                            // read viewModel.workExperience.getViewVisibility()
+                            viewModelWorkExperienceGetViewVisibility = viewModelWorkExperience.getViewVisibility();
                         }
 
 
-                    viewModelPostGetViewVisibilityGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPostGetViewVisibility);
+                    viewModelWorkExperienceGetViewVisibilityGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelWorkExperienceGetViewVisibility);
                 }
 
 
@@ -278,19 +278,19 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
 
 
                         if (viewModel != null) {
-                            // read viewModel.addMoreVisibility
-                            viewModelAddMoreVisibility = viewModel.getAutoUpdatedVisibility();
+                            // read viewModel.autoUpdatedVisibility
+                            viewModelAutoUpdatedVisibility = viewModel.getAutoUpdatedVisibility();
                         }
                     // Registration runs even for a null field. It moves the listener from the
                     // previous ObservableInt to the current one, or drops it, so replacing the
                     // view model stops updates from the old object.
-                    updateRegistration(0, viewModelAddMoreVisibility);
+                    updateRegistration(0, viewModelAutoUpdatedVisibility);
 
 
                         // A missing field leaves the value at 0, which is View.VISIBLE.
-                        if (viewModelAddMoreVisibility != null) {
-                            // read viewModel.addMoreVisibility.get()
-                            viewModelAddMoreVisibilityGet = viewModelAddMoreVisibility.get();
+                        if (viewModelAutoUpdatedVisibility != null) {
+                            // read viewModel.autoUpdatedVisibility.get()
+                            viewModelAutoUpdatedVisibilityGet = viewModelAutoUpdatedVisibility.get();
                         }
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
@@ -359,21 +359,21 @@ public class EmploymentItemBinding3 extends IconDividerBinding {
         if ((dirtyFlags & 0x60L) != 0) {
 
             this.actionButton.setOnClickListener(androidViewViewOnClickListener);
-            // Divider visibility comes from post.getViewVisibility(), which is not an observed
-            // field, so it changes only with the 0x20 or 0x40 bits.
-            this.divider.setVisibility(viewModelPostGetViewVisibilityGet);
-            TextViewBindingAdapter.setText(this.extraText, viewModelPostDuration);
+            // Divider visibility comes from workExperience.getViewVisibility(), which is not an
+            // observed field, so it changes only with the 0x20 or 0x40 bits.
+            this.divider.setVisibility(viewModelWorkExperienceGetViewVisibilityGet);
+            TextViewBindingAdapter.setText(this.extraText, viewModelDesignationName);
             this.icon.setOnClickListener(androidViewViewOnClickListener1);
-            TextViewBindingAdapter.setText(this.noteText, viewModelPostDate);
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleText);
-            TextViewBindingAdapter.setText(this.titleText, viewModelTitleText);
-            TextViewBindingAdapter.setText(this.valueText, viewModelValueText);
+            TextViewBindingAdapter.setText(this.noteText, viewModelEndDateText);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelCompanyName);
+            TextViewBindingAdapter.setText(this.titleText, viewModelNoticePeriodText);
+            TextViewBindingAdapter.setText(this.valueText, viewModelStartDateText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // Visibility values go straight to setVisibility, so each field has to hold
             // View.VISIBLE, INVISIBLE or GONE.
-            this.actionButton.setVisibility(viewModelAddMoreVisibilityGet);
+            this.actionButton.setVisibility(viewModelAutoUpdatedVisibilityGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 

@@ -614,29 +614,29 @@ TertiaryTextWatcher dataVmOnThirdTextChanged = null;
 QuaternaryTextWatcher dataVmOnFourthTextChanged = null;
 QuinaryTextWatcher dataVmOnSecondTextChanged = null;
 SenaryTextWatcher dataVmOnFifthTextChanged = null;
-float dataVmArrowRotation = 0.0F;
+float dataVmSliderProgressGet = 0.0F;
 boolean dataVmSubmitEnabled = false;
-int sectionVisibility = 0;
-String mainHint = null;
-String firstHint = null;
-String secondHint = null;
-String thirdHint = null;
-String fourthHint = null;
-String fifthHint = null;
-String mainText = null;
-String firstText = null;
-String secondText = null;
-String thirdText = null;
-String fourthText = null;
-String fifthText = null;
-String titleTextValue = null;
-String subtitleText = null;
-BackgroundObservable mainBackground = null;
-BackgroundObservable firstBackground = null;
-BackgroundObservable secondBackground = null;
-BackgroundObservable thirdBackground = null;
-BackgroundObservable fourthBackground = null;
-BackgroundObservable fifthBackground = null;
+int dataModelLoadingVisibilityGet = 0;
+String dataModelSkillsHintGet = null;
+String dataModelLocationHintGet = null;
+String dataModelLocationIdHintGet = null;
+String dataModelYearsHintGet = null;
+String dataModelSalaryTitleHintGet = null;
+String dataModelIndustryHintGet = null;
+String dataModelSkillsGet = null;
+String dataModelLocationGet = null;
+String dataModelLocationidGet = null;
+String dataModelYearsGet = null;
+String dataModelSalaryTitleGet = null;
+String dataModelIndustryGet = null;
+String dataModelFunctionGet = null;
+String dataModelCurrienciesGet = null;
+BackgroundObservable dataModelExperienceFilter = null;
+BackgroundObservable dataModelCompanyFilter = null;
+BackgroundObservable dataModelCandidateFilter = null;
+BackgroundObservable dataModelLocationFilter = null;
+BackgroundObservable dataModelJobTypeFilter = null;
+BackgroundObservable dataModelSalaryFilter = null;
 
         // Every field check below ORs its own bit with 0x1800000, which is bits 23 and 24. A new
         // view model or a full rebind therefore re-reads every field, while a single field change
@@ -681,17 +681,17 @@ BackgroundObservable fifthBackground = null;
                         dataVmOnFifthTextChanged = senaryWatcher.setValue(dataVm);
                 }
                 if ((dirtyFlags & 0x1800020L) != 0) {
-                        ObservableField<Float> dataVmArrowRotationField = null;
+                        ObservableField<Float> dataVmSliderProgress = null;
                         if (dataVm != null) {
-                            dataVmArrowRotationField = dataVm.getSliderProgress();
+                            dataVmSliderProgress = dataVm.getSliderProgress();
                         }
                         // Registering the field before it is read keeps later changes to it
                         // flowing into bit 5. Passing null when there is no view model or field
                         // drops the earlier registration in that slot.
-                        updateRegistration(5, dataVmArrowRotationField);
+                        updateRegistration(5, dataVmSliderProgress);
                         // A missing field or a null value unboxes to 0, so the arrows then rest at
                         // rotation 0.
-                        dataVmArrowRotation = safeUnbox(dataVmArrowRotationField != null ? dataVmArrowRotationField.get() : null);
+                        dataVmSliderProgressGet = safeUnbox(dataVmSliderProgress != null ? dataVmSliderProgress.get() : null);
                 }
                 // Mask 0x1f7ffdf is every bit from 0 to 24 except bit 5 (0x20, arrow rotation) and
                 // bit 19 (0x80000, submit enabled). Those two fields belong to the view model, not
@@ -709,13 +709,13 @@ BackgroundObservable fifthBackground = null;
                         // reads the value only if the field exists. A missing field leaves the
                         // local at null.
                         if ((dirtyFlags & 0x1800001L) != 0) {
-                            ObservableField<String> field = null;
+                            ObservableField<String> dataModelSkillsHint = null;
                             if (dataModel != null) {
-                                field = dataModel.getSkillsHint();
+                                dataModelSkillsHint = dataModel.getSkillsHint();
                             }
-                            updateRegistration(0, field);
-                            if (field != null) {
-                                mainHint = field.get();
+                            updateRegistration(0, dataModelSkillsHint);
+                            if (dataModelSkillsHint != null) {
+                                dataModelSkillsHintGet = dataModelSkillsHint.get();
                             }
                         }
                         // Backgrounds are only registered here. They are passed whole to
@@ -723,181 +723,181 @@ BackgroundObservable fifthBackground = null;
                         // model.
                         if ((dirtyFlags & 0x1800002L) != 0) {
                             if (dataModel != null) {
-                                thirdBackground = dataModel.getLocationFilter();
+                                dataModelLocationFilter = dataModel.getLocationFilter();
                             }
-                            updateRegistration(1, thirdBackground);
+                            updateRegistration(1, dataModelLocationFilter);
                         }
                         if ((dirtyFlags & 0x1800004L) != 0) {
-                            ObservableField<String> field = null;
+                            ObservableField<String> dataModelLocation = null;
                             if (dataModel != null) {
-                                field = dataModel.getLocation();
+                                dataModelLocation = dataModel.getLocation();
                             }
-                            updateRegistration(2, field);
-                            if (field != null) {
-                                firstText = field.get();
+                            updateRegistration(2, dataModelLocation);
+                            if (dataModelLocation != null) {
+                                dataModelLocationGet = dataModelLocation.get();
                             }
                         }
                         if ((dirtyFlags & 0x1800008L) != 0) {
-                            ObservableInt field = null;
+                            ObservableInt dataModelLoadingVisibility = null;
                             if (dataModel != null) {
-                                field = dataModel.getLoadingVisibility();
+                                dataModelLoadingVisibility = dataModel.getLoadingVisibility();
                             }
-                            updateRegistration(3, field);
-                            if (field != null) {
+                            updateRegistration(3, dataModelLoadingVisibility);
+                            if (dataModelLoadingVisibility != null) {
                                 // A missing field leaves visibility at 0, which on Android means
                                 // the section is shown.
-                                sectionVisibility = field.get();
+                                dataModelLoadingVisibilityGet = dataModelLoadingVisibility.get();
                             }
                         }
                         if ((dirtyFlags & 0x1800010L) != 0) {
-                            ObservableField<String> field = null;
+                            ObservableField<String> dataModelYears = null;
                             if (dataModel != null) {
-                                field = dataModel.getYears();
+                                dataModelYears = dataModel.getYears();
                             }
-                            updateRegistration(4, field);
-                            if (field != null) {
-                                thirdText = field.get();
+                            updateRegistration(4, dataModelYears);
+                            if (dataModelYears != null) {
+                                dataModelYearsGet = dataModelYears.get();
                             }
                         }
                         if ((dirtyFlags & 0x1800040L) != 0) {
-                            ObservableField<String> field = null;
+                            ObservableField<String> dataModelLocationHint = null;
                             if (dataModel != null) {
-                                field = dataModel.getLocationHint();
+                                dataModelLocationHint = dataModel.getLocationHint();
                             }
-                            updateRegistration(6, field);
-                            if (field != null) {
-                                firstHint = field.get();
+                            updateRegistration(6, dataModelLocationHint);
+                            if (dataModelLocationHint != null) {
+                                dataModelLocationHintGet = dataModelLocationHint.get();
                             }
                         }
                         if ((dirtyFlags & 0x1800080L) != 0) {
-                            ObservableField<String> field = null;
+                            ObservableField<String> dataModelIndustryHint = null;
                             if (dataModel != null) {
-                                field = dataModel.getIndustryHint();
+                                dataModelIndustryHint = dataModel.getIndustryHint();
                             }
-                            updateRegistration(7, field);
-                            if (field != null) {
-                                fifthHint = field.get();
+                            updateRegistration(7, dataModelIndustryHint);
+                            if (dataModelIndustryHint != null) {
+                                dataModelIndustryHintGet = dataModelIndustryHint.get();
                             }
                         }
                         if ((dirtyFlags & 0x1800100L) != 0) {
-                            ObservableField<String> field = null;
+                            ObservableField<String> dataModelFunction = null;
                             if (dataModel != null) {
-                                field = dataModel.getFunction();
+                                dataModelFunction = dataModel.getFunction();
                             }
-                            updateRegistration(8, field);
-                            if (field != null) {
-                                titleTextValue = field.get();
+                            updateRegistration(8, dataModelFunction);
+                            if (dataModelFunction != null) {
+                                dataModelFunctionGet = dataModelFunction.get();
                             }
                         }
                         if ((dirtyFlags & 0x1800200L) != 0) {
-                            ObservableField<String> field = null;
+                            ObservableField<String> dataModelIndustry = null;
                             if (dataModel != null) {
-                                field = dataModel.getIndustry();
+                                dataModelIndustry = dataModel.getIndustry();
                             }
-                            updateRegistration(9, field);
-                            if (field != null) {
-                                fifthText = field.get();
+                            updateRegistration(9, dataModelIndustry);
+                            if (dataModelIndustry != null) {
+                                dataModelIndustryGet = dataModelIndustry.get();
                             }
                         }
                         if ((dirtyFlags & 0x1800400L) != 0) {
                             if (dataModel != null) {
-                                fourthBackground = dataModel.getJobTypeFilter();
+                                dataModelJobTypeFilter = dataModel.getJobTypeFilter();
                             }
-                            updateRegistration(10, fourthBackground);
+                            updateRegistration(10, dataModelJobTypeFilter);
                         }
                         if ((dirtyFlags & 0x1800800L) != 0) {
                             if (dataModel != null) {
-                                firstBackground = dataModel.getCompanyFilter();
+                                dataModelCompanyFilter = dataModel.getCompanyFilter();
                             }
-                            updateRegistration(11, firstBackground);
+                            updateRegistration(11, dataModelCompanyFilter);
                         }
                         if ((dirtyFlags & 0x1801000L) != 0) {
-                            ObservableField<String> field = null;
+                            ObservableField<String> dataModelSalaryTitle = null;
                             if (dataModel != null) {
-                                field = dataModel.getSalaryTitle();
+                                dataModelSalaryTitle = dataModel.getSalaryTitle();
                             }
-                            updateRegistration(12, field);
-                            if (field != null) {
-                                fourthText = field.get();
+                            updateRegistration(12, dataModelSalaryTitle);
+                            if (dataModelSalaryTitle != null) {
+                                dataModelSalaryTitleGet = dataModelSalaryTitle.get();
                             }
                         }
                         if ((dirtyFlags & 0x1802000L) != 0) {
                             if (dataModel != null) {
-                                secondBackground = dataModel.getCandidateFilter();
+                                dataModelCandidateFilter = dataModel.getCandidateFilter();
                             }
-                            updateRegistration(13, secondBackground);
+                            updateRegistration(13, dataModelCandidateFilter);
                         }
                         if ((dirtyFlags & 0x1804000L) != 0) {
-                            ObservableField<String> field = null;
+                            ObservableField<String> dataModelLocationid = null;
                             if (dataModel != null) {
-                                field = dataModel.getLocationid();
+                                dataModelLocationid = dataModel.getLocationid();
                             }
-                            updateRegistration(14, field);
-                            if (field != null) {
-                                secondText = field.get();
+                            updateRegistration(14, dataModelLocationid);
+                            if (dataModelLocationid != null) {
+                                dataModelLocationidGet = dataModelLocationid.get();
                             }
                         }
                         if ((dirtyFlags & 0x1808000L) != 0) {
-                            ObservableField<String> field = null;
+                            ObservableField<String> dataModelSalaryTitleHint = null;
                             if (dataModel != null) {
-                                field = dataModel.getSalaryTitleHint();
+                                dataModelSalaryTitleHint = dataModel.getSalaryTitleHint();
                             }
-                            updateRegistration(15, field);
-                            if (field != null) {
-                                fourthHint = field.get();
+                            updateRegistration(15, dataModelSalaryTitleHint);
+                            if (dataModelSalaryTitleHint != null) {
+                                dataModelSalaryTitleHintGet = dataModelSalaryTitleHint.get();
                             }
                         }
                         if ((dirtyFlags & 0x1810000L) != 0) {
-                            ObservableField<String> field = null;
+                            ObservableField<String> dataModelSkills = null;
                             if (dataModel != null) {
-                                field = dataModel.getSkills();
+                                dataModelSkills = dataModel.getSkills();
                             }
-                            updateRegistration(16, field);
-                            if (field != null) {
-                                mainText = field.get();
+                            updateRegistration(16, dataModelSkills);
+                            if (dataModelSkills != null) {
+                                dataModelSkillsGet = dataModelSkills.get();
                             }
                         }
                         if ((dirtyFlags & 0x1820000L) != 0) {
-                            ObservableField<String> field = null;
+                            ObservableField<String> dataModelCurriencies = null;
                             if (dataModel != null) {
-                                field = dataModel.getCurriencies();
+                                dataModelCurriencies = dataModel.getCurriencies();
                             }
-                            updateRegistration(17, field);
-                            if (field != null) {
-                                subtitleText = field.get();
+                            updateRegistration(17, dataModelCurriencies);
+                            if (dataModelCurriencies != null) {
+                                dataModelCurrienciesGet = dataModelCurriencies.get();
                             }
                         }
                         if ((dirtyFlags & 0x1840000L) != 0) {
-                            ObservableField<String> field = null;
+                            ObservableField<String> dataModelYearsHint = null;
                             if (dataModel != null) {
-                                field = dataModel.getYearsHint();
+                                dataModelYearsHint = dataModel.getYearsHint();
                             }
-                            updateRegistration(18, field);
-                            if (field != null) {
-                                thirdHint = field.get();
+                            updateRegistration(18, dataModelYearsHint);
+                            if (dataModelYearsHint != null) {
+                                dataModelYearsHintGet = dataModelYearsHint.get();
                             }
                         }
                         if ((dirtyFlags & 0x1900000L) != 0) {
                             if (dataModel != null) {
-                                mainBackground = dataModel.getExperienceFilter();
+                                dataModelExperienceFilter = dataModel.getExperienceFilter();
                             }
-                            updateRegistration(20, mainBackground);
+                            updateRegistration(20, dataModelExperienceFilter);
                         }
                         if ((dirtyFlags & 0x1a00000L) != 0) {
-                            ObservableField<String> field = null;
+                            ObservableField<String> dataModelLocationIdHint = null;
                             if (dataModel != null) {
-                                field = dataModel.getLocationIdHint();
+                                dataModelLocationIdHint = dataModel.getLocationIdHint();
                             }
-                            updateRegistration(21, field);
-                            if (field != null) {
-                                secondHint = field.get();
+                            updateRegistration(21, dataModelLocationIdHint);
+                            if (dataModelLocationIdHint != null) {
+                                dataModelLocationIdHintGet = dataModelLocationIdHint.get();
                             }
                         }
                         if ((dirtyFlags & 0x1c00000L) != 0) {
                             if (dataModel != null) {
-                                fifthBackground = dataModel.getSalaryFilter();
+                                dataModelSalaryFilter = dataModel.getSalaryFilter();
                             }
-                            updateRegistration(22, fifthBackground);
+                            updateRegistration(22, dataModelSalaryFilter);
                         }
                 }
                 // The submit listener is created only when a view model exists, under the same
@@ -925,7 +925,7 @@ if ((dirtyFlags & 0x1880000L) != 0) {
                     ViewBindingAdapter.setOnClick(this.submitButton, dataVmOnSubmitClick, dataVmSubmitEnabled);
                 }
 if ((dirtyFlags & 0x1800800L) != 0) {
-                    BackgroundBindings.applyBackground(this.firstInput, firstBackground);
+                    BackgroundBindings.applyBackground(this.firstInput, dataModelCompanyFilter);
                 }
 // All of these views share one click handler, dataVmOnFieldClick. They are rebound only when the
 // view model changes or on a full rebind, never when a field changes.
@@ -953,76 +953,76 @@ if ((dirtyFlags & 0x1800000L) != 0) {
                     this.titleText.setOnClickListener(dataVmOnFieldClick);
                 }
 if ((dirtyFlags & 0x1800004L) != 0) {
-                    TextViewBindingAdapter.setText(this.firstInput, firstText);
+                    TextViewBindingAdapter.setText(this.firstInput, dataModelLocationGet);
                 }
 if ((dirtyFlags & 0x1802000L) != 0) {
-                    BackgroundBindings.applyBackground(this.secondInput, secondBackground);
+                    BackgroundBindings.applyBackground(this.secondInput, dataModelCandidateFilter);
                 }
 if ((dirtyFlags & 0x1804000L) != 0) {
-                    TextViewBindingAdapter.setText(this.secondInput, secondText);
+                    TextViewBindingAdapter.setText(this.secondInput, dataModelLocationidGet);
                 }
 if ((dirtyFlags & 0x1800002L) != 0) {
-                    BackgroundBindings.applyBackground(this.thirdInput, thirdBackground);
+                    BackgroundBindings.applyBackground(this.thirdInput, dataModelLocationFilter);
                 }
 if ((dirtyFlags & 0x1800010L) != 0) {
-                    TextViewBindingAdapter.setText(this.thirdInput, thirdText);
+                    TextViewBindingAdapter.setText(this.thirdInput, dataModelYearsGet);
                 }
 if ((dirtyFlags & 0x1800400L) != 0) {
-                    BackgroundBindings.applyBackground(this.fourthInput, fourthBackground);
+                    BackgroundBindings.applyBackground(this.fourthInput, dataModelJobTypeFilter);
                 }
 if ((dirtyFlags & 0x1801000L) != 0) {
-                    TextViewBindingAdapter.setText(this.fourthInput, fourthText);
+                    TextViewBindingAdapter.setText(this.fourthInput, dataModelSalaryTitleGet);
                 }
 if ((dirtyFlags & 0x1c00000L) != 0) {
-                    BackgroundBindings.applyBackground(this.fifthInput, fifthBackground);
+                    BackgroundBindings.applyBackground(this.fifthInput, dataModelSalaryFilter);
                 }
 if ((dirtyFlags & 0x1800200L) != 0) {
-                    TextViewBindingAdapter.setText(this.fifthInput, fifthText);
+                    TextViewBindingAdapter.setText(this.fifthInput, dataModelIndustryGet);
                 }
 if ((dirtyFlags & 0x1820000L) != 0) {
-                    TextViewBindingAdapter.setText(this.titleText2, subtitleText);
+                    TextViewBindingAdapter.setText(this.titleText2, dataModelCurrienciesGet);
                 }
 if ((dirtyFlags & 0x1800008L) != 0) {
-                    this.sectionLayout.setVisibility(sectionVisibility);
+                    this.sectionLayout.setVisibility(dataModelLoadingVisibilityGet);
                 }
 // Each hint is shown as the layout's error text. mainHint goes to firstInputLayout, and fifthHint,
 // further down, goes to secondInputLayout.
 if ((dirtyFlags & 0x1800001L) != 0) {
-                    UtilsKt.setInputError(this.firstInputLayout, mainHint, Boolean.TRUE);
+                    UtilsKt.setInputError(this.firstInputLayout, dataModelSkillsHintGet, Boolean.TRUE);
                 }
 if ((dirtyFlags & 0x1900000L) != 0) {
-                    BackgroundBindings.applyBackground(this.mainEditText, mainBackground);
+                    BackgroundBindings.applyBackground(this.mainEditText, dataModelExperienceFilter);
                 }
 if ((dirtyFlags & 0x1810000L) != 0) {
-                    TextViewBindingAdapter.setText(this.mainEditText, mainText);
+                    TextViewBindingAdapter.setText(this.mainEditText, dataModelSkillsGet);
                 }
 // View.setRotation exists only from API level 11, so older platforms keep the icons unrotated.
 if ((dirtyFlags & 0x1800020L) != 0 && getBuildSdkInt() >= 11) {
-                    this.firstIcon.setRotation(dataVmArrowRotation);
-                    this.secondIcon.setRotation(dataVmArrowRotation);
-                    this.thirdIcon.setRotation(dataVmArrowRotation);
-                    this.fourthIcon.setRotation(dataVmArrowRotation);
-                    this.fifthIcon.setRotation(dataVmArrowRotation);
+                    this.firstIcon.setRotation(dataVmSliderProgressGet);
+                    this.secondIcon.setRotation(dataVmSliderProgressGet);
+                    this.thirdIcon.setRotation(dataVmSliderProgressGet);
+                    this.fourthIcon.setRotation(dataVmSliderProgressGet);
+                    this.fifthIcon.setRotation(dataVmSliderProgressGet);
                 }
 if ((dirtyFlags & 0x1800080L) != 0) {
-                    UtilsKt.setInputError(this.secondInputLayout, fifthHint, Boolean.TRUE);
+                    UtilsKt.setInputError(this.secondInputLayout, dataModelIndustryHintGet, Boolean.TRUE);
                 }
 if ((dirtyFlags & 0x1800040L) != 0) {
-                    UtilsKt.setInputError(this.firstLayout, firstHint, Boolean.TRUE);
+                    UtilsKt.setInputError(this.firstLayout, dataModelLocationHintGet, Boolean.TRUE);
                 }
 if ((dirtyFlags & 0x1a00000L) != 0) {
-                    UtilsKt.setInputError(this.secondLayout, secondHint, Boolean.TRUE);
+                    UtilsKt.setInputError(this.secondLayout, dataModelLocationIdHintGet, Boolean.TRUE);
                 }
 if ((dirtyFlags & 0x1840000L) != 0) {
-                    UtilsKt.setInputError(this.thirdLayout, thirdHint, Boolean.TRUE);
+                    UtilsKt.setInputError(this.thirdLayout, dataModelYearsHintGet, Boolean.TRUE);
                 }
 if ((dirtyFlags & 0x1808000L) != 0) {
-                    UtilsKt.setInputError(this.fourthLayout, fourthHint, Boolean.TRUE);
+                    UtilsKt.setInputError(this.fourthLayout, dataModelSalaryTitleHintGet, Boolean.TRUE);
                 }
 if ((dirtyFlags & 0x1800100L) != 0) {
                     // The title text is set on every titleText change. Its inverse callback is
                     // attached separately, and only under bit 24.
-                    TextViewBindingAdapter.setText(this.titleText, titleTextValue);
+                    TextViewBindingAdapter.setText(this.titleText, dataModelFunctionGet);
                 }
 // This checks bit 24 alone, so the title's inverse callback is attached only on a full rebind. It
 // does not need reattaching when the view model changes, because the callback reads the current

@@ -80,12 +80,12 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener fresherCityListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String fresherCityBoolean = TextViewBindingAdapter.getTextString(nameEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> fresherOtherLocation = viewModel.getOtherLocationInput();
-                if (fresherOtherLocation != null) {
-                    fresherOtherLocation.set(fresherCityBoolean);
+                androidx.databinding.ObservableField<String> viewModelOtherLocationInput = viewModel.getOtherLocationInput();
+                if (viewModelOtherLocationInput != null) {
+                    viewModelOtherLocationInput.set(callbackArg_0);
                 }
             }
         }
@@ -93,12 +93,12 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener fresherStateListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String fresherStateBoolean = TextViewBindingAdapter.getTextString(surnameEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(surnameEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> fresherOtherLocation = viewModel.getOtherLocationInput();
-                if (fresherOtherLocation != null) {
-                    fresherOtherLocation.set(fresherStateBoolean);
+                androidx.databinding.ObservableField<String> viewModelOtherLocationInput = viewModel.getOtherLocationInput();
+                if (viewModelOtherLocationInput != null) {
+                    viewModelOtherLocationInput.set(callbackArg_0);
                 }
             }
         }
@@ -106,12 +106,12 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener fresherCountryListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String fresherCountryBoolean = TextViewBindingAdapter.getTextString(emailEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> fresherOtherLocation = viewModel.getOtherLocationInput();
-                if (fresherOtherLocation != null) {
-                    fresherOtherLocation.set(fresherCountryBoolean);
+                androidx.databinding.ObservableField<String> viewModelOtherLocationInput = viewModel.getOtherLocationInput();
+                if (viewModelOtherLocationInput != null) {
+                    viewModelOtherLocationInput.set(callbackArg_0);
                 }
             }
         }
@@ -123,12 +123,12 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener expCityListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String expCityBoolean = TextViewBindingAdapter.getTextString(phoneEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> expLocation = viewModel.getLocationField();
-                if (expLocation != null) {
-                    expLocation.set(expCityBoolean);
+                androidx.databinding.ObservableField<String> viewModelLocationField = viewModel.getLocationField();
+                if (viewModelLocationField != null) {
+                    viewModelLocationField.set(callbackArg_0);
                 }
             }
         }
@@ -136,12 +136,12 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener expStateListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String expStateBoolean = TextViewBindingAdapter.getTextString(addressEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(addressEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> expLocation = viewModel.getLocationField();
-                if (expLocation != null) {
-                    expLocation.set(expStateBoolean);
+                androidx.databinding.ObservableField<String> viewModelLocationField = viewModel.getLocationField();
+                if (viewModelLocationField != null) {
+                    viewModelLocationField.set(callbackArg_0);
                 }
             }
         }
@@ -149,12 +149,12 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener expCountryListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String expCountryBoolean = TextViewBindingAdapter.getTextString(cityEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(cityEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> expLocation = viewModel.getLocationField();
-                if (expLocation != null) {
-                    expLocation.set(expCountryBoolean);
+                androidx.databinding.ObservableField<String> viewModelLocationField = viewModel.getLocationField();
+                if (viewModelLocationField != null) {
+                    viewModelLocationField.set(callbackArg_0);
                 }
             }
         }
@@ -166,12 +166,12 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener employerListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String employerBoolean = TextViewBindingAdapter.getTextString(stateEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(stateEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> expMonths = viewModel.getMonthsField();
-                if (expMonths != null) {
-                    expMonths.set(employerBoolean);
+                androidx.databinding.ObservableField<String> viewModelMonthsField = viewModel.getMonthsField();
+                if (viewModelMonthsField != null) {
+                    viewModelMonthsField.set(callbackArg_0);
                 }
             }
         }
@@ -183,12 +183,12 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener jobTitleListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String jobTitleBoolean = TextViewBindingAdapter.getTextString(pinEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(pinEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> expJobPin = viewModel.getWorkVisaField();
-                if (expJobPin != null) {
-                    expJobPin.set(jobTitleBoolean);
+                androidx.databinding.ObservableField<String> viewModelWorkVisaField = viewModel.getWorkVisaField();
+                if (viewModelWorkVisaField != null) {
+                    viewModelWorkVisaField.set(callbackArg_0);
                 }
             }
         }
@@ -196,12 +196,12 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener jobCityListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String jobCityBoolean = TextViewBindingAdapter.getTextString(companyEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(companyEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> expJobPin = viewModel.getWorkVisaField();
-                if (expJobPin != null) {
-                    expJobPin.set(jobCityBoolean);
+                androidx.databinding.ObservableField<String> viewModelWorkVisaField = viewModel.getWorkVisaField();
+                if (viewModelWorkVisaField != null) {
+                    viewModelWorkVisaField.set(callbackArg_0);
                 }
             }
         }
@@ -209,12 +209,12 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener jobStateListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String jobStateBoolean = TextViewBindingAdapter.getTextString(designationEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(designationEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> expJobPin = viewModel.getWorkVisaField();
-                if (expJobPin != null) {
-                    expJobPin.set(jobStateBoolean);
+                androidx.databinding.ObservableField<String> viewModelWorkVisaField = viewModel.getWorkVisaField();
+                if (viewModelWorkVisaField != null) {
+                    viewModelWorkVisaField.set(callbackArg_0);
                 }
             }
         }
@@ -225,12 +225,12 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener salaryListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String salaryBoolean = TextViewBindingAdapter.getTextString(experienceEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(experienceEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> expYears = viewModel.getYearsField();
-                if (expYears != null) {
-                    expYears.set(salaryBoolean);
+                androidx.databinding.ObservableField<String> viewModelYearsField = viewModel.getYearsField();
+                if (viewModelYearsField != null) {
+                    viewModelYearsField.set(callbackArg_0);
                 }
             }
         }
@@ -242,12 +242,12 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener skillsListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String skillsBoolean = TextViewBindingAdapter.getTextString(salaryEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(salaryEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> expNationality = viewModel.getNationalityField();
-                if (expNationality != null) {
-                    expNationality.set(skillsBoolean);
+                androidx.databinding.ObservableField<String> viewModelNationalityField = viewModel.getNationalityField();
+                if (viewModelNationalityField != null) {
+                    viewModelNationalityField.set(callbackArg_0);
                 }
             }
         }
@@ -255,12 +255,12 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener experienceListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String experienceBoolean = TextViewBindingAdapter.getTextString(skillsEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(skillsEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> expNationality = viewModel.getNationalityField();
-                if (expNationality != null) {
-                    expNationality.set(experienceBoolean);
+                androidx.databinding.ObservableField<String> viewModelNationalityField = viewModel.getNationalityField();
+                if (viewModelNationalityField != null) {
+                    viewModelNationalityField.set(callbackArg_0);
                 }
             }
         }
@@ -268,12 +268,12 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener educationListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String educationBoolean = TextViewBindingAdapter.getTextString(summaryEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(summaryEdit);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> expNationality = viewModel.getNationalityField();
-                if (expNationality != null) {
-                    expNationality.set(educationBoolean);
+                androidx.databinding.ObservableField<String> viewModelNationalityField = viewModel.getNationalityField();
+                if (viewModelNationalityField != null) {
+                    viewModelNationalityField.set(callbackArg_0);
                 }
             }
         }
@@ -285,12 +285,12 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
     private androidx.databinding.InverseBindingListener currentJobListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String currentJobBoolean = TextViewBindingAdapter.getTextString(experienceLabel);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(experienceLabel);
             ExperienceFormViewModel viewModel = FresherExperienceBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<String> expWorkAuth = viewModel.getWorkAuthHint();
-                if (expWorkAuth != null) {
-                    expWorkAuth.set(currentJobBoolean);
+                androidx.databinding.ObservableField<String> viewModelWorkAuthHint = viewModel.getWorkAuthHint();
+                if (viewModelWorkAuthHint != null) {
+                    viewModelWorkAuthHint.set(callbackArg_0);
                 }
             }
         }
@@ -522,7 +522,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
             case 20:
                 return onChangeExperienceTipVisibility((ObservableInt) object, fieldId);
             case 21:
-                return onChangeOtherLocationField((androidx.databinding.ObservableField<String>) object, fieldId);
+                return onChangeOtherLocationInput((androidx.databinding.ObservableField<String>) object, fieldId);
             case 22:
                 return onChangeNationalityField((androidx.databinding.ObservableField<String>) object, fieldId);
 
@@ -744,7 +744,7 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
         return false;
     }
 
-    private boolean onChangeOtherLocationField(androidx.databinding.ObservableField<String> viewModelOtherLocationField, int fieldId) {
+    private boolean onChangeOtherLocationInput(androidx.databinding.ObservableField<String> viewModelOtherLocationInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200000L;
@@ -820,8 +820,8 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
         java.lang.String viewModelMonthsErrorTextGet = null;
         androidx.databinding.ObservableInt viewModelExperienceTipVisibility = null;
         int expExperienceTipVisibility = 0;
-        androidx.databinding.ObservableField<String> viewModelOtherLocationField = null;
-        java.lang.String viewModelOtherLocationFieldGet = null;
+        androidx.databinding.ObservableField<String> viewModelOtherLocationInput = null;
+        java.lang.String viewModelOtherLocationInputGet = null;
         androidx.databinding.ObservableField<String> viewModelNationalityField = null;
         java.lang.String viewModelNationalityFieldGet = null;
 
@@ -1099,13 +1099,13 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
             if ((dirtyFlags & 0x1a00000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel otherLocationField
-                        viewModelOtherLocationField = viewModel.getOtherLocationInput();
+                        // read viewModel otherLocationInput
+                        viewModelOtherLocationInput = viewModel.getOtherLocationInput();
                     }
-                    updateRegistration(21, viewModelOtherLocationField);
-                    if (viewModelOtherLocationField != null) {
-                        // read otherLocationField
-                        viewModelOtherLocationFieldGet = viewModelOtherLocationField.get();
+                    updateRegistration(21, viewModelOtherLocationInput);
+                    if (viewModelOtherLocationInput != null) {
+                        // read otherLocationInput
+                        viewModelOtherLocationInputGet = viewModelOtherLocationInput.get();
                     }
             }
             if ((dirtyFlags & 0x1c00000L) != 0) {
@@ -1121,13 +1121,13 @@ public class FresherExperienceBinding extends FragmentProfessionalDetailsBinding
                     }
             }
         }
-        // This block is keyed to bit 21 (otherLocationField), not bit 0. Bit 0 (otherLocationText)
+        // This block is keyed to bit 21 (otherLocationInput), not bit 0. Bit 0 (otherLocationText)
         // drives the error text on the three matching layouts instead.
         if ((dirtyFlags & 0x1a00000L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameEdit, viewModelOtherLocationFieldGet);
-            TextViewBindingAdapter.setText(this.surnameEdit, viewModelOtherLocationFieldGet);
-            TextViewBindingAdapter.setText(this.emailEdit, viewModelOtherLocationFieldGet);
+            TextViewBindingAdapter.setText(this.nameEdit, viewModelOtherLocationInputGet);
+            TextViewBindingAdapter.setText(this.surnameEdit, viewModelOtherLocationInputGet);
+            TextViewBindingAdapter.setText(this.emailEdit, viewModelOtherLocationInputGet);
         }
         // The same background observable is applied to all three edits. A change to it (bit 1)
         // restyles them together.

@@ -242,11 +242,11 @@ public class GenderBindingImpl extends RadioFormBinding {
         // View.VISIBLE, so both layouts are shown in that case.
         int genderContainerVisibility = 0;
         int bottomBarVisibility = 0;
-        androidx.databinding.ObservableField<String> errorObservable = null;
-        androidx.databinding.ObservableField<Spanned> descriptionObservable = null;
+        androidx.databinding.ObservableField<String> errorMessageObservable = null;
+        androidx.databinding.ObservableField<Spanned> messageObservable = null;
         int checkedId = 0;
         String titleGet = null;
-        Spanned descriptionGet = null;
+        Spanned messageGet = null;
         String errorMessageGet = null;
         viewModelOnGenderCheckedOrg = null;
         viewModelOnSubmitClickOrg = null;
@@ -276,11 +276,11 @@ public class GenderBindingImpl extends RadioFormBinding {
             }
             if ((dirtyFlags & (0xc4L)) != 0) {
                 if (viewModel != null) {
-                    descriptionObservable = viewModel.getMessage();
+                    messageObservable = viewModel.getMessage();
                 }
-                updateRegistration(2, descriptionObservable);
-                if (descriptionObservable != null) {
-                    descriptionGet = descriptionObservable.get();
+                updateRegistration(2, messageObservable);
+                if (messageObservable != null) {
+                    messageGet = messageObservable.get();
                 }
             }
             // The listener objects are created once and reused; bindViewModel points them at the
@@ -322,11 +322,11 @@ public class GenderBindingImpl extends RadioFormBinding {
             }
             if ((dirtyFlags & (0xe0L)) != 0) {
                 if (viewModel != null) {
-                    errorObservable = viewModel.getErrorMessage();
+                    errorMessageObservable = viewModel.getErrorMessage();
                 }
-                updateRegistration(5, errorObservable);
-                if (errorObservable != null) {
-                    errorMessageGet = errorObservable.get();
+                updateRegistration(5, errorMessageObservable);
+                if (errorMessageObservable != null) {
+                    errorMessageGet = errorMessageObservable.get();
                 }
             }
         }
@@ -343,7 +343,7 @@ public class GenderBindingImpl extends RadioFormBinding {
             TextViewBindingAdapter.setText(this.titleText, titleGet);
         }
         if ((dirtyFlags & (0xc4L)) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionText, descriptionGet);
+            TextViewBindingAdapter.setText(this.descriptionText, messageGet);
         }
         if ((dirtyFlags & (0xc2L)) != 0) {
             this.bottomBar.setVisibility(bottomBarVisibility);

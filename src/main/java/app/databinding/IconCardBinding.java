@@ -95,7 +95,7 @@ public class IconCardBinding extends IconPanelBinding  {
             mDirtyFlags = 0;
         }
         CardClickListener ItemCardClickHandler = null;
-        String ItemTitle = null;
+        String ItemDisplayName = null;
         JobCategoryCard Item = item;
 
         // 0x3 is the item bit plus the full-rebind bit. With a null item both values stay null, so
@@ -106,13 +106,13 @@ public class IconCardBinding extends IconPanelBinding  {
                 ItemCardClickHandler = ((mItemCardClickHandler == null) ? (mItemCardClickHandler = new CardClickListener()) : mItemCardClickHandler).bind(Item);
 
 
-                ItemTitle = Item.getDisplayName();
+                ItemDisplayName = Item.getDisplayName();
 
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.container.setOnClickListener(ItemCardClickHandler);
-            TextViewBindingAdapter.setText(this.title, ItemTitle);
+            TextViewBindingAdapter.setText(this.title, ItemDisplayName);
         }
     }
 

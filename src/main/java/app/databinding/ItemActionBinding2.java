@@ -110,20 +110,20 @@ public class ItemActionBinding2 extends ActionItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String iconLabel = null;
-        String subtitle = null;
-        String title = null;
+        String itemIsoLabel = null;
+        String itemPhoneCode = null;
+        String itemLanguageName = null;
         CountryItemViewModel item = mItem;
-        ActionClickListener goToProfileAndroidViewViewOnClickListener = null;
+        ActionClickListener itemOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null item every text becomes null and the container's click listener is
             // removed.
             if (item != null) {
                 // read item
-                iconLabel = item.getIsoLabel();
-                title = item.getLanguageName();
-                subtitle = item.getPhoneCode();
+                itemIsoLabel = item.getIsoLabel();
+                itemLanguageName = item.getLanguageName();
+                itemPhoneCode = item.getPhoneCode();
                 // read item.onClick(null)
                 ActionClickListener clickListener = this.clickListener;
                 // One listener instance is reused across rebinds; only the item it forwards to is
@@ -133,15 +133,15 @@ public class ItemActionBinding2 extends ActionItemBindingBase {
                     this.clickListener = clickListener;
                 }
                 clickListener.bind(item);
-                goToProfileAndroidViewViewOnClickListener = clickListener;
+                itemOnClickAndroidViewViewOnClickListener = clickListener;
             }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            this.container.setOnClickListener(goToProfileAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(this.titleText, title);
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
-            TextViewBindingAdapter.setText(this.iconLabelView, iconLabel);
+            this.container.setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(this.titleText, itemLanguageName);
+            TextViewBindingAdapter.setText(this.subtitleText, itemPhoneCode);
+            TextViewBindingAdapter.setText(this.iconLabelView, itemIsoLabel);
         }
     }
 

@@ -62,7 +62,7 @@ public class ItemSelectionBinding extends BaseItemBinding2 {
      * Only a change reported with id 0 sets the visibility bit. Any other id returns false, so no
      * rebind follows.
      */
-    private boolean onChangeCount(ObservableInt visibility, int fieldId) {
+    private boolean onChangeFilterResultVisibility(ObservableInt visibility, int fieldId) {
         if (fieldId != 0)
             return false;
         synchronized (this) {
@@ -107,7 +107,7 @@ public class ItemSelectionBinding extends BaseItemBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0)
             return false;
-        return onChangeCount((ObservableInt) object, fieldId);
+        return onChangeFilterResultVisibility((ObservableInt) object, fieldId);
     }
 
     @Override
@@ -119,19 +119,19 @@ public class ItemSelectionBinding extends BaseItemBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        int countVisibility = 0;
+        int viewModelFilterResultVisibilityGet = 0;
         CompanyDetailViewModel viewModel = this.viewModel;
         ClickHandler clickHandler = null;
-        ObservableInt countVisibility2 = null;
+        ObservableInt viewModelFilterResultVisibility = null;
         if ((dirtyFlags & 0x7L) != 0L) {
             if (viewModel != null)
-                countVisibility2 = viewModel.getFilterResultVisibility();
+                viewModelFilterResultVisibility = viewModel.getFilterResultVisibility();
             // Slot 0 is moved to the current observable, or emptied when it is null. A replaced
             // view model's observable then no longer triggers rebinds.
-            updateRegistration(0, countVisibility2);
+            updateRegistration(0, viewModelFilterResultVisibility);
             // With no view model or no observable, visibility stays 0, which is View.VISIBLE.
-            if (countVisibility2 != null)
-                countVisibility = countVisibility2.get();
+            if (viewModelFilterResultVisibility != null)
+                viewModelFilterResultVisibilityGet = viewModelFilterResultVisibility.get();
             // With a null view model, clickHandler stays null and the button's listener is
             // removed.
             if ((dirtyFlags & 0x6L) != 0L && viewModel != null) {
@@ -142,8 +142,8 @@ public class ItemSelectionBinding extends BaseItemBinding2 {
             }
         }
         if ((dirtyFlags & 0x7L) != 0L) {
-            this.mLabel.setVisibility(countVisibility);
-            this.mButton.setVisibility(countVisibility);
+            this.mLabel.setVisibility(viewModelFilterResultVisibilityGet);
+            this.mButton.setVisibility(viewModelFilterResultVisibilityGet);
         }
         if ((dirtyFlags & 0x6L) != 0L)
             this.mButton.setOnClickListener(clickHandler);

@@ -430,7 +430,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
      * set(), marks the slot dirty. Any other id returns false, which means no rebind. Slot 7,
      * viewModel.totalExperience, sets 0x80.
      */
-    private boolean onChangeTotalExperience(ObservableField<Float> totalExperience, int fieldId) {
+    private boolean onChangeViewModelTotalExperience(ObservableField<Float> viewModelTotalExperience, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -443,7 +443,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 2, viewModel.progressVisibility, sets 0x4.
      */
-    private boolean onChangeVisibilityFlag(ObservableInt visibilityFlagField, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(ObservableInt viewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -456,7 +456,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 19, currentModel.company, sets 0x80000.
      */
-    private boolean onChangeErrorNoticePeriod(ObservableField<String> errorNoticePeriodField, int fieldId) {
+    private boolean onChangeCurrentModelCompany(ObservableField<String> currentModelCompany, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000L;
@@ -469,7 +469,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 22, currentModel.companyBg, sets 0x400000.
      */
-    private boolean onChangeStartMonthBg(BackgroundObservable startMonthBGField, int fieldId) {
+    private boolean onChangeCurrentModelCompanyBg(BackgroundObservable currentModelCompanyBg, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400000L;
@@ -482,7 +482,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 13, currentModel.errorCompany, sets 0x2000.
      */
-    private boolean onChangeErrorJobTitle(ObservableField<String> errorJobTitleField, int fieldId) {
+    private boolean onChangeCurrentModelErrorCompany(ObservableField<String> currentModelErrorCompany, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -495,7 +495,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 5, currentModel.errorJTitle, sets 0x20.
      */
-    private boolean onChangeNoticePeriod(ObservableField<String> noticePeriodField, int fieldId) {
+    private boolean onChangeCurrentModelErrorJTitle(ObservableField<String> currentModelErrorJTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -508,7 +508,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 14, currentModel.errorLastWorkingDay, sets 0x4000.
      */
-    private boolean onChangeLastWorkingDay(ObservableField<String> lastWorkingDayField, int fieldId) {
+    private boolean onChangeCurrentModelErrorLastWorkingDay(ObservableField<String> currentModelErrorLastWorkingDay, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -521,7 +521,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 11, currentModel.errorMonths, sets 0x800.
      */
-    private boolean onChangeJobTitle(ObservableField<String> jobTitleField, int fieldId) {
+    private boolean onChangeCurrentModelErrorMonths(ObservableField<String> currentModelErrorMonths, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -534,7 +534,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 6, currentModel.errorNoticePeriod, sets 0x40.
      */
-    private boolean onChangeMonths(ObservableField<String> monthsField, int fieldId) {
+    private boolean onChangeCurrentModelErrorNoticePeriod(ObservableField<String> currentModelErrorNoticePeriod, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -547,7 +547,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 1, currentModel.errorYears, sets 0x2.
      */
-    private boolean onChangeYears(ObservableField<String> yearsField, int fieldId) {
+    private boolean onChangeCurrentModelErrorYears(ObservableField<String> currentModelErrorYears, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -560,7 +560,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 18, currentModel.jobTitle, sets 0x40000.
      */
-    private boolean onChangeErrorCompany(ObservableField<String> errorCompanyField, int fieldId) {
+    private boolean onChangeCurrentModelJobTitle(ObservableField<String> currentModelJobTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
@@ -573,7 +573,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 12, currentModel.jobTitleBg, sets 0x1000.
      */
-    private boolean onChangeLastDayBg(BackgroundObservable lastDayBGField, int fieldId) {
+    private boolean onChangeCurrentModelJobTitleBg(BackgroundObservable currentModelJobTitleBg, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -586,7 +586,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 3, currentModel.lastDayBG, sets 0x8.
      */
-    private boolean onChangeCompanyBg(BackgroundObservable companyBGField, int fieldId) {
+    private boolean onChangeCurrentModelLastDayBG(BackgroundObservable currentModelLastDayBG, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -599,7 +599,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 10, currentModel.lastWorkingDay, sets 0x400.
      */
-    private boolean onChangeErrorYears(ObservableField<String> errorYearsField, int fieldId) {
+    private boolean onChangeCurrentModelLastWorkingDay(ObservableField<String> currentModelLastWorkingDay, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -612,7 +612,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 17, currentModel.months, sets 0x20000.
      */
-    private boolean onChangeErrorLastWorkingDay(ObservableField<String> errorLasWorkingDayField, int fieldId) {
+    private boolean onChangeCurrentModelMonths(ObservableField<String> currentModelMonths, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
@@ -625,7 +625,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 23, currentModel.noticePeriodBG, sets 0x800000.
      */
-    private boolean onChangeNoticePeriodBg(BackgroundObservable noticePeriodBGField, int fieldId) {
+    private boolean onChangeCurrentModelNoticePeriodBG(BackgroundObservable currentModelNoticePeriodBG, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800000L;
@@ -638,7 +638,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 9, currentModel.noticePeriodText, sets 0x200.
      */
-    private boolean onChangeErrorMonths(ObservableField<String> errorMonthsField, int fieldId) {
+    private boolean onChangeCurrentModelNoticePeriodText(ObservableField<String> currentModelNoticePeriodText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -651,7 +651,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 16, currentModel.startMonthBG, sets 0x10000.
      */
-    private boolean onChangeStartYearBg(BackgroundObservable startYearBGField, int fieldId) {
+    private boolean onChangeCurrentModelStartMonthBG(BackgroundObservable currentModelStartMonthBG, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
@@ -664,7 +664,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 4, currentModel.startYearBG, sets 0x10.
      */
-    private boolean onChangeJobTitleBg(BackgroundObservable jobTitleBGField, int fieldId) {
+    private boolean onChangeCurrentModelStartYearBG(BackgroundObservable currentModelStartYearBG, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -677,7 +677,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 21, currentModel.years, sets 0x200000.
      */
-    private boolean onChangeCompanyText(ObservableField<String> companyField, int fieldId) {
+    private boolean onChangeCurrentModelYears(ObservableField<String> currentModelYears, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200000L;
@@ -690,7 +690,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 8, viewModel.designationVisibility, sets 0x100.
      */
-    private boolean onChangeVisibilityFlagValue(ObservableInt visibilityFlagField, int fieldId) {
+    private boolean onChangeViewModelDesignationVisibility(ObservableInt viewModelDesignationVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -703,7 +703,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 20, viewModel.noticePeriodVisibility, sets 0x100000.
      */
-    private boolean onChangeCompanyVisibility(ObservableInt companyVisibilityField, int fieldId) {
+    private boolean onChangeViewModelNoticePeriodVisibility(ObservableInt viewModelNoticePeriodVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
@@ -716,7 +716,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 0, viewModel.lastDayVisibility, sets 0x1.
      */
-    private boolean onChangeViewModelVisibility(ObservableInt isVisible, int fieldId) {
+    private boolean onChangeViewModelLastDayVisibility(ObservableInt viewModelLastDayVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -729,7 +729,7 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * Slot 15, viewModel.companyVisibility, sets 0x8000.
      */
-    private boolean onChangeErrorVisibility(ObservableInt errorVisibilityField, int fieldId) {
+    private boolean onChangeViewModelCompanyVisibility(ObservableInt viewModelCompanyVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -777,61 +777,60 @@ public class EmploymentFormBinding4 extends BaseFormBinding {
     /**
      * localFieldId is the slot number that executeBindings passes to updateRegistration, and every
      * case ends by setting bit 1L << localFieldId. What a slot holds is decided by that
-     * updateRegistration call, so follow the number rather than the handler's name. For example,
-     * slot 19 holds currentModel.company and is routed to onChangeErrorNoticePeriod, which sets
-     * 0x80000.
+     * updateRegistration call, and each handler is named for it. For example, slot 19 holds
+     * currentModel.company and is routed to onChangeCurrentModelCompany, which sets 0x80000.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelLastDayVisibility((ObservableInt) object, fieldId);
             case 1:
-                return onChangeYears((ObservableField<String>) object, fieldId);
+                return onChangeCurrentModelErrorYears((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeVisibilityFlag((ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((ObservableInt) object, fieldId);
             case 3:
-                return onChangeCompanyBg((BackgroundObservable) object, fieldId);
+                return onChangeCurrentModelLastDayBG((BackgroundObservable) object, fieldId);
             case 4:
-                return onChangeJobTitleBg((BackgroundObservable) object, fieldId);
+                return onChangeCurrentModelStartYearBG((BackgroundObservable) object, fieldId);
             case 5:
-                return onChangeNoticePeriod((ObservableField<String>) object, fieldId);
+                return onChangeCurrentModelErrorJTitle((ObservableField<String>) object, fieldId);
             case 6:
-                return onChangeMonths((ObservableField<String>) object, fieldId);
+                return onChangeCurrentModelErrorNoticePeriod((ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeTotalExperience((ObservableField<Float>) object, fieldId);
+                return onChangeViewModelTotalExperience((ObservableField<Float>) object, fieldId);
             case 8:
-                return onChangeVisibilityFlagValue((ObservableInt) object, fieldId);
+                return onChangeViewModelDesignationVisibility((ObservableInt) object, fieldId);
             case 9:
-                return onChangeErrorMonths((ObservableField<String>) object, fieldId);
+                return onChangeCurrentModelNoticePeriodText((ObservableField<String>) object, fieldId);
             case 10:
-                return onChangeErrorYears((ObservableField<String>) object, fieldId);
+                return onChangeCurrentModelLastWorkingDay((ObservableField<String>) object, fieldId);
             case 11:
-                return onChangeJobTitle((ObservableField<String>) object, fieldId);
+                return onChangeCurrentModelErrorMonths((ObservableField<String>) object, fieldId);
             case 12:
-                return onChangeLastDayBg((BackgroundObservable) object, fieldId);
+                return onChangeCurrentModelJobTitleBg((BackgroundObservable) object, fieldId);
             case 13:
-                return onChangeErrorJobTitle((ObservableField<String>) object, fieldId);
+                return onChangeCurrentModelErrorCompany((ObservableField<String>) object, fieldId);
             case 14:
-                return onChangeLastWorkingDay((ObservableField<String>) object, fieldId);
+                return onChangeCurrentModelErrorLastWorkingDay((ObservableField<String>) object, fieldId);
             case 15:
-                return onChangeErrorVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelCompanyVisibility((ObservableInt) object, fieldId);
             case 16:
-                return onChangeStartYearBg((BackgroundObservable) object, fieldId);
+                return onChangeCurrentModelStartMonthBG((BackgroundObservable) object, fieldId);
             case 17:
-                return onChangeErrorLastWorkingDay((ObservableField<String>) object, fieldId);
+                return onChangeCurrentModelMonths((ObservableField<String>) object, fieldId);
             case 18:
-                return onChangeErrorCompany((ObservableField<String>) object, fieldId);
+                return onChangeCurrentModelJobTitle((ObservableField<String>) object, fieldId);
             case 19:
-                return onChangeErrorNoticePeriod((ObservableField<String>) object, fieldId);
+                return onChangeCurrentModelCompany((ObservableField<String>) object, fieldId);
             case 20:
-                return onChangeCompanyVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelNoticePeriodVisibility((ObservableInt) object, fieldId);
             case 21:
-                return onChangeCompanyText((ObservableField<String>) object, fieldId);
+                return onChangeCurrentModelYears((ObservableField<String>) object, fieldId);
             case 22:
-                return onChangeStartMonthBg((BackgroundObservable) object, fieldId);
+                return onChangeCurrentModelCompanyBg((BackgroundObservable) object, fieldId);
             case 23:
-                return onChangeNoticePeriodBg((BackgroundObservable) object, fieldId);
+                return onChangeCurrentModelNoticePeriodBG((BackgroundObservable) object, fieldId);
         }
         return false;
     }

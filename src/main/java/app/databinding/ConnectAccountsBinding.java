@@ -79,9 +79,9 @@ public class ConnectAccountsBinding extends DialogBinding2 {
     }
 
     /**
-     * Flags indicating visibility observable change callback.
+     * Flags indicating progress observable change callback.
      */
-    private boolean onChangeVisibility(ObservableInt observable, int fieldId) {
+    private boolean onChangeProgress(ObservableInt observable, int fieldId) {
         // Only fieldId 0, a change of the whole observable value, marks bit 0x1. Other property
         // ids return false, so no rebind follows.
         if (fieldId == 0) {
@@ -94,9 +94,9 @@ public class ConnectAccountsBinding extends DialogBinding2 {
     }
 
     /**
-     * Flags indicating Facebook-linked observable change callback.
+     * Flags indicating Google-linked observable change callback.
      */
-    private boolean onChangeFacebookEnabled(ObservableBoolean observable, int fieldId) {
+    private boolean onChangeGoogleLinked(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -107,9 +107,9 @@ public class ConnectAccountsBinding extends DialogBinding2 {
     }
 
     /**
-     * Flags indicating Google-linked observable change callback.
+     * Flags indicating Facebook-linked observable change callback.
      */
-    private boolean onChangeGoogleEnabled(ObservableBoolean observable, int fieldId) {
+    private boolean onChangeFacebookLinked(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -165,11 +165,11 @@ public class ConnectAccountsBinding extends DialogBinding2 {
     protected boolean onFieldChange(int localFieldId, Object observed, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeVisibility((ObservableInt) observed, fieldId);
+                return onChangeProgress((ObservableInt) observed, fieldId);
             case 1:
-                return onChangeFacebookEnabled((ObservableBoolean) observed, fieldId);
+                return onChangeGoogleLinked((ObservableBoolean) observed, fieldId);
             case 2:
-                return onChangeGoogleEnabled((ObservableBoolean) observed, fieldId);
+                return onChangeFacebookLinked((ObservableBoolean) observed, fieldId);
             default:
                 return false;
         }

@@ -67,7 +67,7 @@ public class DetailItemBinding extends ItemBinding  {
     }
 
     // dirty flag helpers
-    private boolean onChangeDescription(androidx.databinding.ObservableField<android.text.Spanned> Description, int fieldId) {
+    private boolean onChangeViewModelActiveJobs(androidx.databinding.ObservableField<android.text.Spanned> ViewModelActiveJobs, int fieldId) {
         // Each onChange helper reacts only to fieldId 0, the whole-value change, and ORs in its
         // slot's bit. Other ids return false, so no rebind is requested.
         final boolean field = fieldId == 0;
@@ -83,7 +83,7 @@ public class DetailItemBinding extends ItemBinding  {
         return true;
     }
 
-    private boolean onChangeSubtitle(androidx.databinding.ObservableField<java.lang.String> Subtitle, int fieldId) {
+    private boolean onChangeViewModelLogo(androidx.databinding.ObservableField<java.lang.String> ViewModelLogo, int fieldId) {
         final boolean field = fieldId == 0;
         if (!field) {
             return false;
@@ -95,7 +95,7 @@ public class DetailItemBinding extends ItemBinding  {
         return true;
     }
 
-    private boolean onChangeStatus(androidx.databinding.ObservableInt Status, int fieldId) {
+    private boolean onChangeViewModelTextColor(androidx.databinding.ObservableInt ViewModelTextColor, int fieldId) {
         final boolean field = fieldId == 0;
         if (!field) {
             return false;
@@ -107,7 +107,7 @@ public class DetailItemBinding extends ItemBinding  {
         return true;
     }
 
-    private boolean onChangeTextColor(androidx.databinding.ObservableInt TextColor, int fieldId) {
+    private boolean onChangeViewModelButtonTextColor(androidx.databinding.ObservableInt ViewModelButtonTextColor, int fieldId) {
         final boolean field = fieldId == 0;
         if (!field) {
             return false;
@@ -119,7 +119,7 @@ public class DetailItemBinding extends ItemBinding  {
         return true;
     }
 
-    private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> Title, int fieldId) {
+    private boolean onChangeViewModelFollowers(androidx.databinding.ObservableField<java.lang.String> ViewModelFollowers, int fieldId) {
         final boolean field = fieldId == 0;
         if (!field) {
             return false;
@@ -131,7 +131,7 @@ public class DetailItemBinding extends ItemBinding  {
         return true;
     }
 
-    private boolean onChangeIcon(BackgroundObservable Icon, int fieldId) {
+    private boolean onChangeViewModelButtonBackground(BackgroundObservable ViewModelButtonBackground, int fieldId) {
         final boolean field = fieldId == 0;
         if (!field) {
             return false;
@@ -143,7 +143,7 @@ public class DetailItemBinding extends ItemBinding  {
         return true;
     }
 
-    private boolean onChangeFooter(androidx.databinding.ObservableField<java.lang.String> Footer, int fieldId) {
+    private boolean onChangeViewModelFollowingButtonText(androidx.databinding.ObservableField<java.lang.String> ViewModelFollowingButtonText, int fieldId) {
         final boolean field = fieldId == 0;
         if (!field) {
             return false;
@@ -155,7 +155,7 @@ public class DetailItemBinding extends ItemBinding  {
         return true;
     }
 
-    private boolean onChangeLabel(androidx.databinding.ObservableField<java.lang.String> Label, int fieldId) {
+    private boolean onChangeViewModelName(androidx.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
         final boolean field = fieldId == 0;
         if (!field) {
             return false;
@@ -167,7 +167,7 @@ public class DetailItemBinding extends ItemBinding  {
         return true;
     }
 
-    private boolean onChangeCount(androidx.databinding.ObservableInt Count, int fieldId) {
+    private boolean onChangeViewModelIndustriesVisibility(androidx.databinding.ObservableInt ViewModelIndustriesVisibility, int fieldId) {
         final boolean field = fieldId == 0;
         if (!field) {
             return false;
@@ -179,7 +179,7 @@ public class DetailItemBinding extends ItemBinding  {
         return true;
     }
 
-    private boolean onChangeButtonText(androidx.databinding.ObservableField<java.lang.String> ButtonText, int fieldId) {
+    private boolean onChangeViewModelIndustries(androidx.databinding.ObservableField<java.lang.String> ViewModelIndustries, int fieldId) {
         final boolean field = fieldId == 0;
         if (!field) {
             return false;
@@ -191,7 +191,7 @@ public class DetailItemBinding extends ItemBinding  {
         return true;
     }
 
-    private boolean onChangeActionText(androidx.databinding.ObservableField<java.lang.String> ActionText, int fieldId) {
+    private boolean onChangeViewModelLocation(androidx.databinding.ObservableField<java.lang.String> ViewModelLocation, int fieldId) {
         final boolean field = fieldId == 0;
         if (!field) {
             return false;
@@ -275,27 +275,27 @@ public class DetailItemBinding extends ItemBinding  {
         // 0x1a00.
         switch (localFieldId) {
             case 0 :
-                return onChangeStatus((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelTextColor((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelFollowers((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelIndustriesVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeIcon((BackgroundObservable) object, fieldId);
+                return onChangeViewModelButtonBackground((BackgroundObservable) object, fieldId);
             case 4 :
-                return onChangeSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelLogo((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeLabel((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeDescription((androidx.databinding.ObservableField<android.text.Spanned>) object, fieldId);
+                return onChangeViewModelActiveJobs((androidx.databinding.ObservableField<android.text.Spanned>) object, fieldId);
             case 7 :
-                return onChangeTextColor((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelButtonTextColor((androidx.databinding.ObservableInt) object, fieldId);
             case 8 :
-                return onChangeButtonText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelIndustries((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeActionText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelLocation((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeFooter((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelFollowingButtonText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }

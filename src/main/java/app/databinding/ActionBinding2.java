@@ -95,11 +95,11 @@ public class ActionBinding2 extends app.databinding.BaseListBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelEmptyVisibility((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCount(androidx.databinding.ObservableInt ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelEmptyVisibility(androidx.databinding.ObservableInt ViewModelEmptyVisibility, int fieldId) {
         // Changes reported with other field ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {

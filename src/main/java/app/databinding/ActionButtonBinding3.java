@@ -104,11 +104,11 @@ public class ActionButtonBinding3 extends ImageBinding3  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onCountChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onEmptyViewVisibleChanged((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onCountChanged(androidx.databinding.ObservableInt Count, int fieldId) {
+    private boolean onEmptyViewVisibleChanged(androidx.databinding.ObservableInt EmptyViewVisible, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 (the whole value changed) marks the binding dirty. Flag 0x1 matches
             // only mask 0x7, so the listener is left alone and just the visibility is rebound.

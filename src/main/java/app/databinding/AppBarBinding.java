@@ -79,7 +79,7 @@ public class AppBarBinding  extends ToolbarScreenBinding{
     /**
      * Slot 1. Only fieldId 0 marks bit 0x2 dirty, and other ids trigger no rebind.
      */
-    private boolean onChangeRotationFlag(ObservableField<java.lang.Float> RotationFlag, int fieldId) {
+    private boolean onChangeViewModelProgress(ObservableField<java.lang.Float> ViewModelProgress, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -91,7 +91,7 @@ public class AppBarBinding  extends ToolbarScreenBinding{
         }
         return false;
     }
-    private boolean onChangeVisibilityFlag(ObservableInt VisibilityFlag, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(ObservableInt ViewModelProgressVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -148,10 +148,10 @@ public class AppBarBinding  extends ToolbarScreenBinding{
     protected boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 0: {
-                return onChangeVisibilityFlag((ObservableInt)object, fieldId );
+                return onChangeViewModelProgressVisibility((ObservableInt)object, fieldId );
             }
             case 1: {
-                return onChangeRotationFlag((ObservableField<java.lang.Float>)object, fieldId );
+                return onChangeViewModelProgress((ObservableField<java.lang.Float>)object, fieldId );
             }
         }
         return false;

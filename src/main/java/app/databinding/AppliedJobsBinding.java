@@ -141,13 +141,13 @@ public class AppliedJobsBinding extends AppliedJobsBaseBinding  {
                 // one field to one dirty bit.
                 return onChangeTrackJobError((IconListItemBinding) object, fieldId);
             case 1 :
-                return onChangeHeaderVisibility((ObservableInt) object, fieldId);
+                return onChangeContentVisibility((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeStatusVisibility((ObservableInt) object, fieldId);
+                return onChangeEmptyVisibility((ObservableInt) object, fieldId);
             case 3 :
-                return onChangeFooterVisibility((ObservableInt) object, fieldId);
+                return onChangeLoadingVisibility((ObservableInt) object, fieldId);
             case 4 :
-                return onChangeTitle((ObservableField<String>) object, fieldId);
+                return onChangeMessage((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -164,7 +164,7 @@ public class AppliedJobsBinding extends AppliedJobsBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeHeaderVisibility(ObservableInt HeaderVisibility, int fieldId) {
+    private boolean onChangeContentVisibility(ObservableInt ContentVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -175,7 +175,7 @@ public class AppliedJobsBinding extends AppliedJobsBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeStatusVisibility(ObservableInt StatusVisibility, int fieldId) {
+    private boolean onChangeEmptyVisibility(ObservableInt EmptyVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -186,7 +186,7 @@ public class AppliedJobsBinding extends AppliedJobsBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeFooterVisibility(ObservableInt FooterVisibility, int fieldId) {
+    private boolean onChangeLoadingVisibility(ObservableInt LoadingVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -197,7 +197,7 @@ public class AppliedJobsBinding extends AppliedJobsBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
+    private boolean onChangeMessage(ObservableField<String> Message, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -263,7 +263,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
 
             case 10:
 
-                return onChangeTabVisibility(
+                return onChangeApopVisibility(
                         (ObservableInt) object,
                         fieldId);
 
@@ -804,7 +804,7 @@ public class CourseCertificationBinding extends CourseCertificationBinding_app {
      * Only fieldId 0, the whole-object change that ObservableInt and ObservableField send on set,
      * raises the bit. Other property ids are ignored and return false.
      */
-    private boolean onChangeTabVisibility(ObservableInt tabVisibility, int fieldId) {
+    private boolean onChangeApopVisibility(ObservableInt apopVisibility, int fieldId) {
 
         if (fieldId == 0) {
 

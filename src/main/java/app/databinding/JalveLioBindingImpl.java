@@ -363,55 +363,55 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onStringFieldChanged1((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeKeySkillsText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1:
-                return onStringFieldChanged2((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangePLocationText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2:
-                return onModelFieldChanged4((app.binding.BackgroundObservable) object, fieldId);
+                return onChangeFieldBackground((app.binding.BackgroundObservable) object, fieldId);
             case 3:
-                return onIntFieldChanged8((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeStudentVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 4:
-                return onIntFieldChanged16((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeJobAlertVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 5:
-                return onBooleanFieldChanged32((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeJobAlertEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6:
-                return onStringFieldChanged64((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeFunctionDisplay((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7:
-                return onModelFieldChanged128((app.binding.BackgroundObservable) object, fieldId);
+                return onChangeLocationBackground((app.binding.BackgroundObservable) object, fieldId);
             case 8:
-                return onModelFieldChanged256((app.binding.BackgroundObservable) object, fieldId);
+                return onChangePLocationBG((app.binding.BackgroundObservable) object, fieldId);
             case 9:
-                return onIntFieldChanged512((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeWorkAuthVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 10:
-                return onIntFieldChanged1024((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeSkillsVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 11:
-                return onStringFieldChanged2048((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangePincodeText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 12:
-                return onIntFieldChanged4096((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeLocationVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 13:
-                return onFloatFieldChanged8192((androidx.databinding.ObservableField<java.lang.Float>) object, fieldId);
+                return onChangeArrowRotation((androidx.databinding.ObservableField<java.lang.Float>) object, fieldId);
             case 14:
-                return onStringFieldChanged16384((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeSkillsSummary((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 15:
-                return onModelFieldChanged32768((app.binding.BackgroundObservable) object, fieldId);
+                return onChangeKeySkillsBackground((app.binding.BackgroundObservable) object, fieldId);
             case 16:
-                return onStringFieldChanged65536((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeRoleDisplay((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 17:
-                return onStringFieldChanged131072((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeWorkAuthText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 18:
-                return onStringFieldChanged262144((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeIndustryText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 19:
-                return onIntFieldChanged524288((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeStudentLocationVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 20:
-                return onStringFieldChanged1048576((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeNameText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 21:
-                return onStringFieldChanged2097152((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeHeadlineText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 22:
-                return onIntFieldChanged4194304((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeNonStudentVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 23:
-                return onStringFieldChanged8388608((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangePinText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 24:
-                return onModelFieldChanged16777216((app.binding.BackgroundObservable) object, fieldId);
+                return onChangePincodeBackground((app.binding.BackgroundObservable) object, fieldId);
         }
         return false;
     }
@@ -420,7 +420,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
      * Id 0 maps to bit 1 << 0 = 0x1 (keySkillsText). Only a whole-object change (fieldId 0) marks
      * it dirty.
      */
-    private boolean onStringFieldChanged1(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeKeySkillsText(androidx.databinding.ObservableField<java.lang.String> keySkillsText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -433,7 +433,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 1 maps to 1 << 1 = 0x2 (pLocationText). Other fieldIds are ignored.
      */
-    private boolean onStringFieldChanged2(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangePLocationText(androidx.databinding.ObservableField<java.lang.String> pLocationText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -446,7 +446,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 2 maps to 1 << 2 = 0x4 (fieldBackground). Only fieldId 0 counts.
      */
-    private boolean onModelFieldChanged4(app.binding.BackgroundObservable model, int fieldId) {
+    private boolean onChangeFieldBackground(app.binding.BackgroundObservable fieldBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -459,7 +459,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 3 maps to 1 << 3 = 0x8 (studentVisibility).
      */
-    private boolean onIntFieldChanged8(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeStudentVisibility(androidx.databinding.ObservableInt studentVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -472,7 +472,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 4 maps to 1 << 4 = 0x10 (jobAlertVisibility).
      */
-    private boolean onIntFieldChanged16(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeJobAlertVisibility(androidx.databinding.ObservableInt jobAlertVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -485,7 +485,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 5 maps to 1 << 5 = 0x20 (jobAlertEnabled).
      */
-    private boolean onBooleanFieldChanged32(androidx.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeJobAlertEnabled(androidx.databinding.ObservableBoolean jobAlertEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -498,7 +498,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 6 maps to 1 << 6 = 0x40 (functionDisplay).
      */
-    private boolean onStringFieldChanged64(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeFunctionDisplay(androidx.databinding.ObservableField<java.lang.String> functionDisplay, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -511,7 +511,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 7 maps to 1 << 7 = 0x80 (locationBackground).
      */
-    private boolean onModelFieldChanged128(app.binding.BackgroundObservable model, int fieldId) {
+    private boolean onChangeLocationBackground(app.binding.BackgroundObservable locationBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -524,7 +524,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 8 maps to 1 << 8 = 0x100 (pLocationBG from jalveLio).
      */
-    private boolean onModelFieldChanged256(app.binding.BackgroundObservable model, int fieldId) {
+    private boolean onChangePLocationBG(app.binding.BackgroundObservable pLocationBG, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -537,7 +537,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 9 maps to 1 << 9 = 0x200 (workAuthVisibility).
      */
-    private boolean onIntFieldChanged512(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeWorkAuthVisibility(androidx.databinding.ObservableInt workAuthVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -550,7 +550,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 10 maps to 1 << 10 = 0x400 (skillsVisibility).
      */
-    private boolean onIntFieldChanged1024(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeSkillsVisibility(androidx.databinding.ObservableInt skillsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -563,7 +563,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 11 maps to 1 << 11 = 0x800 (pincodeText).
      */
-    private boolean onStringFieldChanged2048(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangePincodeText(androidx.databinding.ObservableField<java.lang.String> pincodeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -574,9 +574,9 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     }
 
     /**
-     * Id 12 maps to 1 << 12 = 0x1000 (bottomVisibility).
+     * Id 12 maps to 1 << 12 = 0x1000 (locationVisibility).
      */
-    private boolean onIntFieldChanged4096(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeLocationVisibility(androidx.databinding.ObservableInt locationVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -587,10 +587,9 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     }
 
     /**
-     * Id 13 maps to 1 << 13 = 0x2000 = 8192 (progressValue). The number in each handler's name is
-     * this bit value.
+     * Id 13 maps to 1 << 13 = 0x2000 = 8192 (arrowRotation).
      */
-    private boolean onFloatFieldChanged8192(androidx.databinding.ObservableField<java.lang.Float> ObservableField, int fieldId) {
+    private boolean onChangeArrowRotation(androidx.databinding.ObservableField<java.lang.Float> arrowRotation, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -603,7 +602,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 14 maps to 1 << 14 = 0x4000 (skillsSummary).
      */
-    private boolean onStringFieldChanged16384(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeSkillsSummary(androidx.databinding.ObservableField<java.lang.String> skillsSummary, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -616,7 +615,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 15 maps to 1 << 15 = 0x8000 (keySkillsBackground).
      */
-    private boolean onModelFieldChanged32768(app.binding.BackgroundObservable model, int fieldId) {
+    private boolean onChangeKeySkillsBackground(app.binding.BackgroundObservable keySkillsBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -629,7 +628,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 16 maps to 1 << 16 = 0x10000 (roleDisplay).
      */
-    private boolean onStringFieldChanged65536(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeRoleDisplay(androidx.databinding.ObservableField<java.lang.String> roleDisplay, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
@@ -642,7 +641,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 17 maps to 1 << 17 = 0x20000 (workAuthText).
      */
-    private boolean onStringFieldChanged131072(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeWorkAuthText(androidx.databinding.ObservableField<java.lang.String> workAuthText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
@@ -655,7 +654,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 18 maps to 1 << 18 = 0x40000 (industryText).
      */
-    private boolean onStringFieldChanged262144(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeIndustryText(androidx.databinding.ObservableField<java.lang.String> industryText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
@@ -668,7 +667,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 19 maps to 1 << 19 = 0x80000 (studentLocationVisibility).
      */
-    private boolean onIntFieldChanged524288(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeStudentLocationVisibility(androidx.databinding.ObservableInt studentLocationVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000L;
@@ -679,9 +678,9 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     }
 
     /**
-     * Id 20 maps to 1 << 20 = 0x100000 (lastNameText).
+     * Id 20 maps to 1 << 20 = 0x100000 (nameText).
      */
-    private boolean onStringFieldChanged1048576(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeNameText(androidx.databinding.ObservableField<java.lang.String> nameText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
@@ -692,9 +691,9 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     }
 
     /**
-     * Id 21 maps to 1 << 21 = 0x200000 (fieldText).
+     * Id 21 maps to 1 << 21 = 0x200000 (headlineText).
      */
-    private boolean onStringFieldChanged2097152(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeHeadlineText(androidx.databinding.ObservableField<java.lang.String> headlineText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200000L;
@@ -707,7 +706,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 22 maps to 1 << 22 = 0x400000 (nonStudentVisibility).
      */
-    private boolean onIntFieldChanged4194304(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeNonStudentVisibility(androidx.databinding.ObservableInt nonStudentVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400000L;
@@ -720,7 +719,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
     /**
      * Id 23 maps to 1 << 23 = 0x800000 (pinText).
      */
-    private boolean onStringFieldChanged8388608(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangePinText(androidx.databinding.ObservableField<java.lang.String> pinText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800000L;
@@ -734,7 +733,7 @@ public class JalveLioBindingImpl extends RegistrationFormBinding2 {
      * Id 24 maps to 1 << 24 = 0x1000000 (pincodeBackground). This is the highest field bit, right
      * below the view model bit 0x2000000.
      */
-    private boolean onModelFieldChanged16777216(app.binding.BackgroundObservable model, int fieldId) {
+    private boolean onChangePincodeBackground(app.binding.BackgroundObservable pincodeBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000000L;

@@ -99,18 +99,18 @@ public class JobActionBinding extends LinearContentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeCount((ObservableInt) object, fieldId);
+                return onChangeItemTextColor((ObservableInt) object, fieldId);
             }
             case 1: {
-                return onChangeLabel((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeItemTitle((ObservableField<java.lang.String>) object, fieldId);
             }
             case 2: {
-                return onChangeDetails((BackgroundObservable) object, fieldId);
+                return onChangeItemButtonBackgroundColor((BackgroundObservable) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeCount(ObservableInt Count, int fieldId) {
+    private boolean onChangeItemTextColor(ObservableInt itemTextColor, int fieldId) {
         // fieldId 0 means the observable's own value changed. Returning true schedules a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -120,7 +120,7 @@ public class JobActionBinding extends LinearContentBinding  {
         }
         return false;
     }
-    private boolean onChangeLabel(ObservableField<java.lang.String> Label, int fieldId) {
+    private boolean onChangeItemTitle(ObservableField<java.lang.String> itemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -129,7 +129,7 @@ public class JobActionBinding extends LinearContentBinding  {
         }
         return false;
     }
-    private boolean onChangeDetails(BackgroundObservable Details, int fieldId) {
+    private boolean onChangeItemButtonBackgroundColor(BackgroundObservable itemButtonBackgroundColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

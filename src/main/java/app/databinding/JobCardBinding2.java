@@ -186,39 +186,39 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
         // stay in step.
         switch (localFieldId) {
             case 0 :
-                return onChangeStarVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelLogoVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeCompanyVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSaveProgressVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeDate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTagText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeFooter((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSkillsEmptyVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onChangeExpiry((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSkillsEmptyText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeLogo((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelAppliedVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 6 :
-                return onChangeJobType((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSkillsTitleVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 7 :
-                return onChangeExperience((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelPostedIconRes((androidx.databinding.ObservableInt) object, fieldId);
             case 8 :
-                return onChangeEducation((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSalaryVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 9 :
-                return onChangeSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelApplyText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeSaveVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSaveIconVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 11 :
-                return onChangeDateVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSponsoredVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 12 :
-                return onChangeStatus((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelViewedIconRes((androidx.databinding.ObservableInt) object, fieldId);
             case 13 :
-                return onChangeBadgeVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelGptwVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 14 :
-                return onChangePremium((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSkillsListVisibility((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStarVisibility(androidx.databinding.ObservableInt ViewModelStarVisibility, int fieldId) {
+    private boolean onChangeViewModelLogoVisibility(androidx.databinding.ObservableInt viewModelLogoVisibility, int fieldId) {
         // Field id 0 means any property of the observable changed. Other property ids are ignored
         // and request no rebind.
         if (fieldId == 0) {
@@ -231,7 +231,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
             return false;
         }
     }
-    private boolean onChangeCompanyVisibility(androidx.databinding.ObservableInt ViewModelCompanyVisibility, int fieldId) {
+    private boolean onChangeViewModelSaveProgressVisibility(androidx.databinding.ObservableInt viewModelSaveProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -242,7 +242,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
             return false;
         }
     }
-    private boolean onChangeDate(androidx.databinding.ObservableField<java.lang.String> ViewModelDate, int fieldId) {
+    private boolean onChangeViewModelTagText(androidx.databinding.ObservableField<java.lang.String> viewModelTagText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -253,7 +253,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
             return false;
         }
     }
-    private boolean onChangeFooter(androidx.databinding.ObservableInt ViewModelFooter, int fieldId) {
+    private boolean onChangeViewModelSkillsEmptyVisibility(androidx.databinding.ObservableInt viewModelSkillsEmptyVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -264,7 +264,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
             return false;
         }
     }
-    private boolean onChangeExpiry(androidx.databinding.ObservableField<java.lang.String> ViewModelExpiry, int fieldId) {
+    private boolean onChangeViewModelSkillsEmptyText(androidx.databinding.ObservableField<java.lang.String> viewModelSkillsEmptyText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -275,7 +275,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
             return false;
         }
     }
-    private boolean onChangeLogo(androidx.databinding.ObservableInt ViewModelLogo, int fieldId) {
+    private boolean onChangeViewModelAppliedVisibility(androidx.databinding.ObservableInt viewModelAppliedVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -286,7 +286,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
             return false;
         }
     }
-    private boolean onChangeJobType(androidx.databinding.ObservableInt ViewModelJobType, int fieldId) {
+    private boolean onChangeViewModelSkillsTitleVisibility(androidx.databinding.ObservableInt viewModelSkillsTitleVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -297,7 +297,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
             return false;
         }
     }
-    private boolean onChangeExperience(androidx.databinding.ObservableInt ViewModelExperience, int fieldId) {
+    private boolean onChangeViewModelPostedIconRes(androidx.databinding.ObservableInt viewModelPostedIconRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -308,7 +308,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
             return false;
         }
     }
-    private boolean onChangeEducation(androidx.databinding.ObservableInt ViewModelEducation, int fieldId) {
+    private boolean onChangeViewModelSalaryVisibility(androidx.databinding.ObservableInt viewModelSalaryVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -319,7 +319,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
             return false;
         }
     }
-    private boolean onChangeSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelApplyText(androidx.databinding.ObservableField<java.lang.String> viewModelApplyText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
@@ -330,7 +330,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
             return false;
         }
     }
-    private boolean onChangeSaveVisibility(androidx.databinding.ObservableInt ViewModelSaveVisibility, int fieldId) {
+    private boolean onChangeViewModelSaveIconVisibility(androidx.databinding.ObservableInt viewModelSaveIconVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x400L;
@@ -341,7 +341,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
             return false;
         }
     }
-    private boolean onChangeDateVisibility(androidx.databinding.ObservableInt ViewModelDateVisibility, int fieldId) {
+    private boolean onChangeViewModelSponsoredVisibility(androidx.databinding.ObservableInt viewModelSponsoredVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x800L;
@@ -352,7 +352,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
             return false;
         }
     }
-    private boolean onChangeStatus(androidx.databinding.ObservableInt ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelViewedIconRes(androidx.databinding.ObservableInt viewModelViewedIconRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1000L;
@@ -363,7 +363,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
             return false;
         }
     }
-    private boolean onChangeBadgeVisibility(androidx.databinding.ObservableInt ViewModelBadgeVisibility, int fieldId) {
+    private boolean onChangeViewModelGptwVisibility(androidx.databinding.ObservableInt viewModelGptwVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2000L;
@@ -374,7 +374,7 @@ public class JobCardBinding2 extends RowItemJobListingBinding {
             return false;
         }
     }
-    private boolean onChangePremium(androidx.databinding.ObservableInt ViewModelPremium, int fieldId) {
+    private boolean onChangeViewModelSkillsListVisibility(androidx.databinding.ObservableInt viewModelSkillsListVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4000L;

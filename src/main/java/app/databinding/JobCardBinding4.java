@@ -209,13 +209,13 @@ public class JobCardBinding4 extends ProfileDetailsBinding {
     // must keep that same number.
     switch (localFieldId) {
       case 0 :
-        return onAutoAppliedChanged((ObservableInt) object, fieldId);
+        return onAutoAppliedVisibilityChanged((ObservableInt) object, fieldId);
       case 1 :
         return onSaveIconChanged((ObservableInt) object, fieldId);
       case 2 :
         return onApplyButtonVisibilityChanged((ObservableInt) object, fieldId);
       case 3 :
-        return onNotAppliedChanged((ObservableInt) object, fieldId);
+        return onNotAppliedVisibilityChanged((ObservableInt) object, fieldId);
       case 4 :
         return onSalaryVisibilityChanged((ObservableInt) object, fieldId);
       case 5 :
@@ -230,7 +230,7 @@ public class JobCardBinding4 extends ProfileDetailsBinding {
         return false;
     }
   }
-  private boolean onAutoAppliedChanged(ObservableInt mViewModelAutoAppliedVisibility, int fieldId) {
+  private boolean onAutoAppliedVisibilityChanged(ObservableInt mViewModelAutoAppliedVisibility, int fieldId) {
     // fieldId 0 means the whole observable changed, which is what ObservableInt.set reports. Other
     // ids are ignored. Returning true tells the base class that a rebind is needed.
     if (fieldId == 0) {
@@ -259,7 +259,7 @@ public class JobCardBinding4 extends ProfileDetailsBinding {
     }
     return false;
   }
-  private boolean onNotAppliedChanged(ObservableInt mViewModelNotAppliedVisibility, int fieldId) {
+  private boolean onNotAppliedVisibilityChanged(ObservableInt mViewModelNotAppliedVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;

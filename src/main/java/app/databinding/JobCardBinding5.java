@@ -113,13 +113,13 @@ static {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onTitleChanged((ObservableInt) object, fieldId);
+        return onExpandedChanged((ObservableInt) object, fieldId);
       case 1 :
-        return onCountChanged((ObservableInt) object, fieldId);
+        return onVisibilityChanged((ObservableInt) object, fieldId);
     }
     return false;
   }
-  private boolean onTitleChanged(ObservableInt JobViewInt, int fieldId) {
+  private boolean onExpandedChanged(ObservableInt viewModelExpanded, int fieldId) {
     // Only fieldId 0 marks the binding dirty; any other id returns false and triggers no rebind.
     if (fieldId == 0) {
       synchronized(this) {
@@ -129,7 +129,7 @@ static {
     }
     return false;
   }
-  private boolean onCountChanged(ObservableInt JobViewInt, int fieldId) {
+  private boolean onVisibilityChanged(ObservableInt viewModelVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;

@@ -137,11 +137,11 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFooterVisibility((ObservableInt) object, fieldId);
+                return onChangeContentVisibility((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeListVisibility((ObservableInt) object, fieldId);
+                return onChangeEmptyVisibility((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeHeaderVisibility((ObservableInt) object, fieldId);
+                return onChangeProgressVisibility((ObservableInt) object, fieldId);
             case 3 :
                 // Field 3 sets 0x8, which no mask below tests. Only executeBindingsOn reacts to
                 // it.
@@ -160,7 +160,7 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeFooterVisibility(ObservableInt FooterVisibility, int fieldId) {
+    private boolean onChangeContentVisibility(ObservableInt ContentVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -171,7 +171,7 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeHeaderVisibility(ObservableInt HeaderVisibility, int fieldId) {
+    private boolean onChangeProgressVisibility(ObservableInt ProgressVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -182,7 +182,7 @@ public class JobCardsBinding extends JobCardsBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeListVisibility(ObservableInt ListVisibility, int fieldId) {
+    private boolean onChangeEmptyVisibility(ObservableInt EmptyVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

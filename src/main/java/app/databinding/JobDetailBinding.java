@@ -151,19 +151,19 @@ public class JobDetailBinding extends ProfileHeaderBinding {
         // fieldId other than 0, mark nothing and return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeTagsIndex((ObservableInt) object, fieldId);
+                return onChangeViewModelAutoMatchVisibility((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeTopJobsIndex((ObservableInt) object, fieldId);
+                return onChangeViewModelSaveIcon((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeExperienceIndex((ObservableInt) object, fieldId);
+                return onChangeViewModelGptwVisibility((ObservableInt) object, fieldId);
             case 3 :
-                return onChangeLocationIndex((ObservableInt) object, fieldId);
+                return onChangeViewModelAppliedVisibility((ObservableInt) object, fieldId);
             case 4 :
-                return onChangeSalaryIndex((ObservableInt) object, fieldId);
+                return onChangeViewModelSalaryVisibility((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTagsIndex(ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeViewModelAutoMatchVisibility(ObservableInt viewModelAutoMatchVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -172,7 +172,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
         }
         return false;
     }
-    private boolean onChangeTopJobsIndex(ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeViewModelSaveIcon(ObservableInt viewModelSaveIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -181,7 +181,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
         }
         return false;
     }
-    private boolean onChangeExperienceIndex(ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeViewModelGptwVisibility(ObservableInt viewModelGptwVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -190,7 +190,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
         }
         return false;
     }
-    private boolean onChangeLocationIndex(ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeViewModelAppliedVisibility(ObservableInt viewModelAppliedVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -199,7 +199,7 @@ public class JobDetailBinding extends ProfileHeaderBinding {
         }
         return false;
     }
-    private boolean onChangeSalaryIndex(ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeViewModelSalaryVisibility(ObservableInt viewModelSalaryVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

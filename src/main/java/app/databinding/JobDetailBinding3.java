@@ -384,7 +384,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
      * Index 47. 0x800000000000 is 1L << 47. Only fieldId 0, the whole-value change an observable
      * reports on set, marks the bit. Other property ids return false.
      */
-    private boolean onChangeCurrentPage(ObservableInt currentPage, int fieldId) {
+    private boolean onChangeGetJobId(ObservableInt getJobId, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x800000000000L;
@@ -397,7 +397,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 1: bit 1L << 1 = 2.
      */
-    private boolean onChangeErrorText(ObservableField<String> errorText, int fieldId) {
+    private boolean onChangeSubTitleText(ObservableField<String> subTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -410,7 +410,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 51: 0x8000000000000 = 1L << 51.
      */
-    private boolean onChangeAboutLive(ObservableField<Spanned> aboutLive, int fieldId) {
+    private boolean onChangeRedirectHostText(ObservableField<Spanned> redirectHostText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8000000000000L;
@@ -436,7 +436,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 53: 0x20000000000000 = 1L << 53.
      */
-    private boolean onChangeAddressLive(ObservableField<String> AddressLive, int fieldId) {
+    private boolean onChangeWalkInAddressText(ObservableField<String> walkInAddressText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20000000000000L;
@@ -449,7 +449,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 25: 0x2000000 = 1L << 25.
      */
-    private boolean onChangeAppliedVisibility(ObservableInt appliedVisibility, int fieldId) {
+    private boolean onChangeAppliedLabelVisibility(ObservableInt appliedLabelVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2000000L;
@@ -462,7 +462,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 52: 0x10000000000000 = 1L << 52.
      */
-    private boolean onChangeApplyController(ObservableInt applyController, int fieldId) {
+    private boolean onChangeLoggedInVisibility1(ObservableInt loggedInVisibility1, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10000000000000L;
@@ -475,7 +475,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 3: 8 = 1L << 3.
      */
-    private boolean onChangeApplyState(ObservableInt applyState, int fieldId) {
+    private boolean onChangeRedirectApplyVisibility(ObservableInt redirectApplyVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -488,7 +488,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 5: 0x20 = 1L << 5.
      */
-    private boolean onChangeApplyTextLive(ObservableField<String> ApplyTextLive, int fieldId) {
+    private boolean onChangeJobStatusText(ObservableField<String> jobStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -501,7 +501,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 23: 0x800000 = 1L << 23.
      */
-    private boolean onChangeApplyVisibility(ObservableInt ApplyVisibility, int fieldId) {
+    private boolean onChangeApplyButtonVisibility(ObservableInt applyButtonVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x800000L;
@@ -514,7 +514,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 19: 0x80000 = 1L << 19.
      */
-    private boolean onChangeCityLive(ObservableField<String> cityLive, int fieldId) {
+    private boolean onChangeContactDetailText(ObservableField<String> contactDetailText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80000L;
@@ -527,7 +527,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 11: 0x800 = 1L << 11.
      */
-    private boolean onChangeCityText(ObservableField<String> cityText, int fieldId) {
+    private boolean onChangePostedDateText(ObservableField<String> postedDateText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x800L;
@@ -540,7 +540,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 9: 0x200 = 1L << 9.
      */
-    private boolean onChangeCompanyDescription(ObservableField<Spanned> CompanyDescription, int fieldId) {
+    private boolean onChangeSalaryText(ObservableField<Spanned> salaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200L;
@@ -553,7 +553,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 42: 0x40000000000 = 1L << 42.
      */
-    private boolean onChangeCompanyLogoLive(ObservableField<Spanned> companyLogoLive, int fieldId) {
+    private boolean onChangeIndustriesText(ObservableField<Spanned> industriesText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40000000000L;
@@ -579,7 +579,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 50: 0x4000000000000 = 1L << 50.
      */
-    private boolean onChangeCompanyNameHidden(ObservableField<String> companyNameHidden, int fieldId) {
+    private boolean onChangeCompanyWebsiteText(ObservableField<String> companyWebsiteText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4000000000000L;
@@ -605,7 +605,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 22: 0x400000 = 1L << 22.
      */
-    private boolean onChangeCompanyText(ObservableField<String> companyText, int fieldId) {
+    private boolean onChangeCompanyAboutText(ObservableField<String> companyAboutText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400000L;
@@ -618,7 +618,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 29: 0x20000000 = 1L << 29. This bit also rebuilds the tab listener.
      */
-    private boolean onChangeDescriptionFlag(ObservableBoolean DescriptionFlag, int fieldId) {
+    private boolean onChangeCompanyNameHidden(ObservableBoolean companyNameHidden, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20000000L;
@@ -631,7 +631,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 48: 0x1000000000000 = 1L << 48.
      */
-    private boolean onChangeDescriptionLive(ObservableField<Spanned> descriptionLive, int fieldId) {
+    private boolean onChangeSkillsBadgeText(ObservableField<Spanned> skillsBadgeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1000000000000L;
@@ -644,7 +644,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 36: 0x1000000000 = 1L << 36.
      */
-    private boolean onChangeDescriptionText(ObservableField<Spanned> descriptionText, int fieldId) {
+    private boolean onChangeLocationText(ObservableField<Spanned> locationText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1000000000L;
@@ -657,7 +657,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 12: 0x1000 = 1L << 12.
      */
-    private boolean onChangeDescriptionVisibility(ObservableInt DescriptionVisibility, int fieldId) {
+    private boolean onChangeSponsoredVisibility(ObservableInt sponsoredVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1000L;
@@ -670,7 +670,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 44: 0x100000000000 = 1L << 44.
      */
-    private boolean onChangeDisposables(ObservableField<Spanned> Disposables, int fieldId) {
+    private boolean onChangeDesignationText(ObservableField<Spanned> designationText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100000000000L;
@@ -736,7 +736,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 26: 0x4000000 = 1L << 26.
      */
-    private boolean onChangeListingLoading(ObservableInt listingLoading, int fieldId) {
+    private boolean onChangeCompanyNameVisibility(ObservableInt companyNameVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4000000L;
@@ -762,7 +762,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 41: 0x20000000000 = 1L << 41.
      */
-    private boolean onChangeLoadedState(ObservableInt LoadedState, int fieldId) {
+    private boolean onChangeGetAdapter(ObservableInt getAdapter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20000000000L;
@@ -788,7 +788,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 16: 0x10000 = 1L << 16.
      */
-    private boolean onChangeLocationVisibility(ObservableInt LocationVisibility, int fieldId) {
+    private boolean onChangeErrorVisibility(ObservableInt errorVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10000L;
@@ -840,7 +840,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 43: 0x80000000000 = 1L << 43.
      */
-    private boolean onChangeRecruiterNameLive(ObservableField<String> recruiterNameLive, int fieldId) {
+    private boolean onChangeRecruiterNameText(ObservableField<String> recruiterNameText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80000000000L;
@@ -853,7 +853,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 6: 0x40 = 1L << 6.
      */
-    private boolean onChangeRecruiterText(ObservableField<String> recruiterText, int fieldId) {
+    private boolean onChangeCompanyLogoUrl(ObservableField<String> companyLogoUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -866,7 +866,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 13: 0x2000 = 1L << 13.
      */
-    private boolean onChangeRecruiterVisibility(ObservableField<String> RecruiterVisibility, int fieldId) {
+    private boolean onChangeKiwiJobIdText(ObservableField<String> kiwiJobIdText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2000L;
@@ -879,7 +879,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 40: 0x10000000000 = 1L << 40.
      */
-    private boolean onChangeRecruiterVisibilityState(ObservableInt recruiterVisibilityState, int fieldId) {
+    private boolean onChangeRecruiterVisibility(ObservableInt recruiterVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10000000000L;
@@ -892,7 +892,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 24: 0x1000000 = 1L << 24.
      */
-    private boolean onChangeRoleVisibility(ObservableInt RoleVisibility, int fieldId) {
+    private boolean onChangeContactVisibility(ObservableInt contactVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1000000L;
@@ -918,7 +918,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 10: 0x400 = 1L << 10.
      */
-    private boolean onChangeSkillDetails(ObservableField<Spanned> skillDetails, int fieldId) {
+    private boolean onChangeJobTitleText(ObservableField<Spanned> jobTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400L;
@@ -931,7 +931,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 33: 0x200000000 = 1L << 33.
      */
-    private boolean onChangeSkillRating(ObservableField<Float> skillRating, int fieldId) {
+    private boolean onChangeTextSizeScale(ObservableField<Float> textSizeScale, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200000000L;
@@ -944,7 +944,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 8: 0x100 = 1L << 8.
      */
-    private boolean onChangeSkillVisibility(ObservableInt skillVisibility, int fieldId) {
+    private boolean onChangeIndustryVisibility(ObservableInt industryVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
@@ -957,7 +957,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 20: 0x100000 = 1L << 20.
      */
-    private boolean onChangeSkillsMatchState(ObservableInt SkillsMatchState, int fieldId) {
+    private boolean onChangeSkillsMatchInfoVisibility(ObservableInt skillsMatchInfoVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100000L;
@@ -970,7 +970,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 17: 0x20000 = 1L << 17.
      */
-    private boolean onChangeSponsoredVisibility(ObservableField<String> SponsoredVisibility, int fieldId) {
+    private boolean onChangeWalkInDateText(ObservableField<String> walkInDateText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20000L;
@@ -983,7 +983,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 37: 0x2000000000 = 1L << 37.
      */
-    private boolean onChangeSuggestedSkills(ObservableField<Spanned> SuggestedSkills, int fieldId) {
+    private boolean onChangeSkillsMatchText(ObservableField<Spanned> skillsMatchText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2000000000L;
@@ -996,7 +996,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 35: 0x800000000 = 1L << 35.
      */
-    private boolean onChangeSwipeRefreshing(ObservableInt SwipeRefreshing, int fieldId) {
+    private boolean onChangeRedirectAppliedVisibility(ObservableInt redirectAppliedVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x800000000L;
@@ -1009,7 +1009,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 4: 0x10 = 1L << 4.
      */
-    private boolean onChangeTimeText(ObservableField<String> timeText, int fieldId) {
+    private boolean onChangeAllApplicantsText(ObservableField<String> allApplicantsText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -1022,7 +1022,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 34: 0x400000000 = 1L << 34.
      */
-    private boolean onChangeTimeVisibility(ObservableInt TimeVisibility, int fieldId) {
+    private boolean onChangeLoggedInVisibility(ObservableInt loggedInVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400000000L;
@@ -1035,7 +1035,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 28: 0x10000000 = 1L << 28.
      */
-    private boolean onChangeVisibilityLive(ObservableInt VisibilityLive, int fieldId) {
+    private boolean onChangeExperienceVisibility(ObservableInt experienceVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10000000L;
@@ -1049,7 +1049,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
      * Index 31: 0x80000000 = 1L << 31. The long suffix keeps this positive rather than an int sign
      * bit.
      */
-    private boolean onChangeWalkInCityLiveText(ObservableField<String> WalkInCityLiveText, int fieldId) {
+    private boolean onChangeWalkInCityText(ObservableField<String> walkInCityText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80000000L;
@@ -1062,7 +1062,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 30: 0x40000000 = 1L << 30.
      */
-    private boolean onChangeWalkInLive(ObservableInt WalkInLive, int fieldId) {
+    private boolean onChangeCompanyLogoVisibility2(ObservableInt companyLogoVisibility2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40000000L;
@@ -1075,7 +1075,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 15: 0x8000 = 1L << 15.
      */
-    private boolean onChangeWalkInTimeVisibility(ObservableField<String> WalkInTimeVisibility, int fieldId) {
+    private boolean onChangeCompanyLogoUrl1(ObservableField<String> companyLogoUrl1, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8000L;
@@ -1101,7 +1101,7 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
     /**
      * Index 45: 0x200000000000 = 1L << 45.
      */
-    private boolean onChangeWalkInVisibilityLive(ObservableInt WalkInVisibilityLive, int fieldId) {
+    private boolean onChangeWalkInTimeVisibility(ObservableInt walkInTimeVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200000000000L;
@@ -1168,64 +1168,64 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
                 return onChangeSalaryVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 1: {
-                return onChangeErrorText((ObservableField<String>) localFieldObject, fieldId);
+                return onChangeSubTitleText((ObservableField<String>) localFieldObject, fieldId);
             }
             case 2: {
                 return onChangeMoreJobsVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 3: {
-                return onChangeApplyState((ObservableInt) localFieldObject, fieldId);
+                return onChangeRedirectApplyVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 4: {
-                return onChangeTimeText((ObservableField<String>) localFieldObject, fieldId);
+                return onChangeAllApplicantsText((ObservableField<String>) localFieldObject, fieldId);
             }
             case 5: {
-                return onChangeApplyTextLive((ObservableField<String>) localFieldObject, fieldId);
+                return onChangeJobStatusText((ObservableField<String>) localFieldObject, fieldId);
             }
             case 6: {
-                return onChangeRecruiterText((ObservableField<String>) localFieldObject, fieldId);
+                return onChangeCompanyLogoUrl((ObservableField<String>) localFieldObject, fieldId);
             }
             case 7: {
                 return onChangeWalkInVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 8: {
-                return onChangeSkillVisibility((ObservableInt) localFieldObject, fieldId);
+                return onChangeIndustryVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 9: {
-                return onChangeCompanyDescription((ObservableField<Spanned>) localFieldObject, fieldId);
+                return onChangeSalaryText((ObservableField<Spanned>) localFieldObject, fieldId);
             }
             case 10: {
-                return onChangeSkillDetails((ObservableField<Spanned>) localFieldObject, fieldId);
+                return onChangeJobTitleText((ObservableField<Spanned>) localFieldObject, fieldId);
             }
             case 11: {
-                return onChangeCityText((ObservableField<String>) localFieldObject, fieldId);
+                return onChangePostedDateText((ObservableField<String>) localFieldObject, fieldId);
             }
             case 12: {
-                return onChangeDescriptionVisibility((ObservableInt) localFieldObject, fieldId);
+                return onChangeSponsoredVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 13: {
-                return onChangeRecruiterVisibility((ObservableField<String>) localFieldObject, fieldId);
+                return onChangeKiwiJobIdText((ObservableField<String>) localFieldObject, fieldId);
             }
             case 14: {
                 return onChangeCompanyLogoVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 15: {
-                return onChangeWalkInTimeVisibility((ObservableField<String>) localFieldObject, fieldId);
+                return onChangeCompanyLogoUrl1((ObservableField<String>) localFieldObject, fieldId);
             }
             case 16: {
-                return onChangeLocationVisibility((ObservableInt) localFieldObject, fieldId);
+                return onChangeErrorVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 17: {
-                return onChangeSponsoredVisibility((ObservableField<String>) localFieldObject, fieldId);
+                return onChangeWalkInDateText((ObservableField<String>) localFieldObject, fieldId);
             }
             case 18: {
                 return onChangeAboutVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 19: {
-                return onChangeCityLive((ObservableField<String>) localFieldObject, fieldId);
+                return onChangeContactDetailText((ObservableField<String>) localFieldObject, fieldId);
             }
             case 20: {
-                return onChangeSkillsMatchState((ObservableInt) localFieldObject, fieldId);
+                return onChangeSkillsMatchInfoVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 21: {
                 // Index 21 carries the included error layout binding. Its bit is left out of the
@@ -1233,52 +1233,52 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
                 return onChangeErrorBinding((IconListItemBinding) localFieldObject, fieldId);
             }
             case 22: {
-                return onChangeCompanyText((ObservableField<String>) localFieldObject, fieldId);
+                return onChangeCompanyAboutText((ObservableField<String>) localFieldObject, fieldId);
             }
             case 23: {
-                return onChangeApplyVisibility((ObservableInt) localFieldObject, fieldId);
+                return onChangeApplyButtonVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 24: {
-                return onChangeRoleVisibility((ObservableInt) localFieldObject, fieldId);
+                return onChangeContactVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 25: {
-                return onChangeAppliedVisibility((ObservableInt) localFieldObject, fieldId);
+                return onChangeAppliedLabelVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 26: {
-                return onChangeListingLoading((ObservableInt) localFieldObject, fieldId);
+                return onChangeCompanyNameVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 27: {
                 return onChangeJobTagText((ObservableField<String>) localFieldObject, fieldId);
             }
             case 28: {
-                return onChangeVisibilityLive((ObservableInt) localFieldObject, fieldId);
+                return onChangeExperienceVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 29: {
-                return onChangeDescriptionFlag((ObservableBoolean) localFieldObject, fieldId);
+                return onChangeCompanyNameHidden((ObservableBoolean) localFieldObject, fieldId);
             }
             case 30: {
-                return onChangeWalkInLive((ObservableInt) localFieldObject, fieldId);
+                return onChangeCompanyLogoVisibility2((ObservableInt) localFieldObject, fieldId);
             }
             case 31: {
-                return onChangeWalkInCityLiveText((ObservableField<String>) localFieldObject, fieldId);
+                return onChangeWalkInCityText((ObservableField<String>) localFieldObject, fieldId);
             }
             case 32: {
                 return onChangeIndustryText((ObservableField<String>) localFieldObject, fieldId);
             }
             case 33: {
-                return onChangeSkillRating((ObservableField<Float>) localFieldObject, fieldId);
+                return onChangeTextSizeScale((ObservableField<Float>) localFieldObject, fieldId);
             }
             case 34: {
-                return onChangeTimeVisibility((ObservableInt) localFieldObject, fieldId);
+                return onChangeLoggedInVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 35: {
-                return onChangeSwipeRefreshing((ObservableInt) localFieldObject, fieldId);
+                return onChangeRedirectAppliedVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 36: {
-                return onChangeDescriptionText((ObservableField<Spanned>) localFieldObject, fieldId);
+                return onChangeLocationText((ObservableField<Spanned>) localFieldObject, fieldId);
             }
             case 37: {
-                return onChangeSuggestedSkills((ObservableField<Spanned>) localFieldObject, fieldId);
+                return onChangeSkillsMatchText((ObservableField<Spanned>) localFieldObject, fieldId);
             }
             case 38: {
                 return onChangeListingLoadingVisibility((ObservableInt) localFieldObject, fieldId);
@@ -1287,46 +1287,46 @@ public class JobDetailBinding3 extends TabbedHomeBinding {
                 return onChangeExperienceText((ObservableField<Spanned>) localFieldObject, fieldId);
             }
             case 40: {
-                return onChangeRecruiterVisibilityState((ObservableInt) localFieldObject, fieldId);
+                return onChangeRecruiterVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 41: {
-                return onChangeLoadedState((ObservableInt) localFieldObject, fieldId);
+                return onChangeGetAdapter((ObservableInt) localFieldObject, fieldId);
             }
             case 42: {
-                return onChangeCompanyLogoLive((ObservableField<Spanned>) localFieldObject, fieldId);
+                return onChangeIndustriesText((ObservableField<Spanned>) localFieldObject, fieldId);
             }
             case 43: {
-                return onChangeRecruiterNameLive((ObservableField<String>) localFieldObject, fieldId);
+                return onChangeRecruiterNameText((ObservableField<String>) localFieldObject, fieldId);
             }
             case 44: {
-                return onChangeDisposables((ObservableField<Spanned>) localFieldObject, fieldId);
+                return onChangeDesignationText((ObservableField<Spanned>) localFieldObject, fieldId);
             }
             case 45: {
-                return onChangeWalkInVisibilityLive((ObservableInt) localFieldObject, fieldId);
+                return onChangeWalkInTimeVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 46: {
                 return onChangeMatchedSkillsVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 47: {
-                return onChangeCurrentPage((ObservableInt) localFieldObject, fieldId);
+                return onChangeGetJobId((ObservableInt) localFieldObject, fieldId);
             }
             case 48: {
-                return onChangeDescriptionLive((ObservableField<Spanned>) localFieldObject, fieldId);
+                return onChangeSkillsBadgeText((ObservableField<Spanned>) localFieldObject, fieldId);
             }
             case 49: {
                 return onChangeLoadingVisibility((ObservableInt) localFieldObject, fieldId);
             }
             case 50: {
-                return onChangeCompanyNameHidden((ObservableField<String>) localFieldObject, fieldId);
+                return onChangeCompanyWebsiteText((ObservableField<String>) localFieldObject, fieldId);
             }
             case 51: {
-                return onChangeAboutLive((ObservableField<Spanned>) localFieldObject, fieldId);
+                return onChangeRedirectHostText((ObservableField<Spanned>) localFieldObject, fieldId);
             }
             case 52: {
-                return onChangeApplyController((ObservableInt) localFieldObject, fieldId);
+                return onChangeLoggedInVisibility1((ObservableInt) localFieldObject, fieldId);
             }
             case 53: {
-                return onChangeAddressLive((ObservableField<String>) localFieldObject, fieldId);
+                return onChangeWalkInAddressText((ObservableField<String>) localFieldObject, fieldId);
             }
             case 54: {
                 return onChangeRecruiterDesignationText((ObservableField<String>) localFieldObject, fieldId);

@@ -79,7 +79,7 @@ public class JobDetailsBinding extends ProfileBinding  {
      * Only fieldId 0, a change to the whole observable, counts. Returning true tells the base
      * class to schedule a rebind.
      */
-    private boolean onChangeObservable256(ObservableInt observable,
+    private boolean onChangeAppliedVisibility(ObservableInt appliedVisibility,
                                           int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -92,7 +92,7 @@ public class JobDetailsBinding extends ProfileBinding  {
         }
     }
 
-    private boolean onChangeObservable8(ObservableInt observable,
+    private boolean onChangeApplyVisibility(ObservableInt applyVisibility,
                                         int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -105,7 +105,7 @@ public class JobDetailsBinding extends ProfileBinding  {
         }
     }
 
-    private boolean onChangeObservable1(ObservableInt observable,
+    private boolean onChangeWalkInVisibility(ObservableInt walkInVisibility,
                                         int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -118,7 +118,7 @@ public class JobDetailsBinding extends ProfileBinding  {
         }
     }
 
-    private boolean onChangeObservable128(ObservableInt observable,
+    private boolean onChangeGptwVisibility(ObservableInt gptwVisibility,
                                           int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -131,7 +131,7 @@ public class JobDetailsBinding extends ProfileBinding  {
         }
     }
 
-    private boolean onChangeObservable64(ObservableInt observable,
+    private boolean onChangeDistanceVisibility(ObservableInt distanceVisibility,
                                          int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -144,7 +144,7 @@ public class JobDetailsBinding extends ProfileBinding  {
         }
     }
 
-    private boolean onChangeObservable4(ObservableInt observable,
+    private boolean onChangeQuickApplyVisibility(ObservableInt quickApplyVisibility,
                                         int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -157,7 +157,7 @@ public class JobDetailsBinding extends ProfileBinding  {
         }
     }
 
-    private boolean onChangeObservable16(ObservableInt observable,
+    private boolean onChangeSalaryVisibilityField(ObservableInt salaryVisibilityField,
                                          int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -170,7 +170,7 @@ public class JobDetailsBinding extends ProfileBinding  {
         }
     }
 
-    private boolean onChangeObservable2(ObservableInt observable,
+    private boolean onChangeSaveIcon(ObservableInt saveIcon,
                                         int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -183,7 +183,7 @@ public class JobDetailsBinding extends ProfileBinding  {
         }
     }
 
-    private boolean onChangeObservable32(ObservableInt observable,
+    private boolean onChangeSponsoredVisibility(ObservableInt sponsoredVisibility,
                                          int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -235,23 +235,23 @@ public class JobDetailsBinding extends ProfileBinding  {
         // An unknown slot returns false, so no rebind is requested.
         switch(localFieldId) {
             case 0:
-                return onChangeObservable1((ObservableInt)object, fieildId);
+                return onChangeWalkInVisibility((ObservableInt)object, fieildId);
             case 1:
-                return onChangeObservable2((ObservableInt)object, fieildId);
+                return onChangeSaveIcon((ObservableInt)object, fieildId);
             case 2:
-                return onChangeObservable4((ObservableInt)object, fieildId);
+                return onChangeQuickApplyVisibility((ObservableInt)object, fieildId);
             case 3:
-                return onChangeObservable8((ObservableInt)object, fieildId);
+                return onChangeApplyVisibility((ObservableInt)object, fieildId);
             case 4:
-                return onChangeObservable16((ObservableInt)object, fieildId);
+                return onChangeSalaryVisibilityField((ObservableInt)object, fieildId);
             case 5:
-                return onChangeObservable32((ObservableInt)object, fieildId);
+                return onChangeSponsoredVisibility((ObservableInt)object, fieildId);
             case 6:
-                return onChangeObservable64((ObservableInt)object, fieildId);
+                return onChangeDistanceVisibility((ObservableInt)object, fieildId);
             case 7:
-                return onChangeObservable128((ObservableInt)object, fieildId);
+                return onChangeGptwVisibility((ObservableInt)object, fieildId);
             case 8:
-                return onChangeObservable256((ObservableInt)object, fieildId);
+                return onChangeAppliedVisibility((ObservableInt)object, fieildId);
             default:
                 return false;
         }

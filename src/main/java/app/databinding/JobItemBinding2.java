@@ -120,7 +120,7 @@ public class JobItemBinding2 extends DashboardBinding {
      * ObservableInt reports for itself, marks the bit. Any other id returns false and requests
      * nothing.
      */
-    private boolean onChangeAppliedFlag(ObservableInt observableInt, int fieldId) {
+    private boolean onChangeGptwBadgeVisibility(ObservableInt gptwBadgeVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -133,7 +133,7 @@ public class JobItemBinding2 extends DashboardBinding {
     /**
      * Local field 3 (getExperienceLayoutVisibility) sets bit 3 (8).
      */
-    private boolean onChangeSalaryField(ObservableInt observableInt, int fieldId) {
+    private boolean onChangeAppliedVisibility(ObservableInt appliedVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -146,7 +146,7 @@ public class JobItemBinding2 extends DashboardBinding {
     /**
      * Local field 0 (getTitleContainerVisibility) sets bit 0 (1).
      */
-    private boolean onChangeTitleField(ObservableInt observableInt, int fieldId) {
+    private boolean onChangeMatchVisibility(ObservableInt matchVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -159,7 +159,7 @@ public class JobItemBinding2 extends DashboardBinding {
     /**
      * Local field 7 (getThirdIconVisibility) sets bit 7 (128).
      */
-    private boolean onChangeTagField(ObservableInt observableInt, int fieldId) {
+    private boolean onChangeLocationVisibility(ObservableInt locationVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -172,7 +172,7 @@ public class JobItemBinding2 extends DashboardBinding {
     /**
      * Local field 6 (getLogoVisibility) sets bit 6 (64).
      */
-    private boolean onChangeLocationField(ObservableInt observableInt, int fieldId) {
+    private boolean onChangeLogoVisibility(ObservableInt logoVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -185,7 +185,7 @@ public class JobItemBinding2 extends DashboardBinding {
     /**
      * Local field 2 (getLeftIconVisibility) sets bit 2 (4).
      */
-    private boolean onChangeExperienceField(ObservableInt observableInt, int fieldId) {
+    private boolean onChangeStatusVisibility(ObservableInt statusVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -198,7 +198,7 @@ public class JobItemBinding2 extends DashboardBinding {
     /**
      * Local field 4 (getFooterVisibility) sets bit 4 (16).
      */
-    private boolean onChangeVisibleField(ObservableInt observableInt, int fieldId) {
+    private boolean onChangeSubtitleVisibility(ObservableInt subtitleVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -211,7 +211,7 @@ public class JobItemBinding2 extends DashboardBinding {
     /**
      * Local field 1 (getBellIconResource) sets bit 1 (2).
      */
-    private boolean onChangeCompanyField(ObservableInt observableInt, int fieldId) {
+    private boolean onChangeSaveIcon(ObservableInt saveIcon, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -224,7 +224,7 @@ public class JobItemBinding2 extends DashboardBinding {
     /**
      * Local field 5 (getBellIconVisibility) sets bit 5 (32).
      */
-    private boolean onChangeDateField(ObservableInt observableInt, int fieldId) {
+    private boolean onChangeTagVisibility(ObservableInt tagVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -237,7 +237,7 @@ public class JobItemBinding2 extends DashboardBinding {
     /**
      * Local field 9 (getSalaryVisibility) sets bit 11 (2048).
      */
-    private boolean onChangeSalaryVisibility(ObservableInt observableInt, int fieldId) {
+    private boolean onChangeSalaryVisibility(ObservableInt salaryVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -286,23 +286,23 @@ public class JobItemBinding2 extends DashboardBinding {
         // rebind as needed.
         switch (localFieldId) {
             case 0:
-                return onChangeTitleField((ObservableInt) object, fieldId);
+                return onChangeMatchVisibility((ObservableInt) object, fieldId);
             case 1:
-                return onChangeCompanyField((ObservableInt) object, fieldId);
+                return onChangeSaveIcon((ObservableInt) object, fieldId);
             case 2:
-                return onChangeExperienceField((ObservableInt) object, fieldId);
+                return onChangeStatusVisibility((ObservableInt) object, fieldId);
             case 3:
-                return onChangeSalaryField((ObservableInt) object, fieldId);
+                return onChangeAppliedVisibility((ObservableInt) object, fieldId);
             case 4:
-                return onChangeVisibleField((ObservableInt) object, fieldId);
+                return onChangeSubtitleVisibility((ObservableInt) object, fieldId);
             case 5:
-                return onChangeDateField((ObservableInt) object, fieldId);
+                return onChangeTagVisibility((ObservableInt) object, fieldId);
             case 6:
-                return onChangeLocationField((ObservableInt) object, fieldId);
+                return onChangeLogoVisibility((ObservableInt) object, fieldId);
             case 7:
-                return onChangeTagField((ObservableInt) object, fieldId);
+                return onChangeLocationVisibility((ObservableInt) object, fieldId);
             case 8:
-                return onChangeAppliedFlag((ObservableInt) object, fieldId);
+                return onChangeGptwBadgeVisibility((ObservableInt) object, fieldId);
             case 9:
                 return onChangeSalaryVisibility((ObservableInt) object, fieldId);
             default:

@@ -231,23 +231,23 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
         // the dirty bit of the same number; for example, slot 3 sets 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeSaveIconFlag((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeSaveIcon((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeQuickApplyFlag((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeQuickApplyVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeAutoApplyFlag((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeApplyVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeSalaryFlag((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeSalaryVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onChangeContentFlag((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeContentVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 5 :
-                return onChangeFreshnessFlag((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeFreshnessVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 6 :
-                return onChangeAppliedFlag((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeAppliedVisibility((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSaveIconFlag(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeSaveIcon(androidx.databinding.ObservableInt saveIcon, int fieldId) {
         // fieldId 0 is the whole-object change id that ObservableInt sends on set. Any other id
         // returns false and schedules no rebind. The six handlers below follow the same pattern,
         // each with its own bit.
@@ -259,7 +259,7 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeQuickApplyFlag(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeQuickApplyVisibility(androidx.databinding.ObservableInt quickApplyVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -268,7 +268,7 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeAutoApplyFlag(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeApplyVisibility(androidx.databinding.ObservableInt applyVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -277,7 +277,7 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeSalaryFlag(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeSalaryVisibility(androidx.databinding.ObservableInt salaryVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -286,7 +286,7 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeContentFlag(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeContentVisibility(androidx.databinding.ObservableInt contentVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -295,7 +295,7 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeFreshnessFlag(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeFreshnessVisibility(androidx.databinding.ObservableInt freshnessVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -304,7 +304,7 @@ public class JobItemBinding3 extends SectionLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeAppliedFlag(androidx.databinding.ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeAppliedVisibility(androidx.databinding.ObservableInt appliedVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;

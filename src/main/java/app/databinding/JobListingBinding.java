@@ -154,7 +154,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
     /**
      * Handles slot 5, filled from getLoadingVisibility, by setting bit 0x20.
      */
-    private boolean onChangeResultCount(ObservableInt resultCount, int fieldId) {
+    private boolean onChangeLoadingVisibility(ObservableInt loadingVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -167,7 +167,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
     /**
      * Handles slot 2, filled from getProfileStatusVisibility, by setting bit 0x4.
      */
-    private boolean onChangeTotalCount(ObservableInt totalCount, int fieldId) {
+    private boolean onChangeProfileStatusVisibility(ObservableInt profileStatusVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -180,7 +180,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
     /**
      * Handles slot 7, filled from getFilterCountLabel, by setting bit 0x80.
      */
-    private boolean onChangeFooterText(ObservableField<String> footerText, int fieldId) {
+    private boolean onChangeFilterCountLabel(ObservableField<String> filterCountLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -193,7 +193,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
     /**
      * Handles slot 6, filled from getFollowLabel, by setting bit 0x40.
      */
-    private boolean onChangeHeaderText(ObservableField<String> headerText, int fieldId) {
+    private boolean onChangeFollowLabel(ObservableField<String> followLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -206,7 +206,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
     /**
      * Handles slot 8, filled from getClearFilterVisibility, by setting bit 0x100.
      */
-    private boolean onChangeEmptyVisibility(ObservableInt emptyVisibility, int fieldId) {
+    private boolean onChangeClearFilterVisibility(ObservableInt clearFilterVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
@@ -219,7 +219,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
     /**
      * Handles slot 9, filled from getNoJobsVisibility, by setting bit 0x200.
      */
-    private boolean onChangeErrorVisibility(ObservableInt errorVisibility, int fieldId) {
+    private boolean onChangeNoJobsVisibility(ObservableInt noJobsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200L;
@@ -232,7 +232,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
     /**
      * Handles slot 1, filled from getEmptyVisibility, by setting bit 0x2.
      */
-    private boolean onChangeLoadingVisibility(ObservableInt loadingVisibility, int fieldId) {
+    private boolean onChangeEmptyVisibility(ObservableInt emptyVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -245,7 +245,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
     /**
      * Handles slot 3, filled from getProgressVisibility, by setting bit 0x8.
      */
-    private boolean onChangeListVisibility(ObservableInt listVisibility, int fieldId) {
+    private boolean onChangeProgressVisibility(ObservableInt progressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -258,7 +258,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
     /**
      * Handles slot 11, filled from getAvatarVisibility, by setting bit 0x800.
      */
-    private boolean onChangeFooterVisibility(ObservableInt footerVisibility, int fieldId) {
+    private boolean onChangeAvatarVisibility(ObservableInt avatarVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x800L;
@@ -271,7 +271,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
     /**
      * Handles slot 10, filled from getRecruiterAvatar, by setting bit 0x400.
      */
-    private boolean onChangeSubtitleText(ObservableField<String> subtitleText, int fieldId) {
+    private boolean onChangeRecruiterAvatar(ObservableField<String> recruiterAvatar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400L;
@@ -284,7 +284,7 @@ public class JobListingBinding extends CollapsingHeaderBinding {
     /**
      * Handles slot 4, filled from getDetailsVisibility, by setting bit 0x10.
      */
-    private boolean onChangeRefreshState(ObservableInt refreshState, int fieldId) {
+    private boolean onChangeDetailsVisibility(ObservableInt detailsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -345,27 +345,27 @@ public class JobListingBinding extends CollapsingHeaderBinding {
             case 0:
                 return onChangeErrorBinding((BaseListBinding) object, fieldId);
             case 1:
-                return onChangeLoadingVisibility((ObservableInt) object, fieldId);
-            case 2:
-                return onChangeTotalCount((ObservableInt) object, fieldId);
-            case 3:
-                return onChangeListVisibility((ObservableInt) object, fieldId);
-            case 4:
-                return onChangeRefreshState((ObservableInt) object, fieldId);
-            case 5:
-                return onChangeResultCount((ObservableInt) object, fieldId);
-            case 6:
-                return onChangeHeaderText((ObservableField<String>) object, fieldId);
-            case 7:
-                return onChangeFooterText((ObservableField<String>) object, fieldId);
-            case 8:
                 return onChangeEmptyVisibility((ObservableInt) object, fieldId);
+            case 2:
+                return onChangeProfileStatusVisibility((ObservableInt) object, fieldId);
+            case 3:
+                return onChangeProgressVisibility((ObservableInt) object, fieldId);
+            case 4:
+                return onChangeDetailsVisibility((ObservableInt) object, fieldId);
+            case 5:
+                return onChangeLoadingVisibility((ObservableInt) object, fieldId);
+            case 6:
+                return onChangeFollowLabel((ObservableField<String>) object, fieldId);
+            case 7:
+                return onChangeFilterCountLabel((ObservableField<String>) object, fieldId);
+            case 8:
+                return onChangeClearFilterVisibility((ObservableInt) object, fieldId);
             case 9:
-                return onChangeErrorVisibility((ObservableInt) object, fieldId);
+                return onChangeNoJobsVisibility((ObservableInt) object, fieldId);
             case 10:
-                return onChangeSubtitleText((ObservableField<String>) object, fieldId);
+                return onChangeRecruiterAvatar((ObservableField<String>) object, fieldId);
             case 11:
-                return onChangeFooterVisibility((ObservableInt) object, fieldId);
+                return onChangeAvatarVisibility((ObservableInt) object, fieldId);
         }
         return false;
     }

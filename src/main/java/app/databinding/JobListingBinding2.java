@@ -250,47 +250,47 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
             case 0 :
                 return onErrorBindingChanged((BaseItemBinding2) object, fieldId);
             case 1 :
-                return onFilterTwoChanged((ObservableField<String>) object, fieldId);
+                return onCompanyNameChanged((ObservableField<String>) object, fieldId);
             case 2 :
-                return onScrollVisibilityChanged((ObservableInt) object, fieldId);
+                return onProgressVisibilityChanged((ObservableInt) object, fieldId);
             case 3 :
-                return onResultsVisibilityChanged((ObservableInt) object, fieldId);
+                return onAboutVisibilityChanged((ObservableInt) object, fieldId);
             case 4 :
-                return onTabRowVisibilityChanged((ObservableInt) object, fieldId);
+                return onDetailsVisibilityChanged((ObservableInt) object, fieldId);
             case 5 :
-                return onCountVisibilityChanged((ObservableInt) object, fieldId);
+                return onLocationVisibilityChanged((ObservableInt) object, fieldId);
             case 6 :
-                return onFilterOneVisibilityChanged((ObservableInt) object, fieldId);
+                return onSortFilterVisibilityChanged((ObservableInt) object, fieldId);
             case 7 :
-                return onFilterIconVisibilityChanged((ObservableInt) object, fieldId);
+                return onLogoVisibilityChanged((ObservableInt) object, fieldId);
             case 8 :
-                return onBottomVisibilityChanged((ObservableInt) object, fieldId);
+                return onEmptyVisibilityChanged((ObservableInt) object, fieldId);
             case 9 :
-                return onFilterOneTextChanged((ObservableField<String>) object, fieldId);
+                return onCompanyAboutChanged((ObservableField<String>) object, fieldId);
             case 10 :
-                return onSubtitleVisibilityChanged((ObservableInt) object, fieldId);
+                return onGptwVisibilityChanged((ObservableInt) object, fieldId);
             case 11 :
-                return onButtonTextChanged((ObservableField<String>) object, fieldId);
+                return onFollowLabelChanged((ObservableField<String>) object, fieldId);
             case 12 :
-                return onPrimaryVisibilityChanged((ObservableInt) object, fieldId);
+                return onFollowersVisibilityChanged((ObservableInt) object, fieldId);
             case 13 :
-                return onFilterRowThreeVisibilityChanged((ObservableInt) object, fieldId);
+                return onFilterClearVisibilityChanged((ObservableInt) object, fieldId);
             case 14 :
-                return onSecondaryVisibilityChanged((ObservableInt) object, fieldId);
+                return onFilterResultVisibilityChanged((ObservableInt) object, fieldId);
             case 15 :
-                return onCountTextChanged((ObservableField<String>) object, fieldId);
+                return onFilterCountTextChanged((ObservableField<String>) object, fieldId);
             case 16 :
-                return onPrimaryTextChanged((ObservableField<String>) object, fieldId);
+                return onCompanyLogoChanged((ObservableField<String>) object, fieldId);
             case 17 :
-                return onFilterThreeTextChanged((ObservableField<Spanned>) object, fieldId);
+                return onActiveJobsTextChanged((ObservableField<Spanned>) object, fieldId);
             case 18 :
-                return onBottomTextChanged((ObservableField<String>) object, fieldId);
+                return onCompanyLocationChanged((ObservableField<String>) object, fieldId);
             case 19 :
-                return onHeadingTextChanged((ObservableField<String>) object, fieldId);
+                return onCompanyIndustriesChanged((ObservableField<String>) object, fieldId);
             case 20 :
-                return onSubtitleTextChanged((ObservableField<String>) object, fieldId);
+                return onFollowersTextChanged((ObservableField<String>) object, fieldId);
             case 21 :
-                return onSecondaryVisibilityChanged2((ObservableInt) object, fieldId);
+                return onIndustriesVisibilityChanged((ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -305,7 +305,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onBottomTextChanged(ObservableField<String> BottomText, int fieldId) {
+    private boolean onCompanyLocationChanged(ObservableField<String> CompanyLocation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000L;
@@ -314,7 +314,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onScrollVisibilityChanged(ObservableInt ScrollVisibility, int fieldId) {
+    private boolean onProgressVisibilityChanged(ObservableInt ProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -323,7 +323,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onResultsVisibilityChanged(ObservableInt ResultsVisibility, int fieldId) {
+    private boolean onAboutVisibilityChanged(ObservableInt AboutVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -332,7 +332,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onTabRowVisibilityChanged(ObservableInt TabRowVisibility, int fieldId) {
+    private boolean onDetailsVisibilityChanged(ObservableInt DetailsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -341,7 +341,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onCountVisibilityChanged(ObservableInt CountVisibility, int fieldId) {
+    private boolean onLocationVisibilityChanged(ObservableInt LocationVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -350,7 +350,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onFilterOneVisibilityChanged(ObservableInt FilterOneVisibility, int fieldId) {
+    private boolean onSortFilterVisibilityChanged(ObservableInt SortFilterVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -359,7 +359,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onFilterIconVisibilityChanged(ObservableInt FilterIconVisibility, int fieldId) {
+    private boolean onLogoVisibilityChanged(ObservableInt LogoVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -368,7 +368,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onBottomVisibilityChanged(ObservableInt BottomVisibility, int fieldId) {
+    private boolean onEmptyVisibilityChanged(ObservableInt EmptyVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -377,7 +377,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onFilterOneTextChanged(ObservableField<String> FilterOneText, int fieldId) {
+    private boolean onCompanyAboutChanged(ObservableField<String> CompanyAbout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -386,7 +386,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onSubtitleVisibilityChanged(ObservableInt SubtitleVisibility, int fieldId) {
+    private boolean onGptwVisibilityChanged(ObservableInt GptwVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -395,7 +395,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onButtonTextChanged(ObservableField<String> ButtonText, int fieldId) {
+    private boolean onFollowLabelChanged(ObservableField<String> FollowLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -404,7 +404,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onPrimaryVisibilityChanged(ObservableInt PrimaryVisibility, int fieldId) {
+    private boolean onFollowersVisibilityChanged(ObservableInt FollowersVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -413,7 +413,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onFilterRowThreeVisibilityChanged(ObservableInt FilterRowThreeVisibility, int fieldId) {
+    private boolean onFilterClearVisibilityChanged(ObservableInt FilterClearVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
@@ -423,10 +423,10 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         return false;
     }
     /**
-     * Local id 14 is registered against filterRowTwoVisibility in executeBindings, so bit 0x4000
-     * refreshes filterRowTwo.
+     * Local id 14 is registered against getFilterResultVisibility() in executeBindings, so bit
+     * 0x4000 refreshes filterRowTwo.
      */
-    private boolean onSecondaryVisibilityChanged(ObservableInt SecondaryVisibility, int fieldId) {
+    private boolean onFilterResultVisibilityChanged(ObservableInt FilterResultVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
@@ -435,7 +435,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onCountTextChanged(ObservableField<String> CountText, int fieldId) {
+    private boolean onFilterCountTextChanged(ObservableField<String> FilterCountText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
@@ -444,7 +444,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onPrimaryTextChanged(ObservableField<String> PrimaryText, int fieldId) {
+    private boolean onCompanyLogoChanged(ObservableField<String> CompanyLogo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;
@@ -453,7 +453,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onFilterThreeTextChanged(ObservableField<Spanned> FilterThreeText, int fieldId) {
+    private boolean onActiveJobsTextChanged(ObservableField<Spanned> ActiveJobsText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
@@ -462,7 +462,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onHeadingTextChanged(ObservableField<String> HeadingText, int fieldId) {
+    private boolean onCompanyIndustriesChanged(ObservableField<String> CompanyIndustries, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000L;
@@ -471,7 +471,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onFilterTwoChanged(ObservableField<String> fil, int fieldId) {
+    private boolean onCompanyNameChanged(ObservableField<String> CompanyName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -480,7 +480,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
         }
         return false;
     }
-    private boolean onSubtitleTextChanged(ObservableField<String> SubtitleText, int fieldId) {
+    private boolean onFollowersTextChanged(ObservableField<String> FollowersText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100000L;
@@ -493,7 +493,7 @@ public class JobListingBinding2 extends ViewPagerActivityBinding  {
      * Id 21 sets 0x200000. That bit sits next to the view model bits, which is why its mask reads
      * 0xe00000 instead of following the 0xc0xxxx pattern.
      */
-    private boolean onSecondaryVisibilityChanged2(ObservableInt SecondaryVisibility, int fieldId) {
+    private boolean onIndustriesVisibilityChanged(ObservableInt IndustriesVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200000L;

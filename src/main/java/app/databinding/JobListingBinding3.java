@@ -123,7 +123,7 @@ public class JobListingBinding3 extends RecyclerAppBarBinding {
         return true;
     }
 
-    private boolean onChangeProgress(androidx.databinding.ObservableInt progress, int fieldId) {
+    private boolean onChangeSortVisibility(androidx.databinding.ObservableInt sortVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -133,7 +133,7 @@ public class JobListingBinding3 extends RecyclerAppBarBinding {
         return true;
     }
 
-    private boolean onChangeLoadingState(androidx.databinding.ObservableInt loadingState,
+    private boolean onChangeLoadMoreVisibility(androidx.databinding.ObservableInt loadMoreVisibility,
                                          int fieldId) {
         if (fieldId != 0) {
             return false;
@@ -144,7 +144,7 @@ public class JobListingBinding3 extends RecyclerAppBarBinding {
         return true;
     }
 
-    private boolean onChangeErrorVisibility(androidx.databinding.ObservableInt errorVisibility,
+    private boolean onChangeListVisibility(androidx.databinding.ObservableInt listVisibility,
                                             int fieldId) {
         if (fieldId != 0) {
             return false;
@@ -155,7 +155,7 @@ public class JobListingBinding3 extends RecyclerAppBarBinding {
         return true;
     }
 
-    private boolean onChangeListVisibility(androidx.databinding.ObservableInt listVisibility,
+    private boolean onChangeEmptyVisibility(androidx.databinding.ObservableInt emptyVisibility,
                                            int fieldId) {
         if (fieldId != 0) {
             return false;
@@ -166,7 +166,7 @@ public class JobListingBinding3 extends RecyclerAppBarBinding {
         return true;
     }
 
-    private boolean onChangeEmptyState(androidx.databinding.ObservableInt emptyState, int fieldId) {
+    private boolean onChangeProgressVisibility(androidx.databinding.ObservableInt progressVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -227,18 +227,18 @@ public class JobListingBinding3 extends RecyclerAppBarBinding {
                 return onChangeTitle((androidx.databinding.ObservableField<String>) object,
                         fieldId);
             case 2:
-                return onChangeProgress((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeSortVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 3:
-                return onChangeLoadingState((androidx.databinding.ObservableInt) object,
+                return onChangeLoadMoreVisibility((androidx.databinding.ObservableInt) object,
                         fieldId);
             case 4:
-                return onChangeErrorVisibility((androidx.databinding.ObservableInt) object,
-                        fieldId);
-            case 5:
                 return onChangeListVisibility((androidx.databinding.ObservableInt) object,
                         fieldId);
+            case 5:
+                return onChangeEmptyVisibility((androidx.databinding.ObservableInt) object,
+                        fieldId);
             case 6:
-                return onChangeEmptyState((androidx.databinding.ObservableInt) object,
+                return onChangeProgressVisibility((androidx.databinding.ObservableInt) object,
                         fieldId);
         }
         return false;

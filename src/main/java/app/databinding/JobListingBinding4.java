@@ -263,58 +263,58 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         // schedules nothing.
         switch (localFieldId) {
             case 16:
-                return onChangeConnectionErrorBinding((ButtonImagesBinding) object, fieldId);
+                return onChangeSortButtonBinding((ButtonImagesBinding) object, fieldId);
             case 21:
-                return onChangeNoDataBinding((ImageActionBinding) object, fieldId);
+                return onChangeFilterActionBinding((ImageActionBinding) object, fieldId);
             case 0:
-                return onChangeSearchVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangePageLoadingVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 1:
-                return onChangeSortVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeAlertVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 2:
-                return onChangeSubtitleText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeFooterText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3:
-                return onChangeTitleVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeRadiusVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 4:
-                return onChangeHintText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeSubtitleText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5:
-                return onChangeLoadingVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeListVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 6:
-                return onChangeRotation((androidx.databinding.ObservableField<java.lang.Float>) object, fieldId);
+                return onChangeLocationIconRotation((androidx.databinding.ObservableField<java.lang.Float>) object, fieldId);
             case 7:
-                return onChangeEmptyVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeResultsVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 8:
-                return onChangeFilterVisibility((androidx.databinding.ObservableInt) object, fieldId);
-            case 9:
-                return onChangeJobsVisibility((androidx.databinding.ObservableInt) object, fieldId);
-            case 10:
                 return onChangeBellVisibility((androidx.databinding.ObservableInt) object, fieldId);
+            case 9:
+                return onChangeJobAlertVisibility((androidx.databinding.ObservableInt) object, fieldId);
+            case 10:
+                return onChangeSearchIconVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 11:
                 return onChangeFooterVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 12:
-                return onChangeHintVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeMapOverlayVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 13:
-                return onChangeAlertVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeJobsListVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 14:
-                return onChangeResultsVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeSwipeRefreshVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 17:
-                return onChangeSortIndex((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeFilterVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 18:
-                return onChangeFooterText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeSecondHintText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 19:
-                return onChangeTitleText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeBellText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 23:
-                return onChangeRecordCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeNoDataVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 22:
-                return onChangeRetryText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeSortText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 20:
-                return onChangeErrorText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeFirstHintText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 15:
-                return onChangeSearchHint((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTitleText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeConnectionErrorBinding(ButtonImagesBinding statik, int fieldId) {
+    private boolean onChangeSortButtonBinding(ButtonImagesBinding sortButtonBinding, int fieldId) {
         // Only field id 0, the whole-object change these observables report, marks the slot dirty.
         // Any other id returns false, so no rebind is requested.
         if (fieldId == 0) {
@@ -326,7 +326,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeNoDataBinding(ImageActionBinding statik, int fieldId) {
+    private boolean onChangeFilterActionBinding(ImageActionBinding filterActionBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200000L;
@@ -340,7 +340,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
      * Slot 0 is registered in executeBindings with getPageLoadingVisibility(), so bit 0x1
      * refreshes the page-loading container.
      */
-    private boolean onChangeSearchVisibility(ObservableInt statik, int fieldId) {
+    private boolean onChangePageLoadingVisibility(ObservableInt pageLoadingVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -353,7 +353,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
     /**
      * Slot 1 is registered with getAlertVisibility(), so bit 0x2 refreshes the alert container.
      */
-    private boolean onChangeSortVisibility(ObservableInt statik, int fieldId) {
+    private boolean onChangeAlertVisibility(ObservableInt alertVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -363,7 +363,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeSubtitleText(ObservableField<String> statik, int fieldId) {
+    private boolean onChangeFooterText(ObservableField<String> footerText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -373,7 +373,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeTitleVisibility(ObservableInt statik, int fieldId) {
+    private boolean onChangeRadiusVisibility(ObservableInt radiusVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -383,7 +383,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeHintText(ObservableField<String> statik, int fieldId) {
+    private boolean onChangeSubtitleText(ObservableField<String> subtitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -393,7 +393,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeLoadingVisibility(ObservableInt statik, int fieldId) {
+    private boolean onChangeListVisibility(ObservableInt listVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -403,7 +403,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeRotation(ObservableField<Float> statik, int fieldId) {
+    private boolean onChangeLocationIconRotation(ObservableField<Float> locationIconRotation, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -413,7 +413,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeEmptyVisibility(ObservableInt statik, int fieldId) {
+    private boolean onChangeResultsVisibility(ObservableInt resultsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -423,7 +423,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeFilterVisibility(ObservableInt statik, int fieldId) {
+    private boolean onChangeBellVisibility(ObservableInt bellVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -433,7 +433,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeJobsVisibility(ObservableInt statik, int fieldId) {
+    private boolean onChangeJobAlertVisibility(ObservableInt jobAlertVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -447,7 +447,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
      * Slot 11 sets 0x800 and slot 10 sets 0x400. Each bit matches the slot number, not the order
      * of these methods.
      */
-    private boolean onChangeFooterVisibility(ObservableInt statik, int fieldId) {
+    private boolean onChangeFooterVisibility(ObservableInt footerVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -457,7 +457,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeBellVisibility(ObservableInt statik, int fieldId) {
+    private boolean onChangeSearchIconVisibility(ObservableInt searchIconVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -467,7 +467,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeHintVisibility(ObservableInt statik, int fieldId) {
+    private boolean onChangeMapOverlayVisibility(ObservableInt mapOverlayVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -477,7 +477,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeAlertVisibility(ObservableInt statik, int fieldId) {
+    private boolean onChangeJobsListVisibility(ObservableInt jobsListVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -487,7 +487,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeResultsVisibility(ObservableInt statik, int fieldId) {
+    private boolean onChangeSwipeRefreshVisibility(ObservableInt swipeRefreshVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -497,7 +497,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeSearchHint(ObservableField<String> statik, int fieldId) {
+    private boolean onChangeTitleText(ObservableField<String> titleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -507,7 +507,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeSortIndex(ObservableInt statik, int fieldId) {
+    private boolean onChangeFilterVisibility(ObservableInt filterVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
@@ -517,7 +517,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeFooterText(ObservableField<String> statik, int fieldId) {
+    private boolean onChangeSecondHintText(ObservableField<String> secondHintText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
@@ -527,7 +527,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeTitleText(ObservableField<String> statik, int fieldId) {
+    private boolean onChangeBellText(ObservableField<String> bellText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000L;
@@ -537,7 +537,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeRecordCount(ObservableInt statik, int fieldId) {
+    private boolean onChangeNoDataVisibility(ObservableInt noDataVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800000L;
@@ -547,7 +547,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeRetryText(ObservableField<String> statik, int fieldId) {
+    private boolean onChangeSortText(ObservableField<String> sortText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400000L;
@@ -557,7 +557,7 @@ public class JobListingBinding4 extends ProfileScreenBinding2 {
         return false;
     }
 
-    private boolean onChangeErrorText(ObservableField<String> statik, int fieldId) {
+    private boolean onChangeFirstHintText(ObservableField<String> firstHintText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;

@@ -228,29 +228,29 @@ public class LanguageKnownFragmentBinding
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLanguageLevel((ObservableInt) observable, fieldId);
+                return onChangeProgressVisibility((ObservableInt) observable, fieldId);
             case 1 :
-                return onChangeRating((ObservableField<Float>) observable, fieldId);
+                return onChangeSliderValue((ObservableField<Float>) observable, fieldId);
             case 2 :
                 return onChangeReadStatus((ObservableField<Boolean>) observable, fieldId);
             case 3 :
-                return onChangeTitleText((ObservableField<String>) observable, fieldId);
+                return onChangeButtonText((ObservableField<String>) observable, fieldId);
             case 4 :
-                return onChangeAlpha((ObservableFloat) observable, fieldId);
+                return onChangeOpacity((ObservableFloat) observable, fieldId);
             case 5 :
-                return onChangeCheckedOne((ObservableField<Boolean>) observable, fieldId);
+                return onChangeProficientSelected((ObservableField<Boolean>) observable, fieldId);
             case 6 :
                 return onChangeLanguageBackground((BackgroundObservable) observable, fieldId);
             case 7 :
-                return onChangeNotifyStatus((ObservableField<Boolean>) observable, fieldId);
+                return onChangeExpertSelected((ObservableField<Boolean>) observable, fieldId);
             case 8 :
-                return onChangeEnabledStatus((ObservableField<Boolean>) observable, fieldId);
+                return onChangeBeginnerSelected((ObservableField<Boolean>) observable, fieldId);
             case 9 :
-                return onChangeSelected((ObservableBoolean) observable, fieldId);
+                return onChangeSaveEnabled((ObservableBoolean) observable, fieldId);
             case 10 :
                 return onChangeSpeakStatus((ObservableField<Boolean>) observable, fieldId);
             case 11 :
-                return onChangeVisibility((ObservableInt) observable, fieldId);
+                return onChangeContentVisibility((ObservableInt) observable, fieldId);
             case 12 :
                 return onChangeWriteStatus((ObservableField<Boolean>) observable, fieldId);
             case 13 :
@@ -259,7 +259,7 @@ public class LanguageKnownFragmentBinding
         return false;
     }
 
-    private boolean onChangeLanguageLevel(ObservableInt observable, int fieldId) {
+    private boolean onChangeProgressVisibility(ObservableInt observable, int fieldId) {
         // fieldId 0 means the observable reported a change to its whole value. Any other property
         // id is ignored and returns false, so no rebind is scheduled.
         if (fieldId == 0) {
@@ -271,7 +271,7 @@ public class LanguageKnownFragmentBinding
         return false;
     }
 
-    private boolean onChangeRating(ObservableField<Float> observable, int fieldId) {
+    private boolean onChangeSliderValue(ObservableField<Float> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -291,7 +291,7 @@ public class LanguageKnownFragmentBinding
         return false;
     }
 
-    private boolean onChangeTitleText(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeButtonText(ObservableField<String> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -301,7 +301,7 @@ public class LanguageKnownFragmentBinding
         return false;
     }
 
-    private boolean onChangeAlpha(ObservableFloat observable, int fieldId) {
+    private boolean onChangeOpacity(ObservableFloat observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -311,7 +311,7 @@ public class LanguageKnownFragmentBinding
         return false;
     }
 
-    private boolean onChangeCheckedOne(ObservableField<Boolean> observable, int fieldId) {
+    private boolean onChangeProficientSelected(ObservableField<Boolean> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -331,7 +331,7 @@ public class LanguageKnownFragmentBinding
         return false;
     }
 
-    private boolean onChangeNotifyStatus(ObservableField<Boolean> observable, int fieldId) {
+    private boolean onChangeExpertSelected(ObservableField<Boolean> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -341,7 +341,7 @@ public class LanguageKnownFragmentBinding
         return false;
     }
 
-    private boolean onChangeEnabledStatus(ObservableField<Boolean> observable, int fieldId) {
+    private boolean onChangeBeginnerSelected(ObservableField<Boolean> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
@@ -351,7 +351,7 @@ public class LanguageKnownFragmentBinding
         return false;
     }
 
-    private boolean onChangeSelected(ObservableBoolean observable, int fieldId) {
+    private boolean onChangeSaveEnabled(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200L;
@@ -371,7 +371,7 @@ public class LanguageKnownFragmentBinding
         return false;
     }
 
-    private boolean onChangeVisibility(ObservableInt observable, int fieldId) {
+    private boolean onChangeContentVisibility(ObservableInt observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x800L;

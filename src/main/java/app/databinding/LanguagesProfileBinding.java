@@ -102,34 +102,34 @@ public class LanguagesProfileBinding extends ActionImageBinding {
   // a fieldId of 0 means every property of the observable changed
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Local ids follow the updateRegistration order in executeBindings, not the method names. Id 0
-    // is the action visibility, id 2 the first label, id 8 the second label, and so on. Each cast
+    // Local ids follow the updateRegistration order in executeBindings. Id 0
+    // is the read visibility, id 2 the read label, id 8 the speak label, and so on. Each cast
     // must match the type registered under that id.
     switch (localFieldId) {
       case 0 :
-        return onChangeProgress((ObservableInt) object, fieldId);
+        return onChangeReadVisibility((ObservableInt) object, fieldId);
       case 1 :
-        return onChangeTotal((ObservableInt) object, fieldId);
+        return onChangeReadSeparatorVisibility((ObservableInt) object, fieldId);
       case 2 :
-        return onChangeName((androidx.databinding.ObservableField<String>) object, fieldId);
+        return onChangeReadLabel((androidx.databinding.ObservableField<String>) object, fieldId);
       case 3 :
-        return onChangeRank((ObservableInt) object, fieldId);
+        return onChangeSpeakVisibility((ObservableInt) object, fieldId);
       case 4 :
-        return onChangeSummary((androidx.databinding.ObservableField<String>) object, fieldId);
+        return onChangeWriteLabel((androidx.databinding.ObservableField<String>) object, fieldId);
       case 5 :
-        return onChangeCount((ObservableInt) object, fieldId);
+        return onChangeEditVisibility((ObservableInt) object, fieldId);
       case 6 :
-        return onChangeStatus((ObservableInt) object, fieldId);
+        return onChangeWriteSeparatorVisibility((ObservableInt) object, fieldId);
       case 7 :
-        return onChangeVisibility((ObservableInt) object, fieldId);
+        return onChangeWriteVisibility((ObservableInt) object, fieldId);
       case 8 :
-        return onChangeLabel((androidx.databinding.ObservableField<String>) object, fieldId);
+        return onChangeSpeakLabel((androidx.databinding.ObservableField<String>) object, fieldId);
       case 9 :
-        return onChangeBadge((ObservableInt) object, fieldId);
+        return onChangeAutoUpdateVisibility((ObservableInt) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeProgress(ObservableInt ProgressContent, int fieldId) {
+  private boolean onChangeReadVisibility(ObservableInt modelReadVisibility, int fieldId) {
     // Only whole-object changes are tracked. Returning true asks the framework to rebind.
     if (fieldId == 0) {
       synchronized (this) {
@@ -139,7 +139,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
     }
     return false;
   }
-  private boolean onChangeTotal(ObservableInt TotalContent, int fieldId) {
+  private boolean onChangeReadSeparatorVisibility(ObservableInt modelReadSeparatorVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
     }
     return false;
   }
-  private boolean onChangeName(androidx.databinding.ObservableField<String> NameContent, int fieldId) {
+  private boolean onChangeReadLabel(androidx.databinding.ObservableField<String> modelReadLabel, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x4L;
@@ -157,7 +157,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
     }
     return false;
   }
-  private boolean onChangeRank(ObservableInt RankContent, int fieldId) {
+  private boolean onChangeSpeakVisibility(ObservableInt modelSpeakVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x8L;
@@ -166,7 +166,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
     }
     return false;
   }
-  private boolean onChangeSummary(androidx.databinding.ObservableField<String> SummaryContent, int fieldId) {
+  private boolean onChangeWriteLabel(androidx.databinding.ObservableField<String> modelWriteLabel, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x10L;
@@ -175,7 +175,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
     }
     return false;
   }
-  private boolean onChangeCount(ObservableInt CountContent, int fieldId) {
+  private boolean onChangeEditVisibility(ObservableInt modelEditVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x20L;
@@ -184,7 +184,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
     }
     return false;
   }
-  private boolean onChangeStatus(ObservableInt StatusContent, int fieldId) {
+  private boolean onChangeWriteSeparatorVisibility(ObservableInt modelWriteSeparatorVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x40L;
@@ -193,7 +193,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
     }
     return false;
   }
-  private boolean onChangeVisibility(ObservableInt VisibilityContent, int fieldId) {
+  private boolean onChangeWriteVisibility(ObservableInt modelWriteVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x80L;
@@ -202,7 +202,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
     }
     return false;
   }
-  private boolean onChangeLabel(androidx.databinding.ObservableField<String> LabelContent, int fieldId) {
+  private boolean onChangeSpeakLabel(androidx.databinding.ObservableField<String> modelSpeakLabel, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x100L;
@@ -211,7 +211,7 @@ public class LanguagesProfileBinding extends ActionImageBinding {
     }
     return false;
   }
-  private boolean onChangeBadge(ObservableInt BadgeContent, int fieldId) {
+  private boolean onChangeAutoUpdateVisibility(ObservableInt modelAutoUpdateVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x200L;

@@ -36,7 +36,7 @@ public class LinkedinEducationBinding extends RecyclerListBinding {
      * A change in the included binding sets 0x4. No mask below recomputes from that bit, but the
      * pass it triggers ends with executeBindingsOn(emptyState).
      */
-    private boolean onItemChanged(AutoCompleteFormBinding autoCompleteFormBinding, int fieldId) {
+    private boolean onEmptyStateChanged(AutoCompleteFormBinding autoCompleteFormBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -49,7 +49,7 @@ public class LinkedinEducationBinding extends RecyclerListBinding {
     /**
      * Local field 3 is the count text and sets bit 0x8.
      */
-    private boolean onTitleChanged(ObservableField<String> observableField, int fieldId) {
+    private boolean onEducationCountTextChanged(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -62,7 +62,7 @@ public class LinkedinEducationBinding extends RecyclerListBinding {
     /**
      * Local field 1 is add-more visibility and sets bit 0x2.
      */
-    private boolean onCountChanged(ObservableInt observableInt, int fieldId) {
+    private boolean onAddMoreVisibilityChanged(ObservableInt observableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -75,7 +75,7 @@ public class LinkedinEducationBinding extends RecyclerListBinding {
     /**
      * Local field 0 is back visibility and sets bit 0x1.
      */
-    private boolean onFlagChanged(ObservableInt observableInt, int fieldId) {
+    private boolean onBackVisibilityChanged(ObservableInt observableInt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -89,15 +89,15 @@ public class LinkedinEducationBinding extends RecyclerListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFlagChanged(
+                return onBackVisibilityChanged(
                         (ObservableInt) object, fieldId);
             case 1:
-                return onCountChanged(
+                return onAddMoreVisibilityChanged(
                         (ObservableInt) object, fieldId);
             case 2:
-                return onItemChanged((AutoCompleteFormBinding) object, fieldId);
+                return onEmptyStateChanged((AutoCompleteFormBinding) object, fieldId);
             case 3:
-                return onTitleChanged(
+                return onEducationCountTextChanged(
                         (ObservableField<String>) object, fieldId);
         }
         return false;

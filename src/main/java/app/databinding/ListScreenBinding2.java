@@ -113,7 +113,7 @@ public class ListScreenBinding2 extends RefreshListBinding2 {
         includedToolbar.invalidateAll();
         requestRebind();
     }
-    private boolean onChangeToolbarModel(ImageBinding3 ToolbarModel, int fieldId) {
+    private boolean onChangeIncludedToolbar(ImageBinding3 includedToolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class ListScreenBinding2 extends RefreshListBinding2 {
     /**
      * Only fieldId 0, a change to the observable's own value, marks the binding dirty.
      */
-    private boolean onChangeTitle(androidx.databinding.ObservableField<String> Title, int fieldId) {
+    private boolean onChangeDataFilterCountText(androidx.databinding.ObservableField<String> dataFilterCountText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public class ListScreenBinding2 extends RefreshListBinding2 {
         }
         return false;
     }
-    private boolean onChangeCount(androidx.databinding.ObservableInt Count, int fieldId) {
+    private boolean onChangeDataClearFilterVisible(androidx.databinding.ObservableInt dataClearFilterVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
@@ -143,7 +143,7 @@ public class ListScreenBinding2 extends RefreshListBinding2 {
         }
         return false;
     }
-    private boolean onChangeVisibilityB(androidx.databinding.ObservableInt VisibilityB, int fieldId) {
+    private boolean onChangeDataListFilterVisible(androidx.databinding.ObservableInt dataListFilterVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x20L;
@@ -152,7 +152,7 @@ public class ListScreenBinding2 extends RefreshListBinding2 {
         }
         return false;
     }
-    private boolean onChangeFlagA(androidx.databinding.ObservableInt FlagA, int fieldId) {
+    private boolean onChangeDataEmptyViewVisible(androidx.databinding.ObservableInt dataEmptyViewVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -161,7 +161,7 @@ public class ListScreenBinding2 extends RefreshListBinding2 {
         }
         return false;
     }
-    private boolean onChangeFlagB(androidx.databinding.ObservableInt FlagB, int fieldId) {
+    private boolean onChangeDataProgressVisible(androidx.databinding.ObservableInt dataProgressVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x10L;
@@ -170,7 +170,7 @@ public class ListScreenBinding2 extends RefreshListBinding2 {
         }
         return false;
     }
-    private boolean onChangeFlagC(androidx.databinding.ObservableInt FlagC, int fieldId) {
+    private boolean onChangeDataPagingEmptyViewVisible(androidx.databinding.ObservableInt dataPagingEmptyViewVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x40L;
@@ -188,19 +188,19 @@ public class ListScreenBinding2 extends RefreshListBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbarModel((ImageBinding3) object, fieldId);
+                return onChangeIncludedToolbar((ImageBinding3) object, fieldId);
             case 1 :
-                return onChangeTitle((androidx.databinding.ObservableField<String>) object, fieldId);
+                return onChangeDataFilterCountText((androidx.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeFlagA((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeDataEmptyViewVisible((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeDataClearFilterVisible((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onChangeFlagB((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeDataProgressVisible((androidx.databinding.ObservableInt) object, fieldId);
             case 5 :
-                return onChangeVisibilityB((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeDataListFilterVisible((androidx.databinding.ObservableInt) object, fieldId);
             case 6 :
-                return onChangeFlagC((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeDataPagingEmptyViewVisible((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }

@@ -119,13 +119,13 @@ public class ListingBinding extends ButtonRecyclerBinding {
         // progress visibility.
         switch (localFieldId) {
             case 0 :
-                return onChangeCount((ObservableInt) object, fieldId);
+                return onChangeViewModelResultVisibility((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeTotal((ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCount(ObservableInt count, int fieldId) {
+    private boolean onChangeViewModelResultVisibility(ObservableInt viewModelResultVisibility, int fieldId) {
         // field id 0 means the whole observable changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -137,7 +137,7 @@ public class ListingBinding extends ButtonRecyclerBinding {
         return false;
     }
 
-    private boolean onChangeTotal(ObservableInt total, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(ObservableInt viewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;

@@ -499,7 +499,7 @@ public class LoginBinding extends SearchFormBinding {
         case 1 :
             return markEmailErrorDirty((ObservableField<String>) object, fieldId);
         case 2 :
-            return markEmailExistsDirty((ObservableInt) object, fieldId);
+            return markEmailExistsVisibilityDirty((ObservableInt) object, fieldId);
         case 3 :
             return markCountryCodeDirty((ObservableField<String>) object, fieldId);
         case 4 :
@@ -556,7 +556,7 @@ public class LoginBinding extends SearchFormBinding {
     }
     return false;
   }
-  private boolean markEmailExistsDirty(ObservableInt ViewModelEmailExists, int fieldId) {
+  private boolean markEmailExistsVisibilityDirty(ObservableInt ViewModelEmailExistsVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                 mDirtyFlags |= 0x4l;

@@ -140,30 +140,30 @@ public class MessageCardBinding extends CardFormBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIcon((app.binding.BackgroundObservable) object, fieldId);
+                return onChangeViewModelKeywordsBackground((app.binding.BackgroundObservable) object, fieldId);
             case 1:
-                return onChangeTextColor((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelCreateButtonVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 2:
-                return onChangeSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmail((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3:
-                return onChangeRotation((androidx.databinding.ObservableField<java.lang.Float>) object, fieldId);
+                return onChangeViewModelSalaryProgress((androidx.databinding.ObservableField<java.lang.Float>) object, fieldId);
             case 4:
-                return onChangeEnabledFlag((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelRegisterVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5:
-                return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelKeywordError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6:
-                return onChangeMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmailError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7:
-                return onChangeVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 8:
-                return onChangeViewModelBackground((app.binding.BackgroundObservable) object, fieldId);
+                return onChangeViewModelEmailBackground((app.binding.BackgroundObservable) object, fieldId);
             case 9:
-                return onChangeFooterText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelKeywords((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelIcon(app.binding.BackgroundObservable viewModelBackground, int fieldId) {
+    private boolean onChangeViewModelKeywordsBackground(app.binding.BackgroundObservable viewModelKeywordsBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -173,7 +173,7 @@ public class MessageCardBinding extends CardFormBinding {
         return false;
     }
 
-    private boolean onChangeTextColor(androidx.databinding.ObservableInt textColor, int fieldId) {
+    private boolean onChangeViewModelCreateButtonVisibility(androidx.databinding.ObservableInt viewModelCreateButtonVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -183,7 +183,7 @@ public class MessageCardBinding extends CardFormBinding {
         return false;
     }
 
-    private boolean onChangeSubtitle(androidx.databinding.ObservableField<java.lang.String> subtitle, int fieldId) {
+    private boolean onChangeViewModelEmail(androidx.databinding.ObservableField<java.lang.String> viewModelEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -193,7 +193,7 @@ public class MessageCardBinding extends CardFormBinding {
         return false;
     }
 
-    private boolean onChangeRotation(androidx.databinding.ObservableField<java.lang.Float> rotation, int fieldId) {
+    private boolean onChangeViewModelSalaryProgress(androidx.databinding.ObservableField<java.lang.Float> viewModelSalaryProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -203,7 +203,7 @@ public class MessageCardBinding extends CardFormBinding {
         return false;
     }
 
-    private boolean onChangeEnabledFlag(androidx.databinding.ObservableBoolean enabledFlag, int fieldId) {
+    private boolean onChangeViewModelRegisterVisible(androidx.databinding.ObservableBoolean viewModelRegisterVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -213,7 +213,7 @@ public class MessageCardBinding extends CardFormBinding {
         return false;
     }
 
-    private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> title, int fieldId) {
+    private boolean onChangeViewModelKeywordError(androidx.databinding.ObservableField<java.lang.String> viewModelKeywordError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -223,7 +223,7 @@ public class MessageCardBinding extends CardFormBinding {
         return false;
     }
 
-    private boolean onChangeMessage(androidx.databinding.ObservableField<java.lang.String> message, int fieldId) {
+    private boolean onChangeViewModelEmailError(androidx.databinding.ObservableField<java.lang.String> viewModelEmailError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -233,7 +233,7 @@ public class MessageCardBinding extends CardFormBinding {
         return false;
     }
 
-    private boolean onChangeVisibility(androidx.databinding.ObservableInt visibility, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(androidx.databinding.ObservableInt viewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -243,7 +243,7 @@ public class MessageCardBinding extends CardFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelBackground(app.binding.BackgroundObservable viewModelBackground, int fieldId) {
+    private boolean onChangeViewModelEmailBackground(app.binding.BackgroundObservable viewModelEmailBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -253,7 +253,7 @@ public class MessageCardBinding extends CardFormBinding {
         return false;
     }
 
-    private boolean onChangeFooterText(androidx.databinding.ObservableField<java.lang.String> footerText, int fieldId) {
+    private boolean onChangeViewModelKeywords(androidx.databinding.ObservableField<java.lang.String> viewModelKeywords, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;

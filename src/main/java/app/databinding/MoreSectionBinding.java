@@ -185,7 +185,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
      * Slot 8 is careerAdviceVisibility. A change marks bit 0x100, so only sectionCareer's
      * visibility is refreshed.
      */
-    private boolean onChangeIntField8(ObservableInt field, int fieldId) {
+    private boolean onChangeViewModelCareerAdviceVisibility(ObservableInt viewModelCareerAdviceVisibility, int fieldId) {
         // A fieldId of 0 means the whole value changed. Any other property id returns false, and
         // then no rebind is scheduled.
         if (fieldId == 0) {
@@ -201,7 +201,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
      * Slot 9 is pendingActionsVisibility. It marks bit 0x200, which drives detailsLayout
      * visibility.
      */
-    private boolean onChangeIntField9(ObservableInt field, int fieldId) {
+    private boolean onChangeViewModelPendingActionsVisibility(ObservableInt viewModelPendingActionsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -214,7 +214,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
     /**
      * Slot 5 is aspireVisibility. It marks bit 0x20, which drives sectionEducation visibility.
      */
-    private boolean onChangeIntField5(ObservableInt field, int fieldId) {
+    private boolean onChangeViewModelAspireVisibility(ObservableInt viewModelAspireVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -227,7 +227,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
     /**
      * Slot 4 is courseVisibility. It marks bit 0x10, which drives sectionReligion visibility.
      */
-    private boolean onChangeIntField4(ObservableInt field, int fieldId) {
+    private boolean onChangeViewModelCourseVisibility(ObservableInt viewModelCourseVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -240,7 +240,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
     /**
      * Slot 0 is fullName. It marks bit 0x1, which refreshes nameText.
      */
-    private boolean onChangeStringField0(ObservableField<String> field, int fieldId) {
+    private boolean onChangeViewModelFullName(ObservableField<String> viewModelFullName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -251,9 +251,9 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
     }
 
     /**
-     * Slot 3 is profileImageUrl. It marks bit 0x8, which reloads the image into closeButton.
+     * Slot 3 is avatarUrl. It marks bit 0x8, which reloads the image into closeButton.
      */
-    private boolean onChangeStringField3(ObservableField<String> field, int fieldId) {
+    private boolean onChangeViewModelAvatarUrl(ObservableField<String> viewModelAvatarUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -266,7 +266,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
     /**
      * Slot 10 is pendingActionsProgress. It marks bit 0x400, which updates progressView's percent.
      */
-    private boolean onChangeIntegerField10(ObservableField<Integer> field, int fieldId) {
+    private boolean onChangeViewModelPendingActionsProgress(ObservableField<Integer> viewModelPendingActionsProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -277,9 +277,9 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
     }
 
     /**
-     * Slot 7 is countText. It marks bit 0x80, which refreshes countText's text.
+     * Slot 7 is pendingActionsProgressText. It marks bit 0x80, which refreshes countText's text.
      */
-    private boolean onChangeStringField7(ObservableField<String> field, int fieldId) {
+    private boolean onChangeViewModelPendingActionsProgressText(ObservableField<String> viewModelPendingActionsProgressText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -290,9 +290,9 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
     }
 
     /**
-     * Slot 2 is email. It marks bit 0x4, which refreshes emailText.
+     * Slot 2 is initials. It marks bit 0x4, which refreshes emailText.
      */
-    private boolean onChangeStringField2(ObservableField<String> field, int fieldId) {
+    private boolean onChangeViewModelInitials(ObservableField<String> viewModelInitials, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -305,7 +305,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
     /**
      * Slot 6 is avatarVisibility. It marks bit 0x40, which drives cardCountLayout visibility.
      */
-    private boolean onChangeIntField6(ObservableInt field, int fieldId) {
+    private boolean onChangeViewModelAvatarVisibility(ObservableInt viewModelAvatarVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -318,7 +318,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
     /**
      * Slot 1 is avatarPlaceholderVisibility. It marks bit 0x2, which drives countText visibility.
      */
-    private boolean onChangeIntField1(ObservableInt field, int fieldId) {
+    private boolean onChangeViewModelAvatarPlaceholderVisibility(ObservableInt viewModelAvatarPlaceholderVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -378,27 +378,27 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStringField0((ObservableField<String>) object, fieldId);
+                return onChangeViewModelFullName((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeIntField1((ObservableInt) object, fieldId);
+                return onChangeViewModelAvatarPlaceholderVisibility((ObservableInt) object, fieldId);
             case 2:
-                return onChangeStringField2((ObservableField<String>) object, fieldId);
+                return onChangeViewModelInitials((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeStringField3((ObservableField<String>) object, fieldId);
+                return onChangeViewModelAvatarUrl((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeIntField4((ObservableInt) object, fieldId);
+                return onChangeViewModelCourseVisibility((ObservableInt) object, fieldId);
             case 5:
-                return onChangeIntField5((ObservableInt) object, fieldId);
+                return onChangeViewModelAspireVisibility((ObservableInt) object, fieldId);
             case 6:
-                return onChangeIntField6((ObservableInt) object, fieldId);
+                return onChangeViewModelAvatarVisibility((ObservableInt) object, fieldId);
             case 7:
-                return onChangeStringField7((ObservableField<String>) object, fieldId);
+                return onChangeViewModelPendingActionsProgressText((ObservableField<String>) object, fieldId);
             case 8:
-                return onChangeIntField8((ObservableInt) object, fieldId);
+                return onChangeViewModelCareerAdviceVisibility((ObservableInt) object, fieldId);
             case 9:
-                return onChangeIntField9((ObservableInt) object, fieldId);
+                return onChangeViewModelPendingActionsVisibility((ObservableInt) object, fieldId);
             case 10:
-                return onChangeIntegerField10((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelPendingActionsProgress((ObservableField<Integer>) object, fieldId);
         }
         // An unknown slot reports no change, so no rebind follows.
         return false;
@@ -757,7 +757,7 @@ public class MoreSectionBinding extends MoreSectionBinding3 {
         }
         if ((dirtyFlags & 0x1880L) != 0) {
 
-            // countText takes its text from getCountText, but its visibility comes from
+            // countText takes its text from getPendingActionsProgressText, but its visibility comes from
             // avatarPlaceholderVisibility (bit 0x2).
             TextViewBindingAdapter.setText(this.countText, pendingActionsProgressText);
         }

@@ -54,7 +54,7 @@ public class NextStepBinding extends ScreenHeaderBinding{
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
 	}
 
-	private boolean onChangeSubtitle(ObservableField<String> subtitle, int fieldId) {
+	private boolean onChangeViewModelLinkedInUrl(ObservableField<String> viewModelLinkedInUrl, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 2L;
@@ -64,7 +64,7 @@ public class NextStepBinding extends ScreenHeaderBinding{
 		return false;
 	}
 
-	private boolean onChangeIconVisibility(ObservableInt iconVisibility, int fieldId) {
+	private boolean onChangeViewModelProgressVisibility(ObservableInt viewModelProgressVisibility, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 1L;
@@ -74,7 +74,7 @@ public class NextStepBinding extends ScreenHeaderBinding{
 		return false;
 	}
 
-	private boolean onChangeActionText(ObservableField<String> actionText, int fieldId) {
+	private boolean onChangeViewModelWebsiteUrl(ObservableField<String> viewModelWebsiteUrl, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 4L;
@@ -114,11 +114,11 @@ public class NextStepBinding extends ScreenHeaderBinding{
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeIconVisibility((ObservableInt) object, fieldId);
+				return onChangeViewModelProgressVisibility((ObservableInt) object, fieldId);
 			case 1 :
-				return onChangeSubtitle((ObservableField<String>) object, fieldId);
+				return onChangeViewModelLinkedInUrl((ObservableField<String>) object, fieldId);
 			case 2 :
-				return onChangeActionText((ObservableField<String>) object, fieldId);
+				return onChangeViewModelWebsiteUrl((ObservableField<String>) object, fieldId);
 		}
 		return false;
 	}

@@ -67,11 +67,11 @@ public class PdfViewBinding extends ImageButtonBinding {
     }
 
     /**
-     * Only fieldId 0 marks the image dirty, and other ids return false. onChangeShareVisibility
+     * Only fieldId 0 marks the image dirty, and other ids return false. onChangeViewModelCheckOne
      * does the same for 0x2.
      */
-    private boolean onChangePreviewVisibility(
-            androidx.databinding.ObservableInt previewVisibility, int fieldId) {
+    private boolean onChangeViewModelCheckTwo(
+            androidx.databinding.ObservableInt viewModelCheckTwo, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -81,8 +81,8 @@ public class PdfViewBinding extends ImageButtonBinding {
         return true;
     }
 
-    private boolean onChangeShareVisibility(
-            androidx.databinding.ObservableInt shareVisibility, int fieldId) {
+    private boolean onChangeViewModelCheckOne(
+            androidx.databinding.ObservableInt viewModelCheckOne, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -126,10 +126,10 @@ public class PdfViewBinding extends ImageButtonBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangePreviewVisibility(
+                return onChangeViewModelCheckTwo(
                         (androidx.databinding.ObservableInt) object, fieldId);
             case 1:
-                return onChangeShareVisibility(
+                return onChangeViewModelCheckOne(
                         (androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;

@@ -56,7 +56,7 @@ public class PendingActionsBinding extends IndicatorPagerBinding {
     }
 
     // dirty flag helpers
-    private boolean onChangeTotalCount(androidx.databinding.ObservableInt TotalCount, int fieldId) {
+    private boolean onChangeViewModelSecondaryCount(androidx.databinding.ObservableInt viewModelSecondaryCount, int fieldId) {
         // Only fieldId 0, the whole-value change of the observable, sets the slot's bit. Other ids
         // return false and request no rebind.
         final boolean field = fieldId == 0;
@@ -72,7 +72,7 @@ public class PendingActionsBinding extends IndicatorPagerBinding {
         return true;
     }
 
-    private boolean onChangeBadgeCount(androidx.databinding.ObservableInt BadgeCount, int fieldId) {
+    private boolean onChangeViewModelPrimaryCount(androidx.databinding.ObservableInt viewModelPrimaryCount, int fieldId) {
         final boolean field = fieldId == 0;
         if (!field) {
             return false;
@@ -84,7 +84,7 @@ public class PendingActionsBinding extends IndicatorPagerBinding {
         return true;
     }
 
-    private boolean onChangeStatusCount(androidx.databinding.ObservableInt StatusCount, int fieldId) {
+    private boolean onChangeViewModelTertiaryCount(androidx.databinding.ObservableInt viewModelTertiaryCount, int fieldId) {
         final boolean field = fieldId == 0;
         if (!field) {
             return false;
@@ -150,11 +150,11 @@ public class PendingActionsBinding extends IndicatorPagerBinding {
         // slot 1 sets 0x2 and holds badgeCount, and slot 2 sets 0x4 and holds statusCount.
         switch (localFieldId) {
             case 0 :
-                return onChangeBadgeCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelPrimaryCount((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeTotalCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSecondaryCount((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeStatusCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelTertiaryCount((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }

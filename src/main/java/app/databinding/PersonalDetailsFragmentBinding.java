@@ -876,10 +876,10 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     }
 
     /**
-     * Slot 58, bit 0x400000000000000: re-reads the view model's gender visibility for dobNote and
+     * Slot 58, bit 0x400000000000000: re-reads the view model's dob visibility for dobNote and
      * radioGroupTwo.
      */
-    private boolean onDobNoteVisibilityChanged(ObservableInt visibility, int fieldId) {
+    private boolean onViewModelDobVisibilityChanged(ObservableInt visibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -958,7 +958,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     /**
      * Slot 52, bit 0x10000000000000: re-reads the model's category into emailInput's text.
      */
-    private boolean onCountryChanged(ObservableField<String> stringField, int fieldId) {
+    private boolean onCategoryChanged(ObservableField<String> stringField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -995,9 +995,9 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     }
 
     /**
-     * Slot 37, bit 0x2000000000: re-reads the view model's radioThree checked state.
+     * Slot 37, bit 0x2000000000: re-reads the view model's careerBreakYes for radioThree.
      */
-    private boolean onTooltipChanged(ObservableBoolean booleanField, int fieldId) {
+    private boolean onCareerBreakYesChanged(ObservableBoolean booleanField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -1021,9 +1021,9 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
     }
 
     /**
-     * Slot 45, bit 0x200000000000: re-reads the view model's radioFive checked state.
+     * Slot 45, bit 0x200000000000: re-reads the view model's careerBreakNo for radioFive.
      */
-    private boolean onCareerBreakYesChanged(ObservableBoolean booleanField, int fieldId) {
+    private boolean onCareerBreakNoChanged(ObservableBoolean booleanField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -1689,7 +1689,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
             case 36:
                 return onDescriptionBackgroundChanged((BackgroundObservable) object, fieldId);
             case 37:
-                return onTooltipChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onCareerBreakYesChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 38:
                 return onPermanentAddressBackgroundChanged((BackgroundObservable) object, fieldId);
             case 39:
@@ -1705,7 +1705,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
             case 44:
                 return onDisabilityVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 45:
-                return onCareerBreakYesChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onCareerBreakNoChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 46:
                 return onWorkPermitOthersBackgroundChanged((BackgroundObservable) object, fieldId);
             case 47:
@@ -1719,7 +1719,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
             case 51:
                 return onMaritalStatusChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 52:
-                return onCountryChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onCategoryChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 53:
                 return onCategoryVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 54:
@@ -1731,7 +1731,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
             case 57:
                 return onCategoryBackgroundChanged((BackgroundObservable) object, fieldId);
             case 58:
-                return onDobNoteVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onViewModelDobVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 59:
                 return onIssuedByBackgroundChanged((BackgroundObservable) object, fieldId);
             case 60:
@@ -1877,7 +1877,7 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         int progressVisibility = 0;
         int detailsVisibility = 0;
         int nationalityVisibility = 0;
-        int genderVisibility = 0;
+        int viewModelDobVisibility = 0;
         // Bits 0-62 cover every observable slot, the view model and a full rebind, while bit 63 is
         // never tested. With nothing dirty in that range, no field is read and no registration
         // changes.
@@ -2289,10 +2289,10 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                 detailsVisibility = detailsVisibilityField != null ? detailsVisibilityField.get() : 0;
             }
             if ((dirtyFlags & 0x6000002000000000L) != 0L) {
-                ObservableBoolean radioThreeField = viewModel != null ? viewModel.getCareerBreakYes() : null;
-                updateRegistration(37, radioThreeField);
+                ObservableBoolean careerBreakYesField = viewModel != null ? viewModel.getCareerBreakYes() : null;
+                updateRegistration(37, careerBreakYesField);
                 // A missing field reads as unchecked.
-                radioThreeChecked = radioThreeField != null && radioThreeField.get();
+                radioThreeChecked = careerBreakYesField != null && careerBreakYesField.get();
             }
             if ((dirtyFlags & 0x6000080000000000L) != 0L) {
                 ObservableInt nationalityVisibilityField = viewModel != null ? viewModel.getNationalityVisibility() : null;
@@ -2300,9 +2300,9 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                 nationalityVisibility = nationalityVisibilityField != null ? nationalityVisibilityField.get() : 0;
             }
             if ((dirtyFlags & 0x6000200000000000L) != 0L) {
-                ObservableBoolean radioFiveField = viewModel != null ? viewModel.getCareerBreakNo() : null;
-                updateRegistration(45, radioFiveField);
-                radioFiveChecked = radioFiveField != null && radioFiveField.get();
+                ObservableBoolean careerBreakNoField = viewModel != null ? viewModel.getCareerBreakNo() : null;
+                updateRegistration(45, careerBreakNoField);
+                radioFiveChecked = careerBreakNoField != null && careerBreakNoField.get();
             }
             if ((dirtyFlags & 0x6001000000000000L) != 0L) {
                 ObservableField<Float> rotation = viewModel != null ? viewModel.getTextSize() : null;
@@ -2312,9 +2312,9 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
                 arrowRotation = ViewDataBinding.safeUnbox(rotation != null ? rotation.get() : null);
             }
             if ((dirtyFlags & 0x6400000000000000L) != 0L) {
-                ObservableInt genderVisibilityField = viewModel != null ? viewModel.getDobVisibility() : null;
-                updateRegistration(58, genderVisibilityField);
-                genderVisibility = genderVisibilityField != null ? genderVisibilityField.get() : 0;
+                ObservableInt viewModelDobVisibilityField = viewModel != null ? viewModel.getDobVisibility() : null;
+                updateRegistration(58, viewModelDobVisibilityField);
+                viewModelDobVisibility = viewModelDobVisibilityField != null ? viewModelDobVisibilityField.get() : 0;
             }
         }
         // Runs when the view model was replaced or everything was invalidated. With a null view
@@ -2547,8 +2547,8 @@ public class PersonalDetailsFragmentBinding extends ProfileFormBinding3 {
         }
         if ((dirtyFlags & 0x6400000000000000L) != 0L) {
             // dobNote and radioGroupTwo both follow slot 58, the view model's gender visibility.
-            this.dobNote.setVisibility(genderVisibility);
-            this.radioGroupTwo.setVisibility(genderVisibility);
+            this.dobNote.setVisibility(viewModelDobVisibility);
+            this.radioGroupTwo.setVisibility(viewModelDobVisibility);
         }
         if ((dirtyFlags & 0x6000000000100000L) != 0L) {
             UtilsKt.setErrorMessage(this.subTypeLayout, errorSubTypeValue, Boolean.TRUE);

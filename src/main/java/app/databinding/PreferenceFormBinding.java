@@ -258,53 +258,53 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeInternshipFlag((ObservableInt) object, fieldId);
+                return onChangeViewModelLocationVisibility((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeFresherIndex((ObservableInt) object, fieldId);
+                return onChangeViewModelSkillsCount((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeKeySkills((ObservableField<String>) object, fieldId);
+                return onChangeViewModelOtherDescText((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeInternshipIndex((ObservableInt) object, fieldId);
+                return onChangeViewModelUploadVisibility((ObservableInt) object, fieldId);
             case 4 :
-                return onChangeTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelIndustryText((ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeRating((ObservableField<Float>) object, fieldId);
+                return onChangeViewModelProfileProgress((ObservableField<Float>) object, fieldId);
             case 6 :
-                return onChangeItemList((BackgroundObservable) object, fieldId);
+                return onChangeViewModelCategoryBg((BackgroundObservable) object, fieldId);
             case 7 :
-                return onChangeSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelSkillsText((ObservableField<String>) object, fieldId);
             case 8 :
-                return onChangeLinkedInBinding((AutoCompleteFormBinding) object, fieldId);
+                return onChangeToolbar((AutoCompleteFormBinding) object, fieldId);
             case 9 :
-                return onChangeDepartmentList((BackgroundObservable) object, fieldId);
+                return onChangeViewModelIndustryBg((BackgroundObservable) object, fieldId);
             case 10 :
-                return onChangeSkillsText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelRoleText((ObservableField<String>) object, fieldId);
             case 11 :
-                return onChangeDepartmentFunction((ObservableField<String>) object, fieldId);
+                return onChangeViewModelPRoleText((ObservableField<String>) object, fieldId);
             case 12 :
-                return onChangeRoleName((ObservableField<String>) object, fieldId);
+                return onChangeViewModelStudentText((ObservableField<String>) object, fieldId);
             case 13 :
-                return onChangeAvailabilityFlag((ObservableInt) object, fieldId);
+                return onChangeViewModelStudentVisibility((ObservableInt) object, fieldId);
             case 14 :
-                return onChangeIndustryIndex((ObservableInt) object, fieldId);
+                return onChangeViewModelJobAlertVisibility((ObservableInt) object, fieldId);
             case 15 :
-                return onChangeIndustryName((ObservableField<String>) object, fieldId);
+                return onChangeViewModelFieldError((ObservableField<String>) object, fieldId);
             case 16 :
-                return onChangePreferredRole((ObservableField<String>) object, fieldId);
+                return onChangeViewModelRoleError((ObservableField<String>) object, fieldId);
             case 17 :
-                return onChangeLoading((ObservableBoolean) object, fieldId);
+                return onChangeViewModelJobAlertEnabled((ObservableBoolean) object, fieldId);
             case 18 :
-                return onChangeDepartmentName((ObservableField<String>) object, fieldId);
+                return onChangeViewModelFunctionText((ObservableField<String>) object, fieldId);
             case 19 :
-                return onChangeIndustryList((BackgroundObservable) object, fieldId);
+                return onChangeViewModelRoleBg((BackgroundObservable) object, fieldId);
             case 20 :
-                return onChangeSelectedIndex((ObservableInt) object, fieldId);
+                return onChangeViewModelFresherVisibility((ObservableInt) object, fieldId);
             case 21 :
-                return onChangeAvailableList((BackgroundObservable) object, fieldId);
+                return onChangeViewModelOtherDescBg((BackgroundObservable) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeInternshipFlag(ObservableInt InternshipFlag, int fieldId) {
+    private boolean onChangeViewModelLocationVisibility(ObservableInt viewModelLocationVisibility, int fieldId) {
         // fieldId 0 means the whole observable changed. Any other property id returns false and
         // leaves the flags alone. The same rule holds for every onChange method below.
         if (fieldId == 0) {
@@ -315,7 +315,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeFresherIndex(ObservableInt FresherIndex, int fieldId) {
+    private boolean onChangeViewModelSkillsCount(ObservableInt viewModelSkillsCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -324,7 +324,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeKeySkills(ObservableField<String> KeySkills, int fieldId) {
+    private boolean onChangeViewModelOtherDescText(ObservableField<String> viewModelOtherDescText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -333,7 +333,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeInternshipIndex(ObservableInt InternshipIndex, int fieldId) {
+    private boolean onChangeViewModelUploadVisibility(ObservableInt viewModelUploadVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -342,7 +342,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
+    private boolean onChangeViewModelIndustryText(ObservableField<String> viewModelIndustryText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -351,7 +351,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeRating(ObservableField<Float> Rating, int fieldId) {
+    private boolean onChangeViewModelProfileProgress(ObservableField<Float> viewModelProfileProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -360,7 +360,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeItemList(BackgroundObservable ItemList, int fieldId) {
+    private boolean onChangeViewModelCategoryBg(BackgroundObservable viewModelCategoryBg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -369,7 +369,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeSubtitle(ObservableField<String> Subtitle, int fieldId) {
+    private boolean onChangeViewModelSkillsText(ObservableField<String> viewModelSkillsText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -378,7 +378,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeLinkedInBinding(AutoCompleteFormBinding LinkedInBinding, int fieldId) {
+    private boolean onChangeToolbar(AutoCompleteFormBinding toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -387,7 +387,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeDepartmentList(BackgroundObservable DepartmentList, int fieldId) {
+    private boolean onChangeViewModelIndustryBg(BackgroundObservable viewModelIndustryBg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -396,7 +396,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeSkillsText(ObservableField<String> SkillsText, int fieldId) {
+    private boolean onChangeViewModelRoleText(ObservableField<String> viewModelRoleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -405,7 +405,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeDepartmentFunction(ObservableField<String> DepartmentFunction, int fieldId) {
+    private boolean onChangeViewModelPRoleText(ObservableField<String> viewModelPRoleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -414,7 +414,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeRoleName(ObservableField<String> RoleName, int fieldId) {
+    private boolean onChangeViewModelStudentText(ObservableField<String> viewModelStudentText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -423,7 +423,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeAvailabilityFlag(ObservableInt AvailabilityFlag, int fieldId) {
+    private boolean onChangeViewModelStudentVisibility(ObservableInt viewModelStudentVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -432,7 +432,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeIndustryIndex(ObservableInt IndustryIndex, int fieldId) {
+    private boolean onChangeViewModelJobAlertVisibility(ObservableInt viewModelJobAlertVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -441,7 +441,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeIndustryName(ObservableField<String> IndustryName, int fieldId) {
+    private boolean onChangeViewModelFieldError(ObservableField<String> viewModelFieldError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -450,7 +450,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangePreferredRole(ObservableField<String> PreferredRole, int fieldId) {
+    private boolean onChangeViewModelRoleError(ObservableField<String> viewModelRoleError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -459,7 +459,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeLoading(ObservableBoolean Loading, int fieldId) {
+    private boolean onChangeViewModelJobAlertEnabled(ObservableBoolean viewModelJobAlertEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -468,7 +468,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeDepartmentName(ObservableField<String> DepartmentName, int fieldId) {
+    private boolean onChangeViewModelFunctionText(ObservableField<String> viewModelFunctionText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -477,7 +477,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeIndustryList(BackgroundObservable IndustryList, int fieldId) {
+    private boolean onChangeViewModelRoleBg(BackgroundObservable viewModelRoleBg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -486,7 +486,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeSelectedIndex(ObservableInt SelectedIndex, int fieldId) {
+    private boolean onChangeViewModelFresherVisibility(ObservableInt viewModelFresherVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
@@ -495,7 +495,7 @@ public class PreferenceFormBinding extends SettingsFormBinding  {
         }
         return false;
     }
-    private boolean onChangeAvailableList(BackgroundObservable AvailableList, int fieldId) {
+    private boolean onChangeViewModelOtherDescBg(BackgroundObservable viewModelOtherDescBg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;

@@ -120,13 +120,13 @@ public class ProfileBannerBinding extends ProfileBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingFlag((ObservableBoolean) object, fieldId);
+                return onChangeDataButtonEnabled((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeCountFlag((ObservableInt) object, fieldId);
+                return onChangeDataProgressVisibility((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoadingFlag(ObservableBoolean LoadingFlag, int fieldId) {
+    private boolean onChangeDataButtonEnabled(ObservableBoolean dataButtonEnabled, int fieldId) {
         // Only field id 0, the whole-value change notification, marks bit 0x1. Other ids are
         // ignored.
         if (fieldId == 0) {
@@ -137,7 +137,7 @@ public class ProfileBannerBinding extends ProfileBinding2  {
         }
         return false;
     }
-    private boolean onChangeCountFlag(ObservableInt CountFlag, int fieldId) {
+    private boolean onChangeDataProgressVisibility(ObservableInt dataProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

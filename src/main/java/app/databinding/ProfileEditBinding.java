@@ -176,35 +176,35 @@ public class ProfileEditBinding extends EditFormBinding3  {
         // experienceText, 7 is yearsText and 11 is monthsBackground.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelFresherVisibility((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeEmailText((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMonthsText((ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeEmailVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((ObservableInt) object, fieldId);
             case 3 :
-                return onChangeTitleText((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelExperienceError((ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeIconRotation((ObservableField<java.lang.Float>) object, fieldId);
+                return onChangeViewModelDimAmount((ObservableField<java.lang.Float>) object, fieldId);
             case 5 :
-                return onChangeIconState((BackgroundObservable) object, fieldId);
+                return onChangeViewModelYearsBackground((BackgroundObservable) object, fieldId);
             case 6 :
-                return onChangeHintText((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelExperienceText((ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangePasswordText((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelYearsText((ObservableField<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeMessageVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelExperienceDetailsVisibility((ObservableInt) object, fieldId);
             case 9 :
-                return onChangeFooterText((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelYearsError((ObservableField<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeInfoText((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMonthsError((ObservableField<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeTint((BackgroundObservable) object, fieldId);
+                return onChangeViewModelMonthsBackground((BackgroundObservable) object, fieldId);
             case 12 :
-                return onChangeBackground((BackgroundObservable) object, fieldId);
+                return onChangeViewModelExperienceBackground((BackgroundObservable) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleVisibility(ObservableInt TitleVisibility, int fieldId) {
+    private boolean onChangeViewModelFresherVisibility(ObservableInt viewModelFresherVisibility, int fieldId) {
         // Only field id 0, the whole-value notification, sets the bit. Every handler below follows
         // the same rule with its own bit.
         if (fieldId == 0) {
@@ -215,7 +215,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
         return false;
     }
-    private boolean onChangeEmailText(ObservableField<java.lang.String> EmailText, int fieldId) {
+    private boolean onChangeViewModelMonthsText(ObservableField<java.lang.String> viewModelMonthsText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -224,7 +224,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
         return false;
     }
-    private boolean onChangeEmailVisibility(ObservableInt EmailVisibility, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(ObservableInt viewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -233,7 +233,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
         return false;
     }
-    private boolean onChangeTitleText(ObservableField<java.lang.String> TitleText, int fieldId) {
+    private boolean onChangeViewModelExperienceError(ObservableField<java.lang.String> viewModelExperienceError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -242,7 +242,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
         return false;
     }
-    private boolean onChangeIconRotation(ObservableField<java.lang.Float> IconRotation, int fieldId) {
+    private boolean onChangeViewModelDimAmount(ObservableField<java.lang.Float> viewModelDimAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -251,7 +251,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
         return false;
     }
-    private boolean onChangeIconState(BackgroundObservable IconState, int fieldId) {
+    private boolean onChangeViewModelYearsBackground(BackgroundObservable viewModelYearsBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -260,7 +260,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
         return false;
     }
-    private boolean onChangeHintText(ObservableField<java.lang.String> HintText, int fieldId) {
+    private boolean onChangeViewModelExperienceText(ObservableField<java.lang.String> viewModelExperienceText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -269,7 +269,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
         return false;
     }
-    private boolean onChangePasswordText(ObservableField<java.lang.String> PasswordText, int fieldId) {
+    private boolean onChangeViewModelYearsText(ObservableField<java.lang.String> viewModelYearsText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -278,7 +278,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
         return false;
     }
-    private boolean onChangeMessageVisibility(ObservableInt MessageVisibility, int fieldId) {
+    private boolean onChangeViewModelExperienceDetailsVisibility(ObservableInt viewModelExperienceDetailsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -287,7 +287,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
         return false;
     }
-    private boolean onChangeFooterText(ObservableField<java.lang.String> FooterText, int fieldId) {
+    private boolean onChangeViewModelYearsError(ObservableField<java.lang.String> viewModelYearsError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -296,7 +296,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
         return false;
     }
-    private boolean onChangeInfoText(ObservableField<java.lang.String> InfoText, int fieldId) {
+    private boolean onChangeViewModelMonthsError(ObservableField<java.lang.String> viewModelMonthsError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -305,7 +305,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
         return false;
     }
-    private boolean onChangeTint(BackgroundObservable Tint, int fieldId) {
+    private boolean onChangeViewModelMonthsBackground(BackgroundObservable viewModelMonthsBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -314,7 +314,7 @@ public class ProfileEditBinding extends EditFormBinding3  {
         }
         return false;
     }
-    private boolean onChangeBackground(BackgroundObservable Background, int fieldId) {
+    private boolean onChangeViewModelExperienceBackground(BackgroundObservable viewModelExperienceBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;

@@ -96,7 +96,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
      * Field id 0 is the whole-value change that ObservableInt and ObservableField send on set().
      * Other ids are ignored.
      */
-    private boolean onChangeCounter(ObservableInt observableInt, int fieldId) {
+    private boolean onChangeViewModelPhoneCodeLayoutVisibility(ObservableInt viewModelPhoneCodeLayoutVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -106,7 +106,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private boolean onChangeName(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeViewModelCountryCode(ObservableField<String> viewModelCountryCode, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -116,7 +116,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private boolean onChangeEmail(BackgroundObservable backgroundObservable, int fieldId) {
+    private boolean onChangeViewModelIPhoneLayoutBg(BackgroundObservable viewModelIPhoneLayoutBg, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -126,7 +126,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private boolean onChangeError(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(ObservableField<String> viewModelErrorMessage, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -136,7 +136,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private boolean onChangeTitle(BackgroundObservable backgroundObservable, int fieldId) {
+    private boolean onChangeViewModelIEmailLayoutBg(BackgroundObservable viewModelIEmailLayoutBg, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -146,7 +146,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private boolean onChangePhone(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeViewModelEmail(ObservableField<String> viewModelEmail, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -156,7 +156,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private boolean onChangeProgress(ObservableField<Integer> observableField, int fieldId) {
+    private boolean onChangeViewModelCountryMaxNumberLength(ObservableField<Integer> viewModelCountryMaxNumberLength, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -166,7 +166,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private boolean onChangeRating(ObservableField<Float> observableField, int fieldId) {
+    private boolean onChangeViewModelIvNextBackground(ObservableField<Float> viewModelIvNextBackground, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -176,7 +176,7 @@ public class ProfileFormBinding extends MobileNumberBinding {
         return true;
     }
 
-    private boolean onChangeVisibility(ObservableInt observableInt, int fieldId) {
+    private boolean onChangeViewModelProgressBarVisibility(ObservableInt viewModelProgressBarVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -221,23 +221,23 @@ public class ProfileFormBinding extends MobileNumberBinding {
         // dirty the wrong bit and refresh the wrong view.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((BackgroundObservable) object, fieldId);
+                return onChangeViewModelIEmailLayoutBg((BackgroundObservable) object, fieldId);
             case 1:
-                return onChangeVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelProgressBarVisibility((ObservableInt) object, fieldId);
             case 2:
-                return onChangeName((ObservableField<String>) object, fieldId);
+                return onChangeViewModelCountryCode((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangePhone((ObservableField<String>) object, fieldId);
+                return onChangeViewModelEmail((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeRating((ObservableField<Float>) object, fieldId);
+                return onChangeViewModelIvNextBackground((ObservableField<Float>) object, fieldId);
             case 5:
-                return onChangeCounter((ObservableInt) object, fieldId);
+                return onChangeViewModelPhoneCodeLayoutVisibility((ObservableInt) object, fieldId);
             case 6:
-                return onChangeEmail((BackgroundObservable) object, fieldId);
+                return onChangeViewModelIPhoneLayoutBg((BackgroundObservable) object, fieldId);
             case 7:
-                return onChangeError((ObservableField<String>) object, fieldId);
+                return onChangeViewModelErrorMessage((ObservableField<String>) object, fieldId);
             case 8:
-                return onChangeProgress((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelCountryMaxNumberLength((ObservableField<Integer>) object, fieldId);
             default:
                 return false;
         }
@@ -311,10 +311,10 @@ public class ProfileFormBinding extends MobileNumberBinding {
                 }
             }
             if ((dirtyFlags & 1540) != 0) {
-                ObservableField<String> countryCode2 = loginViewModel3 != null ? loginViewModel3.getCountryCode() : null;
-                updateRegistration(2, countryCode2);
-                if (countryCode2 != null) {
-                    viewModelCountryCodeGet = countryCode2.get();
+                ObservableField<String> viewModelCountryCode = loginViewModel3 != null ? loginViewModel3.getCountryCode() : null;
+                updateRegistration(2, viewModelCountryCode);
+                if (viewModelCountryCode != null) {
+                    viewModelCountryCodeGet = viewModelCountryCode.get();
                 }
                 countryCode = viewModelCountryCodeGet;
             } else {

@@ -156,7 +156,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     private final TextView tncLabel;
     /**
      * Two-way write-back for the first-name input, read from the view and stored in
-     * getFirstName(). With no form state or no field, the edit stays only in the view. Storing it
+     * getEmail(). With no form state or no field, the edit stays only in the view. Storing it
      * fires local id 7 and the next pass sets the same text back.
      */
     private InverseBindingListener firstNameWatcher = new InverseBindingListener() {
@@ -174,7 +174,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         }
     };
     /**
-     * Two-way write-back for the last-name input into getLastName(), which is local id 29. With no
+     * Two-way write-back for the last-name input into getFullName(), which is local id 29. With no
      * form state or no field, the text is dropped.
      */
     private InverseBindingListener lastNameWatcher = new InverseBindingListener() {
@@ -192,8 +192,8 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         }
     };
     /**
-     * Two-way write-back for the mobile input into getMobile(), which is local id 6. With no form
-     * state or no field, the text is dropped.
+     * Two-way write-back for the mobile input into getMobileNumber(), which is local id 6. With no
+     * form state or no field, the text is dropped.
      */
     private InverseBindingListener mobileWatcher = new InverseBindingListener() {
         @Override
@@ -210,7 +210,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         }
     };
     /**
-     * Two-way write-back for the secondary-email input into getSecondaryEmail(), which is local id
+     * Two-way write-back for the secondary-email input into getPassword(), which is local id
      * 27. With no form state or no field, the text is dropped.
      */
     private InverseBindingListener secondaryEmailWatcher = new InverseBindingListener() {
@@ -228,8 +228,8 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         }
     };
     /**
-     * Two-way write-back for the city input into getCity(), which is local id 5. With no form
-     * state or no field, the text is dropped.
+     * Two-way write-back for the city input into getLocationText(), which is local id 5. With no
+     * form state or no field, the text is dropped.
      */
     private InverseBindingListener cityWatcher = new InverseBindingListener() {
         @Override
@@ -437,7 +437,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
      * Local id 24, bit 24 (16777216). Only fieldId 0, the whole-object notification, marks a bit
      * in this and every handler below. Any other field id returns false and requests no rebind.
      */
-    private boolean onProfileChanged(AutoCompleteFormBinding HeaderBinding2, int fieldId) {
+    private boolean onChangeButtonsInclude(AutoCompleteFormBinding buttonsInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16777216;
@@ -448,9 +448,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 2, bit 2 (4L). executeBindings registers getToggleIconRes() under this id.
+     * Local id 2, bit 2 (4L). executeBindings registers getCheckboxIcon() under this id.
      */
-    private boolean onStatusChanged(ObservableInt fieldRef, int fieldId) {
+    private boolean onChangeFormStateCheckboxIcon(ObservableInt formStateCheckboxIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -461,9 +461,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 5, bit 5 (32L). executeBindings registers getCity() under this id.
+     * Local id 5, bit 5 (32L). executeBindings registers getLocationText() under this id.
      */
-    private boolean onNameChanged(ObservableField<String> string, int fieldId) {
+    private boolean onChangeFormStateLocationText(ObservableField<String> formStateLocationText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32L;
@@ -474,9 +474,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 13, bit 13 (8192). executeBindings registers getCityBackground() under this id.
+     * Local id 13, bit 13 (8192). executeBindings registers getLocationBackground() under this id.
      */
-    private boolean onSectionChanged(BackgroundObservable backgroundObservable, int fieldId) {
+    private boolean onChangeFormStateLocationBackground(BackgroundObservable formStateLocationBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8192;
@@ -487,9 +487,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 7, bit 7 (128). executeBindings registers getFirstName() under this id.
+     * Local id 7, bit 7 (128). executeBindings registers getEmail() under this id.
      */
-    private boolean onEmailChanged(ObservableField<String> string, int fieldId) {
+    private boolean onChangeFormStateEmail(ObservableField<String> formStateEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 128;
@@ -500,9 +500,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 8, bit 8 (256). executeBindings registers getFirstNameBackground() under this id.
+     * Local id 8, bit 8 (256). executeBindings registers getEmailBackground() under this id.
      */
-    private boolean onHeaderChanged(BackgroundObservable backgroundObservable, int fieldId) {
+    private boolean onChangeFormStateEmailBackground(BackgroundObservable formStateEmailBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 256L;
@@ -513,9 +513,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 12, bit 12 (4096). executeBindings registers getFirstNameEnabled() under this id.
+     * Local id 12, bit 12 (4096). executeBindings registers getEmailEditable() under this id.
      */
-    private boolean onEnabledChanged(ObservableBoolean booleanRef, int fieldId) {
+    private boolean onChangeFormStateEmailEditable(ObservableBoolean formStateEmailEditable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4096;
@@ -526,9 +526,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 4, bit 4 (16). executeBindings registers getSummaryVisibility() under this id.
+     * Local id 4, bit 4 (16). executeBindings registers getLoadingVisibility() under this id.
      */
-    private boolean onVisibilityChanged(ObservableInt fieldRef, int fieldId) {
+    private boolean onChangeFormStateLoadingVisibility(ObservableInt formStateLoadingVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
@@ -539,9 +539,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 1, bit 1 (2L). executeBindings registers getFirstNameError() under this id.
+     * Local id 1, bit 1 (2L). executeBindings registers getEmailError() under this id.
      */
-    private boolean onCityChanged(ObservableField<String> string, int fieldId) {
+    private boolean onChangeFormStateEmailError(ObservableField<String> formStateEmailError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -552,9 +552,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 28, bit 28 (268435456). executeBindings registers getLastNameError() under this id.
+     * Local id 28, bit 28 (268435456). executeBindings registers getNameError() under this id.
      */
-    private boolean onSummaryChanged(ObservableField<String> string, int fieldId) {
+    private boolean onChangeFormStateNameError(ObservableField<String> formStateNameError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 268435456;
@@ -567,7 +567,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     /**
      * Local id 26, bit 26 (67108864). executeBindings registers getGenderError() under this id.
      */
-    private boolean onLinkedinChanged(ObservableField<String> string, int fieldId) {
+    private boolean onChangeFormStateGenderError(ObservableField<String> formStateGenderError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 67108864;
@@ -580,7 +580,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     /**
      * Local id 32, bit 32 (4294967296L). executeBindings registers getMobileError() under this id.
      */
-    private boolean onHeadlineChanged(ObservableField<String> string, int fieldId) {
+    private boolean onChangeFormStateMobileError(ObservableField<String> formStateMobileError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4294967296L;
@@ -591,10 +591,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 19, bit 19 (524288). executeBindings registers getSecondaryEmailError() under this
+     * Local id 19, bit 19 (524288). executeBindings registers getPasswordError() under this
      * id.
      */
-    private boolean onPhoneChanged(ObservableField<String> string, int fieldId) {
+    private boolean onChangeFormStatePasswordError(ObservableField<String> formStatePasswordError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 524288;
@@ -605,9 +605,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 29, bit 29 (536870912). executeBindings registers getLastName() under this id.
+     * Local id 29, bit 29 (536870912). executeBindings registers getFullName() under this id.
      */
-    private boolean onSkillsChanged(ObservableField<String> string, int fieldId) {
+    private boolean onChangeFormStateFullName(ObservableField<String> formStateFullName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 536870912;
@@ -618,10 +618,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 15, bit 15 (32768). executeBindings registers getLastNameBackground() under this
+     * Local id 15, bit 15 (32768). executeBindings registers getNameBackground() under this
      * id.
      */
-    private boolean onTooltipChanged(BackgroundObservable backgroundObservable, int fieldId) {
+    private boolean onChangeFormStateNameBackground(BackgroundObservable formStateNameBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32768;
@@ -632,10 +632,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 34, bit 34 (17179869184L). executeBindings registers getCheckedGender() under this
-     * id.
+     * Local id 34, bit 34 (17179869184L). executeBindings registers getGenderSelectedId() under
+     * this id.
      */
-    private boolean onTitleChanged(ObservableInt fieldRef, int fieldId) {
+    private boolean onChangeFormStateGenderSelectedId(ObservableInt formStateGenderSelectedId, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 17179869184L;
@@ -646,10 +646,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 36, bit 36 (68719476736L). executeBindings registers getGenderLabelVisibility()
+     * Local id 36, bit 36 (68719476736L). executeBindings registers getGenderVisibility()
      * under this id.
      */
-    private boolean onSalaryChanged(ObservableInt fieldRef, int fieldId) {
+    private boolean onChangeFormStateGenderVisibility(ObservableInt formStateGenderVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 68719476736L;
@@ -660,9 +660,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 14, bit 14 (16384). executeBindings registers getHeaderVisibility() under this id.
+     * Local id 14, bit 14 (16384). executeBindings registers getInternationalVisibility() under
+     * this id.
      */
-    private boolean onProgressChanged(ObservableInt fieldRef, int fieldId) {
+    private boolean onChangeFormStateInternationalVisibility(ObservableInt formStateInternationalVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16384;
@@ -673,9 +674,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 25, bit 25 (33554432). executeBindings registers getOptInChecked() under this id.
+     * Local id 25, bit 25 (33554432). executeBindings registers getWhatsappOptedIn() under this id.
      */
-    private boolean onOptInChanged(ObservableBoolean booleanRef, int fieldId) {
+    private boolean onChangeFormStateWhatsappOptedIn(ObservableBoolean formStateWhatsappOptedIn, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 33554432;
@@ -688,7 +689,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     /**
      * Local id 0, bit 0 (1L). executeBindings registers getMobileBackground() under this id.
      */
-    private boolean onResumeChanged(BackgroundObservable backgroundObservable, int fieldId) {
+    private boolean onChangeFormStateMobileBackground(BackgroundObservable formStateMobileBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -699,9 +700,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 6, bit 6 (64L). executeBindings registers getMobile() under this id.
+     * Local id 6, bit 6 (64L). executeBindings registers getMobileNumber() under this id.
      */
-    private boolean onAddressChanged(ObservableField<String> string, int fieldId) {
+    private boolean onChangeFormStateMobileNumber(ObservableField<String> formStateMobileNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 64L;
@@ -715,7 +716,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
      * Local id 38, bit 38 (274877906944L). executeBindings registers getMobileMaxLength() under
      * this id.
      */
-    private boolean onExperienceChanged(ObservableField<Integer> integer, int fieldId) {
+    private boolean onChangeFormStateMobileMaxLength(ObservableField<Integer> formStateMobileMaxLength, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 274877906944L;
@@ -726,9 +727,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 22, bit 22 (4194304). executeBindings registers getExpandRotation() under this id.
+     * Local id 22, bit 22 (4194304). executeBindings registers getScaleFactor() under this id.
      */
-    private boolean onRatingChanged(ObservableField<Float> float2, int fieldId) {
+    private boolean onChangeFormStateScaleFactor(ObservableField<Float> formStateScaleFactor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4194304;
@@ -739,10 +740,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 27, bit 27 (134217728). executeBindings registers getSecondaryEmail() under this
+     * Local id 27, bit 27 (134217728). executeBindings registers getPassword() under this
      * id.
      */
-    private boolean onDescriptionChanged(ObservableField<String> string, int fieldId) {
+    private boolean onChangeFormStatePassword(ObservableField<String> formStatePassword, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 134217728;
@@ -753,10 +754,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 35, bit 35 (34359738368L). executeBindings registers getSecondaryEmailBackground()
+     * Local id 35, bit 35 (34359738368L). executeBindings registers getPasswordBackground()
      * under this id.
      */
-    private boolean onAvatarChanged(BackgroundObservable backgroundObservable, int fieldId) {
+    private boolean onChangeFormStatePasswordBackground(BackgroundObservable formStatePasswordBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 34359738368L;
@@ -767,9 +768,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 11, bit 11 (2048). executeBindings registers getProgress() under this id.
+     * Local id 11, bit 11 (2048). executeBindings registers getScrollOffset() under this id.
      */
-    private boolean onIndexChanged(ObservableInt fieldRef, int fieldId) {
+    private boolean onChangeFormStateScrollOffset(ObservableInt formStateScrollOffset, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2048;
@@ -780,9 +781,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 17, bit 17 (131072). executeBindings registers getSkillsVisibility() under this id.
+     * Local id 17, bit 17 (131072). executeBindings registers getFormVisibility() under this id.
      */
-    private boolean onVisibleCountChanged(ObservableInt fieldRef, int fieldId) {
+    private boolean onChangeFormStateFormVisibility(ObservableInt formStateFormVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 131072;
@@ -793,9 +794,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 20, bit 20 (1048576). executeBindings registers getTooltipIconRes() under this id.
+     * Local id 20, bit 20 (1048576). executeBindings registers getPromotionsIcon() under this id.
      */
-    private boolean onPercentChanged(ObservableInt fieldRef, int fieldId) {
+    private boolean onChangeFormStatePromotionsIcon(ObservableInt formStatePromotionsIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1048576;
@@ -806,10 +807,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 33, bit 33 (8589934592L). executeBindings registers getPhoneLabelText() under this
-     * id.
+     * Local id 33, bit 33 (8589934592L). executeBindings registers getSalaryPeriodLabel() under
+     * this id.
      */
-    private boolean onWebsiteChanged(ObservableField<String> string, int fieldId) {
+    private boolean onChangeFormStateSalaryPeriodLabel(ObservableField<String> formStateSalaryPeriodLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8589934592L;
@@ -820,9 +821,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 18, bit 18 (262144). executeBindings registers getSocialVisibility() under this id.
+     * Local id 18, bit 18 (262144). executeBindings registers getSocialSectionVisibility() under
+     * this id.
      */
-    private boolean onMinCountChanged(ObservableInt fieldRef, int fieldId) {
+    private boolean onChangeFormStateSocialSectionVisibility(ObservableInt formStateSocialSectionVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 262144;
@@ -835,7 +837,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     /**
      * Local id 9, bit 9 (512). executeBindings registers getExperienceText() under this id.
      */
-    private boolean onCompanyChanged(ObservableField<String> string, int fieldId) {
+    private boolean onChangeFormStateExperienceText(ObservableField<String> formStateExperienceText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 512;
@@ -846,9 +848,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 3, bit 3 (8L). executeBindings registers getSummaryText() under this id.
+     * Local id 3, bit 3 (8L). executeBindings registers getPromotionsText() under this id.
      */
-    private boolean onDesignationChanged(ObservableField<String> string, int fieldId) {
+    private boolean onChangeFormStatePromotionsText(ObservableField<String> formStatePromotionsText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -859,9 +861,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 23, bit 23 (8388608). executeBindings registers getActionText() under this id.
+     * Local id 23, bit 23 (8388608). executeBindings registers getNextButtonText() under this id.
      */
-    private boolean onCourseChanged(ObservableField<String> string, int fieldId) {
+    private boolean onChangeFormStateNextButtonText(ObservableField<String> formStateNextButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8388608;
@@ -872,9 +874,9 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 16, bit 16 (65536). executeBindings registers getFooterVisibility() under this id.
+     * Local id 16, bit 16 (65536). executeBindings registers getVisaVisibility() under this id.
      */
-    private boolean onOffsetChanged(ObservableInt fieldRef, int fieldId) {
+    private boolean onChangeFormStateVisaVisibility(ObservableInt formStateVisaVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 65536;
@@ -885,10 +887,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 37, bit 37 (137438953472L). executeBindings registers getResumeVisibility() under
-     * this id.
+     * Local id 37, bit 37 (137438953472L). executeBindings registers getUploadResumeVisibility()
+     * under this id.
      */
-    private boolean onMaxCountChanged(ObservableInt fieldRef, int fieldId) {
+    private boolean onChangeFormStateUploadResumeVisibility(ObservableInt formStateUploadResumeVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 137438953472L;
@@ -899,10 +901,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 10, bit 10 (1024). executeBindings registers getExperienceVisibility() under this
+     * Local id 10, bit 10 (1024). executeBindings registers getPromotionsVisibility() under this
      * id.
      */
-    private boolean onWidthChanged(ObservableInt fieldRef, int fieldId) {
+    private boolean onChangeFormStatePromotionsVisibility(ObservableInt formStatePromotionsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1024;
@@ -913,10 +915,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 21, bit 21 (2097152). executeBindings registers getNameLabelVisibility() under this
+     * Local id 21, bit 21 (2097152). executeBindings registers getRolesVisibility() under this
      * id.
      */
-    private boolean onHeightChanged(ObservableInt fieldRef, int fieldId) {
+    private boolean onChangeFormStateRolesVisibility(ObservableInt formStateRolesVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2097152;
@@ -927,10 +929,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     }
 
     /**
-     * Local id 30, bit 30 (1073741824L). executeBindings registers getEmailLabelVisibility() under
-     * this id.
+     * Local id 30, bit 30 (1073741824L). executeBindings registers getEmailAvailableVisibility()
+     * under this id.
      */
-    private boolean onMarginChanged(ObservableInt fieldRef, int fieldId) {
+    private boolean onChangeFormStateEmailAvailableVisibility(ObservableInt formStateEmailAvailableVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1073741824L;
@@ -944,7 +946,7 @@ public class ProfileFormBinding5 extends FormScreenBinding {
      * Local id 31, bit 31 (2147483648L). executeBindings registers getProgressVisibility() under
      * this id. The L suffix is required here.
      */
-    private boolean onPaddingChanged(ObservableInt fieldRef, int fieldId) {
+    private boolean onChangeFormStateProgressVisibility(ObservableInt formStateProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2147483648L;
@@ -962,83 +964,83 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         // 0 to 38 fall to default.
         switch (localFieldId) {
             case 0:
-                return onResumeChanged((BackgroundObservable) object, fieldId);
+                return onChangeFormStateMobileBackground((BackgroundObservable) object, fieldId);
             case 1:
-                return onCityChanged((ObservableField) object, fieldId);
+                return onChangeFormStateEmailError((ObservableField) object, fieldId);
             case 2:
-                return onStatusChanged((ObservableInt) object, fieldId);
+                return onChangeFormStateCheckboxIcon((ObservableInt) object, fieldId);
             case 3:
-                return onDesignationChanged((ObservableField) object, fieldId);
+                return onChangeFormStatePromotionsText((ObservableField) object, fieldId);
             case 4:
-                return onVisibilityChanged((ObservableInt) object, fieldId);
+                return onChangeFormStateLoadingVisibility((ObservableInt) object, fieldId);
             case 5:
-                return onNameChanged((ObservableField) object, fieldId);
+                return onChangeFormStateLocationText((ObservableField) object, fieldId);
             case 6:
-                return onAddressChanged((ObservableField) object, fieldId);
+                return onChangeFormStateMobileNumber((ObservableField) object, fieldId);
             case 7:
-                return onEmailChanged((ObservableField) object, fieldId);
+                return onChangeFormStateEmail((ObservableField) object, fieldId);
             case 8:
-                return onHeaderChanged((BackgroundObservable) object, fieldId);
+                return onChangeFormStateEmailBackground((BackgroundObservable) object, fieldId);
             case 9:
-                return onCompanyChanged((ObservableField) object, fieldId);
+                return onChangeFormStateExperienceText((ObservableField) object, fieldId);
             case 10:
-                return onWidthChanged((ObservableInt) object, fieldId);
+                return onChangeFormStatePromotionsVisibility((ObservableInt) object, fieldId);
             case 11:
-                return onIndexChanged((ObservableInt) object, fieldId);
+                return onChangeFormStateScrollOffset((ObservableInt) object, fieldId);
             case 12:
-                return onEnabledChanged((ObservableBoolean) object, fieldId);
+                return onChangeFormStateEmailEditable((ObservableBoolean) object, fieldId);
             case 13:
-                return onSectionChanged((BackgroundObservable) object, fieldId);
+                return onChangeFormStateLocationBackground((BackgroundObservable) object, fieldId);
             case 14:
-                return onProgressChanged((ObservableInt) object, fieldId);
+                return onChangeFormStateInternationalVisibility((ObservableInt) object, fieldId);
             case 15:
-                return onTooltipChanged((BackgroundObservable) object, fieldId);
+                return onChangeFormStateNameBackground((BackgroundObservable) object, fieldId);
             case 16:
-                return onOffsetChanged((ObservableInt) object, fieldId);
+                return onChangeFormStateVisaVisibility((ObservableInt) object, fieldId);
             case 17:
-                return onVisibleCountChanged((ObservableInt) object, fieldId);
+                return onChangeFormStateFormVisibility((ObservableInt) object, fieldId);
             case 18:
-                return onMinCountChanged((ObservableInt) object, fieldId);
+                return onChangeFormStateSocialSectionVisibility((ObservableInt) object, fieldId);
             case 19:
-                return onPhoneChanged((ObservableField) object, fieldId);
+                return onChangeFormStatePasswordError((ObservableField) object, fieldId);
             case 20:
-                return onPercentChanged((ObservableInt) object, fieldId);
+                return onChangeFormStatePromotionsIcon((ObservableInt) object, fieldId);
             case 21:
-                return onHeightChanged((ObservableInt) object, fieldId);
+                return onChangeFormStateRolesVisibility((ObservableInt) object, fieldId);
             case 22:
-                return onRatingChanged((ObservableField) object, fieldId);
+                return onChangeFormStateScaleFactor((ObservableField) object, fieldId);
             case 23:
-                return onCourseChanged((ObservableField) object, fieldId);
+                return onChangeFormStateNextButtonText((ObservableField) object, fieldId);
             case 24:
-                return onProfileChanged((AutoCompleteFormBinding) object, fieldId);
+                return onChangeButtonsInclude((AutoCompleteFormBinding) object, fieldId);
             case 25:
-                return onOptInChanged((ObservableBoolean) object, fieldId);
+                return onChangeFormStateWhatsappOptedIn((ObservableBoolean) object, fieldId);
             case 26:
-                return onLinkedinChanged((ObservableField) object, fieldId);
+                return onChangeFormStateGenderError((ObservableField) object, fieldId);
             case 27:
-                return onDescriptionChanged((ObservableField) object, fieldId);
+                return onChangeFormStatePassword((ObservableField) object, fieldId);
             case 28:
-                return onSummaryChanged((ObservableField) object, fieldId);
+                return onChangeFormStateNameError((ObservableField) object, fieldId);
             case 29:
-                return onSkillsChanged((ObservableField) object, fieldId);
+                return onChangeFormStateFullName((ObservableField) object, fieldId);
             case 30:
-                return onMarginChanged((ObservableInt) object, fieldId);
+                return onChangeFormStateEmailAvailableVisibility((ObservableInt) object, fieldId);
             case 31:
-                return onPaddingChanged((ObservableInt) object, fieldId);
+                return onChangeFormStateProgressVisibility((ObservableInt) object, fieldId);
             case 32:
-                return onHeadlineChanged((ObservableField) object, fieldId);
+                return onChangeFormStateMobileError((ObservableField) object, fieldId);
             case 33:
-                return onWebsiteChanged((ObservableField) object, fieldId);
+                return onChangeFormStateSalaryPeriodLabel((ObservableField) object, fieldId);
             case 34:
-                return onTitleChanged((ObservableInt) object, fieldId);
+                return onChangeFormStateGenderSelectedId((ObservableInt) object, fieldId);
             case 35:
-                return onAvatarChanged((BackgroundObservable) object, fieldId);
+                return onChangeFormStatePasswordBackground((BackgroundObservable) object, fieldId);
             case 36:
-                return onSalaryChanged((ObservableInt) object, fieldId);
+                return onChangeFormStateGenderVisibility((ObservableInt) object, fieldId);
             case 37:
-                return onMaxCountChanged((ObservableInt) object, fieldId);
+                return onChangeFormStateUploadResumeVisibility((ObservableInt) object, fieldId);
             case 38:
-                return onExperienceChanged((ObservableField) object, fieldId);
+                return onChangeFormStateMobileMaxLength((ObservableField) object, fieldId);
             default:
                 return false;
         }

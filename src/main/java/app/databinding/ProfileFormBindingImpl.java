@@ -145,31 +145,31 @@ public class ProfileFormBindingImpl extends ContentBaseBinding {
       // example, slot 9 sets 0x200. Unknown slots return false, so no rebind is requested.
       switch (localFieldId) {
           case 0 :
-              return onPrimaryCountChanged((ObservableInt) object, fieldId);
+              return onVisibilityChanged((ObservableInt) object, fieldId);
           case 1 :
-              return onSelectedItemChanged((BackgroundObservable) object, fieldId);
+              return onPhoneBoxOneChanged((BackgroundObservable) object, fieldId);
           case 2 :
-              return onSecondaryCountChanged((ObservableInt) object, fieldId);
+              return onCountryCodeVisibilityChanged((ObservableInt) object, fieldId);
           case 3 :
-              return onTitleChanged((ObservableField<String>) object, fieldId);
+              return onCountryCodeChanged((ObservableField<String>) object, fieldId);
           case 4 :
-              return onSubtitleChanged((ObservableField<String>) object, fieldId);
+              return onErrorMessageChanged((ObservableField<String>) object, fieldId);
           case 5 :
-              return onHintChanged((ObservableField<String>) object, fieldId);
+              return onPhoneNumberChanged((ObservableField<String>) object, fieldId);
           case 6 :
-              return onDescriptionChanged((ObservableField<Spanned>) object, fieldId);
+              return onSubtitleChanged((ObservableField<Spanned>) object, fieldId);
           case 7 :
-              return onStatusChanged((BackgroundObservable) object, fieldId);
+              return onPhoneBoxTwoChanged((BackgroundObservable) object, fieldId);
           case 8 :
-              return onErrorChanged((ObservableField<String>) object, fieldId);
+              return onTitleChanged((ObservableField<String>) object, fieldId);
           case 9 :
-              return onIconChanged((ObservableField<Integer>) object, fieldId);
+              return onMaxLengthChanged((ObservableField<Integer>) object, fieldId);
       }
       return false;
    }
 
    // field id 0 means that all properties of the observable changed
-   private boolean onPrimaryCountChanged(ObservableInt ViewModelVisibility, int fieldId) {
+   private boolean onVisibilityChanged(ObservableInt ViewModelVisibility, int fieldId) {
        if (fieldId == 0) {
            synchronized(this) {
                dirtyFlags |= 0x1L;
@@ -179,7 +179,7 @@ public class ProfileFormBindingImpl extends ContentBaseBinding {
        }
        return false;
    }
-   private boolean onTitleChanged(ObservableField<String> ViewModelTitle, int fieldId) {
+   private boolean onCountryCodeChanged(ObservableField<String> ViewModelCountryCode, int fieldId) {
        if (fieldId == 0) {
            synchronized(this) {
                dirtyFlags |= 0x8L;
@@ -188,7 +188,7 @@ public class ProfileFormBindingImpl extends ContentBaseBinding {
        }
        return false;
    }
-   private boolean onStatusChanged(BackgroundObservable ViewModelPhoneBoxTwo, int fieldId) {
+   private boolean onPhoneBoxTwoChanged(BackgroundObservable ViewModelPhoneBoxTwo, int fieldId) {
        if (fieldId == 0) {
            synchronized(this) {
                dirtyFlags |= 0x80L;
@@ -197,7 +197,7 @@ public class ProfileFormBindingImpl extends ContentBaseBinding {
        }
        return false;
    }
-   private boolean onSubtitleChanged(ObservableField<String> ViewModelSubtitle, int fieldId) {
+   private boolean onErrorMessageChanged(ObservableField<String> ViewModelErrorMessage, int fieldId) {
        if (fieldId == 0) {
            synchronized(this) {
                dirtyFlags |= 0x10L;
@@ -206,7 +206,7 @@ public class ProfileFormBindingImpl extends ContentBaseBinding {
        }
        return false;
    }
-   private boolean onSelectedItemChanged(BackgroundObservable ViewModelPhoneBoxOne, int fieldId) {
+   private boolean onPhoneBoxOneChanged(BackgroundObservable ViewModelPhoneBoxOne, int fieldId) {
        if (fieldId == 0) {
            synchronized(this) {
                dirtyFlags |= 0x2L;
@@ -215,7 +215,7 @@ public class ProfileFormBindingImpl extends ContentBaseBinding {
        }
        return false;
    }
-   private boolean onHintChanged(ObservableField<String> ViewModelHint, int fieldId) {
+   private boolean onPhoneNumberChanged(ObservableField<String> ViewModelPhoneNumber, int fieldId) {
        if (fieldId == 0) {
            synchronized(this) {
                dirtyFlags |= 0x20L;
@@ -224,7 +224,7 @@ public class ProfileFormBindingImpl extends ContentBaseBinding {
        }
        return false;
    }
-   private boolean onIconChanged(ObservableField<Integer> ViewModelIconImage, int fieldId) {
+   private boolean onMaxLengthChanged(ObservableField<Integer> ViewModelMaxLength, int fieldId) {
        if (fieldId == 0) {
            synchronized(this) {
                dirtyFlags |= 0x200L;
@@ -233,7 +233,7 @@ public class ProfileFormBindingImpl extends ContentBaseBinding {
        }
        return false;
    }
-   private boolean onSecondaryCountChanged(ObservableInt ViewModelCountryCodeVisibility, int fieldId) {
+   private boolean onCountryCodeVisibilityChanged(ObservableInt ViewModelCountryCodeVisibility, int fieldId) {
        if (fieldId == 0) {
            synchronized(this) {
                dirtyFlags |= 0x4L;
@@ -242,7 +242,7 @@ public class ProfileFormBindingImpl extends ContentBaseBinding {
        }
        return false;
    }
-   private boolean onDescriptionChanged(ObservableField<Spanned> ViewModelSpannedText, int fieldId) {
+   private boolean onSubtitleChanged(ObservableField<Spanned> ViewModelSubtitle, int fieldId) {
        if (fieldId == 0) {
            synchronized(this) {
                dirtyFlags |= 0x40L;
@@ -251,7 +251,7 @@ public class ProfileFormBindingImpl extends ContentBaseBinding {
        }
        return false;
    }
-   private boolean onErrorChanged(ObservableField<String> ViewModelErrorMessage, int fieldId) {
+   private boolean onTitleChanged(ObservableField<String> ViewModelTitle, int fieldId) {
        if (fieldId == 0) {
            synchronized(this) {
                dirtyFlags |= 0x100L;

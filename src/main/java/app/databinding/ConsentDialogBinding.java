@@ -233,31 +233,31 @@ public class ConsentDialogBinding extends EditProfileBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTextObservable1((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelValidationError((ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeIntObservable1((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelLoadingVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeIntObservable2((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSyncIconRes((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeIntObservable3((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelLimitVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onChangeIntObservable4((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSaveVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 5 :
-                return onChangeIntObservable5((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSyncVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 6 :
-                return onChangeTextObservable((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelLimitMessage((ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeIntObservable7((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelGeneratedVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 8 :
-                return onChangeIntObservable8((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelLeftOutVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 9 :
-                return onChangeConsentText((BackgroundObservable) object, fieldId);
+                return onChangeViewModelEditState((BackgroundObservable) object, fieldId);
             case 10 :
-                return onChangeTextObservable2((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSummaryText((ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTextObservable1(ObservableField<java.lang.String> TextField, int fieldId) {
+    private boolean onChangeViewModelValidationError(ObservableField<java.lang.String> ViewModelValidationError, int fieldId) {
         // Only a whole-value change, fieldId 0, marks the field dirty. Changes to any other
         // property id are ignored.
         if (fieldId == 0) {
@@ -268,7 +268,7 @@ public class ConsentDialogBinding extends EditProfileBinding  {
         }
         return false;
     }
-    private boolean onChangeIntObservable1(androidx.databinding.ObservableInt IntField, int fieldId) {
+    private boolean onChangeViewModelLoadingVisibility(androidx.databinding.ObservableInt ViewModelLoadingVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -277,7 +277,7 @@ public class ConsentDialogBinding extends EditProfileBinding  {
         }
         return false;
     }
-    private boolean onChangeIntObservable2(androidx.databinding.ObservableInt IntField, int fieldId) {
+    private boolean onChangeViewModelSyncIconRes(androidx.databinding.ObservableInt ViewModelSyncIconRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -286,7 +286,7 @@ public class ConsentDialogBinding extends EditProfileBinding  {
         }
         return false;
     }
-    private boolean onChangeIntObservable3(androidx.databinding.ObservableInt IntField, int fieldId) {
+    private boolean onChangeViewModelLimitVisibility(androidx.databinding.ObservableInt ViewModelLimitVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -295,7 +295,7 @@ public class ConsentDialogBinding extends EditProfileBinding  {
         }
         return false;
     }
-    private boolean onChangeIntObservable4(androidx.databinding.ObservableInt IntField, int fieldId) {
+    private boolean onChangeViewModelSaveVisibility(androidx.databinding.ObservableInt ViewModelSaveVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -304,7 +304,7 @@ public class ConsentDialogBinding extends EditProfileBinding  {
         }
         return false;
     }
-    private boolean onChangeIntObservable5(androidx.databinding.ObservableInt IntField, int fieldId) {
+    private boolean onChangeViewModelSyncVisibility(androidx.databinding.ObservableInt ViewModelSyncVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -313,7 +313,7 @@ public class ConsentDialogBinding extends EditProfileBinding  {
         }
         return false;
     }
-    private boolean onChangeTextObservable(ObservableField<java.lang.String> TextField, int fieldId) {
+    private boolean onChangeViewModelLimitMessage(ObservableField<java.lang.String> ViewModelLimitMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -322,7 +322,7 @@ public class ConsentDialogBinding extends EditProfileBinding  {
         }
         return false;
     }
-    private boolean onChangeIntObservable7(androidx.databinding.ObservableInt IntField, int fieldId) {
+    private boolean onChangeViewModelGeneratedVisibility(androidx.databinding.ObservableInt ViewModelGeneratedVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -331,7 +331,7 @@ public class ConsentDialogBinding extends EditProfileBinding  {
         }
         return false;
     }
-    private boolean onChangeIntObservable8(androidx.databinding.ObservableInt IntField, int fieldId) {
+    private boolean onChangeViewModelLeftOutVisibility(androidx.databinding.ObservableInt ViewModelLeftOutVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -344,7 +344,7 @@ public class ConsentDialogBinding extends EditProfileBinding  {
      * editState is never read with get(). A change only re-applies the background through
      * BackgroundBindings.
      */
-    private boolean onChangeConsentText(BackgroundObservable ConsentText, int fieldId) {
+    private boolean onChangeViewModelEditState(BackgroundObservable ViewModelEditState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
@@ -353,7 +353,7 @@ public class ConsentDialogBinding extends EditProfileBinding  {
         }
         return false;
     }
-    private boolean onChangeTextObservable2(ObservableField<java.lang.String> TextField, int fieldId) {
+    private boolean onChangeViewModelSummaryText(ObservableField<java.lang.String> ViewModelSummaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x400L;

@@ -151,13 +151,13 @@ public class CreateAccountBinding extends app.databinding.ToolbarBinding4  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeProgress((ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((ObservableInt) object, fieldId);
             case 1 :
                 return onChangeLinkedinField((AutoCompleteFormBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeProgress(ObservableInt Progress, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(ObservableInt ViewModelProgressVisibility, int fieldId) {
         // Flag 0x1 is inside 0xd but not 0xc, so a progress change updates only contentLayout
         // visibility and leaves the listeners alone.
         if (fieldId == 0) {

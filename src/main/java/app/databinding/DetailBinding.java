@@ -109,19 +109,19 @@ public class DetailBinding extends TwoTextBinding {
         // mobile number text and 3 is message text.
         switch (localFieldId) {
             case 0 :
-                return onChangeProgress((ObservableInt) object, fieldId);
+                return onChangeViewModelVisibility((ObservableInt) object, fieldId);
             case 1 :
                 // These casts rely on slot 1 holding the Spanned field and slots 2 and 3 holding
                 // String fields, as registered in executeBindings.
-                return onChangeSubtitle((ObservableField<Spanned>) object, fieldId);
+                return onChangeViewModelBackToHomeText((ObservableField<Spanned>) object, fieldId);
             case 2 :
-                return onChangeTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelMobileNumberText((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeDescription((ObservableField<String>) object, fieldId);
+                return onChangeViewModelMessageText((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeProgress(ObservableInt progress, int fieldId) {
+    private boolean onChangeViewModelVisibility(ObservableInt ViewModelVisibility, int fieldId) {
         // field id 0 means the whole observable changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -132,7 +132,7 @@ public class DetailBinding extends TwoTextBinding {
         return false;
     }
 
-    private boolean onChangeSubtitle(ObservableField<Spanned> subtitle, int fieldId) {
+    private boolean onChangeViewModelBackToHomeText(ObservableField<Spanned> ViewModelBackToHomeText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class DetailBinding extends TwoTextBinding {
         return false;
     }
 
-    private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
+    private boolean onChangeViewModelMobileNumberText(ObservableField<String> ViewModelMobileNumberText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -152,7 +152,7 @@ public class DetailBinding extends TwoTextBinding {
         return false;
     }
 
-    private boolean onChangeDescription(ObservableField<String> description, int fieldId) {
+    private boolean onChangeViewModelMessageText(ObservableField<String> ViewModelMessageText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;

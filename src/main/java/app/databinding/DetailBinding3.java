@@ -221,29 +221,29 @@ public class DetailBinding3 extends FormBinding8 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onFirstNameChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        return onChangeViewModelSalaryError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 1 :
-        return onSpannedChanged((androidx.databinding.ObservableField<android.text.Spanned>) object, fieldId);
+        return onChangeViewModelCalculatedMessage((androidx.databinding.ObservableField<android.text.Spanned>) object, fieldId);
       case 2 :
-        return onIndexChanged((androidx.databinding.ObservableInt) object, fieldId);
+        return onChangeViewModelProgressVisibility((androidx.databinding.ObservableInt) object, fieldId);
       case 3 :
-        return onCountChanged((androidx.databinding.ObservableInt) object, fieldId);
+        return onChangeViewModelCalculatedVisibility((androidx.databinding.ObservableInt) object, fieldId);
       case 4 :
-        return onPhoneChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        return onChangeViewModelSalaryAmount((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 5 :
-        return onAddressChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        return onChangeViewModelCurrentSalaryModeText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 6 :
-        return onSubtitleChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        return onChangeViewModelCurrency((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 7 :
-        return onVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+        return onChangeViewModelSalaryModeFlag((androidx.databinding.ObservableInt) object, fieldId);
       case 8 :
-        return onDetailChanged((app.binding.BackgroundObservable) object, fieldId);
+        return onChangeViewModelBackground((app.binding.BackgroundObservable) object, fieldId);
       case 9 :
-        return onStatusChanged((androidx.databinding.ObservableInt) object, fieldId);
+        return onChangeViewModelSelectorVisibility((androidx.databinding.ObservableInt) object, fieldId);
     }
     return false;
   }
-  private boolean onFirstNameChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelSalaryError, int fieldId) {
+  private boolean onChangeViewModelSalaryError(androidx.databinding.ObservableField<java.lang.String> ViewModelSalaryError, int fieldId) {
     // fieldId 0 is the whole-object change these observables report. Any other property id leaves
     // the flags untouched and returns false.
     if (fieldId == 0) {
@@ -254,7 +254,7 @@ public class DetailBinding3 extends FormBinding8 {
     }
     return false;
   }
-  private boolean onSpannedChanged(androidx.databinding.ObservableField<android.text.Spanned> ViewModelCalculatedMessage, int fieldId) {
+  private boolean onChangeViewModelCalculatedMessage(androidx.databinding.ObservableField<android.text.Spanned> ViewModelCalculatedMessage, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -263,7 +263,7 @@ public class DetailBinding3 extends FormBinding8 {
     }
     return false;
   }
-  private boolean onIndexChanged(androidx.databinding.ObservableInt ViewModelProgressVisibility, int fieldId) {
+  private boolean onChangeViewModelProgressVisibility(androidx.databinding.ObservableInt ViewModelProgressVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -272,7 +272,7 @@ public class DetailBinding3 extends FormBinding8 {
     }
     return false;
   }
-  private boolean onCountChanged(androidx.databinding.ObservableInt ViewModelCalculatedVisibility, int fieldId) {
+  private boolean onChangeViewModelCalculatedVisibility(androidx.databinding.ObservableInt ViewModelCalculatedVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -281,7 +281,7 @@ public class DetailBinding3 extends FormBinding8 {
     }
     return false;
   }
-  private boolean onPhoneChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelSalaryAmount, int fieldId) {
+  private boolean onChangeViewModelSalaryAmount(androidx.databinding.ObservableField<java.lang.String> ViewModelSalaryAmount, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -290,7 +290,7 @@ public class DetailBinding3 extends FormBinding8 {
     }
     return false;
   }
-  private boolean onAddressChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrentSalaryModeText, int fieldId) {
+  private boolean onChangeViewModelCurrentSalaryModeText(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrentSalaryModeText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -299,7 +299,7 @@ public class DetailBinding3 extends FormBinding8 {
     }
     return false;
   }
-  private boolean onSubtitleChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrency, int fieldId) {
+  private boolean onChangeViewModelCurrency(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrency, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
@@ -308,7 +308,7 @@ public class DetailBinding3 extends FormBinding8 {
     }
     return false;
   }
-  private boolean onVisibilityChanged(androidx.databinding.ObservableInt ViewModelSalaryModeFlag, int fieldId) {
+  private boolean onChangeViewModelSalaryModeFlag(androidx.databinding.ObservableInt ViewModelSalaryModeFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x80L;
@@ -317,7 +317,7 @@ public class DetailBinding3 extends FormBinding8 {
     }
     return false;
   }
-  private boolean onDetailChanged(app.binding.BackgroundObservable ViewModelBackground, int fieldId) {
+  private boolean onChangeViewModelBackground(app.binding.BackgroundObservable ViewModelBackground, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x100L;
@@ -326,7 +326,7 @@ public class DetailBinding3 extends FormBinding8 {
     }
     return false;
   }
-  private boolean onStatusChanged(androidx.databinding.ObservableInt ViewModelSelectorVisibility, int fieldId) {
+  private boolean onChangeViewModelSelectorVisibility(androidx.databinding.ObservableInt ViewModelSelectorVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x200L;

@@ -241,54 +241,54 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStringFieldChanged0((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmailText((ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onIntFieldChanged1((ObservableInt) object, fieldId);
+                return onChangeViewModelEmailVisibility((ObservableInt) object, fieldId);
             case 2 :
-                return onIntFieldChanged2((ObservableInt) object, fieldId);
+                return onChangeViewModelCompanyVisibility((ObservableInt) object, fieldId);
             case 3 :
-                return onIntFieldChanged3((ObservableInt) object, fieldId);
+                return onChangeViewModelCheckboxIcon((ObservableInt) object, fieldId);
             case 4 :
-                return onIntFieldChanged4((ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((ObservableInt) object, fieldId);
             case 5 :
-                return onIntFieldChanged5((ObservableInt) object, fieldId);
+                return onChangeViewModelResumeAddedVisibility((ObservableInt) object, fieldId);
             case 6 :
-                return onStringFieldChanged6((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelActionButtonText((ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onIntFieldChanged7((ObservableInt) object, fieldId);
+                return onChangeViewModelResumeLayoutVisibility((ObservableInt) object, fieldId);
             case 8 :
-                return onStringFieldChanged8((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMessageText((ObservableField<java.lang.String>) object, fieldId);
             case 9 :
-                return onStringFieldChanged9((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubjectText((ObservableField<java.lang.String>) object, fieldId);
             case 10 :
-                return onIntFieldChanged10((ObservableInt) object, fieldId);
+                return onChangeViewModelExtraInfoVisibility((ObservableInt) object, fieldId);
             case 11 :
-                return onIntFieldChanged11((ObservableInt) object, fieldId);
+                return onChangeViewModelResumeCheckVisibility((ObservableInt) object, fieldId);
             case 12 :
-                return onStringFieldChanged12((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelResumeNameText((ObservableField<java.lang.String>) object, fieldId);
             case 13 :
-                return onIntFieldChanged13((ObservableInt) object, fieldId);
+                return onChangeViewModelUploadButtonVisibility((ObservableInt) object, fieldId);
             case 14 :
-                return onStringFieldChanged14((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelLocationText((ObservableField<java.lang.String>) object, fieldId);
             case 15 :
-                return onStringFieldChanged15((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelCompanyNameText((ObservableField<java.lang.String>) object, fieldId);
             case 16 :
-                return onSpannedFieldChanged16((ObservableField<android.text.Spanned>) object, fieldId);
+                return onChangeViewModelInterestText((ObservableField<android.text.Spanned>) object, fieldId);
             case 17 :
-                return onStringFieldChanged17((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelUserPackageText((ObservableField<java.lang.String>) object, fieldId);
             case 18 :
-                return onIntFieldChanged18((ObservableInt) object, fieldId);
+                return onChangeViewModelSubjectVisibility((ObservableInt) object, fieldId);
             case 19 :
-                return onStringFieldChanged19((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelRequiredExpText((ObservableField<java.lang.String>) object, fieldId);
             case 20 :
-                return onIntFieldChanged20((ObservableInt) object, fieldId);
+                return onChangeViewModelSubmitVisibility((ObservableInt) object, fieldId);
             case 21 :
-                return onIntFieldChanged21((ObservableInt) object, fieldId);
+                return onChangeViewModelSendingVisibility((ObservableInt) object, fieldId);
         }
         return false;
     }
     // fieldId 0 means any property of the observable changed
-    private boolean onStringFieldChanged0(ObservableField<java.lang.String> mViewModelEmailText, int fieldId) {
+    private boolean onChangeViewModelEmailText(ObservableField<java.lang.String> mViewModelEmailText, int fieldId) {
         // Each handler sets bit (1 << localFieldId); for example, local id 13 maps to 0x2000.
         // Returning true tells the base class a rebind is needed. Any other fieldId is ignored and
         // returns false.
@@ -302,7 +302,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onIntFieldChanged1(ObservableInt mViewModelEmailVisibility, int fieldId) {
+    private boolean onChangeViewModelEmailVisibility(ObservableInt mViewModelEmailVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -313,7 +313,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onIntFieldChanged2(ObservableInt mViewModelCompanyVisibility, int fieldId) {
+    private boolean onChangeViewModelCompanyVisibility(ObservableInt mViewModelCompanyVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -324,7 +324,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onIntFieldChanged3(ObservableInt mViewModelCheckboxIcon, int fieldId) {
+    private boolean onChangeViewModelCheckboxIcon(ObservableInt mViewModelCheckboxIcon, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -335,7 +335,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onIntFieldChanged4(ObservableInt mViewModelProgressVisibility, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(ObservableInt mViewModelProgressVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -346,7 +346,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onIntFieldChanged5(ObservableInt mViewModelResumeAddedVisibility, int fieldId) {
+    private boolean onChangeViewModelResumeAddedVisibility(ObservableInt mViewModelResumeAddedVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -357,7 +357,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onStringFieldChanged6(ObservableField<java.lang.String> mViewModelActionButtonText, int fieldId) {
+    private boolean onChangeViewModelActionButtonText(ObservableField<java.lang.String> mViewModelActionButtonText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -368,7 +368,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onIntFieldChanged7(ObservableInt mViewModelResumeLayoutVisibility, int fieldId) {
+    private boolean onChangeViewModelResumeLayoutVisibility(ObservableInt mViewModelResumeLayoutVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -379,7 +379,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onStringFieldChanged8(ObservableField<java.lang.String> mViewModelMessageText, int fieldId) {
+    private boolean onChangeViewModelMessageText(ObservableField<java.lang.String> mViewModelMessageText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -390,7 +390,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onStringFieldChanged9(ObservableField<java.lang.String> mViewModelSubjectText, int fieldId) {
+    private boolean onChangeViewModelSubjectText(ObservableField<java.lang.String> mViewModelSubjectText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -401,7 +401,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onIntFieldChanged10(ObservableInt mViewModelExtraInfoVisibility, int fieldId) {
+    private boolean onChangeViewModelExtraInfoVisibility(ObservableInt mViewModelExtraInfoVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -412,7 +412,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onIntFieldChanged11(ObservableInt mViewModelResumeCheckVisibility, int fieldId) {
+    private boolean onChangeViewModelResumeCheckVisibility(ObservableInt mViewModelResumeCheckVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -423,7 +423,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onStringFieldChanged12(ObservableField<java.lang.String> mViewModelResumeNameText, int fieldId) {
+    private boolean onChangeViewModelResumeNameText(ObservableField<java.lang.String> mViewModelResumeNameText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -434,7 +434,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onIntFieldChanged13(ObservableInt mViewModelUploadButtonVisibility, int fieldId) {
+    private boolean onChangeViewModelUploadButtonVisibility(ObservableInt mViewModelUploadButtonVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -445,7 +445,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onStringFieldChanged14(ObservableField<java.lang.String> mViewModelLocationText, int fieldId) {
+    private boolean onChangeViewModelLocationText(ObservableField<java.lang.String> mViewModelLocationText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -456,7 +456,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onStringFieldChanged15(ObservableField<java.lang.String> mViewModelCompanyNameText, int fieldId) {
+    private boolean onChangeViewModelCompanyNameText(ObservableField<java.lang.String> mViewModelCompanyNameText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -467,7 +467,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onSpannedFieldChanged16(ObservableField<android.text.Spanned> mViewModelInterestText, int fieldId) {
+    private boolean onChangeViewModelInterestText(ObservableField<android.text.Spanned> mViewModelInterestText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -478,7 +478,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onStringFieldChanged17(ObservableField<java.lang.String> mViewModelUserPackageText, int fieldId) {
+    private boolean onChangeViewModelUserPackageText(ObservableField<java.lang.String> mViewModelUserPackageText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -489,7 +489,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onIntFieldChanged18(ObservableInt mViewModelSubjectVisibility, int fieldId) {
+    private boolean onChangeViewModelSubjectVisibility(ObservableInt mViewModelSubjectVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -500,7 +500,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onStringFieldChanged19(ObservableField<java.lang.String> mViewModelRequiredExpText, int fieldId) {
+    private boolean onChangeViewModelRequiredExpText(ObservableField<java.lang.String> mViewModelRequiredExpText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -511,7 +511,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onIntFieldChanged20(ObservableInt mViewModelSubmitVisibility, int fieldId) {
+    private boolean onChangeViewModelSubmitVisibility(ObservableInt mViewModelSubmitVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -522,7 +522,7 @@ public class DetailsBinding extends AbstractLinearFieldsBinding {
         }
         return false;
     }
-    private boolean onIntFieldChanged21(ObservableInt mViewModelSendingVisibility, int fieldId) {
+    private boolean onChangeViewModelSendingVisibility(ObservableInt mViewModelSendingVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

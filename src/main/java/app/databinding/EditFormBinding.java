@@ -157,40 +157,40 @@ public class EditFormBinding extends FormBindingBase {
         // and schedule no rebind.
         switch (localFieldId) {
             case 0 :
-                return onFieldZeroChanged((BackgroundObservable) object, fieldId);
+                return onChangeViewModelDetailBackground((BackgroundObservable) object, fieldId);
             case 1 :
-                return onFieldOneChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmailError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onFieldTwoChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmail((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onFieldThreeChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMobileNumber((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onFieldFourChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDetails((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onFieldFiveChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelIssueError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onFieldSixChanged((BackgroundObservable) object, fieldId);
+                return onChangeViewModelNameBackground((BackgroundObservable) object, fieldId);
             case 7 :
-                return onFieldSevenChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDetailError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
-                return onFieldEightChanged((BackgroundObservable) object, fieldId);
+                return onChangeViewModelContactBackground((BackgroundObservable) object, fieldId);
             case 9 :
-                return onFieldNineChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelNameError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 10 :
-                return onFieldTenChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelIssueType((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 11 :
-                return onFieldElevenChanged((BackgroundObservable) object, fieldId);
+                return onChangeViewModelIssueBackground((BackgroundObservable) object, fieldId);
             case 12 :
-                return onFieldTwelveChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 13 :
-                return onFieldThirteenChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelContactError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 14 :
-                return onFieldFourteenChanged((BackgroundObservable) object, fieldId);
+                return onChangeViewModelEmailBackground((BackgroundObservable) object, fieldId);
         }
         return false;
     }
 
-    private boolean onFieldZeroChanged(BackgroundObservable ViewModelDetailBackground, int fieldId) {
+    private boolean onChangeViewModelDetailBackground(BackgroundObservable ViewModelDetailBackground, int fieldId) {
         // fieldId 0 is the whole-object notification, which ObservableField sends from set(). Any
         // other id returns false, so no rebind is scheduled.
         switch (fieldId) {
@@ -204,7 +204,7 @@ public class EditFormBinding extends FormBindingBase {
         return false;
     }
 
-    private boolean onFieldOneChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelEmailError, int fieldId) {
+    private boolean onChangeViewModelEmailError(androidx.databinding.ObservableField<java.lang.String> ViewModelEmailError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -216,7 +216,7 @@ public class EditFormBinding extends FormBindingBase {
         return false;
     }
 
-    private boolean onFieldTwoChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelEmail, int fieldId) {
+    private boolean onChangeViewModelEmail(androidx.databinding.ObservableField<java.lang.String> ViewModelEmail, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -228,7 +228,7 @@ public class EditFormBinding extends FormBindingBase {
         return false;
     }
 
-    private boolean onFieldThreeChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelMobileNumber, int fieldId) {
+    private boolean onChangeViewModelMobileNumber(androidx.databinding.ObservableField<java.lang.String> ViewModelMobileNumber, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -240,7 +240,7 @@ public class EditFormBinding extends FormBindingBase {
         return false;
     }
 
-    private boolean onFieldFourChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelDetails, int fieldId) {
+    private boolean onChangeViewModelDetails(androidx.databinding.ObservableField<java.lang.String> ViewModelDetails, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -252,7 +252,7 @@ public class EditFormBinding extends FormBindingBase {
         return false;
     }
 
-    private boolean onFieldFiveChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelIssueError, int fieldId) {
+    private boolean onChangeViewModelIssueError(androidx.databinding.ObservableField<java.lang.String> ViewModelIssueError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -264,7 +264,7 @@ public class EditFormBinding extends FormBindingBase {
         return false;
     }
 
-    private boolean onFieldSixChanged(BackgroundObservable ViewModelNameBackground, int fieldId) {
+    private boolean onChangeViewModelNameBackground(BackgroundObservable ViewModelNameBackground, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -276,7 +276,7 @@ public class EditFormBinding extends FormBindingBase {
         return false;
     }
 
-    private boolean onFieldSevenChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelDetailError, int fieldId) {
+    private boolean onChangeViewModelDetailError(androidx.databinding.ObservableField<java.lang.String> ViewModelDetailError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -288,7 +288,7 @@ public class EditFormBinding extends FormBindingBase {
         return false;
     }
 
-    private boolean onFieldEightChanged(BackgroundObservable ViewModelContactBackground, int fieldId) {
+    private boolean onChangeViewModelContactBackground(BackgroundObservable ViewModelContactBackground, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -300,7 +300,7 @@ public class EditFormBinding extends FormBindingBase {
         return false;
     }
 
-    private boolean onFieldNineChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelNameError, int fieldId) {
+    private boolean onChangeViewModelNameError(androidx.databinding.ObservableField<java.lang.String> ViewModelNameError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -312,7 +312,7 @@ public class EditFormBinding extends FormBindingBase {
         return false;
     }
 
-    private boolean onFieldTenChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelIssueType, int fieldId) {
+    private boolean onChangeViewModelIssueType(androidx.databinding.ObservableField<java.lang.String> ViewModelIssueType, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -324,7 +324,7 @@ public class EditFormBinding extends FormBindingBase {
         return false;
     }
 
-    private boolean onFieldElevenChanged(BackgroundObservable ViewModelIssueBackground, int fieldId) {
+    private boolean onChangeViewModelIssueBackground(BackgroundObservable ViewModelIssueBackground, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -336,7 +336,7 @@ public class EditFormBinding extends FormBindingBase {
         return false;
     }
 
-    private boolean onFieldTwelveChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -348,7 +348,7 @@ public class EditFormBinding extends FormBindingBase {
         return false;
     }
 
-    private boolean onFieldThirteenChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelContactError, int fieldId) {
+    private boolean onChangeViewModelContactError(androidx.databinding.ObservableField<java.lang.String> ViewModelContactError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -360,7 +360,7 @@ public class EditFormBinding extends FormBindingBase {
         return false;
     }
 
-    private boolean onFieldFourteenChanged(BackgroundObservable ViewModelEmailBackground, int fieldId) {
+    private boolean onChangeViewModelEmailBackground(BackgroundObservable ViewModelEmailBackground, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -231,25 +231,25 @@ public class EditFormBinding2 extends FormBinding3 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFirstTextChanged((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelNewPasswordError((ObservableField<java.lang.String>) object, fieldId);
             case 1:
-                return onSecondTextChanged((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelConfirmPassword((ObservableField<java.lang.String>) object, fieldId);
             case 2:
-                return onCounterChanged((ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((ObservableInt) object, fieldId);
             case 3:
-                return onThirdTextChanged((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelOldPasswordError((ObservableField<java.lang.String>) object, fieldId);
             case 4:
-                return onFourthTextChanged((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelNewPassword((ObservableField<java.lang.String>) object, fieldId);
             case 5:
-                return onIconChanged((BackgroundObservable) object, fieldId);
+                return onChangeViewModelOldPasswordBackground((BackgroundObservable) object, fieldId);
             case 6:
-                return onBadgeChanged((BackgroundObservable) object, fieldId);
+                return onChangeViewModelConfirmPasswordBackground((BackgroundObservable) object, fieldId);
             case 7:
-                return onFifthTextChanged((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelConfirmPasswordError((ObservableField<java.lang.String>) object, fieldId);
             case 8:
-                return onDrawableChanged((BackgroundObservable) object, fieldId);
+                return onChangeViewModelNewPasswordBackground((BackgroundObservable) object, fieldId);
             case 9:
-                return onSixthTextChanged((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelOldPassword((ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -258,7 +258,7 @@ public class EditFormBinding2 extends FormBinding3 {
      * fieldId 0 is the whole-object change that ObservableField and ObservableInt report on set.
      * Any other id is ignored and returns false, so no rebind follows.
      */
-    private boolean onFirstTextChanged(ObservableField<java.lang.String> newPasswordError,
+    private boolean onChangeViewModelNewPasswordError(ObservableField<java.lang.String> newPasswordError,
                                        int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -271,7 +271,7 @@ public class EditFormBinding2 extends FormBinding3 {
         return false;
     }
 
-    private boolean onSecondTextChanged(ObservableField<java.lang.String> confirmPassword,
+    private boolean onChangeViewModelConfirmPassword(ObservableField<java.lang.String> confirmPassword,
                                         int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -284,7 +284,7 @@ public class EditFormBinding2 extends FormBinding3 {
         return false;
     }
 
-    private boolean onCounterChanged(ObservableInt progressVisibility, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(ObservableInt progressVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -296,7 +296,7 @@ public class EditFormBinding2 extends FormBinding3 {
         return false;
     }
 
-    private boolean onThirdTextChanged(ObservableField<java.lang.String> oldPasswordError,
+    private boolean onChangeViewModelOldPasswordError(ObservableField<java.lang.String> oldPasswordError,
                                        int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -309,7 +309,7 @@ public class EditFormBinding2 extends FormBinding3 {
         return false;
     }
 
-    private boolean onFourthTextChanged(ObservableField<java.lang.String> newPassword, int fieldId) {
+    private boolean onChangeViewModelNewPassword(ObservableField<java.lang.String> newPassword, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -325,7 +325,7 @@ public class EditFormBinding2 extends FormBinding3 {
      * Background observables follow the same rule. Their content is never read here, only passed
      * on to BackgroundBindings.
      */
-    private boolean onIconChanged(BackgroundObservable oldPasswordBackground, int fieldId) {
+    private boolean onChangeViewModelOldPasswordBackground(BackgroundObservable oldPasswordBackground, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -337,7 +337,7 @@ public class EditFormBinding2 extends FormBinding3 {
         return false;
     }
 
-    private boolean onBadgeChanged(BackgroundObservable confirmPasswordBackground, int fieldId) {
+    private boolean onChangeViewModelConfirmPasswordBackground(BackgroundObservable confirmPasswordBackground, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -349,7 +349,7 @@ public class EditFormBinding2 extends FormBinding3 {
         return false;
     }
 
-    private boolean onFifthTextChanged(ObservableField<java.lang.String> confirmPasswordError,
+    private boolean onChangeViewModelConfirmPasswordError(ObservableField<java.lang.String> confirmPasswordError,
                                        int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -362,7 +362,7 @@ public class EditFormBinding2 extends FormBinding3 {
         return false;
     }
 
-    private boolean onDrawableChanged(BackgroundObservable newPasswordBackground, int fieldId) {
+    private boolean onChangeViewModelNewPasswordBackground(BackgroundObservable newPasswordBackground, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -374,7 +374,7 @@ public class EditFormBinding2 extends FormBinding3 {
         return false;
     }
 
-    private boolean onSixthTextChanged(ObservableField<java.lang.String> oldPassword, int fieldId) {
+    private boolean onChangeViewModelOldPassword(ObservableField<java.lang.String> oldPassword, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

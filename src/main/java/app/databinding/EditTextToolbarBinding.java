@@ -95,10 +95,10 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
     }
     /**
      * fieldId 0 is the data-binding "all properties" id. Any other property id is ignored and
-     * reported as unhandled. The other markDirtyBit methods follow the same rule, each for its own
+     * reported as unhandled. The other onChange handlers follow the same rule, each for its own
      * bit.
      */
-    private boolean markDirtyBit8(ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelContentVisibility(ObservableInt ViewModelContentVisibility, int fieldId) {
         boolean retFlag = true;
         if (fieldId == 0) {
             synchronized(EditTextToolbarBinding.this) {
@@ -108,7 +108,7 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
         }
         return false;
     }
-    private boolean markDirtyBit32(androidx.databinding.ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelOtherText(androidx.databinding.ObservableField<String> ViewModelOtherText, int fieldId) {
         boolean retFlag = true;
         if (fieldId == 0) {
             synchronized(EditTextToolbarBinding.this) {
@@ -118,7 +118,7 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
         }
         return false;
     }
-    private boolean markDirtyBit128(ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelAddVisibility(ObservableInt ViewModelAddVisibility, int fieldId) {
         boolean retFlag = true;
         if (fieldId == 0) {
             synchronized(EditTextToolbarBinding.this) {
@@ -128,7 +128,7 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
         }
         return false;
     }
-    private boolean markDirtyBit1(ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(ObservableInt ViewModelProgressVisibility, int fieldId) {
         boolean retFlag = true;
         if (fieldId == 0) {
             synchronized(EditTextToolbarBinding.this) {
@@ -138,7 +138,7 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
         }
         return false;
     }
-    private boolean markDirtyBit2(ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelPlaceholderVisibility(ObservableInt ViewModelPlaceholderVisibility, int fieldId) {
         boolean retFlag = true;
         if (fieldId == 0) {
             synchronized(EditTextToolbarBinding.this) {
@@ -148,7 +148,7 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
         }
         return false;
     }
-    private boolean markDirtyBit64(ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelListVisibility(ObservableInt ViewModelListVisibility, int fieldId) {
         boolean retFlag = true;
         if (fieldId == 0) {
             synchronized(EditTextToolbarBinding.this) {
@@ -158,7 +158,7 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
         }
         return false;
     }
-    private boolean markDirtyBit16(androidx.databinding.ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelSearchText(androidx.databinding.ObservableField<String> ViewModelSearchText, int fieldId) {
         boolean retFlag = true;
         if (fieldId == 0) {
             synchronized(EditTextToolbarBinding.this) {
@@ -168,7 +168,7 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
         }
         return false;
     }
-    private boolean markDirtyBit4(ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelClearVisibility(ObservableInt ViewModelClearVisibility, int fieldId) {
         boolean retFlag = true;
         if (fieldId == 0) {
             synchronized(EditTextToolbarBinding.this) {
@@ -206,21 +206,21 @@ public class EditTextToolbarBinding extends ToolbarBaseBinding {
     protected  boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return markDirtyBit1( (ObservableInt) observable, fieldId);
+                return onChangeViewModelProgressVisibility( (ObservableInt) observable, fieldId);
             case 1:
-                return markDirtyBit2( (ObservableInt) observable, fieldId);
+                return onChangeViewModelPlaceholderVisibility( (ObservableInt) observable, fieldId);
             case 2:
-                return markDirtyBit4( (ObservableInt) observable, fieldId);
+                return onChangeViewModelClearVisibility( (ObservableInt) observable, fieldId);
             case 3:
-                return markDirtyBit8( (ObservableInt) observable, fieldId);
+                return onChangeViewModelContentVisibility( (ObservableInt) observable, fieldId);
             case 4:
-                return markDirtyBit16( (androidx.databinding.ObservableField<String>) observable, fieldId);
+                return onChangeViewModelSearchText( (androidx.databinding.ObservableField<String>) observable, fieldId);
             case 5:
-                return markDirtyBit32( (androidx.databinding.ObservableField<String>) observable, fieldId);
+                return onChangeViewModelOtherText( (androidx.databinding.ObservableField<String>) observable, fieldId);
             case 6:
-                return markDirtyBit64( (ObservableInt) observable, fieldId);
+                return onChangeViewModelListVisibility( (ObservableInt) observable, fieldId);
             case 7:
-                return markDirtyBit128( (ObservableInt) observable, fieldId);
+                return onChangeViewModelAddVisibility( (ObservableInt) observable, fieldId);
         }
         return false;
     }

@@ -571,7 +571,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
             case 18 :
                 return onChangeYopBg((app.binding.BackgroundObservable) object, fieldId);
             case 19 :
-                return onChangeArrowRotation((ObservableField<Float>) object, fieldId);
+                return onChangeProgressLiveData((ObservableField<Float>) object, fieldId);
             case 20 :
                 return onChangeVisibleInstituteName((ObservableInt) object, fieldId);
             case 21 :
@@ -595,7 +595,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeEducationType(ObservableField<String> Manager, int fieldId) {
+    private boolean onChangeEducationType(ObservableField<String> EducationType, int fieldId) {
         // ObservableField and ObservableInt report set() with fieldId 0, a change to the whole
         // object. Any other property id returns false, so it schedules no rebind.
         if (fieldId == 0) {
@@ -607,7 +607,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeMedium(ObservableField<String> Manager, int fieldId) {
+    private boolean onChangeMedium(ObservableField<String> Medium, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -616,7 +616,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeBoard(ObservableField<String> Manager, int fieldId) {
+    private boolean onChangeBoard(ObservableField<String> Board, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -625,7 +625,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeEducationTypeBg(app.binding.BackgroundObservable Manager, int fieldId) {
+    private boolean onChangeEducationTypeBg(app.binding.BackgroundObservable EducationTypeBg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -634,7 +634,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeSpecialisation(ObservableField<String> Manager, int fieldId) {
+    private boolean onChangeSpecialisation(ObservableField<String> Specialisation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -643,7 +643,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeInstituteNameBg(app.binding.BackgroundObservable Manager, int fieldId) {
+    private boolean onChangeInstituteNameBg(app.binding.BackgroundObservable InstituteNameBg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -652,7 +652,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeErrorMedium(ObservableField<String> Manager, int fieldId) {
+    private boolean onChangeErrorMedium(ObservableField<String> ErrorMedium, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -661,7 +661,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeVisibleBoard(ObservableInt Manager, int fieldId) {
+    private boolean onChangeVisibleBoard(ObservableInt VisibleBoard, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -670,7 +670,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeVisibleSpecialisation(ObservableInt Manager, int fieldId) {
+    private boolean onChangeVisibleSpecialisation(ObservableInt VisibleSpecialisation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -679,7 +679,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeErrorBoard(ObservableField<String> Manager, int fieldId) {
+    private boolean onChangeErrorBoard(ObservableField<String> ErrorBoard, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -688,7 +688,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeInstituteName(ObservableField<String> Manager, int fieldId) {
+    private boolean onChangeInstituteName(ObservableField<String> InstituteName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -697,7 +697,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeErrorEducationType(ObservableField<String> Manager, int fieldId) {
+    private boolean onChangeErrorEducationType(ObservableField<String> ErrorEducationType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -706,7 +706,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeVisibleMedium(ObservableInt Manager, int fieldId) {
+    private boolean onChangeVisibleMedium(ObservableInt VisibleMedium, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -715,7 +715,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeErrorHighestQualification(ObservableField<String> Manager, int fieldId) {
+    private boolean onChangeErrorHighestQualification(ObservableField<String> ErrorHighestQualification, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
@@ -724,7 +724,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeErrorPercentage(ObservableField<String> Manager, int fieldId) {
+    private boolean onChangeErrorPercentage(ObservableField<String> ErrorPercentage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
@@ -733,7 +733,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeHighestQualificationBg(app.binding.BackgroundObservable Manager, int fieldId) {
+    private boolean onChangeHighestQualificationBg(app.binding.BackgroundObservable HighestQualificationBg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
@@ -742,7 +742,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeBoardBg(app.binding.BackgroundObservable Manager, int fieldId) {
+    private boolean onChangeBoardBg(app.binding.BackgroundObservable BoardBg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;
@@ -751,7 +751,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangePercentage(ObservableField<String> Manager, int fieldId) {
+    private boolean onChangePercentage(ObservableField<String> Percentage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
@@ -760,7 +760,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeYopBg(app.binding.BackgroundObservable Manager, int fieldId) {
+    private boolean onChangeYopBg(app.binding.BackgroundObservable YopBg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000L;
@@ -772,7 +772,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
     /**
      * Local id 19 sets 0x80000, the one bit that 0xfff7ffff leaves out of the model section.
      */
-    private boolean onChangeArrowRotation(ObservableField<Float> Manager, int fieldId) {
+    private boolean onChangeProgressLiveData(ObservableField<Float> ProgressLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000L;
@@ -781,7 +781,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeVisibleInstituteName(ObservableInt Manager, int fieldId) {
+    private boolean onChangeVisibleInstituteName(ObservableInt VisibleInstituteName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100000L;
@@ -790,7 +790,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeErrorYop(ObservableField<String> Manager, int fieldId) {
+    private boolean onChangeErrorYop(ObservableField<String> ErrorYop, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200000L;
@@ -799,7 +799,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangePercentageBg(app.binding.BackgroundObservable Manager, int fieldId) {
+    private boolean onChangePercentageBg(app.binding.BackgroundObservable PercentageBg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400000L;
@@ -808,7 +808,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeMediumBg(app.binding.BackgroundObservable Manager, int fieldId) {
+    private boolean onChangeMediumBg(app.binding.BackgroundObservable MediumBg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800000L;
@@ -817,7 +817,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeErrorInstituteName(ObservableField<String> Manager, int fieldId) {
+    private boolean onChangeErrorInstituteName(ObservableField<String> ErrorInstituteName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000000L;
@@ -826,7 +826,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeYearOfPassing(ObservableField<String> Manager, int fieldId) {
+    private boolean onChangeYearOfPassing(ObservableField<String> YearOfPassing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000000L;
@@ -835,7 +835,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeSpecialisationBg(app.binding.BackgroundObservable Manager, int fieldId) {
+    private boolean onChangeSpecialisationBg(app.binding.BackgroundObservable SpecialisationBg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000000L;
@@ -844,7 +844,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeHighestQualification(ObservableField<String> Manager, int fieldId) {
+    private boolean onChangeHighestQualification(ObservableField<String> HighestQualification, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000000L;
@@ -853,7 +853,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeEduTypeViewId(ObservableInt Manager, int fieldId) {
+    private boolean onChangeEduTypeViewId(ObservableInt EduTypeViewId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000000L;
@@ -862,7 +862,7 @@ public class EducationDetailsBinding extends EducationBindingBase {
         }
         return false;
     }
-    private boolean onChangeErrorSpecialisation(ObservableField<String> Manager, int fieldId) {
+    private boolean onChangeErrorSpecialisation(ObservableField<String> ErrorSpecialisation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000000L;

@@ -416,7 +416,7 @@ public class EducationDetailsBinding2 extends FormBinding5 {
      * Local id 20 (percentageScale). Only property id 0, the whole-object change, marks bit 20
      * (0x100000); any other id returns false and triggers no rebind.
      */
-    private boolean onChangeRotation(ObservableField<Float> Rotation, int fieldId) {
+    private boolean onChangePercentageScale(ObservableField<Float> percentageScale, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100000L;
@@ -430,7 +430,7 @@ public class EducationDetailsBinding2 extends FormBinding5 {
      * Local id 16 (progressVisibility). Sets bit 16 (0x10000), which refreshes mainSection
      * visibility.
      */
-    private boolean onChangeMainVisibility(ObservableInt mainVisibility, int fieldId) {
+    private boolean onChangeProgressVisibility(ObservableInt progressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
@@ -920,7 +920,7 @@ public class EducationDetailsBinding2 extends FormBinding5 {
             case 15:
                 return onChangeHqBg((BackgroundObservable) object, fieldId);
             case 16:
-                return onChangeMainVisibility((ObservableInt) object, fieldId);
+                return onChangeProgressVisibility((ObservableInt) object, fieldId);
             case 17:
                 return onChangeBoardBg((BackgroundObservable) object, fieldId);
             case 18:
@@ -928,7 +928,7 @@ public class EducationDetailsBinding2 extends FormBinding5 {
             case 19:
                 return onChangeYopBg((BackgroundObservable) object, fieldId);
             case 20:
-                return onChangeRotation((ObservableField<Float>) object, fieldId);
+                return onChangePercentageScale((ObservableField<Float>) object, fieldId);
             case 21:
                 return onChangeVisibleInstituteName((ObservableInt) object, fieldId);
             case 22:
@@ -994,7 +994,7 @@ public class EducationDetailsBinding2 extends FormBinding5 {
         String formBoardHint = null;
         ModeRadioListener formModeRadioListener = null;
         MediumWatcher formMediumWatcher = null;
-        int formMainVisibility = 0;
+        int formProgressVisibilityGet = 0;
         float formPercentageScale = 0.0f;
         String educationModelEducationType = null;
         String educationModelMedium = null;
@@ -1139,12 +1139,12 @@ public class EducationDetailsBinding2 extends FormBinding5 {
 
                 // Registered under id 16 even when the value is null, which drops the listener
                 // from an earlier presenter. Changes then set bit 16 through
-                // onChangeMainVisibility.
+                // onChangeProgressVisibility.
                 updateRegistration(16, formProgressVisibility);
 
                 if (formProgressVisibility != null) {
                     // read form.progressVisibility.get()
-                    formMainVisibility = formProgressVisibility.get();
+                    formProgressVisibilityGet = formProgressVisibility.get();
                 }
             }
             // 0x1ffeeffff is every bit except 16 (0x10000) and 20 (0x100000). Those two come from
@@ -1615,7 +1615,7 @@ public class EducationDetailsBinding2 extends FormBinding5 {
                     percentageScale = null;
                 }
 
-                // Id 20 ties the percentageScale field to onChangeRotation, which sets bit 20.
+                // Id 20 ties the percentageScale field to onChangePercentageScale, which sets bit 20.
                 // That bit refreshes every arrow's rotation at once.
                 updateRegistration(20, percentageScale);
 
@@ -1768,7 +1768,7 @@ public class EducationDetailsBinding2 extends FormBinding5 {
 
             // mainSection takes the progressVisibility value as it stands, not inverted. A null
             // presenter or field gives 0, which is visible.
-            this.mainSection.setVisibility(formMainVisibility);
+            this.mainSection.setVisibility(formProgressVisibilityGet);
         }
         if ((dirtyFlags & 0x180020000L) != 0) {
 

@@ -434,7 +434,7 @@ public class EducationFormBinding extends EducationBindingBase  {
             case 18:
                 return onChangeYopBg((BackgroundObservable) object, fieldId);
             case 19:
-                return onChangeRotation((ObservableField<Float>) object, fieldId);
+                return onChangeProgress((ObservableField<Float>) object, fieldId);
             case 20:
                 return onChangeVisibleInstituteName((ObservableInt) object, fieldId);
             case 21:
@@ -659,7 +659,7 @@ public class EducationFormBinding extends EducationBindingBase  {
      * Bit 19 feeds only the icon rotations, and it is the one field bit left out of the
      * EducationModel section.
      */
-    private boolean onChangeRotation(ObservableField<Float> Rotation, int fieldId) {
+    private boolean onChangeProgress(ObservableField<Float> Progress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000L;

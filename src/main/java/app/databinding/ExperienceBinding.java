@@ -60,7 +60,7 @@ public class ExperienceBinding extends ExperienceBaseBinding{
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
 	}
 
-	private boolean onChangeExpVisibility(ObservableInt expVisibility, int fieldId) {
+	private boolean onChangeViewModelFresherIcon(ObservableInt ViewModelFresherIcon, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				// Bit 1 belongs to local id 0, which executeBindings registers as fresherIcon.
@@ -71,7 +71,7 @@ public class ExperienceBinding extends ExperienceBaseBinding{
 		return false;
 	}
 
-	private boolean onChangeYearsVisibility(ObservableInt yearsVisibility, int fieldId) {
+	private boolean onChangeViewModelExpIcon(ObservableInt ViewModelExpIcon, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				// Bit 8 belongs to local id 3, which is expIcon.
@@ -82,7 +82,7 @@ public class ExperienceBinding extends ExperienceBaseBinding{
 		return false;
 	}
 
-	private boolean onChangeSkillsVisibility(ObservableInt skillsVisibility, int fieldId) {
+	private boolean onChangeViewModelTopVisibility(ObservableInt ViewModelTopVisibility, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				// Bit 4 belongs to local id 2, which is topVisibility.
@@ -93,7 +93,7 @@ public class ExperienceBinding extends ExperienceBaseBinding{
 		return false;
 	}
 
-	private boolean onChangeLocationVisibility(ObservableInt locationVisibility, int fieldId) {
+	private boolean onChangeViewModelStudentIcon(ObservableInt ViewModelStudentIcon, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				// Bit 2 belongs to local id 1, which is studentIcon.
@@ -134,13 +134,13 @@ public class ExperienceBinding extends ExperienceBaseBinding{
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeExpVisibility((ObservableInt) object, fieldId);
+				return onChangeViewModelFresherIcon((ObservableInt) object, fieldId);
 			case 1 :
-				return onChangeLocationVisibility((ObservableInt) object, fieldId);
+				return onChangeViewModelStudentIcon((ObservableInt) object, fieldId);
 			case 2 :
-				return onChangeSkillsVisibility((ObservableInt) object, fieldId);
+				return onChangeViewModelTopVisibility((ObservableInt) object, fieldId);
 			case 3 :
-				return onChangeYearsVisibility((ObservableInt) object, fieldId);
+				return onChangeViewModelExpIcon((ObservableInt) object, fieldId);
 		}
 		return false;
 	}

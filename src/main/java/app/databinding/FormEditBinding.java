@@ -339,55 +339,55 @@ super.requestRebind();
 protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 switch (localFieldId) {
 case 0 :
-    return markFieldDirty0((ObservableField<String>) object, fieldId);
+    return onChangeDataModelSkillsHint((ObservableField<String>) object, fieldId);
 case 1 :
-    return markFieldDirty1((BackgroundObservable) object, fieldId);
+    return onChangeDataModelLocationFilter((BackgroundObservable) object, fieldId);
 case 2 :
-    return markFieldDirty2((ObservableField<String>) object, fieldId);
+    return onChangeDataModelLocation((ObservableField<String>) object, fieldId);
 case 3 :
-    return markFieldDirty3((ObservableInt) object, fieldId);
+    return onChangeDataModelLoadingVisibility((ObservableInt) object, fieldId);
 case 4 :
-    return markFieldDirty4((ObservableField<String>) object, fieldId);
+    return onChangeDataModelYears((ObservableField<String>) object, fieldId);
 case 5 :
-    return markFieldDirty5((ObservableField<Float>) object, fieldId);
+    return onChangeDataVmSliderProgress((ObservableField<Float>) object, fieldId);
 case 6 :
-    return markFieldDirty6((ObservableField<String>) object, fieldId);
+    return onChangeDataModelLocationHint((ObservableField<String>) object, fieldId);
 case 7 :
-    return markFieldDirty7((ObservableField<String>) object, fieldId);
+    return onChangeDataModelIndustryHint((ObservableField<String>) object, fieldId);
 case 8 :
-    return markFieldDirty8((ObservableField<String>) object, fieldId);
+    return onChangeDataModelFunction((ObservableField<String>) object, fieldId);
 case 9 :
-    return markFieldDirty9((ObservableField<String>) object, fieldId);
+    return onChangeDataModelIndustry((ObservableField<String>) object, fieldId);
 case 10 :
-    return markFieldDirty10((BackgroundObservable) object, fieldId);
+    return onChangeDataModelJobTypeFilter((BackgroundObservable) object, fieldId);
 case 11 :
-    return markFieldDirty11((BackgroundObservable) object, fieldId);
+    return onChangeDataModelCompanyFilter((BackgroundObservable) object, fieldId);
 case 12 :
-    return markFieldDirty12((ObservableField<String>) object, fieldId);
+    return onChangeDataModelSalaryTitle((ObservableField<String>) object, fieldId);
 case 13 :
-    return markFieldDirty13((BackgroundObservable) object, fieldId);
+    return onChangeDataModelCandidateFilter((BackgroundObservable) object, fieldId);
 case 14 :
-    return markFieldDirty14((ObservableField<String>) object, fieldId);
+    return onChangeDataModelLocationid((ObservableField<String>) object, fieldId);
 case 15 :
-    return markFieldDirty15((ObservableField<String>) object, fieldId);
+    return onChangeDataModelSalaryTitleHint((ObservableField<String>) object, fieldId);
 case 16 :
-    return markFieldDirty16((ObservableField<String>) object, fieldId);
+    return onChangeDataModelSkills((ObservableField<String>) object, fieldId);
 case 17 :
-    return markFieldDirty17((ObservableField<String>) object, fieldId);
+    return onChangeDataModelCurriencies((ObservableField<String>) object, fieldId);
 case 18 :
-    return markFieldDirty18((ObservableField<String>) object, fieldId);
+    return onChangeDataModelYearsHint((ObservableField<String>) object, fieldId);
 case 19 :
-    return markFieldDirty19((ObservableBoolean) object, fieldId);
+    return onChangeDataVmSubmitEnabled((ObservableBoolean) object, fieldId);
 case 20 :
-    return markFieldDirty20((BackgroundObservable) object, fieldId);
+    return onChangeDataModelExperienceFilter((BackgroundObservable) object, fieldId);
 case 21 :
-    return markFieldDirty21((ObservableField<String>) object, fieldId);
+    return onChangeDataModelLocationIdHint((ObservableField<String>) object, fieldId);
 case 22 :
-    return markFieldDirty22((BackgroundObservable) object, fieldId);
+    return onChangeDataModelSalaryFilter((BackgroundObservable) object, fieldId);
 }
 return false;
 }
-private boolean markFieldDirty0(ObservableField<String> object, int fieldId) {
+private boolean onChangeDataModelSkillsHint(ObservableField<String> DataModelSkillsHint, int fieldId) {
 // Only field id 0, which means the whole value changed, marks the bit. Any other property id is
 // ignored and returns false, so no rebind is requested.
 if (fieldId == 0) {
@@ -398,7 +398,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty1(BackgroundObservable object, int fieldId) {
+private boolean onChangeDataModelLocationFilter(BackgroundObservable DataModelLocationFilter, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x2L;
@@ -407,7 +407,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty2(ObservableField<String> object, int fieldId) {
+private boolean onChangeDataModelLocation(ObservableField<String> DataModelLocation, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x4L;
@@ -416,7 +416,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty3(ObservableInt object, int fieldId) {
+private boolean onChangeDataModelLoadingVisibility(ObservableInt DataModelLoadingVisibility, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x8L;
@@ -425,7 +425,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty4(ObservableField<String> object, int fieldId) {
+private boolean onChangeDataModelYears(ObservableField<String> DataModelYears, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x10L;
@@ -434,7 +434,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty5(ObservableField<Float> object, int fieldId) {
+private boolean onChangeDataVmSliderProgress(ObservableField<Float> DataVmSliderProgress, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x20L;
@@ -443,7 +443,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty6(ObservableField<String> object, int fieldId) {
+private boolean onChangeDataModelLocationHint(ObservableField<String> DataModelLocationHint, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x40L;
@@ -452,7 +452,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty7(ObservableField<String> object, int fieldId) {
+private boolean onChangeDataModelIndustryHint(ObservableField<String> DataModelIndustryHint, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x80L;
@@ -461,7 +461,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty8(ObservableField<String> object, int fieldId) {
+private boolean onChangeDataModelFunction(ObservableField<String> DataModelFunction, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x100L;
@@ -470,7 +470,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty9(ObservableField<String> object, int fieldId) {
+private boolean onChangeDataModelIndustry(ObservableField<String> DataModelIndustry, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x200L;
@@ -479,7 +479,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty10(BackgroundObservable object, int fieldId) {
+private boolean onChangeDataModelJobTypeFilter(BackgroundObservable DataModelJobTypeFilter, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x400L;
@@ -488,7 +488,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty11(BackgroundObservable object, int fieldId) {
+private boolean onChangeDataModelCompanyFilter(BackgroundObservable DataModelCompanyFilter, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x800L;
@@ -497,7 +497,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty12(ObservableField<String> object, int fieldId) {
+private boolean onChangeDataModelSalaryTitle(ObservableField<String> DataModelSalaryTitle, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x1000L;
@@ -506,7 +506,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty13(BackgroundObservable object, int fieldId) {
+private boolean onChangeDataModelCandidateFilter(BackgroundObservable DataModelCandidateFilter, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x2000L;
@@ -515,7 +515,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty14(ObservableField<String> object, int fieldId) {
+private boolean onChangeDataModelLocationid(ObservableField<String> DataModelLocationid, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x4000L;
@@ -524,7 +524,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty15(ObservableField<String> object, int fieldId) {
+private boolean onChangeDataModelSalaryTitleHint(ObservableField<String> DataModelSalaryTitleHint, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x8000L;
@@ -533,7 +533,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty16(ObservableField<String> object, int fieldId) {
+private boolean onChangeDataModelSkills(ObservableField<String> DataModelSkills, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x10000L;
@@ -542,7 +542,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty17(ObservableField<String> object, int fieldId) {
+private boolean onChangeDataModelCurriencies(ObservableField<String> DataModelCurriencies, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x20000L;
@@ -551,7 +551,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty18(ObservableField<String> object, int fieldId) {
+private boolean onChangeDataModelYearsHint(ObservableField<String> DataModelYearsHint, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x40000L;
@@ -560,7 +560,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty19(ObservableBoolean object, int fieldId) {
+private boolean onChangeDataVmSubmitEnabled(ObservableBoolean DataVmSubmitEnabled, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x80000L;
@@ -569,7 +569,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty20(BackgroundObservable object, int fieldId) {
+private boolean onChangeDataModelExperienceFilter(BackgroundObservable DataModelExperienceFilter, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x100000L;
@@ -578,7 +578,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty21(ObservableField<String> object, int fieldId) {
+private boolean onChangeDataModelLocationIdHint(ObservableField<String> DataModelLocationIdHint, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x200000L;
@@ -587,7 +587,7 @@ return true;
 }
 return false;
 }
-private boolean markFieldDirty22(BackgroundObservable object, int fieldId) {
+private boolean onChangeDataModelSalaryFilter(BackgroundObservable DataModelSalaryFilter, int fieldId) {
 if (fieldId == 0) {
 synchronized (this) {
 dirtyFlags |= 0x400000L;

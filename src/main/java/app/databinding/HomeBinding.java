@@ -50,16 +50,16 @@ public class HomeBinding extends HomeScrollBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Slot 0 holds the content visibility ObservableInt, whatever the handler's name
-                // suggests.
-                return onOffsetChanged((androidx.databinding.ObservableInt) object, fieldId);
+                // Slot 0 holds the content visibility ObservableInt and slot 1 the loading
+                // visibility.
+                return onChangeViewModelContentVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 1:
-                return onCountChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelLoadingVisibility((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
 
-    private boolean onOffsetChanged(androidx.databinding.ObservableInt contentVisibility, int fieldId) {
+    private boolean onChangeViewModelContentVisibility(androidx.databinding.ObservableInt contentVisibility, int fieldId) {
         switch (fieldId) {
             // An ObservableInt reports a value change with field id 0. Other ids do not dirty the
             // binding.
@@ -73,7 +73,7 @@ public class HomeBinding extends HomeScrollBinding {
         return false;
     }
 
-    private boolean onCountChanged(androidx.databinding.ObservableInt loadingVisibility, int fieldId) {
+    private boolean onChangeViewModelLoadingVisibility(androidx.databinding.ObservableInt loadingVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -169,13 +169,13 @@ public class HomeTabsBinding extends CardItemBinding2  {
         // bit; slot 4 is the header.
         switch (localFieldId) {
             case 0 :
-                return onChangeTrackCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeCardLoaderVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeCardAvatarUrl((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeProfileCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeCardDefaultImageVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeMoreCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeCardProfileImageVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
                 return onChangeHeader((app.databinding.ProfileBinding3) object, fieldId);
         }
@@ -191,7 +191,7 @@ public class HomeTabsBinding extends CardItemBinding2  {
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> Title, int fieldId) {
+    private boolean onChangeCardAvatarUrl(androidx.databinding.ObservableField<java.lang.String> CardAvatarUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -200,7 +200,7 @@ public class HomeTabsBinding extends CardItemBinding2  {
         }
         return false;
     }
-    private boolean onChangeTrackCount(androidx.databinding.ObservableInt TrackCount, int fieldId) {
+    private boolean onChangeCardLoaderVisibility(androidx.databinding.ObservableInt CardLoaderVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -209,7 +209,7 @@ public class HomeTabsBinding extends CardItemBinding2  {
         }
         return false;
     }
-    private boolean onChangeMoreCount(androidx.databinding.ObservableInt MoreCount, int fieldId) {
+    private boolean onChangeCardProfileImageVisibility(androidx.databinding.ObservableInt CardProfileImageVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -218,7 +218,7 @@ public class HomeTabsBinding extends CardItemBinding2  {
         }
         return false;
     }
-    private boolean onChangeProfileCount(androidx.databinding.ObservableInt ProfileCount, int fieldId) {
+    private boolean onChangeCardDefaultImageVisibility(androidx.databinding.ObservableInt CardDefaultImageVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

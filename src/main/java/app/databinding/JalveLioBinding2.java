@@ -328,53 +328,53 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
 
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-        // Each case is the local field id passed to updateRegistration in executeBindings. onTitle
-        // handles the industry query, onHint the location query, onLabel the title text,
-        // onPlaceholder the function query, onSubtitle the role query and onAltText the goal
-        // query.
+        // Each case is the local field id passed to updateRegistration in executeBindings.
+        // onIndustryQuery handles the industry query, onLocationQuery the location query,
+        // onTitleText the title text, onFunctionQuery the function query, onRoleQuery the role
+        // query and onGoalQuery the goal query.
         switch (localFieldId) {
             case 0 :
                 return onGoalBackgroundChanged((BackgroundObservable) object, fieldId);
             case 1 :
                 return onRole((ObservableField<String>) object, fieldId);
             case 2 :
-                return onJobTypeId((ObservableInt) object, fieldId);
+                return onJobTypeViewId((ObservableInt) object, fieldId);
             case 3 :
-                return onTitle((ObservableField<String>) object, fieldId);
+                return onIndustryQuery((ObservableField<String>) object, fieldId);
             case 4 :
                 return onFunctionBackgroundChanged((BackgroundObservable) object, fieldId);
             case 5 :
                 return onWorkPlace((ObservableField<String>) object, fieldId);
             case 6 :
-                return onHint((ObservableField<String>) object, fieldId);
+                return onLocationQuery((ObservableField<String>) object, fieldId);
             case 7 :
                 return onIndustryBackgroundChanged((BackgroundObservable) object, fieldId);
             case 8 :
-                return onSpannedText((ObservableField<Spanned>) object, fieldId);
+                return onSubtitle((ObservableField<Spanned>) object, fieldId);
             case 9 :
-                return onRotation((ObservableField<Float>) object, fieldId);
+                return onProgressWeight((ObservableField<Float>) object, fieldId);
             case 10 :
                 return onFunction((ObservableField<String>) object, fieldId);
             case 11 :
-                return onLabel((ObservableField<String>) object, fieldId);
+                return onTitleText((ObservableField<String>) object, fieldId);
             case 12 :
                 return onEmploymentGoals((ObservableField<String>) object, fieldId);
             case 13 :
-                return onVisibility((ObservableInt) object, fieldId);
+                return onHeaderVisibility((ObservableInt) object, fieldId);
             case 14 :
                 return onWorkPlaceBackgroundChanged((BackgroundObservable) object, fieldId);
             case 15 :
                 return onPi((ObservableField<String>) object, fieldId);
             case 16 :
-                return onPlaceholder((ObservableField<String>) object, fieldId);
+                return onFunctionQuery((ObservableField<String>) object, fieldId);
             case 17 :
                 return onLocationBackgroundChanged((BackgroundObservable) object, fieldId);
             case 18 :
-                return onSubtitle((ObservableField<String>) object, fieldId);
+                return onRoleQuery((ObservableField<String>) object, fieldId);
             case 19 :
-                return onEmpTypeId((ObservableInt) object, fieldId);
+                return onEmpTypeViewId((ObservableInt) object, fieldId);
             case 20 :
-                return onAltText((ObservableField<String>) object, fieldId);
+                return onGoalQuery((ObservableField<String>) object, fieldId);
             case 21 :
                 return onRoleBackgroundChanged((BackgroundObservable) object, fieldId);
             case 22 :
@@ -386,7 +386,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
      * Every handler below follows one rule. Only a change reported with field id 0 sets its bit
      * and returns true, which asks for a rebind. Any other field id is ignored and returns false.
      */
-    private boolean onVisibility(ObservableInt ViewModelVisibility, int fieldId) {
+    private boolean onHeaderVisibility(ObservableInt ViewModelHeaderVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -404,7 +404,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
         }
         return false;
     }
-    private boolean onLabel(ObservableField<String> jobPrefLabel, int fieldId) {
+    private boolean onTitleText(ObservableField<String> ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -431,7 +431,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
         }
         return false;
     }
-    private boolean onEmpTypeId(ObservableInt jobPrefEmpTypeId, int fieldId) {
+    private boolean onEmpTypeViewId(ObservableInt jobPrefEmpTypeViewId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -449,7 +449,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
         }
         return false;
     }
-    private boolean onJobTypeId(ObservableInt jobPrefJobTypeId, int fieldId) {
+    private boolean onJobTypeViewId(ObservableInt jobPrefJobTypeViewId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -476,7 +476,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
         }
         return false;
     }
-    private boolean onRotation(ObservableField<Float> ViewModelRotation, int fieldId) {
+    private boolean onProgressWeight(ObservableField<Float> ViewModelProgressWeight, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -494,7 +494,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
         }
         return false;
     }
-    private boolean onTitle(ObservableField<String> ViewModelTitle, int fieldId) {
+    private boolean onIndustryQuery(ObservableField<String> ViewModelIndustryQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -530,7 +530,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
         }
         return false;
     }
-    private boolean onHint(ObservableField<String> ViewModelHint, int fieldId) {
+    private boolean onLocationQuery(ObservableField<String> ViewModelLocationQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -539,7 +539,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
         }
         return false;
     }
-    private boolean onSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
+    private boolean onRoleQuery(ObservableField<String> ViewModelRoleQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -548,7 +548,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
         }
         return false;
     }
-    private boolean onSpannedText(ObservableField<Spanned> ViewModelSpannedText, int fieldId) {
+    private boolean onSubtitle(ObservableField<Spanned> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -557,7 +557,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
         }
         return false;
     }
-    private boolean onPlaceholder(ObservableField<String> ViewModelPlaceholder, int fieldId) {
+    private boolean onFunctionQuery(ObservableField<String> ViewModelFunctionQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -566,7 +566,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
         }
         return false;
     }
-    private boolean onAltText(ObservableField<String> ViewModelAltText, int fieldId) {
+    private boolean onGoalQuery(ObservableField<String> ViewModelGoalQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
@@ -642,7 +642,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
             // Every mask in this method includes 0x1800000. Setting the view model (0x800000) or a
             // full rebind (0x1000000) therefore re-reads and re-registers every observable. Each
             // mask must also match the bit its handler sets. For example, 0x1800008 pairs with the
-            // 0x8 that onTitle sets for the industry query registered as field 3.
+            // 0x8 that onIndustryQuery sets for the industry query registered as field 3.
             if ((dirtyFlags & 0x1800008L) != 0) {
                 ObservableField<String> industryQuery;
                 if (viewModel != null) {
@@ -651,7 +651,7 @@ public class JalveLioBinding2 extends RegistrationFormBinding  {
                     industryQuery = null;
                 }
                 // This ties the observable to local field 3, which onFieldChange routes to
-                // onTitle. The field id, the switch case and the bit must stay in step. A null
+                // onIndustryQuery. The field id, the switch case and the bit must stay in step. A null
                 // observable drops any earlier registration held under that id.
                 updateRegistration(3, industryQuery);
                 if (industryQuery != null) {

@@ -314,59 +314,59 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         // rebind is needed. Unknown slots return false.
         switch (fieldSettnerId) {
             case 0:
-                return onChangeStringField0((ObservableField<String>) object, fieldId);
+                return onChangeViewModelEndDate((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeStringField1((ObservableField<String>) object, fieldId);
+                return onChangeViewModelProjectTitle((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeStringField2((ObservableField<String>) object, fieldId);
+                return onChangeViewModelStartDateError((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeField3((BackgroundObservable) object, fieldId);
+                return onChangeViewModelLinkBackground((BackgroundObservable) object, fieldId);
             case 4:
-                return onChangeSpannedField4((ObservableField<Spanned>) object, fieldId);
+                return onChangeViewModelWeightageText((ObservableField<Spanned>) object, fieldId);
             case 5:
-                return onChangeStringField5((ObservableField<String>) object, fieldId);
+                return onChangeViewModelStartDate((ObservableField<String>) object, fieldId);
             case 6:
-                return onChangeStringField6((ObservableField<String>) object, fieldId);
+                return onChangeViewModelLink((ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeStringField7((ObservableField<String>) object, fieldId);
+                return onChangeViewModelSaveText((ObservableField<String>) object, fieldId);
             case 8:
-                return onChangeStringField8((ObservableField<String>) object, fieldId);
+                return onChangeViewModelToolbarTitle((ObservableField<String>) object, fieldId);
             case 9:
-                return onChangeStringField9((ObservableField<String>) object, fieldId);
+                return onChangeViewModelEndDateError((ObservableField<String>) object, fieldId);
             case 10:
-                return onChangeStringField10((ObservableField<String>) object, fieldId);
+                return onChangeViewModelDetail((ObservableField<String>) object, fieldId);
             case 11:
-                return onChangeStringField11((ObservableField<String>) object, fieldId);
+                return onChangeViewModelClient((ObservableField<String>) object, fieldId);
             case 12:
-                return onChangeField12((BackgroundObservable) object, fieldId);
+                return onChangeViewModelStartDateBackground((BackgroundObservable) object, fieldId);
             case 13:
-                return onChangeField13((BackgroundObservable) object, fieldId);
+                return onChangeViewModelTitleBackground((BackgroundObservable) object, fieldId);
             case 14:
-                return onChangeStringField14((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTitleError((ObservableField<String>) object, fieldId);
             case 15:
-                return onChangeOiField15((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 16:
-                return onChangeField16((BackgroundObservable) object, fieldId);
+                return onChangeViewModelLocationBackground((BackgroundObservable) object, fieldId);
             case 17:
-                return onChangeField17((BackgroundObservable) object, fieldId);
+                return onChangeViewModelDetailBackground((BackgroundObservable) object, fieldId);
             case 18:
-                return onChangeField18((BackgroundObservable) object, fieldId);
+                return onChangeViewModelEndDateBackground((BackgroundObservable) object, fieldId);
             case 19:
-                return onChangeStringField19((ObservableField<String>) object, fieldId);
+                return onChangeViewModelLinkError((ObservableField<String>) object, fieldId);
             case 20:
-                return onChangeField20((BackgroundObservable) object, fieldId);
+                return onChangeViewModelClientBackground((BackgroundObservable) object, fieldId);
             case 21:
-                return onChangeFloatField21((ObservableField<Float>) object, fieldId);
+                return onChangeViewModelWeightage((ObservableField<Float>) object, fieldId);
             case 22:
-                return onChangeStringField22((ObservableField<String>) object, fieldId);
+                return onChangeViewModelDetailError((ObservableField<String>) object, fieldId);
             case 23:
-                return onChangeStringField23((ObservableField<String>) object, fieldId);
+                return onChangeViewModelLocation((ObservableField<String>) object, fieldId);
             case 24:
-                return onChangeOiField24((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelWeightageVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 25:
-                return onChangeStringField25((ObservableField<String>) object, fieldId);
+                return onChangeViewModelClientError((ObservableField<String>) object, fieldId);
             case 26:
-                return onChangeStringField26((ObservableField<String>) object, fieldId);
+                return onChangeViewModelLocationError((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -376,7 +376,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
      * ObservableInt.set report. Any other property id is ignored and returns false. Slot 0 sets
      * bit 0x1, and every handler below follows the same pattern with 1L << slot.
      */
-    private boolean onChangeStringField0(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelEndDate(ObservableField<String> viewModelEndDate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -386,7 +386,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeStringField1(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelProjectTitle(ObservableField<String> viewModelProjectTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -396,7 +396,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeStringField2(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelStartDateError(ObservableField<String> viewModelStartDateError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -411,7 +411,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
      * reported under a specific property id rather than 0 does not mark the slot, so the
      * background is not reapplied.
      */
-    private boolean onChangeField3(BackgroundObservable observable, int fieldId) {
+    private boolean onChangeViewModelLinkBackground(BackgroundObservable viewModelLinkBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -421,7 +421,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeSpannedField4(ObservableField<Spanned> observable, int fieldId) {
+    private boolean onChangeViewModelWeightageText(ObservableField<Spanned> viewModelWeightageText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -431,7 +431,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeStringField5(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelStartDate(ObservableField<String> viewModelStartDate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -441,7 +441,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeStringField6(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelLink(ObservableField<String> viewModelLink, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -451,7 +451,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeStringField7(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelSaveText(ObservableField<String> viewModelSaveText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -461,7 +461,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeStringField8(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelToolbarTitle(ObservableField<String> viewModelToolbarTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -471,7 +471,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeStringField9(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelEndDateError(ObservableField<String> viewModelEndDateError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -481,7 +481,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeStringField10(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelDetail(ObservableField<String> viewModelDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -491,7 +491,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeStringField11(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelClient(ObservableField<String> viewModelClient, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -501,7 +501,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeField12(BackgroundObservable observable, int fieldId) {
+    private boolean onChangeViewModelStartDateBackground(BackgroundObservable viewModelStartDateBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
@@ -511,7 +511,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeField13(BackgroundObservable observable, int fieldId) {
+    private boolean onChangeViewModelTitleBackground(BackgroundObservable viewModelTitleBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
@@ -521,7 +521,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeStringField14(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelTitleError(ObservableField<String> viewModelTitleError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
@@ -531,7 +531,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeOiField15(androidx.databinding.ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(androidx.databinding.ObservableInt viewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
@@ -541,7 +541,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeField16(BackgroundObservable observable, int fieldId) {
+    private boolean onChangeViewModelLocationBackground(BackgroundObservable viewModelLocationBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
@@ -551,7 +551,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeField17(BackgroundObservable observable, int fieldId) {
+    private boolean onChangeViewModelDetailBackground(BackgroundObservable viewModelDetailBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20000L;
@@ -561,7 +561,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeField18(BackgroundObservable observable, int fieldId) {
+    private boolean onChangeViewModelEndDateBackground(BackgroundObservable viewModelEndDateBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40000L;
@@ -571,7 +571,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeStringField19(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelLinkError(ObservableField<String> viewModelLinkError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80000L;
@@ -581,7 +581,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeField20(BackgroundObservable observable, int fieldId) {
+    private boolean onChangeViewModelClientBackground(BackgroundObservable viewModelClientBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100000L;
@@ -591,7 +591,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeFloatField21(ObservableField<Float> observable, int fieldId) {
+    private boolean onChangeViewModelWeightage(ObservableField<Float> viewModelWeightage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200000L;
@@ -601,7 +601,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeStringField22(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelDetailError(ObservableField<String> viewModelDetailError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400000L;
@@ -611,7 +611,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeStringField23(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelLocation(ObservableField<String> viewModelLocation, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800000L;
@@ -621,7 +621,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeOiField24(androidx.databinding.ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelWeightageVisibility(androidx.databinding.ObservableInt viewModelWeightageVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1000000L;
@@ -631,7 +631,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeStringField25(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelClientError(ObservableField<String> viewModelClientError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2000000L;
@@ -641,7 +641,7 @@ public class UploadFormBinding extends FormLayoutBinding3 {
         return false;
     }
 
-    private boolean onChangeStringField26(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelLocationError(ObservableField<String> viewModelLocationError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4000000L;

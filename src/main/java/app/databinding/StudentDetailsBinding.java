@@ -361,52 +361,52 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         // localFieldId. Unknown slots return false so no rebind is requested.
         switch (localFieldId) {
             case 0:
-                return onChangeProfileState(((BackgroundObservable) object), fieldId);
+                return onChangeViewModelTotalExperienceBackground(((BackgroundObservable) object), fieldId);
             case 1:
-                return onChangeFullName(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelExperienceSummary(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 2:
-                return onChangeCountFlag(((androidx.databinding.ObservableInt) object), fieldId);
+                return onChangeViewModelNationalityVisibilityFlag(((androidx.databinding.ObservableInt) object), fieldId);
             case 3:
-                return onChangeNameHint(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelFullNameError(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 4:
-                return onChangeLabelText(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelNationalityError(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 5:
-                return onChangeLocationStatus(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelWorkVisaType(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 6:
-                return onChangeEditState(((BackgroundObservable) object), fieldId);
+                return onChangeViewModelLocationBackground(((BackgroundObservable) object), fieldId);
             case 7:
-                return onChangeAuthText(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelTotalExperienceError(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 8:
-                return onChangeNationalityText(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelGenderError(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 9:
-                return onChangeWorkText(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelCurrentLocationText(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 10:
-                return onChangeExperienceText(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelNationalityTextField(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 11:
-                return onChangeStatusState(((BackgroundObservable) object), fieldId);
+                return onChangeViewModelVisaTypeBackground(((BackgroundObservable) object), fieldId);
             case 12:
-                return onChangeLocationHint(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelExperienceLevelText(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 13:
-                return onChangeLocationText(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelLocationError(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 14:
-                return onChangeNameFlag(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelVisaQuestionText(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
             case 15:
-                return onChangeExperienceCount(((androidx.databinding.ObservableInt) object), fieldId);
+                return onChangeViewModelGenderVisibility(((androidx.databinding.ObservableInt) object), fieldId);
             case 16:
-                return onChangeVisibility(((androidx.databinding.ObservableInt) object), fieldId);
+                return onChangeViewModelVisaQuestionVisibility(((androidx.databinding.ObservableInt) object), fieldId);
             case 17:
-                return onChangeSubmitState(((BackgroundObservable) object), fieldId);
+                return onChangeViewModelNationalityBackgroundColor(((BackgroundObservable) object), fieldId);
             case 18:
-                return onChangeCountState(((androidx.databinding.ObservableInt) object), fieldId);
+                return onChangeViewModelWorkAuthVisibility(((androidx.databinding.ObservableInt) object), fieldId);
             case 19:
-                return onChangeFlagState(((BackgroundObservable) object), fieldId);
+                return onChangeViewModelNationalityBackground(((BackgroundObservable) object), fieldId);
             case 20:
-                return onChangeAuthHint(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
+                return onChangeViewModelNationalityErrorText(((androidx.databinding.ObservableField<java.lang.String>) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeProfileState(BackgroundObservable ProfileState, int fieldId) {
+    private boolean onChangeViewModelTotalExperienceBackground(BackgroundObservable ViewModelTotalExperienceBackground, int fieldId) {
         // Only whole-object notifications (BR._all) mark the bit. Change events with any other
         // field id are ignored and trigger no rebind.
         if (fieldId == BR._all) {
@@ -418,7 +418,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeFullName(androidx.databinding.ObservableField<java.lang.String> FullName, int fieldId) {
+    private boolean onChangeViewModelExperienceSummary(androidx.databinding.ObservableField<java.lang.String> ViewModelExperienceSummary, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -428,7 +428,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeCountFlag(androidx.databinding.ObservableInt CountFlag, int fieldId) {
+    private boolean onChangeViewModelNationalityVisibilityFlag(androidx.databinding.ObservableInt ViewModelNationalityVisibilityFlag, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -438,7 +438,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeNameHint(androidx.databinding.ObservableField<java.lang.String> NameHint, int fieldId) {
+    private boolean onChangeViewModelFullNameError(androidx.databinding.ObservableField<java.lang.String> ViewModelFullNameError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -448,7 +448,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeLabelText(androidx.databinding.ObservableField<java.lang.String> LabelText, int fieldId) {
+    private boolean onChangeViewModelNationalityError(androidx.databinding.ObservableField<java.lang.String> ViewModelNationalityError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -458,7 +458,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeLocationStatus(androidx.databinding.ObservableField<java.lang.String> LocationStatus, int fieldId) {
+    private boolean onChangeViewModelWorkVisaType(androidx.databinding.ObservableField<java.lang.String> ViewModelWorkVisaType, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -468,7 +468,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeEditState(BackgroundObservable EditState, int fieldId) {
+    private boolean onChangeViewModelLocationBackground(BackgroundObservable ViewModelLocationBackground, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -478,7 +478,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeAuthText(androidx.databinding.ObservableField<java.lang.String> AuthText, int fieldId) {
+    private boolean onChangeViewModelTotalExperienceError(androidx.databinding.ObservableField<java.lang.String> ViewModelTotalExperienceError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -488,7 +488,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeNationalityText(androidx.databinding.ObservableField<java.lang.String> NationalityText, int fieldId) {
+    private boolean onChangeViewModelGenderError(androidx.databinding.ObservableField<java.lang.String> ViewModelGenderError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -498,7 +498,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeWorkText(androidx.databinding.ObservableField<java.lang.String> WorkText, int fieldId) {
+    private boolean onChangeViewModelCurrentLocationText(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrentLocationText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -508,7 +508,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeExperienceText(androidx.databinding.ObservableField<java.lang.String> ExperienceText, int fieldId) {
+    private boolean onChangeViewModelNationalityTextField(androidx.databinding.ObservableField<java.lang.String> ViewModelNationalityTextField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -518,7 +518,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeStatusState(BackgroundObservable StatusState, int fieldId) {
+    private boolean onChangeViewModelVisaTypeBackground(BackgroundObservable ViewModelVisaTypeBackground, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -528,7 +528,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeLocationHint(androidx.databinding.ObservableField<java.lang.String> LocationHint, int fieldId) {
+    private boolean onChangeViewModelExperienceLevelText(androidx.databinding.ObservableField<java.lang.String> ViewModelExperienceLevelText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -538,7 +538,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeLocationText(androidx.databinding.ObservableField<java.lang.String> LocationText, int fieldId) {
+    private boolean onChangeViewModelLocationError(androidx.databinding.ObservableField<java.lang.String> ViewModelLocationError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -548,7 +548,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeNameFlag(androidx.databinding.ObservableField<java.lang.String> NameFlag, int fieldId) {
+    private boolean onChangeViewModelVisaQuestionText(androidx.databinding.ObservableField<java.lang.String> ViewModelVisaQuestionText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -558,7 +558,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeExperienceCount(androidx.databinding.ObservableInt ExperienceCount, int fieldId) {
+    private boolean onChangeViewModelGenderVisibility(androidx.databinding.ObservableInt ViewModelGenderVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -568,7 +568,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeVisibility(androidx.databinding.ObservableInt Visibility, int fieldId) {
+    private boolean onChangeViewModelVisaQuestionVisibility(androidx.databinding.ObservableInt ViewModelVisaQuestionVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
@@ -578,7 +578,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeSubmitState(BackgroundObservable SubmitState, int fieldId) {
+    private boolean onChangeViewModelNationalityBackgroundColor(BackgroundObservable ViewModelNationalityBackgroundColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
@@ -588,7 +588,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeCountState(androidx.databinding.ObservableInt CountState, int fieldId) {
+    private boolean onChangeViewModelWorkAuthVisibility(androidx.databinding.ObservableInt ViewModelWorkAuthVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
@@ -598,7 +598,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeFlagState(BackgroundObservable FlagState, int fieldId) {
+    private boolean onChangeViewModelNationalityBackground(BackgroundObservable ViewModelNationalityBackground, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000L;
@@ -608,7 +608,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         return false;
     }
 
-    private boolean onChangeAuthHint(androidx.databinding.ObservableField<java.lang.String> AuthHint, int fieldId) {
+    private boolean onChangeViewModelNationalityErrorText(androidx.databinding.ObservableField<java.lang.String> ViewModelNationalityErrorText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;

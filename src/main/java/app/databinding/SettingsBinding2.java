@@ -115,7 +115,7 @@ public class SettingsBinding2  extends SettingsFormBinding2{
      * fieldId 0 (the whole observable changed) marks the binding dirty. Other ids return false and
      * trigger no rebind.
      */
-    private boolean onChangeEnabledFlag(ObservableBoolean EnabledFlag, int fieldId) {
+    private boolean onChangeViewModelContactHidden(ObservableBoolean ViewModelContactHidden, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -130,7 +130,7 @@ public class SettingsBinding2  extends SettingsFormBinding2{
     /**
      * Slot 5, bit 0x20, drives badgeText visibility.
      */
-    private boolean onChangeOffsetFlag(ObservableInt OffsetFlag, int fieldId) {
+    private boolean onChangeViewModelDetailsVisibility(ObservableInt ViewModelDetailsVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -145,7 +145,7 @@ public class SettingsBinding2  extends SettingsFormBinding2{
     /**
      * Slot 4, bit 0x10, drives statusText visibility.
      */
-    private boolean onChangeVisibilityFlag(ObservableInt VisibilityFlag, int fieldId) {
+    private boolean onChangeViewModelPlaceholderVisibility(ObservableInt ViewModelPlaceholderVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -160,7 +160,7 @@ public class SettingsBinding2  extends SettingsFormBinding2{
     /**
      * Slot 2, bit 0x4, drives labelText.
      */
-    private boolean onChangeNameFlag(ObservableField<String> NameFlag, int fieldId) {
+    private boolean onChangeViewModelContactNoteOne(ObservableField<String> ViewModelContactNoteOne, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -175,7 +175,7 @@ public class SettingsBinding2  extends SettingsFormBinding2{
     /**
      * Slot 1, bit 0x2, drives errorText.
      */
-    private boolean onChangeTitleFlag(ObservableField<String> TitleFlag, int fieldId) {
+    private boolean onChangeViewModelContactNoteTwo(ObservableField<String> ViewModelContactNoteTwo, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -190,7 +190,7 @@ public class SettingsBinding2  extends SettingsFormBinding2{
     /**
      * Slot 3, bit 0x8, drives contentLayout visibility.
      */
-    private boolean onChangeIconFlag(ObservableInt IconFlag, int fieldId) {
+    private boolean onChangeViewModelLoadingVisibility(ObservableInt ViewModelLoadingVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -205,7 +205,7 @@ public class SettingsBinding2  extends SettingsFormBinding2{
     /**
      * Slot 7, bit 0x80, drives saveButton visibility.
      */
-    private boolean onChangeColorFlag(ObservableInt ColorFlag, int fieldId) {
+    private boolean onChangeViewModelContentVisibility(ObservableInt ViewModelContentVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -220,7 +220,7 @@ public class SettingsBinding2  extends SettingsFormBinding2{
     /**
      * Slot 9, bit 0x200, drives valueText.
      */
-    private boolean onChangeHintFlag(ObservableField<String> HintFlag, int fieldId) {
+    private boolean onChangeViewModelContactVisibilityText(ObservableField<String> ViewModelContactVisibilityText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -235,7 +235,7 @@ public class SettingsBinding2  extends SettingsFormBinding2{
     /**
      * Slot 0, bit 0x1, drives titleText.
      */
-    private boolean onChangeSubtitleFlag(ObservableField<String> SubtitleFlag, int fieldId) {
+    private boolean onChangeViewModelEmailText(ObservableField<String> ViewModelEmailText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -250,7 +250,7 @@ public class SettingsBinding2  extends SettingsFormBinding2{
     /**
      * Slot 8, bit 0x100, drives subtitleText.
      */
-    private boolean onChangeLabelFlag(ObservableField<String> LabelFlag, int fieldId) {
+    private boolean onChangeViewModelFullNameText(ObservableField<String> ViewModelFullNameText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -265,7 +265,7 @@ public class SettingsBinding2  extends SettingsFormBinding2{
     /**
      * Slot 6, bit 0x40, drives hintText.
      */
-    private boolean onChangeValueFlag(ObservableField<String> ValueFlag, int fieldId) {
+    private boolean onChangeViewModelMobileText(ObservableField<String> ViewModelMobileText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -326,37 +326,37 @@ public class SettingsBinding2  extends SettingsFormBinding2{
         // registered in that slot.
         switch (index) {
             case 0: {
-                return onChangeSubtitleFlag((ObservableField<String>)object, fieldId );
+                return onChangeViewModelEmailText((ObservableField<String>)object, fieldId );
             }
             case 1: {
-                return onChangeTitleFlag((ObservableField<String>)object, fieldId );
+                return onChangeViewModelContactNoteTwo((ObservableField<String>)object, fieldId );
             }
             case 2: {
-                return onChangeNameFlag((ObservableField<String>)object, fieldId );
+                return onChangeViewModelContactNoteOne((ObservableField<String>)object, fieldId );
             }
             case 3: {
-                return onChangeIconFlag((ObservableInt)object, fieldId );
+                return onChangeViewModelLoadingVisibility((ObservableInt)object, fieldId );
             }
             case 4: {
-                return onChangeVisibilityFlag((ObservableInt)object, fieldId );
+                return onChangeViewModelPlaceholderVisibility((ObservableInt)object, fieldId );
             }
             case 5: {
-                return onChangeOffsetFlag((ObservableInt)object, fieldId );
+                return onChangeViewModelDetailsVisibility((ObservableInt)object, fieldId );
             }
             case 6: {
-                return onChangeValueFlag((ObservableField<String>)object, fieldId );
+                return onChangeViewModelMobileText((ObservableField<String>)object, fieldId );
             }
             case 7: {
-                return onChangeColorFlag((ObservableInt)object, fieldId );
+                return onChangeViewModelContentVisibility((ObservableInt)object, fieldId );
             }
             case 8: {
-                return onChangeLabelFlag((ObservableField<String>)object, fieldId );
+                return onChangeViewModelFullNameText((ObservableField<String>)object, fieldId );
             }
             case 9: {
-                return onChangeHintFlag((ObservableField<String>)object, fieldId );
+                return onChangeViewModelContactVisibilityText((ObservableField<String>)object, fieldId );
             }
             case 10: {
-                return onChangeEnabledFlag((ObservableBoolean)object, fieldId );
+                return onChangeViewModelContactHidden((ObservableBoolean)object, fieldId );
             }
         }
         return false;

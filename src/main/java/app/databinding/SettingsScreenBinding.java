@@ -216,33 +216,33 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFirstCountChanged((ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((ObservableInt) object, fieldId);
             case 1 :
-                return onTogglePrimaryChanged((ObservableBoolean) object, fieldId);
+                return onChangeViewModelProfileViews((ObservableBoolean) object, fieldId);
             case 2 :
-                return onSecondCountChanged((ObservableInt) object, fieldId);
+                return onChangeViewModelFormVisibility((ObservableInt) object, fieldId);
             case 3 :
-                return onToggleSecondaryChanged((ObservableBoolean) object, fieldId);
+                return onChangeViewModelDeactivateSelected((ObservableBoolean) object, fieldId);
             case 4 :
-                return onToggleTertiaryChanged((ObservableBoolean) object, fieldId);
+                return onChangeViewModelImproveProfileStrength((ObservableBoolean) object, fieldId);
             case 5 :
-                return onToggleQuaternaryChanged((ObservableBoolean) object, fieldId);
+                return onChangeViewModelWhatsappStatus((ObservableBoolean) object, fieldId);
             case 6 :
-                return onToggleQuinaryChanged((ObservableBoolean) object, fieldId);
+                return onChangeViewModelPromotionsAndSpecialOffers((ObservableBoolean) object, fieldId);
             case 7 :
-                return onToggleSenaryChanged((ObservableBoolean) object, fieldId);
+                return onChangeViewModelJobAlert((ObservableBoolean) object, fieldId);
             case 8 :
-                return onToggleSeptenaryChanged((ObservableBoolean) object, fieldId);
+                return onChangeViewModelRecommendedJobs((ObservableBoolean) object, fieldId);
             case 9 :
-                return onToggleOctaveChanged((ObservableBoolean) object, fieldId);
+                return onChangeViewModelApplicationStatus((ObservableBoolean) object, fieldId);
             case 10 :
-                return onToggleNonaryChanged((ObservableBoolean) object, fieldId);
+                return onChangeViewModelDeactivateAccountAllowed((ObservableBoolean) object, fieldId);
             case 11 :
-                return onToggleDenaryChanged((ObservableBoolean) object, fieldId);
+                return onChangeViewModelRecruiterCommunications((ObservableBoolean) object, fieldId);
             case 12 :
-                return onPendingCountChanged((ObservableInt) object, fieldId);
+                return onChangeViewModelOptionsVisibility((ObservableInt) object, fieldId);
             case 13 :
-                return onToggleEndChanged((ObservableBoolean) object, fieldId);
+                return onChangeViewModelCareerAdviceAndTips((ObservableBoolean) object, fieldId);
         }
         // No observable is registered outside ids 0–13; false means nothing is scheduled.
         return false;
@@ -253,7 +253,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
      * ObservableBoolean when its value is set, counts; any other id returns false and schedules
      * nothing.
      */
-    private boolean onFirstCountChanged(ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(ObservableInt ViewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -265,7 +265,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Bit 1 (0x2): profileViews, shown on autoSaveSwitch. Same fieldId rule as above.
      */
-    private boolean onTogglePrimaryChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelProfileViews(ObservableBoolean ViewModelProfileViews, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -277,7 +277,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Bit 2 (0x4): formVisibility, applied to descriptionText.
      */
-    private boolean onSecondCountChanged(ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeViewModelFormVisibility(ObservableInt ViewModelFormVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -289,7 +289,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Bit 3 (0x8): deactivateSelected, shown on defaultRadio.
      */
-    private boolean onToggleSecondaryChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelDeactivateSelected(ObservableBoolean ViewModelDeactivateSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -301,7 +301,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Bit 4 (0x10): improveProfileStrength, shown on notifySwitch.
      */
-    private boolean onToggleTertiaryChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelImproveProfileStrength(ObservableBoolean ViewModelImproveProfileStrength, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -313,7 +313,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Bit 5 (0x20): whatsappStatus, shown on smsSwitch.
      */
-    private boolean onToggleQuaternaryChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelWhatsappStatus(ObservableBoolean ViewModelWhatsappStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -325,7 +325,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Bit 6 (0x40): promotionsAndSpecialOffers, shown on pushSwitch.
      */
-    private boolean onToggleQuinaryChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelPromotionsAndSpecialOffers(ObservableBoolean ViewModelPromotionsAndSpecialOffers, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -337,7 +337,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Bit 7 (0x80): jobAlert, shown on darkModeSwitch.
      */
-    private boolean onToggleSenaryChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelJobAlert(ObservableBoolean ViewModelJobAlert, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -349,7 +349,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Bit 8 (0x100): recommendedJobs, shown on privacySwitch.
      */
-    private boolean onToggleSeptenaryChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelRecommendedJobs(ObservableBoolean ViewModelRecommendedJobs, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -361,7 +361,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Bit 9 (0x200): applicationStatus, shown on enableSwitch.
      */
-    private boolean onToggleOctaveChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelApplicationStatus(ObservableBoolean ViewModelApplicationStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -373,7 +373,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Bit 10 (0x400): deactivateAccountAllowed, shown on firstSwitch.
      */
-    private boolean onToggleNonaryChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelDeactivateAccountAllowed(ObservableBoolean ViewModelDeactivateAccountAllowed, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -385,7 +385,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Bit 11 (0x800): recruiterCommunications, shown on secondSwitch.
      */
-    private boolean onToggleDenaryChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelRecruiterCommunications(ObservableBoolean ViewModelRecruiterCommunications, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -397,7 +397,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Bit 12 (0x1000): optionsVisibility, applied to moreLabel and moreLayout.
      */
-    private boolean onPendingCountChanged(ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeViewModelOptionsVisibility(ObservableInt ViewModelOptionsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -409,7 +409,7 @@ public class SettingsScreenBinding extends SettingsBinding3  {
     /**
      * Bit 13 (0x2000): careerAdviceAndTips, shown on emailSwitch.
      */
-    private boolean onToggleEndChanged(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeViewModelCareerAdviceAndTips(ObservableBoolean ViewModelCareerAdviceAndTips, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;

@@ -171,7 +171,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
      * fieldId 0 is what BaseObservable.notifyChange reports for a whole-value change. Only that id
      * marks bit 5 dirty. Any other id returns false and requests no rebind.
      */
-    private boolean onChangeViewModelTopLocationVisibility(ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelRecentSearchVisibility(ObservableInt viewModelRecentSearchVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 32L;
@@ -187,7 +187,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
      * Reached for local field id 0. It marks bit 0, which gates the block that reads
      * getLocationQuery() into userPassword.
      */
-    private boolean onChangeViewModelSkillText(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelLocationQuery(ObservableField<String> viewModelLocationQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -199,7 +199,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
         }
     }
 
-    private boolean onChangeViewModelLocationSearchVisibility(ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelSkillsHeaderVisibility(ObservableInt viewModelSkillsHeaderVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -211,7 +211,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
         }
     }
 
-    private boolean onChangeViewModelSkillVisibility(ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelLocationSuggestionVisibility(ObservableInt viewModelLocationSuggestionVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -223,7 +223,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
         }
     }
 
-    private boolean onChangeViewModelArrowRotation(ObservableField<Float> observable, int fieldId) {
+    private boolean onChangeViewModelRadiusProgress(ObservableField<Float> viewModelRadiusProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -269,7 +269,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
         this.requestRebind();
     }
 
-    private boolean onChangeViewModelLocationText(ObservableField<String> observable, int fieldId) {
+    private boolean onChangeViewModelSkillQuery(ObservableField<String> viewModelSkillQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 16L;
@@ -287,31 +287,31 @@ public class SkillSearchBinding extends FormLayoutBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSkillText((ObservableField) object, fieldId);
+                return onChangeViewModelLocationQuery((ObservableField) object, fieldId);
             case 1:
-                return onChangeViewModelLocationSearchVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelSkillsHeaderVisibility((ObservableInt) object, fieldId);
             case 2:
-                return onChangeViewModelSkillVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelLocationSuggestionVisibility((ObservableInt) object, fieldId);
             case 3:
-                return onChangeViewModelArrowRotation((ObservableField<Float>) object, fieldId);
+                return onChangeViewModelRadiusProgress((ObservableField<Float>) object, fieldId);
             case 4:
-                return onChangeViewModelLocationText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelSkillQuery((ObservableField<String>) object, fieldId);
             case 5:
-                return onChangeViewModelTopLocationVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelRecentSearchVisibility((ObservableInt) object, fieldId);
             case 6:
-                return onChangeViewModelLocationVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelSkillsListVisibility((ObservableInt) object, fieldId);
             case 7:
-                return onChangeViewModelSuggestVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelSkillSuggestionVisibility((ObservableInt) object, fieldId);
             case 8:
-                return onChangeViewModelAutoSuggestVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelClearLocationVisibility((ObservableInt) object, fieldId);
             case 9:
-                return onChangeViewModelSearchVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelSearchHintVisibility((ObservableInt) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelLocationVisibility(ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelSkillsListVisibility(ObservableInt viewModelSkillsListVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 64L;
@@ -321,7 +321,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSuggestVisibility(ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelSkillSuggestionVisibility(ObservableInt viewModelSkillSuggestionVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 128L;
@@ -331,7 +331,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelAutoSuggestVisibility(ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelClearLocationVisibility(ObservableInt viewModelClearLocationVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 256L;
@@ -341,7 +341,7 @@ public class SkillSearchBinding extends FormLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSearchVisibility(ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelSearchHintVisibility(ObservableInt viewModelSearchHintVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 512L;

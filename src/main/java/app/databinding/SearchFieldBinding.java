@@ -119,25 +119,25 @@ public class SearchFieldBinding extends FormBinding6  {
         // nothing and return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeEnabled((ObservableBoolean) object, fieldId);
+                return onChangeModelOtherTextEnabled((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeInputText((androidx.databinding.ObservableField<String>) object, fieldId);
+                return onChangeModelOtherText((androidx.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeVisibility((ObservableInt) object, fieldId);
+                return onChangeModelTitleVisibility((ObservableInt) object, fieldId);
             case 3 :
-                return onChangeCounter((ObservableInt) object, fieldId);
+                return onChangeModelRadioIcon((ObservableInt) object, fieldId);
             case 4 :
-                return onChangeLabel((androidx.databinding.ObservableField<String>) object, fieldId);
+                return onChangeModelTitle((androidx.databinding.ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeErrorText((androidx.databinding.ObservableField<android.text.Spanned>) object, fieldId);
+                return onChangeModelDescription((androidx.databinding.ObservableField<android.text.Spanned>) object, fieldId);
             case 6 :
-                return onChangeHintText((androidx.databinding.ObservableField<String>) object, fieldId);
+                return onChangeModelOtherTextError((androidx.databinding.ObservableField<String>) object, fieldId);
             case 7 :
-                return onChangeInputType((ObservableInt) object, fieldId);
+                return onChangeModelOtherTextVisibility((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEnabled(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onChangeModelOtherTextEnabled(ObservableBoolean ModelOtherTextEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -146,7 +146,7 @@ public class SearchFieldBinding extends FormBinding6  {
         }
         return false;
     }
-    private boolean onChangeInputText(androidx.databinding.ObservableField<java.lang.String> ObservableString, int fieldId) {
+    private boolean onChangeModelOtherText(androidx.databinding.ObservableField<java.lang.String> ModelOtherText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class SearchFieldBinding extends FormBinding6  {
         }
         return false;
     }
-    private boolean onChangeVisibility(ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeModelTitleVisibility(ObservableInt ModelTitleVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -164,7 +164,7 @@ public class SearchFieldBinding extends FormBinding6  {
         }
         return false;
     }
-    private boolean onChangeCounter(ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeModelRadioIcon(ObservableInt ModelRadioIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -173,7 +173,7 @@ public class SearchFieldBinding extends FormBinding6  {
         }
         return false;
     }
-    private boolean onChangeLabel(androidx.databinding.ObservableField<java.lang.String> ObservableString, int fieldId) {
+    private boolean onChangeModelTitle(androidx.databinding.ObservableField<java.lang.String> ModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -182,7 +182,7 @@ public class SearchFieldBinding extends FormBinding6  {
         }
         return false;
     }
-    private boolean onChangeErrorText(androidx.databinding.ObservableField<android.text.Spanned> ObservableString, int fieldId) {
+    private boolean onChangeModelDescription(androidx.databinding.ObservableField<android.text.Spanned> ModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -191,7 +191,7 @@ public class SearchFieldBinding extends FormBinding6  {
         }
         return false;
     }
-    private boolean onChangeHintText(androidx.databinding.ObservableField<java.lang.String> ObservableString, int fieldId) {
+    private boolean onChangeModelOtherTextError(androidx.databinding.ObservableField<java.lang.String> ModelOtherTextError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -200,7 +200,7 @@ public class SearchFieldBinding extends FormBinding6  {
         }
         return false;
     }
-    private boolean onChangeInputType(ObservableInt ObservableInt, int fieldId) {
+    private boolean onChangeModelOtherTextVisibility(ObservableInt ModelOtherTextVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;

@@ -139,30 +139,30 @@ public class SearchFormBinding2 extends FormInputBinding2  {
         // in the flag mapping. Each handler sets bit 1 << localFieldId.
         switch (localFieldId) {
             case 0 :
-                return onChangeSecondVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelLastWorkingDayVisibility((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeFirstVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeItemBinding((BackgroundObservable) object, fieldId);
+                return onChangeViewModelNoticePeriodBg((BackgroundObservable) object, fieldId);
             case 3 :
-                return onChangeTitleText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelLastWorkingDayError((ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeAlphaValue((ObservableField<Float>) object, fieldId);
+                return onChangeViewModelNoticeDaysValue((ObservableField<Float>) object, fieldId);
             case 5 :
-                return onChangeCountObservable((ObservableInt) object, fieldId);
+                return onChangeViewModelSubmitVisibility((ObservableInt) object, fieldId);
             case 6 :
-                return onChangeSubtitleText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelNoticePeriodError((ObservableField<String>) object, fieldId);
             case 7 :
-                return onChangeHintText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelLastWorkingDayText((ObservableField<String>) object, fieldId);
             case 8 :
-                return onChangeItemModel((BackgroundObservable) object, fieldId);
+                return onChangeViewModelLastWorkingDayBg((BackgroundObservable) object, fieldId);
             case 9 :
-                return onChangeErrorText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelSelectedNoticePeriod((ObservableField<String>) object, fieldId);
         }
         // Unknown ids are ignored and request no rebind.
         return false;
     }
-    private boolean onChangeSecondVisibility(ObservableInt object, int fieldId) {
+    private boolean onChangeViewModelLastWorkingDayVisibility(ObservableInt viewModelLastWorkingDayVisibility, int fieldId) {
         // fieldId 0 means the whole observable changed, and any other property id is ignored.
         // Returning true tells the base class the binding must be refreshed.
         if (fieldId == 0) {
@@ -173,7 +173,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
         }
         return false;
     }
-    private boolean onChangeFirstVisibility(ObservableInt object, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(ObservableInt viewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
         }
         return false;
     }
-    private boolean onChangeItemBinding(BackgroundObservable object, int fieldId) {
+    private boolean onChangeViewModelNoticePeriodBg(BackgroundObservable viewModelNoticePeriodBg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x4L;
@@ -191,7 +191,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
         }
         return false;
     }
-    private boolean onChangeTitleText(ObservableField<String> object, int fieldId) {
+    private boolean onChangeViewModelLastWorkingDayError(ObservableField<String> viewModelLastWorkingDayError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x8L;
@@ -200,7 +200,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
         }
         return false;
     }
-    private boolean onChangeAlphaValue(ObservableField<Float> object, int fieldId) {
+    private boolean onChangeViewModelNoticeDaysValue(ObservableField<Float> viewModelNoticeDaysValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x10L;
@@ -209,7 +209,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
         }
         return false;
     }
-    private boolean onChangeCountObservable(ObservableInt object, int fieldId) {
+    private boolean onChangeViewModelSubmitVisibility(ObservableInt viewModelSubmitVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x20L;
@@ -218,7 +218,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
         }
         return false;
     }
-    private boolean onChangeSubtitleText(ObservableField<String> object, int fieldId) {
+    private boolean onChangeViewModelNoticePeriodError(ObservableField<String> viewModelNoticePeriodError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x40L;
@@ -227,7 +227,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
         }
         return false;
     }
-    private boolean onChangeHintText(ObservableField<String> object, int fieldId) {
+    private boolean onChangeViewModelLastWorkingDayText(ObservableField<String> viewModelLastWorkingDayText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x80L;
@@ -236,7 +236,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
         }
         return false;
     }
-    private boolean onChangeItemModel(BackgroundObservable object, int fieldId) {
+    private boolean onChangeViewModelLastWorkingDayBg(BackgroundObservable viewModelLastWorkingDayBg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x100L;
@@ -245,7 +245,7 @@ public class SearchFormBinding2 extends FormInputBinding2  {
         }
         return false;
     }
-    private boolean onChangeErrorText(ObservableField<String> object, int fieldId) {
+    private boolean onChangeViewModelSelectedNoticePeriod(ObservableField<String> viewModelSelectedNoticePeriod, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x200L;

@@ -71,11 +71,11 @@ public class SearchTitleBinding extends TitleBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
                 case 0 :
-                    return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                    return onChangeViewModelCountryName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> observable, int fieldId) {
+    private boolean onChangeViewModelCountryName(androidx.databinding.ObservableField<java.lang.String> viewModelCountryName, int fieldId) {
         // 0 stands for any property of the observable
         if (fieldId == 0) {
             synchronized(this) {

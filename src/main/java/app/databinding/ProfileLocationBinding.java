@@ -75,7 +75,7 @@ public class ProfileLocationBinding extends RadioFormBinding3 {
      * Only field id 0, a change of the whole value, marks the binding dirty. Other ids return
      * false and schedule nothing.
      */
-    private boolean onChangeVisibilityState(ObservableInt visibilityState, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableInt viewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -116,7 +116,7 @@ public class ProfileLocationBinding extends RadioFormBinding3 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeVisibilityState((ObservableInt) object, fieldId);
+                return onChangeViewModelLoading((ObservableInt) object, fieldId);
         }
         return false;
     }

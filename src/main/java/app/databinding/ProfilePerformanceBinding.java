@@ -166,19 +166,19 @@ public class ProfilePerformanceBinding extends CollapsingListBinding {
     // id changes nothing.
     switch (localFieldId) {
       case 0 :
-        return onChangeFirstObservable((androidx.databinding.ObservableInt) object, fieldId);
+        return onChangeViewModelCurrentPage((androidx.databinding.ObservableInt) object, fieldId);
       case 1 :
-        return onChangeSecondObservable((androidx.databinding.ObservableInt) object, fieldId);
+        return onChangeViewModelLoadingVisibility((androidx.databinding.ObservableInt) object, fieldId);
       case 2 :
-        return onChangeCountObservable((androidx.databinding.ObservableInt) object, fieldId);
+        return onChangeViewModelEmptyVisibility((androidx.databinding.ObservableInt) object, fieldId);
       case 3 :
-        return onChangeTitleObservable((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        return onChangeViewModelStatsText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 4 :
-        return onChangeViewModel((HeaderLayoutBinding) object, fieldId);
+        return onChangeHeaderInclude((HeaderLayoutBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeFirstObservable(androidx.databinding.ObservableInt FirstObservable, int fieldId) {
+  private boolean onChangeViewModelCurrentPage(androidx.databinding.ObservableInt ViewModelCurrentPage, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -187,7 +187,7 @@ public class ProfilePerformanceBinding extends CollapsingListBinding {
     }
     return false;
   }
-  private boolean onChangeSecondObservable(androidx.databinding.ObservableInt SecondObservable, int fieldId) {
+  private boolean onChangeViewModelLoadingVisibility(androidx.databinding.ObservableInt ViewModelLoadingVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -196,7 +196,7 @@ public class ProfilePerformanceBinding extends CollapsingListBinding {
     }
     return false;
   }
-  private boolean onChangeCountObservable(androidx.databinding.ObservableInt CountObservable, int fieldId) {
+  private boolean onChangeViewModelEmptyVisibility(androidx.databinding.ObservableInt ViewModelEmptyVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -205,7 +205,7 @@ public class ProfilePerformanceBinding extends CollapsingListBinding {
     }
     return false;
   }
-  private boolean onChangeTitleObservable(androidx.databinding.ObservableField<java.lang.String> TitleObservable, int fieldId) {
+  private boolean onChangeViewModelStatsText(androidx.databinding.ObservableField<java.lang.String> ViewModelStatsText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -214,7 +214,7 @@ public class ProfilePerformanceBinding extends CollapsingListBinding {
     }
     return false;
   }
-  private boolean onChangeViewModel(HeaderLayoutBinding ViewModel, int fieldId) {
+  private boolean onChangeHeaderInclude(HeaderLayoutBinding HeaderInclude, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;

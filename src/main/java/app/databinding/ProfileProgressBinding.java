@@ -105,11 +105,11 @@ public class ProfileProgressBinding extends ProgressListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelProgress((ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((ObservableInt) object, fieldId);
             case 1:
-                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelHint((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
+                return onChangeViewModelButtonEnabled((ObservableBoolean) object, fieldId);
             case 3:
                 return onChangeViewModelVisibility((ObservableField<Integer>) object, fieldId);
             case 4:
@@ -122,8 +122,8 @@ public class ProfileProgressBinding extends ProgressListBinding {
      * No mask in executeBindings tests bit 16. The header's views are updated by executeBindingsOn
      * at the end of each pass.
      */
-    private boolean onChangeIncludedBinding(ButtonPanelBinding ViewModelHeading, int dirtyFlag) {
-        if (dirtyFlag == 0) {
+    private boolean onChangeIncludedBinding(ButtonPanelBinding IncludedBinding, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 16L;
             }
@@ -132,8 +132,8 @@ public class ProfileProgressBinding extends ProgressListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelProgress(ObservableInt ViewModelHeading, int dirtyFlag) {
-        if (dirtyFlag == 0) {
+    private boolean onChangeViewModelProgressVisibility(ObservableInt ViewModelProgressVisibility, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -142,8 +142,8 @@ public class ProfileProgressBinding extends ProgressListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelHeading, int dirtyFlag) {
-        if (dirtyFlag == 0) {
+    private boolean onChangeViewModelHint(ObservableField<String> ViewModelHint, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -152,8 +152,8 @@ public class ProfileProgressBinding extends ProgressListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelEnabled(ObservableBoolean ViewModelHeading, int dirtyFlag) {
-        if (dirtyFlag == 0) {
+    private boolean onChangeViewModelButtonEnabled(ObservableBoolean ViewModelButtonEnabled, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
@@ -162,8 +162,8 @@ public class ProfileProgressBinding extends ProgressListBinding {
         return false;
     }
 
-    private boolean onChangeViewModelVisibility(ObservableField<Integer> ViewModelHeading, int dirtyFlag) {
-        if (dirtyFlag == 0) {
+    private boolean onChangeViewModelVisibility(ObservableField<Integer> ViewModelVisibility, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }

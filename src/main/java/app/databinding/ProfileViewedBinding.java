@@ -50,7 +50,7 @@ public class ProfileViewedBinding extends AbstractRecyclerRefreshBinding {
     /**
      * Slot 1 (loading visibility) marks bit 2. Only fieldId 0 triggers a rebind.
      */
-    private boolean onChangeCount(ObservableInt observableInt, int fieldId) {
+    private boolean onChangeViewModelLoadingVisibility(ObservableInt viewModelLoadingVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -63,7 +63,7 @@ public class ProfileViewedBinding extends AbstractRecyclerRefreshBinding {
     /**
      * Slot 0 (header text) marks bit 1.
      */
-    private boolean onChangeTitle(ObservableField<String> field, int fieldId) {
+    private boolean onChangeViewModelHeaderText(ObservableField<String> viewModelHeaderText, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -105,9 +105,9 @@ public class ProfileViewedBinding extends AbstractRecyclerRefreshBinding {
     protected boolean onFieldChange(int mLocalFieldId, Object observable, int fieldId) {
         switch (mLocalFieldId) {
             case 0:
-                return onChangeTitle((ObservableField<String>) observable, fieldId);
+                return onChangeViewModelHeaderText((ObservableField<String>) observable, fieldId);
             case 1:
-                return onChangeCount((ObservableInt) observable, fieldId);
+                return onChangeViewModelLoadingVisibility((ObservableInt) observable, fieldId);
             default:
                 return false;
         }

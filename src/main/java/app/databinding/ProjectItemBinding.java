@@ -120,17 +120,17 @@ public class ProjectItemBinding extends ImageOverlayBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFirstObservableChanged((ObservableInt) object, fieldId);
+                return onChangeProjectItemViewModelAutoUpdateVisibility((ObservableInt) object, fieldId);
             case 1 :
-                return onSecondObservableChanged((ObservableInt) object, fieldId);
+                return onChangeProjectItemViewModelTitleVisibility((ObservableInt) object, fieldId);
             case 2 :
-                return onThirdObservableChanged((ObservableInt) object, fieldId);
+                return onChangeProjectItemViewModelEndDateTextVisibility((ObservableInt) object, fieldId);
             case 3 :
-                return onFourthObservableChanged((ObservableInt) object, fieldId);
+                return onChangeProjectItemViewModelLocationVisibility((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onFirstObservableChanged(ObservableInt ProjectItemViewModelAutoUpdateVisibility, int fieldId) {
+    private boolean onChangeProjectItemViewModelAutoUpdateVisibility(ObservableInt ProjectItemViewModelAutoUpdateVisibility, int fieldId) {
         // Only fieldId 0 (the observable's whole value changed) marks bit 0x1. Other ids return
         // false and request no rebind.
         if (fieldId == 0) {
@@ -141,7 +141,7 @@ public class ProjectItemBinding extends ImageOverlayBinding {
         }
         return false;
     }
-    private boolean onSecondObservableChanged(ObservableInt ProjectItemViewModelTitleVisibility, int fieldId) {
+    private boolean onChangeProjectItemViewModelTitleVisibility(ObservableInt ProjectItemViewModelTitleVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class ProjectItemBinding extends ImageOverlayBinding {
         }
         return false;
     }
-    private boolean onThirdObservableChanged(ObservableInt ProjectItemViewModelEndDateTextVisibility, int fieldId) {
+    private boolean onChangeProjectItemViewModelEndDateTextVisibility(ObservableInt ProjectItemViewModelEndDateTextVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -159,7 +159,7 @@ public class ProjectItemBinding extends ImageOverlayBinding {
         }
         return false;
     }
-    private boolean onFourthObservableChanged(ObservableInt ProjectItemViewModelLocationVisibility, int fieldId) {
+    private boolean onChangeProjectItemViewModelLocationVisibility(ObservableInt ProjectItemViewModelLocationVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;

@@ -104,16 +104,16 @@ public class RecommendedJobsBinding extends FragmentRecommendedJobsScrollBinding
             int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCountVisible((ObservableInt) object, fieldId);
+                return onChangeViewModelPrimaryVisibility((ObservableInt) object, fieldId);
             case 1:
-                return onChangeTotal((ObservableInt) object, fieldId);
+                return onChangeViewModelSecondaryVisibility((ObservableInt) object, fieldId);
             case 2:
                 return onChangeIncludedState((EmptyRecommendedJobCardBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCountVisible(ObservableInt dataBinding, int fieldId) {
+    private boolean onChangeViewModelPrimaryVisibility(ObservableInt viewModelPrimaryVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class RecommendedJobsBinding extends FragmentRecommendedJobsScrollBinding
         return false;
     }
 
-    private boolean onChangeTotal(ObservableInt dataBinding, int fieldId) {
+    private boolean onChangeViewModelSecondaryVisibility(ObservableInt viewModelSecondaryVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -116,11 +116,11 @@ public class ScoreSettingsBinding extends AbstractTextRecyclerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeScoreVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeScoreVisibility(ObservableInt ScoreVisibility, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(ObservableInt ViewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

@@ -129,13 +129,13 @@ public class SelectionBinding extends BottomSheetNumberSelectionBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onFirstFieldChanged((androidx.databinding.ObservableInt) object, fieldId);
+        return onChangeViewModelProgressVisibility((androidx.databinding.ObservableInt) object, fieldId);
       case 1 :
-        return onSecondFieldChanged((androidx.databinding.ObservableInt) object, fieldId);
+        return onChangeViewModelEmptyVisibility((androidx.databinding.ObservableInt) object, fieldId);
     }
     return false;
   }
-  private boolean onFirstFieldChanged(androidx.databinding.ObservableInt FirstField, int fieldId) {
+  private boolean onChangeViewModelProgressVisibility(androidx.databinding.ObservableInt ViewModelProgressVisibility, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -146,7 +146,7 @@ public class SelectionBinding extends BottomSheetNumberSelectionBinding {
     }
     return false;
   }
-  private boolean onSecondFieldChanged(androidx.databinding.ObservableInt SecondField, int fieldId) {
+  private boolean onChangeViewModelEmptyVisibility(androidx.databinding.ObservableInt ViewModelEmptyVisibility, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

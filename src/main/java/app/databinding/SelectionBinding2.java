@@ -115,13 +115,13 @@ public class SelectionBinding2 extends AbstractEditTextRecyclerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSelectedCount((ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeSelectionEnabled((ObservableInt) object, fieldId);
+                return onChangeViewModelEmptyVisibility((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSelectedCount(ObservableInt SelectedCount, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(ObservableInt ViewModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class SelectionBinding2 extends AbstractEditTextRecyclerBinding {
         }
         return false;
     }
-    private boolean onChangeSelectionEnabled(ObservableInt SelectionEnabled, int fieldId) {
+    private boolean onChangeViewModelEmptyVisibility(ObservableInt ViewModelEmptyVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

@@ -135,15 +135,15 @@ public class SkillsBinding extends app.databinding.ChipsLayoutBinding  {
         // needs its own slot, its own case here, and its own bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeSkillCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelHeaderVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeSuggestionCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelErrorVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeSelectedFlag((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelAddButtonEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSkillCount(androidx.databinding.ObservableInt ViewModelSkillCount, int fieldId) {
+    private boolean onChangeViewModelHeaderVisibility(androidx.databinding.ObservableInt ViewModelHeaderVisibility, int fieldId) {
         // Changes reported with any fieldId other than 0 are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -153,7 +153,7 @@ public class SkillsBinding extends app.databinding.ChipsLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeSuggestionCount(androidx.databinding.ObservableInt ViewModelSuggestionCount, int fieldId) {
+    private boolean onChangeViewModelErrorVisibility(androidx.databinding.ObservableInt ViewModelErrorVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public class SkillsBinding extends app.databinding.ChipsLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeSelectedFlag(androidx.databinding.ObservableBoolean ViewModelSelectedFlag, int fieldId) {
+    private boolean onChangeViewModelAddButtonEnabled(androidx.databinding.ObservableBoolean ViewModelAddButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;

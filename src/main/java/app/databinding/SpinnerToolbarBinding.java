@@ -130,21 +130,21 @@ public class SpinnerToolbarBinding extends SpinnerFormBinding  {
         // progressVisibility, 2 is dateAdapter, 3 is timeAdapter.
         switch (localFieldId) {
             case 0 :
-                // onTitleChanged sets 0x1, which is the addressAdapter bit.
-                return onTitleChanged((BackgroundObservable) object, fieldId);
+                // onAddressAdapterChanged sets 0x1, which is the addressAdapter bit.
+                return onAddressAdapterChanged((BackgroundObservable) object, fieldId);
             case 1 :
-                return onCounterChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onProgressVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                // onOptionChanged sets 0x4 for dateAdapter, and onStatusChanged sets 0x8 for
+                // onDateAdapterChanged sets 0x4 for dateAdapter, and onTimeAdapterChanged sets 0x8 for
                 // timeAdapter.
-                return onOptionChanged((BackgroundObservable) object, fieldId);
+                return onDateAdapterChanged((BackgroundObservable) object, fieldId);
             case 3 :
-                return onStatusChanged((BackgroundObservable) object, fieldId);
+                return onTimeAdapterChanged((BackgroundObservable) object, fieldId);
         }
         return false;
     }
     // field id 0 in the handlers below: the whole observable changed
-    private boolean onTitleChanged(BackgroundObservable addressAdapter, int fieldId) {
+    private boolean onAddressAdapterChanged(BackgroundObservable addressAdapter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -155,7 +155,7 @@ public class SpinnerToolbarBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    private boolean onCounterChanged(androidx.databinding.ObservableInt progressVisibility, int fieldId) {
+    private boolean onProgressVisibilityChanged(androidx.databinding.ObservableInt progressVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -166,7 +166,7 @@ public class SpinnerToolbarBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    private boolean onOptionChanged(BackgroundObservable addressAdapter, int fieldId) {
+    private boolean onDateAdapterChanged(BackgroundObservable dateAdapter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -177,7 +177,7 @@ public class SpinnerToolbarBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    private boolean onStatusChanged(BackgroundObservable addressAdapter, int fieldId) {
+    private boolean onTimeAdapterChanged(BackgroundObservable timeAdapter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -106,15 +106,15 @@ public class StatusBinding extends ItemFeedbackTypesBinding  {
             case 0 :
                 // Field numbers must match updateRegistration in executeBindings. Each field sets
                 // one dirty bit.
-                return onChangeItem((app.binding.BackgroundObservable) object, fieldId);
+                return onChangeViewModelBackground((app.binding.BackgroundObservable) object, fieldId);
             case 1 :
-                return onChangeTextColor((ObservableInt) object, fieldId);
+                return onChangeViewModelTitleColor((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelCheckVisibility((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItem(app.binding.BackgroundObservable Item, int fieldId) {
+    private boolean onChangeViewModelBackground(app.binding.BackgroundObservable ViewModelBackground, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -125,7 +125,7 @@ public class StatusBinding extends ItemFeedbackTypesBinding  {
         }
         return false;
     }
-    private boolean onChangeTextColor(ObservableInt TextColor, int fieldId) {
+    private boolean onChangeViewModelTitleColor(ObservableInt ViewModelTitleColor, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -136,7 +136,7 @@ public class StatusBinding extends ItemFeedbackTypesBinding  {
         }
         return false;
     }
-    private boolean onChangeVisibility(ObservableInt Visibility, int fieldId) {
+    private boolean onChangeViewModelCheckVisibility(ObservableInt ViewModelCheckVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

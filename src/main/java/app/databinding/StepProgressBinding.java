@@ -155,7 +155,7 @@ public class StepProgressBinding extends AppBarScreenBinding {
         return false;
     }
 
-    private boolean onChangeLoadingFlag(ObservableBoolean LoadingFlag, int fieldId) {
+    private boolean onChangeDetailStateFresherMode(ObservableBoolean DetailStateFresherMode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -165,7 +165,7 @@ public class StepProgressBinding extends AppBarScreenBinding {
         return false;
     }
 
-    private boolean onChangeProgress(ObservableInt progress, int fieldId) {
+    private boolean onChangeDetailStateProgressVisibility(ObservableInt DetailStateProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -215,9 +215,9 @@ public class StepProgressBinding extends AppBarScreenBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeProgress((ObservableInt) object, fieldId);
+                return onChangeDetailStateProgressVisibility((ObservableInt) object, fieldId);
             case 1:
-                return onChangeLoadingFlag((ObservableBoolean) object, fieldId);
+                return onChangeDetailStateFresherMode((ObservableBoolean) object, fieldId);
             case 2:
                 return onChangeIncludedStatus((ButtonPanelBinding) object, fieldId);
         }
@@ -267,7 +267,7 @@ public class StepProgressBinding extends AppBarScreenBinding {
                         detailStateFresherMode = detailState.getFresherMode();
                     }
                 // Local field 1 watches getFresherMode, so its changes arrive through
-                // onChangeLoadingFlag.
+                // onChangeDetailStateFresherMode.
                 updateRegistration(1, detailStateFresherMode);
 
 

@@ -133,13 +133,13 @@ public class SubmitBarBinding extends ImageActionBinding {
     // other ID reports no change.
     switch (localFieldId) {
       case 0 :
-        return onFirstFieldChanged((androidx.databinding.ObservableInt) object, fieldId);
+        return onChangeViewModelBreadcrumbVisibility((androidx.databinding.ObservableInt) object, fieldId);
       case 1 :
-        return onSecondFieldChanged((androidx.databinding.ObservableInt) object, fieldId);
+        return onChangeViewModelLoadMoreVisibility((androidx.databinding.ObservableInt) object, fieldId);
     }
     return false;
   }
-  private boolean onSecondFieldChanged(androidx.databinding.ObservableInt object, int fieldId) {
+  private boolean onChangeViewModelLoadMoreVisibility(androidx.databinding.ObservableInt viewModelLoadMoreVisibility, int fieldId) {
     switch (fieldId) {
       // fieldId 0 is the whole-object notification an ObservableInt sends when its value is set.
       // Other IDs are ignored.
@@ -154,7 +154,7 @@ public class SubmitBarBinding extends ImageActionBinding {
     }
     return false;
   }
-  private boolean onFirstFieldChanged(androidx.databinding.ObservableInt object, int fieldId) {
+  private boolean onChangeViewModelBreadcrumbVisibility(androidx.databinding.ObservableInt viewModelBreadcrumbVisibility, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -103,11 +103,11 @@ public class SubmitBinding extends FrameButtonBinding {
         // Slot 0 is the content visibility observable registered in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeCount((ObservableInt) object, fieldId);
+                return onChangeViewModelContentVisibility((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCount(ObservableInt count, int fieldId) {
+    private boolean onChangeViewModelContentVisibility(ObservableInt viewModelContentVisibility, int fieldId) {
         // field id 0 means the whole observable changed
         if (fieldId == 0) {
             synchronized(this) {

@@ -88,12 +88,12 @@ public class ToolbarButtonBinding extends ActionBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onCountChanged((ObservableInt) object, fieldId);
+                return onChangeViewModelProgressVisibility((ObservableInt) object, fieldId);
         }
         return false;
     }
 
-    private boolean onCountChanged(ObservableInt progressVisibility, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(ObservableInt viewModelProgressVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

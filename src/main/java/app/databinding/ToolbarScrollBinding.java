@@ -105,19 +105,19 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 	protected boolean onFieldChange(int bindingField, Object object, int fieldId) {
 		switch (bindingField) {
 			case 0:
-				return onChangeCount((ObservableInt) object, fieldId);
+				return onChangeModelLoaderVisibility((ObservableInt) object, fieldId);
 
 			case 1:
-				return onChangeTitle((androidx.databinding.ObservableField) object, fieldId);
+				return onChangeModelEmail((androidx.databinding.ObservableField) object, fieldId);
 
 			case 2:
-				return onChangeBadgeCount((ObservableInt) object, fieldId);
+				return onChangeModelVerifyVisibility((ObservableInt) object, fieldId);
 
 			case 3:
-				return onChangeSubtitle((androidx.databinding.ObservableField) object, fieldId);
+				return onChangeModelButtonText((androidx.databinding.ObservableField) object, fieldId);
 
 			case 4:
-				return onChangeMessage((androidx.databinding.ObservableField) object, fieldId);
+				return onChangeModelInfoText((androidx.databinding.ObservableField) object, fieldId);
 
 			default:
 				return false;
@@ -127,7 +127,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 	/**
 	 * Only fieldId 0 sets a bit. Any other id is ignored and reported as unhandled.
 	 */
-	private boolean onChangeCount(final ObservableInt observable, final int fieldId) {
+	private boolean onChangeModelLoaderVisibility(final ObservableInt modelLoaderVisibility, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 1L;
@@ -137,7 +137,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 		return false;
 	}
 
-	private boolean onChangeTitle(final ObservableField<String> observable, final int fieldId) {
+	private boolean onChangeModelEmail(final ObservableField<String> modelEmail, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 2L;
@@ -147,7 +147,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 		return false;
 	}
 
-	private boolean onChangeBadgeCount(final ObservableInt observable, final int fieldId) {
+	private boolean onChangeModelVerifyVisibility(final ObservableInt modelVerifyVisibility, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 4L;
@@ -157,7 +157,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 		return false;
 	}
 
-	private boolean onChangeMessage(final ObservableField<Spanned> observable, final int fieldId) {
+	private boolean onChangeModelInfoText(final ObservableField<Spanned> modelInfoText, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 16L;
@@ -167,7 +167,7 @@ public class ToolbarScrollBinding extends ScrollableBinding {
 		return false;
 	}
 
-	private boolean onChangeSubtitle(final ObservableField<String> observable, final int fieldId) {
+	private boolean onChangeModelButtonText(final ObservableField<String> modelButtonText, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 8L;

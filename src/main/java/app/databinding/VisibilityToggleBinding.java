@@ -104,12 +104,12 @@ public class VisibilityToggleBinding extends ErrorNoDataFoundBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onVisibilityChanged((ObservableInt) object, fieldId);
+                return onChangeViewModelRefreshVisibility((ObservableInt) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onVisibilityChanged(ObservableInt Visibility, int fieldId) {
+    private boolean onChangeViewModelRefreshVisibility(ObservableInt ViewModelRefreshVisibility, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 marks the binding dirty; other field ids are ignored.
             case 0: {

@@ -86,7 +86,7 @@ public class WorkSampleItemBinding extends RowItemWorkSampleBinding {
         // 0x8, so the first pass binds every view.
         invalidateAll();
     }
-    private boolean onPrimaryObservableChanged(ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelAutoUpdateBadgeVisibilityValue(ObservableInt viewModelAutoUpdateBadgeVisibilityValue, int fieldId) {
         // Only fieldId 0 marks the row dirty; any other id returns false and leaves the flags
         // untouched.
         if (fieldId == 0) {
@@ -97,7 +97,7 @@ public class WorkSampleItemBinding extends RowItemWorkSampleBinding {
         }
         return false;
     }
-    private boolean onSecondaryObservableChanged(ObservableInt observable, int fieldId) {
+    private boolean onChangeViewModelIconDrawable(ObservableInt viewModelIconDrawable, int fieldId) {
         if (fieldId == 0) {
             synchronized (WorkSampleItemBinding.this) {
                 dirtyFlags |= 0x2L;
@@ -136,9 +136,9 @@ public class WorkSampleItemBinding extends RowItemWorkSampleBinding {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onPrimaryObservableChanged((ObservableInt) object, fieldId);
+                return onChangeViewModelAutoUpdateBadgeVisibilityValue((ObservableInt) object, fieldId);
             case 1 :
-                return onSecondaryObservableChanged((ObservableInt) object, fieldId);
+                return onChangeViewModelIconDrawable((ObservableInt) object, fieldId);
         }
         return false;
     }

@@ -42,7 +42,7 @@ public class ResumeItemBinding extends HeaderLayoutBinding{
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
-	private boolean onChangeSubtitle(ObservableField<String> subtitle, int fieldId) {
+	private boolean onChangeHeaderModelEmptyMessage(ObservableField<String> headerModelEmptyMessage, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 4L;
@@ -52,7 +52,7 @@ public class ResumeItemBinding extends HeaderLayoutBinding{
 		return false;
 	}
 
-	private boolean onChangeIconVisibility(ObservableInt iconVisibility, int fieldId) {
+	private boolean onChangeHeaderModelEmptyIcon(ObservableInt headerModelEmptyIcon, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 1L;
@@ -62,7 +62,7 @@ public class ResumeItemBinding extends HeaderLayoutBinding{
 		return false;
 	}
 
-	private boolean onChangeActionVisibility(ObservableInt actionVisibility, int fieldId) {
+	private boolean onChangeHeaderModelProfileIncompleteVisibility(ObservableInt headerModelProfileIncompleteVisibility, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 2L;
@@ -102,11 +102,11 @@ public class ResumeItemBinding extends HeaderLayoutBinding{
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeIconVisibility((ObservableInt) object, fieldId);
+				return onChangeHeaderModelEmptyIcon((ObservableInt) object, fieldId);
 			case 1 :
-				return onChangeActionVisibility((ObservableInt) object, fieldId);
+				return onChangeHeaderModelProfileIncompleteVisibility((ObservableInt) object, fieldId);
 			case 2 :
-				return onChangeSubtitle((ObservableField<String>) object, fieldId);
+				return onChangeHeaderModelEmptyMessage((ObservableField<String>) object, fieldId);
 		}
 		return false;
 	}

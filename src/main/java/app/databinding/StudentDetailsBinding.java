@@ -89,7 +89,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         }
     };
     /**
-     * The inverse of the inputB text binding writes into nationalityHint, the same field inputB
+     * The inverse of the inputB text binding writes into experienceLevelText, the same field inputB
      * displays. The null rules match the callback above.
      */
     private InverseBindingListener mSecondaryTextCallback
@@ -104,15 +104,15 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
 
 
 
-                androidx.databinding.ObservableField<java.lang.String> viewModelNationalityHint = viewModel.getExperienceLevelText();
+                androidx.databinding.ObservableField<java.lang.String> viewModelExperienceLevelText = viewModel.getExperienceLevelText();
 
-                boolean viewModelNationalityHintJavaLangObjectNull = (viewModelNationalityHint) != (null);
-                if (viewModelNationalityHintJavaLangObjectNull) {
-
-
+                boolean viewModelExperienceLevelTextJavaLangObjectNull = (viewModelExperienceLevelText) != (null);
+                if (viewModelExperienceLevelTextJavaLangObjectNull) {
 
 
-                    viewModelNationalityHint.set(callbackArg_0);
+
+
+                    viewModelExperienceLevelText.set(callbackArg_0);
                 }
             }
         }
@@ -175,7 +175,7 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
         }
     };
     /**
-     * The inverse of the inputE text binding writes into nationalityText, which inputE also
+     * The inverse of the inputE text binding writes into nationalityErrorText, which inputE also
      * displays.
      */
     private InverseBindingListener mQuinaryTextCallback
@@ -190,15 +190,15 @@ public class StudentDetailsBinding extends BasicDetailsBinding2 {
 
 
 
-                androidx.databinding.ObservableField<java.lang.String> viewModelNationalityText = viewModel.getNationalityErrorText();
+                androidx.databinding.ObservableField<java.lang.String> viewModelNationalityErrorText = viewModel.getNationalityErrorText();
 
-                boolean viewModelNationalityTextJavaLangObjectNull = (viewModelNationalityText) != (null);
-                if (viewModelNationalityTextJavaLangObjectNull) {
-
-
+                boolean viewModelNationalityErrorTextJavaLangObjectNull = (viewModelNationalityErrorText) != (null);
+                if (viewModelNationalityErrorTextJavaLangObjectNull) {
 
 
-                    viewModelNationalityText.set(callbackArg_0);
+
+
+                    viewModelNationalityErrorText.set(callbackArg_0);
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.valnenia.seeker.views.R;
 import profilephoto.ProfilePhotoManager;
 
 /**
- * Binds ProfilePhotoManager.scoreVisibility to the visibility of the slot-2 layout. Every other
+ * Binds ProfilePhotoManager.progressVisibility to the visibility of the slot-2 layout. Every other
  * view is only looked up.
  */
 public class ScoreSettingsBinding extends AbstractTextRecyclerBinding {
@@ -50,7 +50,7 @@ public class ScoreSettingsBinding extends AbstractTextRecyclerBinding {
     }
 
     private ScoreSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A single local field slot, used for scoreVisibility.
+        // A single local field slot, used for progressVisibility.
         super(bindingComponent, root, 1
                 , (TextView) bindings[6]
                 , (ConstraintLayout) bindings[5]
@@ -73,7 +73,7 @@ public class ScoreSettingsBinding extends AbstractTextRecyclerBinding {
     public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the "everything" bit, 0x2 marks a new view model and 0x1 marks
-            // scoreVisibility. The mask 0x7 covers all three.
+            // progressVisibility. The mask 0x7 covers all three.
             this.mDirtyFlags = 0x4L;
         }
         this.requestRebind();
@@ -105,7 +105,7 @@ public class ScoreSettingsBinding extends AbstractTextRecyclerBinding {
     public void setViewModel(ProfilePhotoManager ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // A new view model sets 0x2, which falls inside 0x7, so scoreVisibility is read again.
+            // A new view model sets 0x2, which falls inside 0x7, so progressVisibility is read again.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);

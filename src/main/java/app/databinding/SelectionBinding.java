@@ -246,8 +246,8 @@ public class SelectionBinding extends BottomSheetNumberSelectionBinding {
         }
   }
   /* dirty flags
-      0x1L: header visibility observable
-      0x2L: search visibility observable
+      0x1L: viewModel.progressVisibility (header visibility)
+      0x2L: viewModel.emptyVisibility (search visibility)
       0x4L: viewModel
       0x8L: rebind everything
   */

@@ -16,8 +16,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.FilterOptionsViewModel;
 
 /**
- * Binds the filter options selection screen. selectionEnabled sets the visibility of the edit text
- * and the slot-1 layout, selectedCount sets the visibility of the body, and typed text goes to the
+ * Binds the filter options selection screen. emptyVisibility sets the visibility of the edit text
+ * and the slot-1 layout, progressVisibility sets the visibility of the body, and typed text goes to the
  * view model.
  */
 public class SelectionBinding2 extends AbstractEditTextRecyclerBinding {
@@ -50,7 +50,7 @@ public class SelectionBinding2 extends AbstractEditTextRecyclerBinding {
     }
 
     private SelectionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 local field slots match selectedCount (0) and selectionEnabled (1).
+        // The 2 local field slots match progressVisibility (0) and emptyVisibility (1).
         super(bindingComponent, root, 2
                 , (AppCompatEditText) bindings[2]
                 , (RelativeLayout) bindings[1]

@@ -113,7 +113,7 @@ public class ProfileProgressBinding extends ProgressListBinding {
             case 3:
                 return onChangeViewModelVisibility((ObservableField<Integer>) object, fieldId);
             case 4:
-                return onChangeIncludedBinding((ButtonPanelBinding) object, fieldId);
+                return onChangeIncludedHeader((ButtonPanelBinding) object, fieldId);
         }
         return false;
     }
@@ -122,7 +122,7 @@ public class ProfileProgressBinding extends ProgressListBinding {
      * No mask in executeBindings tests bit 16. The header's views are updated by executeBindingsOn
      * at the end of each pass.
      */
-    private boolean onChangeIncludedBinding(ButtonPanelBinding IncludedBinding, int fieldId) {
+    private boolean onChangeIncludedHeader(ButtonPanelBinding IncludedHeader, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 16L;

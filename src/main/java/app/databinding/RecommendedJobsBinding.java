@@ -108,7 +108,7 @@ public class RecommendedJobsBinding extends FragmentRecommendedJobsScrollBinding
             case 1:
                 return onChangeViewModelSecondaryVisibility((ObservableInt) object, fieldId);
             case 2:
-                return onChangeIncludedState((EmptyRecommendedJobCardBinding) object, fieldId);
+                return onChangeErrorView((EmptyRecommendedJobCardBinding) object, fieldId);
         }
         return false;
     }
@@ -133,7 +133,7 @@ public class RecommendedJobsBinding extends FragmentRecommendedJobsScrollBinding
         return false;
     }
 
-    private boolean onChangeIncludedState(EmptyRecommendedJobCardBinding dataBinding, int fieldId) {
+    private boolean onChangeErrorView(EmptyRecommendedJobCardBinding ErrorView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -143,7 +143,7 @@ public class StepProgressBinding extends AppBarScreenBinding {
         invalidateAll();
     }
 
-    private boolean onChangeIncludedStatus(ButtonPanelBinding IncludedStatus, int fieldId) {
+    private boolean onChangeToolbarInclude(ButtonPanelBinding ToolbarInclude, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks this dirty; any other id returns
         // false and leaves the flags as they were.
         if (fieldId == 0) {
@@ -219,7 +219,7 @@ public class StepProgressBinding extends AppBarScreenBinding {
             case 1:
                 return onChangeDetailStateFresherMode((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeIncludedStatus((ButtonPanelBinding) object, fieldId);
+                return onChangeToolbarInclude((ButtonPanelBinding) object, fieldId);
         }
         return false;
     }

@@ -62,12 +62,12 @@ public class LoginFormBinding extends OtpVerificationBinding {
     private FourthClickListener fourthClickListener;
     private FifthClickListener fifthClickListener;
     private SixthClickListener sixthClickListener;
-    private InverseBindingListener inputTextCallback;
-    private InverseBindingListener otpTextCallback;
-    private InverseBindingListener subtitleTextCallback;
-    private InverseBindingListener errorTextCallback;
-    private InverseBindingListener helperTextCallback;
-    private InverseBindingListener titleTextCallback;
+    private InverseBindingListener codeInputandroidTextAttrChanged;
+    private InverseBindingListener countryCodeInputandroidTextAttrChanged;
+    private InverseBindingListener resendLabelandroidTextAttrChanged;
+    private InverseBindingListener headerLabelandroidTextAttrChanged;
+    private InverseBindingListener otpViewandroidTextAttrChanged;
+    private InverseBindingListener timerTextandroidTextAttrChanged;
     /**
      * Bit layout: bit n (0–23) is set by the onChange handler for observable slot n, 0x1000000 by
      * setViewModel, and 0x2000000 by invalidateAll. Guarded by this object's monitor;
@@ -101,7 +101,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
         // Write-back path: when the text of codeInput changes, it is copied into the
         // model's getMobileNumber field. If there is no view model or the field is null, the edit
         // is dropped.
-        this.inputTextCallback = (InverseBindingListener)new InverseBindingListener() {
+        this.codeInputandroidTextAttrChanged = (InverseBindingListener)new InverseBindingListener() {
             @Override
             public void onChange() {
                 final String text = TextViewBindingAdapter.getTextString(LoginFormBinding.this.codeInput);
@@ -117,7 +117,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
         };
         // Copies the text of countryCodeInput into getCountryCodeText. A null model or field drops
         // the change.
-        this.otpTextCallback = (InverseBindingListener)new InverseBindingListener() {
+        this.countryCodeInputandroidTextAttrChanged = (InverseBindingListener)new InverseBindingListener() {
             @Override
             public void onChange() {
                 final String text = TextViewBindingAdapter.getTextString(LoginFormBinding.this.countryCodeInput);
@@ -132,7 +132,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
             }
         };
         // Copies the text of resendLabel into getResendText. It is attached only on a full bind.
-        this.subtitleTextCallback = (InverseBindingListener)new InverseBindingListener() {
+        this.resendLabelandroidTextAttrChanged = (InverseBindingListener)new InverseBindingListener() {
             @Override
             public void onChange() {
                 final String text = TextViewBindingAdapter.getTextString(LoginFormBinding.this.resendLabel);
@@ -147,7 +147,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
             }
         };
         // Copies the text of headerLabel into getHeaderText.
-        this.errorTextCallback = (InverseBindingListener)new InverseBindingListener() {
+        this.headerLabelandroidTextAttrChanged = (InverseBindingListener)new InverseBindingListener() {
             @Override
             public void onChange() {
                 final String text = TextViewBindingAdapter.getTextString(LoginFormBinding.this.headerLabel);
@@ -163,7 +163,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
         };
         // Copies the text of otpView into getOtpText. This assumes otpView works with
         // TextViewBindingAdapter as a TextView does.
-        this.helperTextCallback = (InverseBindingListener)new InverseBindingListener() {
+        this.otpViewandroidTextAttrChanged = (InverseBindingListener)new InverseBindingListener() {
             @Override
             public void onChange() {
                 final String text = TextViewBindingAdapter.getTextString(LoginFormBinding.this.otpView);
@@ -178,7 +178,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
             }
         };
         // Copies the text of timerText into getMaskedContact.
-        this.titleTextCallback = (InverseBindingListener)new InverseBindingListener() {
+        this.timerTextandroidTextAttrChanged = (InverseBindingListener)new InverseBindingListener() {
             @Override
             public void onChange() {
                 final String text = TextViewBindingAdapter.getTextString(LoginFormBinding.this.timerText);
@@ -909,7 +909,7 @@ public class LoginFormBinding extends OtpVerificationBinding {
             this.continueButton.setOnClickListener(thirdClickHandler);
             // This watcher carries both the model's after-text handler and the write-back
             // callback. It is reattached on every model swap so the handler follows the new model.
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, textChangedHandler, this.inputTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, textChangedHandler, this.codeInputandroidTextAttrChanged);
             this.logoImage.setOnClickListener(firstClickHandler);
             this.countryCodeInput.setOnClickListener(fifthClickHandler);
             this.skipLabel.setOnClickListener(fourthClickHandler);
@@ -950,11 +950,11 @@ public class LoginFormBinding extends OtpVerificationBinding {
             // on the model, because each callback reads this.viewModel when it fires. Clearing the
             // error on countryCodeInputLayout happens only at this point.
             InputBindingUtils.setError(this.countryCodeInputLayout, null, Boolean.TRUE);
-            TextViewBindingAdapter.setTextWatcher(this.countryCodeInput, null, null, null, this.otpTextCallback);
-            TextViewBindingAdapter.setTextWatcher(this.resendLabel, null, null, null, this.subtitleTextCallback);
-            TextViewBindingAdapter.setTextWatcher(this.headerLabel, null, null, null, this.errorTextCallback);
-            TextViewBindingAdapter.setTextWatcher(this.otpView, null, null, null, this.helperTextCallback);
-            TextViewBindingAdapter.setTextWatcher(this.timerText, null, null, null, this.titleTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.countryCodeInput, null, null, null, this.countryCodeInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.resendLabel, null, null, null, this.resendLabelandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.headerLabel, null, null, null, this.headerLabelandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.otpView, null, null, null, this.otpViewandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.timerText, null, null, null, this.timerTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x3100000L) != 0L) {
             BackgroundBindings.applyBackground(this.countryCodeInput, countryBackground);

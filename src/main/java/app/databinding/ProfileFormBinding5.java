@@ -155,11 +155,11 @@ public class ProfileFormBinding5 extends FormScreenBinding {
     @NonNull
     private final TextView tncLabel;
     /**
-     * Two-way write-back for the first-name input, read from the view and stored in
+     * Two-way write-back for suggestionInput, read from the view and stored in
      * getEmail(). With no form state or no field, the edit stays only in the view. Storing it
      * fires local id 7 and the next pass sets the same text back.
      */
-    private InverseBindingListener firstNameWatcher = new InverseBindingListener() {
+    private InverseBindingListener suggestionInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.suggestionInput);
@@ -174,10 +174,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         }
     };
     /**
-     * Two-way write-back for the last-name input into getFullName(), which is local id 29. With no
+     * Two-way write-back for firstInput into getFullName(), which is local id 29. With no
      * form state or no field, the text is dropped.
      */
-    private InverseBindingListener lastNameWatcher = new InverseBindingListener() {
+    private InverseBindingListener firstInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.firstInput);
@@ -192,10 +192,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         }
     };
     /**
-     * Two-way write-back for the mobile input into getMobileNumber(), which is local id 6. With no
+     * Two-way write-back for secondInput into getMobileNumber(), which is local id 6. With no
      * form state or no field, the text is dropped.
      */
-    private InverseBindingListener mobileWatcher = new InverseBindingListener() {
+    private InverseBindingListener secondInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.secondInput);
@@ -210,10 +210,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         }
     };
     /**
-     * Two-way write-back for the secondary-email input into getPassword(), which is local id
+     * Two-way write-back for thirdInput into getPassword(), which is local id
      * 27. With no form state or no field, the text is dropped.
      */
-    private InverseBindingListener secondaryEmailWatcher = new InverseBindingListener() {
+    private InverseBindingListener thirdInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.thirdInput);
@@ -228,10 +228,10 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         }
     };
     /**
-     * Two-way write-back for the city input into getLocationText(), which is local id 5. With no
+     * Two-way write-back for cityInput into getLocationText(), which is local id 5. With no
      * form state or no field, the text is dropped.
      */
-    private InverseBindingListener cityWatcher = new InverseBindingListener() {
+    private InverseBindingListener cityInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(ProfileFormBinding5.this.cityInput);
@@ -1884,16 +1884,16 @@ public class ProfileFormBinding5 extends FormScreenBinding {
         if ((dirtyFlags & 0x18000000000L) != 0L) {
             this.titleView.setOnClickListener(backClickListener);
             this.suggestionInput.setOnFocusChangeListener(focusChangeListener);
-            TextViewBindingAdapter.setTextWatcher(this.suggestionInput, null, null, phoneTextWatcher, firstNameWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, nameTextWatcher, lastNameWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, summaryTextWatcher, mobileWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, headlineTextWatcher, secondaryEmailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.suggestionInput, null, null, phoneTextWatcher, suggestionInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, nameTextWatcher, firstInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, summaryTextWatcher, secondInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, headlineTextWatcher, thirdInputandroidTextAttrChanged);
             this.clearIcon.setOnClickListener(toggleClickListener);
             this.iconOne.setOnClickListener(backClickListener);
             this.uploadIcon.setOnClickListener(uploadClickListener);
             this.editLayout.setOnClickListener(editClickListener);
             this.cityInput.setOnClickListener(nextClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, emailTextWatcher, cityWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, emailTextWatcher, cityInputandroidTextAttrChanged);
             this.helpLayout.setOnClickListener(helpClickListener);
             // The attribute-change slot is null, so a toggle is not written back into whatsappOptedIn
             // here; only the callback sees it.

@@ -45,7 +45,8 @@ public final class Views {
      * is hidden, 0 px, outside the window, or another view takes the touch.
      */
     public static void tap(View v) {
-        String name = v.getClass().getSimpleName() + (v.getId() == View.NO_ID ? "" : " #" + v.getResources().getResourceEntryName(v.getId()));
+        String name = v.getClass().getSimpleName();
+        if (v.getId() != View.NO_ID && (v.getId() >>> 24) != 0) name += " #" + v.getResources().getResourceEntryName(v.getId());
         assertTrue(name + " is not shown", v.isShown());
         assertTrue(name + " is " + v.getWidth() + "x" + v.getHeight() + " px", v.getWidth() > 0 && v.getHeight() > 0);
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);

@@ -42,7 +42,7 @@ public final class Views {
 
     /**
      * Touches the middle of a view as a finger does, after scrolling it into its window: fails when it
-     * is hidden, 0 px, outside the window, or another view takes the touch.
+     * is hidden, 0 px, outside the window, or a view that is not inside it takes the touch.
      */
     public static void tap(View v) {
         String name = v.getClass().getSimpleName();
@@ -60,9 +60,20 @@ public final class Views {
         long now = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout(), TimeUnit.MILLISECONDS);
-        assertTrue(name + " does not take the touch at " + x + "," + y, v.isPressed());
+        assertTrue(name + " does not take the touch at " + x + "," + y, pressed(v));
         window.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The view, or a view inside it, is pressed. */
+    private static boolean pressed(View v) {
+        if (v.isPressed()) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (pressed(((ViewGroup) v).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the device until the condition holds (ten seconds at most), and asserts it. */

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The company directory: great places to work, following one, and opening its page. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h1600dp") // a tall phone: the directory shows several companies
+@Config(qualifiers = "w360dp-h740dp") // a phone of 360 by 740 dp
 public class PremiumCompaniesTest {
 
     /** The directory as the home's employers-of-choice card opens it. */

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 /** A company's page: what it does, its open jobs, and following it. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h1600dp") // a tall phone: the jobs list starts below the company's header
+@Config(qualifiers = "w360dp-h740dp") // a phone of 360 by 740 dp
 public class CompanyDetailTest {
 
     /** Nimbus Software's page, opened from the company directory. */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Search results that a visitor opens from a search link, and applying there without an account. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h1600dp") // a tall phone: the results list starts below the search header
+@Config(qualifiers = "w360dp-h740dp") // a phone of 360 by 740 dp
 public class JobListingTest {
 
     /** A visitor who chose India before opens a search link: splash, welcome, then the results. */

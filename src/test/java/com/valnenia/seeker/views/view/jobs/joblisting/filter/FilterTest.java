@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Filtering a company's jobs: the filter screen offers the search's facets, and the chosen ones narrow the list. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h1600dp") // a tall phone: the jobs list starts below the company's header
+@Config(qualifiers = "w360dp-h740dp") // a phone of 360 by 740 dp
 public class FilterTest {
 
     static boolean listed(RecyclerView jobs, String title) {

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The jobs applied to on the seeker's behalf, opened from the bell's auto-apply notification. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h1600dp") // a tall phone: the list starts below the screen's header
+@Config(qualifiers = "w360dp-h740dp") // a phone of 360 by 740 dp
 public class AutoAppliedJobListTest {
 
     @Test

@@ -15,7 +15,6 @@ import com.valnenia.seeker.views.view.home.moredetails.modules.changecountry.Cha
 import com.valnenia.seeker.views.view.home.moredetails.modules.settings.SettingsActivity;
 import com.valnenia.seeker.views.view.home.HomeFragment;
 import com.valnenia.seeker.views.view.notifications.NotificationsActivity;
-import com.valnenia.seeker.views.view.login.WelcomeActivity;
 import com.valnenia.seeker.views.view.register.RegistrationActivityV2;
 import com.valnenia.seeker.views.view.splash.SplashActivity;
 import io.flutter.embedding.android.FlutterFragment;

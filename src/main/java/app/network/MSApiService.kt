@@ -903,13 +903,13 @@ interface MSApiService {
     ): Observable<Response<JsonObject>>
 
     @GET("recruiters/actions")
-    fun fetchRecruiterActions(): Observable<RecruiterActionRes>
+    fun fetchRecruiterActions(@Query("offset") offset: Int, @Query("limit") limit: Int): Observable<RecruiterActionRes>
 
     @GET("recruiters/actions/list")
-    fun recruiterActions(): Observable<RecruiterActionRes>
+    fun recruiterActions(@Query("offset") offset: Int, @Query("limit") limit: Int): Observable<RecruiterActionRes>
 
-    @get:GET("recruiters/actions/all")
-    val recruiterAction: Observable<RecruiterActionRes>
+    @GET("recruiters/actions/all")
+    fun recruiterAction(@Query("offset") offset: Int, @Query("limit") limit: Int): Observable<RecruiterActionRes>
 
     @GET("recruiters/message")
     fun fetchRecruiterMessage(

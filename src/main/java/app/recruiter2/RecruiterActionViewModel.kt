@@ -122,7 +122,7 @@ class RecruiterActionViewModel(val context: Context) : Observable() {
 
         val application = MSApplication().getAppFrom(context)
         val disposable = application.getApiService()
-                .recruiterActions()
+                .recruiterActions(offset, pageSize)
                 .subscribeOn(application.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ res ->

@@ -86,7 +86,7 @@ class RecruiterActionsViewModel(val context: Context) : Observable() {
     fun fetchRecruiters(isFirstLoad: Boolean) {
         if (isNetworkConnected(context)) {
             val application = MSApplication().getAppFrom(context)
-            val sc = application.getApiService().fetchRecruiterActions()
+            val sc = application.getApiService().fetchRecruiterActions(offset, pageSize)
                 .subscribeOn(application.getScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
 

@@ -168,7 +168,7 @@ class RecruiterListViewModel(var context: Context) : Observable() {
             return
         }
         val app = MSApplication().getAppFrom(context)
-        val snippet = app.apiService().recruiterAction
+        val snippet = app.apiService().recruiterAction(offset, pageSize)
                 .subscribeOn(app.scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

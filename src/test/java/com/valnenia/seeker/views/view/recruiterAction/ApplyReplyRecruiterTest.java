@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.network.MSApiService;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valnenia.seeker.views.AppTestRunner;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -60,6 +63,26 @@ public class ApplyReplyRecruiterTest {
             }
         }
         return null;
+    }
+
+    /** Eleven applications, eleven profile views: the list shows ten, and scrolling to its end brings the eleventh, once. */
+    @Test
+    public void consideredRecruitersPageOnAsTheSeekerScrolls() throws Exception {
+        Session.signIn("\"experienceLevel\":\"FRESHER\",");
+        MSApiService api = ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService();
+        for (int job = 101; job <= 112; job++) {
+            if (job != 102) api.forceApplyJob("", "organic", "", "", "", JsonParser.parseString("{\"job\":{\"jobId\":" + job + "}}").getAsJsonObject()).blockingFirst();
+        }
+        ConsideredRecruiterActivity.Companion.start(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        Activity screen = Device.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        Views.await(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollToPosition(10);
+        Device.next(screen, 1500);
+        assertEquals(11, list.getAdapter().getItemCount());
+        list.scrollToPosition(10);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(Views.withText(list.findViewHolderForAdapterPosition(10).itemView, "Asha Menon"));
     }
 
     @Test

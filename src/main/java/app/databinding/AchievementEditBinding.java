@@ -637,7 +637,7 @@ public class AchievementEditBinding extends PririRoBinding2 {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.submit(arg0);
+            this.value.showMonthPicker(arg0);
         }
     }
 
@@ -689,7 +689,7 @@ public class AchievementEditBinding extends PririRoBinding2 {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.showMonthPicker(arg0);
+            this.value.submit(arg0);
         }
     }
 

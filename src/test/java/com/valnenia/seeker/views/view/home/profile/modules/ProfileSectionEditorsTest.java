@@ -2,6 +2,7 @@ package com.valnenia.seeker.views.view.home.profile.modules;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -21,12 +22,14 @@ import com.valnenia.seeker.views.view.home.profile.modules.editpersonalinfo.Edit
 import com.valnenia.seeker.views.view.home.profile.modules.educationalQualification.EducationalExperienceActivity;
 import com.valnenia.seeker.views.view.home.profile.modules.jobpreference.JobPreferenceActivity2;
 import com.valnenia.seeker.views.view.home.profile.modules.nornetro.NorneTroActivity;
+import com.valnenia.seeker.views.view.home.profile.modules.pririRo.PririRoActivity;
 import com.valnenia.seeker.views.view.home.profile.modules.workexperience.WorkExperienceActivity;
 import com.valnenia.seeker.views.viewmodel.home.profile.SkillsActivity;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -234,6 +237,22 @@ public class ProfileSectionEditorsTest {
         assertTrue(screen.isFinishing());
         assertTrue(ProfileSteps.profile().contains("Nimbus Software"));
         assertFalse(ProfileSteps.pending().contains("EMPLOYMENT"));
+    }
+
+    @Test
+    public void awardOpensTheMonthPickerFromItsDateThenSaves() throws Exception {
+        ProfileSteps.signIn();
+        Activity screen = Device.launch(new Intent(RuntimeEnvironment.getApplication(), PririRoActivity.class));
+        ((TextInputLayout) screen.findViewById(R.id.titleLayout)).getEditText().setText("Best speaker");
+        screen.findViewById(R.id.dateawards).performClick();
+        Device.next(screen, 300);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.next(screen, 300);
+        ((EditText) Bindings.view(screen, "descriptionEdit")).setText("Won the regional debate");
+        screen.findViewById(R.id.saveButton).performClick();
+        Device.next(screen, 1000);
+        assertTrue(screen.isFinishing());
+        assertTrue(ProfileSteps.profile().contains("Best speaker"));
     }
 
     @Test

@@ -685,7 +685,7 @@ public class EmploymentFormBinding2 extends FormActivityBinding {
         EndDateTextWatcher endDateTextWatcher;
         String jobTitleHint;
         String companyLabel;
-        String viewModelCompanyLabel;
+        String viewModelDesignationHint;
         IndustryTextWatcher industryTextWatcher;
         String companyHint;
         CompanyTextWatcher companyTextWatcher;
@@ -767,7 +767,7 @@ public class EmploymentFormBinding2 extends FormActivityBinding {
                     mNoSalaryTextWatcher = new NoSalaryTextWatcher();
                 }
                 noSalaryTextWatcher = mNoSalaryTextWatcher.setValue(viewModel);
-                viewModelCompanyLabel = viewModel.getCompanyLabel();
+                viewModelDesignationHint = viewModel.getDesignationHint();
                 if (mLastDayTextWatcher == null) {
                     mLastDayTextWatcher = new LastDayTextWatcher();
                 }
@@ -822,7 +822,7 @@ public class EmploymentFormBinding2 extends FormActivityBinding {
                 jobTitleHint = null;
                 currentlyWorkingVisibility = 0;
                 companyLabel = null;
-                viewModelCompanyLabel = null;
+                viewModelDesignationHint = null;
                 industryTextWatcher = null;
                 companyHint = null;
             }
@@ -1221,7 +1221,7 @@ public class EmploymentFormBinding2 extends FormActivityBinding {
             tillClickableEnable = false;
             currentlyWorkingVisibility = 0;
             endDateTextWatcher = null;
-            viewModelCompanyLabel = null;
+            viewModelDesignationHint = null;
             toggleCurrentlyWorkingListener = null;
             noSalaryTextWatcher = null;
             companyLabel = null;
@@ -1289,7 +1289,7 @@ public class EmploymentFormBinding2 extends FormActivityBinding {
             TextViewBindingAdapter.setTextWatcher(inputFieldNine, null, endDateTextWatcher, null, tillListener);
             iconTwo.setOnClickListener(fieldClickListener);
             iconThree.setOnClickListener(fieldClickListener);
-            TextViewBindingAdapter.setText(titleTextView, viewModelCompanyLabel);
+            TextViewBindingAdapter.setText(titleTextView, viewModelDesignationHint);
             // A tap on the notice period row goes to toggleCurrentlyWorking on the view model.
             noticePeriodLayout.setOnClickListener(toggleCurrentlyWorkingListener);
             noticePeriodLayout.setVisibility(currentlyWorkingVisibility);

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Bindings;
@@ -24,6 +25,7 @@ import com.valnenia.seeker.views.view.home.profile.modules.jobpreference.JobPref
 import com.valnenia.seeker.views.view.home.profile.modules.nornetro.NorneTroActivity;
 import com.valnenia.seeker.views.view.home.profile.modules.pririRo.PririRoActivity;
 import com.valnenia.seeker.views.view.home.profile.modules.workexperience.WorkExperienceActivity;
+import com.valnenia.seeker.views.view.profilebuilding.EditEmpActivity;
 import com.valnenia.seeker.views.viewmodel.home.profile.SkillsActivity;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -237,6 +239,15 @@ public class ProfileSectionEditorsTest {
         assertTrue(screen.isFinishing());
         assertTrue(ProfileSteps.profile().contains("Nimbus Software"));
         assertFalse(ProfileSteps.pending().contains("EMPLOYMENT"));
+    }
+
+    @Test
+    public void employmentEditorLabelsTheJobTitleAndTheCompany() throws Exception {
+        ProfileSteps.signIn();
+        Activity screen = Device.launch(new Intent(RuntimeEnvironment.getApplication(), EditEmpActivity.class));
+        assertEquals(screen.getString(R.string.job_title, screen.getString(R.string.most_recent)),
+                ((TextView) Bindings.view(screen, "titleTextView")).getText().toString());
+        assertEquals(screen.getString(R.string.current_company), ((TextView) Bindings.view(screen, "errorTextView")).getText().toString());
     }
 
     @Test

@@ -147,7 +147,7 @@ public class ChipBinding2 extends ToolbarLayoutBinding2  {
         }
         String toolbarItemDisplayName = null;
         float textSizeSmall = 0;
-        int toolbarItemPosition = 0;
+        int textColor = 0;
         app.jobs.filter.CityFilterViewModel toolbarItem = this.toolbarItem;
         android.view.View.OnClickListener toolbarItemOnItemClickComAndroidDataBindingAdapterViewOnClickListenerNull = null;
         float textSizeMedium = 0;
@@ -155,11 +155,11 @@ public class ChipBinding2 extends ToolbarLayoutBinding2  {
         app.binding.BackgroundObservable toolbarItemCallback = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
-            // Display name, listener and color come from plain getters and are read again only on
-            // 0x4 or 0x8.
+            // Display name and listener come from plain getters, the color is the text view's own;
+            // all are read again only on 0x4 or 0x8.
             if ((dirtyFlags & 0xcL) != 0) {
                 if(toolbarItem != null) {
-                    toolbarItemPosition = toolbarItem.getPosition();
+                    textColor = this.textView.getCurrentTextColor();
                     toolbarItemOnItemClickComAndroidDataBindingAdapterViewOnClickListenerNull = (((cardClickListener == null) ? (cardClickListener = new ChipClickListener()) : cardClickListener)).setValue(toolbarItem);
                     toolbarItemDisplayName = toolbarItem.getDisplayName();
                 }
@@ -202,7 +202,7 @@ public class ChipBinding2 extends ToolbarLayoutBinding2  {
         if ((dirtyFlags & 0xcL) != 0) {
             this.container.setOnClickListener(toolbarItemOnItemClickComAndroidDataBindingAdapterViewOnClickListenerNull);
             TextViewBindingAdapter.setText(this.textView, toolbarItemDisplayName);
-            this.textView.setTextColor(toolbarItemPosition);
+            this.textView.setTextColor(textColor);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             app.binding.BackgroundBindings.applyBackground(this.textView, toolbarItemCallback);

@@ -1,6 +1,7 @@
 package app.evvovia
 
 import selection.NumberSelectionAdapter
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -220,6 +221,8 @@ class ExperienceSelectionFragment : BaseFragment(), Observer {
                     if (months.isNotEmpty()) {
                         intent.putExtra("months", months.parseIntSafe())
                     }
+                    requireActivity().setResult(Activity.RESULT_OK, intent)
+                    requireActivity().finish()
                 }
                 JalteRelActivity.AdapterEvent.ON_FRESHER_CLICK -> {
                     // Choosing fresher clears any recorded duration so that a later Done carries

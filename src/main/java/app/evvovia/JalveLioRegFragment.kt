@@ -171,6 +171,8 @@ class JalveLioRegFragment constructor(private val showLinkedIn: Boolean = false)
             )
         )
         mBinding.setRegistrationViewModel(viewModel)
+        adapterLanguageKnownAdapter = LanguageKnownAdapter(mContext, ArrayList(), viewModel.progressVisibility, "LANGUAGE", false)
+        adapterTelviDex = GalbeViaAdapter(mContext, ArrayList(), "TELVIDEX", "")
         viewModel.restoreSelections()
         var preferred_job_title: String = ""
 

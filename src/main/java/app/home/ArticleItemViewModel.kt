@@ -8,10 +8,11 @@ import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
 import com.valnenia.seeker.views.view.common.WebViewActivity
 import java.util.Observable
 
-class ArticleItemViewModel : Observable() {
-    private lateinit var context: Context
-    private lateinit var article: LatestArticlesInfo
-    private var position = 0
+class ArticleItemViewModel(
+    private val context: Context,
+    private val article: LatestArticlesInfo,
+    private val position: Int
+) : Observable() {
     /**
      * Returns an empty string when the title is null or empty.
      */

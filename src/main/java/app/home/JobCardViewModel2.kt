@@ -24,18 +24,19 @@ import com.valnenia.seeker.views.view.home.HomeActivity
 import java.util.Observable
 
 /**
- * Card model for one recommended job on the home screen. The lateinit fields must be set before
- * any getter or click handler runs, or the access throws.
+ * Card model for one recommended job on the home screen. sourceId must be set before a card
+ * click, or the access throws.
  */
-class JobCardViewModel2 : Observable() {
+class JobCardViewModel2(
+    private val context: Context,
+    private val job: Job,
+    private val position: Int,
+    private val visibility: ObservableInt,
+    private val salaryText: ObservableField<String>,
+    private val salaryContainer: LinearLayout
+) : Observable() {
 
-    private lateinit var context: Context
-    private lateinit var job: Job
     lateinit var sourceId: String
-    private var position: Int = 0
-    private lateinit var visibility: ObservableInt
-    private lateinit var salaryText: ObservableField<String>
-    private lateinit var salaryContainer: LinearLayout
     private var viewedJobsRequest: JobApplyHelper? = null
 
     /**

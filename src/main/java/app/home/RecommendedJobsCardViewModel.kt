@@ -17,17 +17,18 @@ import com.yuyakaido.android.cardstackview.Direction as SwipeDirection
 import com.yuyakaido.android.cardstackview.CardStackListener as SwipeListener
 
 /**
- * Card stack callbacks: a left swipe dismisses the top card and a right swipe saves it. All
- * lateinit fields must be set before the first swipe or click.
+ * Card stack callbacks: a left swipe dismisses the top card and a right swipe saves it. The
+ * visibility fields are lateinit and must be set before they are bound.
  */
-class RecommendedJobsCardViewModel : Observable(), SwipeListener {
+class RecommendedJobsCardViewModel(
+    private val context: Context,
+    private val csvManager: CardStackLayoutManager,
+    private val csvAdapter: RecyclerView.Adapter<*>
+) : Observable(), SwipeListener {
     lateinit var loadingVisibility: ObservableInt
     lateinit var jobsVisibility: ObservableInt
     lateinit var errorVisibility: ObservableInt
-    private lateinit var context: Context
-    private lateinit var csvManager: CardStackLayoutManager
-    private lateinit var csvAdapter: RecyclerView.Adapter<*>
-    private lateinit var eventModel: EventDataModel
+    private val eventModel = EventDataModel()
 
     /**
      * Dragging, rewind and cancel need no action.
@@ -57,7 +58,6 @@ class RecommendedJobsCardViewModel : Observable(), SwipeListener {
 
     /// Open the recommended jobs list
     fun onRecruiterDetailClick(view: android.view.View) {
-        // eventModel is lateinit here, so it must be assigned before this click.
         eventModel.eventValue = "click"
         eventModel.source = "HOME_SECTION"
         AnalyticsTrackingUtils.getInstance(context).sendEventTrack(context, "RECOMMENDED_JOBS", eventModel, "HOME_SCREEN", ScreenTracker.getPreviousScreenName())

@@ -51,10 +51,12 @@ import app.startup.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
-class SearchJobAlertViewModel : Observable() {
+class SearchJobAlertViewModel(
+    private val context: Context,
+    private val binding: CardFormBinding,
+    private val queryParams: HashMap<String, String>
+) : Observable() {
 
-    private lateinit var context: Context
-    private lateinit var binding: CardFormBinding
     private var disposables: CompositeDisposable? = null
 
     // Observable Fields
@@ -80,16 +82,15 @@ class SearchJobAlertViewModel : Observable() {
     private var skillSelectionEnabled: ObservableBoolean = ObservableBoolean(true)
 
     // Background Observables
-    lateinit var keywordsBackground: BackgroundObservable
+    var keywordsBackground = BackgroundObservable()
         private set
-    lateinit var emailBackground: BackgroundObservable
+    var emailBackground = BackgroundObservable()
         private set
 
     var textColor: Int = 0
         private set
     private var masterDataType: String? = null
-    private lateinit var selectedItems: List<MasterDataItem>
-    private lateinit var queryParams: HashMap<String, String>
+    private var selectedItems: List<MasterDataItem> = ArrayList()
     private var existingAlert: JobAlertInfo? = null
     private var frequency: Frequency? = null
     private var salary: SalaryData? = null

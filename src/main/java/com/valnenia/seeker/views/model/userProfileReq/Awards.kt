@@ -2,6 +2,7 @@ package com.valnenia.seeker.views.model.userProfileReq
 
 import android.view.View
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * New awards start hidden (View.GONE) and are not marked auto-updated.
@@ -14,6 +15,6 @@ class Awards (
     var date: String? = "",
     var viewVisibility: Int? = View.GONE,
     var isAutoUpdated: Boolean = false
-) {
+) : Serializable {
 
 }

@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.personalDetailReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Both fields default to null, so DetailsDisability() is valid with nothing set.
@@ -9,4 +10,4 @@ import androidx.annotation.Keep
 class DetailsDisability(
     var id: String? = null,
     var text: String? = null
-)
+) : Serializable

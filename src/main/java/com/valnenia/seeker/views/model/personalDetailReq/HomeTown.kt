@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.personalDetailReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * There is no equals override, so two instances with the same text and id are unequal.
@@ -9,4 +10,4 @@ import androidx.annotation.Keep
 class HomeTown(
     var text: String? = null,
     var id: String?=null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.personalDetailReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * This type backs the lateinit workStatusUSA, which throws if it is read before an instance is
@@ -10,4 +11,4 @@ import androidx.annotation.Keep
 class WorkStatusUSA(
     var text: String? = null,
     var id: String?=null
-)
+) : Serializable

@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import com.valnenia.seeker.views.model.personalDetailReq.WorkStatusUSA
 import com.valnenia.seeker.views.model.profiebuilding.ResidentStatusReq
 import com.valnenia.seeker.views.model.profiebuilding.WorkAuthorizedCountriesReq
+import java.io.Serializable
 
 @Keep
 class AdditionalPersonalDetail(
@@ -29,4 +30,4 @@ class AdditionalPersonalDetail(
         var workStatusUSA: WorkStatusUSA?,
         var workVisaTypeUpdated: Boolean?
 
-)
+) : Serializable

@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import com.valnenia.seeker.views.model.personalDetailReq.DetailsDisability
 import com.valnenia.seeker.views.model.personalDetailReq.SubType
 import com.valnenia.seeker.views.model.personalDetailReq.TypeDisability
+import java.io.Serializable
 
 /**
  * All six fields are nullable but have no defaults, so every one must be passed.
@@ -16,4 +17,4 @@ class Disability(
     var description: String?,
     var certificate: String?,
     var issuer: String?
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Every field is nullable yet has no default, so callers pass nulls explicitly.
@@ -12,4 +13,4 @@ class Emails(
     var primary : Long?,
     var email : String?,
     var status : Int?
-)
+) : Serializable

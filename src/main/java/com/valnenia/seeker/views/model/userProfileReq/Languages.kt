@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * All four fields are nullable Ints with no defaults; pass each one.
@@ -11,4 +12,4 @@ class Languages(
     var read: Int?,
     var write: Int?,
     var speak: Int?
-)
+) : Serializable

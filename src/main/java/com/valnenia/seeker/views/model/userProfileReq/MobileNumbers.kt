@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * No defaults: every field, including timestamps and status, must be passed.
@@ -14,4 +15,4 @@ class MobileNumbers(
     var mobileNumber: String?,
     var iso_code: String?,
     var status: Int?
-)
+) : Serializable

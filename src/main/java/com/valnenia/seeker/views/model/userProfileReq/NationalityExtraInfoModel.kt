@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Being a data class, it compares and copies by these three fields.
@@ -10,4 +11,4 @@ data class NationalityExtraInfoModel(
     var countryName: String?,
     var countryUuId: String?,
     var countryIsoCode: String?
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * extraInfo has no default; callers must pass it, possibly null.
@@ -10,4 +11,4 @@ class NationalityModel(
     var id: String?,
     var text: String?,
     var extraInfo: NationalityExtraInfoModel?
-)
+) : Serializable

@@ -3,6 +3,7 @@ package com.valnenia.seeker.views.model.userProfileReq
 import androidx.annotation.Keep
 import com.valnenia.seeker.views.model.personalDetailReq.HomeTown
 import com.valnenia.seeker.views.model.profiebuilding.EqualOpportunityDetails
+import java.io.Serializable
 
 /**
  * Kept from shrinking, so member names stay as written. Only registartionDate, profileId and
@@ -31,5 +32,5 @@ class PersonalDetails(var uuid: String?,
                       var jobSearchStage:JobSearchStage?,
                       var careerBreak:Boolean?,
                       var equalOpportunity:List<EqualOpportunityDetails>?,
-                      var profileId: String= "" ,var  kiwiUserId: String= "") {
+                      var profileId: String= "" ,var  kiwiUserId: String= "") : Serializable {
 }

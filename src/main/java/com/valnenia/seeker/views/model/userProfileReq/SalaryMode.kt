@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Data class: equality and hashing compare id and text together.
@@ -9,4 +10,4 @@ import androidx.annotation.Keep
 data class SalaryMode(
     var id: String? = "",
     var text: String? = ""
-)
+) : Serializable

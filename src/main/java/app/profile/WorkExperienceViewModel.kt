@@ -213,12 +213,12 @@ class WorkExperienceViewModel(val context: Context,
         visaId = workExperience.additionalPersonalDetail?.workVisaType?.id.toString()
 
         countryIsoCode = workExperience.additionalPersonalDetail?.currentLocation?.extraInfo?.countryIsoCode
-        locationUuid = workExperience.additionalPersonalDetail?.currentLocation?.id
+        locationUuid = workExperience.uuidLocation
         // The `!!` throws if the site data or its default country is missing. On "IN" sites
         // nationalityUuid is not loaded from the saved model, so the authorization row stays
         // hidden until a nationality is picked.
         if (!getSiteData(context)?.default_country_details!!.iso_code.equals("IN", true)){
-            nationalityUuid = workExperience.nationality?.id
+            nationalityUuid = workExperience.uuidNationality
         }
 
         if (!workExperience.additionalPersonalDetail?.currentLocation?.otherText.isNullOrEmpty()) {

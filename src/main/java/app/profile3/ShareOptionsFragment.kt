@@ -12,11 +12,12 @@ import com.valnenia.seeker.views.utils.TrackingConstants
 
 /**
  * Sheet with two share rows. Each row sends its own key, "share_link" or "share_copy", with the
- * resume to onOptionClick.
+ * resume to onOptionClick. A sheet that the system re-creates (rotation, process restore) has
+ * neither, so its rows only close it.
  */
 class ShareOptionsFragment(
-    private val onOptionClick: FieldObserver,
-    private val resume: Resume
+    private val onOptionClick: FieldObserver? = null,
+    private val resume: Resume? = null
 ) : BaseSheetFragment() {
 
     private lateinit var mBinding: BottomsheetShareResumeBinding
@@ -30,7 +31,7 @@ class ShareOptionsFragment(
             // The sheet is closed before the callback runs, so the callback never acts with this
             // sheet still showing.
             dismiss()
-            onOptionClick.onFieldUpdate("share_link", resume)
+            onOptionClick?.onFieldUpdate("share_link", resume)
             val tracker = AnalyticsTrackingUtils.TrackerProvider.getInstance(requireContext())
             tracker.trackShareEvent(
                 eventName = TrackingConstants.EventGroup.shareEventName,
@@ -40,7 +41,7 @@ class ShareOptionsFragment(
 
         mBinding.shareCopyRow.setOnClickListener {
             dismiss()
-            onOptionClick.onFieldUpdate("share_copy", resume)
+            onOptionClick?.onFieldUpdate("share_copy", resume)
             val tracker =
                 AnalyticsTrackingUtils.TrackerProvider.getInstance(requireContext())
             // Unlike the link row, the copy row sends the share event with no label.

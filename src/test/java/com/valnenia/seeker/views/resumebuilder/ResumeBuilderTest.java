@@ -25,8 +25,10 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.valnenia.seeker.views.Views.await;
 import static org.junit.Assert.assertEquals;
@@ -149,6 +151,19 @@ public class ResumeBuilderTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
         String text = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("/s/"));
+    }
+
+    @Test
+    public void theShareSheetOutlivesARotation() throws Exception {
+        ActivityResumeBuilderResumes screen = open();
+        menu(screen, 0).shareLayout.performClick();
+        BottomsheetShareResumeBinding.bind(sheet(screen));
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        Activity again = ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(screen), "controller")).get();
+        BottomsheetShareResumeBinding.bind(sheet(again)).shareCopyRow.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, ((FragmentActivity) again).getSupportFragmentManager().getFragments().size());
     }
 
     @Test

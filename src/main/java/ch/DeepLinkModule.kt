@@ -267,14 +267,15 @@ class DeepLinkModule {
                     if (url.orEmpty().contains("install-app")) {
                         return
                     }
-                    // Final fallback: open in WebView
+                    // Final fallback: open the site's own pages in WebView
                     if (firstSegment != "cart" && firstSegment != "pre-fill-cart") {
                         if (!url.isNullOrEmpty()) {
                             if (!url.equals("null", true) && !firstSegment.isNullOrEmpty()) {
                                 val finalUrl = url
                                     ?.replace("monsterseeker://", "https://www.")
                                     ?.replace("founditseeker://", "https://www.")
-                                WebViewActivity.openUrlWithTitleAndFlag(context, finalUrl, "", false)
+                                if (Uri.parse(finalUrl).host?.removePrefix("www.") == getSiteData(MSApplication.getContext())?.domain?.removePrefix("www."))
+                                    WebViewActivity.openUrlWithTitleAndFlag(context, finalUrl, "", false)
                             }
                         }
                     }

@@ -274,8 +274,6 @@ class HomeFragmentViewModel(private val context: Context, private val category: 
             } catch (ex: Exception) {
                 FirebaseCrashlytics.getInstance().log(ex.printStackTrace().toString())
                 FirebaseCrashlytics.getInstance().log(ex.message.toString())
-                FirebaseCrashlytics.getInstance().log(context.getUserEmail())
-                FirebaseCrashlytics.getInstance().log(MonsterPreferences.getInstance(context).getStringWithDefault("user_home_profile_data", "").toString())
                 Log.e("exception", ex.printStackTrace().toString())
             }
         }
@@ -286,8 +284,6 @@ class HomeFragmentViewModel(private val context: Context, private val category: 
             } catch (ex: Exception) {
                 FirebaseCrashlytics.getInstance().log(ex.printStackTrace().toString())
                 FirebaseCrashlytics.getInstance().log(ex.message.toString())
-                FirebaseCrashlytics.getInstance().log(context.getUserEmail())
-                FirebaseCrashlytics.getInstance().log(MonsterPreferences.getInstance(context).getStringWithDefault("user_home_profile_data", "").toString())
                 Log.e("exception", ex.printStackTrace().toString())
             }
         }
@@ -673,8 +669,6 @@ class HomeFragmentViewModel(private val context: Context, private val category: 
                             } catch (ex: Exception) {
                                 FirebaseCrashlytics.getInstance().log(ex.printStackTrace().toString())
                                 FirebaseCrashlytics.getInstance().log(ex.message.toString())
-                                FirebaseCrashlytics.getInstance().log(context.getUserEmail())
-                                FirebaseCrashlytics.getInstance().log(MonsterPreferences.getInstance(context).getStringWithDefault("user_home_profile_data", "").toString())
                                 Log.e("exception", ex.printStackTrace().toString())
                             }
                         }
@@ -689,8 +683,6 @@ class HomeFragmentViewModel(private val context: Context, private val category: 
                             } catch (ex: Exception) {
                                 FirebaseCrashlytics.getInstance().log(ex.printStackTrace().toString())
                                 FirebaseCrashlytics.getInstance().log(ex.message.toString())
-                                FirebaseCrashlytics.getInstance().log(context.getUserEmail())
-                                FirebaseCrashlytics.getInstance().log(MonsterPreferences.getInstance(context).getStringWithDefault("user_home_profile_data", "").toString())
                                 Log.e("exception", ex.printStackTrace().toString())
                             }
                         }
@@ -707,8 +699,6 @@ class HomeFragmentViewModel(private val context: Context, private val category: 
                             } catch (ex: Exception) {
                                 FirebaseCrashlytics.getInstance().log(ex.printStackTrace().toString())
                                 FirebaseCrashlytics.getInstance().log(ex.message.toString())
-                                FirebaseCrashlytics.getInstance().log(context.getUserEmail())
-                                FirebaseCrashlytics.getInstance().log(MonsterPreferences.getInstance(context).getStringWithDefault("user_home_profile_data", "").toString())
                                 Log.e("exception", ex.printStackTrace().toString())
                             }
                         } else {

@@ -231,7 +231,7 @@ class TrackJobsFragment : BaseFragment(), Observer {
     override fun onResume() {
         super.onResume()
         Log.e("this", "resumed")
-        if (mBinding.pager.currentItem == 0) {
+        if (mBinding.pager.currentItem == 1) {
             ScreenTracker.setCurrentScreen("APPLIED_SCREEN")
             AnalyticsTrackingUtils.getInstance(mContext).trackLoginScreen("APPLIED_SCREEN")
             if (ScreenTracker.getPreviousScreenName() != "TRACK_SCREEN") {
@@ -243,7 +243,7 @@ class TrackJobsFragment : BaseFragment(), Observer {
                         "APPLIED_SCREEN",
                         ScreenTracker.getPreviousScreenName())
             }
-        } else if (mBinding.pager.currentItem == 1) {
+        } else if (mBinding.pager.currentItem == 2) {
             AnalyticsTrackingUtils.getInstance(mContext).trackLoginScreen("SAVED_SCREEN")
             ScreenTracker.setCurrentScreen("SAVED_SCREEN")
             eventData.eventValue = "saved"
@@ -253,7 +253,7 @@ class TrackJobsFragment : BaseFragment(), Observer {
                     eventData,
                     "SAVED_SCREEN",
                     ScreenTracker.getPreviousScreenName())
-        } else if (mBinding.pager.currentItem == 2) {
+        } else if (mBinding.pager.currentItem == 3) {
             ScreenTracker.setCurrentScreen("NETWORK_SCREEN")
             AnalyticsTrackingUtils.getInstance(mContext).trackLoginScreen("NETWORK_SCREEN")
             eventData.eventValue = "network"

@@ -20,6 +20,7 @@ import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.Session;
 import com.valnenia.seeker.views.Views;
 import com.valnenia.seeker.views.model.home.track.JobDetail;
+import com.valnenia.seeker.views.utils.ScreenTracker;
 import com.valnenia.seeker.views.utils.UtilFunctionsKt;
 import com.valnenia.seeker.views.view.MandatoryDetailsActivity;
 import com.valnenia.seeker.views.view.home.HomeActivityTest;
@@ -131,6 +132,15 @@ public class TrackJobsFragmentTest {
         for (Job job : applied) hasIt |= Long.valueOf(103L).equals(job.getJobId());
         assertTrue(hasIt);
         assertEquals(applied.size(), list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theJobsTabResumedOnAPageTracksThatPage() throws Exception {
+        Activity home = Session.home();
+        page(home, 1);
+        Fragment jobs = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.homeContainer);
+        jobs.onResume(); // as when the user comes back to home from another screen
+        assertEquals("APPLIED_SCREEN", ScreenTracker.INSTANCE.getCurrentScreenName());
     }
 
     @Test

@@ -14,10 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import com.valnenia.seeker.views.R;
 
 /**
- * Binding for dialog_claim_number. The views are mapped into BaseDialogBinding3 by id; the layout
- * binds no expression, so executeBindings only runs the included bindings.
+ * Binding for dialog_claim_number. The views are mapped into BaseDialogBinding3 by id, the message
+ * view into tvMessage; the layout binds no expression, so executeBindings only runs the included
+ * bindings.
  */
 public class DialogClaimNumberBinding extends BaseDialogBinding3 {
+
+    @NonNull
+    public final TextView tvMessage;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,13 +36,14 @@ public class DialogClaimNumberBinding extends BaseDialogBinding3 {
         sViewsWithIds.put(R.id.ivClose, 3);
         sViewsWithIds.put(R.id.tvTitle, 4);
         sViewsWithIds.put(R.id.tvSubtitle, 5);
+        sViewsWithIds.put(R.id.tvMessage, 6);
     }
 
     // 0x1 is the full-rebind bit; nothing in this layout is bound to an expression.
     private long mDirtyFlags = -1L;
 
     public DialogClaimNumberBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private DialogClaimNumberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +54,7 @@ public class DialogClaimNumberBinding extends BaseDialogBinding3 {
                 , (TextView) bindings[4]
                 , (TextView) bindings[5]
                 );
+        this.tvMessage = (TextView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

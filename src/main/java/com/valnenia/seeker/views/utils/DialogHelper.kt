@@ -139,8 +139,9 @@ object DialogHelper {
             alertDialog.setContentView(dialogBinding.root)
 
             // The fields are filled by position, not by name: title goes into tvSubtitle,
-            // textNegative into tvTitle and textPositive into btnPrimary.
+            // msg into tvMessage, textNegative into tvTitle and textPositive into btnPrimary.
             dialogBinding.tvSubtitle.text = title
+            dialogBinding.tvMessage.text = msg
             dialogBinding.tvTitle.text = textNegative
             dialogBinding.btnPrimary.text = textPositive
 

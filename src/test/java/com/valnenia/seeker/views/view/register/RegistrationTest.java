@@ -77,6 +77,8 @@ public class RegistrationTest {
         assertNotNull(claim);
         assertTrue(ProfileBuildingTest.shows(claim.getWindow().getDecorView(),
                 form.getString(R.string.this_number_belongs_to_another_account_please_claim_this_number_via_otp)));
+        assertTrue(ProfileBuildingTest.shows(claim.getWindow().getDecorView(),
+                mobile + " " + form.getString(R.string.claim_mobile_number_msg)));
 
         ((TextView) form.findViewById(R.id.etEmail)).setText("claim" + System.nanoTime() + "@example.com");
         ((TextView) form.findViewById(R.id.etPassword)).setText("secret12");

@@ -26,16 +26,13 @@ import com.valnenia.seeker.views.view.home.moredetails.modules.jobalert.ManageJo
 import com.valnenia.seeker.views.view.home.moredetails.modules.settings.SettingsActivity
 import com.valnenia.seeker.views.view.staticContent.PrivacyPolicyActivity
 
-class MoreSectionViewModel2 : BaseObservable() {
+class MoreSectionViewModel2(
+    private val context: Context,
+    private val section: MoreSectionModel,
+    private val binding: MoreSectionBinding2
+) : BaseObservable() {
 
-    /**
-     * These four must be assigned before any getter or click handler runs. Reading one earlier
-     * throws UninitializedPropertyAccessException.
-     */
-    private lateinit var section: MoreSectionModel
-    private lateinit var binding: MoreSectionBinding2
-    private lateinit var eventData: EventDataModel
-    private lateinit var context: Context
+    private val eventData = EventDataModel()
 
 
     private fun showRatingPrompt() {

@@ -31,15 +31,16 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Handles profile import option selection screen
  */
-class ProfileImportViewModel : Observable(){
+class ProfileImportViewModel(
+    private val mContext: Context?,
+    private val binding: RadioFormBinding3,
+    private val countryName: String
+) : Observable(){
 
     /**
-     * Context, loading and disposables start null; every use below goes through safe calls or !!.
+     * Loading and disposables start null; every use of them and of the context below goes through
+     * safe calls or !!.
      */
-    private   var mContext: Context?= null
-    private lateinit var  binding: RadioFormBinding3
-    private lateinit var countryName: String
-
     private  var loading: ObservableInt?= null
 
     private var disposables: CompositeDisposable? = null
@@ -118,7 +119,6 @@ class ProfileImportViewModel : Observable(){
         SessionStore.sessionAccessor.setLoggedIn(true)
         HomeActivity.homeController = true
         MonsterPreferences.PreferencesHolder.getInstance(mContext!!).putBoolean("isCountrySelected", true)
-        // countryName is lateinit and must be assigned before any successful load reaches here.
         EventBus.getDefault().post(RefreshCountryEvent(true, countryName))
         val intent = Intent(mContext, HomeActivity::class.java)
         intent.putExtra("is_from_settings", true)

@@ -10,10 +10,11 @@ import com.valnenia.seeker.views.utils.showToastMessage
 import app.config2.SessionStore as Constants
 import java.util.Observable
 
-class ExpertSpeakViewModel : Observable() {
-    private lateinit var info: ExpertSpeakInfo
-    private lateinit var context: Context
-    private var position: Int = 0
+class ExpertSpeakViewModel(
+    private val context: Context,
+    private val info: ExpertSpeakInfo,
+    private val position: Int
+) : Observable() {
 
     val imageUrl: String
         get() = "https://media.careers.example/trex/prod-cdn/media/" + info.image

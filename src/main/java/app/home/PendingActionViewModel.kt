@@ -21,9 +21,8 @@ import java.util.Observable
 /**
  * Backs a pending-action card. A tap logs analytics and then navigates to the profile screen.
  */
-class PendingActionViewModel : Observable() {
-    private lateinit var context: Context
-    private lateinit var eventData: EventDataModel
+class PendingActionViewModel(private val context: Context) : Observable() {
+    private val eventData = EventDataModel()
 
     enum class PhotoSourceType {
         CAMERA, GALLERY, FILE_MANAGER

@@ -184,16 +184,17 @@ class SelectionBottomsheet: BaseBottomsheetResumeBuilder(), Observer {
     }
 
     /**
-     * The shared selection state is cleared on every dismissal, whatever caused it.
+     * The shared selection state is cleared on every dismissal of a sheet that made it.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        viewModel.reset()
+        if(::viewModel.isInitialized) viewModel.reset()
     }
 
     /**
      * The settings applied by configure are read here, so configure must run before the view is
-     * created.
+     * created. A sheet that the system re-creates (rotation, process restore) was never
+     * configured: it sets nothing up and stays empty.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -219,6 +220,7 @@ class SelectionBottomsheet: BaseBottomsheetResumeBuilder(), Observer {
         if(!this.options.isNullOrEmpty()) {
             options = this.options!!
         }
+        if(!::masterDataType.isInitialized) return
 
         viewModel = MasterDataViewModel(
             requireContext(),

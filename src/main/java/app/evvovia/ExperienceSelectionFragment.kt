@@ -120,6 +120,10 @@ class ExperienceSelectionFragment : BaseFragment(), Observer {
         // bound before that call.
         viewModel = JalteRelViewModel(requireContext())
         mBinding.setViewModel(viewModel)
+        yearsAdapter = NumberSelectionAdapter(requireContext(), viewModel.getYearOptions(), 8, years)
+        monthsAdapter = NumberSelectionAdapter(requireContext(), viewModel.monthOptions, 9, months)
+        mBinding.rvYears.adapter = yearsAdapter
+        mBinding.rvMonths.adapter = monthsAdapter
         updateSelectionUi()
         observeViewModel(viewModel)
     }

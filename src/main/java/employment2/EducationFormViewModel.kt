@@ -329,7 +329,7 @@ class EducationFormViewModel(
     }
 
     /**
-     * Sorts the parsed resume's education details and updates the count.
+     * Empties the parsed resume's education details and updates the count.
      */
     fun refreshEducationList() {
         val educationDetails = when {

@@ -17,7 +17,7 @@ class ResumeUploadItem(private val context: Context,
                        private val uploadAction: ResumeUploadPresenter.UploadAction) : Observable() {
 
     fun openEditResume(v: View) {
-        // Only positions above 0 open the editor. Position 0 is handled only by
+        // Only positions above 0 remove their image. Position 0 is handled only by
         // openUploadFromItem.
         if (position > 0)
             (context as UploadResumeActivity).removeImageAt(position)

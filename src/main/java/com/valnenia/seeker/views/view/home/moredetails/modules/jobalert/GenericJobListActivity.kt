@@ -132,8 +132,9 @@ class GenericJobListActivity : ThemedActivity(), Observer {
     }
 
     /**
-     * Replays a save or apply that was started before login. If the pending job's id matches any
-     * loaded job's id, it shows a toast and clears loginEvent instead of calling the view model.
+     * Replays a save or apply that was started before login. If the pending job is in the loaded
+     * list already saved (or applied to), it shows a toast and clears loginEvent instead of calling
+     * the view model.
      */
     private fun handleLoginNavigateEvent() {
         val store = SessionStore.accessor
@@ -143,7 +144,7 @@ class GenericJobListActivity : ThemedActivity(), Observer {
                 //Dont call save option if already saved
                 if (store.loginEvent != null && store.loginEvent?.job != null && jobList != null && !jobList.isEmpty()) {
                     for (index in 0 until jobList.size) {
-                        if (SessionStore.accessor.loginEvent!!.job!!.jobId!!.toLong() == jobList[index].jobId) {
+                        if (SessionStore.accessor.loginEvent!!.job!!.jobId!!.toLong() == jobList[index].jobId && jobList[index].isSaved == "true") {
                             val message = getString(R.string.job_saved_successfully)
                             showToastMessage(
                                 this, message,
@@ -159,7 +160,7 @@ class GenericJobListActivity : ThemedActivity(), Observer {
                 //Dont call apply option if already applied
                 if (store.loginEvent != null && store.loginEvent?.job != null && jobList != null && !jobList.isEmpty()) {
                     for (index in 0 until jobList.size) {
-                        if (SessionStore.accessor.loginEvent!!.job!!.jobId!!.toLong() == jobList[index].jobId) {
+                        if (SessionStore.accessor.loginEvent!!.job!!.jobId!!.toLong() == jobList[index].jobId && jobList[index].isApplied == "true") {
                             val message = getString(R.string.you_have_already_applied_for_this_job)
                             showToastMessage(
                                 this, message,

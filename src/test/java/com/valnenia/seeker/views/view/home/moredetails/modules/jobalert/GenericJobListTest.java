@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import app.config2.SessionStore;
 import app.databinding.RefreshListBinding2;
 import app.network.MSApiService;
 import com.valnenia.seeker.views.AppTestRunner;
@@ -18,6 +19,7 @@ import com.valnenia.seeker.views.R;
 import com.valnenia.seeker.views.ScreenResult;
 import com.valnenia.seeker.views.Session;
 import com.valnenia.seeker.views.Views;
+import com.valnenia.seeker.views.model.common.events.LoginNavigateEvent;
 import com.valnenia.seeker.views.model.common.jobinfo.Job;
 import com.valnenia.seeker.views.view.MandatoryDetailsActivity;
 import com.valnenia.seeker.views.view.common.WebViewActivity;
@@ -108,6 +110,20 @@ public class GenericJobListTest {
         JobCards.card(jobs(list), "QA Engineer").rootAction.performClick();
         Device.next(list, 1000);
         assertFalse(saved(103));
+    }
+
+    @Test
+    public void aSaveTappedBeforeLoginIsMadeWhenTheListLoads() throws Exception {
+        HomeActivity.Companion.setApopChecked(true);
+        Activity home = Session.home("\"experienceLevel\":\"FRESHER\",");
+        LoginNavigateEvent pending = new LoginNavigateEvent("action_save_job");
+        Job job = new Job();
+        job.setJobId(103L);
+        pending.setJob(job);
+        pending.setStarted(true);
+        SessionStore.loginEvent = pending;
+        Device.next(recommendedJobs(home), 1000);
+        assertTrue(saved(103));
     }
 
     @Test

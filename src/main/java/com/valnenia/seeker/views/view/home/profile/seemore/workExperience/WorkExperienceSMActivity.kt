@@ -33,7 +33,7 @@ class WorkExperienceSMActivity : ThemedActivity() {
 
     private lateinit var binding: LayoutRecyclerBinding
     private lateinit var adapter: WorkExperienceAdapter
-    private lateinit var workExperienceList: MutableList<Employments>
+    private var workExperienceList: MutableList<Employments> = mutableListOf()
     private val progressVisibility = ObservableInt(View.GONE)
     private var fetcher : ProfileFetcher? = null
 
@@ -42,8 +42,8 @@ class WorkExperienceSMActivity : ThemedActivity() {
         // Paired with the unregister in onDestroy, so messageEvent runs only while the activity
         // exists.
         EventBus.getDefault().register(this)
-        // Must run before setupRecyclerView, which reads binding and workExperienceList. Both are
-        // assigned only when the employments bundle is present.
+        // Must run before setupRecyclerView, which reads binding and workExperienceList. Without
+        // the employments bundle the list starts empty and onResume fetches it.
         readIntentExtras()
         setupRecyclerView()
 
@@ -70,16 +70,14 @@ class WorkExperienceSMActivity : ThemedActivity() {
                 val workExperienceFromJson: List<Employments> =
                     Gson().fromJson(editBundle.getString(SessionStore.WorkExperienceKeys.employmentsJsonKey), listType) as MutableList<Employments>
                 workExperienceList.addAll(workExperienceFromJson)
-
-                // The layout is inflated here, so the binding and toolbar exist only when the
-                // bundle was found.
-                binding = DataBindingUtil.setContentView(this, R.layout.activity_work_experience_sm)
-                setSupportActionBar(binding.emptyState.toolbar)
-                supportActionBar?.setDisplayHomeAsUpEnabled(true)
-                setBackArrowIcon(this, supportActionBar)
-                binding.emptyState.toolbarTitle.text = resources.getString(R.string.work_experience)
             }
         }
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_work_experience_sm)
+        setSupportActionBar(binding.emptyState.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        setBackArrowIcon(this, supportActionBar)
+        binding.emptyState.toolbarTitle.text = resources.getString(R.string.work_experience)
     }
 
     /**

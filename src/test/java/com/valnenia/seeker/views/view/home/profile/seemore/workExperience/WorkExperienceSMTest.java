@@ -1,0 +1,25 @@
+package com.valnenia.seeker.views.view.home.profile.seemore.workExperience;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.valnenia.seeker.views.AppTestRunner;
+import com.valnenia.seeker.views.Device;
+import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.view.home.profile.ProfileSteps;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertNotNull;
+
+/** The list of all the user's employments. */
+@RunWith(AppTestRunner.class)
+public class WorkExperienceSMTest {
+
+    @Test
+    public void opensWithoutAListHandedInAndLoadsItself() throws Exception {
+        ProfileSteps.signIn();
+        Activity screen = Device.launch(new Intent(RuntimeEnvironment.getApplication(), WorkExperienceSMActivity.class));
+        assertNotNull(ProfileSteps.find(screen.getWindow().getDecorView(), screen.getString(R.string.work_experience)));
+    }
+}

@@ -262,6 +262,7 @@ class SearchActivity : ThemedActivity(), Observer {
 
         val groupedItems = ArrayList<RecentSearchItem>()
         viewModel.recentSearchesLive.observe(this) { items ->
+            groupedItems.clear()
             for (item in items) {
                     // A null query, or one that is only whitespace such as "  ", is not listed.
                     if (!item.query?.trim().isNullOrEmpty())

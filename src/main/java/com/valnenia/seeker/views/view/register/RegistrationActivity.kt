@@ -83,8 +83,8 @@ class RegistrationActivity : ThemedActivity(), Observer {
         // receives them as they are.
         intent.extras?.run {
             SessionStore.accessor.run {
-                prefillFirstName = getString(firstNameKey)
-                prefillLastName = getString(lastNameKey)
+                prefillFirstName = getString(tokenKey)
+                prefillLastName = getString(loginTypeKey)
                 prefillEmail = getString(nameKey)
                 prefillMobile = getString(emailKey)
                 prefillSource = getString(mobileKey)

@@ -288,9 +288,9 @@ class SolsaRelViewModel (private val context : Context, val notification :  Noti
         }
 
         if (notification?.isSelected ==true) {
-            selectedVisibility.set(View.GONE)
-        } else {
             selectedVisibility.set(View.VISIBLE)
+        } else {
+            selectedVisibility.set(View.GONE)
         }
 
         adapter.notifyItemChanged(position)

@@ -30,7 +30,7 @@ class WorkExperienceRegSMActivity : ThemedActivity() {
 
     private lateinit var binding: LayoutRecyclerBinding
     private lateinit var adapter: WorkExperienceRegAdapter
-    private lateinit var workExperienceList: MutableList<EmploymentModel>
+    private var workExperienceList: MutableList<EmploymentModel> = mutableListOf()
     private val progressVisibility = ObservableInt(View.GONE)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,8 +38,8 @@ class WorkExperienceRegSMActivity : ThemedActivity() {
         // Paired with the unregister in onDestroy, so messageEvent runs only while the activity
         // exists.
         EventBus.getDefault().register(this)
-        // Must run before setupRecyclerView, which reads binding and workExperienceList. Both are
-        // assigned only when the employments bundle is present.
+        // Must run before setupRecyclerView, which reads binding and workExperienceList. Without
+        // the employments bundle the list stays empty.
         readIntentExtras()
         setupRecyclerView()
 
@@ -66,16 +66,14 @@ class WorkExperienceRegSMActivity : ThemedActivity() {
                 val workExperienceFromJson: List<EmploymentModel> =
                     Gson().fromJson(editBundle.getString(SessionStore.WorkExperienceKeys.employmentsJsonKey), listType) as MutableList<EmploymentModel>
                 workExperienceList.addAll(workExperienceFromJson)
-
-                // The layout is inflated here, so the binding and toolbar exist only when the
-                // bundle was found.
-                binding = DataBindingUtil.setContentView(this, R.layout.activity_work_experience_sm)
-                setSupportActionBar(binding.emptyState.toolbar)
-                supportActionBar?.setDisplayHomeAsUpEnabled(true)
-                setBackArrowIcon(this, supportActionBar)
-                binding.emptyState.toolbarTitle.text = resources.getString(R.string.work_experience)
             }
         }
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_work_experience_sm)
+        setSupportActionBar(binding.emptyState.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        setBackArrowIcon(this, supportActionBar)
+        binding.emptyState.toolbarTitle.text = resources.getString(R.string.work_experience)
     }
 
     /**

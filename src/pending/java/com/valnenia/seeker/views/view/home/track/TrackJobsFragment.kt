@@ -315,7 +315,7 @@ class TrackJobsFragment : BaseFragment(), Observer {
      */
     override fun onResume() {
         super.onResume()
-        if(mBinding.viewPager.currentItem == 0){
+        if(mBinding.viewPager.currentItem == 1){
             ScreenTracker.setCurrentScreen("APPLIED_SCREEN")
             AnalyticsTracker.EventTracker.getInstance(appContext).setScreenName("APPLIED_SCREEN")
 
@@ -325,7 +325,7 @@ class TrackJobsFragment : BaseFragment(), Observer {
                     eventModel, "APPLIED_SCREEN", ScreenTracker.getPreviousScreenName())
             }
         }
-        else if(mBinding.viewPager.currentItem == 1){
+        else if(mBinding.viewPager.currentItem == 2){
             AnalyticsTracker.EventTracker.getInstance(appContext).setScreenName("SAVED_SCREEN")
             ScreenTracker.setCurrentScreen("SAVED_SCREEN")
 
@@ -333,7 +333,7 @@ class TrackJobsFragment : BaseFragment(), Observer {
             AnalyticsTracker.EventTracker.getInstance(appContext).logScreenEvent(appContext, "TRACK_JOB",
                 eventModel, "SAVED_SCREEN", ScreenTracker.getPreviousScreenName())
         }
-        else if(mBinding.viewPager.currentItem == 2){
+        else if(mBinding.viewPager.currentItem == 3){
             ScreenTracker.setCurrentScreen("NETWORK_SCREEN")
             AnalyticsTracker.EventTracker.getInstance(appContext).setScreenName("NETWORK_SCREEN")
 

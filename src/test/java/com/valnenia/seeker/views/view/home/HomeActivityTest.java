@@ -3,6 +3,7 @@ package com.valnenia.seeker.views.view.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -92,6 +93,16 @@ public class HomeActivityTest {
         Activity page = Device.next(home, 3000);
         assertTrue(String.valueOf(page), page instanceof WebViewActivity);
         assertEquals(home.getString(R.string.career_services), page.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void careerServicesGivenArgumentsWithoutDataShowNoCards() throws Exception {
+        FragmentActivity home = (FragmentActivity) Session.home();
+        CareerServicesFragment services = new CareerServicesFragment();
+        services.setArguments(new Bundle());
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.homeContainer, services).commitNow();
+        RecyclerViewBinding2 cards = DataBindingUtil.getBinding(services.requireView());
+        assertEquals(0, cards.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -64,14 +64,14 @@ class CareerServicesFragment : BaseFragment(), Observer {
     private fun setupRecyclerView() {
 
 
-        // Any arguments bundle counts as real data here. Only a fragment created without arguments
-        // falls back to TEMP_DATA.
+        // Any arguments bundle counts as real data here, and one without "data" shows no cards.
+        // Only a fragment created without arguments falls back to TEMP_DATA.
         if (arguments != null) {
             val jsonData = arguments?.getString("data")
             // The TypeToken keeps the generic list type, so Gson yields CareerServicesInfo items
             // rather than maps.
             val type = object : TypeToken<List<CareerServicesInfo>>() {}.type
-            val dynamicArts: List<CareerServicesInfo> = Gson().fromJson(jsonData, type)
+            val dynamicArts: List<CareerServicesInfo> = Gson().fromJson(jsonData, type) ?: emptyList()
             adapter = CareerServicesAdapter(appContext, dynamicArts)
         } else {
             adapter = CareerServicesAdapter(appContext, CareerServicesInfo.TEMP_DATA)

@@ -644,9 +644,9 @@ class HomeFragmentViewModel(private val context: Context, private val category: 
                             }
                             // Starts as filled, and is cleared only if the first hook has an
                             // MODULE_USER_L1_FIELD_V6 module with data. Later hooks are not
-                            // checked.
+                            // checked, and a theme without hooks or modules leaves it filled.
                             SessionStore.setMandatoryDetailsFilled(true)
-                            for (module in it.meta?.theme?.hooks?.get(0)?.modules!!) {
+                            for (module in it.meta?.theme?.hooks?.firstOrNull()?.modules.orEmpty()) {
                                 if (module.alias == "MODULE_USER_L1_FIELD_V6") {
                                     if (!module.data.isNullOrEmpty()) {
                                         SessionStore.setMandatoryDetailsFilled(false)

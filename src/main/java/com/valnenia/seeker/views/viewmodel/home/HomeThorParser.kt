@@ -60,8 +60,8 @@ class HomeThorParser {
 
                 // Adding only Allowed Modules
                 val updatedModules = ArrayList<Module>()
-                // A null modules list throws here, so every hook must carry one.
-                for (module in hooksList[idx].modules!!) {
+                // A null modules list counts as empty, so its hook is dropped below.
+                for (module in hooksList[idx].modules.orEmpty()) {
                     if (ALLOWED_MODULES.contains(module.alias)) {
                         updatedModules.add(module)
                     }
@@ -105,8 +105,8 @@ class HomeThorParser {
         ): List<Hook> {
             val updatedHooks = ArrayList<Hook>()
             for (hookName in hooksList) {
-                // Throws if the theme has no hooks list.
-                for (hook in homeThorRes.meta?.theme?.hooks!!) {
+                // A theme without a hooks list matches nothing.
+                for (hook in homeThorRes.meta?.theme?.hooks.orEmpty()) {
                     // Prefix match: one name can add several hooks, and the output follows
                     // skeleton order.
                     if (hook.alias.startsWith(hookName, false)) updatedHooks.add(hook)

@@ -78,13 +78,14 @@ class ProfilePerformanceFragment : BaseFragment(), Observer {
 
     companion object {
         /**
-         * The profile is held in a field rather than in arguments, so it takes precedence over any
-         * JSON fallback.
+         * The profile is held in a field, so it takes precedence over the JSON copy in the
+         * arguments, which a fragment recreated by the system falls back to.
          */
         fun newInstance(data:Profile):Fragment
         {
             val instance = ProfilePerformanceFragment()
             instance.setProfile(data)
+            instance.arguments = Bundle().apply { putString("data", Gson().toJson(data)) }
             return instance
         }
     }

@@ -63,11 +63,13 @@ class ProfilePerformanceFragment : BaseFragment(), Observer {
     companion object {
 
         /**
-         * Passes the profile through setData, not through arguments.
+         * Passes the profile through setData, and as "data" JSON in the arguments for a fragment
+         * that the system recreates.
          */
         fun newInstance(data: Profile): Fragment {
             return ProfilePerformanceFragment().apply {
                 setData(data)
+                arguments = Bundle().apply { putString("data", Gson().toJson(data)) }
             }
         }
     }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import activitybase.BaseFragment
 import app.home.ProfileScoreViewModel
 import app.databinding.CircleProgressBinding
+import com.google.gson.Gson
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.modules.pendingactions.PendingActionsRes
 import com.valnenia.seeker.views.utils.dpToPx
@@ -35,6 +36,7 @@ class ProfileScoreFragment : activitybase.BaseFragment(),Observer {
 
             val fragment = ProfileScoreFragment()
             fragment.setPendingActions(data)
+            fragment.arguments = Bundle().apply { putString("data", Gson().toJson(data)) }
             return fragment
         }
 
@@ -122,7 +124,9 @@ class ProfileScoreFragment : activitybase.BaseFragment(),Observer {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_profile_score, container, false)
 
         // A new view model is built each time the view is created, using whatever pendingActions
-        // holds at that moment.
+        // holds at that moment. A fragment recreated by the system reads them back from the
+        // arguments that create wrote.
+        arguments?.getString("data")?.let { pendingActions = Gson().fromJson(it, PendingActionsRes::class.java) }
         viewModel = ProfileScoreViewModel(mContext,pendingActions,cameraStoragePermissionLauncher,mediaPermissionLauncher)
         mBinding.setViewModel(viewModel)
         observeViewModel(viewModel)

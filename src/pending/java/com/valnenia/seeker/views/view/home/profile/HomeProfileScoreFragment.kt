@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import bc.FragmentHomeProfileScoreBinding
+import com.google.gson.Gson
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.modules.pendingactions.PendingActionsRes
 import com.valnenia.seeker.views.utils.ViewUtils
@@ -35,6 +36,7 @@ class HomeProfileScoreFragment : BaseFragment(), Observer {
         fun newInstance(pendingActions: PendingActionsRes): Fragment {
             return HomeProfileScoreFragment().apply {
                 setPendingActions(pendingActions)
+                arguments = Bundle().apply { putString("data", Gson().toJson(pendingActions)) }
             }
         }
     }
@@ -109,7 +111,9 @@ class HomeProfileScoreFragment : BaseFragment(), Observer {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_home_profile_score, container, false)
         // pendingActions must be set before the view is created; a later setPendingActions call
-        // does not reach this view model.
+        // does not reach this view model. A fragment recreated by the system reads them back from
+        // the arguments that newInstance wrote.
+        arguments?.getString("data")?.let { pendingActions = Gson().fromJson(it, PendingActionsRes::class.java) }
         viewModel = HomeProfileViewModel(appContext, pendingActions, storagePermissionsLauncher, mediaPermissionsLauncher)
         binding.setViewModel(viewModel)
         observeViewModel(viewModel)

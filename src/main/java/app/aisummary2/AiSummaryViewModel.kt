@@ -319,6 +319,9 @@ class AiSummaryViewModel(
             .let { app ->
                 app.getApiServiceFor()
                     .getSummaryStatus(requestID)
+                    // A 202 means the summary is still being generated: like a status outside 2xx
+                    // it goes to the error handler below, which polls again for it.
+                    .map { if (it.code() == 202 || !it.isSuccessful) throw retrofit2.HttpException(it) else it.body() }
                     .subscribeOn(app.scheduler)
                     .observeOn(AndroidSchedulers.mainThread())
             }

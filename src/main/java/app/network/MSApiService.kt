@@ -705,7 +705,7 @@ interface MSApiService {
     fun generateSummary(@Body params: JsonObject): Observable<FetchRequestID>
 
     @GET("ai-summary/requests/{id}")
-    fun getSummaryStatus(@Path("id") requestId: String): Observable<AiSummaryResponseData>
+    fun getSummaryStatus(@Path("id") requestId: String): Observable<Response<AiSummaryResponseData>>
 
     @PUT("ai-summary/{id}")
     fun postSummary(@Path("id") summaryId: String?, @Body params: JsonObject): Observable<ResponseBody>

@@ -10,14 +10,14 @@ import java.util.Observable
 
 /**
  * Exposes three recruiter action counts for binding, and each click opens the matching list
- * screen. The fields are lateinit, so a binding that reads them before they are set throws.
+ * screen. Each count starts empty until a caller sets it.
  */
 class RecruiterActionsViewModel : Observable() {
 
     private lateinit var context: Context
-    private lateinit var profileViewedCount: ObservableField<String>
-    private lateinit var contactedCount: ObservableField<String>
-    private lateinit var consideredCount: ObservableField<String>
+    private val profileViewedCount = ObservableField("")
+    private val contactedCount = ObservableField("")
+    private val consideredCount = ObservableField("")
 
     fun getProfileViewedCount(): ObservableField<String> = profileViewedCount
     fun getContactedCount(): ObservableField<String> = contactedCount

@@ -192,6 +192,7 @@ import app.databinding.EmploymentBindingImpl;
 import app.databinding.FragmentEmploymentV2Binding;
 import app.databinding.CarouselBinding;
 import app.databinding.FragmentExpertSpeakBinding;
+import app.databinding.FilterListBinding;
 import app.databinding.SingleActionBinding;
 import app.databinding.HomeBinding;
 import app.databinding.FragmentHomeProfileScoreBinding;
@@ -1738,6 +1739,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentExpertSpeakBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_expert_speak is invalid. Received: " + tag);
+            case 184:
+                if ("layout/fragment_filter_0".equals(tag)) {
+                    return new FilterListBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_filter is invalid. Received: " + tag);
             case 185:
                 if ("layout/fragment_gptw_job_0".equals(tag)) {
                     return new SingleActionBinding(bindingComponent, view);

@@ -1,11 +1,13 @@
 package com.valnenia.seeker.views.view.jobs.joblisting.filter;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.FilterListBinding;
 import app.databinding.ViewPagerActivityBinding;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Bindings;
@@ -18,6 +20,7 @@ import com.valnenia.seeker.views.view.jobs.jobdetail.CompanyDetailTest;
 import com.valnenia.seeker.views.view.jobs.joblisting.JobListingTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -61,6 +64,14 @@ public class FilterTest {
         Device.next(page, 2000);
         assertNotNull(JobCards.card(jobs, "Senior Java Developer"));
         assertTrue(!listed(jobs, "QA Engineer")); // 1-4 years
+    }
+
+    /** The filter list's layout inflates through data binding, with its list. */
+    @Test
+    public void filterListLayoutHasItsBinding() {
+        FilterListBinding binding = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.fragment_filter, null, false);
+        assertNotNull(binding);
+        assertEquals(R.id.rvFilters, binding.list.getId());
     }
 
     /** The same on the results of a search link: the filter row opens the search's facets. */

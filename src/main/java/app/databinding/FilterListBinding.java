@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnenia.seeker.views.R;
 
-import app.jobs.filter.FilterAdapter;
+import app.filter.adapter.FilterItemAdapter;
 
 /**
- * Exposes the rvFilters list and takes a FilterAdapter variable. It has no observable slots.
+ * Exposes the rvFilters list and takes a FilterItemAdapter variable. It has no observable slots.
  */
 public class FilterListBinding extends RecyclerListBinding3 {
 
@@ -62,7 +62,7 @@ public class FilterListBinding extends RecyclerListBinding3 {
 	/**
 	 * Only the field is stored here. No dirty bit is set, and executeBindings() never reads the adapter.
 	 */
-	public void setAdapter(final FilterAdapter adapter) {
+	public void setAdapter(final FilterItemAdapter adapter) {
 		this.adapter = adapter;
 	}
 
@@ -87,7 +87,7 @@ public class FilterListBinding extends RecyclerListBinding3 {
 		boolean handled = true;
 		// Only variable id 2 is accepted. A value of another type throws ClassCastException.
 		if (2 == variableId) {
-			setAdapter((FilterAdapter) value);
+			setAdapter((FilterItemAdapter) value);
 		} else {
 			handled = false;
 		}

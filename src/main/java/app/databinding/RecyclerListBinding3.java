@@ -8,17 +8,17 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.jobs.filter.FilterAdapter;
+import app.filter.adapter.FilterItemAdapter;
 
 /**
- * Base binding for a layout holding a single RecyclerView, with a bindable FilterAdapter for it.
+ * Base binding for a layout holding a single RecyclerView, with a bindable FilterItemAdapter for it.
  */
 public abstract class RecyclerListBinding3 extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView list;
     @Bindable
-    protected FilterAdapter adapter;
+    protected FilterItemAdapter adapter;
 
     protected RecyclerListBinding3(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull RecyclerView list) {
         super(bindingComponent, root, localFieldCount);

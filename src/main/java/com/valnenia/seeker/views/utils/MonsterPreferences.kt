@@ -115,7 +115,7 @@ class MonsterPreferences private constructor(ctx: Context) {
         val sMap = prefs?.getString(key, "")
         val type = object : TypeToken<Map<String, Any>>() {}.type
         // Gson reads JSON numbers into Any as Double, so a stored {"count": 3} comes back as 3.0.
-        return Gson().fromJson(sMap, type)
+        return Gson().fromJson(sMap, type) ?: emptyMap()
     }
 
     /**

@@ -2,6 +2,7 @@ package com.valnenia.seeker.views.model.userProfileReq
 
 import android.view.View
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * viewVisibility defaults to View.GONE; isAutoUpdated starts false for new entries.
@@ -14,6 +15,6 @@ class CourseAndCertifications (
     var expiryDate: String? = "",
     var viewVisibility: Int? = View.GONE,
     var isAutoUpdated: Boolean = false
-) {
+) : Serializable {
 
 }

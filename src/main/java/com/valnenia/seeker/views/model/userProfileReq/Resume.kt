@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * All three names default to empty strings when left out.
@@ -10,4 +11,4 @@ class Resume(
     var fileName: String? = "",
     var filePath: String? = "",
     var downloadFileName: String? = ""
-)
+) : Serializable

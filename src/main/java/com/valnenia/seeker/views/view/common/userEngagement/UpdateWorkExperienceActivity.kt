@@ -51,13 +51,13 @@ class UpdateWorkExperienceActivity : ThemedActivity() {
     }
 
     private fun setupScreen() {
-        // Without a "data" extra, an empty string is parsed instead.
+        // Without a "data" extra, an empty string is parsed instead, which gives an empty model.
         val dataJson = if (intent?.extras?.containsKey("data") == true) {
             intent?.extras?.getString("data")
         } else ""
 
         val data: UpdateExperienceModel =
-            Gson().fromJson(dataJson, UpdateExperienceModel::class.java)
+            Gson().fromJson(dataJson, UpdateExperienceModel::class.java) ?: UpdateExperienceModel()
 
         binding = DataBindingUtil.setContentView<EditFormBinding3>(
             this,

@@ -28,4 +28,12 @@ public class UserEngagementCardsTest {
                 .putExtra("data", "{\"type\":\"Intrusive\",\"text\":\"VERIFY_NOTICE_PERIOD\",\"data\":[]}"));
         assertFalse(notice.isFinishing());
     }
+
+    /** The work experience screen started without card data (start with null data) still opens. */
+    @Test
+    public void workExperienceWithoutCardDataOpens() throws Exception {
+        Session.signIn();
+        Activity experience = Device.launch(new Intent(RuntimeEnvironment.getApplication(), UpdateWorkExperienceActivity.class));
+        assertFalse(experience.isFinishing());
+    }
 }

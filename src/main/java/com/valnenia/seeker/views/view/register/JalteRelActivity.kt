@@ -121,7 +121,7 @@ class JalteRelActivity : ThemedActivity(), Observer {
     }
 
     private fun setupMonthsAdapter() {
-        val list: List<Int> = viewModel.getYearOptions();
+        val list: List<Int> = viewModel.monthOptions;
         monthsAdapter = NumberSelectionAdapter(this, list,9,months)
         mBinding.rvMonths.layoutManager = LinearLayoutManager(this)
         mBinding.rvMonths.isNestedScrollingEnabled = false
@@ -129,7 +129,7 @@ class JalteRelActivity : ThemedActivity(), Observer {
     }
 
     private fun setupYearsAdapter() {
-        val list: List<Int> = viewModel.monthOptions;
+        val list: List<Int> = viewModel.getYearOptions();
         yearsAdapter = NumberSelectionAdapter(this, list,8,years)
         mBinding.rvYears.layoutManager = LinearLayoutManager(this)
         mBinding.rvYears.isNestedScrollingEnabled = false

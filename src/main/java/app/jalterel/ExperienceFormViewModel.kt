@@ -674,6 +674,7 @@ class ExperienceFormViewModel(
                 locationText = loc.text
                 locationUuid = workExperience.uuidLocation
                 countryIsoCode = workExperience.isoCodeLocation
+                countryName = loc.extraInfo?.countryName ?: countryName
                 // This rebuild drops any stored other text, the same way a fresh location
                 // selection does.
                 workExperience.additionalPersonalDetail?.currentLocation = CurrentLocation(locationId.get(), locationField.get(), null, null)

@@ -518,13 +518,15 @@ class WorkExperienceViewModel(val context: Context, dataValue: WorkExperienceMod
         }
         val currentLocation = workExperienceModel.additionalPersonalDetail?.currentLocation
         // The location is restored only when it has an id. Its uuid and ISO code come from the
-        // model's separate uuidLocation and isoCodeLocation fields.
+        // model's separate uuidLocation and isoCodeLocation fields, its country name from its own
+        // extraInfo.
         if (currentLocation != null && currentLocation.id != null) {
             currentLocationId.set(currentLocation?.id)
             currentLocationText.set(currentLocation?.text)
             locationText = currentLocation?.text
             locationUuid = workExperienceModel.uuidLocation
             isoCodeLocation = workExperienceModel.isoCodeLocation
+            countryName = currentLocation.extraInfo?.countryName ?: countryName
             workExperienceModel.additionalPersonalDetail?.currentLocation =
                 CurrentLocation(currentLocationId.get(), currentLocationText.get(), null, null)
         }

@@ -199,4 +199,9 @@ class GenderDetailViewModel(    private val context: Context,
     fun isFromApop(): Boolean {
         return fromApop
     }
+
+    fun dispose() {
+        disposables?.dispose()
+        disposables = null
+    }
 }

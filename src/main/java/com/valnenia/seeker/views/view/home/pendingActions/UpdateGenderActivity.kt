@@ -149,4 +149,9 @@ class UpdateGenderActivity : ThemedActivity() {
         ScreenTracker.trackScreen("GENDER_PENDING_SCREEN")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.dispose()
+    }
+
 }

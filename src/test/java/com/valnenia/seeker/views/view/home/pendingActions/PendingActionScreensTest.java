@@ -1,8 +1,11 @@
 package com.valnenia.seeker.views.view.home.pendingActions;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
 import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.Gson;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Device;
@@ -12,10 +15,13 @@ import com.valnenia.seeker.views.view.home.profile.modules.workexperience.WorkEx
 import com.valnenia.seeker.views.view.home.profile.ProfileSteps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The single-field pending actions of the profile-strength list: title, gender, nationality. */
 @RunWith(AppTestRunner.class)
@@ -86,5 +92,20 @@ public class PendingActionScreensTest {
         Device.next(screen, 1000);
         assertTrue(screen.isFinishing());
         assertFalse(ProfileSteps.pending().contains("GENDER"));
+    }
+
+    @Test
+    public void aGenderStepClosedBeforeItsSaveReturnsOpensNoFurtherStep() throws Exception {
+        ProfileSteps.signIn();
+        Activity screen = Device.launch(new Intent(RuntimeEnvironment.getApplication(), UpdateGenderActivity.class)
+                .putExtra("type", "GENDER").putExtra("current_weightage", 5).putExtra("total_weightage", 20).putExtra("is_from_apop", true));
+        screen.findViewById(R.id.rbFemale).performClick();
+        screen.findViewById(R.id.submitButton).performClick();
+        shadowOf(screen).clickMenuItem(android.R.id.home);
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(screen);
+        device.callActivityOnStop(screen);
+        device.callActivityOnDestroy(screen);
+        assertNull(Device.next(screen, 2000));
     }
 }

@@ -50,6 +50,7 @@ class ResumeUploadHandler(
 ) {
 
     private val disposables = CompositeDisposable()
+    private val handler = Handler(Looper.getMainLooper())
     val progressVisibility = ObservableInt(View.GONE)
     val emailObservable = ObservableField<String>("")
     private var resumeParsed = false
@@ -75,7 +76,7 @@ class ResumeUploadHandler(
                     // Only an "IN" site, matched case-insensitively, fetches the parsed resume. A
                     // missing site code becomes "null" and takes the LinkedIn path instead.
                     if (countryISOCode.equals("IN", true)) {
-                        Handler(Looper.getMainLooper()).postDelayed({
+                        handler.postDelayed({
                             // mContext must be an Activity, and resumeName must be non-null, or
                             // this throws when the delayed task runs.
                             val mBottomSheetDialog = BottomSheetDialog(
@@ -288,7 +289,7 @@ class ResumeUploadHandler(
             this.emailObservable.set(payload?.email)
             // After a successful parse the dialog stays up for 3000 ms before moving on; on
             // failure it is dismissed at once.
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 mBottomSheetDialog.dismiss()
                 if(linkedInViewModel.linkedIn.get().toString().isEmpty()){
                     openProfileBuilding()
@@ -323,6 +324,11 @@ class ResumeUploadHandler(
             }
 
         }))
+    }
+
+    fun dispose() {
+        disposables.dispose()
+        handler.removeCallbacksAndMessages(null)
     }
 
 }

@@ -119,6 +119,11 @@ class ResumeRegisterActivity : ThemedActivity() {
             viewModel.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.dispose()
+    }
+
     // Back navigation is disabled on this screen.
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {

@@ -1,10 +1,12 @@
 package com.valnenia.seeker.views.view.profilebuilding;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.valnenia.seeker.views.AppTestRunner;
 import com.valnenia.seeker.views.Bindings;
 import com.valnenia.seeker.views.Device;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,5 +48,25 @@ public class UploadResumeTest {
         assertTrue(String.valueOf(wizard), wizard instanceof ProfileBuildingActivity2);
         View basic = ProfileBuildingTest.step(wizard).getView();
         assertEquals("Ravi Kumar", ((TextView) Bindings.view(basic, "inputB")).getText().toString());
+    }
+
+    @Test
+    public void aResumeScreenClosedWhileTheResumeIsReadOpensNoWizard() throws Exception {
+        Activity parsed = ProfileBuildingTest.verified();
+        Bindings.view(parsed, "headerTitleView").performClick();
+        Activity upload = Device.next(parsed, 5000);
+        upload.findViewById(R.id.submitButton).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
+        Uri document = Uri.parse("content://com.android.providers.downloads.documents/document/Meera_Iyer.pdf");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(document,
+                new ByteArrayInputStream("Meera Iyer\nmeera.iyer@example.com\n9876501234\nPython SQL\n".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(document));
+        Device.next(upload, 1000);
+        ProfileBuildingTest.returnResult(upload, parsed);
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(parsed);
+        device.callActivityOnStop(parsed);
+        device.callActivityOnDestroy(parsed);
+        assertNull(Device.next(parsed, 6000));
     }
 }

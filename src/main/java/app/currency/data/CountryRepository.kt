@@ -74,6 +74,7 @@ abstract class CountryRepository {
             if (AppDB.getDatabase(context) != null) {
                 val disposable = AppDB.getDatabase(context)!!.getCountryRepository()
                         .findByCallPrefix(countryCode)
+                        .toSingle()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({

@@ -51,6 +51,7 @@ class MandatoryDetailsFragment : BaseFragment() {
         fun create(data: NextActionRequired): Fragment {
             val fragment = MandatoryDetailsFragment()
             fragment.setNextAction(_data = data)
+            fragment.arguments = Bundle().apply { putString("data", Gson().toJson(data)) }
             return fragment
         }
     }

@@ -43,12 +43,13 @@ class MandatoryDetailsFragment : BaseFragment() {
     companion object {
 
         /**
-         * The data is held in a field, not in the arguments, so it does not survive the fragment
-         * being recreated. After recreation, onCreateView can only read the "data" argument.
+         * The data is held in a field, which does not survive the fragment being recreated, and as
+         * "data" JSON in the arguments, which onCreateView reads after recreation.
          */
         fun newInstance(data: NextActionRequired): Fragment {
             val fragment = MandatoryDetailsFragment()
             fragment.setRequiredData(data)
+            fragment.arguments = Bundle().apply { putString("data", Gson().toJson(data)) }
             return fragment
         }
     }

@@ -18,7 +18,12 @@ import com.valnenia.seeker.views.utils.setInputError
 import com.valnenia.seeker.views.utils.showToastMessage
 import com.valnenia.seeker.views.viewmodel.ReportJobViewModel
 
-class ReportJobFragment(private val jobId: String, val mContext: Context) : DialogFragment(), View.OnClickListener {
+class ReportJobFragment(jobId: String = "", val mContext: Context? = null) : DialogFragment(), View.OnClickListener {
+
+    // Kept in the arguments, so a dialog that the system re-creates (rotation, process restore)
+    // through the no-argument constructor still reports this job.
+    private val jobId: String get() = requireArguments().getString("jobId", "")
+    init { arguments = Bundle().apply { putString("jobId", jobId) } }
 
     private var reason: String = ""
     private lateinit var binding: FragmentReportJobBinding
@@ -43,7 +48,7 @@ class ReportJobFragment(private val jobId: String, val mContext: Context) : Dial
         // toast and closes.
         viewModel.success.observe(this) { success: Boolean ->
             val message = getString(R.string.report_job_success)
-            showToastMessage(mContext, message, true, SessionStore.AlertStatus.SUCCESS)
+            showToastMessage(mContext ?: requireContext(), message, true, SessionStore.AlertStatus.SUCCESS)
             dismiss()
         }
     }

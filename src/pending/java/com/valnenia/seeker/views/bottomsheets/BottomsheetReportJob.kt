@@ -20,9 +20,14 @@ import xb.Keys
  */
 @AndroidEntryPoint
 class BottomsheetReportJob(
-    private val jobId: String,
-    private val mContext: Context,
+    jobId: String = "",
+    private val mContext: Context? = null,
 ) : Hilt_BottomsheetReportJob(), View.OnClickListener {
+    // Kept in the arguments, so a sheet that the system re-creates (rotation, process restore)
+    // through the no-argument constructor still reports this job.
+    private val jobId: String get() = requireArguments().getString("jobId", "")
+    init { arguments = Bundle().apply { putString("jobId", jobId) } }
+
     private lateinit var viewModel: ReportJobViewModel
     private lateinit var mBinding: ReportJobBinding
     private var selectedRadio: ImageView? = null
@@ -72,8 +77,8 @@ class BottomsheetReportJob(
             ViewUtils.showError(requireContext(), it)
         }
 
-        // Each success event shows the message through the context given at construction, then
-        // closes the sheet.
+        // Each success event shows the message through the context given at construction (the
+        // sheet's own in a re-created sheet), then closes the sheet.
         viewModel.reportSuccess.observe(this) {
             ViewUtils.showMessage(
                 getJobContext(),
@@ -175,6 +180,6 @@ class BottomsheetReportJob(
         }
     }
 
-    fun getJobContext() = mContext
+    fun getJobContext() = mContext ?: requireContext()
 
 }

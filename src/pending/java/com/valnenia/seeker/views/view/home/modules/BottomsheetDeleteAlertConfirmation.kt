@@ -11,9 +11,10 @@ import jc.OnActionListener
 
 /**
  * Asks the user to confirm deleting one job alert. The listener and the alert come in through the
- * constructor.
+ * constructor. A sheet that the system re-creates (rotation, process restore) has neither, so its
+ * buttons only close it.
  */
-class BottomsheetDeleteAlertConfirmation(private val onAdapterClick: OnActionListener, private val jobAlert: JobAlertInfo) : BaseBottomsheetResumeBuilder() {
+class BottomsheetDeleteAlertConfirmation(private val onAdapterClick: OnActionListener? = null, private val jobAlert: JobAlertInfo? = null) : BaseBottomsheetResumeBuilder() {
     private lateinit var mBinding: BottomsheetDeleteAlertConfirmationBinding
     private var adapterClickListener: OnActionListener? = null
 
@@ -35,7 +36,7 @@ class BottomsheetDeleteAlertConfirmation(private val onAdapterClick: OnActionLis
         // callback.
         mBinding.deleteButton.setOnClickListener{
             this.dismiss()
-            onAdapterClick.onAction("delete",jobAlert)
+            onAdapterClick?.onAction("delete",jobAlert)
         }
 
     }

@@ -9,12 +9,14 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.callback.FieldObserver
 import app.databinding.RenameResumeBottomSheetBinding
+import com.google.gson.Gson
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.resumebuilder.models.Resume
 
 /**
  * Bottom sheet for renaming a resume. Build it through create so the listener and resume are set
- * before the view is created.
+ * before the view is created; create also keeps the resume in the arguments for a sheet that the
+ * system re-creates (rotation, process restore).
  */
 class ResumeRenameFragment:BaseSheetFragment() {
 
@@ -32,6 +34,7 @@ class ResumeRenameFragment:BaseSheetFragment() {
         fun create(onOptionClick: FieldObserver,resume: Resume): ResumeRenameFragment {
             val fragment = ResumeRenameFragment()
             fragment.setResumeData(onOptionClick,resume) // Pass data before UI setup
+            fragment.arguments = Bundle().apply { putString("data", Gson().toJson(resume)) }
             return fragment
         }
     }
@@ -41,7 +44,10 @@ class ResumeRenameFragment:BaseSheetFragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding= RenameResumeBottomSheetBinding.inflate(inflater)
-        optionListener = pendingOptionListener // Assign listener when UI is ready
+        // A re-created sheet has neither field: the resume comes back from the arguments, and the
+        // listener is the host screen, which is the observer that opened the sheet.
+        if (resume == null) resume = arguments?.getString("data")?.let { Gson().fromJson(it, Resume::class.java) }
+        optionListener = pendingOptionListener ?: activity as? FieldObserver // Assign listener when UI is ready
 
         return mBinding.root
     }

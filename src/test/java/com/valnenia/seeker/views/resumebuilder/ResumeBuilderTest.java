@@ -167,6 +167,20 @@ public class ResumeBuilderTest {
     }
 
     @Test
+    public void theRenameSheetOutlivesARotation() throws Exception {
+        ActivityResumeBuilderResumes screen = open();
+        menu(screen, 0).renameLayout.performClick();
+        RenameResumeBottomSheetBinding.bind(sheet(screen));
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        Activity again = ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(screen), "controller")).get();
+        RenameResumeBottomSheetBinding rename = RenameResumeBottomSheetBinding.bind(sheet(again));
+        rename.resumeNameInput.setText("Design CV");
+        rename.saveText.performClick();
+        await(() -> "Design CV".equals(card(again, 0).resumeNameText.getText().toString()));
+    }
+
+    @Test
     public void aResumeNamedWithAPercentSignIsOfferedAsTheDefault() throws Exception {
         ActivityResumeBuilderResumes screen = open();
         menu(screen, 0).duplicateLayout.performClick();

@@ -98,8 +98,9 @@ class TrackJobsFragment : BaseFragment(), Observer {
         mBinding.tabStrip.setSelectedTextColor(resolveThemeAttr(activity as BaseActivity, R.attr.textColorTheme))
         mBinding.tabStrip.setTextSize((activity as BaseActivity).resources.getDimensionPixelSize(R.dimen.letter_small))
 
-        // Logs the title of the tab about to be selected from HomeActivity.totalCount.
-        AnalyticsTrackingUtils.getInstance(mContext).trackJobFeed(mBinding.pager.adapter?.getPageTitle(HomeActivity.totalCount)?.toString() ?: "")
+        // Logs the title of the tab about to be selected from HomeActivity.totalCount, the first
+        // tab's for a value outside 0 to 3, as the when below selects.
+        AnalyticsTrackingUtils.getInstance(mContext).trackJobFeed(mBinding.pager.adapter?.getPageTitle(HomeActivity.totalCount.takeIf { it in 0..3 } ?: 0)?.toString() ?: "")
         // Values 0 to 3 open that tab and any other value opens the first. The page listener is
         // added below, so this first selection triggers no onPageSelected tracking or reload.
         when (HomeActivity.totalCount) {

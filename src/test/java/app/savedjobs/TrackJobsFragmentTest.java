@@ -144,6 +144,15 @@ public class TrackJobsFragmentTest {
     }
 
     @Test
+    public void theJobsTabAskedForAPageItLacksStillTracksTheTabChosen() throws Exception {
+        Activity home = Session.home();
+        HomeActivity.Companion.setCurrentNavItem(4);
+        HomeActivityTest.tab(home, R.id.tvTrackLabel);
+        ((ViewPager) home.findViewById(R.id.vpTrackJobs)).setCurrentItem(2);
+        assertEquals("SAVED_SCREEN", ScreenTracker.INSTANCE.getCurrentScreenName());
+    }
+
+    @Test
     public void networkJobsListTheJobsOfAFollowedCompany() throws Exception {
         Activity home = Session.home();
         assertEquals(0, page(home, 3).getAdapter().getItemCount());

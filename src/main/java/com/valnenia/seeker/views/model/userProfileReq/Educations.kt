@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Only isAutoUpdated has a default, which is false; every other field must be passed, even as
@@ -22,4 +23,4 @@ class Educations(
     var  marks : String?,
     var isAutoUpdated: Boolean = false
 
-)
+) : Serializable

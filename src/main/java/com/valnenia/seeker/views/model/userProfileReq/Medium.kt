@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Nullable id and text pair; both default to empty strings.
@@ -9,4 +10,4 @@ import androidx.annotation.Keep
 class Medium(
     var id: String? = "",
     var text: String? = ""
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Same id/text shape as Skill, with empty-string defaults.
@@ -9,4 +10,4 @@ import androidx.annotation.Keep
 class Specialization(
     var id: String? = "",
     var text: String? = ""
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * id and text are nullable but default to empty strings, not null.
@@ -9,4 +10,4 @@ import androidx.annotation.Keep
 class Language(
     var id: String? = "",
     var text: String? = ""
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.valnenia.seeker.views.model.userProfileReq
 
 import android.view.View
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * viewVisibility stores a View visibility constant and defaults to GONE; read, write and speak
@@ -17,4 +18,4 @@ class LanguagesProfile(
     var id: Long?,
     var viewVisibility: Int? = View.GONE,
     var isAutoUpdated: Boolean = false
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Kept from shrinking. id and text default to empty strings.
@@ -9,5 +10,5 @@ import androidx.annotation.Keep
 class Proficiency(
     var id: String? = "",
     var text: String? = ""
-) {
+) : Serializable {
 }

@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * otherText defaults to null, whereas id and text default to empty.
@@ -10,4 +11,4 @@ class NewCompany(
     var id: String? = "",
     var text: String? = "",
     var otherText: String? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Kept from shrinking and renaming, so field names stay stable. days and serving must be given;
@@ -11,5 +12,5 @@ class NoticePeriod(
     var days: Int,
     var serving: Boolean,
     var lastWorkingDay: String? = ""
-) {
+) : Serializable {
 }

@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Kept from shrinking. id and text default to empty strings, while otherText defaults to null.
@@ -10,5 +11,5 @@ class OfferedDesignation(
     var id: String? = "",
     var text: String? = "",
     var otherText: String? = null
-) {
+) : Serializable {
 }

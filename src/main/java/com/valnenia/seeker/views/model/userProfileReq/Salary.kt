@@ -1,6 +1,7 @@
 package com.valnenia.seeker.views.model.userProfileReq
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * absoluteValue is typed Any, so readers must check its runtime type.
@@ -11,4 +12,4 @@ class Salary(
     var absoluteValue: Any,
     var confidential: Boolean? = false,
     var salaryMode: SalaryMode?
-)
+) : Serializable

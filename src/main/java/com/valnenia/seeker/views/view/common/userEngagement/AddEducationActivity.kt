@@ -56,8 +56,9 @@ class AddEducationActivity : ThemedActivity() {
     private fun setupScreen() {
         val bundle = intent?.extras
         val navigatedFrom = if (bundle != null && bundle.containsKey("data")) bundle.getString("data") else ""
-        // When the "data" extra is missing, an empty string is passed here, never null.
-        val educationData = Gson().fromJson<UpdateAddEducationModel>(navigatedFrom, UpdateAddEducationModel::class.java)
+        // When the "data" extra is missing, an empty string is passed here, never null; it parses to
+        // no model, so an empty one stands in.
+        val educationData = Gson().fromJson<UpdateAddEducationModel>(navigatedFrom, UpdateAddEducationModel::class.java) ?: UpdateAddEducationModel()
         // The layout is inflated before the view model exists, and the binding gets the view model
         // only once it is built.
         binding = DataBindingUtil.setContentView(this@AddEducationActivity, R.layout.activity_add_education)

@@ -41,7 +41,7 @@ class UpdateCurrentEmploymentActivity : ThemedActivity() {
     private fun setupScreen() {
         val jsonObj = intent?.extras?.takeIf { it.containsKey("data") }?.getString("data") ?: ""
         val jsonObject = try {
-            Gson().fromJson(jsonObj, UpdateCurrentEmploymentModel::class.java)
+            Gson().fromJson(jsonObj, UpdateCurrentEmploymentModel::class.java) ?: UpdateCurrentEmploymentModel()
         } catch (e: Exception) {
             UpdateCurrentEmploymentModel()
         }

@@ -27,9 +27,9 @@ class UpdatePrefLocationActivity : ThemedActivity(), Observer {
     private fun initData() {
         val json = if (intent?.extras != null && intent.extras!!.containsKey("data")) intent.extras!!.getString(
             "data") else ""
-        // Gson gives null for the empty string used when "data" is missing, so the view model may
-        // get a null model.
-        val model = Gson().fromJson(json, UpdatePrefLocModel::class.java)
+        // Gson gives null for the empty string used when "data" is missing, so an empty model stands
+        // in.
+        val model = Gson().fromJson(json, UpdatePrefLocModel::class.java) ?: UpdatePrefLocModel()
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_update_pref_loc)
         viewModel = PreferredLocationViewModel(this, model)

@@ -61,12 +61,12 @@ class UpdateSkillsActivity : ThemedActivity(), Observer,
     }
 
     private fun setupScreen() {
-        // Without a "data" extra, an empty string is parsed instead.
+        // Without a "data" extra, an empty string is parsed instead, which gives an empty model.
         val dataJson = if (intent?.extras?.containsKey("data") == true) {
             intent?.extras?.getString("data")
         } else ""
 
-        val data: UpdateSkillsModel = Gson().fromJson(dataJson, UpdateSkillsModel::class.java)
+        val data: UpdateSkillsModel = Gson().fromJson(dataJson, UpdateSkillsModel::class.java) ?: UpdateSkillsModel()
         // The binding exists only from here on. Everything below that touches binding must stay
         // after this call.
         binding = DataBindingUtil.setContentView<ChipsBinding>(this, R.layout.activity_update_skills)

@@ -11,6 +11,9 @@ import app.dashboard.cards.WorkPermitViewModel
 import app.databinding.BaseMessageBinding
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.common.profilePerformance.UpdateWorkPermitModel
+import com.valnenia.seeker.views.model.common.profilePerformance.UpdateWorkPermitRes
+import com.valnenia.seeker.views.model.personalDetailReq.Nationality
+import com.valnenia.seeker.views.model.userProfileReq.CurrentLocation
 import com.valnenia.seeker.views.utils.AnalyticsTrackingUtils
 import com.valnenia.seeker.views.utils.AnalyticsUtils
 import com.valnenia.seeker.views.utils.TrackingConstants
@@ -45,13 +48,14 @@ class UpdateWorkPermitActivity : ThemedActivity() {
     }
 
     private fun setupScreen() {
-        // Without a "data" extra, an empty string is parsed instead.
+        // Without a "data" extra, an empty string is parsed instead, which gives an empty model.
         val dataJson = if (intent?.extras?.containsKey("data") == true) {
             intent?.extras?.getString("data")
         } else ""
 
         val data: UpdateWorkPermitModel =
             Gson().fromJson(dataJson, UpdateWorkPermitModel::class.java)
+                ?: UpdateWorkPermitModel(UpdateWorkPermitRes(CurrentLocation(extraInfo = null), Nationality()))
 
         binding = DataBindingUtil.setContentView<BaseMessageBinding>(
             this,

@@ -43,6 +43,14 @@ public class UserEngagementCardsTest {
         assertFalse(experience.isFinishing());
     }
 
+    /** The work permit screen started without card data (start with null data) still opens. */
+    @Test
+    public void workPermitWithoutCardDataOpens() throws Exception {
+        Session.signIn();
+        Activity permit = Device.launch(new Intent(RuntimeEnvironment.getApplication(), UpdateWorkPermitActivity.class));
+        assertFalse(permit.isFinishing());
+    }
+
     /** The work experience card's picker lists months 0 to 11 under months and years 0 to 50 under years. */
     @Test
     public void experiencePickerListsMonthsUnderMonths() throws Exception {

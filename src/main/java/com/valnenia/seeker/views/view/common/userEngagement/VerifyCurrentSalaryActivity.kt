@@ -47,7 +47,7 @@ class VerifyCurrentSalaryActivity : ThemedActivity(), Observer {
         ) else {
             ""
         }
-        val model = Gson().fromJson(data, UpdateVerifySalaryModel::class.java)
+        val model = Gson().fromJson(data, UpdateVerifySalaryModel::class.java) ?: UpdateVerifySalaryModel()
         // The binding only exists after setContentView, so the view model is attached after this
         // call.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_verify_current_salary)

@@ -50,7 +50,7 @@ class VerifyNoticePeriodActivity : ThemedActivity(), Observer {
         // The try expression is typed Any. Only a successful parse yields an
         // UpdateVerifyNoticePeriodModel.
         val model = try {
-            Gson().fromJson(data, UpdateVerifyNoticePeriodModel::class.java)
+            Gson().fromJson(data, UpdateVerifyNoticePeriodModel::class.java) ?: UpdateVerifyNoticePeriodModel()
         } catch (ex: Exception) {
             // No fallback model when parsing fails.
         }

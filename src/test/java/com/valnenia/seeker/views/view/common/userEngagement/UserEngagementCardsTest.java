@@ -51,6 +51,14 @@ public class UserEngagementCardsTest {
         assertFalse(permit.isFinishing());
     }
 
+    /** The notice period screen started without card data (start with null data) still opens. */
+    @Test
+    public void noticePeriodWithoutCardDataOpens() throws Exception {
+        Session.signIn();
+        Activity notice = Device.launch(new Intent(RuntimeEnvironment.getApplication(), VerifyNoticePeriodActivity.class));
+        assertFalse(notice.isFinishing());
+    }
+
     /** The work experience card's picker lists months 0 to 11 under months and years 0 to 50 under years. */
     @Test
     public void experiencePickerListsMonthsUnderMonths() throws Exception {

@@ -92,7 +92,7 @@ class ProfileImportViewModel(
         loading?.set(View.VISIBLE)
 
         val params = JsonObject()
-        // profileId is lateinit and must be assigned before this runs, or reading it throws.
+        // profileId is lateinit; onActivityResult assigns it when a profile is picked.
         params.addProperty("profileId", profileId)
 
         val application = MSApplication().getAppFrom(mContext!!)
@@ -135,8 +135,8 @@ class ProfileImportViewModel(
        when (view.id) {
            R.id.etExisting -> {
                val bundle = Bundle()
-               // profiles must be a non-null ArrayList, or this cast throws.
-               bundle.putParcelableArrayList("result_profile_list", profiles as ArrayList<out Parcelable>)
+               // profiles may be null (nothing here loads it); a non-null one must be an ArrayList.
+               bundle.putParcelableArrayList("result_profile_list", profiles as ArrayList<out Parcelable>?)
                ActivityCompat.startActivityForResult((mContext as Activity), Intent(mContext, ExistingProfileListActivity::class.java), RESULT_CODE_LIST, bundle)
            }
             R.id.btnCreate -> {
@@ -153,6 +153,18 @@ class ProfileImportViewModel(
                     loadDefaultProfile()
                 }
             }
+        }
+    }
+
+
+    /**
+     * The profile picked on ExistingProfileListActivity: its id is what loadProfileById sends, and
+     * its name fills emailInput, which btnCreate checks.
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        intent?.getStringExtra(SessionStore.sessionAccessor.profileIdKey)?.let {
+            profileId = it
+            binding.emailInput.setText(intent.getStringExtra(SessionStore.sessionAccessor.profileNameKey))
         }
     }
 

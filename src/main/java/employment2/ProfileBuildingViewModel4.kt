@@ -106,7 +106,9 @@ class ProfileBuildingViewModel4(
 
     var dialogListener: ViewTooltip? = null
     var tooltipListener: ViewTooltip.ListenerHide? = null
-    private var profile: Profile? = null
+    // The user's loaded profile, as the home screen stores it; null when none is stored.
+    private var profile: Profile? = Gson().fromJson(
+        MonsterPreferences.getInstance(context).getStringWithDefault("user_home_profile_data", ""), Profile::class.java)
     var bottomSheet: SkillsBottomSheetFragment? = null
         private set
     private lateinit var tagCallback: ActivityResultListener

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.chip.Chip
+import com.google.gson.Gson
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.events.NotificationNavigationEvent
 import com.valnenia.seeker.views.model.userProfileReq.Profile
@@ -13,7 +14,11 @@ import databinding.BottomsheetProfilePreviewBinding
 import employment.bindEmployments
 import org.greenrobot.eventbus.EventBus
 
-class ProfilePreviewBottomSheet(private val profile: Profile) : BaseBottomsheetResumeBuilder() {
+class ProfilePreviewBottomSheet(profile: Profile? = null) : BaseBottomsheetResumeBuilder() {
+    // Kept in the arguments, so a sheet that the system re-creates (rotation, process restore)
+    // through the no-argument constructor reads the profile back and still shows it.
+    private val profile: Profile by lazy { profile ?: Gson().fromJson(requireArguments().getString("data"), Profile::class.java) }
+    init { arguments = Bundle().apply { putString("data", Gson().toJson(profile)) } }
     private lateinit var binding: BottomsheetProfilePreviewBinding
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 
 import bc.RenameResumeBinding
 
+import com.google.gson.Gson
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.resumebuilder.models.Resume
 import com.valnenia.seeker.views.utils.AnalyticsConstants.EventNames
@@ -20,12 +21,16 @@ import jc.OnOptionClickListener
 
 /**
  * Bottom sheet for editing a resume's display name. A successful save reports "rename" to the
- * listener, with the renamed resume.
+ * listener, with the renamed resume. A sheet that the system re-creates (rotation, process restore)
+ * reads the resume back from the arguments and reports to its host screen when that screen is the
+ * listener.
  */
 class RenameResumeBottomsheet(
-    private val onOptionClick: OnOptionClickListener,
-    val resume: Resume
+    private val onOptionClick: OnOptionClickListener? = null,
+    resume: Resume? = null
 ) : BaseBottomsheetResumeBuilder() {
+    val resume: Resume by lazy { resume ?: Gson().fromJson(requireArguments().getString("data"), Resume::class.java) }
+    init { arguments = Bundle().apply { putString("data", Gson().toJson(resume)) } }
 
     private lateinit var mBinding: RenameResumeBinding
     private var listener: OnOptionClickListener? = null
@@ -38,7 +43,7 @@ class RenameResumeBottomsheet(
         mBinding = RenameResumeBinding.inflate(inflater)
         // The listener field stays null until the view is created, so clicks can only reach it
         // after this point.
-        listener = onOptionClick
+        listener = onOptionClick ?: activity as? OnOptionClickListener
         return mBinding.root
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import bc.ResumeBuilderOptionsBinding
 
+import com.google.gson.Gson
 import com.valnenia.seeker.views.resumebuilder.ActivityResumeBuilderResumes
 import com.valnenia.seeker.views.resumebuilder.models.Resume
 import com.valnenia.seeker.views.utils.AnalyticsConstants.EventNames
@@ -17,12 +18,16 @@ import jc.OnOptionClickListener
 
 /**
  * Menu of actions for one resume card. Every option closes the sheet first. It then passes an
- * action key to the listener or opens a follow-up sheet, and logs an analytics event.
+ * action key to the listener or opens a follow-up sheet, and logs an analytics event. A sheet that
+ * the system re-creates (rotation, process restore) reads the resume back from the arguments and
+ * reports to its host screen when that screen is the listener.
  */
 class ResumeBuilderOptionsBottomsheet(
-    private val onOptionClick: OnOptionClickListener,
-    private val resume: Resume
+    private val onOptionClick: OnOptionClickListener? = null,
+    resume: Resume? = null
 ) : BaseBottomsheetResumeBuilder() {
+    private val resume: Resume by lazy { resume ?: Gson().fromJson(requireArguments().getString("data"), Resume::class.java) }
+    init { arguments = Bundle().apply { putString("data", Gson().toJson(resume)) } }
 
     private lateinit var mBinding: ResumeBuilderOptionsBinding
     private var listener: OnOptionClickListener? = null
@@ -33,7 +38,7 @@ class ResumeBuilderOptionsBottomsheet(
         savedInstanceState: Bundle?
     ): View? {
         mBinding = ResumeBuilderOptionsBinding.inflate(inflater)
-        listener = onOptionClick
+        listener = onOptionClick ?: activity as? OnOptionClickListener
         return mBinding.root
     }
 
@@ -74,7 +79,7 @@ class ResumeBuilderOptionsBottomsheet(
         // sends "rename" only after a valid save.
         mBinding.tvRename.setOnClickListener {
             dismiss()
-            val bottomsheet = RenameResumeBottomsheet(onOptionClick, resume)
+            val bottomsheet = RenameResumeBottomsheet(listener, resume)
             // The host context must be ActivityResumeBuilderResumes, or this cast throws. The
             // follow-up sheet is shown on that activity's fragment manager, because this sheet is
             // being dismissed.
@@ -98,7 +103,7 @@ class ResumeBuilderOptionsBottomsheet(
         // "share_copy" from there, not a "share" key.
         mBinding.tvShare.setOnClickListener {
             dismiss()
-            val bottomsheet = ShareResumeBottomsheet(onOptionClick, resume)
+            val bottomsheet = ShareResumeBottomsheet(listener, resume)
             bottomsheet.show(
                 (context as ActivityResumeBuilderResumes).supportFragmentManager,
                 "bottomsheet"

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import bc.ShareResumeBinding
 
+import com.google.gson.Gson
 import com.valnenia.seeker.views.resumebuilder.models.Resume
 import com.valnenia.seeker.views.utils.AnalyticsConstants.EventNames
 import com.valnenia.seeker.views.utils.AnalyticsTracker
@@ -15,15 +16,19 @@ import jc.OnOptionClickListener
 
 /**
  * Second-level share menu. Each choice closes the sheet and sends its key to the constructor
- * listener, together with the same resume.
+ * listener, together with the same resume. A sheet that the system re-creates (rotation, process
+ * restore) reads the resume back from the arguments and reports to its host screen when that
+ * screen is the listener.
  */
 class ShareResumeBottomsheet(
-    private val onOptionClick: OnOptionClickListener,
-    private val resume: Resume
+    private val onOptionClick: OnOptionClickListener? = null,
+    resume: Resume? = null
 ) : BaseBottomsheetResumeBuilder() {
+    private val resume: Resume by lazy { resume ?: Gson().fromJson(requireArguments().getString("data"), Resume::class.java) }
+    init { arguments = Bundle().apply { putString("data", Gson().toJson(resume)) } }
 
     private lateinit var mBinding: ShareResumeBinding
-    private lateinit var listener: OnOptionClickListener
+    private var listener: OnOptionClickListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,7 +36,7 @@ class ShareResumeBottomsheet(
         savedInstanceState: Bundle?
     ): View? {
         mBinding = ShareResumeBinding.inflate(inflater)
-        listener = onOptionClick
+        listener = onOptionClick ?: activity as? OnOptionClickListener
         return mBinding.root
     }
 
@@ -41,7 +46,7 @@ class ShareResumeBottomsheet(
             dismiss()
             // "share_link" and "share_copy" must match the keys the listener handles. The events
             // logged afterwards carry no extra properties.
-            onOptionClick.onOptionSelected("share_link", resume)
+            listener?.onOptionSelected("share_link", resume)
 
             AnalyticsTracker.getInstance(requireContext())
                 .logEvent(
@@ -52,7 +57,7 @@ class ShareResumeBottomsheet(
 
         mBinding.tvCopyLink.setOnClickListener {
             dismiss()
-            onOptionClick.onOptionSelected("share_copy", resume)
+            listener?.onOptionSelected("share_copy", resume)
 
             AnalyticsTracker.getInstance(requireContext())
                 .logEvent(

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.google.gson.Gson
 import databinding.DeleteResumeConfirmationBinding
 import com.valnenia.seeker.views.resumebuilder.models.Resume
 import com.valnenia.seeker.views.utils.AnalyticsConstants
@@ -12,12 +13,16 @@ import listeners.OnOptionClickListener
 
 /**
  * Asks the user to confirm deleting one resume. The deletion itself is left to onOptionClick,
- * which receives "delete_resume_confirmation".
+ * which receives "delete_resume_confirmation". A sheet that the system re-creates (rotation,
+ * process restore) reads the resume back from the arguments but has no listener, so its buttons
+ * only close it.
  */
 class BottomsheetDeleteResumeConfirmation(
-  private val onOptionClick: OnOptionClickListener,
-  private val resume: Resume
+  private val onOptionClick: OnOptionClickListener? = null,
+  resume: Resume? = null
 ) : BaseBottomsheetResumeBuilder() {
+  private val resume: Resume by lazy { resume ?: Gson().fromJson(requireArguments().getString("data"), Resume::class.java) }
+  init { arguments = Bundle().apply { putString("data", Gson().toJson(resume)) } }
 
   private lateinit var binding: DeleteResumeConfirmationBinding
   private var optionClickHandler: OnOptionClickListener? = null
@@ -54,7 +59,7 @@ class BottomsheetDeleteResumeConfirmation(
   private fun onDeleteClick(binding: View) {
     // Cancel only dismisses. Delete dismisses, notifies the listener, and then logs resumeDeleted.
     dismiss()
-    onOptionClick.onOptionClicked("delete_resume_confirmation", null)
+    onOptionClick?.onOptionClicked("delete_resume_confirmation", null)
     AnalyticsTracker.EventTracker.getInstance(requireContext()).apply {
       trackEvent(requireContext(), AnalyticsConstants.AnalyticsEvents.resumeDeleted())
     }

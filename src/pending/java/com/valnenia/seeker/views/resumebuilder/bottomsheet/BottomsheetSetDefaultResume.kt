@@ -5,6 +5,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.google.gson.Gson
 import databinding.SetDefaultResumeBinding
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.resumebuilder.models.Resume
@@ -16,13 +17,18 @@ import helpers.DateFormatHelper
 
 /**
  * Confirms making newResume the default. A null currentResume means no default exists yet.
- * Otherwise both resumes are shown so the user can compare before replacing one.
+ * Otherwise both resumes are shown so the user can compare before replacing one. A sheet that the
+ * system re-creates (rotation, process restore) reads both back from the arguments but has no
+ * listener, so its confirm button only closes it.
  */
 class BottomsheetSetDefaultResume(
-  private val newResume: Resume,
-  private val currentResume: Resume?,
-  private val onOptionClick: OnOptionClickListener
+  newResume: Resume? = null,
+  currentResume: Resume? = null,
+  private val onOptionClick: OnOptionClickListener? = null
 ) : BaseBottomsheetResumeBuilder() {
+  private val newResume: Resume by lazy { newResume ?: Gson().fromJson(requireArguments().getString("data"), Resume::class.java) }
+  private val currentResume: Resume? by lazy { currentResume ?: Gson().fromJson(requireArguments().getString("current"), Resume::class.java) }
+  init { arguments = Bundle().apply { putString("data", Gson().toJson(newResume)); putString("current", Gson().toJson(currentResume)) } }
 
   private var optionClickHandler: OnOptionClickListener? = null
   private lateinit var binding: SetDefaultResumeBinding
@@ -69,10 +75,10 @@ class BottomsheetSetDefaultResume(
         "yyyy-MM-dd HH:mm:SS",
         "d MMMM, yyyy, HH:mm"
       )}"
-      binding.tvCurrentResumeName.text = currentResume.resumeDisplayName
+      binding.tvCurrentResumeName.text = currentResume?.resumeDisplayName
       binding.tvCurrentResumeUpdated.text =
         "${requireContext().getString(R.string.updated)} ${DateFormatHelper.formatDate(
-          currentResume.updatedAt,
+          currentResume?.updatedAt,
           "yyyy-MM-dd HH:mm:SS",
           "d MMMM, yyyy, HH:mm"
         )}"
@@ -149,6 +155,6 @@ class BottomsheetSetDefaultResume(
       }
     }
 
-    onOptionClick.onOptionClicked("set_default_confirmation", null)
+    onOptionClick?.onOptionClicked("set_default_confirmation", null)
   }
 }

@@ -140,6 +140,9 @@ class MasterDataSelectionDialog : BaseSheetFragment(), Observer {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the system re-creates (rotation, process restore) was never configured: it
+        // has no type to list and no listener to report to, so it closes instead of staying blank.
+        if (type == null) return dismiss()
 
         val bottomSheetDialog = dialog as BottomSheetDialog?
 

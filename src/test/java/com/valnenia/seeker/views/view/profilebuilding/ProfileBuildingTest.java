@@ -30,12 +30,15 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -237,6 +240,22 @@ public class ProfileBuildingTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         Activity home = Device.next(wizard, 3000);
         assertTrue(String.valueOf(home), home instanceof HomeActivity);
+    }
+
+    /** The activity that the system made when it re-created this one (a rotation). */
+    static Activity rotate(Activity screen) {
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        return ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(screen), "controller")).get();
+    }
+
+    @Test
+    public void aPickerOpenAtARotationClosesInsteadOfStayingBlank() throws Exception {
+        Activity wizard = wizard();
+        step(wizard).getView().findViewById(R.id.etCurrentLocation).performClick();
+        Device.next(wizard, 500);
+        Activity again = rotate(wizard);
+        assertNull(((FragmentActivity) again).getSupportFragmentManager().findFragmentByTag("bottomsheet"));
     }
 
     @Test

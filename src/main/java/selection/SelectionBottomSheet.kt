@@ -23,10 +23,10 @@ import java.util.Observer
  * are passed unchanged to whichever row adapter is built.
  */
 class SelectionBottomSheet(
-    private val masterDataType: Int,
-    private val initialSelectedItemsList: String,
-    private val onSelectionItemSelected: OnSelectionItemSelectedListener,
-    private val requestCode: Int
+    private val masterDataType: Int = 0,
+    private val initialSelectedItemsList: String = "",
+    private val onSelectionItemSelected: OnSelectionItemSelectedListener? = null,
+    private val requestCode: Int = 0
 ) : BaseSheetFragment(), Observer {
 
     private lateinit var mBinding: BottomSheetNumberSelectionBinding
@@ -58,6 +58,9 @@ class SelectionBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the system re-creates (rotation, process restore) comes through the
+        // no-argument constructor, with no listener to report to, so it closes.
+        if (onSelectionItemSelected == null) return dismiss()
 
         // The !! throws if the dialog is not a BottomSheetDialog or has no design_bottom_sheet
         // view.

@@ -28,6 +28,9 @@ class ExperienceSelectionDialog : BaseSheetFragment() {
     private var listener: PositionsListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A sheet that the system re-creates (rotation, process restore) has no listener to hand
+        // the pick to, so it closes.
+        if (listener == null) dismiss()
         val context = requireContext()
         val yearRange = SessionStore.TimeRanges.expYearRange()
         val monthRange = SessionStore.TimeRanges.expMonthRange()

@@ -194,7 +194,7 @@ class SelectionBottomsheet: BaseBottomsheetResumeBuilder(), Observer {
     /**
      * The settings applied by configure are read here, so configure must run before the view is
      * created. A sheet that the system re-creates (rotation, process restore) was never
-     * configured: it sets nothing up and stays empty.
+     * configured: it sets nothing up and closes.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -220,7 +220,7 @@ class SelectionBottomsheet: BaseBottomsheetResumeBuilder(), Observer {
         if(!this.options.isNullOrEmpty()) {
             options = this.options!!
         }
-        if(!::masterDataType.isInitialized) return
+        if(!::masterDataType.isInitialized) return dismiss()
 
         viewModel = MasterDataViewModel(
             requireContext(),

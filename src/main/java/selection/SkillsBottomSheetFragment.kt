@@ -85,6 +85,14 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet that the system re-creates (rotation, process restore) never went through
+        // newInstance: with no skills and no listener to report to, it closes before its view is
+        // made.
+        if (!::skillsReq.isInitialized) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -24,6 +24,7 @@ import com.valnenia.seeker.views.Bindings;
 import com.valnenia.seeker.views.Device;
 import com.valnenia.seeker.views.MSApplication;
 import com.valnenia.seeker.views.R;
+import com.valnenia.seeker.views.utils.MonsterPreferences;
 import com.valnenia.seeker.views.view.home.HomeActivity;
 import com.valnenia.seeker.views.view.register.RegistrationTest;
 import java.util.concurrent.TimeUnit;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import selection.SkillsBottomSheetFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -194,9 +196,8 @@ public class ProfileBuildingTest {
         assertEquals("Asha Rao", api().getUserProfile("").blockingFirst().getPersonalDetailSection().getPersonalDetails().getFullName());
     }
 
-    @Test
-    public void educationThenJobPreferencesFinishTheWizardAtHome() throws Exception {
-        Activity wizard = wizard();
+    /** Fills the basic details and the education (first of each list) and goes on; returns the job preferences. */
+    static View jobPreferences(Activity wizard) throws Exception {
         basicDetails(wizard);
         View next = Bindings.view(wizard, "relativeRowOne");
         next.performClick();
@@ -217,8 +218,14 @@ public class ProfileBuildingTest {
         assertTrue(String.valueOf(step(wizard)), step(wizard) instanceof JalveLioRegFragment);
         assertEquals("B.Tech/B.E.", api().getUserProfile("").blockingFirst().getEducationDetailSection()
                 .getEducations().get(0).getHighestQualification().getText());
+        return step(wizard).getView();
+    }
 
-        View preferences = step(wizard).getView();
+    @Test
+    public void educationThenJobPreferencesFinishTheWizardAtHome() throws Exception {
+        Activity wizard = wizard();
+        View preferences = jobPreferences(wizard);
+        View next = Bindings.view(wizard, "relativeRowOne");
         next.performClick();
         Device.next(wizard, 300);
         assertTrue(shows(preferences, wizard.getString(R.string.atleast_one_skill_is_required)));
@@ -254,6 +261,18 @@ public class ProfileBuildingTest {
         Activity wizard = wizard();
         step(wizard).getView().findViewById(R.id.etCurrentLocation).performClick();
         Device.next(wizard, 500);
+        Activity again = rotate(wizard);
+        assertNull(((FragmentActivity) again).getSupportFragmentManager().findFragmentByTag("bottomsheet"));
+    }
+
+    @Test
+    public void theSkillsSheetOpenAtARotationClosesInsteadOfCrashing() throws Exception {
+        Activity wizard = wizard();
+        View preferences = jobPreferences(wizard);
+        MonsterPreferences.PreferencesHolder.getInstance(wizard).putString("REG_VALUE", "true");
+        preferences.findViewById(R.id.etKeySkills).performClick();
+        Device.next(wizard, 500);
+        assertTrue(((FragmentActivity) wizard).getSupportFragmentManager().findFragmentByTag("bottomsheet") instanceof SkillsBottomSheetFragment);
         Activity again = rotate(wizard);
         assertNull(((FragmentActivity) again).getSupportFragmentManager().findFragmentByTag("bottomsheet"));
     }

@@ -95,6 +95,14 @@ class SkillsBottomSheetFragment : BaseBottomsheetResumeBuilder(), Observer, Chip
     override fun C() {
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet that the system re-creates (rotation, process restore) never went through
+        // create(): with no skills and no listener to report to, it closes before its view is
+        // made.
+        if (!::skillsReq.isInitialized) dismiss()
+    }
+
     /**
      * onCreateView of SkillsBottomSheetFragment.
      * Initializes the UI and the [viewModel].

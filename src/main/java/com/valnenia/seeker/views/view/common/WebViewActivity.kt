@@ -554,7 +554,7 @@ document.addEventListener('click', function(event) {
                     && url.contains("skills", true)
                 ) {
                     sanitizer.parseUrl(url)
-                    val skills = sanitizer.getValue("skills")
+                    val skills = sanitizer.getValue("skills").orEmpty()
                     val jobType = skills.replace("_", " ")
                     bundle.putString("skills", jobType)
                     val jobTypeArray = jobType.split(*charArrayOf())

@@ -43,6 +43,7 @@ class AiSummaryViewModel(
 
     // Internal state
     private val disposables = CompositeDisposable()
+    private val handler = Handler()
     private var summaryId: String? = null
     val validationError = ObservableField("")
     val syncEnabled = ObservableField(false)
@@ -94,13 +95,13 @@ class AiSummaryViewModel(
 
     /**
      * With four delays and this bound, at most three retries run, waiting 2, 5 and then 7 seconds
-     * (14 s in total), before polling gives up. Handler() posts on the looper of the calling
-     * thread.
+     * (14 s in total), before polling gives up. The handler posts on the looper of the thread
+     * that created this view model.
      */
     private fun scheduleRetry(requestID: String) {
         if (retryStep < attemptDelays.size - 1) {
             val delay = attemptDelays[retryStep]
-            Handler().postDelayed({ pollSummary(requestID) }, delay)
+            handler.postDelayed({ pollSummary(requestID) }, delay)
             retryStep++
         } else {
             setChanged()
@@ -249,6 +250,11 @@ class AiSummaryViewModel(
 
     fun setSyncRequested(isSyncReq: Boolean) {
         isSyncRequested = isSyncReq
+    }
+
+    fun dispose() {
+        disposables.dispose()
+        handler.removeCallbacksAndMessages(null)
     }
 
     // Dynamic Visibility Logic

@@ -140,6 +140,8 @@ class ProfileSummaryActivity : ThemedActivity(), Observer {
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
+        viewModel.dispose()
+        handler?.removeCallbacks(loadingRunnable)
     }
 
     private fun startLoading() {

@@ -804,7 +804,7 @@ final class Profiles {
         }
         ai.addProperty("userId", num(personal(doc(user)), "profileId"));
         ai.addProperty("profileId", num(personal(doc(user)), "profileId"));
-        ai.addProperty("leftOutAttempt", num(ai, "attemptLeft") <= 0);
+        ai.addProperty("leftOutAttempt", num(ai, "attemptLeft") > 0);
         ai.addProperty("isUserEligible", !section(doc(user), "skillSection", "skills").isEmpty()
             || !section(doc(user), "employmentDetailSection", "employments").isEmpty());
         return ai;

@@ -35,27 +35,16 @@ public class UserEngagementCardsTest {
         assertFalse(notice.isFinishing());
     }
 
-    /** The work experience screen started without card data (start with null data) still opens. */
+    /** The work experience, work permit and notice period screens started without card data (start with null data) still open. */
     @Test
-    public void workExperienceWithoutCardDataOpens() throws Exception {
+    public void cardScreensWithoutCardDataOpen() throws Exception {
         Session.signIn();
-        Activity experience = Device.launch(new Intent(RuntimeEnvironment.getApplication(), UpdateWorkExperienceActivity.class));
+        Application app = RuntimeEnvironment.getApplication();
+        Activity experience = Device.launch(new Intent(app, UpdateWorkExperienceActivity.class));
         assertFalse(experience.isFinishing());
-    }
-
-    /** The work permit screen started without card data (start with null data) still opens. */
-    @Test
-    public void workPermitWithoutCardDataOpens() throws Exception {
-        Session.signIn();
-        Activity permit = Device.launch(new Intent(RuntimeEnvironment.getApplication(), UpdateWorkPermitActivity.class));
+        Activity permit = Device.launch(new Intent(app, UpdateWorkPermitActivity.class));
         assertFalse(permit.isFinishing());
-    }
-
-    /** The notice period screen started without card data (start with null data) still opens. */
-    @Test
-    public void noticePeriodWithoutCardDataOpens() throws Exception {
-        Session.signIn();
-        Activity notice = Device.launch(new Intent(RuntimeEnvironment.getApplication(), VerifyNoticePeriodActivity.class));
+        Activity notice = Device.launch(new Intent(app, VerifyNoticePeriodActivity.class));
         assertFalse(notice.isFinishing());
     }
 

@@ -167,6 +167,7 @@ class UpdateJalteRelActivity : ThemedActivity(), Observer {
                     monthsAdapter.setSelectedPosition(0)
                     monthsAdapter.setSelectedData("0")
                     monthsAdapter.notifyDataSetChanged()
+                    months = "0"
                 }
             }
 

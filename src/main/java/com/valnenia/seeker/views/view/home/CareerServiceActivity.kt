@@ -189,7 +189,7 @@ class CareerServiceActivity : ThemedActivity() {
             super.onBackPressed()
         else {
             if (mAgentWeb.back()) {
-                if (finishOnBack) finish() else mAgentWeb.back()
+                if (finishOnBack) finish()
             } else
                 super.onBackPressed()
         }

@@ -723,8 +723,9 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
             pendingTabIndex = -1
             val lastSlash = pathFileUrl.lastIndexOf("/")
             // The id is whatever follows the first "=" after the last "/", so "/jobdetails?id=42"
-            // yields "42"; anything after a second "=" is dropped.
-            val id = pathFileUrl.substring(lastSlash).split("=")[1]
+            // yields "42"; anything after a second "=" is dropped. Without an "=", the whole last
+            // segment is the id.
+            val id = pathFileUrl.substring(lastSlash).split("=").getOrElse(1) { pathFileUrl.substring(lastSlash + 1) }
             FlutterNavigationActivity.openJobDetailScreen(
                 this,
                 id,
@@ -1815,7 +1816,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         val list = data.getParcelableArrayListExtra<ImageFile>("ResultPickImage")!!
         if (list.isNotEmpty()) {
             val uri = Uri.fromFile(File(list[0].path))
-            cropImage.launch(
+            cropImageLauncher?.launch(
                     CropImageContractOptions(uri, CropImageOptions(
                         cropMenuCropButtonTitle = getString(R.string.saveBtn)
                     ))
@@ -2139,7 +2140,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
         val savedTimestamp = preferences.getLong("is_push_primer_check_for_7_day", 0L)
         val currentTimestamp = System.currentTimeMillis() / 1000
 
-        val daysElapsed = TimeUnit.MILLISECONDS
+        val daysElapsed = TimeUnit.SECONDS
             .toDays(currentTimestamp - savedTimestamp!!)
             .toString()
 

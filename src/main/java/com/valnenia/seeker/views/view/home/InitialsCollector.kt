@@ -28,7 +28,7 @@ class InitialsCollector(private val activity: HomeActivity) : FlowCollector<Stri
 
             } else {
                 // A single word gives one initial, taken after trimming.
-                val ini = displayName.trim().substring(0, 1)
+                val ini = displayName.trim().take(1)
                 activity.homeNavigator?.initials?.set(ini)
             }
             // Runs for every non-empty name, so the keyword state is cleared on each update.

@@ -77,10 +77,10 @@ class PremiumCompaniesAdapter(private val context: Context, private var items: M
             {
                 // Case-sensitive match on "true", while isFollowed ignores case.
                 if (job.isFollowedCompany.equals("true")) {
-                    model.isFollowedCompany=context.getString(R.string.following)
+                    model.isFollowedCompany="true"
                     model.followCount =( parseIntSafe(model.followCount)+1).toString()
                 }else{
-                    model.isFollowedCompany=context.getString(R.string.follow)
+                    model.isFollowedCompany="false"
                     model.followCount =( parseIntSafe(model.followCount)-1).toString()
                 }
                 items[index] = model

@@ -29,7 +29,6 @@ import com.valnenia.seeker.views.utils.removeUrlSegment
 import com.valnenia.seeker.views.utils.resolveThemeAttr
 import com.valnenia.seeker.views.utils.showToastResource
 import com.valnenia.seeker.views.viewmodel.home.UpSkillFragmentViewModel
-import java.net.URI
 
 class UpSkillFragment: HiltHomeFragment() {
 
@@ -157,7 +156,7 @@ class UpSkillFragment: HiltHomeFragment() {
             request: WebResourceRequest?
         ): Boolean {
             val linkURL = request?.url.toString()
-            val path = URI(linkURL).path
+            val path = request?.url?.path ?: ""
             // The slug is the last path segment: "/a/career-services/resume-services" gives
             // "resume-services", and a trailing slash gives an empty slug.
             val slug = path.substring(path.lastIndexOf('/') + 1)

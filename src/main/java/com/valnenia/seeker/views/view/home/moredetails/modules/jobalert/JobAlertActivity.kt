@@ -86,7 +86,7 @@ class JobAlertActivity : ThemedActivity(), Observer {
                 viewModel.onJobAlertSaved(it)
             }
 
-            bindAlertInfo(alertInfo!!)
+            alertInfo?.let { bindAlertInfo(it) }
         }
 
         setupRecyclerView(fromScreenName)

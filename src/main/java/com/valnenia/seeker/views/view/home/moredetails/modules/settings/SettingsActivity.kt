@@ -305,10 +305,15 @@ class SettingsActivity : HiltSettingsActivity(), ResultCallback {
         }
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     companion object {
         fun startWithScreen(context: Context, screenName: String) {
             val intent = Intent(context, SettingsActivity::class.java)
-            intent.putExtra("fromScreenName", screenName)
+            intent.putExtra("screenName", screenName)
             context.startActivity(intent)
         }
 
@@ -318,7 +323,7 @@ class SettingsActivity : HiltSettingsActivity(), ResultCallback {
          */
         fun startWithMove(context: Context, screenName: String, moveToScreen: String) {
             val intent = Intent(context, SettingsActivity::class.java)
-            intent.putExtra("fromScreenName", screenName)
+            intent.putExtra("screenName", screenName)
             intent.putExtra("toScreenName", moveToScreen)
             context.startActivity(intent)
         }

@@ -12,7 +12,6 @@ import com.google.gson.reflect.TypeToken
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.home.events.ProgressEvent
 import com.valnenia.seeker.views.model.profiebuilding.EmploymentModel
-import com.valnenia.seeker.views.model.userProfileReq.Employments
 import com.valnenia.seeker.views.utils.setBackArrowIcon
 import com.valnenia.seeker.views.view.home.HomeActivity
 import app.config2.SessionStore
@@ -62,7 +61,7 @@ class WorkExperienceRegSMActivity : ThemedActivity() {
                 workExperienceList = mutableListOf()
                 // The anonymous TypeToken subclass keeps the list's element type at runtime for
                 // Gson.
-                val listType = object : TypeToken<List<Employments>>() {}.type
+                val listType = object : TypeToken<List<EmploymentModel>>() {}.type
                 val workExperienceFromJson: List<EmploymentModel> =
                     Gson().fromJson(editBundle.getString(SessionStore.WorkExperienceKeys.employmentsJsonKey), listType) as MutableList<EmploymentModel>
                 workExperienceList.addAll(workExperienceFromJson)

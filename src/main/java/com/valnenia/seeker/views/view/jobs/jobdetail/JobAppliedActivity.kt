@@ -95,6 +95,7 @@ class JobAppliedActivity : ThemedActivity(), Observer {
         AnalyticsTrackingUtils.getInstance(this).trackLoginScreen("JOB_APPLIED_SUCCESS_SCREEN")
 
         initFromIntent()
+        if (isFinishing) return
         observeTabData()
 
         setupRecommendedText()
@@ -142,7 +143,7 @@ class JobAppliedActivity : ThemedActivity(), Observer {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        viewModel.release()
+        if (::viewModel.isInitialized) viewModel.release()
     }
 
     override fun update(o: Observable?, arg: Any?) {

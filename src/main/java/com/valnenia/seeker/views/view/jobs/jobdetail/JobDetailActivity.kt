@@ -525,7 +525,6 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
 
         val description = parseHtml(job.description)
         binding.descriptionText.text = description
-        binding.descriptionText.text = parseHtml(job.company?.about)
         val readTitle = resources.getString(R.string.more)
         binding.noteText.text = readTitle
         binding.descriptionText.post { updateReadMoreVisibility() }
@@ -896,8 +895,8 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
             if (data is JobDetailRes) {
                 if (data.job != null) {
                     viewModel.hideLoading()
+                    bindJob(data.job!!)
                 }
-                bindJob(data.job!!)
                 if (data.similar_jobs != null && !data.similar_jobs!!.data.isNullOrEmpty()) {
                     similarJobsAdapter?.addJobs(data.similar_jobs?.data)
                     data.similar_jobs?.meta?.let {
@@ -906,7 +905,7 @@ class JobDetailActivity : HiltJobDetailActivity(), Observer {
                             saveVersion(it.version!!)
                         }
                     }
-                    binding.itemsRecycler.visibility = View.GONE
+                    binding.itemsRecycler.visibility = View.VISIBLE
                     binding.loadingLayout.visibility = View.GONE
                 } else {
                     binding.itemsRecycler.visibility = View.GONE

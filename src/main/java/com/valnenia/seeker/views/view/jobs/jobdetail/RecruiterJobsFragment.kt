@@ -34,6 +34,8 @@ class RecruiterJobsFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding!!.root.requestLayout()
+        binding!!.recyclerView.adapter = null
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -267,6 +267,7 @@ class JobListingActivity : ThemedActivity(), Observer {
             if (bundle.getBoolean("is_from_job_near_me")) {
                 val mapFragment = SupportMapFragment.newInstance()
                 supportFragmentManager.beginTransaction().replace(R.id.map, mapFragment).commit()
+                mapFragment.getMapAsync { map -> locationProvider = map }
                 viewModel.updateNearbyViews()
                 startLocationUpdates()
             } else {

@@ -240,6 +240,8 @@ class OtpActivity : ThemedActivity(), Observer {
             this,
             smsReceiver,
             intentFilter,
+            SmsRetriever.SEND_PERMISSION,
+            null,
             2
         )
     }

@@ -1499,7 +1499,7 @@ open class ProfileBuildingActivity2 : ThemedActivity(), DataTypeListener, Intent
                     profileModel.profDetails.fullName =
                         "${resumeParserGetIndianRollerRes.payload?.fullName}"
                 } else {
-                    if (resumeParserGetIndianRollerHAPRes != null) {
+                    if (resumeParserGetIndianRollerHAPRes?.payload?.fullName != null) {
                         profileModel.profDetails.fullName =
                             "${resumeParserGetIndianRollerHAPRes.payload?.fullName}"
                     }

@@ -315,8 +315,8 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
 
     /**
      * Runs off the main thread through executeAsync tied to lifecycleScope. The result is null if
-     * the request or file creation fails before mLastPath is set. A failure after that still
-     * returns the file path, so uploadFile may receive null or a partly written file.
+     * the request, the response status, file creation or the write fails. A partly written file
+     * is deleted, and uploadFile hides the loading indicator for a null result instead of uploading.
      */
     private fun downloadDropboxFile(
         fileUrl: String,
@@ -334,6 +334,10 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
                             Request.Builder().url(fileUrl).build()
                         )
                     )
+                    if (!response.isSuccessful) {
+                        response.close()
+                        throw Exception("Download returned status " + response.code)
+                    }
                     // The file goes into app-specific external Downloads, which needs no storage
                     // permission. An existing file with the same name is overwritten by the sink.
                     val downloadDirectory =
@@ -351,6 +355,8 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
 
                 } catch (e: Exception) {
                     Logger.debug("", "Error in doInBackground " + e.message)
+                    mLastPath?.delete()
+                    mLastPath = null
                 }
 
                 mLastPath
@@ -508,7 +514,7 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
     fun removeImageAt(index: Int) {
         imageList.removeAt(index)
         userAdapter.notifyItemRemoved(index)
-        userAdapter.notifyItemRangeRemoved(0, imageList.size)
+        userAdapter.notifyItemRangeChanged(index, imageList.size - index)
     }
 
     override fun onSignedIn() {
@@ -845,13 +851,12 @@ class UploadResumeActivity : ThemedActivity(), Observer, DriveCallback {
                 // bytes (6 × 1024 × 1024), so a file of exactly that size is rejected with the 6
                 // MB message.
                 try {
-                    // The extension runs from the first dot, not the last. "cv.pdf" gives ".pdf"
-                    // and is accepted, but "my.cv.pdf" gives ".cv.pdf", which falls to the else
-                    // branch and shows the only-PDF message.
+                    // The extension runs from the last dot and is compared in lower case, so
+                    // "my.cv.PDF" gives ".pdf" and is accepted.
                     var extension =
                         fileName.substring(
-                            fileName.indexOf(".")
-                        )
+                            fileName.lastIndexOf(".")
+                        ).lowercase(Locale.ROOT)
                     // Dropbox files are limited to 6 MB
                     if (result.size < 6291456) {
                         if (result.link != null && extension != "") {

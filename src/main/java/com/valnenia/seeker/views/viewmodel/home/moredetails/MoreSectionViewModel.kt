@@ -382,7 +382,7 @@ class MoreSectionViewModel(
         // With no cached profile or no pending-action section, progress stays 0 and the pending
         // actions row keeps its VISIBLE default.
         if (pendingActionSection != null) {
-            if (pendingActionSection!!.pendingActions!!.isNotEmpty() || pendingActionSection!!.pendingActions?.size != 0) {
+            if (pendingActionSection!!.pendingActions?.isNotEmpty() == true) {
                 var remainingProfileWeightage = getRemainingProfileWeightage(pendingActionSection!!.pendingActions!!)
                 // A negative weightage is shown as 0% rather than the raw value.
                 if (remainingProfileWeightage < 0) {

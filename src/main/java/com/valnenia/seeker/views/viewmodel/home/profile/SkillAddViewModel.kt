@@ -103,6 +103,7 @@ class SkillAddViewModel(
     fun saveSkills() {
         if (!context.isNetworkConnected()) {
             context.showToastResource(R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
+            progressVisibility.set(View.GONE)
             return
         }
         // The skills are read from the activity's profile model, not from this view model.

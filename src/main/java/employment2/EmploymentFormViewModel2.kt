@@ -306,15 +306,24 @@ class EmploymentFormViewModel2(
             cal[Calendar.YEAR] = year
             cal[Calendar.MONTH] = month
             cal[Calendar.DAY_OF_MONTH] = dayOfMonth
+            cal[Calendar.HOUR_OF_DAY] = 0
+            cal[Calendar.MINUTE] = 0
+            cal[Calendar.SECOND] = 0
+            cal[Calendar.MILLISECOND] = 0
 
-            val today = Calendar.getInstance().time
+            val todayCal = Calendar.getInstance()
+            todayCal[Calendar.HOUR_OF_DAY] = 0
+            todayCal[Calendar.MINUTE] = 0
+            todayCal[Calendar.SECOND] = 0
+            todayCal[Calendar.MILLISECOND] = 0
+            val today = todayCal.time
 
             try {
-                // cal keeps the time of day from when the picker opened, so the difference runs
-                // from that time to now. DAYS.convert truncates toward zero, so picking today
+                // Both dates are taken at the start of their day, so the difference counts whole
+                // calendar days. Rounding absorbs daylight-saving shifts, and picking today
                 // gives 0.
                 val diffInMillisec = cal.time.time - today.time
-                val dayCount = TimeUnit.DAYS.convert(diffInMillisec, TimeUnit.MILLISECONDS)
+                val dayCount = Math.round(diffInMillisec / TimeUnit.DAYS.toMillis(1).toDouble())
                 employmentModel.days.set(dayCount)
                 employmentModel.lastWorkingDay.set(
                     DateUtils.formatDate(

@@ -1013,6 +1013,7 @@ class ProfileBuildingViewModel(
                                 intent.getStringExtra("result")!!
                                     .parseMasterDataItems()
                             functionItems = selectedItems
+                            jalveLio.itemsListFunction = selectedItems
                             functionText.set(selectedItems.joinMasterDataNames())
                             if(functionItems.isEmpty()){
                                 pfVisibility.set(View.GONE)
@@ -1051,6 +1052,7 @@ class ProfileBuildingViewModel(
                                 intent.getStringExtra("result")!!
                                     .parseMasterDataItems()
                             roleItems = selectedItems
+                            jalveLio.itemsListRole = selectedItems
                             roleText.set(selectedItems.joinMasterDataNames())
                             jalveLio.listRoles =  ArrayList()
                             roleItems.forEach { sel ->

@@ -1148,6 +1148,7 @@ class ProfileBuildingViewModel4(
                         "ROLE", "DESIGNATION" -> {
                             val json = data.getStringExtra("result")
                             roleItems = AppUtils.parseMasterDataItems(json!!)
+                            dataValue.itemsListRole = roleItems
                             roleDisplay.set(
                                 AppUtils.joinMasterDataNames(
                                     roleItems
@@ -1196,8 +1197,9 @@ class ProfileBuildingViewModel4(
 
                             // This must run after functionItems is replaced, so roleItems is
                             // checked against the new selection. The dataValue role list is
-                            // checked against dataValue.itemsListFunction, which this branch does
-                            // not change.
+                            // checked against dataValue.itemsListFunction, which this branch sets
+                            // to the new selection.
+                            dataValue.itemsListFunction = functionItems
                             filterRolesAndFunctions()
 
                             dataValue.listFunctions = ArrayList<FunctionsReq>()

@@ -648,7 +648,7 @@ class JobItemViewModel(
     /**
      * The label and the button visibility are decided together. Logged out gives login_to_apply
      * with the button hidden. When logged in with syndication enabled, quickApplyJob 1 shows quick
-     * apply, and a null quickApplyJob throws on !!. When logged in without syndication, a
+     * apply, and any other value, null included, shows apply_now. When logged in without syndication, a
      * non-empty redirectUrl hides the button and shows apply_now.
      */
     val applyButtonText: String
@@ -657,7 +657,7 @@ class JobItemViewModel(
             if (hasStoredUser()) {
                 val isSyndicatedJob = isSyndicatedJobEnabled(context)
                 if (isSyndicatedJob) {
-                    if (job.quickApplyJob?.equals(1)!!) {
+                    if (job.quickApplyJob == 1) {
                         applyButtonVisibility.set(View.VISIBLE)
                         buttonText = context.getString(R.string.quick_apply)
                     } else {
@@ -995,7 +995,7 @@ class JobItemViewModel(
                             if (currentScreenName == "SIMILAR_JOBS") (if (sectionName.isEmpty())"SIMILAR_JOBS" else sectionName) else null,
                             getPosition(),
                             jobSource,
-                            getRelativeTimeAgo(context, job.freshness!!),
+                            job.freshness?.let { getRelativeTimeAgo(context, it) } ?: "",
                             job.title,
                             job.industries,
                             job.skills,

@@ -33,6 +33,7 @@ class JobAlertAdapter(private val context: Context, private val onAdapterItemCli
     private var radioVisible: Boolean = false
     private var jobAlerts: List<JobAlertInfo> = ArrayList()
     private var selectedRadio: ImageView? = null
+    private var selectedAlert: JobAlertInfo? = null
     private var selectionListener: FieldListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -47,6 +48,9 @@ class JobAlertAdapter(private val context: Context, private val onAdapterItemCli
         val keywords: List<String?> = jobAlerts.get(position).keywords
         if (!keywords.isEmpty()) {
             holder.binding.keywords.setText(keywords.joinToString(", "))
+        }
+        else {
+            holder.binding.keywords.setText("")
         }
 
         // The click handlers use the position captured at bind time, not the holder's current
@@ -89,6 +93,9 @@ class JobAlertAdapter(private val context: Context, private val onAdapterItemCli
 
         if (radioVisible) {
             holder.binding.radio.visibility = View.VISIBLE
+            holder.binding.radio.setBackgroundResource(
+                if (jobAlerts.get(position) === selectedAlert) R.drawable.ic_radio_on else R.drawable.ic_radio_off
+            )
             // Only one radio is shown as selected at a time
             holder.binding.radio.setOnClickListener(View.OnClickListener {
                 // Only the last tapped radio view is remembered, so the previous one is switched
@@ -99,6 +106,8 @@ class JobAlertAdapter(private val context: Context, private val onAdapterItemCli
                 selectionListener?.onFieldSet("replace", jobAlerts.get(position))
                 holder.binding.radio.setBackgroundResource(R.drawable.ic_radio_on)
                 selectedRadio = holder.binding.radio
+                selectedAlert = jobAlerts.get(position)
+                notifyDataSetChanged()
             })
         }
         else {

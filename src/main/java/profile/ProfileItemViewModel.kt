@@ -106,8 +106,7 @@ fun onItemClick(view: View){
 
 }
     /**
-     * Relies on position still pointing at this profile in items, i.e. no rebind since this row
-     * was bound.
+     * Removes this row's profile from items by its id, wherever it sits in the list now.
      */
     private fun deleteProfile() {
         postLoadingEvent(0)
@@ -123,8 +122,8 @@ fun onItemClick(view: View){
                 HomeActivity.setBusy(true)
                 HomeActivity.setDarkMode(true)
                 AnalyticsTrackingUtils.getInstance(context)
-                    .logEvent("DeleteProfile", TrackingConstants.deleteProfileData("MANAGE_PROFILE_SCREEN",items.get(position).id, items.get(position).title,true))
-                items.removeAt(position)
+                    .logEvent("DeleteProfile", TrackingConstants.deleteProfileData("MANAGE_PROFILE_SCREEN",profileModel?.id, profileModel?.title,true))
+                items.removeAll { it.id == profileModel?.id }
                 adapter?.notifyDataSetChanged()
                 context.showToastMessage(context.getString(R.string.success_msg_delete_profile), false, AlertStatus.SUCCESS)
                 postLoadingEvent(1)

@@ -627,7 +627,7 @@ class PersonalDetailsEditor(
      * not the stored code already starts with "+".
      */
     private fun populateMobileNumber(details: PersonalDetails?) {
-        val mNum: MobileNumbers? = details?.mobileNumbers?.get(0)
+        val mNum: MobileNumbers? = details?.mobileNumbers?.firstOrNull()
         if (mNum != null) {
             if (!mNum.mobileNumber.isNullOrEmpty()) {
                 editProfileModel.mobileno.set(mNum.mobileNumber)
@@ -723,7 +723,7 @@ class PersonalDetailsEditor(
         editProfileModel.email.set(getPrimaryEmail(details))
         // The email counts as verified only when the first email entry has status 1, even when
         // getPrimaryEmail shows a different entry.
-        emailNotVerified.set(!(details.emails?.get(0)?.status == 1))
+        emailNotVerified.set(!(details.emails?.firstOrNull()?.status == 1))
 
         if (emailNotVerified.get()) {
             emailVerifyText.set(context.getString(R.string.verify))
@@ -829,7 +829,7 @@ class PersonalDetailsEditor(
     private fun getPrimaryEmail(personalDetail: PersonalDetails?): String? {
         val emails = personalDetail?.emails
         if (emails.isNullOrEmpty()) {
-            return personalDetail?.emails?.get(0)?.email
+            return personalDetail?.emails?.firstOrNull()?.email
         } else {
             var primaryEmail: String? = ""
             for (e in emails) {
@@ -1309,7 +1309,7 @@ class PersonalDetailsEditor(
                                 // The picked prefix is compared as text, case-sensitively, with
                                 // the stored code of the first number. Any difference, or no
                                 // stored number, sets the mobile badge back to unverified.
-                                if (!callPrefix.toString().equals(personalDetails?.mobileNumbers?.get(0)?.countryCode, false)) {
+                                if (!callPrefix.toString().equals(personalDetails?.mobileNumbers?.firstOrNull()?.countryCode, false)) {
                                     mobileNotVerified.set(true)
                                     mobileVerifyText.set(context.getString(R.string.verify))
                                     mobileStatusColor.set(pendingColor)
@@ -1547,7 +1547,7 @@ class PersonalDetailsEditor(
      */
     fun onMobileTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         val number = s.toString()
-        if (!number.equals(personalDetails?.mobileNumbers?.get(0)?.mobileNumber, false)) {
+        if (!number.equals(personalDetails?.mobileNumbers?.firstOrNull()?.mobileNumber, false)) {
             mobileNotVerified.set(true)
             mobileVerifyText.set(context.getString(R.string.verify))
             mobileStatusColor.set(pendingColor)

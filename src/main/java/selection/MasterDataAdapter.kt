@@ -48,11 +48,11 @@ class MasterDataAdapter(
         override fun performFiltering(charSequence: CharSequence): FilterResults {
 
             val charString = charSequence.toString()
+            val result = mutableListOf<MasterDataItem>()
             if (isFromLocal) {
                 // An empty query brings back the full list.
                 if (charString.isEmpty()) {
-                    filteredItems.clear()
-                    filteredItems.addAll(items)
+                    result.addAll(items)
                 } else {
                     val filteredList = mutableListOf<MasterDataItem>()
                     for (row in items) {
@@ -65,17 +65,16 @@ class MasterDataAdapter(
                             filteredList.add(row)
                         }
                     }
-                    filteredItems.clear()
-                    filteredItems.addAll(filteredList)
+                    result.addAll(filteredList)
                 }
             } else {
-                filteredItems.addAll(items)
+                result.addAll(items)
             }
 
             val filterResults = FilterResults()
-            // The results carry the filteredItems list itself, so publishResults assigns the same
-            // list back and redraws.
-            filterResults.values = filteredItems
+            // The results carry a new list, which publishResults assigns on the UI thread before
+            // redrawing.
+            filterResults.values = result
             return filterResults
         }
 
@@ -89,7 +88,7 @@ class MasterDataAdapter(
      * A null itemViewType, or any value other than 1, gives the normal row layout.
      */
     override fun getLayoutIdForPosition(position: Int): Int {
-        return if (items[position].itemViewType != null && items[position].itemViewType == 1) {
+        return if (filteredItems[position].itemViewType != null && filteredItems[position].itemViewType == 1) {
             R.layout.item_list_header
         } else {
             R.layout.row_item_role_selection
@@ -116,7 +115,7 @@ class MasterDataAdapter(
             (binding as IconBindingBase).setViewModel(rowViewModel)
             rowViewModel
         } else if (binding is TextBannerBinding) {
-            headerViewModel = MasterDataItemViewModel(context, items[position])
+            headerViewModel = MasterDataItemViewModel(context, filteredItems[position])
             (binding as TextBannerBinding).setItem(headerViewModel)
             headerViewModel
         } else {
@@ -125,7 +124,7 @@ class MasterDataAdapter(
     }
 
     override fun isHeader(position: Int): Boolean {
-        return items[position].itemViewType != null && items[position].itemViewType == 1
+        return filteredItems[position].itemViewType != null && filteredItems[position].itemViewType == 1
     }
 
     fun getItems(): List<MasterDataItem> {

@@ -46,10 +46,10 @@ class SelectionItemAdapter(
         override fun performFiltering(charSequence: CharSequence): FilterResults {
 
             val charString = charSequence.toString()
+            val result = mutableListOf<MasterDataItem>()
             if (isFromLocal) {
                 if (charString.isEmpty()) {
-                    filteredItems.clear()
-                    filteredItems.addAll(items)
+                    result.addAll(items)
                 } else {
                     val filteredList = mutableListOf<MasterDataItem>()
                     for (row in items) {
@@ -62,15 +62,14 @@ class SelectionItemAdapter(
                             filteredList.add(row)
                         }
                     }
-                    filteredItems.clear()
-                    filteredItems.addAll(filteredList)
+                    result.addAll(filteredList)
                 }
             } else {
-                filteredItems.addAll(items)
+                result.addAll(items)
             }
 
             val filterResults = FilterResults()
-            filterResults.values = filteredItems
+            filterResults.values = result
             return filterResults
         }
 

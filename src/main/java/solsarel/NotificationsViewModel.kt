@@ -428,6 +428,7 @@ class NotificationsViewModel(private val context: Context) : Observable() {
         // When offline, a toast is shown and no request or loading indicator starts.
         if (!context.isNetworkConnected()) {
             context.showToastResource(R.string.pls_check_your_internet_connection, false, SessionStore.AlertStatus.FAIL)
+            loading = false
             return
         }
 
@@ -453,6 +454,8 @@ class NotificationsViewModel(private val context: Context) : Observable() {
         val disposable = observable
                 .subscribe({ results ->
                     loadingVisibility.set(View.GONE)
+                    loading = false
+                    lastPage = results == null || results.size < pageSize
                     // A null result hides the indicator but publishes nothing.
                     results?.let {
                         Logger.error("Response", Gson().toJson(results))
@@ -460,6 +463,7 @@ class NotificationsViewModel(private val context: Context) : Observable() {
                     }
                 }, { error ->
                     loadingVisibility.set(View.GONE)
+                    loading = false
                     context.handleApiError(error)
                 })
 

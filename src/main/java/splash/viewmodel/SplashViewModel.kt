@@ -140,7 +140,7 @@ class SplashViewModel(
                         // null for null input, and handleSplashResponse then notifies
                         // SPLASH_DATA_API straight away. This path runs on an IO thread, not the
                         // main thread used for the network result.
-                        val res: SplashRes = Gson().fromJson(readFallbackJson(), SplashRes::class.java)
+                        val res: SplashRes? = Gson().fromJson(readFallbackJson(), SplashRes::class.java)
                         handleSplashResponse(res)
                     }
                 }
@@ -619,7 +619,7 @@ class SplashViewModel(
             // The first three characters of spl are skipped before matching. The first main
             // category in list order that prefixes the rest wins, then the sub-category must
             // follow it after an underscore.
-            val subSp = sp.substring(3, sp.length)
+            val subSp = sp.drop(3)
             var mainCategory = ""
             for (mainCat in TrackingCategories.getMainCategories()) {
                 if (subSp.startsWith(mainCat)) {

@@ -124,9 +124,9 @@ class VisibilityPresenter(val context: Context) {
                     }
             ) { throwable: Throwable ->
                         listener?.setLoading(false)
-                        // A failure here reports the requested isShow, not false, with an empty
-                        // message, then passes the error to handleApiError.
-                        listener?.onResult(isShow, "")
+                        // A failure here reports false with an empty message, then passes the
+                        // error to handleApiError.
+                        listener?.onResult(false, "")
                         context.handleApiError(throwable)
                     })
         } else {

@@ -215,11 +215,11 @@ class EducationalFragment(
                         R.layout.layout_custom_tooltip, null
                     )
                 )
-                .cancelable = true
-                .offset = dpToPx(8, requireContext())
-                .animation = false, 0
-                .setPosition(position)
-                .setText(resources.getString(R.string.hq_tooltip_msg))
+                .clickToHide(true)
+                .distanceWithView(dpToPx(8, requireContext()))
+                .autoHide(false, 0)
+                .position(position)
+                .text(resources.getString(R.string.hq_tooltip_msg))
         }
         tooltip?.onHide {
             onTooltipClick(ivTooltip)

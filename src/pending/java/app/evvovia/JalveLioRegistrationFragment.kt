@@ -369,11 +369,11 @@ class JalveLioRegistrationFragment(private val showLinkedIn: Boolean = false) : 
         if (industryTooltip == null) {
             industryTooltip = ViewTooltip.on(this, mBinding.phoneIcon)
                 .customView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
-                .cancelable = true
-                .offset = dpToPx(8, requireContext())
-                .animated = false, 0
-                .setPosition(tooltipPosition)
-                .setText(resources.getString(R.string.industry_tooltip_msg))
+                .clickToHide(true)
+                .distanceWithView(dpToPx(8, requireContext()))
+                .autoHide(false, 0)
+                .position(tooltipPosition)
+                .text(resources.getString(R.string.industry_tooltip_msg))
         }
         industryTooltip?.onHide {
             hideIndustryTooltip(it)
@@ -407,11 +407,11 @@ class JalveLioRegistrationFragment(private val showLinkedIn: Boolean = false) : 
         if (infoTooltip == null) {
             infoTooltip = ViewTooltip.on(this, mBinding.emailIcon)
                 .customView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
-                .cancelable = true
-                .offset = dpToPx(8, requireContext())
-                .animated = false, 0
-                .setPosition(tooltipPosition)
-                .setText(resources.getString(R.string.industry_tooltip_msg))
+                .clickToHide(true)
+                .distanceWithView(dpToPx(8, requireContext()))
+                .autoHide(false, 0)
+                .position(tooltipPosition)
+                .text(resources.getString(R.string.industry_tooltip_msg))
         }
         infoTooltip?.onHide {
             hideInfoTooltip(it)
@@ -446,11 +446,11 @@ class JalveLioRegistrationFragment(private val showLinkedIn: Boolean = false) : 
         if (functionTooltip == null) {
             functionTooltip = ViewTooltip.on(this, mBinding.nameIcon)
                 .customView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
-                .cancelable = true
-                .animated = false, 0
-                .offset = dpToPx(8, requireContext())
-                .setPosition(tooltipPosition)
-                .setText(resources.getString(R.string.function_tooltip_msg))
+                .clickToHide(true)
+                .autoHide(false, 0)
+                .distanceWithView(dpToPx(8, requireContext()))
+                .position(tooltipPosition)
+                .text(resources.getString(R.string.function_tooltip_msg))
         }
 
         functionTooltip?.onHide {

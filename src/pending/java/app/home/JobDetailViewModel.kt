@@ -148,7 +148,7 @@ class JobDetailViewModel(private val context: Context): Observable() {
                         // empty. A location with neither adds nothing. Example: [Pune/India,
                         // ""/India] gives ["Pune", "India"].
                         val listLocation = mutableListOf<String>()
-                        if (job.location != null) {
+                        if (job.locations != null) {
                             val size = job.locations!!.size
                             if (size > 0) {
                                 for (i in 0 until size) {

@@ -64,7 +64,7 @@ class BottomsheetSetDefaultResume(
       binding.tvTitle.text = requireContext().getString(R.string.are_you_sure_want_to_make_this_as_your_default_resume)
       // The display name is a format argument of the string resource. ViewUtils.formatText then
       // formats the result.
-      binding.tvSubtitle.text = ViewUtils.formatText(String.format(requireContext().resources.getString(R.string.new_resume_subtitle, newResume.resumeDisplayName)))
+      binding.tvSubtitle.text = ViewUtils.formatText(requireContext().resources.getString(R.string.new_resume_subtitle, newResume.resumeDisplayName))
       binding.btnConfirm.text = requireContext().getString(R.string.make_default_resume)
     } else {
       binding.layoutReplaceResume.visibility = View.VISIBLE
@@ -84,7 +84,7 @@ class BottomsheetSetDefaultResume(
         )}"
       binding.tvTitle.text = requireContext().getString(R.string.want_to_change_your_default_resume)
       // The subtitle names the new resume only, not the one being replaced.
-      binding.tvSubtitle.text = ViewUtils.formatText(String.format(requireContext().resources.getString(R.string.replace_default_resume_subtitle, newResume.resumeDisplayName)))
+      binding.tvSubtitle.text = ViewUtils.formatText(requireContext().resources.getString(R.string.replace_default_resume_subtitle, newResume.resumeDisplayName))
       binding.btnConfirm.text = requireContext().getString(R.string.update_default_resume)
     }
     binding.btnConfirm.setOnClickListener {

@@ -32,11 +32,11 @@ class ProfilePreviewBottomSheet(profile: Profile? = null) : BaseBottomsheetResum
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Returning here skips every later section and the view-profile click listener, so those
-        // keep their layout defaults whenever the profile has no employment section.
-        val employmentdetails = profile.employmentDetailSection ?: return
+        // Without an employment section only the employment binding is skipped; the later
+        // sections and the view-profile click listener are still set up.
+        val employmentdetails = profile.employmentDetailSection
         // Throws if the employment section exists but its employments list is null.
-        bindEmployments(employmentdetails.employments!!, binding)
+        if (employmentdetails != null) bindEmployments(employmentdetails.employments!!, binding)
         if (profile.personalDetailSection?.personalDetails?.additionalPersonalDetail?.profileTitle.isNullOrEmpty()) {
             binding.profileTitleLabel.visibility = View.GONE
             binding.profileTitleValue.visibility = View.GONE
@@ -158,9 +158,9 @@ class ProfilePreviewBottomSheet(profile: Profile? = null) : BaseBottomsheetResum
             binding.currentLocationValue.text = locationText
         }
 
-        // A null skill section also returns before the view-profile click listener is attached.
-        val skillSection = profile.skillSection ?: return
-        val skills = skillSection.skills
+        // A null skill section is treated like an empty skill list.
+        val skillSection = profile.skillSection
+        val skills = skillSection?.skills
         if (skills != null && skills.size > 0) {
             // Removes chips from an earlier pass so they are not added twice. The label stays
             // hidden until a chip is added.

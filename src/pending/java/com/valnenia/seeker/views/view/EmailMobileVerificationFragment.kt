@@ -16,7 +16,6 @@ import com.valnenia.seeker.views.utils.ScreenTracker
 import com.valnenia.seeker.views.utils.ViewUtils
 import com.valnenia.seeker.views.view.login.EmailMobileVerificationActivity
 import com.valnenia.seeker.views.view.profilebuilding.VerificationData
-import com.valnenia.seeker.views.view.profilebuilding.fragments.VerificationFragment
 import databinding.EmailMobileVerificationBinding
 import java.util.Observable
 import java.util.Observer
@@ -287,7 +286,7 @@ class EmailMobileVerificationFragment(var isEmailVerification: Boolean = false) 
             } else if (arg == EmailMobileVerificationActivity.VerificationEvent.OTP_CLAIM) {
                 val intent = Intent()
                 verficationListener.onVerificationCompleted("completed")
-            } else if (arg == VerificationFragment.OtpEvent.OTP_EMAIL) {
+            } else if (arg == EmailMobileVerificationActivity.VerificationEvent.OTP_EMAIL) {
                 showEmailOtp()
             }
         } else if (observable is VerificationViewModel && arg is EmailMobileVerificationActivity.ButtonVisibilityEvent) {

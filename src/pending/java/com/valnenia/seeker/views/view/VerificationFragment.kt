@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import activitybase.BaseFragment
 import app.databinding.EmailMobileVerificationBinding
-import app.evvovia.OtpFragment
 import app.otpverify.OtpVerifyViewModel
 import app.startup.SmsRetrieverReceiver
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -264,7 +263,7 @@ class VerificationFragment : BaseFragment(), Observer {
                     verificationListener.onCompleted("completed")
                 }
 
-                else if (event == OtpFragment.OtpEvent.OTP_EMAIL) {
+                else if (event == EmailMobileVerificationActivity.OtpEvent.OTP_EMAIL) {
                     showOtpStep()
                 }
             }

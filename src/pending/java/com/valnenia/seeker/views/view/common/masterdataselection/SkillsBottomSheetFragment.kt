@@ -223,11 +223,7 @@ class SkillsBottomSheetFragment : BaseBottomsheetResumeBuilder(), Observer, Chip
                 // SkillModelDetail built from the name alone. If listSkills is null, contains?.
                 // yields null, the == false test fails, and no result is listed.
                 val autoSuggestionPK: MutableList<SkillModelDetail>? =
-                    if (context is ProfileBuildingActivity) {
-                        (context as ProfileBuildingActivity).getProfileBuildingModel().skillModel?.listSkills
-                    } else {
-                        (context as ProfileBuildingActivity2).getProfileBuildingModel().skillModel?.listSkills
-                    }
+                    profileBuildingModel.skillModel?.listSkills
                 for (item in data.data) {
                     if (autoSuggestionPK?.contains(SkillModelDetail(item.name)) == false) {
                         val skillModelDetails = SkillModelDetail(item.name)
@@ -266,11 +262,7 @@ class SkillsBottomSheetFragment : BaseBottomsheetResumeBuilder(), Observer, Chip
                     }
 
                     val autoSuggestionPK: MutableList<SkillModelDetail>? =
-                        if (context is ProfileBuildingActivity) {
-                            (context as ProfileBuildingActivity).getProfileBuildingModel().skillModel?.listSkills
-                        } else {
-                            (context as ProfileBuildingActivity2).getProfileBuildingModel().skillModel?.listSkills
-                        }
+                        profileBuildingModel.skillModel?.listSkills
                     for (i in data.data.indices) {
                         // Suggestions already in listSkills are skipped. As above, a null
                         // listSkills leaves the section hidden.
@@ -498,19 +490,15 @@ class SkillsBottomSheetFragment : BaseBottomsheetResumeBuilder(), Observer, Chip
                         )
                     )
                 )
-                // blockChipAdapter must already exist, created by renderSelectedSkills or a list
-                // pick, or the lateinit access throws.
-                blockChipAdapter.setSkills(skillSection?.skills)
-                viewModel.addSkill(textView.name!!, arrayOf(skillModelDetails).toMutableList())
-                if (context is ProfileBuildingActivity) {
-                    (context as ProfileBuildingActivity).getProfileBuildingModel().skillModel?.listSkills?.add(
-                        skillModelDetails
-                    )
+                // When neither renderSelectedSkills nor a list pick has created blockChipAdapter
+                // yet, renderSelectedSkills creates it and shows the selection.
+                if (::blockChipAdapter.isInitialized) {
+                    blockChipAdapter.setSkills(skillSection?.skills)
                 } else {
-                    (context as ProfileBuildingActivity2).getProfileBuildingModel().skillModel?.listSkills?.add(
-                        skillModelDetails
-                    )
+                    renderSelectedSkills()
                 }
+                viewModel.addSkill(textView.name!!, arrayOf(skillModelDetails).toMutableList())
+                profileBuildingModel.skillModel?.listSkills?.add(skillModelDetails)
             }
         }
     }
@@ -542,15 +530,7 @@ class SkillsBottomSheetFragment : BaseBottomsheetResumeBuilder(), Observer, Chip
                     // A missing extra gives null from getStringExtra rather than an exception, so
                     // the name, id and parsed detail may all be null here.
                     val skillModelDetails = SkillModelDetail(data?.getStringExtra("Skill_name"))
-                    if (context is ProfileBuildingActivity) {
-                        (context as ProfileBuildingActivity).getProfileBuildingModel().skillModel?.listSkills?.add(
-                            skillModelDetails
-                        )
-                    } else {
-                        (context as ProfileBuildingActivity2).getProfileBuildingModel().skillModel?.listSkills?.add(
-                            skillModelDetails
-                        )
-                    }
+                    profileBuildingModel.skillModel?.listSkills?.add(skillModelDetails)
 
                     skillSection?.skills?.add(
                         Skills(
@@ -575,15 +555,7 @@ class SkillsBottomSheetFragment : BaseBottomsheetResumeBuilder(), Observer, Chip
                             override fun onChipRemoved(integer: Int?, skills: Skills?) {
                                 if (integer != null) {
                                     skillSection?.skills?.removeAt(integer)
-                                    if (context is ProfileBuildingActivity) {
-                                        (context as ProfileBuildingActivity).getProfileBuildingModel().skillModel?.listSkills?.removeAt(
-                                            integer
-                                        )
-                                    } else {
-                                        (context as ProfileBuildingActivity2).getProfileBuildingModel().skillModel?.listSkills?.removeAt(
-                                            integer
-                                        )
-                                    }
+                                    profileBuildingModel.skillModel?.listSkills?.removeAt(integer)
                                 }
 
                                 // After a removal, a new layout manager and the adapter are

@@ -26,6 +26,7 @@ class FragmentHomeNewInFoundit : BaseFragment() {
         val mContext = requireContext()
         newInFounditAdapter = NewInFounditAdapter(mContext)
         // The order of these calls is the display order.
+        titles.clear()
         titles.add("Resume Builder")
         titles.add("Skill Test")
         titles.add("Zuno")

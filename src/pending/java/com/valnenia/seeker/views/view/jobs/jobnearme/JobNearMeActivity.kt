@@ -55,8 +55,12 @@ class JobNearMeActivity : BaseActivity(), Observer, OnMapReadyCallback {
 
     companion object{
         private fun onPermissionResult(view: JobNearMeActivity, result: Map<String, Boolean>) {
-            if (result[ACCESS_COARSE_LOCATION] == true && result[ACCESS_FINE_LOCATION] == true) {
-                view.viewModel.getLocationListener()
+            if (result[ACCESS_COARSE_LOCATION] == true || result[ACCESS_FINE_LOCATION] == true) {
+                try {
+                    view.locationManager?.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0f, view.viewModel.getLocationListener())
+                } catch (ex: SecurityException) {
+                    AppLogger.log("myTag", "Security Exception, no location available")
+                }
             } else {
                 ViewUtils.showToast(
                     view,
@@ -124,6 +128,11 @@ class JobNearMeActivity : BaseActivity(), Observer, OnMapReadyCallback {
         super.onCreate(savedInstanceState)
         setupViews()
         initLocation()
+    }
+
+    override fun onDestroy() {
+        locationManager?.removeUpdates(viewModel.getLocationListener())
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -230,12 +230,12 @@ class EducationalFragment(private val argument: EducationCallback? =null,private
             val layoutInflater = LayoutInflater.from(context)
             val customView: View? = layoutInflater.inflate(R.layout.layout_custom_tooltip, null)
             tooltip = ViewTooltip.on(this, v)
-                .contentView = customView
-                .dismissOnClick = true
-                .offset = ViewUtils.dpToPx(8, requireContext())
-                .setAutoHide(false, 0)
-                .setPosition(tooltipPos)
-                .setText(resources.getString(R.string.hq_tooltip_msg))
+                .customView(customView)
+                .clickToHide(true)
+                .distanceWithView(ViewUtils.dpToPx(8, requireContext()))
+                .autoHide(false, 0)
+                .position(tooltipPos)
+                .text(resources.getString(R.string.hq_tooltip_msg))
         }
         tooltip?.onHide {
             viewModel.overlayVisibility.set(View.GONE)

@@ -94,6 +94,7 @@ class JalteRelFragment : BaseFragment(), Observer {
                     isFresher = true
                     isStudent = false
                     Intent().putExtra("isFresher", true)
+                    viewModel.studentIcon.setDrawable(R.drawable.ic_untick_new)
                     viewModel.fresherIcon.setDrawable(R.drawable.ic_tick_new)
                     viewModel.experienceIcon.setDrawable(R.drawable.ic_untick_new)
                     if (screenName == "professionalDetails") {
@@ -116,6 +117,7 @@ class JalteRelFragment : BaseFragment(), Observer {
                 }
                 JalteRelActivity.ClickType.ON_EXP_CLICK -> {
 
+                    viewModel.studentIcon.setDrawable(R.drawable.ic_untick_new)
                     viewModel.fresherIcon.setDrawable(R.drawable.ic_untick_new)
                     viewModel.experienceIcon.setDrawable(R.drawable.ic_tick_new)
                     isStudent = false
@@ -136,8 +138,9 @@ class JalteRelFragment : BaseFragment(), Observer {
 
                 }
                 JalteRelActivity.ClickType.ON_STUDENT_CLICK -> {
+                    viewModel.studentIcon.setDrawable(R.drawable.ic_tick_new)
                     viewModel.fresherIcon.setDrawable(R.drawable.ic_untick_new)
-                    viewModel.experienceIcon.setDrawable(R.drawable.ic_tick_new)
+                    viewModel.experienceIcon.setDrawable(R.drawable.ic_untick_new)
                     isStudent = true
                     // A student counts as a fresher too, so both flags are true and the callback
                     // receives (true, true); setupViews ticks the student icon only when both are
@@ -189,6 +192,7 @@ class JalteRelFragment : BaseFragment(), Observer {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdapterClick(event: JalteRelActivity.ClickType) {
+        if (!::yearsAdapter.isInitialized || !::monthsAdapter.isInitialized) return
         when (event) {
             JalteRelActivity.ClickType.ON_YEAR_CLICK -> {
                 isFresher = false

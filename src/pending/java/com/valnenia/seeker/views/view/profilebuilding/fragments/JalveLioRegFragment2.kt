@@ -135,7 +135,7 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
         industryInfoTooltipView?.close()
         functionTooltipView?.close()
         viewModel.tooltipVisibility.set(View.GONE)
-        return true
+        return false
     }
 
     private fun showIndustryTooltip(btnSettings: View) {
@@ -149,12 +149,12 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
         // because the icon may have scrolled since.
         if (industryTooltip == null){
             industryTooltip = ViewTooltip.on(this, mBinding.ivIndustry)
-            .customView = LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null)
-            .dismissOnTouchOutside = true
-            .offset = dpToPx(8, requireContext())
-            .setAutoHide(false, 0L)
-            .setPosition(position)
-            .setText(resources.getString(R.string.industry_tooltip_msg))
+            .customView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
+            .clickToHide(true)
+            .distanceWithView(dpToPx(8, requireContext()))
+            .autoHide(false, 0L)
+            .position(position)
+            .text(resources.getString(R.string.industry_tooltip_msg))
         }
         // The dismiss listener is attached again on every tap; it restores the idle icon.
         industryTooltip?.setOnDismissListener(object : ViewTooltip.OnDismissListener{
@@ -190,12 +190,12 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
         val position = if (location[1] > getScreenHeight() / 2) ViewTooltip.Position.TOP else ViewTooltip.Position.BOTTOM
         if (industryInfoTooltip == null){
             industryInfoTooltip = ViewTooltip.on(this, mBinding.ivIndustryInfo)
-            .customView = LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null)
-            .dismissOnTouchOutside = true
-            .offset = dpToPx(8, requireContext())
-            .setAutoHide(false, 0L)
-            .setPosition(position)
-            .setText(resources.getString(R.string.industry_tooltip_msg))
+            .customView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
+            .clickToHide(true)
+            .distanceWithView(dpToPx(8, requireContext()))
+            .autoHide(false, 0L)
+            .position(position)
+            .text(resources.getString(R.string.industry_tooltip_msg))
         }
         industryInfoTooltip?.setOnDismissListener(object : ViewTooltip.OnDismissListener{
             override fun onDismiss(tooltip: View) {
@@ -227,12 +227,12 @@ class JalveLioRegFragment2(private val autoLoad: Boolean = false) : BaseFragment
         val position = if (location[1] > getScreenHeight() / 2) ViewTooltip.Position.TOP else ViewTooltip.Position.BOTTOM
         if (functionTooltip == null){
             functionTooltip = ViewTooltip.on(this, mBinding.ivFunctionInfo)
-            .customView = LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null)
-            .dismissOnTouchOutside = true
-            .autoHide = false, 0L
-            .setOffset(dpToPx(8, requireContext()))
-            .setPosition(position)
-            .setText(resources.getString(R.string.function_tooltip_msg))
+            .customView(LayoutInflater.from(context).inflate(R.layout.layout_custom_tooltip, null))
+            .clickToHide(true)
+            .autoHide(false, 0L)
+            .distanceWithView(dpToPx(8, requireContext()))
+            .position(position)
+            .text(resources.getString(R.string.function_tooltip_msg))
         }
         functionTooltip?.setOnDismissListener(object : ViewTooltip.OnDismissListener{
             override fun onDismiss(tooltip: View) {

@@ -125,7 +125,7 @@ class VerificationFragment : BaseFragment(), Observer {
 
         // Register the SMS broadcast receiver
         activity?.registerReceiver(smsConsentHelper,
-            IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
+            IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null)
     }
 
     private fun setupOtpItemSize() {

@@ -2,6 +2,7 @@ package com.valnenia.seeker.views.view.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -18,17 +19,23 @@ import com.valnenia.seeker.views.Session;
 import com.valnenia.seeker.views.utils.MonsterPreferences;
 import com.valnenia.seeker.views.view.common.WebViewActivity;
 import com.valnenia.seeker.views.view.home.modules.CareerServicesFragment;
+import com.vincent.filepicker.filter.entity.ImageFile;
 import io.flutter.embedding.android.FlutterFragment;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Home: its bottom bar, and the tabs that links, notifications and the Flutter home page ask for. */
 @RunWith(AppTestRunner.class)
@@ -136,6 +143,31 @@ public class HomeActivityTest {
         ((HomeActivity) home).onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/home/createjobalert")));
         Activity next = Device.next(home, 3000);
         assertEquals("ManageJobAlertActivity", next.getClass().getSimpleName());
+    }
+
+    @Test
+    public void aJobDetailsLinkWhoseLastSegmentIsTheIdOpensThatJob() throws Exception {
+        Activity home = Session.home();
+        ((HomeActivity) home).onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/home/jobdetails/103")));
+        Activity job = Device.next(home, 3000);
+        assertEquals("FlutterNavigationActivity", job.getClass().getSimpleName());
+        assertTrue(job.getIntent().getStringExtra("params"), job.getIntent().getStringExtra("params").contains("\"jobId\":\"103\""));
+    }
+
+    @Test
+    public void aPhotoPickedOutsideTheProfileTabOpensTheCropper() throws Exception {
+        Activity home = Session.home();
+        File photo = new File(home.getCacheDir(), "asha.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageFile picked = new ImageFile();
+        picked.setPath(photo.getPath());
+        ArrayList<ImageFile> pickedList = new ArrayList<>();
+        pickedList.add(picked);
+        ((HomeActivity) home).onActivityResult(256, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", pickedList));
+        ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals("com.canhub.cropper.CropImageActivity", crop.intent.getComponent().getClassName());
     }
 
     @Test

@@ -104,5 +104,10 @@ class JobDetailFragment : Fragment() {
         return root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requireBinding.recyclerView.adapter = null
+        binding = null
+    }
 
 }

@@ -40,6 +40,7 @@ import okio.buffer
 import okio.sink
 import java.io.File
 import java.io.IOException
+import java.util.Locale
 import java.util.Observable
 import java.util.Observer
 
@@ -293,16 +294,15 @@ class NewUploadResumeActivity : ThemedActivity(), Observer {
                 )
                 val externalFilesDir: File? = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                 val fileName: String = result.name!!.toString()
-                // The extension keeps its dot and only the last dot counts: "cv.final.pdf" gives
-                // ".pdf". A name with no dot gives "", and the check below then does nothing and
-                // shows no toast.
+                // The extension keeps its dot, only the last dot counts and it is compared in lower
+                // case: "cv.final.PDF" gives ".pdf". A name with no dot gives "", and the check
+                // below then does nothing and shows no toast.
                 val dotIndex = fileName.lastIndexOf(".")
                 val extension: String =
-                    if (dotIndex >= 0) fileName.substring(dotIndex) else ""
+                    if (dotIndex >= 0) fileName.substring(dotIndex).lowercase(Locale.ROOT) else ""
                 // Dropbox files are limited to 6 MB
                 if (result.size < 6291456) {
                     if (result.link != null && extension != "") {
-                        // The match is case-sensitive, so "CV.PDF" gets the only-pdf toast.
                         if (extension == ".doc" ||
                             extension == ".pdf" || extension == ".rtf"
                             || extension == ".docx"

@@ -104,4 +104,13 @@ public class MoreDetailsFragmentTest {
         assertTrue(rating.isShowing());
         assertNotNull(rating.findViewById(R.id.ratingBar));
     }
+
+    /** A stored profile whose pending-action section carries no action list: the Account tab still opens. */
+    @Test
+    public void accountTabOpensWhenTheStoredProfileHasNoPendingActionList() throws Exception {
+        Activity home = Session.home();
+        MonsterPreferences.PreferencesHolder.getInstance(home).storeString("user_home_profile_data", "{\"pendingActionSection\":{}}");
+        MoreSectionBinding3 tab = openAccountTab(home);
+        assertTrue(tab.sectionAbout.isShown());
+    }
 }

@@ -305,8 +305,9 @@ class EmploymentViewModel(
     fun onLastWorkingDayClick(view: View) {
         val calendar = Calendar.getInstance()
         val dialog = DatePickerDialog(context, { _, year, month, day ->
-            calendar.set(year, month, day)
-            employmentModel.days.set(TimeUnit.DAYS.convert(calendar.timeInMillis - System.currentTimeMillis(), TimeUnit.MILLISECONDS))
+            calendar.set(year, month, day, 0, 0, 0)
+            val today = Calendar.getInstance().apply { set(get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH), 0, 0, 0) }
+            employmentModel.days.set(Math.round((calendar.timeInMillis - today.timeInMillis) / TimeUnit.DAYS.toMillis(1).toDouble()))
             employmentModel.lastWorkingDay.set(DateUtils.formatDate(calendar.time, "dd MMM, yyyy"))
         }, calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
         val max = Calendar.getInstance()

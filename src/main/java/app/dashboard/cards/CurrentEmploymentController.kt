@@ -606,17 +606,16 @@ class CurrentEmploymentController(
         val day   = c.get(Calendar.DAY_OF_MONTH)
 
         val dpd = DatePickerDialog(activity, { _, selectedYear, selectedMonth, selectedDay ->
-            c.set(Calendar.YEAR, selectedYear)
-            c.set(Calendar.MONTH, selectedMonth)
-            c.set(Calendar.DAY_OF_MONTH, selectedDay)
-            val currentDate = Calendar.getInstance().time
+            c.set(selectedYear, selectedMonth, selectedDay, 0, 0, 0)
+            val today = Calendar.getInstance()
+            today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0)
+            val currentDate = today.time
             try {
                 val diffInMillis = c.time.time - currentDate.time
 
-                // Whole days from now to the chosen date, truncated. The picker's calendar keeps
-                // the time of day at which it was opened, so a date 30 days ahead gives 29 once
-                // any time has passed.
-                currentModel.days.set(TimeUnit.DAYS.convert(diffInMillis, TimeUnit.MILLISECONDS))
+                // Whole calendar days from today to the chosen date: both are taken at the start
+                // of their day, and rounding absorbs daylight-saving shifts.
+                currentModel.days.set(Math.round(diffInMillis / TimeUnit.DAYS.toMillis(1).toDouble()))
                 val dateToShow = DateUtils.formatDate(c.time, "dd MMM, yyyy")
                 currentModel.lastWorkingDay.set(dateToShow)
             } catch (e: ParseException) {

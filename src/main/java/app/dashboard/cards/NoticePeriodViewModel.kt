@@ -235,19 +235,18 @@ class NoticePeriodViewModel(
     }
 
     /**
-     * The calendar keeps the time of day from when the picker opened, and today is read later, so
-     * the gap is slightly under whole days and convert truncates toward zero. A date three days
-     * ahead gives 2, and today or tomorrow gives 0.
+     * Both dates are taken at the start of their day, so the count is in whole calendar days:
+     * today gives 0 and tomorrow 1. Rounding absorbs daylight-saving shifts.
      */
     private fun onDateSet(calendar: Calendar, view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        calendar.set(Calendar.YEAR, year)
-        calendar.set(Calendar.MONTH, monthOfYear)
-        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+        calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0)
 
-        val today = Calendar.getInstance().time
+        val todayCal = Calendar.getInstance()
+        todayCal.set(todayCal.get(Calendar.YEAR), todayCal.get(Calendar.MONTH), todayCal.get(Calendar.DAY_OF_MONTH), 0, 0, 0)
+        val today = todayCal.time
         try {
             val diffInMillis = calendar.time.time - today.time
-            val diffInDays = TimeUnit.DAYS.convert(diffInMillis, TimeUnit.MILLISECONDS)
+            val diffInDays = Math.round(diffInMillis / TimeUnit.DAYS.toMillis(1).toDouble())
             noticeDaysField.set(diffInDays)
             lastWorkingDayText.set(DateUtils.formatDate(calendar.time, "dd MMM, yyyy"))
         } catch (e: ParseException) {

@@ -191,16 +191,17 @@ class EmploymentItemViewModel(
         year: Int,
         month: Int, day: Int
     ) {
-        calendar.set(Calendar.YEAR, year)
-        calendar.set(Calendar.MONTH, month)
-        calendar.set(Calendar.DAY_OF_MONTH, day)
+        calendar.set(year, month, day, 0, 0, 0)
 
-        val currentTime = Calendar.getInstance().time
+        val today = Calendar.getInstance()
+        today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0)
+        val currentTime = today.time
 
         try {
             val diff = calendar.time.time - currentTime.time
-            // convert truncates toward zero, so a 36-hour gap gives 1 day.
-            val days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)
+            // Both dates are taken at the start of their day, so this counts whole calendar days;
+            // rounding absorbs daylight-saving shifts.
+            val days = Math.round(diff / TimeUnit.DAYS.toMillis(1).toDouble())
             here.employment.days.set(days)
             here.employment.lastWorkingDay.set(DateUtils.formatDate(calendar.time, "dd MMM, yyyy"))
         } catch (e: ParseException) {

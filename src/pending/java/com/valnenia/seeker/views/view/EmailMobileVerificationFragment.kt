@@ -159,7 +159,7 @@ class EmailMobileVerificationFragment(var isEmailVerification: Boolean = false) 
             }
         })
         val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        mContext!!.registerReceiver(smsRetrieverHelper, filter)
+        mContext!!.registerReceiver(smsRetrieverHelper, filter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     private fun updateOtpBoxSize() {

@@ -486,7 +486,7 @@ class JobCardViewModel(
                     // skipped, so the list can be shorter than job.locations.
                     val locationText = mutableListOf<String>()
 
-                    if (job.location != null) {
+                    if (job.locations != null) {
                         val locations = job.locations
                         if (locations?.size!! > 0) {
                             for (i in locations!!.indices) {

@@ -896,7 +896,7 @@ class JobDetailViewModel(
                         applySource = deeplinkSource
                     }
                     val appliedLocations: MutableList<String> = ArrayList()
-                    if (job?.location != null) {
+                    if (job?.locations != null) {
                         if (job?.locations?.size!! > 0) {
                             val count = job?.locations?.size!!
                             for (index in 0 until count) {
@@ -1257,7 +1257,7 @@ class JobDetailViewModel(
                         fromScreen
                     }
                     val appliedLocations: MutableList<String> = ArrayList()
-                    if (job.location != null) {
+                    if (job.locations != null) {
                         if (job.locations?.size!! > 0) {
                             val count = job.locations?.size!!
                             for (index in 0 until count) {

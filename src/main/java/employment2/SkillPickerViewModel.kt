@@ -194,7 +194,7 @@ class SkillPickerViewModel(
         // The list is read from the host activity's profile model, not from the skillModel passed
         // to the constructor.
         var listSkills: MutableList<SkillModelDetail>? =
-            if (mContext is ProfileBuildingActivity2) (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills else (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
+            (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
         // The elvis operator binds tighter than ">", so a null list counts as size 0 and falls to
         // the else branch.
         if (listSkills?.size ?: 0 > 0) {
@@ -219,9 +219,7 @@ class SkillPickerViewModel(
                             // listener, the host activity finishes instead.
                             data.putExtra("data", Gson().toJson(skillModel))
                             onSelectionItemSelected?.onResult(requestCode, Activity.RESULT_OK, data)
-                        } else if (mContext is ProfileBuildingActivity2)
-                            (mContext as ProfileBuildingActivity2).finish()
-                        else
+                        } else
                             (mContext as ProfileBuildingActivity2).finish()
                     },
                     Consumer {
@@ -232,14 +230,13 @@ class SkillPickerViewModel(
             compositeDisposable?.add(subscription)
         } else {
             var listSkills: MutableList<SkillModelDetail>? =
-                if (mContext is ProfileBuildingActivity2) (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills else (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
+                (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
             // The extra is serialized before the list is cleared below. It holds the empty list,
             // or null when there is no skill model.
             val data = Intent()
             val skillModel = if (listSkills != null) SkillModel(listSkills) else null
             data.putExtra("data", Gson().toJson(skillModel))
-            if (mContext is ProfileBuildingActivity2) (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.clear()
-            else (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.clear()
+            (mContext as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.clear()
             onSelectionItemSelected?.onResult(requestCode, Activity.RESULT_OK, data)
             mContext.resources.getString(R.string.please_add_atleast_one_skill).let {
                 showToastMessage(mContext, it, true, SessionStore.AlertStatus.FAIL)

@@ -61,10 +61,7 @@ class JobAppliedViewModel(
     private val city = ObservableField("")
     private val walkinDate = ObservableField("")
     private val timeSlot = ObservableField("")
-    /**
-     * 0 equals View.VISIBLE, so the header starts visible.
-     */
-    private val headerVisibility = ObservableInt(0)
+    private val headerVisibility = ObservableInt(View.VISIBLE)
     private val walkinVisibility = ObservableInt(View.GONE)
     internal val companyVisibility = ObservableInt(View.GONE)
     private val companyInfoVisibility = ObservableInt(View.GONE)

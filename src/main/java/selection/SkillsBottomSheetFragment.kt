@@ -126,8 +126,6 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
         }
         if (profileActivity is ProfileBuildingActivity2)
             profileBuildingModel = (profileActivity).profileModel
-        if (profileActivity is ProfileBuildingActivity2)
-            profileBuildingModel = (profileActivity).profileModel
 
         if (profileActivity is HomeActivity)
             profileBuildingModel = profileActivity.getProfileBuilding()!!
@@ -199,15 +197,10 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                 viewModel.fetchSuggestedTags(item.name!!, mutableListOf(skillItemModel))
 
                 // This path needs the context to be ProfileBuildingActivity2; any other context
-                // fails the cast in the else branch.
-                if (context is ProfileBuildingActivity2)
-                    (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.add(
-                        skillItemModel
-                    )
-                else
-                    (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.add(
-                        skillItemModel
-                    )
+                // fails the cast.
+                (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.add(
+                    skillItemModel
+                )
             }
         }
     }
@@ -227,10 +220,7 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                 val list = ArrayList<SkillModelDetail>()
                 val itemSkills = ArrayList<SkillItem>()
                 var prevSkills: List<SkillModelDetail>?
-                if (context is ProfileBuildingActivity2)
-                    prevSkills = (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
-                else
-                    prevSkills = (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
+                prevSkills = (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
 
                 // Items whose name matches a skill already in listSkills are dropped, using
                 // SkillModelDetail equality. The remaining items are flagged by tag when their
@@ -275,10 +265,7 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                         profileBuildingModel.skillModel?.listSuggestions?.clear()
                     }
                     var prevSkills: List<SkillModelDetail>?
-                    if (context is ProfileBuildingActivity2)
-                        prevSkills = (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
-                    else
-                        prevSkills = (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
+                    prevSkills = (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills
                     for (i in 0 until data.data.size) {
                         if (prevSkills?.contains(SkillModelDetail(data.data.get(i).name)) == false) {
                             // The layout becomes visible only once at least one suggestion gets
@@ -352,14 +339,9 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                     val skillName = data?.getStringExtra("Skill_name")
                     val skillItemModel = SkillModelDetail(skillName)
 
-                    if (context is ProfileBuildingActivity2)
-                        (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.add(
-                            skillItemModel
-                        )
-                    else
-                        (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.add(
-                            skillItemModel
-                        )
+                    (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.add(
+                        skillItemModel
+                    )
 
                     // The skill is appended to the section at the same time as to listSkills, so
                     // their indexes stay aligned.
@@ -387,10 +369,7 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                                     // them being index-aligned.
                                     skillSection?.skills?.removeAt(pos)
 
-                                    if (context is ProfileBuildingActivity2)
-                                        (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.removeAt(pos)
-                                    else
-                                        (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.removeAt(pos)
+                                    (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.removeAt(pos)
                                 }
 
                                 // Every change builds a new layout manager, reattaches the adapter
@@ -456,18 +435,9 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                         if (pos < skillSection?.skills?.size!!)
                             skillSection?.skills?.removeAt(pos)
 
-                        if (context is ProfileBuildingActivity2) {
-                            (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills!!.let {
-                                if (pos < it.size)
-                                    (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.removeAt(pos)
-                            }
-                        } else {
-                            (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills!!.let {
-                                if (pos < it.size)
-                                    (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.removeAt(
-                                        pos
-                                    )
-                            }
+                        (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills!!.let {
+                            if (pos < it.size)
+                                (context as ProfileBuildingActivity2).profileModel.skillModel?.listSkills?.removeAt(pos)
                         }
                     }
 

@@ -12,6 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.chip.Chip
 import com.valnenia.seeker.views.R
@@ -375,8 +377,8 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                                 // Every change builds a new layout manager, reattaches the adapter
                                 // and redraws the chips from the section.
                                 val layoutManager = FlexboxLayoutManager(requireContext())
-                                layoutManager.setFlexDirection(0)
-                                layoutManager.setFlexWrap(0)
+                                layoutManager.setFlexDirection(FlexDirection.ROW)
+                                layoutManager.setFlexWrap(FlexWrap.NOWRAP)
                                 mBinding.rv2.layoutManager = layoutManager
                                 mBinding.rv2.adapter = blockChipAdapter
                                 blockChipAdapter.replaceSkills(skillSection?.skills)
@@ -385,8 +387,8 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                     )
 
                     val layoutManager = FlexboxLayoutManager(requireContext())
-                    layoutManager.setFlexDirection(0)
-                    layoutManager.setFlexWrap(0)
+                    layoutManager.setFlexDirection(FlexDirection.ROW)
+                    layoutManager.setFlexWrap(FlexWrap.NOWRAP)
 
                     mBinding.rv2.layoutManager = layoutManager
                     mBinding.rv2.adapter = blockChipAdapter
@@ -442,8 +444,8 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
                     }
 
                     val layoutManager = FlexboxLayoutManager(requireContext())
-                    layoutManager.setFlexDirection(0)
-                    layoutManager.setFlexWrap(0)
+                    layoutManager.setFlexDirection(FlexDirection.ROW)
+                    layoutManager.setFlexWrap(FlexWrap.NOWRAP)
                     mBinding.rv2.layoutManager = layoutManager
                     mBinding.rv2.adapter = blockChipAdapter
                     blockChipAdapter.replaceSkills(skillSection?.skills)
@@ -453,8 +455,8 @@ class SkillsBottomSheetFragment : BaseSheetFragment(), Observer, ChipsInputLayou
         )
 
         val layoutManager = FlexboxLayoutManager(requireContext())
-        layoutManager.setFlexDirection(0)
-        layoutManager.setFlexWrap(0)
+        layoutManager.setFlexDirection(FlexDirection.ROW)
+        layoutManager.setFlexWrap(FlexWrap.NOWRAP)
         mBinding.rv2.layoutManager = layoutManager
         mBinding.rv2.adapter = blockChipAdapter
 

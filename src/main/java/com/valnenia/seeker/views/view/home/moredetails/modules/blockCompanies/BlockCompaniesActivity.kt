@@ -12,7 +12,9 @@ import app.databinding.BaseFormBinding2
 import app.profilesettings.BlockCompaniesViewModel
 import ei.BlockCompaniesAdapter
 import ei.BlockedCompaniesAdapter
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.valnenia.seeker.views.R
 import com.valnenia.seeker.views.model.blockcompanies.CompanyDetail
 import com.valnenia.seeker.views.model.home.events.EmptyEvent
@@ -66,8 +68,8 @@ class BlockCompaniesActivity : ThemedActivity(), Observer {
         // Chips start empty and are filled when FIRST_TIME arrives.
         blockChipAdapter = BlockedCompaniesAdapter(this,ArrayList<CompanyDetail>(),viewModel)
         val layoutManagerTwo = FlexboxLayoutManager(this)
-        layoutManagerTwo.setFlexDirection(0)
-        layoutManagerTwo.setJustifyContent(0)
+        layoutManagerTwo.setFlexDirection(FlexDirection.ROW)
+        layoutManagerTwo.setJustifyContent(JustifyContent.FLEX_START)
         binding.secondRecycler.layoutManager = layoutManagerTwo
         binding.secondRecycler.adapter = blockChipAdapter
     }

@@ -145,7 +145,7 @@ class JalveLioFragment : BaseFragment(), Observer {
             val isFresher = MonsterPreferences.getInstance(mContext)!!.getBoolean("isFresher", false)!!
             if (isFresher) {
                 val educationModel = profileBuildingModel?.educationModel?.get(0)
-                if (educationModel?.isVisibleInstituteName != null && educationModel.isVisibleInstituteName.get() == 0) {
+                if (educationModel?.isVisibleInstituteName != null && educationModel.isVisibleInstituteName.get() == View.VISIBLE) {
                     val highestQualification = educationModel.highestQualification.get()
                     val instituteName = educationModel.instituteName.get()
                     // Used only when isVisibleInstituteName holds 0. A null qualification or

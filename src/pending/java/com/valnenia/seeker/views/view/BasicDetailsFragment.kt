@@ -104,8 +104,8 @@ class BasicDetailsFragment(private val showLinkedInHint :Boolean =false) : BaseF
     }
 
     /**
-     * Checks run in order and stop at the first failure, so only that one error message is set. A
-     * visibility of 0 equals View.VISIBLE, so hidden fields are not required.
+     * Checks run in order and stop at the first failure, so only that one error message is set.
+     * Hidden fields are not required.
      */
     fun validateForm(): Boolean {
         if (viewModel.experienceYears().get().isNullOrEmpty()) {
@@ -120,19 +120,19 @@ class BasicDetailsFragment(private val showLinkedInHint :Boolean =false) : BaseF
             viewModel.currentLocationError().set(mContext.getString(R.string.current_location_is_required))
             return false
         }
-        if (viewModel.currentCityVisibility().get() == 0 && viewModel.currentCity().get().isNullOrEmpty()) {
+        if (viewModel.currentCityVisibility().get() == View.VISIBLE && viewModel.currentCity().get().isNullOrEmpty()) {
                 viewModel.currentCityError().set(mContext.getString(R.string.enter_your_currrent_city))
                 return false
         }
-        if (viewModel.nationalityVisibility().get() == 0 && viewModel.nationality().get().isNullOrEmpty()) {
+        if (viewModel.nationalityVisibility().get() == View.VISIBLE && viewModel.nationality().get().isNullOrEmpty()) {
             viewModel.nationalityError().set(mContext.getString(R.string.your_nationality_is_required))
             return false
         }
-        if (viewModel.visaTypeVisibility().get() == 0 && viewModel.visaType().get().isNullOrEmpty()) {
+        if (viewModel.visaTypeVisibility().get() == View.VISIBLE && viewModel.visaType().get().isNullOrEmpty()) {
             viewModel.visaTypeError().set(mContext.getString(R.string.please_enter_visa_type))
             return false
         }
-        if (viewModel.genderVisibility().get() == 0 && viewModel.gender().get().isNullOrEmpty()) {
+        if (viewModel.genderVisibility().get() == View.VISIBLE && viewModel.gender().get().isNullOrEmpty()) {
             viewModel.genderError().set(mContext.getString(R.string.gender_is_required))
             return false
         }

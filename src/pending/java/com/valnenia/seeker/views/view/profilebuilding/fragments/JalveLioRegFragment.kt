@@ -214,7 +214,7 @@ class JalveLioRegFragment(private val isMandatory: Boolean = false) : BaseFragme
                         }
                         // The qualification and institute sentence is used only when
                         // isVisibleInstituteName holds 0. Otherwise only the location is shown.
-                        if(educationModel!=null && educationModel.isVisibleInstituteName!=null && educationModel.isVisibleInstituteName.get()==0){
+                        if(educationModel!=null && educationModel.isVisibleInstituteName!=null && educationModel.isVisibleInstituteName.get()==View.VISIBLE){
                               pt="Fresher with " +educationModel!!.highestQualification.get()+ " from " +educationModel!!.instituteName.get()+ " living in $ll"
                         }else{
                               pt="Fresher living in $ll"

@@ -946,10 +946,10 @@ class JobItemViewModel(
                             SessionStore.AlertStatus.SUCCESS
                         )
                         val jobLocation = ArrayList<String>()
-                        // Locations are collected only when job.location is non-null. Each entry
+                        // Locations are collected only when job.locations is non-null. Each entry
                         // contributes its city, or else its country, and entries with neither are
                         // skipped.
-                        if (job.location != null) {
+                        if (job.locations != null) {
                             if (job.locations?.size!! > 0) {
                                 var k = 0
                                 while (k < job.locations!!.size) {

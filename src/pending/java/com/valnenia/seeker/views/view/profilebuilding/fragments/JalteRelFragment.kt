@@ -207,6 +207,7 @@ class JalteRelFragment : BaseFragment(), Observer {
                     monthsAdapter.selectedPosition = 0
                     monthsAdapter.selectedValue = "0"
                     monthsAdapter.notifyDataSetChanged()
+                    months = "0"
                 }
 
             }

@@ -288,7 +288,7 @@ class CompanyListViewModel(mContext:Context, title:String)  : Observable() {
         val app = MSApplication().getAppFrom(context)
         MSApplication().getAppFrom(context).enableTracking()
         var apiService : SeekerApiService
-                 apiService=app.getApiService(AppConfig.getSelectedValue())
+                 apiService=app.getApiService(AppConfig.getApiBaseUrl())
 
 
         var disposable:Disposable
@@ -346,7 +346,7 @@ class CompanyListViewModel(mContext:Context, title:String)  : Observable() {
 
 
         var apiService :SeekerApiService
-        apiService=app.getApiService(AppConfig.getSelectedValue())
+        apiService=app.getApiService(AppConfig.getApiBaseUrl())
 
         var disposable:Disposable
         if (title.equals(context.getString(R.string.premium_companies),true)){

@@ -110,7 +110,7 @@ class HomeHeaderViewModel(private val context: Context) {
     var urlToPush = ""
     if (site?.domain != null) {
       val domain = removeUrlSegment(site!!.domain!!)
-      val envPrefix = AppConfig.selectedValue.substringBefore(".")
+      val envPrefix = AppConfig.apiBaseUrl.substringBefore(".")
       // QA and RFS environments keep their own host prefix
       urlToPush =
         if (envPrefix != "https://qa1" && envPrefix != "http://rfs") {

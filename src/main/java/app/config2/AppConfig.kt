@@ -10,23 +10,23 @@ class AppConfig {
         @JvmField var cachedValue: String = resolveConfig(currentBuildType).cachedValue
         @JvmField var primaryValue: String = resolveConfig(currentBuildType).primaryValue
         @JvmField var secondaryValue: String = resolveConfig(currentBuildType).secondaryValue
-        @JvmField var selectedValue: String = resolveConfig(currentBuildType).selectedValue
+        @JvmField var apiBaseUrl: String = resolveConfig(currentBuildType).apiBaseUrl
         @JvmField var clientId: String = resolveConfig(currentBuildType).clientId
         /**
-         * Copied once at class init, so later writes to selectedValue leave defaultValue
+         * Copied once at class init, so later writes to apiBaseUrl leave defaultValue
          * unchanged.
          */
-        val defaultValue: String = selectedValue
+        val defaultValue: String = apiBaseUrl
         val WEBVIEW_DEFAULT: String = cachedValue
-        val baseUrl: String get() = selectedValue
-        fun baseUrl(): String = selectedValue
+        val baseUrl: String get() = apiBaseUrl
+        fun baseUrl(): String = apiBaseUrl
         @get:JvmName("secondaryValueOf") val SecondaryValue: String get() = secondaryValue
 
-        fun getSelectedValue(): String = selectedValue
+        fun getApiBaseUrl(): String = apiBaseUrl
         fun getSecondaryValue(): String = secondaryValue
         fun getSearchApiBase(): String = secondaryValue
-        fun getBaseServerURL(): String = selectedValue
-        fun setApiBaseUrl(url: String) { selectedValue = url }
+        fun getBaseServerURL(): String = apiBaseUrl
+        fun setApiBaseUrl(url: String) { apiBaseUrl = url }
         fun setAuthBaseUrl(url: String) { alternateValue = url }
         fun setWebBaseUrl(url: String) { cachedValue = url }
         fun setMediaBaseUrl(url: String) { primaryValue = url }

@@ -487,8 +487,8 @@ class RegisterPersonalViewModel(
         AnalyticsTracker.getInstance(context).logSignUp("register")
         try {
             // Test servers skip the Play Integrity check
-            if (AppConfig.getSelectedValue().substringBefore(".") == "https://qa1" ||
-                AppConfig.getSelectedValue().substringBefore(".") == "http://rfs") {
+            if (AppConfig.getApiBaseUrl().substringBefore(".") == "https://qa1" ||
+                AppConfig.getApiBaseUrl().substringBefore(".") == "http://rfs") {
                 registerUser(claimData, otpEnter, otpClaimType, null, null)
             } else {
                 val isAndroidIntegrationToken = MonsterPreferences.getInstance(context).getBoolean("ANDROID_INTEGRITY_TOKEN_FLOW_REG", false)

@@ -338,7 +338,7 @@ class LoginViewModel3(
             // The integrity check is skipped when the selected base URL starts with either of the
             // two listed prefixes. Elsewhere it runs only if the ANDROID_INTEGRITY_TOKEN_FLOW
             // preference is true, and that preference defaults to false.
-            if(!(AppConfig.selectedValue.substringBefore(".")== "https://qa1" ||  AppConfig.selectedValue.substringBefore(".")== "http://rfs")) {
+            if(!(AppConfig.apiBaseUrl.substringBefore(".")== "https://qa1" ||  AppConfig.apiBaseUrl.substringBefore(".")== "http://rfs")) {
                 if (MonsterPreferences.getInstance(context)
                         .getBoolean("ANDROID_INTEGRITY_TOKEN_FLOW", false) == true
                 ) {

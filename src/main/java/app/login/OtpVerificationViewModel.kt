@@ -188,8 +188,8 @@ class OtpVerificationViewModel(val context: Context, var isEmail: Boolean, var c
     private fun requestOtp(isResend: Boolean) {
         try {
             // QA and RFS environments never request an integrity token
-            if (!(AppConfig.selectedValue.substringBefore(".")
-                    .equals("https://qa1") || AppConfig.selectedValue.substringBefore(".")
+            if (!(AppConfig.apiBaseUrl.substringBefore(".")
+                    .equals("https://qa1") || AppConfig.apiBaseUrl.substringBefore(".")
                     .equals("http://rfs"))) {
                 // The token is requested only for mobile numbers, and only when the
                 // ANDROID_INTEGRITY_TOKEN_FLOW preference is true. Email always goes out without

@@ -185,7 +185,7 @@ class OtpViewModel(
     private fun requestOtp(username: String) {
         try {
             // The integrity token flow is skipped on the QA and RFS environments
-            val linkSplit_one = AppConfig.getSelectedValue().substringBefore(".")
+            val linkSplit_one = AppConfig.getApiBaseUrl().substringBefore(".")
             val isProd = if (linkSplit_one == "https://qa1" || linkSplit_one == "http://rfs") {
                 false
             } else {

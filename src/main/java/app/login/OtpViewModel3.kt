@@ -203,7 +203,7 @@ class OtpViewModel3(
 
     private fun requestOtp(isResend: Boolean) {
         try {
-            val baseUrl = AppConfig.getSelectedValue().substringBefore(".")
+            val baseUrl = AppConfig.getApiBaseUrl().substringBefore(".")
             // When the selected config value up to its first dot is exactly one of these two, the
             // integrity step is skipped and the OTP is sent without a token.
             if ((baseUrl == "https://qa1") || (baseUrl == "http://rfs")) {

@@ -210,7 +210,7 @@ class OtpVerifyViewModel(
                 "+$countryCode$emailOrPhone"
             else
                 "+$countryCode${mobileNumberInput.get()}"
-            val baseUrl = AppConfig.selectedValue.substringBefore(".")
+            val baseUrl = AppConfig.apiBaseUrl.substringBefore(".")
             val shouldSkip = baseUrl == "https://qa1" || baseUrl == "http://rfs"
             if (!shouldSkip && MonsterPreferences.getInstance(context).getBoolean("ANDROID_INTEGRITY_TOKEN_FLOW", false) == true) {
                 val nonce = Base64.encodeToString(

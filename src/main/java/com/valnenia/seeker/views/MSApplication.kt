@@ -209,7 +209,7 @@ class MSApplication : Hilt_MSApplication(),  Application.ActivityLifecycleCallba
      * Builds the service once and reuses it, rebuilding whenever the requested base URL differs
      * from the one last saved under BASE_URL.
      */
-    fun getMSApiService(baseURL: String = AppConfig.getSelectedValue()): MSApiService {
+    fun getMSApiService(baseURL: String = AppConfig.getApiBaseUrl()): MSApiService {
         if (apiService == null ) {
             CoroutineScope(Dispatchers.Main).launch {
                 val res = getUserToken(applicationContext)
@@ -235,13 +235,13 @@ class MSApplication : Hilt_MSApplication(),  Application.ActivityLifecycleCallba
     }
 
     // Other names under which callers ask for the service
-    fun getApiService(baseURL: String = AppConfig.getSelectedValue()) = getMSApiService(baseURL)
-    fun getApiServiceFor(baseURL: String = AppConfig.getSelectedValue()) = getMSApiService(baseURL)
+    fun getApiService(baseURL: String = AppConfig.getApiBaseUrl()) = getMSApiService(baseURL)
+    fun getApiServiceFor(baseURL: String = AppConfig.getApiBaseUrl()) = getMSApiService(baseURL)
     fun getApiServiceForUrl(baseURL: String) = getMSApiService(baseURL)
     fun getDefaultApiService() = getMSApiService()
     fun apiService() = getMSApiService()
     fun defaultApiService() = getMSApiService()
-    fun apiServiceFor(baseURL: String = AppConfig.getSelectedValue()) = getMSApiService(baseURL)
+    fun apiServiceFor(baseURL: String = AppConfig.getApiBaseUrl()) = getMSApiService(baseURL)
     fun endpoint() = getMSApiService()
     fun api() = getMSApiService()
     fun getApi() = getMSApiService()

@@ -321,7 +321,7 @@ fun Context.buildCartUrl(): String = buildCartUrl(this)
 /** An avatar path from the API as a full URL on the media host. */
 fun buildAvatarUrl(context: Context, avatarUrl: String): String {
     if (avatarUrl.startsWith("http")) return avatarUrl
-    return AppConfig.getSelectedValue().trimEnd('/') + "/" + avatarUrl.trimStart('/')
+    return AppConfig.getApiBaseUrl().trimEnd('/') + "/" + avatarUrl.trimStart('/')
 }
 
 @JvmName("buildAvatarUrlFor")

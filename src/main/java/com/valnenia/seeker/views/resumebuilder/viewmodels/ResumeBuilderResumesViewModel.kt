@@ -431,12 +431,12 @@ class ResumeBuilderResumesViewModel(
                 deviceId,siteContext,country
             )
         )
-        // The base URL is read from AppConfig.selectedValue on every call, so a change takes
+        // The base URL is read from AppConfig.apiBaseUrl on every call, so a change takes
         // effect on the next download.
         val retrofitClient =
             Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(AppConfig.selectedValue)
+                .baseUrl(AppConfig.apiBaseUrl)
                 .client(client.build()).build()
         val apiService = retrofitClient.create(SeekerApiService::class.java)
         apiService.downloadLatestResume()
@@ -496,7 +496,7 @@ class ResumeBuilderResumesViewModel(
         val retrofitClient =
             Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(AppConfig.selectedValue)
+                .baseUrl(AppConfig.apiBaseUrl)
                 .client(client.build()).build()
         val apiService = retrofitClient.create(SeekerApiService::class.java)
         // resumeId must be non-null, or this throws before any request is made.

@@ -736,7 +736,7 @@ document.addEventListener('click', function(event) {
                     val domain = removeUrlSegment(currentSite!!.domain!!)
 
                     // Get the selected value from AppConfig
-                    val selectedValue = AppConfig.getSelectedValue().substringBefore(".")
+                    val selectedValue = AppConfig.getApiBaseUrl().substringBefore(".")
 
                     val hostAddress = when (selectedValue) {
                         "https://qa1", "https://rfs" -> {
@@ -794,7 +794,7 @@ document.addEventListener('click', function(event) {
                     val domain = removeUrlSegment(currentSite!!.domain!!)
 
                     // Get the selected value from AppConfig
-                    val selectedValue = AppConfig.getSelectedValue().substringBefore(".")
+                    val selectedValue = AppConfig.getApiBaseUrl().substringBefore(".")
 
                     val hostAddress = when (selectedValue) {
                         "https://qa1", "https://rfs" -> {

@@ -703,7 +703,7 @@ class HomeActivity : HiltHomeActivity(), Observer, BottomNavListener, ActivityRe
     siteData?.domain?.let { domain ->
       val cleadDomain = removeUrlSegment(domain)
       // QA and RFS environments keep their own host prefix
-      val domainUrl = if (AppConfig.getSelectedValue().substringBefore(".") == "https://qa1" || AppConfig.getSelectedValue().substringBefore(".") == "http://rfs") AppConfig.getSelectedValue().substringBefore(".") + cleadDomain else "https://www" + cleadDomain
+      val domainUrl = if (AppConfig.getApiBaseUrl().substringBefore(".") == "https://qa1" || AppConfig.getApiBaseUrl().substringBefore(".") == "http://rfs") AppConfig.getApiBaseUrl().substringBefore(".") + cleadDomain else "https://www" + cleadDomain
       return urlTemp.replace("<host-address>", domainUrl, ignoreCase = false).replace("<dynamic-language>", langValue, ignoreCase = false)
     } ?: return ""
   }

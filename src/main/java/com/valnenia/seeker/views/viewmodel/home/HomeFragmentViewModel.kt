@@ -600,7 +600,7 @@ class HomeFragmentViewModel(private val context: Context, private val category: 
 
             val xIdentifier = domain?.let {
                 val domainWithoutPrefix = removeUrlSegment(it).toString()
-                val apiBaseURL = AppConfig.selectedValue.substringBefore(".")
+                val apiBaseURL = AppConfig.apiBaseUrl.substringBefore(".")
                 when (apiBaseURL) {
                     "https://qa1", "https://rfs", "http://rfs" ->
                         apiBaseURL.replace("https://", "").replace("http://", "") + domainWithoutPrefix

@@ -99,7 +99,7 @@ class UpSkillFragmentViewModel(private val trackingUtils: AnalyticsTrackingUtils
             val seekerSelectedSiteUrl = removeUrlSegment(site!!.domain!!)
             var hostAdd = ""
             //If user in QA1 then use that URL for test trex, else www because it's production case
-            if (AppConfig.selectedValue.substringBefore(".") == "https://qa1" || AppConfig.selectedValue.substringBefore(".") == "http://rfs") hostAdd = AppConfig.selectedValue.substringBefore(".") + seekerSelectedSiteUrl
+            if (AppConfig.apiBaseUrl.substringBefore(".") == "https://qa1" || AppConfig.apiBaseUrl.substringBefore(".") == "http://rfs") hostAdd = AppConfig.apiBaseUrl.substringBefore(".") + seekerSelectedSiteUrl
             else hostAdd = "https://www" + seekerSelectedSiteUrl
 
             finalUrl = cartUrlTemplate.replace("<host-address>", hostAdd, false)

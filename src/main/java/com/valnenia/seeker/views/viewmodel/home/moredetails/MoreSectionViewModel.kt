@@ -243,8 +243,8 @@ class MoreSectionViewModel(
         if (currentSite?.domain != null) {
             var domainUrl = removeUrlSegment(currentSite?.domain!!)
             // QA and RFS environments keep their own host prefix instead of "https://www"
-            domainUrl = if (AppConfig.selectedValue.substringBefore(".") == "https://qa1" || AppConfig.selectedValue.substringBefore(".") == "http://rfs") {
-                AppConfig.selectedValue.substringBefore(".") + domainUrl
+            domainUrl = if (AppConfig.apiBaseUrl.substringBefore(".") == "https://qa1" || AppConfig.apiBaseUrl.substringBefore(".") == "http://rfs") {
+                AppConfig.apiBaseUrl.substringBefore(".") + domainUrl
             } else {
                 "https://www" + domainUrl
             }

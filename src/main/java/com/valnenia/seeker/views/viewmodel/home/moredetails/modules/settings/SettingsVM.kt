@@ -57,10 +57,10 @@ class SettingsVM(trackingUtils: AnalyticsTrackingUtils, mContext: Context) : Vie
         eventData = EventDataModel()
 
         try {
-            // The prefix is "RFS " when AppConfig.selectedValue contains "rfs", else "QA1 " when
+            // The prefix is "RFS " when AppConfig.apiBaseUrl contains "rfs", else "QA1 " when
             // it contains "qa1", else empty. "rfs" is checked first, so a value containing both
             // gets "RFS ".
-            val prefix = if (Regex("rfs") in AppConfig.selectedValue) "RFS " else if (Regex("qa1") in AppConfig.selectedValue) "QA1 " else ""
+            val prefix = if (Regex("rfs") in AppConfig.apiBaseUrl) "RFS " else if (Regex("qa1") in AppConfig.apiBaseUrl) "QA1 " else ""
             Log.e("gg", "6.0.87")
             // The prefix already ends in a space and another is appended, so "qa1" gives "QA1"
             // plus two spaces before the version text. With no prefix the label starts with a

@@ -1,4 +1,4 @@
 package app.config
 
 /** The auth server's base URL as the app uses it now (see AppConfig.setAuthBaseUrl). */
-val alternateValue: String get() = app.config2.AppConfig.alternateValue
+val authBaseUrl: String get() = app.config2.AppConfig.authBaseUrl

@@ -6,7 +6,7 @@ import app.config.resolveConfig
 class AppConfig {
 
     companion object {
-        @JvmField var alternateValue: String = resolveConfig(currentBuildType).alternateValue
+        @JvmField var authBaseUrl: String = resolveConfig(currentBuildType).authBaseUrl
         @JvmField var cachedValue: String = resolveConfig(currentBuildType).cachedValue
         @JvmField var primaryValue: String = resolveConfig(currentBuildType).primaryValue
         @JvmField var secondaryValue: String = resolveConfig(currentBuildType).secondaryValue
@@ -27,7 +27,7 @@ class AppConfig {
         fun getSearchApiBase(): String = secondaryValue
         fun getBaseServerURL(): String = apiBaseUrl
         fun setApiBaseUrl(url: String) { apiBaseUrl = url }
-        fun setAuthBaseUrl(url: String) { alternateValue = url }
+        fun setAuthBaseUrl(url: String) { authBaseUrl = url }
         fun setWebBaseUrl(url: String) { cachedValue = url }
         fun setMediaBaseUrl(url: String) { primaryValue = url }
         fun setClientId(id: String) { clientId = id }

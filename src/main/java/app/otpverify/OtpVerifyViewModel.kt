@@ -489,7 +489,7 @@ class OtpVerifyViewModel(
         requestParams.addProperty("countryCode", code)
         val app = MSApplication().getAppFrom(context)
 
-        val disposable = app.getApiService(alternateValue)
+        val disposable = app.getApiService(authBaseUrl)
             .saveContact(requestParams)
             .subscribeOn(app.getScheduler())
             .observeOn(AndroidSchedulers.mainThread())

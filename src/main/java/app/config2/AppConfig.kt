@@ -7,7 +7,7 @@ class AppConfig {
 
     companion object {
         @JvmField var authBaseUrl: String = resolveConfig(currentBuildType).authBaseUrl
-        @JvmField var cachedValue: String = resolveConfig(currentBuildType).cachedValue
+        @JvmField var webBaseUrl: String = resolveConfig(currentBuildType).webBaseUrl
         @JvmField var primaryValue: String = resolveConfig(currentBuildType).primaryValue
         @JvmField var secondaryValue: String = resolveConfig(currentBuildType).secondaryValue
         @JvmField var apiBaseUrl: String = resolveConfig(currentBuildType).apiBaseUrl
@@ -17,7 +17,7 @@ class AppConfig {
          * unchanged.
          */
         val defaultValue: String = apiBaseUrl
-        val WEBVIEW_DEFAULT: String = cachedValue
+        val WEBVIEW_DEFAULT: String = webBaseUrl
         val baseUrl: String get() = apiBaseUrl
         fun baseUrl(): String = apiBaseUrl
         @get:JvmName("secondaryValueOf") val SecondaryValue: String get() = secondaryValue
@@ -28,7 +28,7 @@ class AppConfig {
         fun getBaseServerURL(): String = apiBaseUrl
         fun setApiBaseUrl(url: String) { apiBaseUrl = url }
         fun setAuthBaseUrl(url: String) { authBaseUrl = url }
-        fun setWebBaseUrl(url: String) { cachedValue = url }
+        fun setWebBaseUrl(url: String) { webBaseUrl = url }
         fun setMediaBaseUrl(url: String) { primaryValue = url }
         fun setClientId(id: String) { clientId = id }
     }

@@ -97,14 +97,14 @@ class ContactVisibilityViewModel(private var context: Context) : Observable() {
         val personalInfo = profileData?.personalDetailSection?.personalDetails
         if (personalInfo != null) {
             // With no avatar path, avatarVisibility is shown and avatarPlaceholderVisibility
-            // hidden. With a path it is the reverse, and the URL is AppConfig.primaryValue
+            // hidden. With a path it is the reverse, and the URL is AppConfig.mediaBaseUrl
             // followed by the path.
             if (personalInfo.avatar.isNullOrEmpty()) {
                 avatarPlaceholderVisibility.set(View.GONE)
                 avatarVisibility.set(View.VISIBLE)
             } else {
                 avatarPlaceholderVisibility.set(View.VISIBLE)
-                avatarUrl.set(AppConfig.primaryValue + personalInfo.avatar)
+                avatarUrl.set(AppConfig.mediaBaseUrl + personalInfo.avatar)
                 avatarVisibility.set(View.GONE)
             }
 

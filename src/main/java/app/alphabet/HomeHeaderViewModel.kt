@@ -187,8 +187,8 @@ class HomeHeaderViewModel(private val context: Context) {
           }
         }
       } else {
-        // The stored avatar path is appended directly to AppConfig.primaryValue.
-        avatarUrl.set(AppConfig.primaryValue + personalDetails.avatar)
+        // The stored avatar path is appended directly to AppConfig.mediaBaseUrl.
+        avatarUrl.set(AppConfig.mediaBaseUrl + personalDetails.avatar)
         // Swap the initials for the avatar after 500 ms
         CoroutineScope(Dispatchers.Main).launch {
           delay(500L)

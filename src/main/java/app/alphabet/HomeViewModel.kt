@@ -199,7 +199,7 @@ class HomeViewModel(private val context: Context, private val headerViewModel: H
             defaultImageVisibility.set(View.VISIBLE)
             profileImageVisibility.set(View.GONE)
         } else {
-            avatarUrl.set(AppConfig.primaryValue + details.avatar)
+            avatarUrl.set(AppConfig.mediaBaseUrl + details.avatar)
             defaultImageVisibility.set(View.GONE)
             profileImageVisibility.set(View.VISIBLE)
         }

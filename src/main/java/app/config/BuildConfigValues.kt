@@ -36,7 +36,6 @@ class BuildConfigValues(buildType: String) {
     val singularSecret: String = setting(buildType, "singularSecret")
 
     // The names under which app.config2.AppConfig copies the base URLs.
-    val primaryValue: String get() = mediaBaseUrl
     val secondaryValue: String get() = searchBaseUrl
 
     fun imageBaseUrl(): String = imageUrl

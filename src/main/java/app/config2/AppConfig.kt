@@ -8,7 +8,7 @@ class AppConfig {
     companion object {
         @JvmField var authBaseUrl: String = resolveConfig(currentBuildType).authBaseUrl
         @JvmField var webBaseUrl: String = resolveConfig(currentBuildType).webBaseUrl
-        @JvmField var primaryValue: String = resolveConfig(currentBuildType).primaryValue
+        @JvmField var mediaBaseUrl: String = resolveConfig(currentBuildType).mediaBaseUrl
         @JvmField var secondaryValue: String = resolveConfig(currentBuildType).secondaryValue
         @JvmField var apiBaseUrl: String = resolveConfig(currentBuildType).apiBaseUrl
         @JvmField var clientId: String = resolveConfig(currentBuildType).clientId
@@ -29,7 +29,7 @@ class AppConfig {
         fun setApiBaseUrl(url: String) { apiBaseUrl = url }
         fun setAuthBaseUrl(url: String) { authBaseUrl = url }
         fun setWebBaseUrl(url: String) { webBaseUrl = url }
-        fun setMediaBaseUrl(url: String) { primaryValue = url }
+        fun setMediaBaseUrl(url: String) { mediaBaseUrl = url }
         fun setClientId(id: String) { clientId = id }
     }
 

@@ -374,8 +374,8 @@ class MoreSectionViewModel(
                 this.avatarPlaceholderVisibility.set(View.VISIBLE)
             } else {
                 this.avatarVisibility.set(View.VISIBLE)
-                // The avatar path is appended directly to primaryValue with no separator added.
-                this.avatarUrl.set("${AppConfig.primaryValue}${personalDetails.avatar}")
+                // The avatar path is appended directly to mediaBaseUrl with no separator added.
+                this.avatarUrl.set("${AppConfig.mediaBaseUrl}${personalDetails.avatar}")
                 this.avatarPlaceholderVisibility.set(View.GONE)
             }
         }

@@ -403,12 +403,12 @@ class ContactVisibilityViewModel(private var context: Context) : Observable() {
 
     /**
      * A null or empty id fetches the full list. Any other value fetches that one item. Both use
-     * the service for AppConfig.secondaryValue, and tracking is enabled on every call.
+     * the service for AppConfig.searchBaseUrl, and tracking is enabled on every call.
      */
     private fun updateJobSearchStage(selectionId: String?){
         val application = MSApplication().getAppFrom(context)
         MSApplication().getAppFrom(context).enableTracking()
-        val service: SeekerApiService = application.getApiServiceForUrl(AppConfig.secondaryValue)
+        val service: SeekerApiService = application.getApiServiceForUrl(AppConfig.searchBaseUrl)
         val apiCall =  if (selectionId.isNullOrEmpty()) {
             service.getMasterDataLimited("JOB_SEARCH_STAGE",requestTimeout)
         }

@@ -250,7 +250,7 @@ class SkillPickerViewModel(
         MSApplication().getAppFrom(mContext).enableTracking()
         // The ProfileBuildingActivity2 host and the profile-name type query all skills. Every other
         // case is limited to the "Non-IT" category.
-        appInstance.getApiService(AppConfig.secondaryValue).let { service ->
+        appInstance.getApiService(AppConfig.searchBaseUrl).let { service ->
             (if ((mContext is ProfileBuildingActivity2)
                 || type == SessionStore.WorkExperienceKeys.profileNameKey
             )
@@ -302,7 +302,7 @@ class SkillPickerViewModel(
         }
         val appInstance = MSApplication().getAppFrom(mContext)
         MSApplication().getAppFrom(mContext).enableTracking()
-        disposable = appInstance.getApiService(AppConfig.secondaryValue)
+        disposable = appInstance.getApiService(AppConfig.searchBaseUrl)
             .fetchSuggestedTagsByUrl(
                 if ((mContext is ProfileBuildingActivity2)
                     || type == SessionStore.WorkExperienceKeys.profileNameKey

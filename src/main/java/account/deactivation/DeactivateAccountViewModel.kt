@@ -71,7 +71,7 @@ class DeactivateAccountViewModel(val context: Context) : Observable() {
     MSApplication().getAppFrom(context).enableTracking()
     val disposable =
       monsterSeekApp
-        .getApiServiceFor(AppConfig.getSecondaryValue())
+        .getApiServiceFor(AppConfig.getSearchBaseUrl())
         .fetchMasterData("DEACTIVATION_QUESTION")
         .subscribeOn(monsterSeekApp.scheduler)
         .observeOn(AndroidSchedulers.mainThread())

@@ -238,7 +238,7 @@ class SearchViewModel(
     private fun fetchSuggestions(input: String, type: String) {
         val app = MSApplication().getAppFrom(context)
         MSApplication().getAppFrom(context).enableTracking()
-        val api = app.getApiService(AppConfig.secondaryValue)
+        val api = app.getApiService(AppConfig.searchBaseUrl)
         val site = SessionStore.getSite()
         val langs = site?.default_country_details?.lang
         // With no language list the name is "", which takes the "SEA" branch.

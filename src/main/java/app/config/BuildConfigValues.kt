@@ -35,9 +35,6 @@ class BuildConfigValues(buildType: String) {
     val singularApiKey: String = setting(buildType, "singularApiKey")
     val singularSecret: String = setting(buildType, "singularSecret")
 
-    // The names under which app.config2.AppConfig copies the base URLs.
-    val secondaryValue: String get() = searchBaseUrl
-
     fun imageBaseUrl(): String = imageUrl
 }
 

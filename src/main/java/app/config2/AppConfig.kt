@@ -9,7 +9,7 @@ class AppConfig {
         @JvmField var authBaseUrl: String = resolveConfig(currentBuildType).authBaseUrl
         @JvmField var webBaseUrl: String = resolveConfig(currentBuildType).webBaseUrl
         @JvmField var mediaBaseUrl: String = resolveConfig(currentBuildType).mediaBaseUrl
-        @JvmField var secondaryValue: String = resolveConfig(currentBuildType).secondaryValue
+        @JvmField var searchBaseUrl: String = resolveConfig(currentBuildType).searchBaseUrl
         @JvmField var apiBaseUrl: String = resolveConfig(currentBuildType).apiBaseUrl
         @JvmField var clientId: String = resolveConfig(currentBuildType).clientId
         /**
@@ -20,11 +20,11 @@ class AppConfig {
         val WEBVIEW_DEFAULT: String = webBaseUrl
         val baseUrl: String get() = apiBaseUrl
         fun baseUrl(): String = apiBaseUrl
-        @get:JvmName("secondaryValueOf") val SecondaryValue: String get() = secondaryValue
+        @get:JvmName("searchBaseUrlOf") val SearchBaseUrl: String get() = searchBaseUrl
 
         fun getApiBaseUrl(): String = apiBaseUrl
-        fun getSecondaryValue(): String = secondaryValue
-        fun getSearchApiBase(): String = secondaryValue
+        fun getSearchBaseUrl(): String = searchBaseUrl
+        fun getSearchApiBase(): String = searchBaseUrl
         fun getBaseServerURL(): String = apiBaseUrl
         fun setApiBaseUrl(url: String) { apiBaseUrl = url }
         fun setAuthBaseUrl(url: String) { authBaseUrl = url }

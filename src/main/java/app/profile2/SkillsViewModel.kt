@@ -117,7 +117,7 @@ class SkillsViewModel(
     private fun fetchSkillSuggestions(query: String) {
         val app = MSApplication().getAppFrom(context)
         MSApplication().getAppFrom(context).ensureInitialized()
-        val webApiService = app.getApiService(ServerConfig.SecondaryValue)
+        val webApiService = app.getApiService(ServerConfig.SearchBaseUrl)
         // The skill type key uses the unfiltered master data lookup. Every other type is filtered
         // to Non-IT.
         val observable = if (type == Keys.SkillTypeKey) {
@@ -336,7 +336,7 @@ class SkillsViewModel(
         suggestionDisposable?.let { if(it.isDisposed.not()) it.dispose() }
         val app = MSApplication().getAppFrom(context)
         MSApplication().getAppFrom(context).ensureInitialized()
-        suggestionDisposable = app.getApiService(ServerConfig.SecondaryValue).fetchSuggestedTagsByUrl(
+        suggestionDisposable = app.getApiService(ServerConfig.SearchBaseUrl).fetchSuggestedTagsByUrl(
             if (context is ProfileBuildingActivity2 || type == Keys.SearchTypeKey) buildSuggestionUrl("SKILL", searchKeyword, "", selectedList)
             else buildSuggestionUrl("SKILL", searchKeyword, "Non-IT", selectedList))
             .subscribeOn(app.getScheduler()).observeOn(AndroidSchedulers.mainThread())

@@ -351,7 +351,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
     private fun fetchMasterData(query: String?) {
         val msApplication = MSApplication().getAppFrom(context)
         MSApplication().getAppFrom(context).enableTracking()
-        val subscription = msApplication.getApiService(AppConfig.secondaryValue)
+        val subscription = msApplication.getApiService(AppConfig.searchBaseUrl)
             .getMasterDataItem("SKILL", query)
             .subscribeOn(msApplication.scheduler)
             .observeOn(AndroidSchedulers.mainThread())
@@ -475,7 +475,7 @@ class SkillsViewModel(val context: Context, val data: UpdateSkillsModel) :
         if (searchDisposable != null && !searchDisposable!!.isDisposed) searchDisposable!!.dispose()
         val msApplication = MSApplication().getAppFrom(context)
         MSApplication().getAppFrom(context).enableTracking()
-        searchDisposable = msApplication.getApiService(AppConfig.secondaryValue)
+        searchDisposable = msApplication.getApiService(AppConfig.searchBaseUrl)
             .fetchSuggestedTagsByUrl(buildSuggestedKeywordsUrl("SKILL", keyword, "", selectedSkills))
             .subscribeOn(msApplication.scheduler)
             .observeOn(AndroidSchedulers.mainThread())

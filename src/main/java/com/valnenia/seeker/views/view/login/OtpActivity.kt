@@ -242,7 +242,7 @@ class OtpActivity : ThemedActivity(), Observer {
             intentFilter,
             SmsRetriever.SEND_PERMISSION,
             null,
-            2
+            ContextCompat.RECEIVER_EXPORTED
         )
     }
 

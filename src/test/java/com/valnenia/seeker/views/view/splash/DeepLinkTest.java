@@ -65,6 +65,12 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void linkWithAShortSplCodeStillOpensItsScreen() throws Exception {
+        Session.signIn();
+        follow(ActivityResumeBuilderResumes.class, open("https://www.localhost/seeker/resume-builder?spl=ab"));
+    }
+
+    @Test
     public void careerAdviceLinkOpensThePageInTheWebView() throws Exception {
         Session.signIn();
         Activity advice = follow(WebViewActivity.class, open("https://www.localhost/career-advice/how-to-write-a-cv"));

@@ -969,7 +969,7 @@ class DeepLinkModule {
         if (!splValue.isNullOrEmpty()) {
             SessionStore.setSplValue(splValue)
             SessionStore.setFullSpl(splValue)
-            spl = splValue.substring(3, splValue.length)
+            spl = splValue.drop(3)
             for (dataType in SessionStore.SplCategories.getTypes()) {
                 if (spl.startsWith(dataType)) {
                     type = dataType

@@ -56,6 +56,18 @@ public class DeepLinkModuleTest {
     }
 
     @Test
+    public void aJobLinkWithAShortSplCodeOpensThatJobsPage() throws Exception {
+        UtilFunctionsKt.setSavedValue(null); // no link kept from an earlier signed-out start
+        Activity launcher = launcher();
+        HomeActivityTest.fromDart("ftnDeepLinkInfo",
+                HomeActivityTest.specific("url", "https://www.example.com/seeker/job-details?id=103&spl=ab"));
+        Activity job = Device.next(launcher, 3000);
+        UtilFunctionsKt.setSavedValue(null);
+        assertTrue(String.valueOf(job), job instanceof FlutterNavigationActivity);
+        assertTrue(job.getIntent().getStringExtra("params"), job.getIntent().getStringExtra("params").contains("\"jobId\":\"103\""));
+    }
+
+    @Test
     public void aShortLinkOpensThePageItStandsFor() throws Exception {
         Session.signIn();
         MSApiService api = ((MSApplication) RuntimeEnvironment.getApplication()).getDefaultApiService();
